@@ -1,0 +1,31 @@
+package com.hikvision.hikconnect.account.agreement
+
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+import unnamed.ResourceIds
+
+/**
+ * 隐私合约
+ */
+class PrivacySpan(private val activity: AgreementActivity) : ClickableSpan()
+{
+    /**
+     * super runs first to keep the default link paint; then the text gets colour c14 and an
+     * underline.
+     */
+    override fun updateDrawState(ds: TextPaint)
+    {
+        super.updateDrawState(ds)
+        ds.color = activity.resources.getColor(ResourceIds.color.c14)
+        ds.isUnderlineText = true;
+    }
+
+    /**
+     * Opens the privacy statement web page.
+     */
+    override fun onClick(p0: View?)
+    {
+        AgreementActivity.openPrivacyAgreement();
+    }
+}

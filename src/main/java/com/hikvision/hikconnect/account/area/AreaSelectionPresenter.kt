@@ -1,0 +1,81 @@
+package com.hikvision.hikconnect.account.area
+
+import com.hikvision.hikconnect.sdk.app.BasePresenter
+import com.hikvision.hikconnect.sdk.pre.biz.BizFactory
+import com.hikvision.hikconnect.sdk.pre.biz.areaSupport.IAreaSupportAbilityBiz
+import com.hikvision.hikconnect.sdk.pre.biz.domain.IGetDomainBiz
+import com.hikvision.hikconnect.sdk.pre.biz.guest.IGuestBiz
+import com.hikvision.hikconnect.sdk.restful.bean.resp.AreaItem
+import com.hikvision.hikconnect.sdk.restful.exception.YSNetSDKException
+import io.reactivex.Observable
+import io.reactivex.observers.DefaultObserver
+import java.util.concurrent.CountDownLatch
+import unnamed.AreaSelectContract
+import unnamed.cyd
+import unnamed.dcb
+
+/**
+ * 区域选中
+ */
+class AreaSelectionPresenter(view: AreaSelectContract.AreaSelectView) : BasePresenter(view),
+	AreaSelectContract.AreaSelectPresenter {
+
+	/**
+	 * Recreated with a count of 2 on every prefetch, one count per request that the waiter depends
+	 * on.
+	 */
+	lateinit var mCountDownLatch: CountDownLatch
+
+	val view = view;
+
+	/**
+	 * Shows the waiting dialog. After the domain is fetched the prefetch starts; on error the
+	 * dialog closes and the error code goes to the view.
+	 */
+	override fun loadDomain(areaItem: AreaItem) {
+		view.showWaitingDialog();
+
+		val observable = BizFactory.create(IGetDomainBiz::class.java).getDomain(areaItem.id)
+			.b(dcb.b())
+			.a(cyd.a());
+
+		subscribe(observable, object : DefaultObserver<Any?>() {
+			override fun onComplete() {
+			}
+
+			override fun onNext(t: Any) {
+				prefetchState();
+			}
+
+			override fun onError(e: Throwable) {
+				view.dismissWaitingDialog();
+				view.showSelectedIndex((e as YSNetSDKException).errorCode)
+			}
+		});
+	}
+
+	private fun prefetchState() {
+		// The count of 2 matches the two requests below. The third request waits on this latch
+		// before it emits.
+		mCountDownLatch = CountDownLatch(2);
+		// 第一个请求
+		val guestObservable = BizFactory.create(IGuestBiz::class.java).enable
+			.b(dcb.b())
+			.a(cyd.a());
+		guestObservable.b(GuestEnableObserver(this));
+
+		// 第二个请求
+		val supportObservable = BizFactory.create(IAreaSupportAbilityBiz::class.java).isSupportUnbindDevice
+			.b(dcb.b())
+			.a(cyd.a());
+		supportObservable.b(SupportObserver(this));
+
+		// 第三个请求
+		val waitObservable = Observable.a(LatchWaiter(this)).b(dcb.b())
+			.a(cyd.a());
+		// Runs only after the latch reaches zero. SupportObserver counts down on both success and
+		// error, so its failure does not block the wait.
+		waitObservable.b(PrefetchDoneObserver(this));
+	}
+
+}

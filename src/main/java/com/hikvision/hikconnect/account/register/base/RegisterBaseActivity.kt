@@ -1,0 +1,86 @@
+package com.hikvision.hikconnect.account.register.base
+
+import com.hikvision.hikconnect.sdk.app.BaseActivity
+import com.hikvision.hikconnect.sdk.pre.http.bean.user.GetVercodeResp
+import unnamed.PrivacyPolicyContract
+
+/**
+ * 注册流程界面基类
+ *
+ */
+
+open class RegisterBaseActivity : BaseActivity(), PrivacyPolicyContract.View2 {
+
+    /**
+     * phoneType must stay equal to the literal that RegisterBean.isPhoneRegister compares against,
+     * or phone beans would be treated as email registration.
+     */
+    companion object {
+
+        /**
+         * 注册bean
+         */
+        protected var registerBeanKey = "KEY_REGISTER_BEAN"
+
+        /**
+         * 验证码
+         */
+        protected var verCodeKey = "KEY_VER_CODE"
+
+        protected var fuzzyContactKey = "KEY_FUZZY_CONTACT"
+
+        protected var fromHikKey = "KEY_FROM_HIK"
+
+        //注册类型--手机号注册
+        var phoneType = "PHONE"
+
+        //注册类型-邮箱注册
+        var emailType = "EMAIL"
+
+        //密码最小长度
+        var passwordMinLength = 8
+
+        //密码最大长度
+        var passwordMaxLength = 16
+    }
+
+    /**
+     * Built on the first getPresenter2 call, with this activity as its view, so each activity
+     * instance keeps a single presenter.
+     */
+    private val presenterLazy : Lazy<RegisterPresenter>
+            = lazy { RegisterPresenter(this) }
+
+    // View2 回调的空实现
+    override fun onRegisterError(code: Int) {
+
+    }
+
+    override fun onRegisterSuccess() {
+
+    }
+
+    override fun onVercodeReceived(resp: GetVercodeResp?) {
+
+    }
+
+    override fun onVercodeError(code: Int) {
+
+    }
+
+    override fun onFormalizeSuccess() {
+
+    }
+
+    override fun onFormalizeError(code: Int) {
+
+    }
+
+    override fun onLoginSuccess() {
+
+    }
+
+    fun getPresenter2(): RegisterPresenter {
+        return this.presenterLazy.value
+    }
+}

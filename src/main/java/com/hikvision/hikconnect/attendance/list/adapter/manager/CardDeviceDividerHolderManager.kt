@@ -1,0 +1,26 @@
+package com.hikvision.hikconnect.attendance.list.adapter.manager
+
+import android.view.ViewGroup
+import com.hikvision.hikconnect.attendance.multiadapter.recycler.holder.ViewHolderManager
+import unnamed.BaseViewHolder
+import unnamed.DividerViewHolder
+import unnamed.R2
+
+/**
+ * 设备divider
+ */
+class CardDeviceDividerHolderManager : ViewHolderManager() {
+    override fun createViewHolder(parent: ViewGroup?): BaseViewHolder {
+        return DividerViewHolder(inflateView(parent))
+    }
+
+    /**
+     * Nothing to bind: the divider is a static layout, so data and holder are ignored.
+     */
+    override fun bindViewHolder(data: Any?, holder: BaseViewHolder?) {
+    }
+
+    override fun getLayoutId(): Int {
+        return R2.layout.attendance_adapter_device_divider
+    }
+}

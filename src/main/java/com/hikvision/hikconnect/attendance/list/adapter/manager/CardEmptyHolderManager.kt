@@ -1,0 +1,29 @@
+package com.hikvision.hikconnect.attendance.list.adapter.manager
+
+import android.view.ViewGroup
+import com.hikvision.hikconnect.attendance.multiadapter.recycler.BaseViewHolderManager
+import unnamed.BaseViewHolder
+import unnamed.EmptyViewHolder
+import unnamed.R2
+
+/**
+ * @description 无权限
+ */
+
+class CardEmptyHolderManager : BaseViewHolderManager() {
+    override fun createViewHolder(parent: ViewGroup?): BaseViewHolder {
+        return EmptyViewHolder(inflateView(parent))
+    }
+
+    override fun bindViewHolder(data: Any?, holder: BaseViewHolder?) {
+        // The cast assumes this manager only receives holders it created; any other holder type
+        // throws ClassCastException.
+        val viewHolder = holder as EmptyViewHolder
+        // Always shows the no-permission message, whatever data holds.
+        viewHolder.emptyText.setText(R2.string.attendance_no_permissions)
+    }
+
+    override fun getLayoutId(): Int {
+        return R2.layout.attendance_adapter_empty_item
+    }
+}

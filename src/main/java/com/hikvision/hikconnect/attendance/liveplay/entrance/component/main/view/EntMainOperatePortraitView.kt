@@ -1,0 +1,105 @@
+package com.hikvision.hikconnect.attendance.liveplay.entrance.component.main.view
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.TextView
+import com.hikvision.hikconnect.library.view.extlayout.ExtConstraintLayout
+import com.hikvision.hikconnect.playui.base.playview.PlayView
+import unnamed.R2
+
+/**
+ * 手机竖屏操作区布局
+ *
+ */
+class EntMainOperatePortraitView(
+    playView: PlayView
+) : EntMainOperateView(playView) {
+
+    private var viewCache: HashMap<Int, View>? = null
+
+    init {
+        initContentView(R2.layout.ent_main_operate_portrait_view)
+        fullscreenButton?.setOnClickListener {
+        }
+    }
+
+    override fun getContainer(): ExtConstraintLayout? {
+        return findViewCached(R2.id.por_operate_items_container) as ExtConstraintLayout?
+    }
+
+    /**
+     * Portrait has no back or quality button, so both getters return null and the base class
+     * receives none.
+     */
+    override fun getBackButton(): ImageButton? {
+        return null
+    }
+
+    override fun getQualityButton(): ImageButton? {
+        return null
+    }
+
+    override fun getFullscreenButton(): ImageButton? {
+        return findViewCached(R2.id.fullscreen_btn) as ImageButton?
+    }
+
+    /**
+     * This is a non-null cast, so the layout must contain play_btn or this throws.
+     */
+    override fun getPlayButton(): ImageButton {
+        return findViewCached(R2.id.play_btn) as ImageButton
+    }
+
+    override fun getCaptureButton(): ImageButton? {
+        return findViewCached(R2.id.capture_btn) as ImageButton?
+    }
+
+    override fun getRecordButtonLayout(): ViewGroup? {
+        return findViewCached(R2.id.record_button_layout) as FrameLayout?
+
+    }
+
+    override fun getRecordButton(): ImageView? {
+        return findViewCached(R2.id.record_btn) as ImageView?
+
+    }
+
+    override fun getRecordingButton(): ImageView? {
+        return findViewCached(R2.id.recording_btn) as ImageView?
+    }
+
+    override fun getDoorStatusText(): TextView? {
+        return findViewCached(R2.id.tv_door_status) as TextView?
+    }
+
+    /**
+     * INVISIBLE, not GONE, so the container keeps its space while hidden.
+     */
+    override fun hideView() {
+        (findViewCached(R2.id.por_operate_items_container) as ExtConstraintLayout).visibility =
+            View.INVISIBLE
+    }
+
+    override fun showView() {
+        (findViewCached(R2.id.por_operate_items_container) as ExtConstraintLayout).visibility =
+            View.VISIBLE
+    }
+
+    /**
+     * Only found views are cached. A missing id is looked up again each time.
+     */
+    override fun findViewCached(id: Int): View? {
+
+        if (viewCache == null) {
+            viewCache = HashMap()
+        }
+
+        return viewCache?.get(id)
+            ?: findViewById<View>(id)?.also {
+                viewCache?.put(id, it)
+            }
+    }
+}

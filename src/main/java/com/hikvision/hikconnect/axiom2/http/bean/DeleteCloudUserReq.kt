@@ -1,0 +1,41 @@
+package com.hikvision.hikconnect.axiom2.http.bean
+
+class DeleteCloudUserReq {
+
+    var patchDelete: PatchDelete? = null
+
+    class PatchDelete {
+        var mode: String? = null
+        /**
+         * Capitalised property names are sent as written, so the keys are "EmailNoList" and
+         * "PhoneNoList".
+         */
+        var EmailNoList: List<EmailNoInfo>? = null
+        var PhoneNoList: List<PhoneNoInfo>? = null
+        var userTypeList: List<UserTypeInfo>? = null
+        var userNameList: List<UserNameInfo>? = null
+        var userOperateTypeList: List<UserOperateTypeInfo>? = null
+    }
+
+    class EmailNoInfo {
+        var email: String? = null
+    }
+
+    class PhoneNoInfo {
+        var phoneNo: String? = null
+    }
+
+    class UserTypeInfo {
+        var userType: String? = null
+    }
+
+    class UserNameInfo {
+        var userName: String? = null
+    }
+
+    /**
+     * All parameters have defaults, so a no-argument constructor also exists.
+     */
+    class UserOperateTypeInfo(var userOperateType: Int? = null)
+
+}

@@ -1,0 +1,16 @@
+package com.hikvision.hikconnect.axiom2.setting.communication.push.cloud
+
+import unnamed.BaseRecyclerAdapter
+
+class CloudPushItemListener(private val fragment: CloudPushFragment) : BaseRecyclerAdapter.OnItemClickListener {
+    /**
+     * A tap flips only temp. Checked changes only after a successful save.
+     */
+    override fun onItemClick(position: Int) {
+        // Position must be a valid index into pushItems.
+        fragment.pushItems[position].apply {
+            temp = !temp
+        }
+        fragment.adapter?.notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,391 @@
+package com.hikvision.hikconnect.axiom2.setting.usermanage.user
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.InputFilter
+import android.text.TextWatcher
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+
+import com.hikvision.hikconnect.axiom2.base.BaseActivity
+import com.hikvision.hikconnect.axiom2.http.Axiom2HttpUtil
+import com.hikvision.hikconnect.axiom2.http.bean.CloudUserManage
+import com.hikvision.hikconnect.axiom2.http.bean.CloudUserManageCapResp
+import com.hikvision.hikconnect.axiom2.http.bean.CloudUserManageReq
+import com.hikvision.hikconnect.axiom2.http.bean.RemotePermission
+import com.hikvision.hikconnect.axiom2.http.bean.UserCardInfo
+import com.hikvision.hikconnect.axiom2.http.bean.UserPermissionCapResp
+import com.hikvision.hikconnect.axiom2.http.bean.UserRemoteCtrlInfo
+import com.hikvision.hikconnect.axiom2.util.StringUtils
+import com.hikvision.hikconnect.axiom2.widget.MultiSelectDialog
+import com.hikvision.hikconnect.axiom2.widget.TitleBar
+
+import unnamed.AppResources
+import unnamed.Axiom2DataManager
+
+/**
+ * Add-user screen. Its limits and permission rows come from the device capabilities that the
+ * presenter loads in start() and delivers to showCapabilities().
+ */
+class AddUserActivity : BaseActivity(), AddUserContract.AddUserView {
+
+    private val cardList = ArrayList<UserCardInfo>()
+    /**
+     * These are fallback limits until showCapabilities() replaces them. The same numbers are used
+     * there when a capability field is absent.
+     */
+    private var duressPwdMax: Int = 6
+    private var duressPwdMin: Int = 4
+    private var keypadPwdMax: Int = 6
+    private var keypadPwdMin: Int = 4
+    /**
+     * A null flag means it was never set. The toggles treat null as off, so the first tap turns it
+     * on. A flag whose row stays hidden is sent as null.
+     */
+    private var operateOutput: Boolean? = null
+    private var remotePermission: UserPermissionCapResp.RemotePermissionCap? = null
+    private val remoteCtrlList = ArrayList<UserRemoteCtrlInfo>()
+    private var singleKeypadEnable: Boolean = false
+    private var subSysArm: Boolean? = null
+    private var subSysDisarm: Boolean? = null
+    private var subsysDialog: MultiSelectDialog<MultiSelectDialog.ItemInfo>? = null
+    /**
+     * Starts as subsystem 1. This matches the default label in showCapabilities() and the item
+     * pre-checked in the dialog.
+     */
+    private val subsystemIds: ArrayList<Int> = arrayListOf(1)
+    private val subsystemItems: MutableList<MultiSelectDialog.ItemInfo> = ArrayList()
+    private var userNameMax: Int = 32
+    /**
+     * The presenter is created lazily on first access, inside onCreate(), so it receives a fully
+     * constructed activity.
+     */
+    private val presenterLazy = lazy {
+        AddUserPresenter(this, this)
+    }
+
+    private val presenter: AddUserPresenter by presenterLazy
+
+    public override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        setContentView(AppResources.LayoutIds.activity_add_user_axiom2_component)
+        findViewById<TitleBar>(AppResources.ViewIds.title_bar).setTitle(AppResources.StringIds.add_user)
+        findViewById<TitleBar>(AppResources.ViewIds.title_bar).addBackButton()
+        findViewById<ImageView>(AppResources.ViewIds.iv_switch).setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View) {
+                singleKeypadEnable = !singleKeypadEnable
+                findViewById<ImageView>(AppResources.ViewIds.iv_switch).setImageResource(
+                    if (singleKeypadEnable) AppResources.DrawableIds.autologin_on else AppResources.DrawableIds.autologin_off
+                )
+                // 8 is View.GONE and 0 is View.VISIBLE. Single-keypad mode hides the output and
+                // duress rows, and save then skips their values.
+                findViewById<LinearLayout>(AppResources.ViewIds.ly_operate_output).visibility = if (singleKeypadEnable) 8 else 0
+                findViewById<LinearLayout>(AppResources.ViewIds.ly_duress).visibility = if (!singleKeypadEnable) 0 else 8
+            }
+        })
+        findViewById<EditText>(AppResources.ViewIds.et_username).addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(editable: Editable?) {
+                var replace = editable.toString()
+                // setText() runs this watcher again, so dropping one trailing character per pass
+                // repeats until the length check passes.
+                if (StringUtils.getLength(replace) > userNameMax) {
+                    replace = replace.substring(0, replace.length - 1)
+                    findViewById<EditText>(AppResources.ViewIds.et_username).setText(replace)
+                    val et = findViewById<EditText>(AppResources.ViewIds.et_username)
+                    et.setSelection(findViewById<EditText>(AppResources.ViewIds.et_username).getText().toString().length)
+                } else if (replace.length > 0 && StringUtils.containsIllegalChar(replace)) {
+                    replace = replace.substring(0, replace.length - 1)
+                    findViewById<EditText>(AppResources.ViewIds.et_username).setText(replace)
+                    val et = findViewById<EditText>(AppResources.ViewIds.et_username)
+                    et.setSelection(findViewById<EditText>(AppResources.ViewIds.et_username).getText().toString().length)
+                }
+                // The clear icon is shown only while the field has text. Clearing it runs this
+                // watcher again and hides the icon.
+                findViewById<ImageView>(AppResources.ViewIds.iv_delete_user).setVisibility(if (replace.length > 0) View.VISIBLE else View.GONE)
+                updateSaveButton()
+            }
+
+            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+            }
+
+            override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+            }
+        })
+        findViewById<ImageView>(AppResources.ViewIds.iv_delete_user).setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View) {
+                findViewById<EditText>(AppResources.ViewIds.et_username).setText("")
+            }
+        })
+        findViewById<ImageView>(AppResources.ViewIds.iv_delete_keypad).setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View) {
+                findViewById<EditText>(AppResources.ViewIds.et_keypad_pwd).setText("")
+            }
+        })
+        findViewById<ImageView>(AppResources.ViewIds.iv_delete_duress).setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View) {
+                findViewById<EditText>(AppResources.ViewIds.et_duress_pwd).setText("")
+            }
+        })
+        findViewById<LinearLayout>(AppResources.ViewIds.ly_arm).setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View) {
+                var i: Int = 8
+                subSysArm = !(subSysArm == true)
+                val iv: ImageView = findViewById(AppResources.ViewIds.iv_arm_check)
+                if (subSysArm == true) {
+                    i = 0
+                }
+                iv.visibility = i
+            }
+        })
+        findViewById<LinearLayout>(AppResources.ViewIds.ly_disarm).setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View) {
+                subSysDisarm = !(subSysDisarm == true)
+                findViewById<ImageView>(AppResources.ViewIds.iv_disarm_check).visibility =
+                    if (subSysDisarm == true) 0 else 8
+            }
+        })
+        findViewById<LinearLayout>(AppResources.ViewIds.ly_operate_output).setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View) {
+                operateOutput = operateOutput != true
+                findViewById<ImageView>(AppResources.ViewIds.iv_operate_output).visibility =
+                    if (operateOutput == true) 0 else 8
+            }
+        })
+        findViewById<LinearLayout>(AppResources.ViewIds.ly_relate_subsys).setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View) {
+                showSubsysDialog()
+            }
+        })
+        findViewById<TextView>(AppResources.ViewIds.tv_error).setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View) {
+                presenter.start()
+            }
+        })
+        findViewById<TextView>(AppResources.ViewIds.tv_save).setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View) {
+                val name: String = findViewById<EditText>(AppResources.ViewIds.et_username).text.toString()
+                // A blank or spaces-only name is rejected. A name that passes is sent as typed,
+                // without trimming.
+                if (name.trim().isEmpty()) {
+                    findViewById<EditText>(AppResources.ViewIds.et_username).error =
+                        getString(AppResources.StringIds.login_user_name_is_null)
+                    return
+                }
+                val name2 = findViewById<EditText>(AppResources.ViewIds.et_username).text.toString()
+                val keypad = findViewById<EditText>(AppResources.ViewIds.et_keypad_pwd).text.toString()
+                val duress = findViewById<EditText>(AppResources.ViewIds.et_duress_pwd).text.toString()
+                // An empty keypad password is allowed and leaves keypadPassword unset. Only a
+                // too-short one is rejected: with min 4, "123" fails. The maximum is already
+                // enforced by the LengthFilter set in showCapabilities().
+                if (keypad.length > 0 && keypad.length < keypadPwdMin) {
+                    findViewById<EditText>(AppResources.ViewIds.et_keypad_pwd).error = getString(
+                        AppResources.StringIds.keypad_pwd_format,
+                        Integer.valueOf(keypadPwdMin),
+                        Integer.valueOf(keypadPwdMax)
+                    )
+                    findViewById<EditText>(AppResources.ViewIds.et_keypad_pwd).requestFocus()
+                    return
+                }
+                // The duress password is checked only when its row is visible, meaning
+                // single-keypad mode is off.
+                if (!singleKeypadEnable && duress.length > 0 && duress.length < duressPwdMin) {
+                    findViewById<EditText>(AppResources.ViewIds.et_duress_pwd).error = getString(
+                        AppResources.StringIds.keypad_pwd_format,
+                        Integer.valueOf(duressPwdMin),
+                        Integer.valueOf(duressPwdMax)
+                    )
+                    findViewById<EditText>(AppResources.ViewIds.et_duress_pwd).requestFocus()
+                    return
+                }
+                val user = CloudUserManage()
+                val type = 2
+                user.userOperateType = type
+                if (keypad.length > 0) {
+                    user.keypadPassword = keypad
+                }
+                user.userName = name2
+                val permission = RemotePermission()
+                permission.subSysOrZoneArm = subSysArm
+                permission.subSysOrZoneDisarm = subSysDisarm
+                // Output permission and duress password are sent only in normal mode.
+                // singleKeypadEnable is set on the user only when true; otherwise the field is
+                // left at its CloudUserManage default.
+                if (!singleKeypadEnable) {
+                    permission.operateOutput = operateOutput
+                    if (duress.length > 0) {
+                        user.setDuressPassword(duress)
+                    }
+                } else {
+                    user.setSingleKeypadEnable(singleKeypadEnable)
+                }
+                val subsystemList = RemotePermission.SubsystemList()
+                // The request gets its own list holding the current subsystemIds values, so later
+                // dialog changes do not alter it.
+                subsystemList.setSubSystem(ArrayList())
+                subsystemList.getSubSystem()?.addAll(subsystemIds)
+                permission.setSubsystemList(subsystemList)
+                val addUserPresenter = presenter
+                // The waiting dialog is shown before the add request is subscribed.
+                addUserPresenter.view.showWaitingDialog()
+                val req = CloudUserManageReq()
+                req.setCloudUserManage(user)
+                val deviceId = addUserPresenter.deviceId
+                // The permissions are sent once the user has been added
+                addUserPresenter.subscribe(
+                    Axiom2HttpUtil.cloudUserAdd(deviceId, req),
+                    AddUserPresenter.UpdatePermissionSubscriber(addUserPresenter, permission, addUserPresenter.view)
+                )
+            }
+        })
+        // Loads capabilities. On failure showError() swaps in tv_error, and tapping it calls
+        // start() again.
+        presenter.start()
+    }
+
+    /**
+     * Applies device limits, falling back to 32 for the name and 4–6 for both passwords when a
+     * field is missing. Example: keypadPassword min 6, max 8 gives a hint of 6–8, a filter of 8
+     * characters, and rejection of 5 on save.
+     */
+    override fun showCapabilities(
+        cloudUserManage: CloudUserManageCapResp.CloudUserManage,
+        remotePermissionCap: UserPermissionCapResp.RemotePermissionCap?
+    ) {
+        remotePermission = remotePermissionCap
+        findViewById<ScrollView>(AppResources.ViewIds.scroll_view).visibility = 0
+        findViewById<TextView>(AppResources.ViewIds.tv_error).visibility = 8
+        userNameMax = cloudUserManage.userName?.max ?: 32
+        keypadPwdMin = cloudUserManage.keypadPassword?.min ?: 4
+        keypadPwdMax = cloudUserManage.keypadPassword?.max ?: 6
+        duressPwdMin = cloudUserManage.duressPassword?.min ?: 4
+        duressPwdMax = cloudUserManage.duressPassword?.max ?: 6
+        findViewById<EditText>(AppResources.ViewIds.et_keypad_pwd).setHint(getString(AppResources.StringIds.keypad_pwd_format, keypadPwdMin, keypadPwdMax))
+        findViewById<EditText>(AppResources.ViewIds.et_duress_pwd).setHint(getString(AppResources.StringIds.keypad_pwd_format, duressPwdMin, duressPwdMax))
+        // The LengthFilter caps input at the maximum, which is why the save handler checks only
+        // the minimum.
+        findViewById<EditText>(AppResources.ViewIds.et_keypad_pwd).setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(keypadPwdMax)))
+        findViewById<EditText>(AppResources.ViewIds.et_duress_pwd).setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(duressPwdMax)))
+        // A permission row is shown, and its flag preset to true, only when the capability is
+        // explicitly true. Otherwise the flag keeps its prior value, null on first load.
+        if (remotePermissionCap?.subSysOrZoneArm == true) {
+            findViewById<LinearLayout>(AppResources.ViewIds.ly_arm).visibility = 0
+            subSysArm = true
+        } else {
+            findViewById<LinearLayout>(AppResources.ViewIds.ly_arm).visibility = 8
+        }
+        if (remotePermissionCap?.subSysOrZoneDisarm == true) {
+            findViewById<LinearLayout>(AppResources.ViewIds.ly_disarm).visibility = 0
+            subSysDisarm = true
+        } else {
+            findViewById<LinearLayout>(AppResources.ViewIds.ly_disarm).visibility = 8
+        }
+        if (remotePermissionCap?.operateOutput == true) {
+            findViewById<LinearLayout>(AppResources.ViewIds.ly_operate_output).visibility = 0
+            operateOutput = true
+        } else {
+            findViewById<LinearLayout>(AppResources.ViewIds.ly_operate_output).visibility = 8
+        }
+        // The subsystem row appears only when the capability lists subsystems. The label uses the
+        // cached name of subsystem 1, or the formatted default name.
+        if (remotePermissionCap?.subSystem != null) {
+            findViewById<LinearLayout>(AppResources.ViewIds.ly_relate_subsys).visibility = 0
+            val list = Axiom2DataManager.getInstance().subSysCacheList
+            // Subsystem 1 is related by default
+            val ss = list.firstOrNull { it.index == 1 }
+            val subsysName = ss?.name ?: getString(AppResources.StringIds.subsystem_name_format, 1)
+            findViewById<TextView>(AppResources.ViewIds.tv_subsys).text = subsysName
+        } else {
+            findViewById<LinearLayout>(AppResources.ViewIds.ly_relate_subsys).visibility = 8
+        }
+    }
+
+    override fun showError() {
+        findViewById<ScrollView>(AppResources.ViewIds.scroll_view).visibility = 8
+        findViewById<TextView>(AppResources.ViewIds.tv_error).visibility = 0
+    }
+
+    /**
+     * Save is enabled whenever the username is non-empty, including spaces only. The save handler
+     * rejects that case.
+     */
+    private fun updateSaveButton() {
+        (if (findViewById<EditText>(AppResources.ViewIds.et_username).getText().toString()
+                        .length == 0
+        ) false else true).also { findViewById<TextView>(AppResources.ViewIds.tv_save).setEnabled(it) }
+    }
+
+    /**
+     * The dialog and subsystemItems are built once and reused, so check states persist between
+     * openings. Items are never rebuilt if capabilities change.
+     */
+    private fun showSubsysDialog() {
+        if (subsysDialog == null) {
+            subsystemItems.add(
+                MultiSelectDialog.ItemInfo(
+                    name = getString(AppResources.StringIds.select_all),
+                    isSelectAll = true,
+                    id = -1
+                )
+            )
+            // Without subSystemNo the range is 0..0, giving a single item with id 0. With min 1
+            // and max 4 the dialog holds five items: "select all" plus ids 1–4.
+            val startNo = remotePermission?.subSystemNo?.min ?: 0
+            val endNo = remotePermission?.subSystemNo?.max ?: 0
+            for (id in startNo..endNo) {
+                val name: String = Axiom2DataManager.getInstance().getSubsysName(id)
+                    ?: getString(AppResources.StringIds.subsystem_name_format, id)
+                subsystemItems.add(
+                    MultiSelectDialog.ItemInfo(
+                        name = name,
+                        checked = id == 1,
+                        isSelectAll = false,
+                        id = id
+                    )
+                )
+            }
+            subsysDialog = MultiSelectDialog(this, subsystemItems)
+            subsysDialog?.title = getString(AppResources.StringIds.relate_subsys)
+            subsysDialog?.showNumber = false
+            subsysDialog?.itemClickListener = object : MultiSelectDialog.ItemClickListener {
+
+                override fun onItemClick(list: List<MultiSelectDialog.ItemInfo>?) {
+                    // A null or empty list is ignored and the dialog stays open.
+                    if (list != null && list.isNotEmpty()) {
+                        val arrayList = ArrayList<Int>()
+                        val sb = StringBuilder()
+                        for (next in list) {
+                            if (next.checked && !next.isSelectAll) {
+                                arrayList.add(next.id)
+                                if (sb.length > 0) {
+                                    sb.append(", ")
+                                }
+                                sb.append(next.name)
+                            }
+                        }
+                        // An empty selection shows a toast, keeps the dialog open, and leaves the
+                        // previous subsystemIds unchanged.
+                        if (arrayList.isEmpty()) {
+                            showToast(AppResources.StringIds.select_relate_subsys)
+                            return
+                        }
+                        subsystemIds.clear()
+                        subsystemIds.addAll(arrayList)
+                        // Every entry except "select all" is checked
+                        if (arrayList.size == list.size - 1) {
+                            findViewById<TextView>(AppResources.ViewIds.tv_subsys).setText(AppResources.StringIds.all_subsys)
+                        } else {
+                            findViewById<TextView>(AppResources.ViewIds.tv_subsys).text = sb.toString()
+                        }
+                        // The dialog closes only after a non-empty selection has been stored.
+                        subsysDialog?.dismiss()
+                    }
+                }
+            }
+        }
+        subsysDialog?.show()
+    }
+}

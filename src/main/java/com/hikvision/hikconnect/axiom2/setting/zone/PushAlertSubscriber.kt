@@ -1,0 +1,24 @@
+package com.hikvision.hikconnect.axiom2.setting.zone
+
+import com.hikvision.hikconnect.axiom2.base.Axiom2Subscriber
+import unnamed.AppResources
+import unnamed.BaseView
+
+class PushAlertSubscriber(
+    private val presenter: DefendZoneSettingListPresenter,
+    view: BaseView.PresenterView?
+) : Axiom2Subscriber<Any>(view) {
+    /**
+     * This override does not call super.onFinish; it only hides the progress.
+     */
+    override fun onFinish() {
+        presenter.view.hideProgress()
+    }
+
+    /**
+     * Each result shows the push alert message.
+     */
+    override fun onNext(result: Any) {
+        presenter.view.showMessage(AppResources.StringIds.picture_device_push_alert)
+    }
+}

@@ -1,0 +1,139 @@
+package com.hikvision.hikconnect.cameralist.base.page
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.hikvision.hikconnect.cameralist.base.multiadapter.recycler.BaseMultiItemAdapter
+import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshBase
+import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshRecyclerView
+import io.reactivex.Observable
+import unnamed.AppResources2
+import unnamed.HolderItem
+import unnamed.LocalInfo
+import unnamed.StaticViewHolder
+import unnamed.cyd
+import unnamed.cyr
+import unnamed.cys
+import unnamed.dcb
+
+abstract class BaseChannelListRecyclerViewFragment : BaseChannelListFragment() {
+
+    lateinit var adapter: BaseMultiItemAdapter
+
+    private var isLoading = false
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
+        // attachToRoot is false so the container adds the view itself; super's return value is
+        // discarded.
+        return inflater.inflate(AppResources2.LayoutRes.camera_list_recycler_view_fragment, container, false)
+    }
+
+    @SuppressLint("CheckResult")
+    final override fun refreshList() {
+
+        // The emitted "" is only a trigger; the mapping step ignores it and builds the list from
+        // the presenter.
+        Observable.just("")
+            .a(object : cys {
+                override fun apply(t: Any?): Any? {
+                    return presenter.getItems()
+                }
+            })
+            .b(dcb.d())
+            .a(cyd.a())
+            .d(object : cyr {
+                override fun accept(t: Any?) {
+                    val itemList = t as MutableList<Any>
+                    isLoading = true
+                    adapter.setItems(itemList)
+                    isLoading = false
+
+
+
+                    if (LocalInfo.getInstance().addDeviceId != null) {
+                        // Headers, items and footers are joined in adapter order, so the found
+                        // index lines up with adapter positions.
+                        val currentItems = ArrayList<Any>()
+                        currentItems.addAll(adapter.headerItems)
+                        currentItems.addAll(adapter.items)
+                        currentItems.addAll(adapter.footerItems)
+                        var index = presenter.indexOfDevice(LocalInfo.getInstance().addDeviceId, currentItems)
+                        if (view?.findViewById<PullToRefreshRecyclerView>(AppResources2.IdRes.cameralist_rv) != null &&
+                            index < adapter.itemCount
+                        ) {
+                            val refreshableView = view?.findViewById<PullToRefreshRecyclerView>(AppResources2.IdRes.cameralist_rv)
+                                ?.refreshableView
+                            if (refreshableView != null) {
+                                refreshableView.smoothScrollToPosition(index)
+                            }
+                        }
+                        // Cleared even when no scroll happened, so the jump to the added device is
+                        // tried once.
+                        LocalInfo.getInstance().clearAddDeviceId()
+                    }
+                }
+            })
+    }
+
+    final override fun getRefreshView(): PullToRefreshBase<*>? {
+        return view?.findViewById<PullToRefreshRecyclerView>(AppResources2.IdRes.cameralist_rv)
+    }
+
+    final override fun getListContainer(): ViewGroup {
+        // requireView throws if called before the view exists or after it is destroyed.
+        return requireView().findViewById(AppResources2.IdRes.base_camera_list_layout)
+    }
+
+    abstract fun createLayoutManager(): RecyclerView.LayoutManager
+
+    final override fun addHeaderView(view: View?) {
+        adapter.addHeader(view)
+    }
+
+    final override fun addFooterView(view: View?) {
+        if (view != null) {
+            adapter.addHeader(view)
+
+            val footerViewHolderItem = HolderItem(StaticViewHolder(view))
+            adapter.footerItems.add(footerViewHolderItem)
+        }
+    }
+
+    final override fun initAdapter() {
+        adapter = BaseMultiItemAdapter()
+
+        setupLayout()
+
+        val initialItems = presenter.getItems()
+
+        adapter.setItems(initialItems)
+
+        requireView().findViewById<PullToRefreshRecyclerView>(AppResources2.IdRes.cameralist_rv)
+            .refreshableView?.apply {
+                // The layout manager is set before the adapter is attached.
+                layoutManager = createLayoutManager()
+            }
+        requireView().findViewById<PullToRefreshRecyclerView>(AppResources2.IdRes.cameralist_rv)
+            .refreshableView?.apply {
+                setAdapter(this@BaseChannelListRecyclerViewFragment.adapter)
+            }
+
+        // 在 Adapter 初始化完成后设置数据到 Adapter
+        adapter.setItems(presenter.getItems())
+    }
+
+    final override fun updateItemState(position: Int, checked: Boolean) {}
+
+    override fun onDestroyView() {
+
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,22 @@
+package com.hikvision.hikconnect.convergence.page.detail
+
+import android.view.View
+import android.widget.TextView
+
+import unnamed.ResourceIds3.StringIds
+import unnamed.ResourceIds3.ViewIds
+
+class SelectAllClickListener(private val activity: SaasMsgDetailActivity) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // The button label decides the action: while it reads select_all, every policy is
+        // selected; otherwise all are cleared.
+        if (activity.findViewById<TextView>(ViewIds.all_permission_selected_button).text == activity.getString(StringIds.select_all)) {
+            SaasMsgDetailActivity.getSitePresenter(activity).selectAllPolicies(SaasMsgDetailActivity.getMessageInfo(activity))
+        } else {
+            SaasMsgDetailActivity.getSitePresenter(activity).deselectAllPolicies(SaasMsgDetailActivity.getMessageInfo(activity))
+        }
+        // The adapter may be null; when present it is refreshed so rows show the new selection.
+        SaasMsgDetailActivity.getDeviceAdapter(activity)?.notifyDataSetChanged()
+    }
+}

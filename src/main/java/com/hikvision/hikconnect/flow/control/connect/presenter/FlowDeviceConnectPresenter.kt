@@ -1,0 +1,191 @@
+package com.hikvision.hikconnect.flow.control.connect.presenter
+
+import android.util.Log
+import com.hcnetsdk.jna.HCNetSDKJNAInstance
+import com.hikvision.hikconnect.flow.control.connect.interactor.FlowDeviceConnectInteractor
+import com.hikvision.hikconnect.flow.control.connect.model.FlowChannelConnectEntity
+import com.hikvision.hikconnect.flow.control.connect.model.FlowDeviceConnectEntity
+import com.hikvision.hikconnect.flow.control.error.FlowApiException
+import com.hikvision.hikconnect.flow.control.param.RequestAccountParam
+import com.hikvision.hikconnect.sdk.app.BasePresenter
+import com.hikvision.hikconnect.sdk.util.JsonUtils
+import io.reactivex.Observable
+import unnamed.ConnectContract
+import unnamed.FlowApiProvider
+import unnamed.FlowGroupManager
+import unnamed.ItemConsumer
+import unnamed.ItemMapper
+import unnamed.Preconditions
+import unnamed.RxPlugins
+import unnamed.RxSchedulers
+import unnamed.SingleMapperObservable
+
+class FlowDeviceConnectPresenter(private val view: ConnectContract.View) : BasePresenter(view), ConnectContract.Presenter {
+
+    companion object {
+        private var TAG = "FlowDeviceConnectPres"
+
+        fun disconnectAll() {
+            FlowDeviceConnectInteractor.getInstance().logoutAll()
+        }
+
+        /**
+         * Rebuilds account data for the current devices and delivers the combined result through
+         * the interactor's consumers.
+         */
+        fun loadDevices() {
+            val interactor = FlowDeviceConnectInteractor.getInstance()
+            val api = FlowApiProvider.getInstance().getApi()
+            val accountParam = FlowDeviceConnectInteractor.getAccountParam()
+
+            val deviceSerials = ArrayList<String?>()
+            for (entity in interactor.devices) {
+                // Devices already armed (ALARM) are left out of the account search.
+                if (entity.status != FlowDeviceConnectEntity.CONNECT_STATUS_ALARM) {
+                    deviceSerials.add(entity.deviceSerial)
+                }
+            }
+            val account = api.searchAccounts(RequestAccountParam(deviceSerials, interactor.ezvizGroupId, accountParam))
+                    .a(FlowDeviceConnectInteractor.AccountResponseFunction(interactor), false)
+                    .b(RxSchedulers.io())
+                    .a(RxSchedulers.io())
+                    .b(FlowDeviceConnectInteractor.ResponseMapper)
+
+            val deviceListGetSingle = Observable.fromIterable(interactor.devices)
+                    .a(FlowDeviceConnectInteractor.DeviceSerialMapper, false)
+                    .d()
+            val deviceListMapper = FlowDeviceConnectInteractor.DeviceListMapper
+            // Fails early if the mapper is null, before the mapping observable is assembled.
+            Preconditions.checkNotNull(deviceListMapper, "mapper is null")
+            val device = RxPlugins.onAssembly(SingleMapperObservable(deviceListGetSingle, deviceListMapper))
+                    .b(FlowDeviceConnectInteractor.DeviceResultMapper)
+
+            // The subscription is kept in interactor.disposables so it can be disposed with the
+            // interactor's other work.
+            interactor.disposables.add(Observable.a(account, device, FlowDeviceConnectInteractor.CombineResultsFunction)
+                    .c(FlowDeviceConnectInteractor.DevicesLoadedConsumer(interactor))
+                    .a(FlowDeviceConnectInteractor.DevicesSuccessConsumer(interactor),
+                            FlowDeviceConnectInteractor.DevicesErrorConsumer(interactor)))
+        }
+    }
+
+    /**
+     * Logs the processed error as JSON and does not rethrow, so the stream's error path ends here.
+     */
+    object ErrorLogConsumer : ItemConsumer<Throwable> {
+
+        override fun accept(throwable: Throwable) {
+            val error = FlowApiException.processThrowable(throwable)
+            Log.e(TAG, JsonUtils.toJson(error))
+        }
+    }
+
+    class DeviceListConsumer internal constructor(presenter: FlowDeviceConnectPresenter) : ItemConsumer<List<FlowDeviceConnectEntity>> {
+
+        internal val presenterView = presenter.view
+
+        override fun accept(deviceList: List<FlowDeviceConnectEntity>) {
+            presenterView.onDevicesLoaded(deviceList)
+        }
+    }
+
+    /**
+     * Ignores its input and always emits the interactor's current device list.
+     */
+    object DeviceListFunction : ItemMapper<Boolean, Observable<ArrayList<FlowDeviceConnectEntity>>> {
+
+        override fun apply(aBoolean: Boolean): Observable<ArrayList<FlowDeviceConnectEntity>> {
+            return Observable.just(FlowDeviceConnectInteractor.getInstance().devices)
+        }
+    }
+
+    /**
+     * Replaces all interactor state with the given group's devices and channels and resets the
+     * running totals.
+     */
+    object LoadGroupDevicesFunction : ItemMapper<String, Observable<Boolean>> {
+
+        override fun apply(groupId: String): Observable<Boolean> {
+            val interactor = FlowDeviceConnectInteractor.getInstance()
+            interactor.groupId = groupId
+            // SDK callbacks are registered before any device is created, so messages and
+            // exceptions reach the interactor.
+            HCNetSDKJNAInstance.getInstance().NET_DVR_SetDVRMessageCallBack_V30(interactor.messageCallback, null)
+            HCNetSDKJNAInstance.getInstance().NET_DVR_SetExceptionCallBack_V30(0, null, interactor.exceptionCallback, null)
+            interactor.devices.clear()
+            val group = FlowGroupManager.findGroup(groupId)
+            // If the group is not found, ezvizGroupId keeps its previous value and the device list
+            // stays empty.
+            if (group != null) {
+                interactor.ezvizGroupId = group.ezvizGroupId
+            }
+            // Totals are reset before the loop because each device adds to them below.
+            interactor.exitCount = 0
+            interactor.enterCount = 0
+            val deviceList = group?.deviceList
+            if (deviceList != null) {
+                for (groupDeviceEntity in deviceList) {
+                    val connectedDeviceEntity = FlowDeviceConnectEntity()
+                    connectedDeviceEntity.deviceSerial = groupDeviceEntity.deviceSerial
+                    connectedDeviceEntity.deviceName = groupDeviceEntity.deviceName
+                    connectedDeviceEntity.channels.clear()
+                    var allChannelsNormal = true
+                    var hasExpiredChannel = false
+                    var enterCount = 0
+                    var exitCount = 0
+                    val channelList = groupDeviceEntity.channelList
+                    if (channelList != null) {
+                        for (channelEntity in channelList) {
+                            val channel = FlowChannelConnectEntity()
+                            channel.enter = channelEntity.enter
+                            channel.exit = channelEntity.exit
+                            channel.channelNo = channelEntity.channelNo
+                            // Starts as channelNo until a successful login maps it to the ISAPI
+                            // channel.
+                            channel.isapiChannel = channelEntity.channelNo
+                            channel.isapiReady = false
+                            channel.channelName = channelEntity.channelName
+                            channel.online = channelEntity.online
+                            channel.inIsIn = channelEntity.inIsIn
+                            channel.expired = channelEntity.expired
+                            // 2: 通道已超期，不参与计数
+                            if (channel.expired == 2) {
+                                hasExpiredChannel = true
+                            } else {
+                                // With inIsIn false, enter=5 and exit=3 add 3 to enterCount and 5
+                                // to exitCount.
+                                if (channel.inIsIn) {
+                                    enterCount += channel.enter
+                                    exitCount += channel.exit
+                                } else {
+                                    enterCount += channel.exit
+                                    exitCount += channel.enter
+                                }
+                                // Any counted channel clears this flag, so it stays true only when
+                                // every channel is expired or there are none.
+                                allChannelsNormal = false
+                            }
+                            connectedDeviceEntity.channels.add(channel)
+                        }
+                    }
+                    connectedDeviceEntity.allChannelsNormal = allChannelsNormal
+                    connectedDeviceEntity.hasExpiredChannel = hasExpiredChannel
+                    connectedDeviceEntity.enterCount = enterCount
+                    connectedDeviceEntity.exitCount = exitCount
+
+                    interactor.exitCount += connectedDeviceEntity.exitCount
+                    interactor.enterCount += connectedDeviceEntity.enterCount
+                    // Recomputed from the running totals after each device and not clamped. For
+                    // example, 12 entries and 15 exits give -3.
+                    interactor.insideCount = interactor.enterCount - interactor.exitCount
+                    // Lets this device's status changes reach the interactor.
+                    connectedDeviceEntity.listener = interactor.statusListener
+                    interactor.devices.add(connectedDeviceEntity)
+                }
+            }
+            // The value only signals that the rebuild finished.
+            return Observable.just(true)
+        }
+    }
+
+}

@@ -1,0 +1,137 @@
+package com.hikvision.hikconnect.flow.control.realtime.presenter
+
+import android.os.CountDownTimer
+import com.hikvision.hikconnect.flow.control.connect.interactor.FlowDeviceConnectInteractor
+import com.hikvision.hikconnect.flow.control.connect.model.FlowDeviceConnectEntity
+import com.hikvision.hikconnect.flow.control.group.entity.FlowGroupEntity
+import com.hikvision.hikconnect.sdk.app.BasePresenter
+import unnamed.FlowGroupContract
+import unnamed.Logger
+
+class FlowRealTimeDisplayPresenter(view: FlowGroupContract.View2)
+    : BasePresenter(view), FlowGroupContract.Presenter {
+
+    var view: FlowGroupContract.View2 = view
+
+    private val mMsgListener: FlowDeviceConnectInteractor.FlowMsgListener by lazy {
+        MsgListener()
+    }
+
+    /**
+     * 异常监听
+     */
+    private val mExceptionListener: FlowDeviceConnectEntity.FlowDeviceConnectListener by lazy {
+        ExceptionListener()
+    }
+
+    /**
+     * 倒计时
+     */
+    var dismissTimer: CountDownTimer? = null
+
+    /**
+     * 组实体
+     */
+    var groupEntity: FlowGroupEntity? = null
+
+
+    override fun onResume() {
+        super.onResume()
+
+        view.setLoadingVisible(FlowDeviceConnectInteractor.instance.port)
+        // Both listeners are lazy single instances, so onStop removes the same object added here.
+        FlowDeviceConnectInteractor.instance.addConnectListener(mExceptionListener)
+        FlowDeviceConnectInteractor.instance.status = mMsgListener
+
+    }
+
+
+    override fun onStop() {
+        super.onStop()
+
+        FlowDeviceConnectInteractor.instance.removeConnectListener(mExceptionListener)
+        // Clearing the slot stops count callbacks reaching the view while stopped.
+        FlowDeviceConnectInteractor.instance.status = null
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        // The alarm call runs before logoutAndReset.
+        startAlarm()
+        FlowDeviceConnectInteractor.instance.logoutAndReset()
+    }
+
+
+    fun startAlarm() {
+        FlowDeviceConnectInteractor.instance.startAlarm()
+    }
+
+
+    private inner class MsgListener : FlowDeviceConnectInteractor.FlowMsgListener {
+
+        override fun onCountChanged(enterNum: Int, leaveNum: Int) {
+
+            Logger.log(TAG, "FlowMsgListener Callback: enterNum = $enterNum, leaveNum = $leaveNum")
+
+            // With no group set, counts are only logged and the view is not touched.
+            groupEntity?.let {
+
+                view.run {
+                    it.groupName
+                    onRefreshStart()
+
+                    // Occupancy is entries minus exits, floored at 0. For example, enter 12 and
+                    // leave 15 gives 0, not -3.
+                    var m = enterNum - leaveNum
+                    m = if (m < 0) 0 else m
+
+                    // 到达阈值
+                    var n = it.threshold - m
+                    // Remaining capacity is also floored at 0. For example, threshold 50 with 48
+                    // present gives 2, and refreshing stays on until this reaches 0.
+                    n = if (n < 0) 0 else n
+                    setRefreshing(n != 0)
+
+                    onCountUpdated(m, n)
+                }
+
+            }
+
+        }
+    }
+
+    private inner class ExceptionListener : FlowDeviceConnectEntity.FlowDeviceConnectListener {
+
+        override fun onStatusChanged(hasDeviceUnConnected: Boolean) {
+
+            Logger.log(TAG, "FlowDeviceConnectListener Callback:hasDeviceUnConnected = $hasDeviceUnConnected")
+
+            view.setLoadingVisible(hasDeviceUnConnected)
+
+        }
+
+    }
+
+    /**
+     * Runs 5 seconds with 1-second ticks that do nothing, then ends the refresh.
+     */
+    class DismissTimer(private val presenter: FlowRealTimeDisplayPresenter)
+        : CountDownTimer(5000, 1000) {
+
+        override fun onFinish() {
+            presenter.view.onRefreshEnd()
+        }
+
+        override fun onTick(millisUntilFinished: Long) {
+
+        }
+
+    }
+
+    companion object {
+        private const val TAG = "FlowRealTimeDisplayPresenter"
+    }
+
+}

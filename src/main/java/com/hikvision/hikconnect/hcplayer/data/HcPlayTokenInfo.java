@@ -1,0 +1,79 @@
+package com.hikvision.hikconnect.hcplayer.data;
+
+import io.realm.RealmModel;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+import unnamed.RealmIgnore;
+import unnamed.PrimaryKey;
+import unnamed.RealmClass;
+
+@RealmClass
+public class HcPlayTokenInfo implements RealmModel {
+    @PrimaryKey
+    String token;
+    long time;
+
+    /**
+     * No-arg constructor used by the DAO copy. The time set here is overwritten there.
+     */
+    public HcPlayTokenInfo() {
+        time = System.currentTimeMillis();
+    }
+
+    public HcPlayTokenInfo(String token) {
+        this.time = System.currentTimeMillis();
+        this.token = token;
+    }
+
+    /**
+     * token
+     * @return String
+     */
+    public String getToken(){
+       return token;
+    }
+
+    /**
+     * 设置token
+     * @param token String
+     */
+    public void setToken(String token){
+        this.token = token;
+    }
+
+    /**
+     * 时间
+     * @return long
+     */
+    public long getTime(){
+        return time;
+    }
+
+    /**
+     * HcPlayTokenInfo转成string, token只截取其中一段
+     * @return String
+     */
+    public String printString(){
+        StringBuilder stringBuilder = new StringBuilder();
+        String t = token;
+        // Tokens longer than 8 characters print only indexes 3 to 7. For example, "abcdefghij"
+        // prints "defgh". Shorter tokens print whole.
+        if (token.length() > 8) {
+            t = token.substring(3, 8);
+        }
+        stringBuilder.append("[").append(t)
+                .append(",").append(format.format(time))
+                .append("]");
+        return stringBuilder.toString();
+    }
+
+    /**
+     * Kept out of Realm persistence. SimpleDateFormat is not thread-safe, so each instance has its
+     * own. Locale.US keeps the digits ASCII.
+     */
+    @RealmIgnore
+    private final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+
+}

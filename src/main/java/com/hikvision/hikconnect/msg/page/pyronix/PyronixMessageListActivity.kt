@@ -1,0 +1,23 @@
+package com.hikvision.hikconnect.msg.page.pyronix
+
+import android.os.Bundle
+import com.hikvision.hikconnect.sdk.app.BaseActivity
+import unnamed.AppResources6
+
+class PyronixMessageListActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(AppResources6.layout.fragment_calling_list_activity)
+
+        val fragment = PyronixMessageListFragment()
+        // The launching intent's extras are passed unchanged as the fragment's arguments.
+        fragment.arguments = intent.extras
+
+        supportFragmentManager
+                .beginTransaction()
+                .add(AppResources6.id.content_layout, fragment)
+                .commit()
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.hikvision.hikconnect.push.fcm
+
+import android.util.Log
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import com.hikvision.hikconnect.arouter.HcPushBizService
+import com.hikvision.hikconnect.arouter.IFcmServiceProcessor
+import com.hikvision.hikconnect.push.callback.HcMsgReceiverListener
+
+class FcmPushService : FirebaseMessagingService() {
+    /**
+     * Resolved on first use. It is null when no IFcmServiceProcessor is registered, and then both
+     * handlers skip forwarding.
+     */
+    private val mOldProcessor: IFcmServiceProcessor? by lazy {
+        ARouter.getInstance().navigation(IFcmServiceProcessor::class.java)
+    }
+    private var logEnable: Boolean = false
+
+    override fun onNewToken(_token: String) {
+        super.onNewToken(_token)
+        if (logEnable) {
+            Log.i(TAG, "FcmPushService onNewToken : $_token")
+        }
+        // Notifies the push business service before the token is handed to the older processor.
+        ARouter.getInstance().navigation(HcPushBizService::class.java).a()
+
+        if (logEnable) {
+            Log.i(TAG, "FcmPushService onNewToken old sdk")
+        }
+        mOldProcessor?.onNewToken(_token)
+    }
+
+    override fun onMessageReceived(message: RemoteMessage) {
+        super.onMessageReceived(message)
+        if (logEnable) {
+            Log.i(TAG, "FcmPushService onMessageReceived")
+        }
+        // Runs for every incoming message, before the payload is forwarded.
+        ARouter.getInstance().navigation(HcPushBizService::class.java).a()
+
+        if (logEnable) {
+            Log.i(TAG, "FcmPushService onMessageReceived old sdk")
+        }
+        // Notification fields are null for data-only messages and are passed on as null.
+        mOldProcessor?.onMessageReceived(message.data, message.notification?.body, message.notification?.sound,
+            message.notification?.title)
+    }
+
+    companion object {
+        private const val TAG = "HCPush_FcmPushService"
+
+        /**
+         * Set by FcmPushClient.initialize and shared by every service instance.
+         */
+        var messageReceiverListener: HcMsgReceiverListener? = null
+    }
+}

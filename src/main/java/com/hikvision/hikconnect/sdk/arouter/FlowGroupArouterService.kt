@@ -1,0 +1,20 @@
+package com.hikvision.hikconnect.sdk.arouter
+
+import android.app.Activity
+import android.content.Context
+import com.alibaba.android.arouter.facade.template.IProvider
+
+/**
+ * 流量组路由跳转
+ */
+interface FlowGroupArouterService: IProvider {
+    /**
+     *流量组路由跳转
+     */
+    fun openFlowGroup( activity: Activity, deviceSerial:String, type: String, name: String, prePay: Boolean, fromDeviceSettings: Boolean)
+    /**
+     * Needs only a Context, whereas openFlowGroup requires an Activity plus the device details.
+     */
+    fun startFlowGroup(context: Context)
+    companion object
+}

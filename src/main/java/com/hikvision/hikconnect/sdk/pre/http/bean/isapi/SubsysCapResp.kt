@@ -1,0 +1,25 @@
+package com.hikvision.hikconnect.sdk.pre.http.bean.isapi
+
+class SubsysCapResp : BaseResponseStatusResp() {
+    /**
+     * Null when the response carries no SubSysCap object.
+     */
+    var SubSysCap: SubsysCap? = null
+
+
+    class SubsysCap {
+        var id: RangeResp? = null
+
+        var publicNum: Int? = null
+
+        var name: RangeResp? = null
+
+        var method: OptionListResp? = null
+
+        var enabled: Boolean? = null
+
+        var zoneNo: RangeResp? = null
+
+        var linkageZones: RangeResp? = null
+    }
+}

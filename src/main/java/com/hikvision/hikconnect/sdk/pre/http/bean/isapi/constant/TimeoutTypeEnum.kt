@@ -1,0 +1,25 @@
+package com.hikvision.hikconnect.sdk.pre.http.bean.isapi.constant
+
+import unnamed.CommonResources
+
+enum class TimeoutTypeEnum(val resId: Int) {
+    tigger(CommonResources.HubAlarmKeys.time_out_type_trigger),
+    recover(CommonResources.HubAlarmKeys.time_out_type_recover);
+
+    companion object{
+
+        /**
+         * Matching is by constant name, so the string must be exactly "tigger" or "recover".
+         * Anything else, or null, gives null.
+         */
+        @JvmStatic
+        fun getType(name: String?): TimeoutTypeEnum?{
+            for(type in values()){
+                if(type.name == name){
+                    return type
+                }
+            }
+            return null
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.hikvision.hikconnect.thermometry.list
+
+import unnamed.R
+
+/**
+ * Stores the entered address and port first, so the view model holds them when connectDevice runs.
+ */
+class IpPortCallback(private val activity: PersonThermometryActivity) : (String, Int) -> Unit {
+    override fun invoke(serverAddress: String, serverPort: Int) {
+        activity.showLoading(activity.getString(R.string.tmt_connecting))
+        activity.viewModel.serverAddress = serverAddress
+        activity.viewModel.serverPort = serverPort
+        PersonThermometryViewModel.connectDevice(activity.viewModel)
+    }
+}

@@ -1,0 +1,89 @@
+package com.hikvision.hikconnect.thermometry.perview
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.hikvision.hikconnect.sdk.device.DeviceInfoEx
+import com.hikvision.hikconnect.thermometry.entity.FaceCapture
+import com.hikvision.hikconnect.thermometry.entity.ThermometryUnit
+import kotlinx.coroutines.launch
+import unnamed.AccountConfig
+import unnamed.DeviceChannelUtil
+import unnamed.DeviceItem
+import unnamed.HcCameraThermometry
+import unnamed.SdkResult
+
+/**
+ * One instance is shared per activity, so the statistic fragment's play listener and its capture
+ * observer use the same thermometry session.
+ */
+class ThermometryLivePlayViewModel: ViewModel(){
+
+    val faceCaptures = MutableLiveData<FaceCapture>()
+
+    private var client : DeviceItem? = null
+
+    /**
+     * -1 means no thermometry session is running. start and stopPlay both check it.
+     */
+    private var playHandle = -1
+
+    override fun onCleared() {
+        // Thermometry stops before logout, while the login it depends on is still valid.
+        stopPlay()
+        client?.logout()
+    }
+
+    fun start(device: DeviceInfoEx, channelNo: Int, loginId: Int) {
+        viewModelScope.launch {
+            // A running session is never restarted, so repeated play-success callbacks start
+            // thermometry only once.
+            if(playHandle != -1) {
+                return@launch
+            }
+            client = device as DeviceItem
+
+            // Only area 141 filters captures by temperature. All other areas post them unchanged.
+            val onCapture: (FaceCapture) -> Unit = if(AccountConfig.getAreaId() == 141) {
+                { capture -> filterCapture(this@ThermometryLivePlayViewModel, capture) }
+            } else {
+                { capture -> postCapture(this@ThermometryLivePlayViewModel, capture) }
+            }
+
+            val result = HcCameraThermometry.startThermometry(loginId, DeviceChannelUtil.getLanChannelNo(device, channelNo), onCapture)
+            if(result is SdkResult.Success<*>) {
+                // On failure the handle stays -1, so a later start can try again.
+                playHandle = (result.value as Number).toInt()
+            }
+        }
+    }
+
+    companion object{
+        fun postCapture(viewModel: ThermometryLivePlayViewModel, capture: FaceCapture){
+            viewModel.faceCaptures.a(capture)
+        }
+
+        fun filterCapture(viewModel: ThermometryLivePlayViewModel, capture: FaceCapture){
+            val thermometryMax = when(capture.unit){
+                ThermometryUnit.CELSIUS -> 37.5f
+                ThermometryUnit.FAHRENHEIT -> 99.5f
+                ThermometryUnit.KELVIN -> 310.6f
+            }
+
+            // At or below the limit a capture is forced normal. Above it the device's flag is
+            // kept. The three limits are one value: 37.5 °C is 99.5 °F and about 310.6 K.
+            if(capture.faceTemperature <= thermometryMax) {
+                viewModel.faceCaptures.a(capture.copy(isAbnormal = false))
+            } else {
+                viewModel.faceCaptures.a(capture)
+            }
+        }
+    }
+
+    fun stopPlay(){
+        if(playHandle != -1) {
+            HcCameraThermometry.stopThermometry(playHandle)
+            playHandle = -1
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.hikvision.hikconnect.thermometry.perview.component.title.page
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.hikvision.hikconnect.playui.base.component.base.page.ComponentFragment
+import com.hikvision.hikconnect.sdk.widget.TitleBar
+import unnamed.BaseController
+import unnamed.R4
+
+/**
+ * Hosts the title bar for the thermometry preview and sends its back button to the hosting
+ * activity.
+ */
+class ThermometryTitleFragment : ComponentFragment(){
+
+    private var component: BaseController? = null
+
+    override fun getComponent(): BaseController? {
+        var t = super.getComponent()
+        return t
+    }
+
+    override fun setComponent(component: BaseController?) {
+        if(this.component != component){
+            super.setComponent(component)
+        }
+    }
+
+    /**
+     * attachToRoot is false because the fragment framework attaches the returned view itself.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
+        return inflater.inflate(R4.layout2.thermometry_title_layout, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val titleBar = view.findViewById<TitleBar>(R4.id.title_bar)
+        // The listener is set before super.onViewCreated runs.
+        titleBar.setBackClickListener(BackClickListener())
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    override fun onActivityCreated(view: View, savedInstanceState: Bundle?) {
+        super.onActivityCreated(view, savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    private inner class BackClickListener : View.OnClickListener{
+        /**
+         * If the fragment is detached, activity is null and the click does nothing.
+         */
+        override fun onClick(v: View?) {
+            activity?.onBackPressed()
+        }
+    }
+}

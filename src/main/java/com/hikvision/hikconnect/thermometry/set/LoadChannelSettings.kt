@@ -1,0 +1,140 @@
+package com.hikvision.hikconnect.thermometry.set
+
+import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt
+import com.hikvision.hikconnect.thermometry.entity.ThermometryRegionCap
+import com.hikvision.hikconnect.thermometry.entity.http.AlarmSubscribeStatusReq
+import com.hikvision.hikconnect.thermometry.entity.http.AlarmType
+import kotlin.math.abs
+import kotlinx.coroutines.CoroutineScope
+import unnamed.CameraItem
+import unnamed.DeviceChannelUtil
+import unnamed.HcCameraThermometry
+import unnamed.PreferenceKeys
+import unnamed.RealTimeValues
+import unnamed.Result3
+import unnamed.ThermometryCapCache
+
+class LoadChannelSettings(
+    private val channels: ArrayList<CameraItem>,
+    private val deviceInfo: DeviceInfoExt,
+    private val items: ArrayList<ThermometrySettingItemViewModel>,
+    private val model: ThermometrySettingViewModel) {
+
+    suspend fun CoroutineScope.load() {
+        // Number of channels whose settings could not be loaded
+        var failCount = 0
+        channels.forEach { channel ->
+            val lanChannel = model.getDeviceInfo()?.deviceInfoEx?.run {
+                DeviceChannelUtil.getLanChannelNo(this, channel.channelNo)
+            } ?: channel.channelNo
+            val capResult =
+                HcCameraThermometry.getCapability(model.channelNo, lanChannel)
+            val regions =
+                HcCameraThermometry.getRegions(model.channelNo, lanChannel)
+            val subscribeStatusList = HcCameraThermometry.getAlarmSubscribeStatus(
+                AlarmSubscribeStatusReq(
+                    deviceInfo.deviceSerial,
+                    listOf(channel.channelNo)
+                )
+            )
+
+            if (regions is Result3.Success && subscribeStatusList is Result3.Success) {
+                var cap: ThermometryRegionCap? = null
+                if (capResult is Result3.Success) {
+                    val caps = capResult.data
+                    if (caps.isNotEmpty()) {
+                        // Only the first capability is cached and used for clamping.
+                        ThermometryCapCache.getInstance().regionCaps.put(
+                            model.deviceSerial + channel.channelNo, caps.first()
+                        )
+                        cap = caps[0]
+                    }
+                }
+                val re = regions.data
+                val subscribeStatus = subscribeStatusList.data
+                val alarmTypeList = subscribeStatus.subscribeList
+                var isReceiveDeviceAlarm = false
+                var hasNoMaskAlarm = false
+                var hasAbnormalTemperatureAlarm = false
+                // The request names a single channel, so only the first entry is read. All flags
+                // stay false when there is no entry.
+                if (!alarmTypeList.isNullOrEmpty()) {
+                    val alarmType = alarmTypeList.first().subscribedAlarmType
+                    if (!alarmType.isNullOrEmpty()) {
+                        hasNoMaskAlarm = alarmType.any { it == AlarmType.NoMask }
+                        hasAbnormalTemperatureAlarm = alarmType.any { it == AlarmType.AbnormalTemperature }
+                    }
+                    isReceiveDeviceAlarm = alarmTypeList.first().isReceiveDeviceAlarm
+                }
+
+                val map = RealTimeValues.getMap()
+                // A channel with no entry in the map defaults to having its switch enabled. The
+                // key is the serial joined with the channel number, the same key used for the cap
+                // cache.
+                val needEnableSwitch = (map[model.deviceSerial + channel.channelNo] ?: true) as Boolean
+                if (ThermometrySettingViewModel.hasCustomThreshold()) {
+                    // A missing or empty preference gives a lower bound of 0.
+                    val customThreshold = PreferenceKeys.countryTemperatureThreshold.get()
+                        ?.let { if (it.isEmpty()) 0F else it.toFloat() } ?: 0F
+                    var defaultThreshold = re.first().alarmTemperature
+                    if (cap != null) {
+                        // Move an out-of-range threshold to the nearer bound and write it back to the device
+                        if (re.first().alarmTemperature > cap.alarmTemperature.max || re.first().alarmTemperature < customThreshold) {
+                            // Picks whichever bound is nearer the device value. With a value of
+                            // 36, a max of 42 and a custom threshold of 37.3, 6 > 1.3, so 37.3 is
+                            // used.
+                            defaultThreshold = if (abs(re.first().alarmTemperature - cap.alarmTemperature.max)
+                                > abs(customThreshold - re.first().alarmTemperature))
+                                customThreshold
+                            else
+                                cap.alarmTemperature.max
+                        }
+                        // Runs even when the value is already in range, so the device always
+                        // receives the threshold shown in the item.
+                        val res = HcCameraThermometry.saveRegions(
+                            model.channelNo,
+                            lanChannel,
+                            listOf(re.first().copy(alarmTemperature = defaultThreshold))
+                        )
+                        if (res is Result3.Success) {
+                            items.add(ThermometrySettingItemViewModel(
+                                channel.channelNo,
+                                channel.cameraName,
+                                alarmTemperature = defaultThreshold,
+                                enableGlanceAlarm = hasAbnormalTemperatureAlarm,
+                                enableNoMaskAlarm = hasNoMaskAlarm,
+                                isShowThreeButtons = isReceiveDeviceAlarm,
+                                enableSwitch = needEnableSwitch
+                            ))
+                        } else {
+                            // A failed channel still gets a zeroed placeholder item, so every
+                            // channel shows up in the list.
+                            failCount++
+                            items.add(ThermometrySettingItemViewModel(channel.channelNo, channel.cameraName, 0F, 0F, false, false, false, false, false, false, false, false))
+                        }
+                    }
+                } else {
+                    items.add(ThermometrySettingItemViewModel(
+                        channel.channelNo,
+                        channel.cameraName,
+                        alarmTemperature = re.first().alarmTemperature,
+                        enableGlanceAlarm = hasAbnormalTemperatureAlarm,
+                        enableNoMaskAlarm = hasNoMaskAlarm,
+                        isShowThreeButtons = isReceiveDeviceAlarm,
+                        enableSwitch = needEnableSwitch
+                    ))
+                }
+            } else {
+                failCount++
+                items.add(ThermometrySettingItemViewModel(channel.channelNo, channel.cameraName, 0F, 0F, false, false, false, false, false, false, false, false))
+            }
+        }
+        // The result succeeds if at least one channel loaded. It fails only when every channel
+        // failed, including when the channel list is empty.
+        if (failCount < channels.size) {
+            model.itemsData.value = Result3.Success(items)
+        } else {
+            model.itemsData.value = Result3.Failure("errorCodeType")
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.hikvision.hikconnect.thermometry.set
+
+import com.hikvision.hikconnect.thermometry.entity.http.AlarmSubscribeReq
+import com.hikvision.hikconnect.thermometry.entity.http.AlarmType
+import unnamed.HcCameraThermometry
+import unnamed.Result3
+import unnamed.djl
+
+/**
+ * 保存异常体温订阅
+ */
+internal suspend fun djl.saveAbnormalTempSubscribe(
+    viewModel: ThermometrySettingViewModel,
+    channelNo: Int,
+    abnormalAlarmEnabled: Boolean
+) {
+    // Sends only the AbnormalTemperature entry.
+    val subscribeResult = HcCameraThermometry.subscribeAlarm(
+        AlarmSubscribeReq(
+            viewModel.deviceSerial,
+            channelNo,
+            listOf(AlarmSubscribeReq.Subscribe(AlarmType.AbnormalTemperature, abnormalAlarmEnabled))
+        )
+    )
+    // Success echoes the requested value. A result that is neither Success nor Failure posts
+    // nothing.
+    if (subscribeResult is Result3.Success) {
+        viewModel.getAlarmSubscribeData().b(Result3.Success(abnormalAlarmEnabled))
+    } else if (subscribeResult is Result3.Failure) {
+        viewModel.getAlarmSubscribeData().b(Result3.Failure("errorType"))
+    }
+}

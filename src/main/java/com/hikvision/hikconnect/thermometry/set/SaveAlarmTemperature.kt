@@ -1,0 +1,29 @@
+package com.hikvision.hikconnect.thermometry.set
+
+import com.hikvision.hikconnect.thermometry.entity.AcsConfig
+import unnamed.HcCameraThermometry
+import unnamed.Result3
+import unnamed.djl
+
+/**
+ * 保存告警温度。
+ * @param alarmTemperature 告警温度
+ */
+internal suspend fun djl.saveAlarmTemperature(
+    viewModel: ThermometrySettingViewModel,
+    alarmTemperature: Float
+) {
+    // The third field keeps the selected item's alarmTemperature, or 0 if none is selected. The
+    // new value goes in the fourth.
+    val result = HcCameraThermometry.setAcsConfig(
+        viewModel.channelNo,
+        AcsConfig(
+            true, true, viewModel.selectedItem?.alarmTemperature ?: 0f, alarmTemperature
+        )
+    )
+    if (result is Result3.Success) {
+        viewModel.getHighThresholdData().b(Result3.Success(alarmTemperature))
+    } else {
+        viewModel.getHighThresholdData().b(Result3.Failure("errorType"))
+    }
+}

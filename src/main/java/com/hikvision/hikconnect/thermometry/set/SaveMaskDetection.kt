@@ -1,0 +1,27 @@
+package com.hikvision.hikconnect.thermometry.set
+
+import com.hikvision.hikconnect.thermometry.entity.MaskDetection
+import unnamed.HcCameraThermometry
+import unnamed.Result3
+import unnamed.djl
+
+/**
+ *
+ * 保存口罩检测设置
+ */
+internal suspend fun djl.saveMaskDetection(
+    viewModel: ThermometrySettingViewModel,
+    enable: Boolean
+) {
+    // The strategy is always TipsAndOpenDoor; only enable varies.
+    val result = HcCameraThermometry.setMaskDetection(
+        viewModel.channelNo,
+        MaskDetection(enable, MaskDetection.NoMaskStrategy.TipsAndOpenDoor)
+    )
+    // Success echoes the requested flag rather than reading it back.
+    if (result is Result3.Success) {
+        viewModel.getMaskDetectionData().b(Result3.Success(enable))
+    } else {
+        viewModel.getMaskDetectionData().b(Result3.Failure("errorType"))
+    }
+}

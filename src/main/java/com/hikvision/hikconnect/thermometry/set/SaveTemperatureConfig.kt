@@ -1,0 +1,34 @@
+package com.hikvision.hikconnect.thermometry.set
+
+import com.hikvision.hikconnect.thermometry.entity.AcsConfig
+import unnamed.HcCameraThermometry
+import unnamed.Result3
+import unnamed.djl
+
+/**
+ * 保存测温配置接口
+ * @param difference 补偿温度值
+ */
+internal suspend fun djl.saveTemperatureConfig(
+    viewModel: ThermometrySettingViewModel,
+    difference: Float,
+    channelNo: Int
+) {
+    // The fourth field keeps the selected item's lowTemperature, or 0 when none is selected. Only
+    // difference changes.
+    val result = HcCameraThermometry.setAcsConfig(
+        viewModel.channelNo,
+        AcsConfig(
+            true,
+            true,
+            difference,
+            viewModel.selectedItem?.lowTemperature ?: 0f
+        )
+    )
+    // Success echoes the requested difference.
+    if (result is Result3.Success) {
+        viewModel.getLowThresholdData().b(Result3.Success(difference))
+    } else {
+        viewModel.getLowThresholdData().b(Result3.Failure("errorType"))
+    }
+}

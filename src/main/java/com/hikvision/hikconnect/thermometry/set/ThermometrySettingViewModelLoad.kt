@@ -1,0 +1,93 @@
+package com.hikvision.hikconnect.thermometry.set
+
+import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt
+import com.hikvision.hikconnect.thermometry.entity.AcsConfig
+import com.hikvision.hikconnect.thermometry.entity.AcsConfigCap
+import com.hikvision.hikconnect.thermometry.entity.ThermometryDeviceCapability
+import com.hikvision.hikconnect.thermometry.entity.http.AlarmSubscribeStatus
+import com.hikvision.hikconnect.thermometry.entity.http.AlarmSubscribeStatusReq
+import com.hikvision.hikconnect.thermometry.entity.http.AlarmType
+import unnamed.CameraItem
+import unnamed.HCResult
+import unnamed.HcCameraThermometry
+import unnamed.RealTimeValues
+import unnamed.ThermometryCapCache
+
+internal class ThermometrySettingViewModelLoad(
+    private val deviceInfo: DeviceInfoExt,
+    private val cameraList: ArrayList<CameraItem>,
+    private val capability: ThermometryDeviceCapability,
+    private val itemsList: ArrayList<ThermometrySettingItemViewModel>,
+    private val viewModel: ThermometrySettingViewModel
+) {
+    // Loads config capability, alarm subscription and config of the first camera and builds its setting item.
+    suspend fun load() {
+        val acsConfigCapResultFlow =
+            HcCameraThermometry.fetchAcsConfigCap(viewModel.channelNo)
+        // Only the first camera's channel is queried, so cameraList must be non-empty or first()
+        // throws.
+        val alarmSubscribeStatusFlow =
+            HcCameraThermometry.fetchAlarmSubscribe(
+                AlarmSubscribeStatusReq(
+                    deviceInfo.deviceSerial,
+                    listOf(cameraList.first().channelNo)
+                )
+            )
+
+        val isRealTimeFlow = HcCameraThermometry.fetchAcsConfig(viewModel.channelNo)
+
+        // All three requests must succeed; if any fails, one Failure is posted and no item is
+        // added to itemsList.
+        if (alarmSubscribeStatusFlow is HCResult.Success<*> &&  isRealTimeFlow is HCResult.Success<*> && acsConfigCapResultFlow is HCResult.Success<*>) {
+            val acsConfigCap = acsConfigCapResultFlow.value as AcsConfigCap
+            // The capability is cached per device serial, and only when all three results
+            // succeeded.
+            ThermometryCapCache.getInstance().acsConfigCaps[viewModel.deviceSerial] = acsConfigCap
+            val acsConfig = isRealTimeFlow.value as AcsConfig
+            val alarmSubscribeStatus = alarmSubscribeStatusFlow.value as AlarmSubscribeStatus
+            val alarmSubscribeList = alarmSubscribeStatus.subscribeList
+            var sAlarm = false
+            var fAlarm = false
+            var isReceive = false
+            // With no subscription entries, both alarm flags and isReceive stay false.
+            if (alarmSubscribeList != null && !alarmSubscribeList.isEmpty()) {
+                val alarmType = alarmSubscribeStatus.subscribeList.first().subscribedAlarmType
+                if (!alarmType.isNullOrEmpty()) {
+                    sAlarm = alarmType.any { alarm -> alarm == AlarmType.NoMask }
+                    fAlarm = alarmType.any { alarm -> alarm == AlarmType.AbnormalTemperature }
+                }
+                isReceive = alarmSubscribeStatus.subscribeList.first().isReceiveDeviceAlarm
+            }
+
+            // fAlarm (AbnormalTemperature) is passed before sAlarm (NoMask). The real-time key
+            // joins serial and channel number, and a missing entry defaults to true.
+            val settingItem = ThermometrySettingItemViewModel(
+                cameraList.first().channelNo,
+                cameraList.first().cameraName,
+                acsConfig.highestThermalThreshold,
+                acsConfig.lowestThermalThreshold,
+                false,
+                capability.supportMaskDetection,
+                fAlarm,
+                sAlarm,
+                capability.isBrightEyesDevice,
+                isCollapsePanel = false,
+                isReceiveDeviceAlarm = isReceive,
+                isRealTimeValue = RealTimeValues.getValues()[viewModel.deviceSerial + cameraList.first().channelNo] ?: true
+            )
+            itemsList.add(settingItem)
+
+            // With a custom threshold, the list goes to adjustThresholds instead of being posted
+            // to itemsData here.
+            if (ThermometrySettingViewModel.hasCustomThreshold()) {
+                viewModel.adjustThresholds(settingItem, itemsList, acsConfigCap)
+
+            } else {
+                viewModel.itemsData.b(HCResult.Success(itemsList))
+            }
+        } else {
+            viewModel.itemsData.b(HCResult.Failure("errorCodeType"))
+        }
+    }
+
+}

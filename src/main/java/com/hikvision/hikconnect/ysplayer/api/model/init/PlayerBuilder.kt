@@ -1,0 +1,41 @@
+package com.hikvision.hikconnect.ysplayer.api.model.init
+
+import unnamed.AppHostCallbacks
+import unnamed.Converter2
+import unnamed.DecoderFactory
+import unnamed.P2pPlayConfigProvider
+
+class PlayerBuilder {
+    @JvmField
+    var deviceSourceMap : HashMap<String, Converter2<Any, DeviceParam>> = HashMap()
+    @JvmField
+    var cameraSourceMap : HashMap<String, Converter2<Any, CameraParam>> = HashMap()
+    @JvmField
+    var sourceFactory : P2pPlayConfigProvider? = null
+    @JvmField
+    var streamFactory : AppHostCallbacks? = null
+    @JvmField
+    var decoderFactory : DecoderFactory? = null
+
+
+    /**
+     * Converters are keyed by the class name, so registering the same class again replaces the
+     * earlier one. The cast lets a typed converter be stored in the shared map, and T is never
+     * checked at runtime.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> registerDeviceSource(sourceType: Class<T>, converter: Converter2<T,DeviceParam>): PlayerBuilder {
+        (deviceSourceMap as MutableMap<String, Converter2<T, DeviceParam>>)[sourceType.name] = converter
+        // Returning this lets registrations be chained.
+        return this
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> registerCameraSource(sourceType: Class<T>,converter: Converter2<T,CameraParam>):PlayerBuilder{
+        (cameraSourceMap as MutableMap<String, Converter2<T, CameraParam>>)[sourceType.name] = converter
+        return this
+    }
+
+
+
+}

@@ -1,0 +1,69 @@
+package com.ys.ezplayer.preconnect
+
+import android.text.TextUtils
+import com.ez.stream.InitParam
+import com.hikvision.hikconnect.ysplayer.api.model.init.DeviceParam
+import com.ys.ezplayer.utils.LogHelper
+
+class PreconnectInfo(val device: DeviceParam, val initParam: InitParam) {
+    /**
+     * Creation time in milliseconds, fixed when the object is built.
+     */
+    val time = System.currentTimeMillis()
+    var status = STATUS_CONNECT
+        set(value) {
+            val old = field
+            field = value
+            LogHelper.d("PlayerComponent") { "status changed ${deviceInfo.deviceSerial} $old->$value" }
+        }
+    var deviceInfo: DeviceInfo = DeviceInfo(device)
+
+    companion object {
+        // Status is one of 0, 1 or 2.
+        const val STATUS_CONNECT = 0
+        const val STATUS_SUCCESS = 1
+        const val STATUS_FAILURE = 2
+        private fun toDeviceParamString(deviceInfo: DeviceParam): String {
+            return "deviceSerial=" + deviceInfo.title +
+                    " deviceIp=$" + deviceInfo.password + " deviceLocalIp=$" + deviceInfo.deviceSerial +
+                    " cmdPort=" + deviceInfo.videoQuality + "  localCmdPort=" + deviceInfo.port2 +
+                    " supportNat34Pass=" + deviceInfo.codecType +
+                    " supportP2p=" + deviceInfo.errorState +
+                    " channelNumber=" + deviceInfo.deviceCount +
+                    "  isShared=" + deviceInfo.isPlaying
+        }
+    }
+
+    /**
+     * The fields are copied once, at construction, and keep the values they had then.
+     */
+    class DeviceInfo constructor(private val deviceInfo: DeviceParam) {
+        var deviceSerial: String? = deviceInfo.title
+        var deviceIP: String? = deviceInfo.password
+        var localDeviceIp: String? = deviceInfo.deviceSerial
+        var cmdPort: Int = deviceInfo.videoQuality
+        var localCmdPort: Int = deviceInfo.port2
+        var supportNat34: Int = deviceInfo.codecType
+        var supportP2p: Int = deviceInfo.errorState
+        var supportChannelNum: Int = deviceInfo.deviceCount
+        var isShared: Boolean = deviceInfo.isPlaying
+
+        /**
+         * True only when every field except deviceSerial matches. TextUtils.equals treats two
+         * nulls as equal.
+         */
+        fun compare(deviceInfo: DeviceParam): Boolean {
+            // The log shows the construction-time DeviceParam, not the vars, which may have been
+            // reassigned since.
+            LogHelper.d("PlayerComponent") {"compare current=${toDeviceParamString(this.deviceInfo)} new=${toDeviceParamString(deviceInfo)}"}
+            return TextUtils.equals(this.deviceIP, deviceInfo.password) &&
+                    TextUtils.equals(this.localDeviceIp, deviceInfo.deviceSerial) &&
+                    this.cmdPort == deviceInfo.videoQuality &&
+                    this.localCmdPort == deviceInfo.port2 &&
+                    this.supportNat34 == deviceInfo.codecType &&
+                    this.supportP2p == deviceInfo.errorState &&
+                    this.supportChannelNum == deviceInfo.deviceCount &&
+                    this.isShared == deviceInfo.isPlaying
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+
+/**
+ * DeviceCardAdapter binds this holder. It sets logoIv by model and toggles cameraProgress while
+ * the device's camera list loads.
+ */
+class CameraDeviceHolder(private val itemView: View) : DeviceBaseHolder(itemView) {
+    val logoIv = itemView.findViewById<ImageView>(AppResources2.IdRes.device_logo_iv)
+    /**
+     * 代管
+     */
+    val hostedIv = itemView.findViewById<ImageView>(AppResources2.IdRes.device_hosted_iv)
+    val healthStatusIv: ImageView = itemView.findViewById(AppResources2.IdRes.device_health_status_iv)
+    val statusLayout: LinearLayout = itemView.findViewById(AppResources2.IdRes.device_status_ll)
+    /**
+     * DeviceCardAdapter passes this to bindDisturbIcon.
+     */
+    val disturbIv = itemView.findViewById<ImageView>(AppResources2.IdRes.disturb_iv)
+    val operateLayout = itemView.findViewById<ViewGroup>(AppResources2.IdRes.operate_layout)
+    val cameraProgress = itemView.findViewById<ProgressBar>(AppResources2.IdRes.get_camera_pb)
+    val alarmIv = itemView.findViewById<ImageView>(AppResources2.IdRes.acusence_alarm_iv)
+    val disableMaskLayout = itemView.findViewById<ViewGroup>(AppResources2.IdRes.disable_mask_layout)
+
+}

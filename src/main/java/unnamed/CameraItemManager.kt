@@ -1,0 +1,69 @@
+package unnamed
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+
+import com.hikvision.hikconnect.cameralist.base.multiadapter.recycler.holder.ViewHolderManager
+
+/**
+ * Binds a CameraChildItem into the plain list row. Any other item type throws ClassCastException
+ * at the cast.
+ */
+class CameraItemManager(private val context: Context, val listener: DeviceActionListener) : ViewHolderManager() {
+
+    override val layoutId: Int
+        get() = AppResources2.LayoutRes.line_adapter_base_item
+
+    override fun createViewHolder(group: ViewGroup): BaseViewHolder2 {
+        return CameraItemViewHolder(createView(group))
+    }
+
+    override fun bindViewHolder(o: Any, vh: BaseViewHolder2) {
+        val item = o as CameraChildItem
+        val itemVh = vh as CameraItemViewHolder
+        val camera = item.camera
+        val device = item.device
+        itemVh.baseLayout.setBackgroundColor(context.resources.getColor(AppResources2.ColorRes.c6))
+
+        // A camera shows as online only when both it and its device are online. If either is
+        // offline, the name turns grey and the offline icon is used.
+        if (camera.isOnline && device.isOnline) {
+            itemVh.nameText.setTextColor(context.resources.getColor(AppResources2.ColorRes.text_black))
+            // Channel-zero cameras have their own icon in both the online and offline states.
+            if (camera.hasChannelZero()) {
+                itemVh.deviceImage.setBackgroundResource(AppResources2.DrawableRes.new_home_camera_zero)
+            } else {
+                itemVh.deviceImage.setBackgroundResource(AppResources2.DrawableRes.new_home_camera)
+            }
+        } else {
+            itemVh.nameText.setTextColor(context.resources.getColor(AppResources2.ColorRes.c5))
+            if (camera.hasChannelZero()) {
+                itemVh.deviceImage.setBackgroundResource(AppResources2.DrawableRes.new_home_camera_zero_offline)
+            } else {
+                itemVh.deviceImage.setBackgroundResource(AppResources2.DrawableRes.new_home_camera_offline)
+            }
+        }
+
+        // Channel-zero cameras never show the sharing hint, even when flagged as sharing.
+        val isSharing = camera.isSharing && !camera.hasChannelZero()
+        if (isSharing) {
+            itemVh.shareHintText.setText(AppResources2.StringRes.sharing)
+            itemVh.shareHintText.setVisibility(View.VISIBLE)
+        } else {
+            itemVh.shareHintText.setVisibility(View.GONE)
+        }
+
+        itemVh.nameText.text = camera.cameraName
+
+        itemVh.baseLayout.setOnClickListener { listener.onCameraItemClick(device, camera) }
+
+        // Disabled devices are masked, and tapping the mask asks for a refresh.
+        if (item.device.isEnable) {
+            itemVh.disableMaskLayout.visibility = View.GONE
+        } else {
+            itemVh.disableMaskLayout.visibility = View.VISIBLE
+            itemVh.disableMaskLayout.setOnClickListener { listener.onRefresh() }
+        }
+    }
+}

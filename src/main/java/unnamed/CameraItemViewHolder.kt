@@ -1,0 +1,27 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+
+/**
+ * Shared by camera rows and favourite rows, which each bind a different subset of these views.
+ */
+class CameraItemViewHolder(view: View) : BaseViewHolder2(view) {
+    val nameText: TextView
+    val shareHintText: TextView
+    val deviceImage: ImageView
+    val baseLayout: ViewGroup
+    val disableMaskLayout: ViewGroup
+
+    init {
+        nameText = view.findViewById(AppResources2.IdRes.name_tv)
+        shareHintText = view.findViewById(AppResources2.IdRes.share_hint)
+        deviceImage = view.findViewById(AppResources2.IdRes.device_image_iv)
+        baseLayout = view.findViewById(AppResources2.IdRes.line_adapter_base_layout)
+        // Uses disable_mask_layout1, an id separate from disable_mask_layout in the select
+        // holders.
+        disableMaskLayout = view.findViewById(AppResources2.IdRes.disable_mask_layout1)
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+import unnamed.BaseContract.MvpPresenter
+
+/**
+ * Presenter type that adds nothing to MvpPresenter.
+ */
+interface ChannelActionListener : MvpPresenter

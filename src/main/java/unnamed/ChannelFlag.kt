@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * 通道标识
+ */
+class ChannelFlag(val device: DeviceItem,val boolean: Boolean?) {
+}

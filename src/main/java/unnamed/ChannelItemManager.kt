@@ -1,0 +1,65 @@
+package unnamed
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.hikvision.hikconnect.sdk.piccache.HCImageCache
+import com.hikvision.hikconnect.thermometry.multiadapter.recycler.BaseViewHolderManager
+
+/**
+ * Binds one camera channel cell. FourChannelItemManager and IpcItemManager also call bindChannel
+ * on their child cells, so any change here affects those rows too.
+ */
+class ChannelItemManager(
+    val listener: OnDeviceOperateListener,
+    private val context: Context
+) : BaseViewHolderManager<BaseViewHolder4>() {
+    override fun getLayoutId(): Int = R4.Layout2.thermometry_adapter_base_channel_item2
+
+    override fun createViewHolder(parentView: ViewGroup): BaseViewHolder4 =
+        ChannelViewHolder2(inflateItemView(parentView))
+
+    /**
+     * dataInfo must be a ChannelPair and holder a ChannelViewHolder2; any other type throws
+     * ClassCastException.
+     */
+    override fun bind(dataInfo: Any, holder: BaseViewHolder4) {
+        val channelPair = dataInfo as ChannelPair
+        val channelHolder = holder as ChannelViewHolder2
+        bindChannel(channelPair, channelHolder)
+    }
+
+    fun bindChannel(channelPair: ChannelPair, channelHolder: ChannelViewHolder2) {
+        channelHolder.channelItemLayout.setOnClickListener {
+            listener.onChannelClick(channelPair.device, channelPair.camera)
+        }
+        // A channel counts as online only when both the device and the camera are online. Each
+        // branch sets visibility both ways because recycled holders keep the state of their last
+        // binding.
+        if (channelPair.device.isOnline && channelPair.camera.isOnline) {
+            channelHolder.offlineLayout.visibility = View.GONE
+            channelHolder.channelBgImage.visibility = View.VISIBLE
+            channelHolder.channelNameText.setTextColor(context.resources.getColor(R4.Color.c4))
+            channelHolder.channelBgImage.scaleType = ImageView.ScaleType.FIT_XY
+            // The camera preview loads into the background image, with home_card_default as the
+            // fallback image.
+            HCImageCache.createImageCache(context).load(channelPair.camera).let {
+                it.defaultImage = R4.Drawable2.home_card_default
+                it.into(channelHolder.channelBgImage)
+            }
+        } else {
+            channelHolder.channelBgImage.visibility = View.GONE
+            channelHolder.channelNameText.setTextColor(context.resources.getColor(R4.Color.c5))
+            channelHolder.offlineLayout.visibility = View.VISIBLE
+        }
+
+        // The share badge needs the device to be online as well as sharing.
+        if (channelPair.device.isSharing && channelPair.device.isOnline) {
+            channelHolder.shareText.visibility = View.VISIBLE
+        } else {
+            channelHolder.shareText.visibility = View.GONE
+        }
+        channelHolder.channelNameText.text = channelPair.camera.cameraName
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * 通道标签
+ */
+class ChannelLabel(val device: DeviceItem,val label:String) {
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * 确定唯一通道内容
+ */
+class ChannelPair(val device: DeviceItem, val camera: CameraItem) {
+}

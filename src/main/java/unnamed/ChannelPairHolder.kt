@@ -1,0 +1,12 @@
+package unnamed
+
+import android.view.View
+
+/**
+ * Two channel items without the device header views, so it is not a DeviceBaseHolder.
+ */
+class ChannelPairHolder(itemView: View) :
+    BaseViewHolder2(itemView) {
+    val channelItem1: ChannelViewHolder = ChannelViewHolder(itemView.findViewById(AppResources2.IdRes.base_channel_item1))
+    val channelItem2: ChannelViewHolder = ChannelViewHolder(itemView.findViewById(AppResources2.IdRes.base_channel_item2))
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * 通道标题
+ */
+class ChannelTitle(val device: DeviceItem,val channelTitle:String) {
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+
+/**
+ * Views are looked up once here, so binding does not search the view tree again.
+ */
+class CheckboxChildViewHolder(view: View) : BaseSelectViewHolder(view) {
+    val selectCheckBox: CheckBox
+    val selectLayout: ViewGroup
+
+    init {
+        selectCheckBox = view.findViewById(AppResources2.IdRes.select_cb)
+        selectLayout = view.findViewById(AppResources2.IdRes.select_layout)
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupWindow
+
+/**
+ * The last constructor argument makes the popup focusable, so it receives key events such as back.
+ */
+class CustomAudioPopWindow(context: Context, width: Int) :
+    PopupWindow(LayoutInflater.from(context).inflate(R.layout.custom_audio_popwindow_layout, null), width, ViewGroup.LayoutParams.WRAP_CONTENT, true) {
+
+}
+
+/**
+ * Both listener classes ignore the clicked view and only run the callback.
+ */
+class CallbackClickListener2(val callback: () -> Unit) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        callback()
+    }
+}
+
+class CallbackClickListener(val callback: () -> Unit) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        callback()
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.Date;
+
+public interface DateCallback {
+    void onReset();
+
+    void onDateSelected(Date date);
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+
+/**
+ * Looks up the same ids as DeviceCardHolder, so both expect operate, logo, hosted, health, status
+ * and mask views.
+ */
+class DeviceCardBasicHolder(itemView: View) : DeviceBaseHolder(itemView) {
+    val operateLayout = itemView.findViewById<ViewGroup>(AppResources2.IdRes.operate_layout)
+    val logoIv = itemView.findViewById<ImageView>(AppResources2.IdRes.device_logo_iv)
+    /**
+     * 代管
+     */
+    val hostedIv = itemView.findViewById<ImageView>(AppResources2.IdRes.device_hosted_iv)
+    val healthStatusIv: ImageView = itemView.findViewById(AppResources2.IdRes.device_health_status_iv)
+    val statusLayout: LinearLayout = itemView.findViewById(AppResources2.IdRes.device_status_ll)
+    val disableMaskLayout = itemView.findViewById<ViewGroup>(AppResources2.IdRes.disable_mask_layout)
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+
+/**
+ * Divider row with no views exposed for binding.
+ */
+class DeviceDividerViewHolder(itemView: View) : BaseViewHolder4(itemView) {
+
+    private val dividerLayout: ViewGroup = itemView.findViewById(R.id.device_divider_layout)
+
+}

@@ -1,0 +1,80 @@
+package unnamed
+
+import android.content.Context
+import android.view.View
+import com.hikvision.hikconnect.cameralist.base.multiadapter.expandlistview.manager.ExpandListViewViewHolderManager
+import com.hikvision.hikconnect.others.CameraListUtils
+import com.hikvision.hikconnect.sdk.device.DeviceInfoEx
+import com.hikvision.hikconnect.sdk.pre.model.device.category.DeviceModel
+
+/**
+ * This binds one device group row. A subclass can change the holder type through createViewHolder
+ * and bindGroupViewHolder.
+ */
+open class DeviceGroupItemManager<VH : SelectDeviceViewHolderBase>(val listener: CameraListListener) : ExpandListViewViewHolderManager() {
+
+    public override fun onBindViewHolder(viewHolder: Any?, item: Any?, context: Context, isExpandable: Boolean, groupPosition: Int) {
+        bindGroupViewHolder(viewHolder as VH, item as DeviceItem, context, isExpandable, groupPosition)
+    }
+
+    public override fun onCreateViewHolder(view: View) : Any? {
+        return createViewHolder(view)
+    }
+
+    open fun createViewHolder(view: View): VH {
+        // This is an unchecked cast, so a subclass with another holder type must override it.
+        return SelectDeviceViewHolderBase(view) as VH
+    }
+
+    public override fun getLayoutId() = AppResources2.LayoutRes.line_adapter_base_device_item
+
+    open fun bindGroupViewHolder(viewHolder: VH, device: DeviceItem, context: Context, isExpandable: Boolean, groupPosition: Int) {
+
+        // The arrow points up while the group is expanded.
+        viewHolder?.expandIv?.setBackgroundResource(if (isExpandable) AppResources2.DrawableRes.home_line_arrow_up else AppResources2.DrawableRes.home_line_arrow_down)
+
+        val cameraListSize = device!!.cameraListSize
+
+        // The arrow is hidden for a remote device with at most one channel or no cameras, or an
+        // IPC model with one camera, and for a local device with at most one camera.
+        viewHolder?.expandIv?.visibility = when {
+            !device.isLocal -> when {
+                device.supportChannelNum <= 1 -> View.GONE
+                cameraListSize <= 0 -> View.GONE
+                device is DeviceInfoEx -> when {
+                    device!!.deviceInfoExt.deviceModel == DeviceModel.IPC && cameraListSize == 1 -> View.GONE
+                    else -> View.VISIBLE
+                }
+                else -> View.VISIBLE
+            }
+            else -> if(device.cameraListSize <= 1) View.GONE else View.VISIBLE 
+        }
+
+        viewHolder?.rootLayout?.setBackgroundColor(context.resources.getColor(AppResources2.ColorRes.white))
+        viewHolder?.nameText?.let {
+            it.text = device.deviceName
+            it.setTextColor(if (device.isOnline) context.resources.getColor(AppResources2.ColorRes.text_black) else context.resources.getColor(AppResources2.ColorRes.c5))
+        }
+        viewHolder?.deviceImage?.setBackgroundResource(CameraListUtils.getDeviceIconRes(device))
+        // The hint is reset on every bind so a reused row drops the last device's state. It is
+        // shown only for offline devices, or for online single-channel devices that are shared.
+        viewHolder?.shareHintText?.visibility = View.GONE
+
+        
+        if (device.isOnline) {
+            viewHolder?.shareHintText?.let {
+                if (device.isSharing && device.supportChannelNum == 1) {
+                    it.setText(AppResources2.StringRes.sharing)
+                    it.visibility = View.VISIBLE
+                }
+            }
+        } else {
+            with(viewHolder?.shareHintText) {
+                this?.setText(AppResources2.StringRes.offline_text)
+                this?.visibility = View.VISIBLE
+            }
+        }
+        // This reports the expansion state as it was at bind time.
+        viewHolder?.expandIv?.setOnClickListener { listener!!.onChannelToggled(groupPosition, isExpandable) }
+    }
+}

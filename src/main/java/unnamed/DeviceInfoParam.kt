@@ -1,0 +1,476 @@
+package unnamed
+
+import android.annotation.SuppressLint
+import android.text.TextUtils
+
+import com.google.common.base.Optional
+import com.hikvision.hikconnect.sdk.cloud.CloudFile
+import com.hikvision.hikconnect.sdk.cloud.CloudPlayPasswordRepository
+import com.hikvision.hikconnect.sdk.device.DeviceInfoEx
+import com.hikvision.hikconnect.sdk.exception.HCNetSDKException
+import com.hikvision.hikconnect.sdk.pre.http.api.CameraApi
+import com.hikvision.hikconnect.sdk.pre.http.bean.camera.TicketInfoResp
+import com.hikvision.hikconnect.sdk.pre.http.core.RetrofitFactory
+import com.hikvision.hikconnect.sdk.pre.model.device.CasDeviceInfo
+import com.hikvision.hikconnect.sdk.pre.model.device.category.DeviceModel
+import com.hikvision.hikconnect.sdk.pre.model.device.category.DeviceModelGroup
+import com.hikvision.hikconnect.sdk.restful.exception.YSNetSDKException
+import com.hikvision.hikconnect.sdk.util.DevPwdUtil
+import com.hikvision.hikconnect.ysplayer.api.model.init.DeviceParam
+import com.hikvision.hikconnect.ysplayer.api.model.playback.PlayCloudFile
+import com.ys.devicemgr.data.datasource.P2pInfoRepository
+import com.ys.devicemgr.model.filter.P2pInfo
+import com.ys.ezplayer.error.PlayerException
+
+import io.reactivex.Observable
+import unnamed.ObservableOnSubscribe
+
+/**
+ * Adapts a DeviceInfoEx to DeviceParam. Most members read or write one DeviceInfoEx field, and
+ * some do so under a name unlike the field's. title is deviceID and is the key for every
+ * repository and settings call here.
+ */
+class DeviceInfoParam(private val deviceInfo: DeviceInfoEx) : DeviceParam() {
+
+    override fun getTitle(): String {
+        return deviceInfo.deviceID
+    }
+
+    override fun isLoggedIn(): Boolean {
+        return deviceInfo.isLocal
+    }
+
+    override fun getChannelCount(): Int {
+        return deviceInfo.netType
+    }
+
+    override fun getPassword(): String? {
+        return deviceInfo.deviceIP
+    }
+
+    override fun getAuthKey(): String? {
+        return deviceInfo.fullModel
+    }
+
+    override fun getDeviceSerial(): String? {
+        return deviceInfo.localDeviceIp
+    }
+
+    override fun getVideoQuality(): Int {
+        return deviceInfo.cmdPort
+    }
+
+    override fun getPort2(): Int {
+        return deviceInfo.localCmdPort
+    }
+
+    override fun getVideoWidth(): Int {
+        return deviceInfo.streamPort
+    }
+
+    override fun getVideoHeight(): Int {
+        return deviceInfo.localStreamPort
+    }
+
+    override fun getRemark(): String? {
+        return deviceInfo.casIp
+    }
+
+    override fun getCloudStatus(): Int {
+        return deviceInfo.casPort
+    }
+
+    override fun isCloudEnabled(): Boolean {
+        val statusInfo = deviceInfo.statusInfo
+        // This is false when statusInfo is null.
+        return statusInfo != null && statusInfo.isEncrypt == 1
+    }
+
+    override fun getOwner(): String? {
+        val statusInfo = deviceInfo.statusInfo
+        // This is null when statusInfo is missing.
+        return if (statusInfo != null) statusInfo.encryptPwd else null
+    }
+
+    override fun getDeviceCount(): Int {
+        return deviceInfo.supportChannelNum
+    }
+
+    override fun getErrorState(): Int {
+        return deviceInfo.deviceSupport.supportPreP2P
+    }
+
+    override fun getSubtype(): Int {
+        return deviceInfo.deviceCapability.v3
+    }
+
+    override fun getStreamState(): Int {
+        return deviceInfo.deviceCapability.v3Sec
+    }
+
+    override fun getLinkType(): Int {
+        return deviceInfo.deviceCapability.v3Playback
+    }
+
+    override fun getDecodeMode(): Int {
+        return deviceInfo.deviceCapability.v3Talk
+    }
+
+    override fun getRenderMode(): Int {
+        return deviceInfo.deviceCapability.directPlaybackEndFlag
+    }
+
+    override fun getCodecType(): Int {
+        return deviceInfo.deviceSupport.supportNatPass
+    }
+
+    override fun getAudioMode(): Int {
+        // The VIS model always reports 1, whatever its supportTalk value.
+        return if (DeviceModel.VIS === deviceInfo.enumModel) 1 else deviceInfo.deviceSupport.supportTalk
+    }
+
+    override fun getSoundLevel(): Int {
+        return deviceInfo.deviceCapability.directR
+    }
+
+    override fun getWindowCount(): Int {
+        return deviceInfo.deviceSupport.supportPtzModel
+    }
+
+    override fun getTimeout(): Int {
+        return if (CloudManager.isCloudPlayable(deviceInfo)) 1 else 0
+    }
+
+    override fun getChannelInfo(): NamedCodeProvider? {
+        // This is null when the device has no kmsInfo.
+        return if (deviceInfo.kmsInfo != null) object :
+            NamedCodeProvider {
+            override fun getName(): String? {
+                return deviceInfo.kmsInfo.secretKey
+            }
+
+            override fun getCode(): Int {
+                return deviceInfo.kmsInfo.version
+            }
+        } else null
+    }
+
+    override fun getAddressList(): List<IpPortEndpoint>? {
+        // A null repository result gives null, and an empty list gives an empty list.
+        val p2pInfos = P2pInfoRepository.getP2pInfo(title).local() as List<P2pInfo>?
+        if (p2pInfos != null) {
+            val addresses = ArrayList<IpPortEndpoint>()
+            for (p2pInfo in p2pInfos) {
+                val ip = p2pInfo.ip
+                val port = p2pInfo.port
+                addresses.add(DeviceParam.Address(ip, port))
+            }
+            return addresses
+        }
+        return null
+    }
+
+    override fun setAddressList(addresses: List<IpPortEndpoint>?) {
+        val p2pInfos = ArrayList<P2pInfo>()
+        // addresses must not be null. The stored list for this device is replaced by these
+        // entries.
+        for (address in addresses!!) {
+            val p2pInfo = P2pInfo()
+            p2pInfo.ip = address.ip
+            p2pInfo.port = address.port
+            p2pInfos.add(p2pInfo)
+        }
+        P2pInfoRepository.saveP2pInfo(title, p2pInfos).local()
+    }
+
+    override fun getNetInfo(): CryptoRequestInfo? {
+        // Returns null when no record is stored for this device serial.
+        val casDeviceInfo = CasDeviceRepository.getByDeviceSerial(title).local() as CasDeviceInfo? ?: return null
+        return object : CryptoRequestInfo {
+            override fun deviceSerial(): String {
+                return casDeviceInfo.deviceSerial
+            }
+
+            override fun operationCode(): String {
+                return casDeviceInfo.operationCode
+            }
+
+            override fun key(): String {
+                return casDeviceInfo.key
+            }
+
+            override fun encryptType(): Int {
+                return casDeviceInfo.encryptType
+            }
+        }
+    }
+
+    override fun setNetInfo(cryptoInfo: CryptoRequestInfo?) {
+        // Passing null deletes the stored record instead of saving an empty one.
+        if (cryptoInfo == null) {
+            CasDeviceRepository.deleteByDeviceSerial(title).local()
+            return
+        }
+        val casDeviceInfo = CasDeviceInfo()
+        casDeviceInfo.deviceSerial = title
+        casDeviceInfo.operationCode = cryptoInfo.operationCode()
+        casDeviceInfo.key = cryptoInfo.key()
+        casDeviceInfo.encryptType = cryptoInfo.encryptType()
+        CasDeviceRepository.saveDeviceInfo(casDeviceInfo).local()
+    }
+
+    override fun isOnline(): Boolean {
+        return deviceInfo.isOnline
+    }
+
+    override fun getErrorCode(): Int {
+        return deviceInfo.casConnectType
+    }
+
+    override fun setPlayMode(mode: Int) {
+        deviceInfo.casConnectType = mode
+    }
+
+    override fun isPlaying(): Boolean {
+        return deviceInfo.isShared
+    }
+
+    override fun isRecording(): Boolean {
+        // This is true only when both login name and login password are non-empty.
+        return !TextUtils.isEmpty(deviceInfo.loginName) && !TextUtils.isEmpty(deviceInfo.loginPassword)
+    }
+
+    override fun getBitrate(): Int {
+        return deviceInfo.loginID
+    }
+
+    override fun reset() {
+        // This sets loginID to -1, the value getBitrate then returns.
+        deviceInfo.loginID = -1
+    }
+
+    override fun isPaused(): Boolean {
+        return deviceInfo.lastLoginStatus
+    }
+
+    override fun getDeviceName(): String? {
+        return deviceInfo.password
+    }
+
+    override fun setUserName(userName: String) {
+        deviceInfo.password = userName
+    }
+
+    override fun getDeviceId(): String? {
+        return deviceInfo.cloudSafeModePasswd
+    }
+
+    override fun setDeviceId(id: String) {
+        deviceInfo.cloudSafeModePasswd = id
+    }
+
+    override fun getSessionId(): String? {
+        return deviceInfo.localSafeModePasswd
+    }
+
+    override fun setStreamUrl(streamUrl: String) {
+        deviceInfo.localSafeModePasswd = streamUrl
+    }
+
+    override fun getToken(): String? {
+        return VerifyCodeSettings.localDeviceVerifyCode.getCode(title)
+    }
+
+    override fun setPassword(password: String) {
+        VerifyCodeSettings.localDeviceVerifyCode.setCode(title, password)
+    }
+
+    override fun getStreamUrl(): String? {
+        return UserManager.getCurrentUserName()
+    }
+
+    override fun setAuthKey(authKey: String) {
+        // supportChangeSafePasswd is passed along with the key, so how it is stored depends on
+        // that device flag.
+        DevPwdUtil.savePassword(title, authKey, deviceInfo.deviceSupport.supportChangeSafePasswd)
+    }
+
+    override fun getTags(): List<Any>? {
+        return deviceInfo.cameraInfos
+    }
+
+    override fun getRetryCount(): Int {
+        try {
+            // An HCNetSDKException is rethrown as a PlayerException that carries the same error
+            // code.
+            return deviceInfo.loginDevice()
+        } catch (e: HCNetSDKException) {
+            throw PlayerException(e.errorCode)
+        }
+
+    }
+
+    override fun logoutDevice() {
+        deviceInfo.logoutDevice()
+    }
+
+    override fun stopCapture() {
+        deviceInfo.checkLoginDevice()
+    }
+
+    override fun isReconnectable(): Boolean {
+        // Alarm host models are never reconnectable, whatever the base class says.
+        return super.isReconnectable() && !DeviceModelGroup.ALARM_HOST.isBelong(deviceInfo.getEnumModel())
+    }
+
+    override fun release() {
+        P2pInfoRepository.getP2pInfo(title).remote()
+    }
+
+    override fun setProgress(cacheMode: Int) {
+        ChannelRepository.setProgress(title, cacheMode).remote()
+    }
+
+    override fun getTicket(channelNo: Int): String? {
+        // Channel 0 is requested as channel 1
+        val ticketInfo = (RetrofitFactory.getRetrofit().create(CameraApi::class.java)
+            .getTicketInfo(title, if (channelNo == 0) 1 else channelNo).execute() as TicketInfoResp).ticketInfo
+        // execute() runs the request synchronously on the calling thread. A response without
+        // ticketInfo yields null.
+        return ticketInfo?.ticket
+    }
+
+    override fun getFileList(): List<String>? {
+        return TokenRepository.getRecentTokens().get() as List<String>?
+    }
+
+    override fun connect(url: String, channelNo: Int) {
+        try {
+            // A YSNetSDKException is rethrown as a PlayerException that carries the same error
+            // code.
+            DeviceRefreshHelper.getInstance().refreshDevice(url, null, 0, channelNo)
+        } catch (e: YSNetSDKException) {
+            throw PlayerException(e.errorCode)
+        }
+
+    }
+
+    override fun buildUrl(url: String): String? {
+        return CloudPlayPasswordRepository.getInstance().getValidPassword(title, url)
+    }
+
+    override fun setLabel(label: String) {
+        CloudPlayPasswordRepository.getInstance().savePassword(title, label)
+    }
+
+    /**
+     * Loads the cloud files of video type 2, newest first, and fetches the cover
+     * pictures of files that have a key but no cover yet.
+     */
+    @SuppressLint("CheckResult")
+    override fun queryCloudFiles(videoType: Int, date: String): List<PlayCloudFile>? {
+        val deviceSerial = title
+        return Observable.create(ObservableOnSubscribe<Optional<List<CloudFile>>> { emitter ->
+            if (!emitter.isDisposed()) {
+                try {
+                    emitter.onNext(Optional.fromNullable(CloudFileQuery.query(deviceSerial, videoType, date).get()))
+                    emitter.onComplete()
+                } catch (t: Throwable) {
+                    emitter.onError(t)
+                }
+
+            }
+        }).flatMap({ files ->
+            val sharedDesFiles = ArrayList<CloudFile>()
+            // Only video type 2 is kept, whatever videoType was passed. The videoType argument
+            // still goes to the query and the cover fetch. A null query result becomes an absent
+            // Optional, and get() on it throws.
+            for (file in files!!.get()) {
+                if (file.getVideoType() == 2) {
+                    sharedDesFiles.add(file)
+                }
+            }
+            Observable.just<ArrayList<CloudFile>>(sharedDesFiles)
+        }, false).map({ files ->
+            files.sortWith(Comparator { cloudFile, t1 -> if (t1.getStartTime() - cloudFile.getStartTime() > 0) 1 else -1 })
+            files
+        }).map({ files ->
+            val waitCover = ArrayList<CloudFile>()
+            val withCover = ArrayList<CloudFile>()
+            for (file in files) {
+                if (TextUtils.isEmpty(file.getCoverPic()) && !TextUtils.isEmpty(file.getKey())) {
+                    waitCover.add(file)
+                } else {
+                    withCover.add(file)
+                }
+            }
+            // Files whose cover fetch returns null or empty are dropped from the result. Fetched
+            // files are appended after the already covered ones, so the final list is sorted only
+            // within each group.
+            if (waitCover.size != 0) {
+                val coverFiles = CloudFileQuery.fetchCoverPics(deviceSerial, videoType, waitCover).get()
+                if (coverFiles != null && !coverFiles.isEmpty()) {
+                    withCover.addAll(coverFiles)
+                }
+            }
+            // blockingFirst blocks the calling thread until the query and any cover fetch finish.
+            // It rethrows an error from either step.
+            withCover
+        }).blockingFirst().map<CloudFile, PlayCloudFile> { it.transferPlayCloudFile() }
+    }
+
+    override fun indexOfFile(file: PlayCloudFile, videoType: Int): Int {
+        val coverFiles = CloudFileQuery.fetchCoverPics(title, videoType, listOf(CloudFile.wrap(file))).get()
+        if (coverFiles == null || coverFiles.isEmpty()) {
+            file.copyFrom(coverFiles[0].transferPlayCloudFile())
+            return -1
+        }
+        return 0
+    }
+
+    /**
+     * Converts a channel number into the device's own channel number using the
+     * analog and IP channel layout reported by the device.
+     */
+    override fun findChannel(channel: Int, isMotionVehicle: Boolean): Int {
+        // Any negative channel maps to 1.
+        if (channel < 0) {
+            return 1
+        }
+        var c = channel
+        if (deviceInfo.netDeviceInfo != null) {
+            if (isMotionVehicle) {
+                if (c > deviceInfo.netDeviceInfo!!.byIPChanNum) {
+                    if (c > deviceInfo.netDeviceInfo!!.byChanNum + deviceInfo.netDeviceInfo!!.byIPChanNum) {
+                        // A channel past both ranges is returned as given, without the final minus
+                        // one.
+                        return channel
+                    }
+                    // For motion vehicle devices IP channels come first. Channels up to
+                    // byIPChanNum map from byStartDChan, and later ones from byStartChan. With
+                    // byIPChanNum 8, byStartChan 1 and channel 10, this gives 10 + 1 - 8 - 1 = 2.
+                    c = channel + deviceInfo.netDeviceInfo!!.byStartChan
+                    c -= deviceInfo.netDeviceInfo!!.byIPChanNum
+                } else {
+                    c = channel + deviceInfo.netDeviceInfo!!.byStartDChan
+                }
+            } else {
+                // Otherwise analog channels come first. With byChanNum 4, byIPChanNum 8 and
+                // byStartDChan 33, channel 6 gives 6 + 33 - 4 - 1 = 34, and channel 2 with
+                // byStartChan 1 gives 2.
+                if (c > deviceInfo.netDeviceInfo!!.byChanNum) {
+                    if (c > deviceInfo.netDeviceInfo!!.byIPChanNum + deviceInfo.netDeviceInfo!!.byChanNum) {
+                        return channel
+                    }
+                    c = channel + deviceInfo.netDeviceInfo!!.byStartDChan
+                    c -= deviceInfo.netDeviceInfo!!.byChanNum
+                } else {
+                    c = channel + deviceInfo.netDeviceInfo!!.byStartChan
+                }
+            }
+            return c - 1
+        }
+        // With no netDeviceInfo the channel is returned unchanged.
+        return c
+    }
+}

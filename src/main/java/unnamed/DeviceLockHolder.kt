@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Unlike most holders here, the device may be null.
+ */
+class DeviceLockHolder(val device : DeviceItem?)

@@ -1,0 +1,15 @@
+package unnamed
+
+import android.view.View
+import android.widget.FrameLayout
+
+/**
+ * Device header row with its own disable overlay for the title.
+ */
+class DeviceTitleViewHolder(itemView: View) : DeviceViewHolder3(itemView) {
+
+    private val rootView: View = itemView
+
+    val disableTitleLayout = rootView.findViewById<FrameLayout>(R.id.disable_title_layout)
+
+}

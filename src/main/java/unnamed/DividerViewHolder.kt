@@ -1,0 +1,11 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+
+/**
+ * Holder for divider rows; it only looks up the divider layout.
+ */
+class DividerViewHolder(view: View) : BaseViewHolder(view) {
+    private val dividerLayout: ViewGroup = view.findViewById(R2.id.device_divider_layout)
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+
+/**
+ * Row with two channel tiles from base_channel_item1 and base_channel_item2, plus a disable
+ * overlay.
+ */
+class DoubleChannelViewHolder(itemView: View) : BaseViewHolder4(itemView) {
+
+    val disableLayout: FrameLayout = itemView.findViewById(R.id.disable_layout)
+
+    val disableText: TextView = itemView.findViewById(R.id.disable_tv)
+
+    val channelHolder1: ChannelViewHolder2 = ChannelViewHolder2(itemView.findViewById(R.id.base_channel_item1))
+
+    val channelHolder2: ChannelViewHolder2 = ChannelViewHolder2(itemView.findViewById(R.id.base_channel_item2))
+
+}

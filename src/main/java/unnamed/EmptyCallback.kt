@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Consumer that ignores every value it receives, including null.
+ */
+object EmptyCallback : Consumer<Any?> {
+    override fun accept(o: Any?) {
+    }
+}

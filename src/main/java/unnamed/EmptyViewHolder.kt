@@ -1,0 +1,11 @@
+package unnamed
+
+import android.view.View
+import android.widget.TextView
+
+/**
+ * Holder for the empty-list row, which shows a single message text.
+ */
+class EmptyViewHolder(view: View) : BaseViewHolder(view) {
+    @JvmField val emptyText: TextView = view.findViewById(R2.id.tv_attendance_empty)
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+import android.view.View
+
+/**
+ * Row with no bound views; only its layout is shown.
+ */
+class EmptyViewHolder3(itemView: View) : BaseViewHolder4(itemView)

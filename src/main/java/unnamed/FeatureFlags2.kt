@@ -1,0 +1,13 @@
+package unnamed
+
+object FeatureFlags2 {
+    private var primaryFlag: Boolean = false
+    private var secondaryFlag: Boolean = false
+
+    @JvmStatic
+    fun loadFlags() {
+        // "== true" turns a null or false preference into false.
+        primaryFlag = PreferenceKeys.streamSaveDownloadSource.get() == true
+        secondaryFlag = PreferenceKeys.streamSavePlaySource.get() == true
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.hikvision.hikconnect.flow.control.filter.model.FilterItemInfo
+
+/**
+ * 条件单项列表适配器
+ */
+class FilterItemAdapter(list: List<FilterItemInfo>) : BaseRecyclerAdapter<FilterItemInfo>(FlowR.layout.flow_filter_item_layout, list) {
+
+    override fun convert(holder: ItemViewHolder, item: FilterItemInfo?) {
+        val photoiv = holder.getView<ImageView>(FlowR.id.iv_photo)
+        val nametv = holder.getView<TextView>(FlowR.id.tv_name)
+        val selectiv = holder.getView<ImageView>(FlowR.id.iv_checked)
+        // An iconResId of 0 means no icon, and GONE removes the photo view from the row layout.
+        if (item != null && item.iconResId == 0) {
+            photoiv.visibility = View.GONE
+        } else {
+            photoiv.visibility = View.VISIBLE
+            photoiv.setImageResource(item?.iconResId!!)
+        }
+
+        nametv.text = item!!.name
+        // INVISIBLE keeps the check mark's space, so the name stays in place whether or not the
+        // row is checked.
+        if (item.checked) {
+            selectiv.visibility = View.VISIBLE
+        } else {
+            selectiv.visibility = View.INVISIBLE
+        }
+    }
+}

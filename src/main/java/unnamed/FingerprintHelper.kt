@@ -1,0 +1,89 @@
+package unnamed
+
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat
+import androidx.core.os.CancellationSignal
+
+/**
+ * Tracks one pending authentication; its callback is dropped once the attempt ends in error or
+ * success.
+ */
+object FingerprintHelper {
+    private var callback: AuthCallback? = null
+    private var cancellationSignal: CancellationSignal? = null
+
+    fun clearCallback() {
+        callback = null
+    }
+
+    fun hasEnrolledFingerprints(): Boolean {
+        val manager =
+            FingerprintManagerCompat.from(LocalInfo.getInstance().context)
+        return manager.b()
+    }
+
+    fun authenticate(l: AuthCallback?) {
+        val manager =
+            FingerprintManagerCompat.from(LocalInfo.getInstance().context)
+        // When this check fails, no signal or callback is stored, and the listener gets only
+        // onNoEnrolledFingerprints.
+        if (!manager.a()) {
+            l?.onNoEnrolledFingerprints()
+            return
+        }
+        // A new signal replaces the previous one, so cancelAuthentication cancels only the latest
+        // attempt.
+        cancellationSignal = CancellationSignal()
+        callback = l
+        l?.onAuthenticationStart()
+        manager.a(
+            cancellationSignal,
+            object : FingerprintManagerCompat.AuthenticationCallback() {
+                // A non-matching finger does not end the attempt, so the callback stays
+                // registered.
+                override fun onAuthenticationFailed() {
+                    l?.onAuthenticationFailed()
+                }
+
+                override fun a(errorCode: Int, errString: CharSequence) {
+                    l?.onAuthenticationError(errorCode, errString)
+                    clearCallback()
+                }
+
+                override fun b(helpCode: Int, helpString: CharSequence) {
+                    l?.onAuthenticationHelp(helpCode, helpString)
+                }
+
+                override fun onAuthenticationSucceeded(result: FingerprintManagerCompat.AuthenticationResult) {
+                    l?.onAuthenticationSucceeded(result)
+                    clearCallback()
+                }
+            }
+        )
+    }
+
+    fun cancelAuthentication() {
+        if (cancellationSignal != null) {
+            cancellationSignal!!.a()
+        }
+        // The listener gets onAuthenticationCancel only if the attempt has not already ended with
+        // an error or success.
+        callback?.onAuthenticationCancel()
+        callback = null
+    }
+
+    interface AuthCallback {
+        fun onAuthenticationCancel()
+
+        fun onAuthenticationError(errMsgId: Int, errString: CharSequence)
+
+        fun onAuthenticationFailed()
+
+        fun onAuthenticationHelp(helpMsgId: Int, helpString: CharSequence)
+
+        fun onAuthenticationStart()
+
+        fun onAuthenticationSucceeded(result: FingerprintManagerCompat.AuthenticationResult)
+
+        fun onNoEnrolledFingerprints()
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+import android.util.Log
+
+import com.hikvision.hikconnect.sdk.pre.http.bean.BaseRespSaaS
+
+/**
+ * Runs the call synchronously. Code "0" is success, any other code is a Server failure, and a
+ * thrown exception is an Exception failure.
+ */
+fun <T : BaseRespSaaS> HttpCall<T>.toHcResult(): Result3<T> {
+    try {
+        val result = execute()
+        if (result.errorCode == "0") {
+            return Result3.Success(result)
+        } else {
+            return Result3.Failure(type = "Server", errorCode = result.errorCode)
+        }
+    } catch (e: Exception) {
+        Log.i("asHCResult", "asHCResult: ", e)
+        return Result3.Failure(type = "Exception", exception = e)
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import com.hikvision.hikconnect.thermometry.multiadapter.recycler.holder.ViewHolderManager
+
+/**
+ * 管理器组基类
+ */
+abstract class ManagerGroup<DATA> {
+    
+    /**
+     * lateinit: reading this before assignment throws UninitializedPropertyAccessException.
+     */
+    lateinit var managers: List<ViewHolderManager<*, *>>
+
+    /**
+     * 获取数量
+     */
+    abstract fun getCount(): Int
+}

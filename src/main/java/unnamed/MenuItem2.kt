@@ -1,0 +1,30 @@
+package unnamed
+
+/**
+ * A menu entry. The dialog adapter changes selected on click.
+ */
+class MenuItem2(
+    val title: String,
+    val iconRes: Int,
+    var selected: Boolean
+) {
+    override fun toString(): String {
+        return "BaseMenuItemBean(title=$title, iconRes=$iconRes, isSelected=$selected)"
+    }
+
+    /**
+     * The hash includes selected, so an item's hash changes when it is selected or deselected.
+     */
+    override fun hashCode(): Int {
+        val result = title.hashCode() * 31
+        var result2 = (result + iconRes) * 31
+        result2 += if (selected) 1 else 0
+        return result2
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is MenuItem2) return false
+        return title == other.title && iconRes == other.iconRes && selected == other.selected
+    }
+}

@@ -1,0 +1,91 @@
+package unnamed
+
+import android.os.Message
+import com.hikvision.hikconnect.sdk.exception.CASClientSDKException
+
+/**
+ *
+ * 关联画面镜像相关操作
+ *
+ */
+class MirrorController(playbackHost: PlaybackHost) : ComponentBase(playbackHost),
+    MirrorControllerCallback {
+
+    private val flipService = FlipService.getInstance()
+
+    override fun onMirrorEnabled() {
+        // Every registered callback must implement MirrorControllerCallback, or the cast throws.
+        for (c in callbacks) {
+            (c as MirrorControllerCallback).onMirrorEnabled()
+        }
+    }
+
+    override fun onMirrorDisabled() {
+        for (c in callbacks) {
+            (c as MirrorControllerCallback).onMirrorDisabled()
+        }
+    }
+
+    override fun handleMessage(what: Int, msg: Message): Boolean {
+        return false
+    }
+
+    override fun onPlaySuccess() {
+        super.onPlaySuccess()
+        // Each play success adds another listener. Play start maps to mirror enabled and stop maps
+        // to mirror disabled.
+        addControlListener(object : ControlListener() {
+            override fun onPlayStart() {
+                onMirrorEnabled()
+            }
+
+            override fun onStop() {
+                onMirrorDisabled()
+            }
+
+            override fun onStateChanged(enabled: Boolean, notify: Boolean) {}
+
+            override fun onPlayFail(errorCode: Int) {}
+
+            override fun onPause() {}
+
+            override fun onStreamChanged(type: Int) {}
+
+            override fun onResume() {}
+
+            override fun onRecordStart() {}
+
+            override fun onRecordStop() {}
+
+            override fun onRelease() {}
+        })
+    }
+
+    /**
+     * All UI work is posted to host.handler, so run() may execute on any thread.
+     */
+    class FlipRunnable(private val controller: MirrorController, private val flip: String) :
+        Runnable {
+        override fun run() {
+            try {
+                controller.flipService.applyFlip(controller.playContext?.deviceInfoEx, controller.playContext?.cameraInfoEx, flip)
+                controller.host.handler.post {
+                    controller.view.showToast(R.string.set_ptz_flip_success)
+                }
+            } catch (e: CASClientSDKException) {
+                controller.host.handler.post {
+                    controller.view.showToast(
+                        controller.context.getString(R.string.set_ptz_flip_fail) + " (" + e.errorCode + ")"
+                    )
+                }
+            }
+            // Reached after success and after a caught failure, so the waiting dialog closes in
+            // both cases.
+            controller.host.handler.post {
+                controller.view.dismissWaitingDialog()
+            }
+        }
+
+    }
+
+}

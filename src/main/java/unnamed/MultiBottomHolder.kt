@@ -1,0 +1,15 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+
+/**
+ * Footer row with text and arrow. It has no device header, so it extends BaseViewHolder2 directly.
+ */
+class MultiBottomHolder(itemView: View) : BaseViewHolder2(itemView) {
+    val bottomTv = itemView.findViewById<TextView>(AppResources2.IdRes.multi_bottom_tv)
+    val arrowIv = itemView.findViewById<ImageView>(AppResources2.IdRes.multi_arrow_iv)
+    val bottomLayout = itemView.findViewById<ViewGroup>(AppResources2.IdRes.multi_bottom_layout)
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+
+/**
+ * Footer row holding a text, an arrow icon and their container.
+ */
+class MultiBottomViewHolder(itemView: View) : BaseViewHolder4(itemView) {
+
+    val bottomText: TextView = itemView.findViewById(R.id.multi_bottom_tv)
+
+    val arrowImage: ImageView = itemView.findViewById(R.id.multi_arrow_iv)
+
+    val bottomLayout: ViewGroup = itemView.findViewById(R.id.multi_bottom_layout)
+
+}

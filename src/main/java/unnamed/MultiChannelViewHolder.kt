@@ -1,0 +1,20 @@
+package unnamed
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+
+/**
+ * Channel holders are supplied by the caller and may be null; this class never creates them.
+ */
+class MultiChannelViewHolder(itemView: View,
+                             channelHolderList: List<ChannelViewHolder2>?
+) : BaseViewHolder4(itemView) {
+
+    val channelHolders: List<ChannelViewHolder2>? = channelHolderList
+
+    val disableLayout: FrameLayout = itemView.findViewById(R.id.disable_layout)
+
+    val disableText: TextView = itemView.findViewById(R.id.disable_tv)
+
+}

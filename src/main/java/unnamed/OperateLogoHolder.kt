@@ -1,0 +1,13 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+
+/**
+ * Exposes only the operate area beyond the base device views.
+ */
+class OperateLogoHolder(itemView: View) : DeviceBaseHolder(itemView) {
+    val operateLayout = itemView.findViewById<ViewGroup>(AppResources2.IdRes.operate_layout)
+    private val logoIv = itemView.findViewById<ImageView>(AppResources2.IdRes.device_logo_iv)
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Confirm handler that saves this editor's current row via updateZoneSetting.
+ */
+class OptionSelectRef1(private val editor: ZoneSettingEditor) : () -> Unit {
+
+    override fun invoke() {
+        ZoneSettingEditor.updateZoneSetting(editor)
+    }
+}

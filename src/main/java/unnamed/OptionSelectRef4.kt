@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Confirm handler that saves this editor's current row via updateZoneSetting.
+ */
+class OptionSelectRef4(private val editor: ZoneSettingEditor) : () -> Unit {
+
+    override fun invoke() {
+        ZoneSettingEditor.updateZoneSetting(editor)
+    }
+}

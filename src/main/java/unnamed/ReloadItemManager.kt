@@ -1,0 +1,32 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+
+import com.hikvision.hikconnect.thermometry.multiadapter.recycler.BaseViewHolderManager
+
+/**
+ * A single retry row. bind ignores dataInfo.
+ */
+class ReloadItemManager(
+    private val listener: OnDeviceOperateListener
+) : BaseViewHolderManager<BaseViewHolder4>() {
+    override fun getLayoutId(): Int = R4.Layout2.thermometry_adapter_reload_item
+
+    override fun createViewHolder(parentView: ViewGroup): BaseViewHolder4 =
+        ReloadViewHolder2(inflateItemView(parentView))
+
+    override fun bind(dataInfo: Any, holder: BaseViewHolder4) {
+        val reloadHolder = holder as ReloadViewHolder2
+        // A tap on the reload image asks the listener to refresh the whole list through onRefresh.
+        reloadHolder.reloadImage.setOnClickListener(ReloadClickListener(this))
+    }
+
+    private class ReloadClickListener(
+        private val manager: ReloadItemManager
+    ) : View.OnClickListener {
+        override fun onClick(v: View?) {
+            manager.listener.onRefresh()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import android.view.View
+import android.widget.ImageView
+
+/**
+ * Holder for the reload row; tapping its icon triggers a retry.
+ */
+class ReloadViewHolder(view: View) : BaseViewHolder(view) {
+    @JvmField val reloadIcon = view.findViewById<ImageView>(R2.id.reloadIv)
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import android.view.View
+import android.widget.ImageView
+
+/**
+ * Row exposing only a reload image.
+ */
+class ReloadViewHolder2(itemView: View) : BaseViewHolder4(itemView) {
+
+    val reloadImage: ImageView = itemView.findViewById(R.id.reloadIv)
+
+}

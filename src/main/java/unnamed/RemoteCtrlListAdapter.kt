@@ -1,0 +1,24 @@
+package unnamed
+
+import android.view.View
+import android.widget.TextView
+
+class RemoteCtrlListAdapter(list: MutableList<DisplayUserInfo.RemoteCtrlCardInfo>?) :
+    BaseRecyclerAdapter<DisplayUserInfo.RemoteCtrlCardInfo>(
+        AppResources.LayoutIds.item_user_remote_ctrl_layout_axiom2_component,
+        list,
+    ) {
+    /**
+     * A null item shows empty name and seq text, because TextView.setText(null) clears the view.
+     */
+    public override fun convert(helper: ItemViewHolder, o: Any?) {
+        val remoteCtrlCardInfo = o as DisplayUserInfo.RemoteCtrlCardInfo?
+        val tvName: TextView = helper.getView<TextView>(AppResources.ViewIds.tv_name)
+        // The lookup result is discarded; the icon keeps its layout default.
+        helper.getView<View>(AppResources.ViewIds.iv_remote_ctrl)
+        val tvSeq: TextView = helper.getView<TextView>(AppResources.ViewIds.tv_seq)
+
+        tvName.setText(remoteCtrlCardInfo?.cardName)
+        tvSeq.setText(remoteCtrlCardInfo?.seq)
+    }
+}

@@ -1,0 +1,114 @@
+package unnamed
+
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.fasterxml.jackson.databind.SerializationFeature
+import com.hcnetsdk.jna.HCNetSDKByJNA
+import com.hcnetsdk.jna.HCNetSDKJNAInstance
+import com.hikvision.hikconnect.thermometry.sdkapi.Method
+
+import java.nio.charset.Charset
+import java.util.concurrent.locks.ReentrantLock
+import kotlin.concurrent.withLock
+
+/**
+ * One mapper shared by all callers. toJson changes its WRAP_ROOT_VALUE flag on each call, so code
+ * using getJsonObjectMapper should hold getLock too.
+ */
+object SdkRequestHelper {
+
+    private val jsonObjectMapper = ObjectMapper()
+    private val lock = ReentrantLock()
+
+    fun getJsonObjectMapper(): ObjectMapper {
+        return jsonObjectMapper
+    }
+
+    fun getLock(): ReentrantLock {
+        return lock
+    }
+
+    // Classes carrying the adk annotation are serialized with their root name wrapped around the value
+    fun <T> shouldWrapRootValue(clazz: Class<T>): Boolean {
+        return clazz.getAnnotation(adk::class.java) != null
+    }
+
+    /**
+     * Sends "<METHOD> <path>" plus an optional body through NET_DVR_STDXMLConfig. It returns the
+     * output struct, read back after the call, and the SDK's success flag.
+     */
+    fun sendStdXmlConfig(method: Method, path: String, inXml: String?, userId: Int): Pair<HCNetSDKByJNA.NET_DVR_XML_CONFIG_OUTPUT, Boolean> {
+        val input = HCNetSDKByJNA.NET_DVR_XML_CONFIG_INPUT()
+        input.dwSize = input.size()
+
+        val byteArray = "${method.name} $path".toByteArray(Charset.forName("UTF-8"))
+        // One byte more than the text is allocated, which leaves room for a terminator; the length
+        // passed excludes that byte.
+        val rawData = HCNetSDKByJNA.BYTE_ARRAY(byteArray.size + 1)
+        copyBytes(rawData.byValue, byteArray)
+        rawData.write()
+        input.lpRequestUrl = rawData.pointer
+        input.dwRequestUrlLen = byteArray.size
+
+        inXml?.let {
+            val byteArray2 = it.toByteArray(Charset.forName("UTF-8"))
+            val rawData2 = HCNetSDKByJNA.BYTE_ARRAY(byteArray2.size + 1)
+            copyBytes(rawData2.byValue, byteArray2)
+            rawData2.write()
+            input.lpInBuffer = rawData2.pointer
+            input.dwInBufferSize = byteArray2.size
+        }
+
+        input.dwRecvTimeOut = 15000
+        input.write()
+
+        val output = HCNetSDKByJNA.NET_DVR_XML_CONFIG_OUTPUT()
+
+        // The reply buffer holds 102400 bytes (100 KiB) and the status buffer 51200 bytes (50
+        // KiB).
+        val rawData3 = HCNetSDKByJNA.BYTE_ARRAY(102400)
+        rawData3.write()
+        output.dwSize = output.size()
+        output.lpOutBuffer = rawData3.pointer
+        output.dwOutBufferSize = 102400
+
+        val rawData4 = HCNetSDKByJNA.BYTE_ARRAY(51200)
+        output.lpStatusBuffer = rawData4.pointer
+        output.dwStatusSize = 51200
+
+        rawData4.write()
+        output.write()
+
+        val result = HCNetSDKJNAInstance.getInstance().NET_DVR_STDXMLConfig(userId, input, output)
+        // read() copies the native struct fields back into the Java object after the call.
+        output.read()
+
+        return Pair(output, result)
+    }
+
+    private fun copyBytes(data1: ByteArray, data2: ByteArray) {
+        System.arraycopy(data2, 0, data1, 0, data2.size)
+    }
+
+    // Logger
+
+    fun logIsapi(message: String) {
+        Logger.error("ISAPI", message)
+    }
+
+    // JSON XML
+
+    fun toXml(obj: Any) = XmlHelper.toXml(obj)
+
+    /**
+     * The flag is set and the value written under one lock, so another thread cannot switch the
+     * flag in between.
+     */
+    fun toJson(obj: Any): String {
+        return lock.withLock {
+            jsonObjectMapper.configure(SerializationFeature.WRAP_ROOT_VALUE, shouldWrapRootValue(obj.javaClass))
+            val jsonString = jsonObjectMapper.writeValueAsString(obj)
+            jsonString
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Raised by SoundController when playback starts (on) and stops (off).
+ */
+interface SoundControllerCallback : ControllerCallback {
+    fun onSoundOn()
+
+    fun onSoundOff()
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+
+import com.hikvision.hikconnect.axiom2.widget.tag.FlowLayout
+
+internal class SubsysTagAdapter(private val context: Context, data: List<String?>?) : TagAdapter<String?>(data) {
+    /**
+     * Inflates a fresh view for every tag. With attachToRoot false, the FlowLayout adds the view
+     * itself.
+     */
+    public override fun getView(parent: FlowLayout, o: Any): View {
+        val view: View = LayoutInflater.from(context)
+            .inflate(AppResources.LayoutIds.tag_subsys_tag_layout_axiom2_component, parent, false)
+        val tv: TextView = view.findViewById<TextView>(AppResources.ViewIds.tv_tag)
+        tv.setText(o as String?)
+        return view
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import com.hikvision.hikconnect.thermometry.multiadapter.recycler.holder.ViewHolderManager
+
+/**
+ * 体温头部管理器
+ */
+class ThermometryHeaderManager<T> : ViewHolderManager<T, BaseViewHolder4>() {
+
+    private var headerView: View? = null
+
+    override fun getLayoutId(): Int {
+        return 0
+    }
+
+    override fun createViewHolder(viewGroup: ViewGroup): BaseViewHolder4 {
+        val viewHolder = BaseViewHolder4(inflateItemView(viewGroup))
+        return viewHolder
+    }
+
+    /**
+     * The header has no per-item data to bind.
+     */
+    override fun bindViewHolder(t: T, viewHolder: BaseViewHolder4) {
+    }
+
+    /**
+     * A set headerView is reused as the row. If it has no layout params, it gets MATCH_PARENT
+     * width and WRAP_CONTENT height. Otherwise the base class inflates the row.
+     */
+    override fun inflateItemView(viewGroup: ViewGroup): View {
+        val view = headerView
+        if (view != null) {
+            if (view.layoutParams == null) {
+                view.layoutParams = ViewGroup.LayoutParams(-1, -2)
+            }
+            return view
+        }
+        return super.inflateItemView(viewGroup)
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+class TimestampComponent2 protected constructor() : BaseController(null) {
+
+    var elapsedMillis: Long = 0L
+
+    /**
+     * Elapsed time goes back to zero on both reset and stop.
+     */
+    override fun onReset() {
+        super.onReset()
+        elapsedMillis = 0L
+    }
+
+    override fun onStop() {
+        super.onStop()
+        elapsedMillis = 0L
+    }
+}

@@ -1,0 +1,115 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.Paint
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import com.alibaba.android.arouter.launcher.ARouter
+import com.hikvision.hikconnect.axiom2.arouter.Axiom2Service
+import com.hikvision.hikconnect.axiom2.util.Utils
+import com.hikvision.hikconnect.axiom2.widget.tag.TagFlowLayout
+
+class UserListAdapter(list: List<DisplayUserInfo>?, private val context: Context) :
+    BaseRecyclerAdapter<DisplayUserInfo?>(AppResources.LayoutIds.item_user_list_axiom2_component, list) {
+
+    public override fun convert(helper: ItemViewHolder, o: Any?) {
+        val userInfo = o as DisplayUserInfo?
+        val tvName: TextView = helper.getView(AppResources.ViewIds.tv_name)
+        val tvType: TextView = helper.getView(AppResources.ViewIds.tv_type)
+        val lyRemoteCtrlCard: LinearLayout =
+            helper.getView(AppResources.ViewIds.ly_remote_ctrl_card)
+        val tvRemoteCtrl: TextView = helper.getView(AppResources.ViewIds.tv_remote_ctrl)
+        val tvCard: TextView = helper.getView(AppResources.ViewIds.tv_card)
+        val tagPermission: TagFlowLayout =
+            helper.getView(AppResources.ViewIds.tag_permission)
+        val lyPermission: LinearLayout = helper.getView(AppResources.ViewIds.ly_permission)
+        val tagPermissionSingle: TagFlowLayout =
+            helper.getView(AppResources.ViewIds.tag_permission_single_line)
+        val lyPermissionSingle: LinearLayout =
+            helper.getView(AppResources.ViewIds.ly_permission_single)
+        val ivDown: ImageView = helper.getView(AppResources.ViewIds.iv_down)
+        val ivUp: ImageView = helper.getView(AppResources.ViewIds.iv_up)
+
+
+        // Type 2 is a local or single-keypad user. A single-keypad user has no remote-control or
+        // card row. Every other type takes its label from userLevel.
+        if (userInfo != null && userInfo.userOperateType == 2) {
+            if (userInfo.singleKeypad) {
+                tvType.setText(AppResources.StringIds.ax2_single_user)
+                lyRemoteCtrlCard.visibility = View.GONE
+            } else {
+                tvType.setText(AppResources.StringIds.ax2_localuser)
+                lyRemoteCtrlCard.visibility = View.VISIBLE
+            }
+        } else {
+            tvType.setText(userInfo?.userLevel?.resId!!)
+            lyRemoteCtrlCard.visibility = View.VISIBLE
+        }
+        val remoteCtrlSize = if (userInfo.remoteCtrlList == null) 0 else userInfo.remoteCtrlList!!.size
+        tvRemoteCtrl.setText(remoteCtrlSize.toString())
+        val cardSize = if (userInfo.cardList == null) 0 else userInfo.cardList!!.size
+        tvCard.setText(cardSize.toString())
+        val axiom2Service =
+            ARouter.getInstance().navigation(Axiom2Service::class.java)
+        // The signed-in user under login mode 2 with an email is shown by nickname, falling back
+        // to email. Other users get username, phone, email, nickName passed to pickNonEmpty in
+        // that order.
+        if (userInfo.username == axiom2Service.getHCUserInfo()?.userName
+            && axiom2Service.getLoginMode() == 2
+            && userInfo.email != null
+        ) {
+            if (userInfo.nickName != null) {
+                tvName.setText(userInfo.nickName)
+            } else {
+                tvName.setText(userInfo.email)
+            }
+        } else {
+            tvName.setText(Axiom2Utils.pickNonEmpty(userInfo.username, userInfo.phone, userInfo.email, userInfo.nickName))
+        }
+        // Rebound on every convert because rows are recycled; each listener must point at this
+        // row's layouts.
+        ivUp.setOnClickListener(CollapseClickListener(lyPermission, lyPermissionSingle))
+        ivDown.setOnClickListener(ExpandClickListener(lyPermission, lyPermissionSingle))
+        // With no permissions both tag layouts stay hidden, and the expand arrow is left
+        // unchanged.
+        if (userInfo.permissions == null || userInfo.permissions!!.isEmpty()) {
+            lyPermission.visibility = View.GONE
+            lyPermissionSingle.visibility = View.GONE
+        } else {
+            // permissionSingleLine sets only the starting state; the arrow listeners switch
+            // between the two layouts afterwards.
+            if (userInfo.permissionSingleLine) {
+                lyPermissionSingle.visibility = View.VISIBLE
+                lyPermission.visibility = View.GONE
+            } else {
+                lyPermissionSingle.visibility = View.GONE
+                lyPermission.visibility = View.VISIBLE
+            }
+            // Both layouts get the same list, so switching never changes which tags are shown.
+            tagPermission.adapter = PermissionTagAdapter(context, userInfo.permissions!!)
+            tagPermissionSingle.adapter = PermissionTagAdapter(context, userInfo.permissions!!)
+
+            val contentWidth: Int =
+                Utils.b(context) - Utils.a(context, 130f).toInt()
+            var totalWidth = 0f
+            val paint = Paint()
+            paint.textSize = Utils.a(context).toFloat()
+            // Each tag adds its measured text plus a fixed Utils.a(context, 26f) margin. For
+            // example, three tags of 200px with a 60px margin total 780.
+            for (permission in userInfo.permissions!!) {
+                totalWidth += paint.measureText(permission) + Utils.a(context, 26f)
+            }
+
+            // The arrow is hidden when all tags fit. In the example, a contentWidth of 900 is
+            // enough for 780, so no arrow.
+            if (totalWidth <= contentWidth) {
+                ivDown.visibility = View.GONE
+            } else {
+                ivDown.visibility = View.VISIBLE
+            }
+        }
+    }
+}

@@ -7,6 +7,7 @@ import com.hikvision.hikconnect.cameralist.home.pad.adapter.manager.PadBaseHolde
 import com.hikvision.hikconnect.sdk.device.DeviceInfoEx
 import com.hikvision.hikconnect.sdk.pre.model.device.category.DeviceModel
 import com.ys.devicemgr.model.filter.DeviceSwitchType
+import com.hikvision.hikconnect.R as AppResources2
 
 /**
  * @Description: 通用设备卡片基类
@@ -32,7 +33,7 @@ abstract class AbstractDeviceItemBinder<VH : PadDeviceViewHolder>(
 
         // Offline
         if (!data.isOnline) {
-            holder.offlineView.text = context.getString(AppResources2.StringRes.offline)
+            holder.offlineView.text = context.getString(AppResources2.string.offline)
             holder.offlineView.visibility = View.VISIBLE
         }
 
@@ -41,7 +42,7 @@ abstract class AbstractDeviceItemBinder<VH : PadDeviceViewHolder>(
             holder.sharedView.visibility = View.VISIBLE
             // The owner name is appended directly after the tip string, with no separator added
             // here.
-            holder.sharedView.text = context.getString(AppResources2.StringRes.message_come_from_tip) + data.shareOwner
+            holder.sharedView.text = context.getString(AppResources2.string.message_come_from_tip) + data.shareOwner
         }
 
         // Share
@@ -81,9 +82,9 @@ abstract class AbstractDeviceItemBinder<VH : PadDeviceViewHolder>(
                             ) {
                                 // Only globalStatus == 1 picks the "off" drawable. A null
                                 // statusInfo falls through to the "open" drawable.
-                                AppResources2.DrawableRes.undisturbed_off
+                                AppResources2.drawable.undisturbed_off
                             } else {
-                                AppResources2.DrawableRes.undisturbed_open
+                                AppResources2.drawable.undisturbed_open
                             }
                         )
                 } else if ((entity.getSwitchStatus(DeviceSwitchType.ALARM_REMIND_MODE)
@@ -94,9 +95,9 @@ abstract class AbstractDeviceItemBinder<VH : PadDeviceViewHolder>(
                     holder.disturbButton
                         .setImageResource(
                             if (entity.getSwitchStatus(DeviceSwitchType.ALARM_REMIND_MODE)) {
-                                AppResources2.DrawableRes.pad_undisturbed_open
+                                AppResources2.drawable.pad_undisturbed_open
                             } else {
-                                AppResources2.DrawableRes.pad_undisturbed_off
+                                AppResources2.drawable.pad_undisturbed_off
                             }
                         )
                 } else {

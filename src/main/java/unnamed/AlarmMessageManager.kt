@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import com.hikvision.hikconnect.sdk.util.DateTimeUtil
 import com.hikvision.hikconnect.thermometry.list.adapter.model.CardAlarmMessageInfo
 import com.hikvision.hikconnect.thermometry.multiadapter.recycler.BaseViewHolderManager
+import com.hikvision.hikconnect.R
 
 class AlarmMessageManager(private val listener: OnDeviceOperateListener,
                           private val context: Context) : BaseViewHolderManager<Any, BaseViewHolder4>() {
@@ -34,7 +35,7 @@ class AlarmMessageManager(private val listener: OnDeviceOperateListener,
             // Visibility is set only in this branch, so the null branch keeps whatever visibility
             // the holder had.
             viewHolder.alarmTimeText.visibility = View.VISIBLE
-            val timeStr = DateTimeUtil.j(alarmTime)
+            val timeStr = DateTimeUtil.formatDateTime(alarmTime)
             var maskText = ""
             if (cardAlarmMessageInfo.withoutMask) {
                 maskText = context.getString(R.string.tmt_no_wear_mask)

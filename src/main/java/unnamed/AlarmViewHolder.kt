@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.hikvision.hikconnect.R
 
 /**
  * Alarm row; AlarmMessageManager binds its time text and click.

@@ -10,6 +10,7 @@ import android.widget.SectionIndexer
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.hikvision.hikconnect.sdk.restful.bean.resp.AreaItem
+import com.hikvision.hikconnect.R
 
 /**
  * 说明：区域列表适配器

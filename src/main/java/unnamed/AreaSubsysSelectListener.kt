@@ -1,6 +1,7 @@
 package unnamed
 
 import com.hikvision.hikconnect.axiom2.widget.MultiSelectDialog
+import com.hikvision.hikconnect.R as AppResources
 
 /**
  * Saves the confirmed subsystem selection as linkageSubSystem, ignoring the select-all entry.
@@ -24,7 +25,7 @@ class AreaSubsysSelectListener(private val editor: ZoneSettingEditor) : MultiSel
 
         // If no real subsystem is checked, a message appears and the dialog stays open.
         if (newSelectSubsys.size == 0) {
-            editor.showMessage(editor.getResString(AppResources.StringIds.select_relate_subsys))
+            editor.showMessage(editor.getResString(AppResources.string.select_relate_subsys))
             return
         }
         editor.subsysDialog?.dismiss()

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.hikvision.hikconnect.sdk.pre.http.bean.device.entrace.PeriodInfo
+import com.hikvision.hikconnect.R
 
 /**
  * 考勤时段适配器

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.hikvision.hikconnect.audioprocess.config.channel.model.ChannelCameraInfoModel
 import com.hikvision.hikconnect.sdk.app.listfragment.BaseRecycleViewAdapter
+import com.hikvision.hikconnect.R
 
 /**
  * clickCallback gets the row position. Only rows that have both capability and status, with

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.hikvision.hikconnect.audioprocess.manage.model.PcmModel
 import com.hikvision.hikconnect.sdk.app.listfragment.BaseRecycleViewAdapter
+import com.hikvision.hikconnect.R
 
 class AudioConfigAdapter(
     val clickCallback: (position: Int) -> Unit,

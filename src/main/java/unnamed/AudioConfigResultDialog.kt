@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hikvision.hikconnect.audioprocess.config.widget.AudioConfigResultAdapter
 import com.hikvision.hikconnect.sdk.app.BaseDialog
 import kotlinx.android.synthetic.main.audio_config_result_dialog.*
+import com.hikvision.hikconnect.R
 
 class AudioConfigResultDialog(
     private val closeCallback: () -> Unit

@@ -13,6 +13,7 @@ import android.media.AudioManager
 import android.media.SoundPool
 import android.os.Build
 import android.util.SparseIntArray
+import com.hikvision.hikconnect.R
 
 /**
  * Process-wide audio routing that follows wired and Bluetooth headset events and plays short

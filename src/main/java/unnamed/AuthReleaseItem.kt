@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.hikvision.hikconnect.convergence.page.model.BaseSaaSDeviceItemComponent
 import com.hikvision.hikconnect.sdk.pre.model.hikconvergence.DevicesEntity
+import com.hikvision.hikconnect.R
 
 /**
  * 设置权限发布组件

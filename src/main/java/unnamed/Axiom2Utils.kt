@@ -7,6 +7,7 @@ import com.hikvision.hikconnect.axiom2.arouter.Axiom2Service
 import com.hikvision.hikconnect.axiom2.constant.SubStatusEnum
 import com.hikvision.hikconnect.axiom2.http.bean.CloudUserManageListResp
 import com.hikvision.hikconnect.axiom2.util.JsonUtils
+import com.hikvision.hikconnect.R as AppResources
 
 object Axiom2Utils {
 
@@ -70,7 +71,7 @@ object Axiom2Utils {
         // An unknown id falls back to the formatted name built from the id.
         return Axiom2DataManager.getInstance().subList
             .firstOrNull { it.id == subsystemId }
-            ?.name ?: context.getString(AppResources.StringIds.subsystem_name_format, subsystemId)
+            ?.name ?: context.getString(AppResources.string.subsystem_name_format, subsystemId)
     }
 
     /**

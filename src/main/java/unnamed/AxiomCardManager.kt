@@ -7,9 +7,9 @@ import com.hikvision.hikconnect.sdk.device.DeviceInfoEx
 import com.hikvision.hikconnect.sdk.pre.model.device.alarmhost.axiom.AxiomDeviceType
 import com.hikvision.hikconnect.sdk.pre.model.device.category.DeviceModel
 import com.ys.devicemgr.model.filter.DeviceStatusInfo
-import unnamed.R.DrawableRes
-import unnamed.R.LayoutRes
-import unnamed.R.StringRes
+import com.hikvision.hikconnect.R.drawable as DrawableRes
+import com.hikvision.hikconnect.R.layout as LayoutRes
+import com.hikvision.hikconnect.R.string as StringRes
 
 public class AxiomCardManager(presenter: CameraListListener, context: Context) : BaseDeviceCardManager<Any, DeviceBaseHolder>(presenter, context) {
     override fun bindViewHolder(data: Any, viewHolder: DeviceBaseHolder) {

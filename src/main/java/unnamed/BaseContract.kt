@@ -38,7 +38,7 @@ interface BaseContract {
         fun showWaitingDialog()
         fun showWaitingDialog(texString: String?)
         fun dismissWaitingDialog()
-        fun showToast(str: String)
+        fun showToast(str: String?)
         fun showToast(resId: Int)
     }
 }

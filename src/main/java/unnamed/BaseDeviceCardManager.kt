@@ -5,8 +5,8 @@ import android.content.Context
 import android.view.View
 import com.hikvision.hikconnect.cameralist.base.adapter.manager.BaseViewHolderManager
 import com.hikvision.hikconnect.sdk.pre.model.device.category.DeviceModel
-import unnamed.R.ColorRes
-import unnamed.R.StringRes
+import com.hikvision.hikconnect.R.color as ColorRes
+import com.hikvision.hikconnect.R.string as StringRes
 
 /**
  * 品牌下数字设备通用的UI管理类

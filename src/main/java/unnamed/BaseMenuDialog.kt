@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.hikvision.hikconnect.R
 
 /**
  * Bottom-aligned, screen-wide dialog that lists the items of a MenuProvider under a title, with a

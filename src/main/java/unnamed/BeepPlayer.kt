@@ -6,6 +6,7 @@ import android.media.AudioManager
 import android.media.MediaPlayer
 
 import java.io.IOException
+import com.hikvision.hikconnect.R
 
 class BeepPlayer(private val activity: Activity) {
 

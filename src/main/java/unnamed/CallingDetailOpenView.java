@@ -44,6 +44,7 @@ import java.util.Date;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import com.hikvision.hikconnect.R;
 
 /**
  * Detail view for a calling message. It shows one picture in a ZoomGallery, a key/value detail
@@ -114,7 +115,7 @@ public final class CallingDetailOpenView extends BaseMsgDetailView {
             public final void onItemSelected(int i) {
                 Logger.d("CallingDetailOpenView", "进入这里");
                 decryptRetrying = false;
-                EventBus.a().d(new CallingStatusEvent(callingInfo.getCallingId(), callingInfo.getMsgStatus()));
+                EventBus.getDefault().post(new CallingStatusEvent(callingInfo.getCallingId(), callingInfo.getMsgStatus()));
             }
         });
     }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.ys.universalimageloader.core.assist.FailReason;
 import com.ys.universalimageloader.core.listener.ImageLoadingListener;
+import com.hikvision.hikconnect.R;
 
 /**
  * Reports loading progress for the calling picture back to its owner view: the spinner, the URI

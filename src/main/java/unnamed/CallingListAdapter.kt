@@ -23,6 +23,7 @@ import com.ys.universalimageloader.core.ImageLoader
 import com.ys.universalimageloader.core.download.DecryptFileInfo
 import java.text.ParseException
 import java.util.Locale
+import com.hikvision.hikconnect.R
 
 /**
  * Adapter for call messages with a selection mode and one expandable detail row. Check states are

@@ -136,7 +136,7 @@ class CameraParamImpl(private val cameraInfoEx: CameraInfoEx) : CameraParam() {
         }
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = time
-        val folder = PreferenceKeys.instance.newAlbumFolderPath.value
+        val folder = PreferenceKeys.newAlbumFolderPath.get()
         filename[0] = GenerateFilePath.buildFilePath(folder, if (cameraInfoEx.isLocal) cameraInfoEx.cameraName else cameraInfoEx.cameraID, cameraInfoEx.deviceSerial, calendar)
         filename[1] = GenerateFilePath.buildThumbnailPath(filename[0])
         return filename
@@ -153,7 +153,7 @@ class CameraParamImpl(private val cameraInfoEx: CameraInfoEx) : CameraParam() {
         }
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = time
-        val folder = PreferenceKeys.instance.newAlbumFolderPath.value
+        val folder = PreferenceKeys.newAlbumFolderPath.get()
         filename[0] = GenerateFilePath.buildFilePath(folder, if (cameraInfoEx.isLocal) cameraInfoEx.cameraName else cameraInfoEx.cameraID, cameraInfoEx.deviceSerial, calendar)
         filename[1] = GenerateFilePath.buildThumbnailPath(filename[0])
         return filename
@@ -170,7 +170,7 @@ class CameraParamImpl(private val cameraInfoEx: CameraInfoEx) : CameraParam() {
         }
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = time
-        val folder = PreferenceKeys.instance.newAlbumFolderPath.value
+        val folder = PreferenceKeys.newAlbumFolderPath.get()
         filename[0] = GenerateFilePath.buildFilePath(folder, if (cameraInfoEx.isLocal) cameraInfoEx.cameraName else cameraInfoEx.cameraID, cameraInfoEx.deviceSerial, calendar)
         filename[1] = GenerateFilePath.buildThumbnailPath(filename[0])
         return filename

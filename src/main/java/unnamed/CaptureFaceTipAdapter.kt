@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.hikvision.hikconnect.entrance.convergence.user.CaptureFaceEnum
+import com.hikvision.hikconnect.R
 
 /**
  * 拍照提示适配器

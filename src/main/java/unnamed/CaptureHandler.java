@@ -11,6 +11,7 @@ import com.google.zxing.Result;
 import com.hikvision.hikconnect.scancode.activity.BaseQrCodeActivity;
 
 import java.util.Vector;
+import com.hikvision.hikconnect.R;
 
 /**
  * Drives the scan loop together with DecodeThread. It requests a frame, the frame is decoded on
@@ -46,16 +47,16 @@ public final class CaptureHandler extends Handler {
 
     @Override
     public final void handleMessage(Message message) {
-        if (message.what == ScanResources.id.auto_focus) {
+        if (message.what == R.id.auto_focus) {
             // Autofocus is re-requested only while previewing, so the focus loop stops after a
             // result or after quit.
             if (this.state == DecodeState.PREVIEW) {
-                CameraManager.getInstance().requestAutoFocus(this, ScanResources.id.auto_focus);
+                CameraManager.getInstance().requestAutoFocus(this, R.id.auto_focus);
             }
-        } else if (message.what == ScanResources.id.restart_preview) {
+        } else if (message.what == R.id.restart_preview) {
             Logger.debug(TAG, "Got restart preview message");
             restartPreviewAndDecode();
-        } else if (message.what == ScanResources.id.decode_succeeded) {
+        } else if (message.what == R.id.decode_succeeded) {
             Logger.debug(TAG, "Got decode succeeded message");
             this.state = DecodeState.SUCCESS;
             Bundle data = message.getData();
@@ -71,16 +72,16 @@ public final class CaptureHandler extends Handler {
                 }
             }
         }
-        else if (message.what == ScanResources.id.decode_failed) {
+        else if (message.what == R.id.decode_failed) {
             this.state = DecodeState.PREVIEW;
             // Each failed frame asks for exactly one more frame, which keeps decoding going.
-            CameraManager.getInstance().requestPreviewFrame(this.decodeThread.getHandler(), ScanResources.id.decode);
-        } else if (message.what == ScanResources.id.return_scan_result) {
+            CameraManager.getInstance().requestPreviewFrame(this.decodeThread.getHandler(), R.id.decode);
+        } else if (message.what == R.id.return_scan_result) {
             Logger.debug(TAG, "Got return scan result message");
             // -1 is Activity.RESULT_OK.
             this.activity.setResult(-1, (Intent) message.obj);
             this.activity.finish();
-        } else if (message.what == ScanResources.id.launch_product_query) {
+        } else if (message.what == R.id.launch_product_query) {
             Logger.debug(TAG, "Got product query message");
             String str = (String) message.obj;
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
@@ -109,7 +110,7 @@ public final class CaptureHandler extends Handler {
             cameraManager.autoFocusCallback.setHandler(null, 0);
             cameraManager.previewing = false;
         }
-        Message.obtain(this.decodeThread.getHandler(), ScanResources.id.quit).sendToTarget();
+        Message.obtain(this.decodeThread.getHandler(), R.id.quit).sendToTarget();
         try {
             // Blocks until the decode looper handles quit. A decode queued before quit still runs
             // and may post a result.
@@ -118,9 +119,9 @@ public final class CaptureHandler extends Handler {
         }
         // These are removed only after the join, so results the decode thread posted before
         // stopping are dropped too.
-        removeMessages(ScanResources.id.decode_succeeded);
-        removeMessages(ScanResources.id.decode_failed);
-        removeMessages(ScanResources.id.auto_focus);
+        removeMessages(R.id.decode_succeeded);
+        removeMessages(R.id.decode_failed);
+        removeMessages(R.id.auto_focus);
     }
 
     private void restartPreviewAndDecode() {
@@ -128,8 +129,8 @@ public final class CaptureHandler extends Handler {
         // frame request.
         if (this.state == DecodeState.SUCCESS) {
             this.state = DecodeState.PREVIEW;
-            CameraManager.getInstance().requestPreviewFrame(this.decodeThread.getHandler(), ScanResources.id.decode);
-            CameraManager.getInstance().requestAutoFocus(this, ScanResources.id.auto_focus);
+            CameraManager.getInstance().requestPreviewFrame(this.decodeThread.getHandler(), R.id.decode);
+            CameraManager.getInstance().requestAutoFocus(this, R.id.auto_focus);
             this.activity.getViewfinderView().drawViewfinder();
         }
     }

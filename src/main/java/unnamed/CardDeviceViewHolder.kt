@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import com.hikvision.hikconnect.R
 
 /**
  * Card row whose two channel holders wrap base_channel_item1 and base_channel_item2, so the item

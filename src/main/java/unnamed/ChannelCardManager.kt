@@ -10,9 +10,9 @@ import com.hikvision.hikconnect.sdk.device.LTSDisplayNameTools
 import com.hikvision.hikconnect.sdk.piccache.HCImageCache
 import com.hikvision.hikconnect.sdk.pre.model.device.category.DeviceModel
 import com.ys.devicemgr.model.filter.DeviceStatusInfo
-import unnamed.R.ColorRes
-import unnamed.R.DrawableRes
-import unnamed.R.LayoutRes
+import com.hikvision.hikconnect.R.color as ColorRes
+import com.hikvision.hikconnect.R.drawable as DrawableRes
+import com.hikvision.hikconnect.R.layout as LayoutRes
 
 class ChannelCardManager(private val presenter: CameraListListener, private val context: Context) : BaseViewHolderManager<Any, BaseViewHolder2>(){
     override fun bindViewHolder(data: Any, viewHolder: BaseViewHolder2) {

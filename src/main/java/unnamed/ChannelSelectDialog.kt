@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.hikvision.hikconnect.sdk.util.Utils
+import com.hikvision.hikconnect.R
 
 /**
  * 通道选择 dialog

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import com.hikvision.hikconnect.R
 
 /**
  * One channel tile. It also wraps sub-views inside card and double-channel rows, not only whole

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.view.View
+import com.hikvision.hikconnect.R as AppResources2
 
 /**
  * excludedCameras may be null or empty. In either case every camera of the device counts.
@@ -10,7 +11,7 @@ class CheckboxDeviceDelegate(listener: CameraListListener,
  private val excludedCameras: ArrayList<CameraItem>?) : DeviceGroupItemManager(listener) {
 
     override val layoutId: Int
-        get() = AppResources2.LayoutRes.line_adapter_checkbox_device_item
+        get() = AppResources2.layout.line_adapter_checkbox_device_item
 
     override fun createViewHolder(view: View): SelectDeviceViewHolderBase {
         return newHolder(view)

@@ -34,6 +34,7 @@ import com.ys.devicemgr.model.filter.DeviceStatusInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.hikvision.hikconnect.R;
 
 public class CloudDownloadView extends DownloadHelper.CloundDownloadListener {
     public View rootView;
@@ -69,10 +70,10 @@ public class CloudDownloadView extends DownloadHelper.CloundDownloadListener {
     public CloudDownloadView(Activity activity, View anchorView) {
         this.activity = activity;
         this.anchorView = anchorView;
-        rootView = LayoutInflater.from(activity).inflate(AppResourceIds3.LayoutRes.playback_cloud_video_down_load, null, false);
-        downloadLayout = rootView.findViewById(AppResourceIds3.IdRes.cloud_video_down_layout);
-        downloadingIcon = rootView.findViewById(AppResourceIds3.IdRes.downloading);
-        downloadingCount = rootView.findViewById(AppResourceIds3.IdRes.downloading_number);
+        rootView = LayoutInflater.from(activity).inflate(R.layout.playback_cloud_video_down_load, null, false);
+        downloadLayout = rootView.findViewById(R.id.cloud_video_down_layout);
+        downloadingIcon = rootView.findViewById(R.id.downloading);
+        downloadingCount = rootView.findViewById(R.id.downloading_number);
         downloadLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -86,7 +87,7 @@ public class CloudDownloadView extends DownloadHelper.CloundDownloadListener {
         downloadHelper = DownloadHelper.getInstance();
         if (this.activity != null) {
             //下载过程中的shake效果
-            shakeAnimation = AnimationUtils.loadAnimation(activity, AppResourceIds3.AnimRes.button_shake);
+            shakeAnimation = AnimationUtils.loadAnimation(activity, R.anim.button_shake);
             shakeAnimation.reset();
             shakeAnimation.setFillAfter(false);
             //下载过程中的动画效果
@@ -112,7 +113,7 @@ public class CloudDownloadView extends DownloadHelper.CloundDownloadListener {
      */
     private void startDownloadAnimation() {
         if (!downloadAnimation.isRunning()) {
-            downloadingIcon.setBackgroundResource(AppResourceIds3.DrawableRes.downback_ani_selector);
+            downloadingIcon.setBackgroundResource(R.drawable.downback_ani_selector);
             downloadAnimation = (AnimationDrawable) downloadingIcon.getBackground();
             downloadAnimation.start();
         }
@@ -123,7 +124,7 @@ public class CloudDownloadView extends DownloadHelper.CloundDownloadListener {
      */
     private void stopDownloadAnimation() {
         downloadAnimation.stop();
-        downloadingIcon.setBackgroundResource(AppResourceIds3.DrawableRes.downback_anitem_selector);
+        downloadingIcon.setBackgroundResource(R.drawable.downback_anitem_selector);
         downloadAnimation = (AnimationDrawable) downloadingIcon.getBackground();
     }
 
@@ -173,12 +174,12 @@ public class CloudDownloadView extends DownloadHelper.CloundDownloadListener {
         if (encryptFiles == null) {
             return;
         }
-        View passwdView = LayoutInflater.from(activity).inflate(AppResourceIds3.LayoutRes.safepwd_dialog, null);
-        final EditText passwdEditText = passwdView.findViewById(AppResourceIds3.IdRes.safepwd_et);
+        View passwdView = LayoutInflater.from(activity).inflate(R.layout.safepwd_dialog, null);
+        final EditText passwdEditText = passwdView.findViewById(R.id.safepwd_et);
         AlertDialog2.PasswordDialogBuilder builder = new AlertDialog2.PasswordDialogBuilder(activity);
-        builder.setTitle(AppResourceIds3.StringRes.realplay_encrypt_password_error_title);
+        builder.setTitle(R.string.realplay_encrypt_password_error_title);
         builder.customView = passwdView;
-        builder.setPositiveButton(AppResourceIds3.StringRes.localmgt_affirm_txt, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.localmgt_affirm_txt, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -210,16 +211,16 @@ public class CloudDownloadView extends DownloadHelper.CloundDownloadListener {
 
                         if (!matched) {
                             AlertDialog2.PasswordDialogBuilder builder = new AlertDialog2.PasswordDialogBuilder(activity);
-                            builder.setTitle(AppResourceIds3.StringRes.kPrompt);
-                            builder.setMessage(AppResourceIds3.StringRes.common_passwd_error);
-                            builder.setPositiveButton(AppResourceIds3.StringRes.kTryAgain, new DialogInterface.OnClickListener() {
+                            builder.setTitle(R.string.kPrompt);
+                            builder.setMessage(R.string.common_passwd_error);
+                            builder.setPositiveButton(R.string.kTryAgain, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                     showPasswordDialog(encryptFiles, files);
                                 }
                             });
-                            builder.setNegativeButton(AppResourceIds3.StringRes.kCancel, new DialogInterface.OnClickListener() {
+                            builder.setNegativeButton(R.string.kCancel, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
@@ -236,7 +237,7 @@ public class CloudDownloadView extends DownloadHelper.CloundDownloadListener {
                             }
                         }
                     }
-                }).setNegativeButton(AppResourceIds3.StringRes.localmgt_cancel_txt, new DialogInterface.OnClickListener() {
+                }).setNegativeButton(R.string.localmgt_cancel_txt, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -258,9 +259,9 @@ public class CloudDownloadView extends DownloadHelper.CloundDownloadListener {
                 MemoryUtil.getAvailableExternalSize() > (cloudFile.getFileSize() + cloudFile.getFileSize()) + 102400L) {
             int result = downloadHelper.addDownloadTask(deviceInfo.getDeviceInfoExt(), cloudFile);
             if (result == 1002) {
-                Utils.showToast(activity, AppResourceIds3.StringRes.already_downloading);
+                Utils.showToast(activity, R.string.already_downloading);
             } else if (result == 1001) {
-                Utils.showToast(activity, activity.getString(AppResourceIds3.StringRes.downcount_max, "9"));
+                Utils.showToast(activity, activity.getString(R.string.downcount_max, "9"));
             } else {
                 if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                     downloadLayout.startAnimation(shakeAnimation);
@@ -273,8 +274,8 @@ public class CloudDownloadView extends DownloadHelper.CloundDownloadListener {
             // 内存卡不可用或空间不足，弹出提示
             Logger.debug(TAG, "startDownAnimation 内存卡未加载或者内存空间不足");
             if (!spaceAlertShown) {
-                new AlertDialog.Builder(activity).setMessage(AppResourceIds3.StringRes.download_failed_space)
-                        .setPositiveButton(AppResourceIds3.StringRes.localmgt_affirm_txt, new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(activity).setMessage(R.string.download_failed_space)
+                        .setPositiveButton(R.string.localmgt_affirm_txt, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();

@@ -17,6 +17,7 @@ import com.hikvision.hikconnect.sdk.cloud.CloudFile
 import com.hikvision.hikconnect.sdk.device.DeviceInfoEx
 import com.hikvision.hikconnect.sdk.util.EZDateFormat
 import com.elvoro.iVMS.ui.control.util.Utils
+import com.hikvision.hikconnect.R
 
 /**
  * Section adapter for one day of cloud recordings: header items show the hour, the rest show a

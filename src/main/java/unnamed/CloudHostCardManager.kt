@@ -3,8 +3,8 @@ package unnamed
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import unnamed.R.DrawableRes
-import unnamed.R.LayoutRes
+import com.hikvision.hikconnect.R.drawable as DrawableRes
+import com.hikvision.hikconnect.R.layout as LayoutRes
 
 class CloudHostCardManager(presenter: CameraListListener, context: Context) :
     BaseDeviceCardManager<Any, DeviceBaseHolder>(presenter, context) {

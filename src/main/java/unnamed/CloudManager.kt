@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.disposables.Disposable
 import com.alibaba.android.arouter.launcher.ARouter
 import com.hikvision.hikconnect.sdk.arouter.CloudPlaybackService
 import com.hikvision.hikconnect.sdk.device.DeviceInfoEx

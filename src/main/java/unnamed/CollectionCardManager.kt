@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.hikvision.hikconnect.cameralist.base.adapter.manager.BaseViewHolderManager
-import unnamed.R.LayoutRes
+import com.hikvision.hikconnect.R.layout as LayoutRes
 
 class CollectionCardManager(
         private val context: Context, private val callback: CameraListListener) : BaseViewHolderManager() {

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import com.hikvision.hikconnect.cameralist.home.pad.adapter.manager.PadBaseHolderManager
 import com.hikvision.hikconnect.cameralist.home.pad.common.PadItemCardParamsCache
 import com.hikvision.hikconnect.sdk.piccache.HCImageCache
+import com.hikvision.hikconnect.R as AppResources2
 
 /**
  * @Description: 收藏夹卡片
@@ -21,7 +22,7 @@ class CollectionItemBinder(
     }
 
     override fun getLayoutId(): Int {
-        return AppResources2.LayoutRes.pad_adapter_collection_item
+        return AppResources2.layout.pad_adapter_collection_item
     }
 
     /**
@@ -67,10 +68,10 @@ class CollectionItemBinder(
                     .setBackgroundColor(
                         context.resources
                             .getColor(
-                                AppResources2.ColorRes.c11
+                                AppResources2.color.c11
                             )
                     )
-                holder.addPlaceholder.setImageResource(AppResources2.DrawableRes.pad_add)
+                holder.addPlaceholder.setImageResource(AppResources2.drawable.pad_add)
                 // Replaces the card click listener set above, only for empty favorites.
                 holder.cardClickArea.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
@@ -160,7 +161,7 @@ class CollectionItemBinder(
         val imageCache = HCImageCache.createImageCache(context)
         //显示缩略图
         imageCache.request(camera as ImageSource)
-            .placeholder(AppResources2.DrawableRes.channel_default_bg)
+            .placeholder(AppResources2.drawable.channel_default_bg)
             .size(PadItemCardParamsCache.getInstance().cardWidth,
                 PadItemCardParamsCache.getInstance().cardHeight)
             .into(target)

@@ -2,6 +2,7 @@
 
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
 import android.app.Activity
 import android.text.TextUtils
 import com.bumptech.glide.Glide
@@ -59,7 +60,7 @@ fun fetchCompanyInfo(activity: Activity) {
                 if (!companyExt.isNullOrEmpty()) {
                     try {
                         ext =
-                            JsonUtils.a(
+                            JsonUtils.fromJson(
                                 companyExt,
                                 CompanyExt::class.java
                             ) as CompanyExt
@@ -69,7 +70,7 @@ fun fetchCompanyInfo(activity: Activity) {
                             ConvergenceCache.showCompanyLogo.set(true)
                             // downloadLogo blocks on Glide's future, so it runs in this coroutine
                             // rather than inside the result callback.
-                            GlobalScope.launch(djz.c()) {
+                            GlobalScope.launch(Dispatchers.IO) {
                                 Logger.error(
                                     "Download Company Logo",
                                     "Download Company Logo reLoadCompanyLogo total2:" + (System.currentTimeMillis() - start)
@@ -98,7 +99,7 @@ fun fetchCompanyInfo(activity: Activity) {
 }
 
 /**
- * Returns true only when path and url are non-empty and BitmapUtils.a reports success. Exceptions
+ * Returns true only when path and url are non-empty and BitmapUtils.copyFile reports success. Exceptions
  * are caught and yield false.
  */
 fun downloadLogo(activity: Activity, path: String?, url: String?): Boolean {
@@ -115,7 +116,7 @@ fun downloadLogo(activity: Activity, path: String?, url: String?): Boolean {
             // submit().get() waits for the fetch to finish, and Glide refuses this call on the
             // main thread.
             val logo: File? = Glide.with(activity).asFile().load(url).submit().get()
-            result = BitmapUtils.a(
+            result = BitmapUtils.copyFile(
                 logo,
                 File(path)
             )

@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.widget.TextView
+import com.hikvision.hikconnect.R
 
 class ConnectionFailDialog(context:Context): Dialog(context) {
     var onRetry:(()-> Unit)? = null

@@ -9,12 +9,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.hikvision.hikconnect.devicesetting.widget.ConsumptionModeEnum
 import com.hikvision.hikconnect.devicesetting.widget.ItemAdapter
+import com.hikvision.hikconnect.R as AppResources
 
 /**
  * Bottom sheet listing consumption modes. Tapping one closes the sheet and reports the chosen
  * mode.
  */
-class ConsumptionModeDialog(context: Context) : Dialog(context, AppResources.Style.BottomDialog) {
+class ConsumptionModeDialog(context: Context) : Dialog(context, AppResources.style.BottomDialog) {
     val adapter = ItemAdapter()
     var onItemSelected: ((ConsumptionModeEnum) -> Unit)? = null
 
@@ -24,7 +25,7 @@ class ConsumptionModeDialog(context: Context) : Dialog(context, AppResources.Sty
         window?.run {
             setGravity(Gravity.BOTTOM)
         }
-        val mView = LayoutInflater.from(context).inflate(AppResources.Layout2.layout_base_bottom_dialog, null)
+        val mView = LayoutInflater.from(context).inflate(AppResources.layout.layout_base_bottom_dialog, null)
 
         // Full screen width makes the sheet span edge to edge; the height wraps its content.
         val width = getContext().resources.displayMetrics.widthPixels
@@ -33,11 +34,11 @@ class ConsumptionModeDialog(context: Context) : Dialog(context, AppResources.Sty
         setContentView(mView, layoutParams)
 
         // These lookups rely on setContentView having run first; before it the views do not exist.
-        findViewById<TextView>(AppResources.Id.base_menu_title_textview).apply {
-            text = context.getString(AppResources.Str.device_setting_consumption_mode)
+        findViewById<TextView>(AppResources.id.base_menu_title_textview).apply {
+            text = context.getString(AppResources.string.device_setting_consumption_mode)
         }
 
-        findViewById<RecyclerView>(AppResources.Id.base_menu_dialog_recyclerview).apply {
+        findViewById<RecyclerView>(AppResources.id.base_menu_dialog_recyclerview).apply {
             adapter = this@ConsumptionModeDialog.adapter
         }
 
@@ -50,7 +51,7 @@ class ConsumptionModeDialog(context: Context) : Dialog(context, AppResources.Sty
             }
         }
 
-        findViewById<TextView>(AppResources.Id.menu_cancel_textview).apply {
+        findViewById<TextView>(AppResources.id.menu_cancel_textview).apply {
             setOnClickListener {
                 dismiss()
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -7,6 +8,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.request.RequestOptions;
 import com.hikvision.hikconnect.sdk.cloud.CloudFile;
 import com.hikvision.hikconnect.sdk.device.DeviceInfoEx;
+import com.hikvision.hikconnect.R;
 
 public final class CoverLoader {
     private Context context;
@@ -22,14 +24,14 @@ public final class CoverLoader {
         if (!TextUtils.isEmpty(coverUrl)) {
             if (imageView != null) {
                 Logger.log("loadCoverPic", coverUrl);
-                GlideUtils.with(this.context).a().a(RequestOptions.d(AppResourceIds3.DrawableRes.notify_bg)
-                        .b(AppResourceIds3.DrawableRes.notify_bg)).a((Object) (new CoverModel(coverUrl))).a((ImageView) imageView);
+                Glide.with(this.context).asBitmap().apply(RequestOptions.placeholderOf(R.drawable.notify_bg)
+                        .error(R.drawable.notify_bg)).load((Object) (new CoverModel(coverUrl))).into((ImageView) imageView);
             } else {
-                GlideUtils.with(this.context).a().a(RequestOptions.d(AppResourceIds3.DrawableRes.notify_bg)
-                        .b(AppResourceIds3.DrawableRes.notify_bg)).a((Object) (new CoverModel(coverUrl))).c();
+                Glide.with(this.context).asBitmap().apply(RequestOptions.placeholderOf(R.drawable.notify_bg)
+                        .error(R.drawable.notify_bg)).load((Object) (new CoverModel(coverUrl))).preload();
             }
         } else if (imageView != null) {
-            GlideUtils.with(this.context).a(imageView);
+            Glide.with(this.context).clear(imageView);
         }
 
     }

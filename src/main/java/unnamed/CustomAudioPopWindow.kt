@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
+import com.hikvision.hikconnect.R
 
 /**
  * The last constructor argument makes the popup focusable, so it receives key events such as back.

@@ -16,6 +16,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.custom_audio_record_dialog.*
 import java.util.concurrent.TimeUnit
+import com.hikvision.hikconnect.R
 
 /**
  * The callback receives whole seconds recorded, never more than 10.

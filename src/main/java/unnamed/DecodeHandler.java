@@ -16,6 +16,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.hikvision.hikconnect.scancode.activity.BaseQrCodeActivity;
 
 import java.util.Hashtable;
+import com.hikvision.hikconnect.R;
 
 /**
  * Runs on the DecodeThread looper. Each decode message decodes one preview frame and reports
@@ -37,7 +38,7 @@ final class DecodeHandler extends Handler {
 
     @Override
     public final void handleMessage(Message message) {
-        if (message.what == ScanResources.id.decode) {
+        if (message.what == R.id.decode) {
             byte[] arr = (byte[]) message.obj;
             // arg1 is the frame width and arg2 its height, one luminance byte per pixel.
             int argOne = message.arg1;
@@ -99,15 +100,15 @@ final class DecodeHandler extends Handler {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 Logger.debug(TAG, "Found barcode (" + (currentTimeMillis2 - currentTimeMillis) + " ms):\n" + result
                         .toString());
-                Message obtain = Message.obtain((Handler) this.activity.captureHandler, ScanResources.id.decode_succeeded, result);
+                Message obtain = Message.obtain((Handler) this.activity.captureHandler, R.id.decode_succeeded, result);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("barcode_bitmap", source.toBitmap());
                 obtain.setData(bundle);
                 obtain.sendToTarget();
                 return;
             }
-            Message.obtain((Handler) this.activity.captureHandler, ScanResources.id.decode_failed).sendToTarget();
-        } else if (message.what == ScanResources.id.quit) {
+            Message.obtain((Handler) this.activity.captureHandler, R.id.decode_failed).sendToTarget();
+        } else if (message.what == R.id.quit) {
             // Ends this thread's loop, which lets the join in quitSynchronously return.
             Looper.myLooper().quit();
         }

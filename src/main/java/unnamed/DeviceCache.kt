@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import android.annotation.SuppressLint
 import com.hikvision.hikconnect.sdk.pre.http.api.CloudApiEx
 import com.hikvision.hikconnect.sdk.pre.http.bean.cloud.CloudDeviceListResp
@@ -22,8 +25,8 @@ object DeviceCache {
     fun checkCacheAsync(callback: ((Boolean) -> Unit)?) {
         // The result reaches the callback on the main thread, and any error is reported as false.
         Observable.create(CacheStateSubscriber)
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { aBoolean -> callback?.invoke(aBoolean!!) }, Consumer<Throwable> {
                 callback?.invoke(false)
             })

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
+import com.hikvision.hikconnect.R
 
 /**
  * Divider row with no views exposed for binding.

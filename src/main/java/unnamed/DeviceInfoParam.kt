@@ -23,7 +23,7 @@ import com.ys.devicemgr.model.filter.P2pInfo
 import com.ys.ezplayer.error.PlayerException
 
 import io.reactivex.Observable
-import unnamed.ObservableOnSubscribe
+import io.reactivex.ObservableOnSubscribe
 
 /**
  * Adapts a DeviceInfoEx to DeviceParam. Most members read or write one DeviceInfoEx field, and

@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.hikvision.hikconnect.R
 
 /**
  * Single-device row. It adds a disable overlay, its text and the device image to the shared header

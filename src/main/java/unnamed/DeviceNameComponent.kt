@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.hikvision.hikconnect.convergence.page.model.BaseSaaSDeviceItemComponent
 import com.hikvision.hikconnect.sdk.pre.model.hikconvergence.DevicesEntity
+import com.hikvision.hikconnect.R
 
 /**
  * Shows only the device name for a row, and isSupported returns false for it.

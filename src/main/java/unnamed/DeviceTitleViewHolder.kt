@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import android.widget.FrameLayout
+import com.hikvision.hikconnect.R
 
 /**
  * Device header row with its own disable overlay for the title.

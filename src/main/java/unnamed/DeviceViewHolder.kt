@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.hikvision.hikconnect.R as R2
 
 /**
  * Open so entrance rows reuse the name, status, settings, red dot and share views.

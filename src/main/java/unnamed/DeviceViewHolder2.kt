@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.hikvision.hikconnect.R as AppResources2
 
 open class DeviceViewHolder2(view: View) {
 
@@ -12,8 +13,8 @@ open class DeviceViewHolder2(view: View) {
     var shareHintText: TextView
 
     init {
-        deviceImage = view.findViewById(AppResources2.IdRes.device_image_iv)
-        nameText = view.findViewById(AppResources2.IdRes.name_tv)
-        shareHintText = view.findViewById(AppResources2.IdRes.share_hint)
+        deviceImage = view.findViewById(AppResources2.id.device_image_iv)
+        nameText = view.findViewById(AppResources2.id.name_tv)
+        shareHintText = view.findViewById(AppResources2.id.share_hint)
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.hikvision.hikconnect.R
 
 /**
  * Open base for rows with device name, site name and settings icon; bindDevice fills them.

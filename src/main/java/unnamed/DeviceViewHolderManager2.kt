@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 
 import com.hikvision.hikconnect.thermometry.multiadapter.recycler.BaseViewHolderManager
+import com.hikvision.hikconnect.R
 
 /**
  * Base for managers whose holders extend DeviceViewHolder3, sharing bindDevice.

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
+import com.hikvision.hikconnect.R as R2
 
 /**
  * Holder for divider rows; it only looks up the divider layout.

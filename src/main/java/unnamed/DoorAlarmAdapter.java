@@ -20,9 +20,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.R.IdRes;
-import unnamed.R.LayoutRes;
-import unnamed.R.StringRes;
+import com.hikvision.hikconnect.R;
 
 /**
  * Flat list mixing date header rows (Calendar) and alarm rows (DoorAlarmDataInfo). View type 0 is
@@ -108,12 +106,12 @@ public final class DoorAlarmAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new DoorAlarmViewHolder();
             if (itemViewType == 0) {
-                view = LayoutInflater.from(context).inflate(LayoutRes.entrace_time_item, parent, false);
-                viewHolder.dateView = (TextView) view.findViewById(IdRes.date_tv);
+                view = LayoutInflater.from(context).inflate(R.layout.entrace_time_item, parent, false);
+                viewHolder.dateView = (TextView) view.findViewById(R.id.date_tv);
             } else {
-                view = LayoutInflater.from(context).inflate(LayoutRes.entrace_alarm_item, parent, false);
-                viewHolder.alarmTypeView = (TextView) view.findViewById(IdRes.alarm_type_tv);
-                viewHolder.timeView = (TextView) view.findViewById(IdRes.time_tv);
+                view = LayoutInflater.from(context).inflate(R.layout.entrace_alarm_item, parent, false);
+                viewHolder.alarmTypeView = (TextView) view.findViewById(R.id.alarm_type_tv);
+                viewHolder.timeView = (TextView) view.findViewById(R.id.time_tv);
             }
             view.setTag(viewHolder);
         } else {
@@ -127,7 +125,7 @@ public final class DoorAlarmAdapter extends BaseAdapter {
             // Compared with the clock at bind time, so the "today" label moves to another header
             // once the day changes and the row is rebound.
             if (isSameDay(calendar, today)) {
-                date = context.getString(StringRes.today);
+                date = context.getString(R.string.today);
             } else {
                 // MONTH is zero-based, so January gives 0 + 1 = 1. DAY_OF_WEEK runs from 1 to 7,
                 // matching getWeekdays, whose element 0 is empty. Fields are not zero-padded.

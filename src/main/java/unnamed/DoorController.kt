@@ -14,6 +14,7 @@ import com.hikvision.hikconnect.sdk.restful.exception.YSNetSDKException
 import com.hikvision.hikconnect.sdk.util.Utils
 import io.reactivex.observers.DefaultObserver
 import org.greenrobot.eventbus.EventBus
+import com.hikvision.hikconnect.R
 
 /**
  * 门禁控制器

@@ -12,6 +12,7 @@ import com.hikvision.hikconnect.sdk.pre.model.device.category.DeviceModelGroup
 import com.hikvision.hikconnect.sdk.restful.exception.YSNetSDKException
 import com.ys.ezdatasource.AsyncListener
 import com.ys.ezdatasource.From
+import com.hikvision.hikconnect.R
 
 /**
  * Opens a door or lock from live view, choosing the entrance guard, ISAPI or serial path.

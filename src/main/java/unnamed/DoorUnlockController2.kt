@@ -10,6 +10,7 @@ import com.hikvision.hikconnect.sdk.pre.model.device.category.DeviceModelGroup
 import com.hikvision.hikconnect.sdk.restful.exception.YSNetSDKException
 import com.ys.ezdatasource.AsyncListener
 import com.ys.ezdatasource.From
+import com.hikvision.hikconnect.R
 
 /**
  * Unlocks a door by one of three routes: EntranceGuardService, ISAPI, or DoorUnlockRepository by

@@ -4,10 +4,10 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import com.hikvision.hikconnect.sdk.pre.model.device.category.DeviceModel
-import unnamed.R.ColorRes
-import unnamed.R.DrawableRes
-import unnamed.R.LayoutRes
-import unnamed.R.StringRes
+import com.hikvision.hikconnect.R.color as ColorRes
+import com.hikvision.hikconnect.R.drawable as DrawableRes
+import com.hikvision.hikconnect.R.layout as LayoutRes
+import com.hikvision.hikconnect.R.string as StringRes
 
 class DoorbellCardManager(presenter: CameraListListener, context: Context) : BaseDeviceCardManager(presenter, context) {
 

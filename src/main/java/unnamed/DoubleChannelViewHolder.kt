@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import com.hikvision.hikconnect.R
 
 /**
  * Row with two channel tiles from base_channel_item1 and base_channel_item2, plus a disable

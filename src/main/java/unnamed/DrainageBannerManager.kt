@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import android.view.ViewGroup
 import com.hikvision.hikconnect.cameralist.base.adapter.manager.BaseViewHolderManager
-import unnamed.R.LayoutRes
+import com.hikvision.hikconnect.R.layout as LayoutRes
 
 class DrainageBannerManager constructor(
     private val listener: CallbackListener,

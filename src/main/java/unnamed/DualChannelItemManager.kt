@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import com.hikvision.hikconnect.thermometry.multiadapter.recycler.BaseViewHolderManager
+import com.hikvision.hikconnect.R
 
 /**
  * 双通道

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import android.widget.TextView
+import com.hikvision.hikconnect.R as R2
 
 /**
  * Holder for the empty-list row, which shows a single message text.

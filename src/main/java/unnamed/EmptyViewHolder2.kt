@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.hikvision.hikconnect.R
 
 /**
  * Holds the refresh icon and its container, whose height the adapter sets.

@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import com.hikvision.hikconnect.sdk.camera.CameraInfoEx
 import com.hikvision.hikconnect.sdk.device.DeviceInfoEx
 import com.hikvision.hikconnect.sdk.util.Utils
-import unnamed.R.ColorRes
-import unnamed.R.DrawableRes
-import unnamed.R.LayoutRes
-import unnamed.R.StringRes
+import com.hikvision.hikconnect.R.color as ColorRes
+import com.hikvision.hikconnect.R.drawable as DrawableRes
+import com.hikvision.hikconnect.R.layout as LayoutRes
+import com.hikvision.hikconnect.R.string as StringRes
 
 class EntranceCardManager(presenter: CameraListListener, context: Context) : BaseDeviceCardManager(presenter, context) {
 

@@ -10,6 +10,7 @@ import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt
 import com.hikvision.hikconnect.sdk.util.Utils
 import com.ys.devicemgr.DeviceManager
 import com.ys.devicemgr.loader.DeviceListLoader
+import com.hikvision.hikconnect.R as AppResources2
 
 /**
  * 门禁设备卡片
@@ -26,7 +27,7 @@ class EntranceDeviceItemBinder(context: Context, listener: CameraListListener) :
     }
 
     override fun getLayoutId(): Int {
-        return AppResources2.LayoutRes.pad_adapter_entrance_device_item
+        return AppResources2.layout.pad_adapter_entrance_device_item
     }
 
     override fun onBindViewHolder(data: DeviceItem, holder: PadDeviceViewHolder) {
@@ -72,7 +73,7 @@ class EntranceDeviceItemBinder(context: Context, listener: CameraListListener) :
         // 离线
         if (data.isOnline) {
             holder.cardView.setBackgroundColor(context.resources
-                    .getColor(AppResources2.ColorRes.c14))
+                    .getColor(AppResources2.color.c14))
             if (data is DeviceInfoEx) {
                 val entity = data
                 // Only the first camera's share permission is checked, and it is cast to
@@ -118,7 +119,7 @@ class EntranceDeviceItemBinder(context: Context, listener: CameraListListener) :
                         holder.itemClickArea.setOnClickListener(object : View.OnClickListener {
                             override fun onClick(v: View) {
                                 // 提示“设备异常”
-                                Utils.showToast(context, AppResources2.StringRes.device_error)
+                                Utils.showToast(context, AppResources2.string.device_error)
                             }
                         })
                     }
@@ -135,11 +136,11 @@ class EntranceDeviceItemBinder(context: Context, listener: CameraListListener) :
                         // Only 1 shows the close selector and close text. Any other value,
                         // including -1, shows open.
                         if (acsDoorStatus == 1) {
-                            holder.doorButton.setBackgroundResource(AppResources2.DrawableRes.pad_home_entrance_close_selector)
-                            holder.doorStateText.setText(AppResources2.StringRes.acs_door_state_close)
+                            holder.doorButton.setBackgroundResource(AppResources2.drawable.pad_home_entrance_close_selector)
+                            holder.doorStateText.setText(AppResources2.string.acs_door_state_close)
                         } else {
-                            holder.doorButton.setBackgroundResource(AppResources2.DrawableRes.pad_home_entrance_open_selector)
-                            holder.doorStateText.setText(AppResources2.StringRes.acs_door_state_open)
+                            holder.doorButton.setBackgroundResource(AppResources2.drawable.pad_home_entrance_open_selector)
+                            holder.doorStateText.setText(AppResources2.string.acs_door_state_open)
                         }
                         holder.doorToggleButton.setOnClickListener(object : View.OnClickListener {
                             override fun onClick(v: View) {
@@ -158,7 +159,7 @@ class EntranceDeviceItemBinder(context: Context, listener: CameraListListener) :
             }
         } else {
             holder.cardView.setBackgroundColor(context.resources
-                    .getColor(AppResources2.ColorRes.black))
+                    .getColor(AppResources2.color.black))
             holder.doorControls.visibility = View.GONE
             // Offline cards absorb taps instead of opening anything.
             holder.itemClickArea.setOnClickListener(OfflineNoOpClickListener)

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.hikvision.hikconnect.attendance.data.SaasDeviceInfoEx
 import com.hikvision.hikconnect.sdk.pre.model.device.category.DeviceModel
+import com.hikvision.hikconnect.R as R2
 
 class EntranceDeviceManager(
     listener: EntranceActionListener,

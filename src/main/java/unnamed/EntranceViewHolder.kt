@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import com.hikvision.hikconnect.R as R2
 
 /**
  * Adds door views; loading, operate icon and status text are switched per cached door state, and

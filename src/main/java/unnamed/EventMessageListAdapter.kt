@@ -31,10 +31,10 @@ import com.ys.universalimageloader.core.listener.ImageLoadingProgressListener
 import java.io.File
 import java.text.ParseException
 import java.util.Locale
-import unnamed.R.Drawable2
-import unnamed.R.Id
-import unnamed.R.Layout2
-import unnamed.R.Str
+import com.hikvision.hikconnect.R.drawable as Drawable2
+import com.hikvision.hikconnect.R.id as Id
+import com.hikvision.hikconnect.R.layout as Layout2
+import com.hikvision.hikconnect.R.string as Str
 
 @Suppress("DEPRECATION")
 class EventMessageListAdapter(private val context: AppCompatActivity) : BaseRecycleViewAdapter<AlarmLogInfoEx>() {

@@ -12,9 +12,7 @@ import com.hikvision.hikconnect.sdk.pre.model.device.entracedoor.EventTypeInfo;
 
 import java.util.List;
 
-import unnamed.R.ColorRes;
-import unnamed.R.IdRes;
-import unnamed.R.LayoutRes;
+import com.hikvision.hikconnect.R;
 
 /**
  * 门禁事件类型对应的adapter
@@ -35,7 +33,7 @@ public final class EventTypeAdapter extends RecyclerView.Adapter<EventTypeAdapte
 
         @Override
         public final EventTypeAdapter.EventTypeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View itemView = LayoutInflater.from(context).inflate(LayoutRes.entrace_eventtype_item, parent, false);
+            View itemView = LayoutInflater.from(context).inflate(R.layout.entrace_eventtype_item, parent, false);
             // One click listener serves every row: the adapter itself. It reads the row position
             // from the tag set in onBindViewHolder.
             itemView.setOnClickListener(this);
@@ -50,9 +48,9 @@ public final class EventTypeAdapter extends RecyclerView.Adapter<EventTypeAdapte
             holder.itemView.setTag(position);
             holder.nameView.setText(eventType.getTypeName());
             if (position == selectedPosition) {
-                holder.nameView.setTextColor(context.getResources().getColor(ColorRes.c3));
+                holder.nameView.setTextColor(context.getResources().getColor(R.color.c3));
             } else {
-                holder.nameView.setTextColor(context.getResources().getColor(ColorRes.c4));
+                holder.nameView.setTextColor(context.getResources().getColor(R.color.c4));
             }
         }
 
@@ -89,7 +87,7 @@ public final class EventTypeAdapter extends RecyclerView.Adapter<EventTypeAdapte
         
         public EventTypeViewHolder(View itemView) {
                 super(itemView);
-                nameView = (TextView) itemView.findViewById(IdRes.type_name_tv);
+                nameView = (TextView) itemView.findViewById(R.id.type_name_tv);
             }
         }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.bumptech.glide.Glide
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -13,6 +14,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.LinkedList
 import java.util.Locale
+import com.hikvision.hikconnect.R
 
 /**
  * 人脸抓拍适配器
@@ -57,7 +59,7 @@ class FaceCaptureAdapter(private val faceEnabled: Boolean) : RecyclerView.Adapte
             val imageView = ImageView(context)
             imageView.scaleType = ImageView.ScaleType.CENTER
             imageView.setBackgroundColor(Color.parseColor("#FFD8D8D8"))
-            imageView.setImageResource(R.drawable2.icon_user_w)
+            imageView.setImageResource(R.drawable.icon_user_w)
             val layoutParams = RecyclerView.LayoutParams(-1, height)
             // A 1 px gap separates stacked placeholders.
             layoutParams.bottomMargin = 1
@@ -89,21 +91,21 @@ class FaceCaptureAdapter(private val faceEnabled: Boolean) : RecyclerView.Adapte
             
             // With faces disabled, a grey box with the off icon replaces the picture.
             if (faceEnabled) {
-                GlideUtils.with(viewHolder.pictureView).load(faceCapture.facePicture)
+                Glide.with(viewHolder.pictureView).load(faceCapture.facePicture)
                     .into(viewHolder.pictureView)
             } else {
                 viewHolder.pictureView.scaleType = ImageView.ScaleType.CENTER
                 viewHolder.pictureView.setBackgroundColor(Color.parseColor("#FF4C4C4C"))
-                viewHolder.pictureView.setImageResource(R.drawable2.icon_user_w_off)
+                viewHolder.pictureView.setImageResource(R.drawable.icon_user_w_off)
             }
             
             // An abnormal temperature takes precedence over a missing mask for the colour bar.
             if (faceCapture.isAbnormal) {
-                viewHolder.alarmColorBar.setBackgroundResource(R.drawable2.background_alarm_without_mask_gradient)
+                viewHolder.alarmColorBar.setBackgroundResource(R.drawable.background_alarm_without_mask_gradient)
             } else if (faceCapture.isNoMask) {
-                viewHolder.alarmColorBar.setBackgroundResource(R.drawable2.background_alarm_gradient)
+                viewHolder.alarmColorBar.setBackgroundResource(R.drawable.background_alarm_gradient)
             } else {
-                viewHolder.alarmColorBar.setBackgroundResource(R.drawable2.background_alarm_mask_gradient)
+                viewHolder.alarmColorBar.setBackgroundResource(R.drawable.background_alarm_mask_gradient)
             }
             
             viewHolder.stateIcon.visibility = if (faceCapture.isNoMask) View.VISIBLE else View.GONE

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.hikvision.hikconnect.sdk.util.Utils;
 
 import java.util.List;
+import com.hikvision.hikconnect.R;
 
 public final class FavoriteDialog implements AdapterView.OnItemClickListener {
     private Context context;
@@ -32,13 +33,13 @@ public final class FavoriteDialog implements AdapterView.OnItemClickListener {
         }
 
         ViewGroup contentView = (ViewGroup) ((LayoutInflater) context.getSystemService("layout_inflater"))
-                .inflate(AppResources2.LayoutRes.live_favorite_wnd, (ViewGroup) null, true);
+                .inflate(R.layout.live_favorite_wnd, (ViewGroup) null, true);
         this.channels = FavoriteManager.getInstance().getFavorites();
-        ListView favoriteList = (ListView) contentView.findViewById(AppResources2.IdRes.favorite_list);
+        ListView favoriteList = (ListView) contentView.findViewById(R.id.favorite_list);
         favoriteList.setAdapter(new FavoriteDialog.FavoriteAdapter(context, this.channels));
         favoriteList.setOnItemClickListener(this);
         int dialogHeight = Utils.dip2px(context, 180.0F);
-        this.dialog = new Dialog(context, AppResources2.StyleRes.BottomDialog);
+        this.dialog = new Dialog(context, R.style.BottomDialog);
         this.dialog.setContentView(contentView);
         this.dialog.getWindow().setGravity(Gravity.BOTTOM);
         this.dialog.getWindow().getDecorView().setPadding(0, 0, 0, 0);
@@ -62,7 +63,7 @@ public final class FavoriteDialog implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Favorite favorite = (Favorite) this.channels.get(position);
         if (favorite.getChannels().size() == 32) {
-            Utils.showToast(this.context, AppResources2.StringRes.kSelectTooManyChannels);
+            Utils.showToast(this.context, R.string.kSelectTooManyChannels);
         } else {
             if (this.listener != null) {
                 this.listener.onSelect(favorite);
@@ -112,9 +113,9 @@ public final class FavoriteDialog implements AdapterView.OnItemClickListener {
             ViewHolder holder;
             if (convertView == null) {
                 holder = new ViewHolder();
-                convertViewVar = LayoutInflater.from(this.context).inflate(AppResources2.LayoutRes.collection_adapter_item, (ViewGroup) null);
-                holder.countView = convertViewVar.findViewById(AppResources2.IdRes.favorite_count_tv);
-                holder.nameView = convertViewVar.findViewById(AppResources2.IdRes.favorite_name_tv);
+                convertViewVar = LayoutInflater.from(this.context).inflate(R.layout.collection_adapter_item, (ViewGroup) null);
+                holder.countView = convertViewVar.findViewById(R.id.favorite_count_tv);
+                holder.nameView = convertViewVar.findViewById(R.id.favorite_name_tv);
                 convertViewVar.setTag(holder);
             } else {
                 convertViewVar = convertView;

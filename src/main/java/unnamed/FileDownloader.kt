@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.hikvision.hikconnect.sdk.pre.http.api.FileApi
 import com.hikvision.hikconnect.sdk.pre.http.core.RetrofitFactory
 import io.reactivex.Observable
@@ -24,8 +26,8 @@ object FileDownloader {
      */
     fun downloadFile(url: String?, path: String): Observable<File?> {
         return fileApi.downloadFile(url)
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .a { responseBody ->
                 saveFile(responseBody, path)
             }

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.hikvision.hikconnect.flow.control.filter.model.FilterItemInfo
+import com.hikvision.hikconnect.R as FlowR
 
 /**
  * 条件单项列表适配器

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.hikvision.hikconnect.library.view.msgfilter.FilterBean
+import com.hikvision.hikconnect.R
 
 /**
  * Lists filters with delete buttons. A delete removes the item from the same list that was passed

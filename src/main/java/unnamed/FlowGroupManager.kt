@@ -12,6 +12,7 @@ import com.ys.devicemgr.model.camera.CameraInfoExt
 import io.reactivex.Observable
 import java.util.ArrayList
 import java.util.HashMap
+import com.hikvision.hikconnect.R
 
 /**
  * Process-wide cache of the last fetched group list and of name responses keyed by ezviz group id.

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import com.hikvision.hikconnect.cameralist.base.adapter.manager.BaseViewHolderManager
-import unnamed.R.IdRes
-import unnamed.R.LayoutRes
+import com.hikvision.hikconnect.R.id as IdRes
+import com.hikvision.hikconnect.R.layout as LayoutRes
 
 class FourChannelCardManager(
         private val callback: CameraListListener,

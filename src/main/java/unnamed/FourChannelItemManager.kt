@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.hikvision.hikconnect.thermometry.multiadapter.recycler.BaseViewHolderManager
+import com.hikvision.hikconnect.R as R4
 
 /**
  * Shows up to four channels of one device in fixed child cells.
@@ -13,7 +14,7 @@ class FourChannelItemManager(
     val listener: OnDeviceOperateListener,
     private val context: Context
 ) : BaseViewHolderManager<BaseViewHolder4>() {
-    override fun getLayoutId(): Int = R4.Layout2.thermometry_adapter_four_channel_item
+    override fun getLayoutId(): Int = R4.layout.thermometry_adapter_four_channel_item
 
     /**
      * The child cells are kept in order 0 to 3, and camera index i is drawn into child i.
@@ -21,13 +22,13 @@ class FourChannelItemManager(
     override fun createViewHolder(parentView: ViewGroup): BaseViewHolder4 {
         val rootView = inflateItemView(parentView)
         val childHolders: MutableList<ChannelViewHolder2> = ArrayList()
-        val view0 = rootView.findViewById<View>(R4.Id.base_channel_item0)
+        val view0 = rootView.findViewById<View>(R4.id.base_channel_item0)
         childHolders.add(ChannelViewHolder2(view0))
-        val view1 = rootView.findViewById<View>(R4.Id.base_channel_item1)
+        val view1 = rootView.findViewById<View>(R4.id.base_channel_item1)
         childHolders.add(ChannelViewHolder2(view1))
-        val view2 = rootView.findViewById<View>(R4.Id.base_channel_item2)
+        val view2 = rootView.findViewById<View>(R4.id.base_channel_item2)
         childHolders.add(ChannelViewHolder2(view2))
-        val view3 = rootView.findViewById<View>(R4.Id.base_channel_item3)
+        val view3 = rootView.findViewById<View>(R4.id.base_channel_item3)
         childHolders.add(ChannelViewHolder2(view3))
         return MultiChannelViewHolder(rootView, childHolders)
     }
@@ -70,7 +71,7 @@ class FourChannelItemManager(
             )
         )
         channelHolder.disableText.text =
-            "- " + context.getString(R4.String.tmt_service_disable) + " -"
+            "- " + context.getString(R4.string.tmt_service_disable) + " -"
     }
 
     private class FourChannelClickListener(

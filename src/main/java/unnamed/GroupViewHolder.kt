@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.hikvision.hikconnect.R
 
 /**
  * Views are looked up once per holder, so binding avoids repeated findViewById. Each id must exist

@@ -1,6 +1,7 @@
 package unnamed
 
-import unnamed.TypeReference
+import kotlinx.coroutines.Dispatchers
+import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.hcnetsdk.jna.HCNetSDKByJNA
 import com.hcnetsdk.jna.HCNetSDKJNAInstance
@@ -52,7 +53,7 @@ object HcCameraThermometry {
         channelId: Int,
         regions: List<ThermometryRegion>
     ): Result3<Unit> {
-        return withContext(djz.c()) {
+        return withContext(Dispatchers.IO) {
             val url = "/ISAPI/Thermal/channels/$channelId/faceThermometry/regions"
             val body = SdkRequestHelper.toXml(FaceThermometryRegionList(regions))
             val method = Method.PUT
@@ -90,7 +91,7 @@ object HcCameraThermometry {
     }
 
     suspend fun getFaceThermometryRegions(userId: Int, channelId: Int): Result3<List<ThermometryRegion>> {
-        return withContext(djz.c()) {
+        return withContext(Dispatchers.IO) {
             val url = "/ISAPI/Thermal/channels/$channelId/faceThermometry/regions"
             val method = Method.GET
             val body: String? = null
@@ -128,7 +129,7 @@ object HcCameraThermometry {
     }
 
     suspend fun getFaceThermometryRegionCaps(userId: Int, channelId: Int): Result3<List<ThermometryRegionCap>> {
-        return withContext(djz.c()) {
+        return withContext(Dispatchers.IO) {
             val url = "/ISAPI/Thermal/channels/$channelId/faceThermometry/capabilities"
             val method = Method.GET
             val body: String? = null
@@ -170,7 +171,7 @@ object HcCameraThermometry {
      * mapper is used instead of XmlUtils.
      */
     suspend fun getAcsConfig(userId: Int): Result3<AcsConfig> {
-        return withContext(djz.c()) {
+        return withContext(Dispatchers.IO) {
             val url = "/ISAPI/AccessControl/AcsCfg?format=json"
             val method = Method.GET
             val body: String? = null
@@ -223,7 +224,7 @@ object HcCameraThermometry {
      * here and not turned into a Result3.
      */
     suspend fun setAcsConfig(userId: Int, config: AcsConfig): Result3<Unit> {
-        return withContext(djz.c()) {
+        return withContext(Dispatchers.IO) {
             val params = SdkRequestHelper.toJson(config)
             val url = "/ISAPI/AccessControl/AcsCfg?format=json"
             val method = Method.PUT
@@ -269,7 +270,7 @@ object HcCameraThermometry {
     }
 
     suspend fun getAcsConfigCap(userId: Int): Result3<AcsConfigCap> {
-        return withContext(djz.c()) {
+        return withContext(Dispatchers.IO) {
             val url = "/ISAPI/AccessControl/AcsCfg/capabilities?format=json"
             val method = Method.GET
             val body: String? = null
@@ -313,7 +314,7 @@ object HcCameraThermometry {
     }
 
     suspend fun getMaskDetectionCap(userId: Int): Result3<MaskDetectionCap> {
-        return withContext(djz.c()) {
+        return withContext(Dispatchers.IO) {
             val url = "/ISAPI/AccessControl/maskDetection/capabilities?format=json"
             val method = Method.GET
             val body: String? = null
@@ -357,7 +358,7 @@ object HcCameraThermometry {
     }
 
     suspend fun getMaskDetection(userId: Int): Result3<MaskDetection> {
-        return withContext(djz.c()) {
+        return withContext(Dispatchers.IO) {
             val url = "/ISAPI/AccessControl/maskDetection?format=json"
             val method = Method.GET
             val body: String? = null
@@ -401,7 +402,7 @@ object HcCameraThermometry {
     }
 
     suspend fun setMaskDetection(userId: Int, detection: MaskDetection): Result3<Unit> {
-        return withContext(djz.c()) {
+        return withContext(Dispatchers.IO) {
             val params = SdkRequestHelper.toJson(detection)
             val url = "/ISAPI/AccessControl/maskDetection?format=json"
             val method = Method.PUT
@@ -455,7 +456,7 @@ object HcCameraThermometry {
      * with no codes.
      */
     suspend fun isBondSupported(deviceSerial: String): Result3<Boolean> {
-        return withContext(djz.c()) {
+        return withContext(Dispatchers.IO) {
             try {
                 val body = "GET /ISAPI/System/Network/capabilities\r\n"
                 val networkCapabilities = userDeviceApi
@@ -471,7 +472,7 @@ object HcCameraThermometry {
     }
 
     suspend fun getBondIpAddress(deviceSerial: String): Result3<String> {
-        return withContext(djz.c()) {
+        return withContext(Dispatchers.IO) {
             try {
                 val body = "GET /ISAPI/System/Network/Bond\r\n"
                 val bondResp = userDeviceApi
@@ -491,7 +492,7 @@ object HcCameraThermometry {
     }
 
     suspend fun getNetworkInterfaceIpAddress(deviceSerial: String): Result3<String> {
-        return withContext(djz.c()) {
+        return withContext(Dispatchers.IO) {
             try {
                 val body = "GET /ISAPI/System/Network/interfaces\r\n"
                 val bondResp = userDeviceApi
@@ -511,7 +512,7 @@ object HcCameraThermometry {
     }
 
     suspend fun getAdminAccessPortNo(deviceSerial: String): Result3<Int> {
-        return withContext(djz.c()) {
+        return withContext(Dispatchers.IO) {
             try {
                 val body = "GET /ISAPI/Security/adminAccesses\r\n"
                 val adminAccessResp = userDeviceApi
@@ -535,7 +536,7 @@ object HcCameraThermometry {
     }
 
     suspend fun searchHcAccount(req: HCAccountReq): Result3<HCAccountInfo> {
-        return withContext(djz.c()) {
+        return withContext(Dispatchers.IO) {
             // toHcResult converts the HTTP call into a Result3. On success only the data field is
             // kept; failures pass through.
             val result = thermometryAlarmApi
@@ -552,7 +553,7 @@ object HcCameraThermometry {
      * The response payload is discarded; only success or failure is reported.
      */
     suspend fun setHcAccount(req: HCAccountSetReq): Result3<Unit> {
-        return withContext(djz.c()) {
+        return withContext(Dispatchers.IO) {
             val result = thermometryAlarmApi
                 .setHcAccount(req)
                 .toHcResult()
@@ -564,7 +565,7 @@ object HcCameraThermometry {
     }
 
     suspend fun subscribeAlarm(req: AlarmSubscribeReq): Result3<Unit> {
-        return withContext(djz.c()) {
+        return withContext(Dispatchers.IO) {
             val result = thermometryAlarmApi
                 .subscribeAlarm(req)
                 .toHcResult()
@@ -576,7 +577,7 @@ object HcCameraThermometry {
     }
 
     suspend fun getAlarmSubscribeStatus(req: AlarmSubscribeStatusReq): Result3<AlarmSubscribeStatus> {
-        return withContext(djz.c()) {
+        return withContext(Dispatchers.IO) {
             val result = thermometryAlarmApi
                 .getAlarmSubscribeStatus(req)
                 .toHcResult()
@@ -599,7 +600,7 @@ object HcCameraThermometry {
         channelId: Int,
         onAlarm: (FaceCapture) -> Unit
     ): Result3<Int> {
-        return withContext(djz.c()) {
+        return withContext(Dispatchers.IO) {
             // The callback is stored and registered before the alarm channel is set up, so the
             // first messages on the new handle have somewhere to go. If registration fails, the
             // method returns before any channel is set up.

@@ -6,6 +6,7 @@ import com.hikvision.hikconnect.sdk.app.listfragment.BaseRecycleViewAdapter
 import com.hikvision.hikconnect.sdk.widget.ProgressBarHaveText
 import com.ys.universalimageloader.core.assist.FailReason
 import com.ys.universalimageloader.core.listener.ImageLoadingListener
+import com.hikvision.hikconnect.R
 
 /**
  * Hides the progress bar once a load ends, whether it completes, fails or is cancelled. The holder

@@ -4,6 +4,7 @@ import android.view.View
 import com.hikvision.hikconnect.sdk.app.listfragment.BaseRecycleViewAdapter
 import com.hikvision.hikconnect.sdk.widget.ProgressBarHaveText
 import com.ys.universalimageloader.core.listener.ImageLoadingProgressListener
+import com.hikvision.hikconnect.R
 
 /**
  * Shows download progress as a whole percentage. The holder must be non-null.

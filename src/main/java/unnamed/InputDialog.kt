@@ -11,6 +11,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import com.hikvision.hikconnect.sdk.widget.ClearEditText
+import com.hikvision.hikconnect.R as CommonResources
 
 /**
  * The public constructor always applies the CommonEditDialog style.

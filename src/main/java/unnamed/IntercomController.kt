@@ -1,5 +1,7 @@
 package unnamed
 
+import com.hikvision.hikconnect.R
+
 /**
  * 对讲/语音控制器
  */

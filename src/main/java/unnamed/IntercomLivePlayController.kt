@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Message
+import com.hikvision.hikconnect.R
 
 /**
  * 实时对讲控制器

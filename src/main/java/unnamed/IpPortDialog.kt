@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.hikvision.hikconnect.sdk.util.Utils
 import com.hikvision.hikconnect.thermometry.list.dialog.InputMinMaxFilter
+import com.hikvision.hikconnect.R
 
 /**
  * Asks for an IP and a port. fail shows the error hint above the IP field.

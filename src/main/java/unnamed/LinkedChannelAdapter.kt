@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.ys.devicemgr.model.camera.CameraInfo
+import com.hikvision.hikconnect.R
 
 class LinkedChannelAdapter (private val context: Context, private val channelNos: List<Int>, private val listener: ChannelAddListener, private val cameras: List<CameraInfo>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.graphics.Bitmap
 import android.graphics.RectF
 import android.graphics.SurfaceTexture
@@ -326,8 +328,8 @@ open class LivePlayPresenter(livePlayView: LivePlayView) : TextureView.SurfaceTe
                 retryTask?.cancel()
                 return
             }
-            ob.b(dcb.b())
-                    .a(cyd.a())
+            ob.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .b(RetryObserver())
         }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import org.greenrobot.eventbus.Subscribe
 import com.alibaba.android.arouter.launcher.ARouter
 import com.hikvision.hikconnect.sdk.arouter.PlaybackDownloadService
 import com.hikvision.hikconnect.sdk.eventbus.PlaybackDownloadEvent
@@ -18,15 +19,15 @@ open class LocalDownloadController(context: ComponentContext) : ComponentBase(co
     final override fun onStart() {
         super.onStart()
         // Paired with the bus call in onStop.
-        EventBus.a().a(this)
+        EventBus.getDefault().register(this)
     }
 
     final override fun onStop() {
         super.onStop()
-        EventBus.a().c(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @drp(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(e: PlaybackDownloadEvent) {
         onDownloadChanged()
     }

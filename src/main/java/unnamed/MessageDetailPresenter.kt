@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -27,6 +29,7 @@ import java.util.concurrent.Callable
 
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
+import com.hikvision.hikconnect.R
 
 /**
  * Loads a main and a relative alarm image and merges them into one bitmap once both loads have
@@ -110,8 +113,8 @@ class MessageDetailPresenter(private val view: ImageLoadCallback) {
             deviceApi.isapi(deviceSerial, 19713,
                 "PUT /ISAPI/System/consumptionMode/cancelSleep?format=json\r\n").execute()
         }
-            .b(dcb.b())
-            .a(cyd.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .b(ResultObserver(this@MessageDetailPresenter))
     }
 
@@ -132,8 +135,8 @@ class MessageDetailPresenter(private val view: ImageLoadCallback) {
                 presenter.retryTask?.cancel()
                 return
             }
-            observable.b(dcb.b())
-                .a(cyd.a())
+            observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(object : DefaultObserver<Any>() {
                     override fun onNext(obj: Any) {
                         val resp = obj as TransmissionResp

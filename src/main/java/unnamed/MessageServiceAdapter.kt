@@ -19,6 +19,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import org.greenrobot.eventbus.EventBus
+import com.hikvision.hikconnect.R
 
 /**
  * Binds each SaasMessageInfo in items to a recycled message_service_item row. Rows are reused, so
@@ -353,7 +354,7 @@ class MessageServiceAdapter(internal val context: Context) : BaseRecycleViewAdap
                     || ezMsgShareInfo.pushStatus == PushStatus.TEMP_DISABLE.type
                     || ezMsgShareInfo.pushStatus == PushStatus.FLOW_ENABLE.type
                     || ezMsgShareInfo.pushStatus == PushStatus.FLOW_DISABLE.type) {
-                EventBus.getDefault().d(SaasMessageEvent(ezMsgShareInfo.pushStatus, ezMsgShareInfo.id, -1))
+                EventBus.getDefault().post(SaasMessageEvent(ezMsgShareInfo.pushStatus, ezMsgShareInfo.id, -1))
                 ARouter.getInstance().navigation(ConvergencePageService::class.java).openMessageDetail(context, ezMsgShareInfo)
             } else if (ezMsgShareInfo.pushStatus == PushStatus.ADD_EMPLOYEE.type) {
                 // Null systemName or inviteName is passed as an empty string, because the target

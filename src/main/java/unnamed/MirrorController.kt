@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Message
 import com.hikvision.hikconnect.sdk.exception.CASClientSDKException
+import com.hikvision.hikconnect.R
 
 /**
  *

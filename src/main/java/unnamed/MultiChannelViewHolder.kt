@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import com.hikvision.hikconnect.R
 
 /**
  * Channel holders are supplied by the caller and may be null; this class never creates them.

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import com.hikvision.hikconnect.sdk.device.DeviceInfoEx
-import unnamed.R.DrawableRes
-import unnamed.R.LayoutRes
+import com.hikvision.hikconnect.R.drawable as DrawableRes
+import com.hikvision.hikconnect.R.layout as LayoutRes
 
 class NetSwitchCardManager(presenter: CameraListListener, context: Context) : BaseDeviceCardManager(presenter, context) {
 

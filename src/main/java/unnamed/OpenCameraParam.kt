@@ -105,7 +105,7 @@ public class OpenCameraParam(cameraInfoInfo: OpenCameraInfoEx) : CameraParam() {
         c.setTimeInMillis(time)
         // The album root preference is cast to String, so a non-String value throws
         // ClassCastException.
-        val root = PreferenceKeys.getNewAlbumFolderPath().get() as String
+        val root = PreferenceKeys.newAlbumFolderPath.get() as String
         // Files are named by cameraInfo.cameraId here. getLocalFiles and getRecordNames instead
         // use the camera name for local cameras.
         val base = GenerateFilePath.getFilePath(root, cameraInfoEx.cameraInfo.cameraId, cameraInfoEx.deviceSerial, c)
@@ -122,7 +122,7 @@ public class OpenCameraParam(cameraInfoInfo: OpenCameraInfoEx) : CameraParam() {
         }
         val c = Calendar.getInstance()
         c.setTimeInMillis(time)
-        val root = PreferenceKeys.getNewAlbumFolderPath().get() as String
+        val root = PreferenceKeys.newAlbumFolderPath.get() as String
         // Local cameras are filed under their name, all others under their camera ID.
         val deviceName = if (cameraInfoEx.isLocal) cameraInfoEx.cameraName else cameraInfoEx.cameraID
         fileNames[0] = GenerateFilePath.getFilePath(root, deviceName, cameraInfoEx.deviceSerial, c)
@@ -140,7 +140,7 @@ public class OpenCameraParam(cameraInfoInfo: OpenCameraInfoEx) : CameraParam() {
         }
         val c = Calendar.getInstance()
         c.setTimeInMillis(time)
-        val root = PreferenceKeys.getNewAlbumFolderPath().get() as String
+        val root = PreferenceKeys.newAlbumFolderPath.get() as String
         val deviceName = if (cameraInfoEx.isLocal) cameraInfoEx.cameraName else cameraInfoEx.cameraID
         fileNames[0] = GenerateFilePath.getFilePath(root, deviceName, cameraInfoEx.deviceSerial, c)
         fileNames[1] = GenerateFilePath.getThumbnailPath(fileNames[0])

@@ -11,6 +11,7 @@ import android.view.WindowManager
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.hikvision.hikconnect.R as CommonR
 
 /**
  * Bottom sheet listing text options. A tapped row reports its index to listener, and the cancel

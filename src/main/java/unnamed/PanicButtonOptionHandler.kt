@@ -8,6 +8,7 @@ import com.hikvision.hikconnect.axiom2.http.bean.constant.PanicButtonTypeEnum
 import com.hikvision.hikconnect.axiom2.setting.zone.DefendZoneSettingListPresenter
 import com.hikvision.hikconnect.axiom2.util.StringUtils
 import com.hikvision.hikconnect.axiom2.widget.ActionSheetListDialog
+import com.hikvision.hikconnect.R
 
 class PanicButtonOptionHandler(private val context: Context, private var option: ListItem, private val presenter: DefendZoneSettingListPresenter?) : PanicButtonOptionActions {
 

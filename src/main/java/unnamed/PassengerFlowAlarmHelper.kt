@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.Log
@@ -9,6 +12,7 @@ import com.hikvision.hikconnect.sdk.pre.model.hikconvergence.SaasPassengerFlowDe
 import com.hikvision.hikconnect.sdk.pre.model.hikconvergence.SaasPassengerFlowListResp
 import com.hikvision.hikconnect.sdk.pre.http.core.RetrofitFactory
 import com.hikvision.hikconnect.sdk.util.DateTimeUtil
+import com.hikvision.hikconnect.R
 
 /**
  * The API service is created on first use and then reused by every call.
@@ -48,12 +52,12 @@ object PassengerFlowAlarmHelper {
         hikConvergenceApi.getSaasPassengerFlowList(
             request
         )
-            .b().b(dcb.b()).a(cyd.a())
-            .a(cyr<Any> {
+            .b().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer<Any> {
                 it as SaasPassengerFlowListResp
                 if ("0" != it.errorCode) {
                     callback.invoke("")
-                    return@cyr
+                    return@Consumer
                 }
                 if (it.data.alarmList.isEmpty()) {
                     callback.invoke("")
@@ -61,7 +65,7 @@ object PassengerFlowAlarmHelper {
                     // The summary is the formatted occurTime of the first alarm, two spaces, then
                     // flow_beyond_tip filled with that alarm's group name.
                     callback.invoke(
-                        (DateTimeUtil.h(
+                        (DateTimeUtil.formatDateTime(
                             it.data.alarmList[0].occurTime
                         )) + "  " + context.getString(
                             R.string.flow_beyond_tip,
@@ -69,7 +73,7 @@ object PassengerFlowAlarmHelper {
                         )
                     )
                 }
-            }, cyr<Any> {
+            }, Consumer<Any> {
                callback.invoke("")
             })
     }
@@ -78,7 +82,7 @@ object PassengerFlowAlarmHelper {
      * Calls back only when errorCode is "0"; any other response is dropped without a callback.
      */
     class DetailSuccessConsumer(private val callback: (response: SaasPassengerFlowDetailResp) -> Unit) :
-        cyr<Any> {
+        Consumer<Any> {
         override fun accept(t: Any) {
             t as SaasPassengerFlowDetailResp
             if ("0" == t.errorCode) {
@@ -87,7 +91,7 @@ object PassengerFlowAlarmHelper {
         }
     }
 
-    class ErrorLogConsumer : cyr<Any> {
+    class ErrorLogConsumer : Consumer<Any> {
         override fun accept(t: Any) {
             Log.d("", "")
         }

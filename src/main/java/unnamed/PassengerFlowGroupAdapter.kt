@@ -14,6 +14,7 @@ import com.hikvision.hikconnect.flow.control.group.model.FlowGroupModel
 import com.hikvision.hikconnect.flow.control.group.model.FlowGroupReportModel
 import com.hikvision.hikconnect.flow.control.group.model.FlowGroupTitleModel
 import com.hikvision.hikconnect.sdk.util.Utils
+import com.hikvision.hikconnect.R
 
 /**
  * Adapter over a mixed list. Each entry's runtime type picks the row layout, and the positions
@@ -111,9 +112,9 @@ class PassengerFlowGroupAdapter(private val groupModels: ArrayList<Any>, private
                     listener.onItemClick(i)
                 }
                 val refreshRootLayoutParams = viewHolder.refreshRoot.layoutParams
-                // The row height is half of the value Utils.f returns for this context. The params
+                // The row height is half of the value Utils.getScreenHeight returns for this context. The params
                 // object is assigned back so the new height is applied.
-                refreshRootLayoutParams.height = Utils.f(viewHolder.refreshIcon.context) / 2
+                refreshRootLayoutParams.height = Utils.getScreenHeight(viewHolder.refreshIcon.context) / 2
                 viewHolder.refreshRoot.layoutParams = refreshRootLayoutParams
             }
             is ReportViewHolder -> {

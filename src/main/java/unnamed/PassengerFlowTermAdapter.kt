@@ -8,8 +8,8 @@ import android.widget.TextView
 import com.hikvision.hikconnect.flow.control.report.SelectionModel
 import com.hikvision.hikconnect.sdk.app.listfragment.BaseRecycleViewAdapter
 import com.hikvision.hikconnect.sdk.app.listfragment.BaseRecycleViewAdapter.ItemViewHolder
-import unnamed.FlowRes.IdRes
-import unnamed.FlowRes.LayoutRes
+import com.hikvision.hikconnect.R.id as IdRes
+import com.hikvision.hikconnect.R.layout as LayoutRes
 
 /**
  * Each row's delete icon passes that row's position to deleteCallback. This adapter never removes

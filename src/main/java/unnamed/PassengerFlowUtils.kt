@@ -3,7 +3,7 @@ package unnamed
 import android.app.Activity
 import android.app.Application
 import android.content.DialogInterface
-import unnamed.FlowRes.StringRes
+import com.hikvision.hikconnect.R.string as StringRes
 
 object PassengerFlowUtils {
 

@@ -8,6 +8,7 @@ import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt
 import com.hikvision.hikconnect.sdk.pre.model.device.category.DeviceModel
 import com.hikvision.hikconnect.sdk.util.JsonUtils
 import com.ys.devicemgr.DeviceManager
+import com.hikvision.hikconnect.R
 
 /**
  * 免密开门指引

@@ -15,6 +15,7 @@ import com.hikvision.hikconnect.convergence.page.model.BaseSaaSDeviceItemCompone
 import com.hikvision.hikconnect.library.view.recyclerview.widget.DensityUtil
 import com.hikvision.hikconnect.sdk.pre.model.hikconvergence.DevicesEntity
 import com.hikvision.hikconnect.sdk.pre.model.hikconvergence.ExpPolicyEntity
+import com.hikvision.hikconnect.R
 
 /**
  * Binds one device row that lists its expiring policies, each with a checkbox. A mode of 1 hides

@@ -15,6 +15,7 @@ import com.hikvision.hikconnect.sdk.filesmgt.Image;
 import com.hikvision.hikconnect.sdk.widget.PreviewImageView;
 
 import java.util.List;
+import com.hikvision.hikconnect.R;
 
 /**
  * Gallery adapter over Image items with two view types. Images whose type is 1 or 2 use view type
@@ -70,9 +71,9 @@ public final class PreviewGalleryAdapter extends BaseAdapter {
         if (view == null) {
             convertedView = new ViewHolder();
             if (getItemViewType(position) == 1) {
-                view = LayoutInflater.from(this.context).inflate(GalleryResources.layout.preview_gallery_item, parent, false);
-                convertedView.imageView = (ImageView) view.findViewById(GalleryResources.id.imagedetail_video_imageview);
-                convertedView.playButton = (ImageButton) view.findViewById(GalleryResources.id.imagedetail_playback_play_btn);
+                view = LayoutInflater.from(this.context).inflate(R.layout.preview_gallery_item, parent, false);
+                convertedView.imageView = (ImageView) view.findViewById(R.id.imagedetail_video_imageview);
+                convertedView.playButton = (ImageButton) view.findViewById(R.id.imagedetail_playback_play_btn);
                 // The listener is attached only when the view is inflated. Replacing
                 // playClickListener later does not reach existing views.
                 convertedView.playButton.setOnClickListener(this.playClickListener);
@@ -97,7 +98,7 @@ public final class PreviewGalleryAdapter extends BaseAdapter {
             // Types 1 and 2 load thumbnailPath and all others filePath. my_cover620 shows until
             // the bitmap arrives.
             ViewHolder holder = convertedView;
-            ((chh) qa.b(this.context)).h().r().d(GalleryResources.drawable.my_cover620)
+            ((chh) qa.b(this.context)).h().r().d(R.drawable.my_cover620)
                     .b(image.type == 1 || image.type == 2 ? image.thumbnailPath : image.filePath).p()
                     .a(new SimpleTarget() {
                         @Override

@@ -19,6 +19,7 @@ import android.view.Window
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.hikvision.hikconnect.sdk.app.BaseDialog
+import com.hikvision.hikconnect.R
 
 /**
  * 启动时展示的隐私政策弹窗

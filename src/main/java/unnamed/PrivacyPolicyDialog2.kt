@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.content.DialogInterface
@@ -26,6 +29,7 @@ import com.hikvision.hikconnect.sdk.constant.Config
 import com.hikvision.hikconnect.sdk.pre.biz.BizFactory
 import com.hikvision.hikconnect.sdk.pre.biz.user.IPolicyBiz
 import com.hikvision.hikconnect.sdk.pre.http.bean.user.PolicyResp
+import com.hikvision.hikconnect.R
 
 /**
  * Consent dialog showing policy.summary. closeListener.close runs only after the user declines and
@@ -94,9 +98,9 @@ class PrivacyPolicyDialog2(private val policy: PolicyResp, private val closeList
         BizFactory
                 .create(IPolicyBiz::class.java)
                 .agreePolicy()
-                .b(dcb.b())
-                .a(cyd.a())
-                .a(AgreeSuccessAction(), AgreeErrorAction())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(AgreeSuccessAction(), AgreeErrorAction())
     }
 
     override fun onDestroyView() {
@@ -129,7 +133,7 @@ class PrivacyPolicyDialog2(private val policy: PolicyResp, private val closeList
         }
     }
 
-    private inner class AgreeSuccessAction : cyr<Any> {
+    private inner class AgreeSuccessAction : Consumer<Any> {
         override fun accept(t: Any) {
             dismissWaitingDialog()
             // The state-loss variant lets the dismissal go through even if the result arrives
@@ -138,7 +142,7 @@ class PrivacyPolicyDialog2(private val policy: PolicyResp, private val closeList
         }
     }
 
-    private inner class AgreeErrorAction : cyr<Any> {
+    private inner class AgreeErrorAction : Consumer<Any> {
         override fun accept(t: Any) {
             dismissWaitingDialog()
             dismissAllowingStateLoss()

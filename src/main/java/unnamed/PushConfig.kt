@@ -18,10 +18,10 @@ object PushConfig {
     init {
         val pushEnv = PreferenceKeys.pushEnv.get()// saved push server, as host:port
         if (!pushEnv.isNullOrEmpty()) {
-            // A value is loaded only if it splits into exactly two parts and Utils.b accepts the
+            // A value is loaded only if it splits into exactly two parts and Utils.isNumeric accepts the
             // port. Otherwise the host stays null and the port 0.
             val split = pushEnv.split(":")
-            if (split.size == 2 && Utils.b(split[1])) {
+            if (split.size == 2 && Utils.isNumeric(split[1])) {
                 pushHost = split[0]
                 pushPort = Integer.parseInt(split[1])
             }

@@ -18,6 +18,7 @@ import com.hikvision.hikconnect.sdk.pyronix.bean.PyroMsgInfo
 import com.ys.devicemgr.DeviceManager
 import java.text.ParseException
 import java.util.Locale
+import com.hikvision.hikconnect.R as AppResources
 
 /**
  * Adapter for PyroMsgInfo rows whose selection is kept in checkStates, keyed by msgId as a string,
@@ -61,18 +62,18 @@ class PyroMessageListAdapter(private val context: Context) : BaseRecycleViewAdap
         val direction = LocaleDirectionUtil.getLayoutDirection(locale)
         // 1 is the right-to-left layout direction
         isRtl = direction == 1
-        return LayoutInflater.from(parent.context).inflate(AppResources.Layout.pyro_message_event_list_item, parent, false)
+        return LayoutInflater.from(parent.context).inflate(AppResources.layout.pyro_message_event_list_item, parent, false)
     }
 
     override fun onBindItemView(itemHolder: BaseRecycleViewAdapter.ItemViewHolder, position: Int, viewType: Int) {
         val view = itemHolder.itemView
         // The row's click, long-click and check listeners are all this adapter, so the bound
         // position is stored as a tag for them to read back.
-        view.findViewById<LinearLayout>(AppResources.Id.message_layout).setTag(AppResources.Id.tag_key_position, position)
+        view.findViewById<LinearLayout>(AppResources.id.message_layout).setTag(AppResources.id.tag_key_position, position)
         if (checkMode) {
-            view.findViewById<CheckBox>(AppResources.Id.message_check).setTag(AppResources.Id.tag_key_position, position)
-            view.findViewById<CheckBox>(AppResources.Id.message_check).setOnCheckedChangeListener(this)
-            view.findViewById<CheckBox>(AppResources.Id.message_check).setOnClickListener(this)
+            view.findViewById<CheckBox>(AppResources.id.message_check).setTag(AppResources.id.tag_key_position, position)
+            view.findViewById<CheckBox>(AppResources.id.message_check).setOnCheckedChangeListener(this)
+            view.findViewById<CheckBox>(AppResources.id.message_check).setOnClickListener(this)
             // Shifts the row by 30dp to reveal the check box; the sign flips for right-to-left
             // layouts.
             view.scrollTo(DensityUtil.dp2px(view.context, if (isRtl) 30f else -30f), 0)
@@ -83,41 +84,41 @@ class PyroMessageListAdapter(private val context: Context) : BaseRecycleViewAdap
             view.scrollTo(DensityUtil.dp2px(view.context, 0f), 0)
             Logger.log("PyroMessageListAdapter", "tag_key_position:${position}")
         }
-        view.findViewById<LinearLayout>(AppResources.Id.message_layout).setOnClickListener(this)
-        view.findViewById<LinearLayout>(AppResources.Id.message_layout).setOnLongClickListener(this)
-        val cb = view.findViewById<CheckBox>(AppResources.Id.message_check)
+        view.findViewById<LinearLayout>(AppResources.id.message_layout).setOnClickListener(this)
+        view.findViewById<LinearLayout>(AppResources.id.message_layout).setOnLongClickListener(this)
+        val cb = view.findViewById<CheckBox>(AppResources.id.message_check)
         cb.visibility = if (checkMode) View.VISIBLE else View.GONE
 
         val msgInfo = items[position]
         // The flag is inverted: passing false shows the detail panel, so showDetail true renders
         // the row opened.
-        updateExpandState(view.findViewById<LinearLayout>(AppResources.Id.message_layout), !msgInfo.showDetail)
+        updateExpandState(view.findViewById<LinearLayout>(AppResources.id.message_layout), !msgInfo.showDetail)
         if (checkMode) {
             // The check listener is already attached here, so setting isChecked writes the same
             // value back into checkStates.
-            view.findViewById<CheckBox>(AppResources.Id.message_check).isChecked = checkStates.getOrElse(msgInfo.msgId.toString()) { false }
+            view.findViewById<CheckBox>(AppResources.id.message_check).isChecked = checkStates.getOrElse(msgInfo.msgId.toString()) { false }
         }
 
         try {
-            view.findViewById<TextView>(AppResources.Id.message_type).text = msgInfo.eventDetail
+            view.findViewById<TextView>(AppResources.id.message_type).text = msgInfo.eventDetail
         } catch (ex: Exception) {
-            view.findViewById<TextView>(AppResources.Id.message_type).text =
-                view.context.getString(AppResources.Str.alarm_type_unknown)
+            view.findViewById<TextView>(AppResources.id.message_type).text =
+                view.context.getString(AppResources.string.alarm_type_unknown)
         }
 
         val deviceInfoExt = DeviceManager.getDevice(msgInfo.panelId).local() as DeviceInfoExt?
         if (deviceInfoExt != null) {
-            view.findViewById<TextView>(AppResources.Id.message_from).text =
+            view.findViewById<TextView>(AppResources.id.message_from).text =
                 (deviceInfoExt).deviceInfo.name
         } else {
             // Unknown devices fall back to showing the raw panel id.
-            view.findViewById<TextView>(AppResources.Id.message_from).text = msgInfo.panelId
+            view.findViewById<TextView>(AppResources.id.message_from).text = msgInfo.panelId
         }
         if (msgInfo.time == null || msgInfo.time.isEmpty()) {
-            view.findViewById<TextView>(AppResources.Id.message_time).text = ""
+            view.findViewById<TextView>(AppResources.id.message_time).text = ""
         } else {
             // show the time part only, cut down to hours and minutes
-            view.findViewById<TextView>(AppResources.Id.message_time).text = msgInfo.time.split(" ".toRegex()).toTypedArray()[1].let {
+            view.findViewById<TextView>(AppResources.id.message_time).text = msgInfo.time.split(" ".toRegex()).toTypedArray()[1].let {
                 if (it == null || it.isEmpty()) it else it.split(":".toRegex()).let { parts ->
                     if (parts.size >= 2) parts[0] + ":" + parts[1] else it
                 }
@@ -125,13 +126,13 @@ class PyroMessageListAdapter(private val context: Context) : BaseRecycleViewAdap
         }
 
         // INVISIBLE rather than GONE keeps the row layout from shifting once a message is read.
-        view.findViewById<ImageView>(AppResources.Id.message_unread).visibility =
+        view.findViewById<ImageView>(AppResources.id.message_unread).visibility =
             when (msgInfo.isRead) {
                 0 -> View.VISIBLE
                 else -> View.INVISIBLE
             }
 
-        val layout = view.findViewById<EventDetailHolderView>(AppResources.Id.message_detail_layout)
+        val layout = view.findViewById<EventDetailHolderView>(AppResources.id.message_detail_layout)
         layout.show(
             context as AppCompatActivity,
             true,
@@ -141,8 +142,8 @@ class PyroMessageListAdapter(private val context: Context) : BaseRecycleViewAdap
 
     override fun onClick(v: View) {
         when (v.id) {
-            AppResources.Id.message_layout -> {
-                val position = v.getTag(AppResources.Id.tag_key_position) as Int
+            AppResources.id.message_layout -> {
+                val position = v.getTag(AppResources.id.tag_key_position) as Int
                 if (!checkMode) {
                     // Only one message stays expanded; opening another first clears the previous
                     // one's flag.
@@ -150,7 +151,7 @@ class PyroMessageListAdapter(private val context: Context) : BaseRecycleViewAdap
                         expandedInfo!!.showDetail = false
                     }
                     val detailLayout =
-                        v.findViewById<EventDetailHolderView>(AppResources.Id.message_detail_layout)
+                        v.findViewById<EventDetailHolderView>(AppResources.id.message_detail_layout)
                     val msgInfo = items[position]
                     msgInfo.showDetail = !(detailLayout.visibility == View.VISIBLE)
                     updateExpandState(v, detailLayout.visibility == View.VISIBLE)
@@ -163,7 +164,7 @@ class PyroMessageListAdapter(private val context: Context) : BaseRecycleViewAdap
                     readManager?.updateMessage(msgInfo)
                     BackgroundSync.getInstance().update(context)
                 } else {
-                    val cb = v.findViewById<View>(AppResources.Id.message_check) as CheckBox
+                    val cb = v.findViewById<View>(AppResources.id.message_check) as CheckBox
                     // toggle fires onCheckedChanged, so checkStates is updated before the listener
                     // is told.
                     cb.toggle()
@@ -171,8 +172,8 @@ class PyroMessageListAdapter(private val context: Context) : BaseRecycleViewAdap
                 }
             }
 
-            AppResources.Id.message_check -> {
-                val position = v.getTag(AppResources.Id.tag_key_position) as Int
+            AppResources.id.message_check -> {
+                val position = v.getTag(AppResources.id.tag_key_position) as Int
                 val cb = v as CheckBox
                 // The click has already changed the box and onCheckedChanged recorded it; only the
                 // listener is notified here.
@@ -182,9 +183,9 @@ class PyroMessageListAdapter(private val context: Context) : BaseRecycleViewAdap
     }
 
     private fun updateExpandState(view: View, isExpand: Boolean) {
-        val detail = view.findViewById<View>(AppResources.Id.message_detail_layout)
-        val subLayout = view.findViewById<View>(AppResources.Id.message_sub_layout)
-        val expandImageView = view.findViewById<View>(AppResources.Id.expand_iv)
+        val detail = view.findViewById<View>(AppResources.id.message_detail_layout)
+        val subLayout = view.findViewById<View>(AppResources.id.message_sub_layout)
+        val expandImageView = view.findViewById<View>(AppResources.id.expand_iv)
         if (!isExpand) {
             subLayout.visibility = View.GONE
             expandImageView.visibility = View.VISIBLE
@@ -198,8 +199,8 @@ class PyroMessageListAdapter(private val context: Context) : BaseRecycleViewAdap
 
     override fun onLongClick(v: View): Boolean {
         when (v.id) {
-            AppResources.Id.message_layout -> {
-                val position = v.getTag(AppResources.Id.tag_key_position) as Int
+            AppResources.id.message_layout -> {
+                val position = v.getTag(AppResources.id.tag_key_position) as Int
                 listener?.onItemLongClick(position)
             }
         }
@@ -208,7 +209,7 @@ class PyroMessageListAdapter(private val context: Context) : BaseRecycleViewAdap
     }
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        val position = buttonView.getTag(AppResources.Id.tag_key_position) as Int
+        val position = buttonView.getTag(AppResources.id.tag_key_position) as Int
         val msgInfo = items[position]
         if (msgInfo is PyroMsgInfo) {
             checkStates[msgInfo.msgId.toString()] = isChecked

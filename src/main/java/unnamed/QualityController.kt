@@ -3,6 +3,7 @@ package unnamed
 import android.os.Message
 import com.hikvision.hikconnect.playui.base.page.WindowMode
 import com.elvoro.iVMS.entity.channel.LocalChannel
+import com.hikvision.hikconnect.R
 
 abstract class QualityController(playController: PlayContext): BaseController(playController), QualityControllerCallback {
 

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.hikvision.hikconnect.thermometry.multiadapter.recycler.BaseViewHolderManager
+import com.hikvision.hikconnect.R as R4
 
 /**
  * A single retry row. bind ignores dataInfo.
@@ -11,7 +12,7 @@ import com.hikvision.hikconnect.thermometry.multiadapter.recycler.BaseViewHolder
 class ReloadItemManager(
     private val listener: OnDeviceOperateListener
 ) : BaseViewHolderManager<BaseViewHolder4>() {
-    override fun getLayoutId(): Int = R4.Layout2.thermometry_adapter_reload_item
+    override fun getLayoutId(): Int = R4.layout.thermometry_adapter_reload_item
 
     override fun createViewHolder(parentView: ViewGroup): BaseViewHolder4 =
         ReloadViewHolder2(inflateItemView(parentView))

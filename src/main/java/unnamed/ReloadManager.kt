@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import com.hikvision.hikconnect.attendance.multiadapter.recycler.BaseViewHolderManager
+import com.hikvision.hikconnect.R as R2
 
 /**
  * Binds the reload row; the data item is not read.

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import android.widget.ImageView
+import com.hikvision.hikconnect.R as R2
 
 /**
  * Holder for the reload row; tapping its icon triggers a retry.

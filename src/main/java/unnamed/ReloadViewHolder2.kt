@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import android.widget.ImageView
+import com.hikvision.hikconnect.R
 
 /**
  * Row exposing only a reload image.

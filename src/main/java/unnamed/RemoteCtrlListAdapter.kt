@@ -2,10 +2,11 @@ package unnamed
 
 import android.view.View
 import android.widget.TextView
+import com.hikvision.hikconnect.R as AppResources
 
 class RemoteCtrlListAdapter(list: MutableList<DisplayUserInfo.RemoteCtrlCardInfo>?) :
     BaseRecyclerAdapter<DisplayUserInfo.RemoteCtrlCardInfo>(
-        AppResources.LayoutIds.item_user_remote_ctrl_layout_axiom2_component,
+        AppResources.layout.item_user_remote_ctrl_layout_axiom2_component,
         list,
     ) {
     /**
@@ -13,10 +14,10 @@ class RemoteCtrlListAdapter(list: MutableList<DisplayUserInfo.RemoteCtrlCardInfo
      */
     public override fun convert(helper: ItemViewHolder, o: Any?) {
         val remoteCtrlCardInfo = o as DisplayUserInfo.RemoteCtrlCardInfo?
-        val tvName: TextView = helper.getView<TextView>(AppResources.ViewIds.tv_name)
+        val tvName: TextView = helper.getView<TextView>(AppResources.id.tv_name)
         // The lookup result is discarded; the icon keeps its layout default.
-        helper.getView<View>(AppResources.ViewIds.iv_remote_ctrl)
-        val tvSeq: TextView = helper.getView<TextView>(AppResources.ViewIds.tv_seq)
+        helper.getView<View>(AppResources.id.iv_remote_ctrl)
+        val tvSeq: TextView = helper.getView<TextView>(AppResources.id.tv_seq)
 
         tvName.setText(remoteCtrlCardInfo?.cardName)
         tvSeq.setText(remoteCtrlCardInfo?.seq)

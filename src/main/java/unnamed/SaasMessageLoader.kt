@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.hikvision.hikconnect.sdk.pre.http.api.HikConvergenceApi
 import com.hikvision.hikconnect.sdk.pre.http.bean.hikconvergence.saas.SaaSMessageListRequest
 import com.hikvision.hikconnect.sdk.pre.http.core.RetrofitFactory
@@ -37,9 +39,9 @@ object SaasMessageLoader {
             0,
             SaaSMessageListRequest(0, 15, userPhone, userMail, userName)
         )
-            .b(dcb.b())
-            .a(dcb.b())
-            .a({ resp: SaaSMessageListResp ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .flatMap({ resp: SaaSMessageListResp ->
                 val data = resp.data
                 val rows = data.rows
                 // Empty group ids are dropped before joining, so ["a", "", "b"] becomes "a,b".
@@ -73,8 +75,8 @@ object SaasMessageLoader {
                     )
                 }
             }, false)
-            .b(dcb.b())
-            .a(cyd.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .b(object : DefaultObserver<SaaSMessagePageResp>() {
                 override fun onNext(resp: SaaSMessagePageResp) {
                     MessageCache.setMessages(resp.rows)

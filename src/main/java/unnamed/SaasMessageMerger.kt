@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.functions.BiFunction
 import com.hikvision.hikconnect.sdk.pre.http.bean.hikconvergence.GroupDeviceResp
 import com.hikvision.hikconnect.sdk.pre.model.hikconvergence.SaaSMessageListResp
 import com.hikvision.hikconnect.sdk.pre.model.hikconvergence.SaaSMessagePageResp
@@ -8,7 +9,7 @@ import com.hikvision.hikconnect.sdk.pre.model.hikconvergence.SaaSMessagePageResp
  * Writes names into the rows of the list response in place and returns that same data object.
  */
 internal object SaasMessageMerger :
-    cyn<SaaSMessageListResp, GroupDeviceResp, SaaSMessagePageResp> {
+    BiFunction<SaaSMessageListResp, GroupDeviceResp, SaaSMessagePageResp> {
     override fun apply(
         resp: SaaSMessageListResp,
         pageResp: GroupDeviceResp

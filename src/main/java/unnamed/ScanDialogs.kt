@@ -13,6 +13,7 @@ import com.elvoro.iVMS.entity.LocalDeviceQRCodeInfo
 import com.elvoro.iVMS.ui.control.devices.qrcode.ScanResultActivity
 
 import java.io.Serializable
+import com.hikvision.hikconnect.R
 
 object ScanDialogs {
 

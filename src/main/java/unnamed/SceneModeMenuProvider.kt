@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.hikvision.hikconnect.R
 
 /**
  * mode picks the entry shown as selected: 0 arrive, 1 leave, 2 sleep, 3 custom. Any other value

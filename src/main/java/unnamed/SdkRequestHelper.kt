@@ -1,5 +1,6 @@
 package unnamed
 
+import com.fasterxml.jackson.annotation.JsonRootName
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.SerializationFeature
 import com.hcnetsdk.jna.HCNetSDKByJNA
@@ -27,9 +28,9 @@ object SdkRequestHelper {
         return lock
     }
 
-    // Classes carrying the adk annotation are serialized with their root name wrapped around the value
+    // Classes carrying the JsonRootName annotation are serialized with their root name wrapped around the value
     fun <T> shouldWrapRootValue(clazz: Class<T>): Boolean {
-        return clazz.getAnnotation(adk::class.java) != null
+        return clazz.getAnnotation(JsonRootName::class.java) != null
     }
 
     /**

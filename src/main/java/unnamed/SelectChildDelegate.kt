@@ -2,12 +2,13 @@ package unnamed
 
 import android.content.Context
 import android.view.View
+import com.hikvision.hikconnect.R as AppResources2
 
 class SelectChildDelegate(listener: CameraListListener) :
     CameraChildItemManager(listener) {
 
     override val layoutId: Int
-        get() = AppResources2.LayoutRes.line_adapter_select_child_item
+        get() = AppResources2.layout.line_adapter_select_child_item
 
     override fun createViewHolder(view: View): BaseSelectViewHolder {
         return newHolder(view)

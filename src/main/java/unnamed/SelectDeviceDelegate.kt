@@ -2,12 +2,13 @@ package unnamed
 
 import android.content.Context
 import android.view.View
+import com.hikvision.hikconnect.R as AppResources2
 
 class SelectDeviceDelegate(listener: CameraListListener) :
     DeviceGroupItemManager(listener) {
 
     override val layoutId: Int
-        get() = AppResources2.LayoutRes.line_adapter_select_device_item
+        get() = AppResources2.layout.line_adapter_select_device_item
 
     override fun createViewHolder(view: View): SelectDeviceViewHolderBase {
         return newHolder(view)

@@ -1,5 +1,9 @@
 package unnamed
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.ProgressBar
@@ -18,6 +22,7 @@ import com.hikvision.hikconnect.sdk.util.ThreadManager
 import io.reactivex.Observable
 import io.reactivex.observers.DefaultObserver
 import org.greenrobot.eventbus.EventBus
+import com.hikvision.hikconnect.R
 
 /**
  * 加载数据
@@ -46,10 +51,10 @@ class ServiceMessageLoader internal constructor(
             if (phone.isNullOrEmpty()) "" else phone, if (email.isNullOrEmpty()) "" else email, if (username.isNullOrEmpty()) "" else username)
 
         getMessageRequest.getMessageListFromSaas(0, messageListRequest)
-            .b(dcb.b())
-            .a(dcb.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .a(
-                cys<SaaSMessageListResp, Observable<SaaSMessagePageResp>> {
+                Function<SaaSMessageListResp, Observable<SaaSMessagePageResp>> {
                     // Non-empty group ids from the rows are joined with commas, e.g. ids "a" and
                     // "b" give "a,b".
                     val groupIdList = it.data.rows.mapNotNull { messageInfo -> messageInfo.groupId }
@@ -107,10 +112,10 @@ class ServiceMessageLoader internal constructor(
                         val messageListObservable =
                             Observable.just<SaaSMessageListResp>(it)
 
-                        return@cys Observable.a(
+                        return@Function Observable.a(
                             messageListObservable,
                             groupDeviceNames,
-                            cyn { messageListResp: SaaSMessageListResp, groupDeviceResp: GroupDeviceResp ->
+                            BiFunction { messageListResp: SaaSMessageListResp, groupDeviceResp: GroupDeviceResp ->
                                 val deviceNameMap = groupDeviceResp.deviceNames
                                 val groupNameMap = groupDeviceResp.groupNames
 
@@ -144,14 +149,14 @@ class ServiceMessageLoader internal constructor(
                                     }
                                 }
 
-                                return@cyn messageListResp.data
+                                return@BiFunction messageListResp.data
                             }
                         )
                     }
                 }, false
             )
-            .b(dcb.b())
-            .a(cyd.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .b(object : DefaultObserver<SaaSMessagePageResp>() {
                 override fun onNext(data: SaaSMessagePageResp) {
                     val email = UserManager.getUserInfo()?.email
@@ -222,7 +227,7 @@ class ServiceMessageLoader internal constructor(
                                 // The tab update event is posted only while the fragment is not
                                 // added.
                                 if (!isAdded)
-                                    EventBus.getDefault().d(UpdateMsgTabEvent())
+                                    EventBus.getDefault().post(UpdateMsgTabEvent())
                             }
                         } else {
                             val lodeMoreDataList = data.rows

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.hikvision.hikconnect.R
+
 object ServiceUrls {
 
     /**

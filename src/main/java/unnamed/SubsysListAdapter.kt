@@ -2,6 +2,7 @@ package unnamed
 
 import android.widget.ImageView
 import android.widget.TextView
+import com.hikvision.hikconnect.R
 
 class SubsysListAdapter (list: List<SubsysInfo>) :
     BaseRecyclerAdapter(R.layout.item_subsys_layout_acusence, list) {

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 
 import com.hikvision.hikconnect.axiom2.widget.tag.FlowLayout
+import com.hikvision.hikconnect.R as AppResources
 
 internal class SubsysTagAdapter(private val context: Context, data: List<String?>?) : TagAdapter<String?>(data) {
     /**
@@ -14,8 +15,8 @@ internal class SubsysTagAdapter(private val context: Context, data: List<String?
      */
     public override fun getView(parent: FlowLayout, o: Any): View {
         val view: View = LayoutInflater.from(context)
-            .inflate(AppResources.LayoutIds.tag_subsys_tag_layout_axiom2_component, parent, false)
-        val tv: TextView = view.findViewById<TextView>(AppResources.ViewIds.tv_tag)
+            .inflate(AppResources.layout.tag_subsys_tag_layout_axiom2_component, parent, false)
+        val tv: TextView = view.findViewById<TextView>(AppResources.id.tv_tag)
         tv.setText(o as String?)
         return view
     }

@@ -9,6 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DefaultObserver
 import io.reactivex.schedulers.Schedulers
+import com.hikvision.hikconnect.R
 
 /**
  * 补光灯组件

@@ -2,6 +2,7 @@ package unnamed
 
 import com.hikvision.hikconnect.sdk.pre.http.bean.device.entrace.HistoryInfo
 import com.hikvision.hikconnect.sdk.util.DateTimeUtil
+import com.hikvision.hikconnect.R
 
 /**
  * Each row shows one record's formatted event time and its device name. A null item leaves the row

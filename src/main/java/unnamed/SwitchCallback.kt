@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.functions.Consumer
 import com.hikvision.hikconnect.sdk.pre.http.bean.cloud.CloudServiceSwitch
 
 object SwitchCallback : Consumer<CloudServiceSwitch> {

@@ -19,6 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.hikvision.hikconnect.library.view.LoadingContentLayout;
 import com.hikvision.hikconnect.pm.BR;
 import com.hikvision.hikconnect.pm.business.switches.widget.SwitchPanelView;
+import com.hikvision.hikconnect.R;
 
 /**
  * Binds the switch panel layout to a SwitchPanelViewModel. Bits 0 to 8 of dirtyFlags mark the nine
@@ -35,17 +36,17 @@ public final class SwitchPanelBindingImpl extends SwitchPanelBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(SwitchResources.id.ivBack, 17);
-        sViewsWithIds.put(SwitchResources.id.switch_loading_content_layout, 18);
-        sViewsWithIds.put(SwitchResources.id.refreshLayout, 19);
-        sViewsWithIds.put(SwitchResources.id.tvRunningTime, 20);
-        sViewsWithIds.put(SwitchResources.id.headLayout, 21);
-        sViewsWithIds.put(SwitchResources.id.panelView, 22);
-        sViewsWithIds.put(SwitchResources.id.clSwitchBaseInfo, 23);
-        sViewsWithIds.put(SwitchResources.id.tvCPU, 24);
-        sViewsWithIds.put(SwitchResources.id.tvMemory, 25);
-        sViewsWithIds.put(SwitchResources.id.tvPOE, 26);
-        sViewsWithIds.put(SwitchResources.id.tvPOEPeak, 27);
+        sViewsWithIds.put(R.id.ivBack, 17);
+        sViewsWithIds.put(R.id.switch_loading_content_layout, 18);
+        sViewsWithIds.put(R.id.refreshLayout, 19);
+        sViewsWithIds.put(R.id.tvRunningTime, 20);
+        sViewsWithIds.put(R.id.headLayout, 21);
+        sViewsWithIds.put(R.id.panelView, 22);
+        sViewsWithIds.put(R.id.clSwitchBaseInfo, 23);
+        sViewsWithIds.put(R.id.tvCPU, 24);
+        sViewsWithIds.put(R.id.tvMemory, 25);
+        sViewsWithIds.put(R.id.tvPOE, 26);
+        sViewsWithIds.put(R.id.tvPOEPeak, 27);
     }
     
     private long dirtyFlags;

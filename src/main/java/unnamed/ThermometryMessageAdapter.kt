@@ -1,5 +1,6 @@
 package unnamed
 
+import com.bumptech.glide.Glide
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -11,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.hikvision.hikconnect.sdk.pre.http.bean.thermometry.ThermometryMessageBean
 import com.hikvision.hikconnect.sdk.util.DateTimeUtil
+import com.hikvision.hikconnect.R
 
 /**
  * Reads the given list by position without copying it, so changes to that list must be followed by
@@ -93,16 +95,16 @@ class ThermometryMessageAdapter(
                     if (message.mask == 1) R.string.tmt_wear_mask else R.string.tmt_no_wear_mask
                 )
                 maskTextView.setTextColor(if (message.mask == 1) unknownColor else warningColor)
-                if (message.mask == 1) R.drawable2.icon_thermometry_mask else R.drawable2.icon_thermometry_no_mask
+                if (message.mask == 1) R.drawable.icon_thermometry_mask else R.drawable.icon_thermometry_no_mask
             } else {
                 maskTextView.setText(R.string.tmt_unknown_wear_mask)
                 maskTextView.setTextColor(unknownColor)
-                R.drawable2.icon_mask_unknown
+                R.drawable.icon_mask_unknown
             }
         } else {
             maskTextView.setText(R.string.tmt_unknown_wear_mask)
             maskTextView.setTextColor(unknownColor)
-            R.drawable2.icon_mask_unknown
+            R.drawable.icon_mask_unknown
         }
         // The icon goes on the start side, so it follows layout direction, and is sized to its
         // intrinsic bounds.
@@ -113,8 +115,8 @@ class ThermometryMessageAdapter(
         deviceNameTextView.text = message.deviceName
 
         // 加载用户头像
-        GlideUtils.with(context).load(message.faceURL)
-            .placeholder(R.drawable2.icon_user_screenshot)
+        Glide.with(context).load(message.faceURL)
+            .placeholder(R.drawable.icon_user_screenshot)
             .into(itemView.findViewById<ImageView>(R.id.iv_message_photo))
 
         // 设置点击事件（传递item和position）

@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Observable
 
 /**
@@ -111,9 +114,9 @@ class TimeMeter @JvmOverloads constructor(
 
         private fun notifyElapsed(timeMeter: TimeMeter) {
             Observable.just(timeMeter.elapsedSeconds)
-                    .a(dcb.c())
-                    .b(cyd.a())
-                    .d(cyr<Long> {
+                    .observeOn(Schedulers.trampoline())
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .subscribe(Consumer<Long> {
                         timeMeter.timeListener?.onElapsed(timeMeter.elapsedSeconds)
                     })
         }

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import com.hikvision.hikconnect.R as R4
 
 /**
  * Header row for a device. It binds the name through bindDevice.
@@ -12,7 +13,7 @@ class TitleItemManager(
     context: Context
 ) : DeviceViewHolderManager2(listener, context) {
     override fun getLayoutId(): Int =
-        R4.Layout2.thermometry_adapter_multidevice_title_item
+        R4.layout.thermometry_adapter_multidevice_title_item
 
     override fun createViewHolder(parentView: ViewGroup): BaseViewHolder4 =
         DeviceTitleViewHolder(inflateItemView(parentView))

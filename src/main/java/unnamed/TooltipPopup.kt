@@ -11,6 +11,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.hikvision.hikconnect.R
 
 /**
  * Tooltip popup with an arrow that points at the centre of its anchor. It can only be shown

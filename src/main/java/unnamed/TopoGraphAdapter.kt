@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.hikvision.hikconnect.devicesetting.wifitopo.view.SingleClickListener
 import com.hikvision.hikconnect.topo.graph.BaseGraphAdapter
 import com.hikvision.hikconnect.topo.graph.Graph
+import com.hikvision.hikconnect.R as ResourceIds
 
 /**
  * Binds graph nodes to topology cards. Every notifyDataChanged also runs onUpdated after the base
@@ -38,9 +39,9 @@ class TopoGraphAdapter(private val context: Context, graph: Graph) : BaseGraphAd
 
     override fun onCreateNodeViewHolder(parent: ViewGroup, type: Int): TopoViewHolder {
         return when (type) {
-            2 -> RootViewHolder(LayoutInflater.from(parent.context).inflate(ResourceIds.Layout2.business_sw_topo_layout_root_node, parent, false))
+            2 -> RootViewHolder(LayoutInflater.from(parent.context).inflate(ResourceIds.layout.business_sw_topo_layout_root_node, parent, false))
 
-            else -> EmptyViewHolder(LayoutInflater.from(parent.context).inflate(ResourceIds.Layout2.business_sw_topo_layout_empty_node, parent, false))
+            else -> EmptyViewHolder(LayoutInflater.from(parent.context).inflate(ResourceIds.layout.business_sw_topo_layout_empty_node, parent, false))
         }
     }
 
@@ -90,19 +91,19 @@ class TopoGraphAdapter(private val context: Context, graph: Graph) : BaseGraphAd
                 // its online state. Other indexes show a gray icon and background when offline.
                 when (layoutNode.index) {
                     0 -> {
-                        holder.deviceTypeIcon.setImageResource(ResourceIds.Drawable2.business_sw_device_virtual)
-                        holder.deviceTypeLayout.setBackgroundResource(ResourceIds.Background.business_sw_topology_device_state_normal_bg)
+                        holder.deviceTypeIcon.setImageResource(ResourceIds.drawable.business_sw_device_virtual)
+                        holder.deviceTypeLayout.setBackgroundResource(ResourceIds.drawable.business_sw_topology_device_state_normal_bg)
                     }
                     else -> {
                         when {
                             bindNode.online -> {
-                                holder.deviceTypeIcon.setImageResource(ResourceIds.Drawable2.business_sw_device_ipc)
-                                holder.deviceTypeLayout.setBackgroundResource(ResourceIds.Background.business_sw_topology_device_state_normal_bg)
+                                holder.deviceTypeIcon.setImageResource(ResourceIds.drawable.business_sw_device_ipc)
+                                holder.deviceTypeLayout.setBackgroundResource(ResourceIds.drawable.business_sw_topology_device_state_normal_bg)
                             }
                             else -> {
 
-                                holder.deviceTypeIcon.setImageResource(ResourceIds.Drawable2.business_sw_device_ipc_gray)
-                                holder.deviceTypeLayout.setBackgroundResource(ResourceIds.Background.business_sw_topology_device_state_normal_gray_bg)
+                                holder.deviceTypeIcon.setImageResource(ResourceIds.drawable.business_sw_device_ipc_gray)
+                                holder.deviceTypeLayout.setBackgroundResource(ResourceIds.drawable.business_sw_topology_device_state_normal_gray_bg)
                             }
                         }
                     }
@@ -136,23 +137,23 @@ class TopoGraphAdapter(private val context: Context, graph: Graph) : BaseGraphAd
      * uses rootView.
      */
     open inner class BaseViewHolder(view: View) : TopoViewHolder(view) {
-        val rootView = view.findViewById<RelativeLayout>(ResourceIds.Id.root_view)
-        val deviceTypeLayout = view.findViewById<RelativeLayout>(ResourceIds.Id.deviceTypeLayout)
-        val deviceTypeIcon = view.findViewById<ImageView>(ResourceIds.Id.deviceType)
+        val rootView = view.findViewById<RelativeLayout>(ResourceIds.id.root_view)
+        val deviceTypeLayout = view.findViewById<RelativeLayout>(ResourceIds.id.deviceTypeLayout)
+        val deviceTypeIcon = view.findViewById<ImageView>(ResourceIds.id.deviceType)
     }
 
     inner class EmptyViewHolder(view: View) : BaseViewHolder(view)
 
     inner class RootViewHolder(view: View) : BaseViewHolder(view) {
-        val deviceNameView = view.findViewById<TextView>(ResourceIds.Id.deviceName)
-        val deviceIpView = view.findViewById<TextView>(ResourceIds.Id.deviceIp)
-        val lineView = view.findViewById<View>(ResourceIds.Id.line)
-        val numberLayout = view.findViewById<View>(ResourceIds.Id.numberLayout) as LinearLayout
-        val childNumberView = view.findViewById<TextView>(ResourceIds.Id.childNumberTv)
-        val childMoreIcon = view.findViewById<ImageView>(ResourceIds.Id.childMoreIv)
-        val abnormalIcon = view.findViewById<ImageView>(ResourceIds.Id.abnormalIv)
-        val wlanIcon = view.findViewById<ImageView>(ResourceIds.Id.iv_wlan)
-        private val cardView = view.findViewById<ViewGroup>(ResourceIds.Id.cardView)
+        val deviceNameView = view.findViewById<TextView>(ResourceIds.id.deviceName)
+        val deviceIpView = view.findViewById<TextView>(ResourceIds.id.deviceIp)
+        val lineView = view.findViewById<View>(ResourceIds.id.line)
+        val numberLayout = view.findViewById<View>(ResourceIds.id.numberLayout) as LinearLayout
+        val childNumberView = view.findViewById<TextView>(ResourceIds.id.childNumberTv)
+        val childMoreIcon = view.findViewById<ImageView>(ResourceIds.id.childMoreIv)
+        val abnormalIcon = view.findViewById<ImageView>(ResourceIds.id.abnormalIv)
+        val wlanIcon = view.findViewById<ImageView>(ResourceIds.id.iv_wlan)
+        private val cardView = view.findViewById<ViewGroup>(ResourceIds.id.cardView)
     }
 
 }

@@ -11,37 +11,38 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.hikvision.hikconnect.axiom2.arouter.Axiom2Service
 import com.hikvision.hikconnect.axiom2.util.Utils
 import com.hikvision.hikconnect.axiom2.widget.tag.TagFlowLayout
+import com.hikvision.hikconnect.R as AppResources
 
 class UserListAdapter(list: List<DisplayUserInfo>?, private val context: Context) :
-    BaseRecyclerAdapter<DisplayUserInfo?>(AppResources.LayoutIds.item_user_list_axiom2_component, list) {
+    BaseRecyclerAdapter<DisplayUserInfo?>(AppResources.layout.item_user_list_axiom2_component, list) {
 
     public override fun convert(helper: ItemViewHolder, o: Any?) {
         val userInfo = o as DisplayUserInfo?
-        val tvName: TextView = helper.getView(AppResources.ViewIds.tv_name)
-        val tvType: TextView = helper.getView(AppResources.ViewIds.tv_type)
+        val tvName: TextView = helper.getView(AppResources.id.tv_name)
+        val tvType: TextView = helper.getView(AppResources.id.tv_type)
         val lyRemoteCtrlCard: LinearLayout =
-            helper.getView(AppResources.ViewIds.ly_remote_ctrl_card)
-        val tvRemoteCtrl: TextView = helper.getView(AppResources.ViewIds.tv_remote_ctrl)
-        val tvCard: TextView = helper.getView(AppResources.ViewIds.tv_card)
+            helper.getView(AppResources.id.ly_remote_ctrl_card)
+        val tvRemoteCtrl: TextView = helper.getView(AppResources.id.tv_remote_ctrl)
+        val tvCard: TextView = helper.getView(AppResources.id.tv_card)
         val tagPermission: TagFlowLayout =
-            helper.getView(AppResources.ViewIds.tag_permission)
-        val lyPermission: LinearLayout = helper.getView(AppResources.ViewIds.ly_permission)
+            helper.getView(AppResources.id.tag_permission)
+        val lyPermission: LinearLayout = helper.getView(AppResources.id.ly_permission)
         val tagPermissionSingle: TagFlowLayout =
-            helper.getView(AppResources.ViewIds.tag_permission_single_line)
+            helper.getView(AppResources.id.tag_permission_single_line)
         val lyPermissionSingle: LinearLayout =
-            helper.getView(AppResources.ViewIds.ly_permission_single)
-        val ivDown: ImageView = helper.getView(AppResources.ViewIds.iv_down)
-        val ivUp: ImageView = helper.getView(AppResources.ViewIds.iv_up)
+            helper.getView(AppResources.id.ly_permission_single)
+        val ivDown: ImageView = helper.getView(AppResources.id.iv_down)
+        val ivUp: ImageView = helper.getView(AppResources.id.iv_up)
 
 
         // Type 2 is a local or single-keypad user. A single-keypad user has no remote-control or
         // card row. Every other type takes its label from userLevel.
         if (userInfo != null && userInfo.userOperateType == 2) {
             if (userInfo.singleKeypad) {
-                tvType.setText(AppResources.StringIds.ax2_single_user)
+                tvType.setText(AppResources.string.ax2_single_user)
                 lyRemoteCtrlCard.visibility = View.GONE
             } else {
-                tvType.setText(AppResources.StringIds.ax2_localuser)
+                tvType.setText(AppResources.string.ax2_localuser)
                 lyRemoteCtrlCard.visibility = View.VISIBLE
             }
         } else {

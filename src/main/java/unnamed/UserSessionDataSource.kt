@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import android.content.Context
 import android.text.TextUtils
 import com.alibaba.android.arouter.launcher.ARouter
@@ -350,7 +353,7 @@ open class UserSessionDataSource(repository: BaseRepository) : BaseDataSource(re
         UserManager.logoutLocal()
         UserManager.clearSession()
         YsLog.logout()
-        EventBus.getDefault().d(LogoutEvent())
+        EventBus.getDefault().post(LogoutEvent())
         ReportService.getInstance().reset()
         localInfo.loggingOut = false
         AppPreferences.showOfficialUserDialog.write(true)
@@ -399,7 +402,7 @@ open class UserSessionDataSource(repository: BaseRepository) : BaseDataSource(re
             if (TextUtils.isEmpty(refreshSessionId) ) {
                 logout(localInfo.context, false)
                 if (LocalInfo.isRememberLogin()) {
-                    EventBus.getDefault().d(RefreshSessionExpireEvent())
+                    EventBus.getDefault().post(RefreshSessionExpireEvent())
                 }
                 throw YSNetSDKException("refresh session error", 1100003)
             }
@@ -462,7 +465,7 @@ open class UserSessionDataSource(repository: BaseRepository) : BaseDataSource(re
                     AppPreferences.lastLoginMode.write(0)
                 }
                 if (!TextUtils.isEmpty(UserManager.getRefreshSessionId())) {
-                    EventBus.getDefault().d(RefreshSessionExpireEvent())
+                    EventBus.getDefault().post(RefreshSessionExpireEvent())
                     logout(localInfo.context, false)
                 }
                 AppPreferences.loginMode.write(0)
@@ -511,11 +514,11 @@ open class UserSessionDataSource(repository: BaseRepository) : BaseDataSource(re
         }
         RemoteFlag.of(false).asyncRemote(null)
         BizFactory.create(IAreaSupportAbilityBiz::class.java).isSupportUnbindDevice()
-            .b(dcb.b())
-            .a(cyd.a())
-            .a(cyr<Boolean> { support: Boolean ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer<Boolean> { support: Boolean ->
                 AppPreferences.supportAppUnbindDevice.write(support)
-            }, cyr<Throwable> { throwable: Throwable -> handleError(throwable) })
+            }, Consumer<Throwable> { throwable: Throwable -> handleError(throwable) })
     }
 
     private fun handleError(throwable: Throwable) {}

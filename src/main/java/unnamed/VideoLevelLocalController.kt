@@ -1,6 +1,7 @@
 package unnamed
 
 import com.elvoro.iVMS.entity.channel.LocalChannel
+import com.hikvision.hikconnect.R
 
 class VideoLevelLocalController(ctx: ComponentContext) : QualityController(ctx) {
     override fun initLevel() {

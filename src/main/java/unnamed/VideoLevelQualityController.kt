@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
 import com.hikvision.hikconnect.sdk.restful.exception.YSNetSDKException
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import com.hikvision.hikconnect.R
 
 open class VideoLevelQualityController(private val context: ComponentContext) : QualityController(context) {
     companion object {
@@ -53,7 +55,7 @@ open class VideoLevelQualityController(private val context: ComponentContext) : 
             cameraInfo.setVideoLevel(quality)
             cameraInfo.getCameraInfoExt().getCameraInfo().setVideoLevel(quality)
             cameraInfo.getCameraInfoExt().getCameraInfo().save()
-            GlobalScope.launch(djz.c()) {
+            GlobalScope.launch(Dispatchers.IO) {
                 Logger.i(tag) { "setQualityMode silent ${cameraInfo.getDeviceID()}-${cameraInfo.getChannelNo()}" }
                 try {
                     DeviceRefreshHelper.getInstance().setQualityMode(

@@ -17,6 +17,8 @@ class WaitingDialogView(val context: Context, private val lifecycle: Lifecycle?)
 
     val showProgressText = Constant.showProgressText
 
+    val isPad = Constant.isPad
+
     var dialog: LoadingDialog? = null
 
     override fun registerPresenter(presenter: BaseContract.MvpPresenter) {
@@ -57,12 +59,21 @@ class WaitingDialogView(val context: Context, private val lifecycle: Lifecycle?)
         dialog = null
     }
 
-    override fun showToast(str: String) {
+    override fun showToast(str: String?) {
         Utils.showToast(context, str)
     }
 
     override fun showToast(resId: Int) {
         Utils.showToast(context, resId)
+    }
+
+    /**
+     * Called when the screen goes: closes the dialog and stops the presenters following the lifecycle.
+     */
+    fun onDestroy() {
+        dialog?.takeIf { it.isShowing }?.dismiss()
+        dialog = null
+        unregisterPresenters()
     }
 
     /**

@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.Locale;
 
 import org.apache.http.HttpResponse;
+import com.hikvision.hikconnect.R;
 
 public final class WebAppDeviceConfigBusiness {
 
@@ -79,7 +80,7 @@ public final class WebAppDeviceConfigBusiness {
         // The mask drops the alpha byte, and toHexString drops leading zeros: 0xFF00A0E9 becomes
         // "a0e9".
         appInfo.setSkin(Integer.toHexString(CustomApplication.getInstance().appContext.context
-                .getResources().getColor(AppResources3.ColorRes.bg_title_color)
+                .getResources().getColor(R.color.bg_title_color)
                 & 0x00ffffff));
         appInfo.setHostName(localDevice.ipAddress);
         appInfo.setDevicePort(localDevice.httpPort);

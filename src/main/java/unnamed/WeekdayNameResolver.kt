@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.hikvision.hikconnect.R as AppResources
 
 object WeekdayNameResolver {
 
@@ -14,13 +15,13 @@ object WeekdayNameResolver {
         // Matching is exact and case-sensitive, so "monday" or "Mon" is returned unchanged; the
         // order of the branches does not matter.
         return when (dayName) {
-            "Saturday" -> context.resources.getString(AppResources.StringIds.saturday)
-            "Monday" -> context.resources.getString(AppResources.StringIds.monday)
-            "Sunday" -> context.resources.getString(AppResources.StringIds.sunday)
-            "Wednesday" -> context.resources.getString(AppResources.StringIds.wednesday)
-            "Tuesday" -> context.resources.getString(AppResources.StringIds.tuesday)
-            "Thursday" -> context.resources.getString(AppResources.StringIds.thursday)
-            "Friday" -> context.resources.getString(AppResources.StringIds.friday)
+            "Saturday" -> context.resources.getString(AppResources.string.saturday)
+            "Monday" -> context.resources.getString(AppResources.string.monday)
+            "Sunday" -> context.resources.getString(AppResources.string.sunday)
+            "Wednesday" -> context.resources.getString(AppResources.string.wednesday)
+            "Tuesday" -> context.resources.getString(AppResources.string.tuesday)
+            "Thursday" -> context.resources.getString(AppResources.string.thursday)
+            "Friday" -> context.resources.getString(AppResources.string.friday)
             else -> dayName
         }
     }

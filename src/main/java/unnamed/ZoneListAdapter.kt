@@ -6,6 +6,7 @@ import android.widget.TextView
 
 import com.hikvision.hikconnect.acusence.constant.ZoneStatusEnum
 import com.hikvision.hikconnect.acusence.main.model.ZoneInfo
+import com.hikvision.hikconnect.R
 
 class ZoneListAdapter (list: List<ZoneInfo>, private val zoneActionListener: ZoneActionListener) :
     BaseRecyclerAdapter(R.layout.item_zone_acusence_layout, list) {

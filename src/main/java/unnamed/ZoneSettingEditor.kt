@@ -14,6 +14,7 @@ import com.hikvision.hikconnect.axiom2.util.AlarmTimePickerBuilder
 import com.hikvision.hikconnect.axiom2.util.StringUtils
 import com.hikvision.hikconnect.axiom2.widget.AreaTypeSelectDialog
 import com.hikvision.hikconnect.axiom2.widget.MultiSelectDialog
+import com.hikvision.hikconnect.R as AppResources
 
 /**
  * Edits one zone setting row. Every change copies presenter.zoneConfig, changes the copy, then
@@ -43,10 +44,10 @@ class ZoneSettingEditor(val context: Context, var settingItem: ListItem, val pre
         }
         // An out-of-range pick only shows a message. The config is not saved.
         if (curTime > maxTime) {
-            showMessage(context.getString(AppResources.StringIds.max_time_range_format, StringUtils.formatSeconds(maxTime)))
+            showMessage(context.getString(AppResources.string.max_time_range_format, StringUtils.formatSeconds(maxTime)))
             return@OptionsSelectListener
         } else if (curTime < minTime) {
-            showMessage(context.getString(AppResources.StringIds.min_time_range_format, StringUtils.formatSeconds(minTime)))
+            showMessage(context.getString(AppResources.string.min_time_range_format, StringUtils.formatSeconds(minTime)))
             return@OptionsSelectListener
         } else {
             // Picking the value already shown does not trigger a save.
@@ -107,7 +108,7 @@ class ZoneSettingEditor(val context: Context, var settingItem: ListItem, val pre
             supportLinkageSubSystemList.forEach {
                 // Falls back to a numbered name when the data manager has no name for this
                 // subsystem.
-                var subsysName = Axiom2DataManager.getInstance().getSubsysName(it) ?: context.getString(AppResources.StringIds.subsystem_name_format, it)
+                var subsysName = Axiom2DataManager.getInstance().getSubsysName(it) ?: context.getString(AppResources.string.subsystem_name_format, it)
                 if (presenter?.zoneConfig?.linkageSubSystem?.contains(it) == true) {
                     subsysItems.add(MultiSelectDialog.ItemInfo(subsysName, true, true, false, it))
                 } else {
@@ -120,7 +121,7 @@ class ZoneSettingEditor(val context: Context, var settingItem: ListItem, val pre
         // The select-all entry (id -100) is prepended only when there are two or more subsystems.
         // It starts checked only if every subsystem is linked.
         if (subsysItems.size > 1) {
-            var itemInfo = MultiSelectDialog.ItemInfo(getResString(AppResources.StringIds.select_all), selectAll, true, true, -100)
+            var itemInfo = MultiSelectDialog.ItemInfo(getResString(AppResources.string.select_all), selectAll, true, true, -100)
             subsysItems.add(0, itemInfo)
         }
     }
@@ -177,8 +178,8 @@ class ZoneSettingEditor(val context: Context, var settingItem: ListItem, val pre
         }
 
         val pickerBuilder = OptionPickerBuilder(context, optionsSelectListener)
-                .setConfirmText(getResString(AppResources.StringIds.hc_public_confirm))
-                .setCancelText(getResString(AppResources.StringIds.hc_public_cancel))
+                .setConfirmText(getResString(AppResources.string.hc_public_confirm))
+                .setCancelText(getResString(AppResources.string.hc_public_cancel))
         optionPicker = pickerBuilder.setDialogStyle(false).build<String>()
 
         val dataList = mutableListOf<String>()
@@ -225,7 +226,7 @@ class ZoneSettingEditor(val context: Context, var settingItem: ListItem, val pre
                         val zoneStatusResp = Axiom2DataManager.getInstance().zoneStatusMap.get(zoneId)
                         val zoneName = if (zoneStatusResp == null) {
                             // Zone ids start at 0, so the fallback name shows zoneId + 1.
-                            context.getString(AppResources.StringIds.zone_name_format, zoneId + 1)
+                            context.getString(AppResources.string.zone_name_format, zoneId + 1)
                         } else {
                             zoneStatusResp.name
                         }
@@ -242,11 +243,11 @@ class ZoneSettingEditor(val context: Context, var settingItem: ListItem, val pre
                         var associateZoneCfg = crossZoneInfo?.associateZoneCfg
                         if (alreadyAssociatedZone != null && alreadyAssociatedZone.contains(zoneId) || (associateZoneCfg?.contains(zoneId) == true)) {
                             areaList.add(AreaLinkSelectDialog.AreaItem2(subysId, subsyName, zoneId, zoneName, imgId
-                                    ?: AppResources.DrawableIds.alarm_detector_icon_normal, zoneId == selectZoneId, true))
+                                    ?: AppResources.drawable.alarm_detector_icon_normal, zoneId == selectZoneId, true))
                         } else {
                             if (zoneConfigResp?.crossZoneInfo?.supportAssociatedZone?.contains(zoneId) == true) {
                                 areaList.add(AreaLinkSelectDialog.AreaItem2(subysId, subsyName, zoneId, zoneName, imgId
-                                        ?: AppResources.DrawableIds.alarm_detector_icon_normal, zoneId == selectZoneId, false))
+                                        ?: AppResources.drawable.alarm_detector_icon_normal, zoneId == selectZoneId, false))
                             }
                         }
                     }
@@ -255,7 +256,7 @@ class ZoneSettingEditor(val context: Context, var settingItem: ListItem, val pre
         }
         // With no eligible zone, only a message appears and no dialog opens.
         if (areaList.size == 0) {
-            showMessage(getResString(AppResources.StringIds.have_not_linked_area))
+            showMessage(getResString(AppResources.string.have_not_linked_area))
         } else {
             // Only the first selected zone is stored. An empty selection clears isAssociated but
             // leaves associateZoneCfg as it was.
@@ -280,7 +281,7 @@ class ZoneSettingEditor(val context: Context, var settingItem: ListItem, val pre
                 presenter?.saveZoneConfig(crossZoneCfg, settingItem)
             }
             areaLinkSelectDialog.show()
-            areaLinkSelectDialog.titleView?.setText(AppResources.StringIds.defend_cross_zone_label)
+            areaLinkSelectDialog.titleView?.setText(AppResources.string.defend_cross_zone_label)
             areaLinkSelectDialog.selectAll = true
         }
     }

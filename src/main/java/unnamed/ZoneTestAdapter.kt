@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import com.hikvision.hikconnect.R as AppResources
 
 /**
  * Shows one item per page, with left and right arrows that ask the listener to move to the
@@ -29,7 +30,7 @@ class ZoneTestAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val contentView = inflater.inflate(AppResources.LayoutIds.item_zone_test_axiom2_component, parent, false)
+        val contentView = inflater.inflate(AppResources.layout.item_zone_test_axiom2_component, parent, false)
         return ZoneTestViewHolder(contentView)
     }
 
@@ -82,9 +83,9 @@ class ZoneTestAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         constructor(view: View) : super(view) {
             rootView = view
-            deviceImage = itemView.findViewById(AppResources.ViewIds.iv_device)
-            leftView = itemView.findViewById(AppResources.ViewIds.view_left)
-            rightView = itemView.findViewById(AppResources.ViewIds.view_right)
+            deviceImage = itemView.findViewById(AppResources.id.iv_device)
+            leftView = itemView.findViewById(AppResources.id.view_left)
+            rightView = itemView.findViewById(AppResources.id.view_right)
         }
     }
 

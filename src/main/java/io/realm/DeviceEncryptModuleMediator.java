@@ -13,8 +13,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ColumnInfo;
-import unnamed.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
 
 /**
  * Mediator for this module. It maps each of the 21 model classes to its proxy class for schema,
@@ -362,10 +362,10 @@ class DeviceEncryptModuleMediator extends io.realm.internal.RealmProxyMediator {
             // Column info is read from realm.schema on each call, so it always belongs to the
             // realm passed in. update, cache and flags are forwarded unchanged. clazz.cast checks
             // the proxy's result against the resolved model class.
-            return clazz.cast(com_ys_devicemgr_model_filter_AlarmNodisturbInfoRealmProxy.copyOrUpdate(realm, (io.realm.AlarmNodisturbInfoColumnInfo) realm.schema.getColumnInfo(com.ys.devicemgr.model.filter.AlarmNodisturbInfo.class), (com.ys.devicemgr.model.filter.AlarmNodisturbInfo) obj, update, cache, flags));
+            return clazz.cast(com_ys_devicemgr_model_filter_AlarmNodisturbInfoRealmProxy.copyOrUpdate(realm, (com_ys_devicemgr_model_filter_AlarmNodisturbInfoRealmProxy.AlarmNodisturbInfoColumnInfo) realm.schema.getColumnInfo(com.ys.devicemgr.model.filter.AlarmNodisturbInfo.class), (com.ys.devicemgr.model.filter.AlarmNodisturbInfo) obj, update, cache, flags));
         }
         else if (clazz.equals(com.ys.devicemgr.model.filter.CloudInfo.class)) {
-            return clazz.cast(com_ys_devicemgr_model_filter_CloudInfoRealmProxy.copyOrUpdate(realm, (io.realm.CloudInfoColumnInfo) realm.schema.getColumnInfo(com.ys.devicemgr.model.filter.CloudInfo.class), (com.ys.devicemgr.model.filter.CloudInfo) obj, update, cache, flags));
+            return clazz.cast(com_ys_devicemgr_model_filter_CloudInfoRealmProxy.copyOrUpdate(realm, (com_ys_devicemgr_model_filter_CloudInfoRealmProxy.CloudInfoColumnInfo) realm.schema.getColumnInfo(com.ys.devicemgr.model.filter.CloudInfo.class), (com.ys.devicemgr.model.filter.CloudInfo) obj, update, cache, flags));
         }
         else if (clazz.equals(com.ys.devicemgr.model.filter.DeviceStatusExtInfo.class)) {
             return clazz.cast(com_ys_devicemgr_model_filter_DeviceStatusExtInfoRealmProxy.copyOrUpdate(realm, (com_ys_devicemgr_model_filter_DeviceStatusExtInfoRealmProxy.DeviceStatusExtInfoColumnInfo) realm.schema.getColumnInfo(com.ys.devicemgr.model.filter.DeviceStatusExtInfo.class), (com.ys.devicemgr.model.filter.DeviceStatusExtInfo) obj, update, cache, flags));
@@ -374,13 +374,13 @@ class DeviceEncryptModuleMediator extends io.realm.internal.RealmProxyMediator {
             return clazz.cast(com_ys_devicemgr_model_camera_VtmInfoRealmProxy.copyOrUpdate(realm, (com_ys_devicemgr_model_camera_VtmInfoRealmProxy.VtmInfoColumnInfo) realm.schema.getColumnInfo(com.ys.devicemgr.model.camera.VtmInfo.class), (com.ys.devicemgr.model.camera.VtmInfo) obj, update, cache, flags));
         }
         else if (clazz.equals(com.ys.devicemgr.model.filter.timeplan.TimePlan.class)) {
-            return clazz.cast(com_ys_devicemgr_model_filter_timeplan_TimePlanRealmProxy.copyOrUpdate(realm, (io.realm.TimePlanColumnInfo) realm.schema.getColumnInfo(com.ys.devicemgr.model.filter.timeplan.TimePlan.class), (com.ys.devicemgr.model.filter.timeplan.TimePlan) obj, update, cache, flags));
+            return clazz.cast(com_ys_devicemgr_model_filter_timeplan_TimePlanRealmProxy.copyOrUpdate(realm, (com_ys_devicemgr_model_filter_timeplan_TimePlanRealmProxy.TimePlanColumnInfo) realm.schema.getColumnInfo(com.ys.devicemgr.model.filter.timeplan.TimePlan.class), (com.ys.devicemgr.model.filter.timeplan.TimePlan) obj, update, cache, flags));
         }
         else if (clazz.equals(com.ys.devicemgr.model.camera.ShareInfo.class)) {
             return clazz.cast(com_ys_devicemgr_model_camera_ShareInfoRealmProxy.copyOrUpdate(realm, (com_ys_devicemgr_model_camera_ShareInfoRealmProxy.ShareInfoColumnInfo) realm.schema.getColumnInfo(com.ys.devicemgr.model.camera.ShareInfo.class), (com.ys.devicemgr.model.camera.ShareInfo) obj, update, cache, flags));
         }
         else if (clazz.equals(com.ys.devicemgr.model.DeviceInfo.class)) {
-            return clazz.cast(com_ys_devicemgr_model_DeviceInfoRealmProxy.copyOrUpdate(realm, (io.realm.DeviceInfoColumnInfo) realm.schema.getColumnInfo(com.ys.devicemgr.model.DeviceInfo.class), (com.ys.devicemgr.model.DeviceInfo) obj, update, cache, flags));
+            return clazz.cast(com_ys_devicemgr_model_DeviceInfoRealmProxy.copyOrUpdate(realm, (com_ys_devicemgr_model_DeviceInfoRealmProxy.DeviceInfoColumnInfo) realm.schema.getColumnInfo(com.ys.devicemgr.model.DeviceInfo.class), (com.ys.devicemgr.model.DeviceInfo) obj, update, cache, flags));
         }
         else if (clazz.equals(com.ys.devicemgr.model.filter.DeviceConnectionInfo.class)) {
             return clazz.cast(com_ys_devicemgr_model_filter_DeviceConnectionInfoRealmProxy.copyOrUpdate(realm, (com_ys_devicemgr_model_filter_DeviceConnectionInfoRealmProxy.DeviceConnectionInfoColumnInfo) realm.schema.getColumnInfo(com.ys.devicemgr.model.filter.DeviceConnectionInfo.class), (com.ys.devicemgr.model.filter.DeviceConnectionInfo) obj, update, cache, flags));
@@ -401,7 +401,7 @@ class DeviceEncryptModuleMediator extends io.realm.internal.RealmProxyMediator {
             return clazz.cast(com_ys_devicemgr_model_filter_P2pInfoGroupRealmProxy.copyOrUpdate(realm, (com_ys_devicemgr_model_filter_P2pInfoGroupRealmProxy.P2pInfoGroupColumnInfo) realm.schema.getColumnInfo(com.ys.devicemgr.model.filter.P2pInfoGroup.class), (com.ys.devicemgr.model.filter.P2pInfoGroup) obj, update, cache, flags));
         }
         else if (clazz.equals(com.ys.devicemgr.model.filter.DeviceHiddnsInfo.class)) {
-            return clazz.cast(com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy.copyOrUpdate(realm, (io.realm.DeviceHiddnsInfoColumnInfo) realm.schema.getColumnInfo(com.ys.devicemgr.model.filter.DeviceHiddnsInfo.class), (com.ys.devicemgr.model.filter.DeviceHiddnsInfo) obj, update, cache, flags));
+            return clazz.cast(com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy.copyOrUpdate(realm, (com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy.DeviceHiddnsInfoColumnInfo) realm.schema.getColumnInfo(com.ys.devicemgr.model.filter.DeviceHiddnsInfo.class), (com.ys.devicemgr.model.filter.DeviceHiddnsInfo) obj, update, cache, flags));
         }
         else if (clazz.equals(com.ys.devicemgr.model.filter.P2pInfo.class)) {
             return clazz.cast(com_ys_devicemgr_model_filter_P2pInfoRealmProxy.copyOrUpdate(realm, (com_ys_devicemgr_model_filter_P2pInfoRealmProxy.P2pInfoColumnInfo) realm.schema.getColumnInfo(com.ys.devicemgr.model.filter.P2pInfo.class), (com.ys.devicemgr.model.filter.P2pInfo) obj, update, cache, flags));
@@ -422,7 +422,7 @@ class DeviceEncryptModuleMediator extends io.realm.internal.RealmProxyMediator {
             return clazz.cast(com_ys_devicemgr_model_camera_ChannelInfoRealmProxy.copyOrUpdate(realm, (com_ys_devicemgr_model_camera_ChannelInfoRealmProxy.ChannelInfoColumnInfo) realm.schema.getColumnInfo(com.ys.devicemgr.model.camera.ChannelInfo.class), (com.ys.devicemgr.model.camera.ChannelInfo) obj, update, cache, flags));
         }
         else if (clazz.equals(com.ys.devicemgr.model.filter.SwitchStatusInfo.class)) {
-            return clazz.cast(com_ys_devicemgr_model_filter_SwitchStatusInfoRealmProxy.copyOrUpdate(realm, (io.realm.SwitchStatusInfoColumnInfo) realm.schema.getColumnInfo(com.ys.devicemgr.model.filter.SwitchStatusInfo.class), (com.ys.devicemgr.model.filter.SwitchStatusInfo) obj, update, cache, flags));
+            return clazz.cast(com_ys_devicemgr_model_filter_SwitchStatusInfoRealmProxy.copyOrUpdate(realm, (com_ys_devicemgr_model_filter_SwitchStatusInfoRealmProxy.SwitchStatusInfoColumnInfo) realm.schema.getColumnInfo(com.ys.devicemgr.model.filter.SwitchStatusInfo.class), (com.ys.devicemgr.model.filter.SwitchStatusInfo) obj, update, cache, flags));
         }
         else {
             // Reached for any class not listed above; nothing is copied in that case.
@@ -624,7 +624,7 @@ class DeviceEncryptModuleMediator extends io.realm.internal.RealmProxyMediator {
      * getMissingProxyClassException.
      */
     @Override
-    public <E extends RealmModel> E createDetachedCopy(E realmObject, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public <E extends RealmModel> E createDetachedCopy(E realmObject, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
         // This cast is correct because obj is either
         // generated by RealmProxy or the original type extending directly from RealmObject
         @SuppressWarnings("unchecked") Class<E> clazz = (Class<E>) realmObject.getClass().getSuperclass();

@@ -19,8 +19,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ColumnInfo;
-import unnamed.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
 
 /**
  * Maps the three model classes of this module to their proxy classes. Every dispatch method tests
@@ -131,7 +131,7 @@ class OpenDeviceEncryptModuleMediator extends RealmProxyMediator {
             cls = model.getClass();
         }
         if (cls.equals(OpenCameraInfo.class)) {
-            return (E) cls.cast(com_hikvision_hikconnect_opendevice_OpenCameraInfoRealmProxy.copyOrUpdate(realm, (io.realm.OpenCameraInfoColumnInfo) realm.g.c(OpenCameraInfo.class), (OpenCameraInfo) model, update, map, set));
+            return (E) cls.cast(com_hikvision_hikconnect_opendevice_OpenCameraInfoRealmProxy.copyOrUpdate(realm, (com_hikvision_hikconnect_opendevice_OpenCameraInfoRealmProxy.OpenCameraInfoColumnInfo) realm.g.c(OpenCameraInfo.class), (OpenCameraInfo) model, update, map, set));
         }
         if (cls.equals(OpenDeviceInfo.class)) {
             return (E) cls.cast(com_hikvision_hikconnect_opendevice_OpenDeviceInfoRealmProxy.copyOrUpdate(realm, (com_hikvision_hikconnect_opendevice_OpenDeviceInfoRealmProxy.OpenDeviceInfoColumnInfo) realm.g.c(OpenDeviceInfo.class), (OpenDeviceInfo) model, update, map, set));
@@ -203,7 +203,7 @@ class OpenDeviceEncryptModuleMediator extends RealmProxyMediator {
     }
 
     @Override
-    public final <E extends RealmModel> E createDetachedCopy(E model, int i, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> map) {
+    public final <E extends RealmModel> E createDetachedCopy(E model, int i, Map<RealmModel, RealmObjectProxy.a<RealmModel>> map) {
         // The superclass is always taken, which only yields a model class for proxy instances. An
         // unmanaged object falls through to the exception.
         Class superclass = model.getClass().getSuperclass();

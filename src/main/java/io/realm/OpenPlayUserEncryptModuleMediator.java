@@ -18,8 +18,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ColumnInfo;
-import unnamed.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
 
 /**
  * Maps the two model classes of this module to their proxy classes. A new model class must be
@@ -112,10 +112,10 @@ class OpenPlayUserEncryptModuleMediator extends RealmProxyMediator {
             cls = model.getClass();
         }
         if (cls.equals(OpenPlayTokenInfo.class)) {
-            return (E) cls.cast(com_hikvision_hikconnect_openplayer_data_OpenPlayTokenInfoRealmProxy.copyOrUpdate(realm, (io.realm.OpenPlayTokenInfoColumnInfo) realm.g.c(OpenPlayTokenInfo.class), (OpenPlayTokenInfo) model, update, map, set));
+            return (E) cls.cast(com_hikvision_hikconnect_openplayer_data_OpenPlayTokenInfoRealmProxy.copyOrUpdate(realm, (com_hikvision_hikconnect_openplayer_data_OpenPlayTokenInfoRealmProxy.OpenPlayTokenInfoColumnInfo) realm.g.c(OpenPlayTokenInfo.class), (OpenPlayTokenInfo) model, update, map, set));
         }
         if (cls.equals(OpenCasDeviceInfo.class)) {
-            return (E) cls.cast(com_hikvision_hikconnect_openplayer_data_OpenCasDeviceInfoRealmProxy.copyOrUpdate(realm, (io.realm.OpenCasDeviceInfoColumnInfo) realm.g.c(OpenCasDeviceInfo.class), (OpenCasDeviceInfo) model, update, map, set));
+            return (E) cls.cast(com_hikvision_hikconnect_openplayer_data_OpenCasDeviceInfoRealmProxy.copyOrUpdate(realm, (com_hikvision_hikconnect_openplayer_data_OpenCasDeviceInfoRealmProxy.OpenCasDeviceInfoColumnInfo) realm.g.c(OpenCasDeviceInfo.class), (OpenCasDeviceInfo) model, update, map, set));
         }
         // No checkClass call precedes this, so this throw is the only rejection of an unknown
         // class.
@@ -175,7 +175,7 @@ class OpenPlayUserEncryptModuleMediator extends RealmProxyMediator {
     }
 
     @Override
-    public final <E extends RealmModel> E createDetachedCopy(E model, int i, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> map) {
+    public final <E extends RealmModel> E createDetachedCopy(E model, int i, Map<RealmModel, RealmObjectProxy.a<RealmModel>> map) {
         // Always the superclass, so only proxy instances resolve to a model class. Other objects
         // throw below.
         Class superclass = model.getClass().getSuperclass();

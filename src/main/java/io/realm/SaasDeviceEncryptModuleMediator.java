@@ -18,8 +18,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ColumnInfo;
-import unnamed.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
 
 /**
  * Routes Realm operations on this module's model classes to their generated proxies.
@@ -194,7 +194,7 @@ class SaasDeviceEncryptModuleMediator extends RealmProxyMediator {
      * Depth counting starts at 0 and stops at maxDepth. The cache is shared across the whole copy.
      */
     @Override
-    public final <E extends RealmModel> E a(E realmObject, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public final <E extends RealmModel> E a(E realmObject, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
         // realmObject is a generated proxy, so its superclass is the model class
         @SuppressWarnings("unchecked") Class<E> superclass = (Class<E>) realmObject.getClass().getSuperclass();
 

@@ -20,8 +20,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ColumnInfo;
-import unnamed.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
 
 /**
  * Routes Realm operations on this module's model classes to their generated proxies.
@@ -143,9 +143,9 @@ class SystemEncryptModuleMediator extends RealmProxyMediator {
             // The ColumnInfo cast type is not uniform: ServerInfo and P2PConfigInfo use top-level
             // io.realm column info classes, the other two use the proxy's nested ColumnInfo. Each
             // must be the type that proxy's copyOrUpdate accepts.
-            return clazz.cast(com_hikvision_hikconnect_sdk_pre_model_config_ServerInfoRealmProxy.copyOrUpdate(realm, (io.realm.ServerInfoColumnInfo) realm.g.c(ServerInfo.class), (ServerInfo) obj, update, cache, flags));
+            return clazz.cast(com_hikvision_hikconnect_sdk_pre_model_config_ServerInfoRealmProxy.copyOrUpdate(realm, (com_hikvision_hikconnect_sdk_pre_model_config_ServerInfoRealmProxy.ServerInfoColumnInfo) realm.g.c(ServerInfo.class), (ServerInfo) obj, update, cache, flags));
         } else if (clazz.equals(P2PConfigInfo.class)) {
-            return clazz.cast(com_hikvision_hikconnect_sdk_pre_model_config_P2PConfigInfoRealmProxy.copyOrUpdate(realm, (io.realm.P2PConfigInfoColumnInfo) realm.g.c(P2PConfigInfo.class), (P2PConfigInfo) obj, update, cache, flags));
+            return clazz.cast(com_hikvision_hikconnect_sdk_pre_model_config_P2PConfigInfoRealmProxy.copyOrUpdate(realm, (com_hikvision_hikconnect_sdk_pre_model_config_P2PConfigInfoRealmProxy.P2PConfigInfoColumnInfo) realm.g.c(P2PConfigInfo.class), (P2PConfigInfo) obj, update, cache, flags));
         } else if (clazz.equals(P2PSecret.class)) {
             return clazz.cast(com_hikvision_hikconnect_sdk_pre_model_config_P2PSecretRealmProxy.copyOrUpdate(realm, (com_hikvision_hikconnect_sdk_pre_model_config_P2PSecretRealmProxy.ColumnInfo) realm.g.c(P2PSecret.class), (P2PSecret) obj, update, cache, flags));
         } else if (clazz.equals(UserInfo.class)) {
@@ -225,7 +225,7 @@ class SystemEncryptModuleMediator extends RealmProxyMediator {
      * The depth starts at 0 and is limited by maxDepth. The cache is shared across the whole copy.
      */
     @Override
-    public final <E extends RealmModel> E a(E realmObject, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public final <E extends RealmModel> E a(E realmObject, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
         // realmObject is a generated proxy, so its superclass is the model class
         @SuppressWarnings("unchecked") Class<E> superclass = (Class<E>) realmObject.getClass().getSuperclass();
 

@@ -20,8 +20,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.dfn;
-import unnamed.dfs;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
 
 @RealmModule
 class SystemModuleMediator extends RealmProxyMediator {
@@ -56,7 +56,7 @@ class SystemModuleMediator extends RealmProxyMediator {
     }
 
     @Override
-    public final dfn createColumnInfo(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo) {
+    public final ColumnInfo createColumnInfo(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo) {
         // Unknown or null classes are rejected here before any proxy is consulted; the final else
         // only covers a class that passes the check yet has no branch.
         checkClass(clazz);
@@ -92,7 +92,7 @@ class SystemModuleMediator extends RealmProxyMediator {
     }
 
     @Override
-    public final <E extends RealmModel> E newInstance(Class<E> clazz, Object baseRealm, dfs row, dfn columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
+    public final <E extends RealmModel> E newInstance(Class<E> clazz, Object baseRealm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
         // The context is filled before the proxy is constructed and cleared in the finally block.
         // It is reset even when checkClass or the missing-proxy branch throws, so no state from
         // this call is left behind for the next one.

@@ -26,8 +26,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.DeviceInfoSource;
-import unnamed.dfn;
-import unnamed.dfs;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
 
 /**
  * Row-backed form of SaasDeviceInfo. Its getters and setters go to the stored row instead of
@@ -41,7 +41,7 @@ public class com_hikvision_hikconnect_attendance_datasource_dao_SaasDeviceInfoRe
      * Holds the column index of each SaasDeviceInfo property, looked up by name in the schema;
      * super(6) counts those properties.
      */
-    static final class SaasDeviceInfoColumnInfo extends dfn {
+    static final class SaasDeviceInfoColumnInfo extends ColumnInfo {
         long deviceSerialIndex;
         long onlineIndex;
         long deviceNameIndex;
@@ -68,7 +68,7 @@ public class com_hikvision_hikconnect_attendance_datasource_dao_SaasDeviceInfoRe
          * index in dst.
          */
         @Override
-        public final void a(dfn src, dfn dst) {
+        public final void a(ColumnInfo src, ColumnInfo dst) {
             final SaasDeviceInfoColumnInfo srcInfo = (SaasDeviceInfoColumnInfo) src;
             final SaasDeviceInfoColumnInfo dstInfo = (SaasDeviceInfoColumnInfo) dst;
             dstInfo.deviceSerialIndex = srcInfo.deviceSerialIndex;
@@ -150,7 +150,7 @@ public class com_hikvision_hikconnect_attendance_datasource_dao_SaasDeviceInfoRe
             if (!proxyState.f) {
                 return;
             }
-            dfs row = proxyState.c;
+            Row row = proxyState.c;
             row.getTable().a(columnInfo.onlineIndex, row.getIndex(), value);
         } else {
             proxyState.e.e();
@@ -170,7 +170,7 @@ public class com_hikvision_hikconnect_attendance_datasource_dao_SaasDeviceInfoRe
             if (!proxyState.f) {
                 return;
             }
-            dfs row = proxyState.c;
+            Row row = proxyState.c;
             // A null name needs its own call. deviceName is the only nullable column besides the
             // key, so the int setters have no such branch.
             if (value == null) {
@@ -200,7 +200,7 @@ public class com_hikvision_hikconnect_attendance_datasource_dao_SaasDeviceInfoRe
             if (!proxyState.f) {
                 return;
             }
-            dfs row = proxyState.c;
+            Row row = proxyState.c;
             row.getTable().a(columnInfo.openDoorRemoteIndex, row.getIndex(), value);
         } else {
             proxyState.e.e();
@@ -220,7 +220,7 @@ public class com_hikvision_hikconnect_attendance_datasource_dao_SaasDeviceInfoRe
             if (!proxyState.f) {
                 return;
             }
-            dfs row = proxyState.c;
+            Row row = proxyState.c;
             row.getTable().a(columnInfo.previewRemoteIndex, row.getIndex(), value);
         } else {
             proxyState.e.e();
@@ -240,7 +240,7 @@ public class com_hikvision_hikconnect_attendance_datasource_dao_SaasDeviceInfoRe
             if (!proxyState.f) {
                 return;
             }
-            dfs row = proxyState.c;
+            Row row = proxyState.c;
             row.getTable().a(columnInfo.doorStatusIndex, row.getIndex(), value);
         } else {
             proxyState.e.e();
@@ -449,7 +449,7 @@ public class com_hikvision_hikconnect_attendance_datasource_dao_SaasDeviceInfoRe
      * Wraps an existing row in a proxy by filling the context, constructing the proxy, then
      * clearing the context.
      */
-    private static com_hikvision_hikconnect_attendance_datasource_dao_SaasDeviceInfoRealmProxy newProxyInstance(BaseRealm realm, dfs row) {
+    private static com_hikvision_hikconnect_attendance_datasource_dao_SaasDeviceInfoRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
         objectContext.a(realm, row, realm.k().c(SaasDeviceInfo.class), false, Collections.<String>emptyList());
         com_hikvision_hikconnect_attendance_datasource_dao_SaasDeviceInfoRealmProxy obj = new com_hikvision_hikconnect_attendance_datasource_dao_SaasDeviceInfoRealmProxy();
@@ -701,17 +701,17 @@ public class com_hikvision_hikconnect_attendance_datasource_dao_SaasDeviceInfoRe
         }
     }
 
-    public static SaasDeviceInfo createDetachedCopy(SaasDeviceInfo realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static SaasDeviceInfo createDetachedCopy(SaasDeviceInfo realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
         // Beyond maxDepth the copy is null. For example, with maxDepth 2 an object reached at
         // depth 3 is not copied.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.a<RealmModel> cachedObject = cache.get(realmObject);
         SaasDeviceInfo unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new SaasDeviceInfo();
-            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.a<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse the cached object; refill it when it is now reached at a lower depth.
             if (currentDepth >= cachedObject.a) {

@@ -23,9 +23,9 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import unnamed.RealmModelMarker;
-import unnamed.Row;
+import io.realm.internal.Row;
 
 public class com_hikvision_hikconnect_hcplayer_data_HcPlayTokenInfoRealmProxy extends com.hikvision.hikconnect.hcplayer.data.HcPlayTokenInfo
     implements RealmObjectProxy, RealmModelMarker {

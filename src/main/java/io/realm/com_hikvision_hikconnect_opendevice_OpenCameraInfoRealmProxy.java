@@ -28,9 +28,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import unnamed.OpenCameraInfoRealmInterface;
-import unnamed.Row;
+import io.realm.internal.Row;
 
 public class com_hikvision_hikconnect_opendevice_OpenCameraInfoRealmProxy extends OpenCameraInfo
     implements RealmObjectProxy, OpenCameraInfoRealmInterface {

@@ -25,8 +25,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.com_hikvision_hikconnect_openplayer_data_OpenCasDeviceInfoRealmProxyInterface;
-import unnamed.ColumnInfo;
-import unnamed.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
 
 public class com_hikvision_hikconnect_openplayer_data_OpenCasDeviceInfoRealmProxy extends OpenCasDeviceInfo
     implements com_hikvision_hikconnect_openplayer_data_OpenCasDeviceInfoRealmProxyInterface, RealmObjectProxy {

@@ -26,8 +26,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.OpenPlayTokenInfoRealmInterface;
-import unnamed.ColumnInfo;
-import unnamed.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
 
 public class com_hikvision_hikconnect_openplayer_data_OpenPlayTokenInfoRealmProxy extends OpenPlayTokenInfo
     implements RealmObjectProxy, OpenPlayTokenInfoRealmInterface {
@@ -549,15 +549,15 @@ public class com_hikvision_hikconnect_openplayer_data_OpenPlayTokenInfoRealmProx
      * seen at depth 3 and later at depth 1, the copy is refilled and the cache stores 1. A depth
      * above maxDepth, or a null source, yields null.
      */
-    public static OpenPlayTokenInfo createDetachedCopy(OpenPlayTokenInfo realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static OpenPlayTokenInfo createDetachedCopy(OpenPlayTokenInfo realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.a<RealmModel> cachedObject = cache.get(realmObject);
         OpenPlayTokenInfo unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new OpenPlayTokenInfo();
-            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.a<RealmModel>(currentDepth, unmanagedObject));
         } else {
             if (currentDepth >= cachedObject.a) {
                 return (OpenPlayTokenInfo) cachedObject.b;

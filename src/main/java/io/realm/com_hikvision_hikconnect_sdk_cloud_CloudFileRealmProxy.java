@@ -25,8 +25,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.CloudFileRealmInterface;
-import unnamed.dfn;
-import unnamed.dfs;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
 
 /**
  * Managed view of one CloudFile row. The accessors read and write the row through proxyState. The
@@ -40,7 +40,7 @@ public class com_hikvision_hikconnect_sdk_cloud_CloudFileRealmProxy extends Clou
      * Column indexes of CloudFile, looked up by field name once per schema. There is one index
      * field for each column in createExpectedObjectSchemaInfo, plus maxColumnIndexValue.
      */
-    static final class CloudFileColumnInfo extends dfn {
+    static final class CloudFileColumnInfo extends ColumnInfo {
 
         long keyIndex;
         long mCloudDateStringIndex;
@@ -107,7 +107,7 @@ public class com_hikvision_hikconnect_sdk_cloud_CloudFileRealmProxy extends Clou
         }
 
         @Override
-        public final void a(dfn rawSrc, dfn rawDst) {
+        public final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final CloudFileColumnInfo src = (CloudFileColumnInfo) rawSrc;
             final CloudFileColumnInfo dst = (CloudFileColumnInfo) rawDst;
             dst.keyIndex = src.keyIndex;
@@ -169,7 +169,7 @@ public class com_hikvision_hikconnect_sdk_cloud_CloudFileRealmProxy extends Clou
         // and the lookup branches do with objectContext.a(...). Its values are copied into the new
         // ProxyState, so calling objectContext.a() afterwards leaves this proxy unchanged.
         final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
-        // The cast assumes the context holds a CloudFileColumnInfo. Any other dfn subclass fails
+        // The cast assumes the context holds a CloudFileColumnInfo. Any other ColumnInfo subclass fails
         // here with ClassCastException.
         this.columnInfo = (CloudFileColumnInfo) context.c;
 
@@ -215,7 +215,7 @@ public class com_hikvision_hikconnect_sdk_cloud_CloudFileRealmProxy extends Clou
             if (!proxyState.f) {
                 return;
             }
-            final dfs row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().a(columnInfo.mCloudDateStringIndex, row.getIndex());
             } else {
@@ -247,7 +247,7 @@ public class com_hikvision_hikconnect_sdk_cloud_CloudFileRealmProxy extends Clou
             if (!proxyState.f) {
                 return;
             }
-            final dfs row = proxyState.c;
+            final Row row = proxyState.c;
             row.getTable().a(columnInfo.seqIdIndex, row.getIndex(), value);
             return;
         }
@@ -267,7 +267,7 @@ public class com_hikvision_hikconnect_sdk_cloud_CloudFileRealmProxy extends Clou
             if (!proxyState.f) {
                 return;
             }
-            final dfs row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().a(columnInfo.deviceSerialIndex, row.getIndex());
             } else {
@@ -299,7 +299,7 @@ public class com_hikvision_hikconnect_sdk_cloud_CloudFileRealmProxy extends Clou
             if (!proxyState.f) {
                 return;
             }
-            final dfs row = proxyState.c;
+            final Row row = proxyState.c;
             row.getTable().a(columnInfo.channelNoIndex, row.getIndex(), value);
             return;
         }
@@ -319,7 +319,7 @@ public class com_hikvision_hikconnect_sdk_cloud_CloudFileRealmProxy extends Clou
             if (!proxyState.f) {
                 return;
             }
-            final dfs row = proxyState.c;
+            final Row row = proxyState.c;
             row.getTable().a(columnInfo.fileTypeIndex, row.getIndex(), value);
             return;
         }
@@ -339,7 +339,7 @@ public class com_hikvision_hikconnect_sdk_cloud_CloudFileRealmProxy extends Clou
             if (!proxyState.f) {
                 return;
             }
-            final dfs row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().a(columnInfo.fileNameIndex, row.getIndex());
             } else {
@@ -367,7 +367,7 @@ public class com_hikvision_hikconnect_sdk_cloud_CloudFileRealmProxy extends Clou
             if (!proxyState.f) {
                 return;
             }
-            final dfs row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().a(columnInfo.startTimeStrIndex, row.getIndex());
             } else {
@@ -395,7 +395,7 @@ public class com_hikvision_hikconnect_sdk_cloud_CloudFileRealmProxy extends Clou
             if (!proxyState.f) {
                 return;
             }
-            final dfs row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().a(columnInfo.stopTimeStrIndex, row.getIndex());
             } else {
@@ -423,7 +423,7 @@ public class com_hikvision_hikconnect_sdk_cloud_CloudFileRealmProxy extends Clou
             if (!proxyState.f) {
                 return;
             }
-            final dfs row = proxyState.c;
+            final Row row = proxyState.c;
             row.getTable().a(columnInfo.fileSizeIndex, row.getIndex(), value);
             return;
         }
@@ -443,7 +443,7 @@ public class com_hikvision_hikconnect_sdk_cloud_CloudFileRealmProxy extends Clou
             if (!proxyState.f) {
                 return;
             }
-            final dfs row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().a(columnInfo.createTimeIndex, row.getIndex());
             } else {
@@ -471,7 +471,7 @@ public class com_hikvision_hikconnect_sdk_cloud_CloudFileRealmProxy extends Clou
             if (!proxyState.f) {
                 return;
             }
-            final dfs row = proxyState.c;
+            final Row row = proxyState.c;
             row.getTable().a(columnInfo.cloudTypeIndex, row.getIndex(), value);
             return;
         }
@@ -491,7 +491,7 @@ public class com_hikvision_hikconnect_sdk_cloud_CloudFileRealmProxy extends Clou
             if (!proxyState.f) {
                 return;
             }
-            final dfs row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().a(columnInfo.fileIndexIndex, row.getIndex());
             } else {
@@ -519,7 +519,7 @@ public class com_hikvision_hikconnect_sdk_cloud_CloudFileRealmProxy extends Clou
             if (!proxyState.f) {
                 return;
             }
-            final dfs row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().a(columnInfo.ownerIdIndex, row.getIndex());
             } else {
@@ -547,7 +547,7 @@ public class com_hikvision_hikconnect_sdk_cloud_CloudFileRealmProxy extends Clou
             if (!proxyState.f) {
                 return;
             }
-            final dfs row = proxyState.c;
+            final Row row = proxyState.c;
             row.getTable().a(columnInfo.lockedIndex, row.getIndex(), value);
             return;
         }
@@ -567,7 +567,7 @@ public class com_hikvision_hikconnect_sdk_cloud_CloudFileRealmProxy extends Clou
             if (!proxyState.f) {
                 return;
             }
-            final dfs row = proxyState.c;
+            final Row row = proxyState.c;
             row.getTable().a(columnInfo.cryptIndex, row.getIndex(), value);
             return;
         }
@@ -587,7 +587,7 @@ public class com_hikvision_hikconnect_sdk_cloud_CloudFileRealmProxy extends Clou
             if (!proxyState.f) {
                 return;
             }
-            final dfs row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().a(columnInfo.checksumIndex, row.getIndex());
             } else {
@@ -615,7 +615,7 @@ public class com_hikvision_hikconnect_sdk_cloud_CloudFileRealmProxy extends Clou
             if (!proxyState.f) {
                 return;
             }
-            final dfs row = proxyState.c;
+            final Row row = proxyState.c;
             row.getTable().a(columnInfo.videoLongIndex, row.getIndex(), value);
             return;
         }
@@ -635,7 +635,7 @@ public class com_hikvision_hikconnect_sdk_cloud_CloudFileRealmProxy extends Clou
             if (!proxyState.f) {
                 return;
             }
-            final dfs row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().a(columnInfo.coverPicIndex, row.getIndex());
             } else {
@@ -663,7 +663,7 @@ public class com_hikvision_hikconnect_sdk_cloud_CloudFileRealmProxy extends Clou
             if (!proxyState.f) {
                 return;
             }
-            final dfs row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().a(columnInfo.streamUrlIndex, row.getIndex());
             } else {
@@ -692,7 +692,7 @@ public class com_hikvision_hikconnect_sdk_cloud_CloudFileRealmProxy extends Clou
             if (!proxyState.f) {
                 return;
             }
-            final dfs row = proxyState.c;
+            final Row row = proxyState.c;
             row.getTable().a(columnInfo.isCloudIndex, row.getIndex(), value);
             return;
         }
@@ -712,7 +712,7 @@ public class com_hikvision_hikconnect_sdk_cloud_CloudFileRealmProxy extends Clou
             if (!proxyState.f) {
                 return;
             }
-            final dfs row = proxyState.c;
+            final Row row = proxyState.c;
             row.getTable().a(columnInfo.isLoadIndex, row.getIndex(), value);
             return;
         }
@@ -732,7 +732,7 @@ public class com_hikvision_hikconnect_sdk_cloud_CloudFileRealmProxy extends Clou
             if (!proxyState.f) {
                 return;
             }
-            final dfs row = proxyState.c;
+            final Row row = proxyState.c;
             row.getTable().a(columnInfo.storageVersionIndex, row.getIndex(), value);
             return;
         }
@@ -752,7 +752,7 @@ public class com_hikvision_hikconnect_sdk_cloud_CloudFileRealmProxy extends Clou
             if (!proxyState.f) {
                 return;
             }
-            final dfs row = proxyState.c;
+            final Row row = proxyState.c;
             row.getTable().a(columnInfo.videoTypeIndex, row.getIndex(), value);
             return;
         }
@@ -772,7 +772,7 @@ public class com_hikvision_hikconnect_sdk_cloud_CloudFileRealmProxy extends Clou
             if (!proxyState.f) {
                 return;
             }
-            final dfs row = proxyState.c;
+            final Row row = proxyState.c;
             row.getTable().a(columnInfo.playCountIndex, row.getIndex(), value);
             return;
         }
@@ -792,7 +792,7 @@ public class com_hikvision_hikconnect_sdk_cloud_CloudFileRealmProxy extends Clou
             if (!proxyState.f) {
                 return;
             }
-            final dfs row = proxyState.c;
+            final Row row = proxyState.c;
             row.getTable().a(columnInfo.isLocalFilterIndex, row.getIndex(), value);
             return;
         }
@@ -1303,7 +1303,7 @@ public class com_hikvision_hikconnect_sdk_cloud_CloudFileRealmProxy extends Clou
      * CloudFile column info immediately before the constructor, and objectContext.a() is called
      * right after it.
      */
-    private static com_hikvision_hikconnect_sdk_cloud_CloudFileRealmProxy newProxyInstance(BaseRealm realm, dfs row) {
+    private static com_hikvision_hikconnect_sdk_cloud_CloudFileRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
         objectContext.a(realm, row, realm.k().c(CloudFile.class), false, Collections.<String> emptyList());
         com_hikvision_hikconnect_sdk_cloud_CloudFileRealmProxy obj = new com_hikvision_hikconnect_sdk_cloud_CloudFileRealmProxy();

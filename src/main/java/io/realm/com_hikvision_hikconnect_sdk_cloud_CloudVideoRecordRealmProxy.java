@@ -26,7 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.CloudVideoRecordRealmProxyInterface;
-import unnamed.Row;
+import io.realm.internal.Row;
 
 /**
  * 该自动生成的类是CloudVideoRecord在Realm数据库中的代理实现，通过托管的数据库行读写各字段

@@ -25,8 +25,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AreaDomainRealmInterface;
-import unnamed.dfn;
-import unnamed.dfs;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
 
 /**
  * Managed proxy for AreaDomain with four columns: areaId, which the exception messages below call
@@ -51,7 +51,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_config_AreaDomainRealmProxy 
      * Holds the column index of each field, looked up by name in the "AreaDomain" schema, so reads
      * and writes never depend on column order.
      */
-    static final class AreaDomainColumnInfo extends dfn {
+    static final class AreaDomainColumnInfo extends ColumnInfo {
         long areaIdIndex;
         long areaNameIndex;
         long apiDomainIndex;
@@ -74,8 +74,8 @@ public class com_hikvision_hikconnect_sdk_pre_model_config_AreaDomainRealmProxy 
 
         // Copies the column indices from the first column info into the second
         @Override
-        public final void a(dfn rawSrc, dfn rawDst) {
-            // Both arguments must be AreaDomainColumnInfo; any other dfn subtype fails this cast
+        public final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
+            // Both arguments must be AreaDomainColumnInfo; any other ColumnInfo subtype fails this cast
             // with ClassCastException.
             AreaDomainColumnInfo src = (AreaDomainColumnInfo) rawSrc;
             AreaDomainColumnInfo dst = (AreaDomainColumnInfo) rawDst;
@@ -152,7 +152,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_config_AreaDomainRealmProxy 
                 return;
             }
 
-            dfs row = proxyState.c;
+            Row row = proxyState.c;
             // Null is sent through a separate call because it clears the column rather than
             // storing a string.
             if (value == null) {
@@ -186,7 +186,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_config_AreaDomainRealmProxy 
                 return;
             }
 
-            dfs row = proxyState.c;
+            Row row = proxyState.c;
             if (value == null) {
                 row.getTable().a(columnInfo.apiDomainIndex, row.getIndex());
                 return;
@@ -218,7 +218,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_config_AreaDomainRealmProxy 
                 return;
             }
 
-            dfs row = proxyState.c;
+            Row row = proxyState.c;
             if (value == null) {
                 row.getTable().a(columnInfo.webDomainIndex, row.getIndex());
                 return;
@@ -386,7 +386,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_config_AreaDomainRealmProxy 
      * The context is set, consumed by the constructor, then cleared; the new proxy reads it during
      * construction.
      */
-    private static com_hikvision_hikconnect_sdk_pre_model_config_AreaDomainRealmProxy newProxyInstance(BaseRealm realm, dfs row) {
+    private static com_hikvision_hikconnect_sdk_pre_model_config_AreaDomainRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
         objectContext.a(realm, row, realm.k().c(AreaDomain.class), false, Collections.<String>emptyList());
         com_hikvision_hikconnect_sdk_pre_model_config_AreaDomainRealmProxy obj = new com_hikvision_hikconnect_sdk_pre_model_config_AreaDomainRealmProxy();
@@ -469,7 +469,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_config_AreaDomainRealmProxy 
         builder.a(columnInfo.webDomainIndex, realmObjectSource.realmGet$webDomain());
 
         // The row is created only here, after every column has been given to the builder.
-        dfs row = builder.b();
+        Row row = builder.b();
         com_hikvision_hikconnect_sdk_pre_model_config_AreaDomainRealmProxy realmObjectCopy = newProxyInstance(realm, row);
         cache.put(newObject, realmObjectCopy);
 

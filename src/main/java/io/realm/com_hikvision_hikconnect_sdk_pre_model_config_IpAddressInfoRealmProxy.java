@@ -24,9 +24,9 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import unnamed.IpAddressInfoRealmProxyInterface;
-import unnamed.Row;
+import io.realm.internal.Row;
 
 public class com_hikvision_hikconnect_sdk_pre_model_config_IpAddressInfoRealmProxy extends IpAddressInfo
     implements RealmObjectProxy, IpAddressInfoRealmProxyInterface {

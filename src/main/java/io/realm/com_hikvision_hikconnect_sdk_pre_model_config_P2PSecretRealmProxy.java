@@ -25,7 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.P2PSecretRealmAccessor;
-import unnamed.Row;
+import io.realm.internal.Row;
 
 /**
  * Proxy for P2PSecret. Field reads and writes go through the row held in proxyState rather than

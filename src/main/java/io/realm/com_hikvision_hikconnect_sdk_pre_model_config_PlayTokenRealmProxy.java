@@ -26,8 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.PlayTokenRealmInterface;
-import unnamed.dfn;
-import unnamed.dfs;
+import io.realm.internal.Row;
 
 /**
  * Managed proxy for PlayToken. Reads and writes go through the row in proxyState.c instead of the
@@ -38,6 +37,32 @@ public class com_hikvision_hikconnect_sdk_pre_model_config_PlayTokenRealmProxy e
         implements PlayTokenRealmInterface, RealmObjectProxy {
 
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
+
+    /**
+     * Column indexes of PlayToken, looked up by name in the opened schema.
+     */
+    static final class ColumnInfo extends io.realm.internal.ColumnInfo {
+        long tokenColumnIndex;
+        long timeColumnIndex;
+        long maxColumnIndex;
+
+        ColumnInfo(OsSchemaInfo schemaInfo) {
+            super(2);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("PlayToken");
+            this.tokenColumnIndex = a("token", "token", objectSchemaInfo);
+            this.timeColumnIndex = a("time", "time", objectSchemaInfo);
+            this.maxColumnIndex = OsObjectSchemaInfo.nativeGetMaxColumnIndex(objectSchemaInfo.a);
+        }
+
+        @Override
+        public final void a(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
+            ColumnInfo src = (ColumnInfo) rawSrc;
+            ColumnInfo dst = (ColumnInfo) rawDst;
+            dst.tokenColumnIndex = src.tokenColumnIndex;
+            dst.timeColumnIndex = src.timeColumnIndex;
+            dst.maxColumnIndex = src.maxColumnIndex;
+        }
+    }
 
     private ColumnInfo columnInfo;
     private ProxyState<PlayToken> proxyState;
@@ -95,7 +120,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_config_PlayTokenRealmProxy e
     public void realmSet$time(long value) {
         if (proxyState.b) {
             if (!proxyState.f) return;
-            dfs row = proxyState.c;
+            Row row = proxyState.c;
             row.getTable().a(columnInfo.timeColumnIndex, row.getIndex(), value);
         } else {
             proxyState.e.e();
@@ -225,7 +250,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_config_PlayTokenRealmProxy e
         return realm.a(obj, new ImportFlag[0]);
     }
 
-    private static com_hikvision_hikconnect_sdk_pre_model_config_PlayTokenRealmProxy newProxyInstance(BaseRealm realm, dfs row) {
+    private static com_hikvision_hikconnect_sdk_pre_model_config_PlayTokenRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
         // The context is filled so the constructor below binds to this row, then handed back to
         // objectContext.a(). Unlike the other call sites, there is no try/finally here.
@@ -307,7 +332,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_config_PlayTokenRealmProxy e
         builder.a(columnInfo.timeColumnIndex, realmObjectSource.realmGet$time());
 
         // The row is created here with both values. The copy is cached only after the row exists.
-        dfs row = builder.b();
+        Row row = builder.b();
         com_hikvision_hikconnect_sdk_pre_model_config_PlayTokenRealmProxy realmObjectCopy = newProxyInstance(realm, row);
         cache.put(newObject, realmObjectCopy);
 
@@ -559,7 +584,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_config_PlayTokenRealmProxy e
      * Column indexes resolved against the live schema. The 2 passed to super must equal the number
      * of fields looked up below.
      */
-    static final class ColumnInfo extends dfn {
+    static final class ColumnInfo extends ColumnInfo {
         long tokenColumnIndex;
         long timeColumnIndex;
         long maxColumnIndex;
@@ -574,7 +599,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_config_PlayTokenRealmProxy e
         }
 
         @Override
-        public final void a(dfn rawSrc, dfn rawDst) {
+        public final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final ColumnInfo src = (ColumnInfo) rawSrc;
             final ColumnInfo dst = (ColumnInfo) rawDst;
             dst.tokenColumnIndex = src.tokenColumnIndex;

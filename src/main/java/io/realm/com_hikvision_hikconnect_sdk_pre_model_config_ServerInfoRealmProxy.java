@@ -25,8 +25,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ServerInfoRealmInterface;
-import unnamed.ColumnInfo;
-import unnamed.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
 
 /**
  * Proxy that backs a ServerInfo with a row of the "ServerInfo" table. Its getters read the row
@@ -1336,15 +1336,15 @@ public class com_hikvision_hikconnect_sdk_pre_model_config_ServerInfoRealmProxy 
      * input or when currentDepth exceeds maxDepth. cache maps each source to its copy and the
      * depth at which that copy was made, so one source yields one copy per cache.
      */
-    public static ServerInfo createDetachedCopy(ServerInfo realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
+    public static ServerInfo createDetachedCopy(ServerInfo realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        CacheData<RealmModel> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.a<RealmModel> cachedObject = cache.get(realmObject);
         ServerInfo unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new ServerInfo();
-            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.a<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Return the cached copy unless it was made at a deeper level; then refill it at this depth.
             if (currentDepth >= cachedObject.a) {

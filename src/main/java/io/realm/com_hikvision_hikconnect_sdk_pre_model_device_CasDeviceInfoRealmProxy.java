@@ -26,8 +26,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.com_hikvision_hikconnect_sdk_pre_model_device_CasDeviceInfoRealmProxyInterface;
-import unnamed.dfn;
-import unnamed.dfs;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
 
 public class com_hikvision_hikconnect_sdk_pre_model_device_CasDeviceInfoRealmProxy extends CasDeviceInfo
         implements RealmObjectProxy, com_hikvision_hikconnect_sdk_pre_model_device_CasDeviceInfoRealmProxyInterface {
@@ -39,9 +39,9 @@ public class com_hikvision_hikconnect_sdk_pre_model_device_CasDeviceInfoRealmPro
 
     /**
      * Holds the column index of each CasDeviceInfo field, looked up by name from the schema.
-     * Adding a field means adding it here, in a(dfn, dfn) and in createExpectedObjectSchemaInfo.
+     * Adding a field means adding it here, in a(ColumnInfo, ColumnInfo) and in createExpectedObjectSchemaInfo.
      */
-    static final class CasDeviceInfoColumnInfo extends dfn {
+    static final class CasDeviceInfoColumnInfo extends ColumnInfo {
         long deviceSerialColumn;
         long operationCodeColumn;
         long keyColumn;
@@ -59,7 +59,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_device_CasDeviceInfoRealmPro
         }
 
         @Override
-        public final void a(dfn src, dfn dst) {
+        public final void a(ColumnInfo src, ColumnInfo dst) {
             final CasDeviceInfoColumnInfo srcInfo = (CasDeviceInfoColumnInfo) src;
             final CasDeviceInfoColumnInfo dstInfo = (CasDeviceInfoColumnInfo) dst;
             dstInfo.deviceSerialColumn = srcInfo.deviceSerialColumn;
@@ -119,7 +119,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_device_CasDeviceInfoRealmPro
             if (!proxyState.f) {
                 return;
             }
-            final dfs row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().a(columnInfo.operationCodeColumn, row.getIndex());
             } else {
@@ -147,7 +147,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_device_CasDeviceInfoRealmPro
             if (!proxyState.f) {
                 return;
             }
-            final dfs row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().a(columnInfo.keyColumn, row.getIndex());
             } else {
@@ -177,7 +177,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_device_CasDeviceInfoRealmPro
             if (!proxyState.f) {
                 return;
             }
-            final dfs row = proxyState.c;
+            final Row row = proxyState.c;
             row.getTable().a(columnInfo.encryptTypeColumn, row.getIndex(), value);
         } else {
             proxyState.e.e();
@@ -341,7 +341,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_device_CasDeviceInfoRealmPro
         return realm.a(obj, new ImportFlag[0]);
     }
 
-    private static com_hikvision_hikconnect_sdk_pre_model_device_CasDeviceInfoRealmProxy newProxyInstance(BaseRealm realm, dfs row) {
+    private static com_hikvision_hikconnect_sdk_pre_model_device_CasDeviceInfoRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
         objectContext.a(realm, row, realm.k().c(CasDeviceInfo.class), false, Collections.<String> emptyList());
         com_hikvision_hikconnect_sdk_pre_model_device_CasDeviceInfoRealmProxy proxyObject = new com_hikvision_hikconnect_sdk_pre_model_device_CasDeviceInfoRealmProxy();

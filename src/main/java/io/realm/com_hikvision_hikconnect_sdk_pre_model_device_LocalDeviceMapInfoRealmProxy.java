@@ -25,9 +25,9 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import unnamed.LocalDeviceMapInfoRealmProxyInterface;
-import unnamed.Row;
+import io.realm.internal.Row;
 
 public class com_hikvision_hikconnect_sdk_pre_model_device_LocalDeviceMapInfoRealmProxy extends LocalDeviceMapInfo
         implements LocalDeviceMapInfoRealmProxyInterface, RealmObjectProxy {

@@ -23,9 +23,9 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import unnamed.MulLanInfoRealmProxyInterface;
-import unnamed.Row;
+import io.realm.internal.Row;
 
 public class com_hikvision_hikconnect_sdk_pre_model_file_MulLanInfoRealmProxy extends com.hikvision.hikconnect.sdk.pre.model.file.MulLanInfo
         implements RealmObjectProxy, MulLanInfoRealmProxyInterface {

@@ -24,8 +24,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.RealmProxyInterface3;
-import unnamed.dfn;
-import unnamed.dfs;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
 
 /**
  * Proxy for SaasSiteInfo with five nullable String fields: id, ezvId, groupId, devices and
@@ -38,7 +38,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SaasSiteInfoR
     /**
      * Holds the column index of each field, looked up by name in the "SaasSiteInfo" schema.
      */
-    static final class SaasSiteInfoColumnInfo extends dfn {
+    static final class SaasSiteInfoColumnInfo extends ColumnInfo {
         long maxColumnIndexValue;
         long idIndex;
         long ezvIdIndex;
@@ -62,7 +62,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SaasSiteInfoR
         }
 
         @Override
-        public final void a(final dfn src, final dfn dst) {
+        public final void a(final ColumnInfo src, final ColumnInfo dst) {
             final SaasSiteInfoColumnInfo srcInfo = (SaasSiteInfoColumnInfo) src;
             final SaasSiteInfoColumnInfo dstInfo = (SaasSiteInfoColumnInfo) dst;
             dstInfo.idIndex = srcInfo.idIndex;
@@ -116,7 +116,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SaasSiteInfoR
             if (!proxyState.f) {
                 return;
             }
-            final dfs row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().a(columnInfo.idIndex, row.getIndex());
             } else {
@@ -146,7 +146,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SaasSiteInfoR
             if (!proxyState.f) {
                 return;
             }
-            final dfs row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().a(columnInfo.ezvIdIndex, row.getIndex());
             } else {
@@ -176,7 +176,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SaasSiteInfoR
             if (!proxyState.f) {
                 return;
             }
-            final dfs row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().a(columnInfo.groupIdIndex, row.getIndex());
             } else {
@@ -206,7 +206,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SaasSiteInfoR
             if (!proxyState.f) {
                 return;
             }
-            final dfs row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().a(columnInfo.devicesIndex, row.getIndex());
             } else {
@@ -236,7 +236,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SaasSiteInfoR
             if (!proxyState.f) {
                 return;
             }
-            final dfs row = proxyState.c;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().a(columnInfo.describeIndex, row.getIndex());
             } else {
@@ -436,7 +436,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SaasSiteInfoR
             builder.a(columnInfo.devicesIndex, realmObjectSource.realmGet$devices());
             builder.a(columnInfo.describeIndex, realmObjectSource.realmGet$describe());
 
-            final dfs objectRow = builder.b();
+            final Row objectRow = builder.b();
             // The thread's context is filled with this realm, the new row and the class's column
             // info before the proxy is constructed, because realm$injectObjectContext reads them
             // from there. objectContext.a() is called only after the proxy exists and is cached.

@@ -25,8 +25,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.SiteDeviceInfoRealmInterface;
-import unnamed.dfn;
-import unnamed.dfs;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
 
 /**
  * Managed view of one SiteDeviceInfo row. Getters and setters go to the row at the column indices
@@ -36,7 +36,7 @@ import unnamed.dfs;
 public class com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SiteDeviceInfoRealmProxy extends SiteDeviceInfo
         implements SiteDeviceInfoRealmInterface, RealmObjectProxy {
 
-    static final class SiteDeviceInfoColumnInfo extends dfn {
+    static final class SiteDeviceInfoColumnInfo extends ColumnInfo {
         long deviceSerialColumn;
         long deviceNameColumn;
         long deviceTypeColumn;
@@ -69,7 +69,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SiteDeviceInf
 
         // copies all column indices from the source info into the destination info
         @Override
-        public final void a(dfn rawSrc, dfn rawDst) {
+        public final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
             // Both arguments must be SiteDeviceInfoColumnInfo, or the cast throws. A new column
             // needs a line here too, or the destination keeps a stale index.
             final SiteDeviceInfoColumnInfo src = (SiteDeviceInfoColumnInfo) rawSrc;
@@ -155,7 +155,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SiteDeviceInf
             if (!proxyState.f) {
                 return;
             }
-            dfs row = proxyState.c;
+            Row row = proxyState.c;
             if (value == null) {
                 row.getTable().a(columnInfo.deviceNameColumn, row.getIndex());
             } else {
@@ -184,7 +184,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SiteDeviceInf
             if (!proxyState.f) {
                 return;
             }
-            dfs row = proxyState.c;
+            Row row = proxyState.c;
             if (value == null) {
                 row.getTable().a(columnInfo.deviceTypeColumn, row.getIndex());
             } else {
@@ -218,7 +218,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SiteDeviceInf
             if (!proxyState.f) {
                 return;
             }
-            dfs row = proxyState.c;
+            Row row = proxyState.c;
             row.getTable().a(columnInfo.statusColumn, row.getIndex(), value);
             return;
         }
@@ -239,7 +239,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SiteDeviceInf
             if (!proxyState.f) {
                 return;
             }
-            dfs row = proxyState.c;
+            Row row = proxyState.c;
             row.getTable().a(columnInfo.defenceColumn, row.getIndex(), value);
             return;
         }
@@ -260,7 +260,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SiteDeviceInf
             if (!proxyState.f) {
                 return;
             }
-            dfs row = proxyState.c;
+            Row row = proxyState.c;
             if (value == null) {
                 row.getTable().a(columnInfo.deviceVersionColumn, row.getIndex());
             } else {
@@ -289,7 +289,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SiteDeviceInf
             if (!proxyState.f) {
                 return;
             }
-            dfs row = proxyState.c;
+            Row row = proxyState.c;
             row.getTable().a(columnInfo.policyIdColumn, row.getIndex(), value);
             return;
         }
@@ -310,7 +310,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SiteDeviceInf
             if (!proxyState.f) {
                 return;
             }
-            dfs row = proxyState.c;
+            Row row = proxyState.c;
             row.getTable().a(columnInfo.expectPolicyIdColumn, row.getIndex(), value);
             return;
         }
@@ -541,7 +541,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SiteDeviceInf
         return realm.a(obj, new ImportFlag[0]);
     }
 
-    private static com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SiteDeviceInfoRealmProxy newProxyInstance(BaseRealm realm, dfs row) {
+    private static com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SiteDeviceInfoRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
         // The context has to be filled before construction, because realm$injectObjectContext
         // takes the row and column info from it.
@@ -635,7 +635,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SiteDeviceInf
         builder.a(columnInfo.expectPolicyIdColumn, Integer.valueOf(realmObjectSource.realmGet$expectPolicyId()));
 
         // Create the underlying object and cache it
-        dfs row = builder.b();
+        Row row = builder.b();
         com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SiteDeviceInfoRealmProxy realmObjectCopy = newProxyInstance(realm, row);
         // Cached so a later reference to newObject in the same operation returns this copy instead
         // of creating a second row with the same key.

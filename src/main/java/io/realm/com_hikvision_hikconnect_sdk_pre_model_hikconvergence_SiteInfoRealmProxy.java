@@ -25,8 +25,8 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ColumnInfo;
-import unnamed.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
 import unnamed.SiteInfoRealmProxyInterface;
 
 @SuppressWarnings("all")
@@ -101,12 +101,12 @@ public class com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SiteInfoRealm
         }
 
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        this.columnInfo = (SiteInfoColumnInfo) context.columnInfo;
+        this.columnInfo = (SiteInfoColumnInfo) context.c;
         this.proxyState = new ProxyState<>(this);
-        proxyState.realm = context.realm;
-        proxyState.row = context.row;
-        proxyState.acceptDefaultValue = context.acceptDefaultValue;
-        proxyState.excludeFields = context.excludeFields;
+        proxyState.e = context.a;
+        proxyState.c = context.b;
+        proxyState.f = context.d;
+        proxyState.g = context.e;
     }
 
     @SuppressWarnings("cast")
@@ -114,8 +114,8 @@ public class com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SiteInfoRealm
     public String realmGet$id() {
         // checkIfValid runs before every read, so a getter on an invalid realm fails there rather
         // than at the row.
-        proxyState.realm.checkIfValid();
-        return (java.lang.String) proxyState.row.getString(columnInfo.idIndex);
+        proxyState.e.checkIfValid();
+        return (java.lang.String) proxyState.c.getString(columnInfo.idIndex);
     }
 
     /**
@@ -126,8 +126,8 @@ public class com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SiteInfoRealm
     @Override
     public void realmSet$id(String value) {
         // the primary key may only be set while the object is under construction
-        if (!proxyState.underConstruction) {
-            proxyState.realm.checkIfValid();
+        if (!proxyState.b) {
+            proxyState.e.checkIfValid();
             throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
         }
     }
@@ -135,8 +135,8 @@ public class com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SiteInfoRealm
     @SuppressWarnings("cast")
     @Override
     public String realmGet$reGName() {
-        proxyState.realm.checkIfValid();
-        return (java.lang.String) proxyState.row.getString(columnInfo.reGNameIndex);
+        proxyState.e.checkIfValid();
+        return (java.lang.String) proxyState.c.getString(columnInfo.reGNameIndex);
     }
 
     @Override
@@ -144,13 +144,13 @@ public class com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SiteInfoRealm
         // While the proxy is being built over a row, writes are dropped unless the context allowed
         // default values. Every context set in this file passes false, so such writes leave the
         // stored row unchanged.
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.b) {
+            if (!proxyState.f) {
                 return;
             }
             // Construction-time writes go straight to the table at this row's index and skip the
             // realm validity check made below.
-            final Row row = proxyState.row;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().setNull(columnInfo.reGNameIndex, row.getIndex());
             } else {
@@ -161,28 +161,28 @@ public class com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SiteInfoRealm
 
         // Outside construction, each write checks the realm first; a null value is stored as a
         // null cell, which the schema allows for this column.
-        proxyState.realm.checkIfValid();
+        proxyState.e.checkIfValid();
         if (value == null) {
-            proxyState.row.setNull(columnInfo.reGNameIndex);
+            proxyState.c.setNull(columnInfo.reGNameIndex);
             return;
         }
-        proxyState.row.setString(columnInfo.reGNameIndex, value);
+        proxyState.c.setString(columnInfo.reGNameIndex, value);
     }
 
     @SuppressWarnings("cast")
     @Override
     public String realmGet$reGDes() {
-        proxyState.realm.checkIfValid();
-        return (java.lang.String) proxyState.row.getString(columnInfo.reGDesIndex);
+        proxyState.e.checkIfValid();
+        return (java.lang.String) proxyState.c.getString(columnInfo.reGDesIndex);
     }
 
     @Override
     public void realmSet$reGDes(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.b) {
+            if (!proxyState.f) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().setNull(columnInfo.reGDesIndex, row.getIndex());
             } else {
@@ -191,28 +191,28 @@ public class com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SiteInfoRealm
             return;
         }
 
-        proxyState.realm.checkIfValid();
+        proxyState.e.checkIfValid();
         if (value == null) {
-            proxyState.row.setNull(columnInfo.reGDesIndex);
+            proxyState.c.setNull(columnInfo.reGDesIndex);
             return;
         }
-        proxyState.row.setString(columnInfo.reGDesIndex, value);
+        proxyState.c.setString(columnInfo.reGDesIndex, value);
     }
 
     @SuppressWarnings("cast")
     @Override
     public String realmGet$reGOwner() {
-        proxyState.realm.checkIfValid();
-        return (java.lang.String) proxyState.row.getString(columnInfo.reGOwnerIndex);
+        proxyState.e.checkIfValid();
+        return (java.lang.String) proxyState.c.getString(columnInfo.reGOwnerIndex);
     }
 
     @Override
     public void realmSet$reGOwner(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.b) {
+            if (!proxyState.f) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().setNull(columnInfo.reGOwnerIndex, row.getIndex());
             } else {
@@ -221,28 +221,28 @@ public class com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SiteInfoRealm
             return;
         }
 
-        proxyState.realm.checkIfValid();
+        proxyState.e.checkIfValid();
         if (value == null) {
-            proxyState.row.setNull(columnInfo.reGOwnerIndex);
+            proxyState.c.setNull(columnInfo.reGOwnerIndex);
             return;
         }
-        proxyState.row.setString(columnInfo.reGOwnerIndex, value);
+        proxyState.c.setString(columnInfo.reGOwnerIndex, value);
     }
 
     @SuppressWarnings("cast")
     @Override
     public String realmGet$reGCreater() {
-        proxyState.realm.checkIfValid();
-        return (java.lang.String) proxyState.row.getString(columnInfo.reGCreaterIndex);
+        proxyState.e.checkIfValid();
+        return (java.lang.String) proxyState.c.getString(columnInfo.reGCreaterIndex);
     }
 
     @Override
     public void realmSet$reGCreater(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.b) {
+            if (!proxyState.f) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().setNull(columnInfo.reGCreaterIndex, row.getIndex());
             } else {
@@ -251,28 +251,28 @@ public class com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SiteInfoRealm
             return;
         }
 
-        proxyState.realm.checkIfValid();
+        proxyState.e.checkIfValid();
         if (value == null) {
-            proxyState.row.setNull(columnInfo.reGCreaterIndex);
+            proxyState.c.setNull(columnInfo.reGCreaterIndex);
             return;
         }
-        proxyState.row.setString(columnInfo.reGCreaterIndex, value);
+        proxyState.c.setString(columnInfo.reGCreaterIndex, value);
     }
 
     @SuppressWarnings("cast")
     @Override
     public String realmGet$source() {
-        proxyState.realm.checkIfValid();
-        return (java.lang.String) proxyState.row.getString(columnInfo.sourceIndex);
+        proxyState.e.checkIfValid();
+        return (java.lang.String) proxyState.c.getString(columnInfo.sourceIndex);
     }
 
     @Override
     public void realmSet$source(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.b) {
+            if (!proxyState.f) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().setNull(columnInfo.sourceIndex, row.getIndex());
             } else {
@@ -281,28 +281,28 @@ public class com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SiteInfoRealm
             return;
         }
 
-        proxyState.realm.checkIfValid();
+        proxyState.e.checkIfValid();
         if (value == null) {
-            proxyState.row.setNull(columnInfo.sourceIndex);
+            proxyState.c.setNull(columnInfo.sourceIndex);
             return;
         }
-        proxyState.row.setString(columnInfo.sourceIndex, value);
+        proxyState.c.setString(columnInfo.sourceIndex, value);
     }
 
     @SuppressWarnings("cast")
     @Override
     public String realmGet$deviceName() {
-        proxyState.realm.checkIfValid();
-        return (java.lang.String) proxyState.row.getString(columnInfo.deviceNameIndex);
+        proxyState.e.checkIfValid();
+        return (java.lang.String) proxyState.c.getString(columnInfo.deviceNameIndex);
     }
 
     @Override
     public void realmSet$deviceName(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.b) {
+            if (!proxyState.f) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.c;
             if (value == null) {
                 row.getTable().setNull(columnInfo.deviceNameIndex, row.getIndex());
             } else {
@@ -311,12 +311,12 @@ public class com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SiteInfoRealm
             return;
         }
 
-        proxyState.realm.checkIfValid();
+        proxyState.e.checkIfValid();
         if (value == null) {
-            proxyState.row.setNull(columnInfo.deviceNameIndex);
+            proxyState.c.setNull(columnInfo.deviceNameIndex);
             return;
         }
-        proxyState.row.setString(columnInfo.deviceNameIndex, value);
+        proxyState.c.setString(columnInfo.deviceNameIndex, value);
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -862,25 +862,25 @@ public class com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SiteInfoRealm
         }
     }
 
-    public static SiteInfo createDetachedCopy(SiteInfo realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static SiteInfo createDetachedCopy(SiteInfo realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
         // No copy is made beyond maxDepth or for a null source. With maxDepth 0, for example, a
         // call at depth 0 copies and a call at depth 1 returns null.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.a<RealmModel> cachedObject = cache.get(realmObject);
         SiteInfo unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new SiteInfo();
-            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.a<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // A copy made at this depth or shallower is reused as it is. A copy first made deeper
             // is filled again, and its minDepth is lowered to the current depth.
-            if (currentDepth >= cachedObject.minDepth) {
-                return (SiteInfo) cachedObject.object;
+            if (currentDepth >= cachedObject.a) {
+                return (SiteInfo) cachedObject.b;
             }
-            unmanagedObject = (SiteInfo) cachedObject.object;
-            cachedObject.minDepth = currentDepth;
+            unmanagedObject = (SiteInfo) cachedObject.b;
+            cachedObject.a = currentDepth;
         }
         SiteInfoRealmProxyInterface unmanagedCopy = (SiteInfoRealmProxyInterface) unmanagedObject;
         SiteInfoRealmProxyInterface realmSource = (SiteInfoRealmProxyInterface) realmObject;
@@ -968,9 +968,9 @@ public class com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SiteInfoRealm
         // Identity is the realm path, table name and row index, not the field values, so two
         // proxies over the same row hash alike. equals compares the same three parts, and the two
         // must stay in step.
-        String realmName = proxyState.realm.getPath();
-        String tableName = proxyState.row.getTable().getName();
-        long rowIndex = proxyState.row.getIndex();
+        String realmName = proxyState.e.getPath();
+        String tableName = proxyState.c.getTable().getName();
+        long rowIndex = proxyState.c.getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -991,15 +991,15 @@ public class com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SiteInfoRealm
 
         com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SiteInfoRealmProxy aSiteInfo = (com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SiteInfoRealmProxy)o;
 
-        String path = proxyState.realm.getPath();
-        String otherPath = aSiteInfo.proxyState.realm.getPath();
+        String path = proxyState.e.getPath();
+        String otherPath = aSiteInfo.proxyState.e.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.row.getTable().getName();
-        String otherTableName = aSiteInfo.proxyState.row.getTable().getName();
+        String tableName = proxyState.c.getTable().getName();
+        String otherTableName = aSiteInfo.proxyState.c.getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.row.getIndex() != aSiteInfo.proxyState.row.getIndex()) return false;
+        if (proxyState.c.getIndex() != aSiteInfo.proxyState.c.getIndex()) return false;
 
         return true;
     }

@@ -26,8 +26,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AppMarketEvaluateInfoRealmInterface;
-import unnamed.ColumnInfo;
-import unnamed.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
 
 public class com_hikvision_hikconnect_sdk_pre_model_other_AppMarketEvaluateInfoRealmProxy extends AppMarketEvaluateInfo
     implements RealmObjectProxy, AppMarketEvaluateInfoRealmInterface {

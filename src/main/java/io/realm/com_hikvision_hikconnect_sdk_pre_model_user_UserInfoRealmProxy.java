@@ -22,9 +22,9 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import unnamed.UserInfoRealmInterface;
-import unnamed.Row;
+import io.realm.internal.Row;
 
 /**
  * Managed Realm proxy for UserInfo objects.

@@ -25,8 +25,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.CloudVideoRealmInterface;
-import unnamed.dfn;
-import unnamed.dfs;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
 
 /**
  * Subclass of CloudVideo whose accessors read and write the row held in proxyState.c rather than
@@ -40,7 +40,7 @@ public class com_hikvision_hikconnect_sdk_restful_bean_resp_CloudVideoRealmProxy
      * Holds one column index per CloudVideo field, looked up by name in the "CloudVideo" schema.
      * Every accessor and writer in the outer class reaches its columns through these values.
      */
-    static final class CloudVideoColumnInfo extends dfn {
+    static final class CloudVideoColumnInfo extends ColumnInfo {
         long seqIdColumnIndex;
         long deviceSerialColumnIndex;
         long channelNoColumnIndex;
@@ -102,8 +102,8 @@ public class com_hikvision_hikconnect_sdk_restful_bean_resp_CloudVideoRealmProxy
 
         // Copies every column index from the source info into the destination info.
         @Override
-        public final void a(dfn rawSrc, dfn rawDst) {
-            // Both arguments must be CloudVideoColumnInfo. Any other dfn subclass fails here with
+        public final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
+            // Both arguments must be CloudVideoColumnInfo. Any other ColumnInfo subclass fails here with
             // ClassCastException before anything is copied.
             final CloudVideoColumnInfo src = (CloudVideoColumnInfo) rawSrc;
             final CloudVideoColumnInfo dst = (CloudVideoColumnInfo) rawDst;
@@ -220,7 +220,7 @@ public class com_hikvision_hikconnect_sdk_restful_bean_resp_CloudVideoRealmProxy
             if (!proxyState.f) {
                 return;
             }
-            dfs row = proxyState.c;
+            Row row = proxyState.c;
             // A null String uses the two-argument table call, and a non-null one the
             // three-argument overload. The column accepts null; its last schema flag is false.
             if (value == null) {
@@ -255,7 +255,7 @@ public class com_hikvision_hikconnect_sdk_restful_bean_resp_CloudVideoRealmProxy
             if (!proxyState.f) {
                 return;
             }
-            dfs row = proxyState.c;
+            Row row = proxyState.c;
             // The int widens to long without loss. There is no null branch because the column is
             // non-nullable.
             row.getTable().a(columnInfo.channelNoColumnIndex, row.getIndex(), value);
@@ -278,7 +278,7 @@ public class com_hikvision_hikconnect_sdk_restful_bean_resp_CloudVideoRealmProxy
             if (!proxyState.f) {
                 return;
             }
-            dfs row = proxyState.c;
+            Row row = proxyState.c;
             row.getTable().a(columnInfo.fileTypeColumnIndex, row.getIndex(), value);
             return;
         }
@@ -299,7 +299,7 @@ public class com_hikvision_hikconnect_sdk_restful_bean_resp_CloudVideoRealmProxy
             if (!proxyState.f) {
                 return;
             }
-            dfs row = proxyState.c;
+            Row row = proxyState.c;
             if (value == null) {
                 row.getTable().a(columnInfo.fileNameColumnIndex, row.getIndex());
             } else {
@@ -328,7 +328,7 @@ public class com_hikvision_hikconnect_sdk_restful_bean_resp_CloudVideoRealmProxy
             if (!proxyState.f) {
                 return;
             }
-            dfs row = proxyState.c;
+            Row row = proxyState.c;
             row.getTable().a(columnInfo.startTimeColumnIndex, row.getIndex(), value);
             return;
         }
@@ -349,7 +349,7 @@ public class com_hikvision_hikconnect_sdk_restful_bean_resp_CloudVideoRealmProxy
             if (!proxyState.f) {
                 return;
             }
-            dfs row = proxyState.c;
+            Row row = proxyState.c;
             if (value == null) {
                 row.getTable().a(columnInfo.startTimeStrColumnIndex, row.getIndex());
             } else {
@@ -378,7 +378,7 @@ public class com_hikvision_hikconnect_sdk_restful_bean_resp_CloudVideoRealmProxy
             if (!proxyState.f) {
                 return;
             }
-            dfs row = proxyState.c;
+            Row row = proxyState.c;
             row.getTable().a(columnInfo.stopTimeColumnIndex, row.getIndex(), value);
             return;
         }
@@ -399,7 +399,7 @@ public class com_hikvision_hikconnect_sdk_restful_bean_resp_CloudVideoRealmProxy
             if (!proxyState.f) {
                 return;
             }
-            dfs row = proxyState.c;
+            Row row = proxyState.c;
             if (value == null) {
                 row.getTable().a(columnInfo.stopTimeStrColumnIndex, row.getIndex());
             } else {
@@ -428,7 +428,7 @@ public class com_hikvision_hikconnect_sdk_restful_bean_resp_CloudVideoRealmProxy
             if (!proxyState.f) {
                 return;
             }
-            dfs row = proxyState.c;
+            Row row = proxyState.c;
             row.getTable().a(columnInfo.fileSizeColumnIndex, row.getIndex(), value);
             return;
         }
@@ -449,7 +449,7 @@ public class com_hikvision_hikconnect_sdk_restful_bean_resp_CloudVideoRealmProxy
             if (!proxyState.f) {
                 return;
             }
-            dfs row = proxyState.c;
+            Row row = proxyState.c;
             row.getTable().a(columnInfo.createTimeColumnIndex, row.getIndex(), value);
             return;
         }
@@ -470,7 +470,7 @@ public class com_hikvision_hikconnect_sdk_restful_bean_resp_CloudVideoRealmProxy
             if (!proxyState.f) {
                 return;
             }
-            dfs row = proxyState.c;
+            Row row = proxyState.c;
             if (value == null) {
                 row.getTable().a(columnInfo.createTimeStrColumnIndex, row.getIndex());
             } else {
@@ -499,7 +499,7 @@ public class com_hikvision_hikconnect_sdk_restful_bean_resp_CloudVideoRealmProxy
             if (!proxyState.f) {
                 return;
             }
-            dfs row = proxyState.c;
+            Row row = proxyState.c;
             row.getTable().a(columnInfo.cloudTypeColumnIndex, row.getIndex(), value);
             return;
         }
@@ -520,7 +520,7 @@ public class com_hikvision_hikconnect_sdk_restful_bean_resp_CloudVideoRealmProxy
             if (!proxyState.f) {
                 return;
             }
-            dfs row = proxyState.c;
+            Row row = proxyState.c;
             if (value == null) {
                 row.getTable().a(columnInfo.fileIndexColumnIndex, row.getIndex());
             } else {
@@ -549,7 +549,7 @@ public class com_hikvision_hikconnect_sdk_restful_bean_resp_CloudVideoRealmProxy
             if (!proxyState.f) {
                 return;
             }
-            dfs row = proxyState.c;
+            Row row = proxyState.c;
             if (value == null) {
                 row.getTable().a(columnInfo.ownerIdColumnIndex, row.getIndex());
             } else {
@@ -578,7 +578,7 @@ public class com_hikvision_hikconnect_sdk_restful_bean_resp_CloudVideoRealmProxy
             if (!proxyState.f) {
                 return;
             }
-            dfs row = proxyState.c;
+            Row row = proxyState.c;
             row.getTable().a(columnInfo.lockedColumnIndex, row.getIndex(), value);
             return;
         }
@@ -599,7 +599,7 @@ public class com_hikvision_hikconnect_sdk_restful_bean_resp_CloudVideoRealmProxy
             if (!proxyState.f) {
                 return;
             }
-            dfs row = proxyState.c;
+            Row row = proxyState.c;
             row.getTable().a(columnInfo.cryptColumnIndex, row.getIndex(), value);
             return;
         }
@@ -620,7 +620,7 @@ public class com_hikvision_hikconnect_sdk_restful_bean_resp_CloudVideoRealmProxy
             if (!proxyState.f) {
                 return;
             }
-            dfs row = proxyState.c;
+            Row row = proxyState.c;
             if (value == null) {
                 row.getTable().a(columnInfo.checksumColumnIndex, row.getIndex());
             } else {
@@ -649,7 +649,7 @@ public class com_hikvision_hikconnect_sdk_restful_bean_resp_CloudVideoRealmProxy
             if (!proxyState.f) {
                 return;
             }
-            dfs row = proxyState.c;
+            Row row = proxyState.c;
             row.getTable().a(columnInfo.videoLongColumnIndex, row.getIndex(), value);
             return;
         }
@@ -670,7 +670,7 @@ public class com_hikvision_hikconnect_sdk_restful_bean_resp_CloudVideoRealmProxy
             if (!proxyState.f) {
                 return;
             }
-            dfs row = proxyState.c;
+            Row row = proxyState.c;
             if (value == null) {
                 row.getTable().a(columnInfo.coverPicColumnIndex, row.getIndex());
             } else {
@@ -699,7 +699,7 @@ public class com_hikvision_hikconnect_sdk_restful_bean_resp_CloudVideoRealmProxy
             if (!proxyState.f) {
                 return;
             }
-            dfs row = proxyState.c;
+            Row row = proxyState.c;
             if (value == null) {
                 row.getTable().a(columnInfo.streamUrlColumnIndex, row.getIndex());
             } else {
@@ -729,7 +729,7 @@ public class com_hikvision_hikconnect_sdk_restful_bean_resp_CloudVideoRealmProxy
             if (!proxyState.f) {
                 return;
             }
-            dfs row = proxyState.c;
+            Row row = proxyState.c;
             row.getTable().a(columnInfo.isCloudColumnIndex, row.getIndex(), value);
             return;
         }
@@ -750,7 +750,7 @@ public class com_hikvision_hikconnect_sdk_restful_bean_resp_CloudVideoRealmProxy
             if (!proxyState.f) {
                 return;
             }
-            dfs row = proxyState.c;
+            Row row = proxyState.c;
             row.getTable().a(columnInfo.isLoadColumnIndex, row.getIndex(), value);
             return;
         }
@@ -1206,7 +1206,7 @@ public class com_hikvision_hikconnect_sdk_restful_bean_resp_CloudVideoRealmProxy
     /**
      * Wraps an existing row in a new proxy by staging the context around the constructor.
      */
-    private static com_hikvision_hikconnect_sdk_restful_bean_resp_CloudVideoRealmProxy newProxyInstance(BaseRealm realm, dfs row) {
+    private static com_hikvision_hikconnect_sdk_restful_bean_resp_CloudVideoRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
         objectContext.a(realm, row, realm.k().c(CloudVideo.class), false, Collections.<String>emptyList());
         com_hikvision_hikconnect_sdk_restful_bean_resp_CloudVideoRealmProxy obj = new com_hikvision_hikconnect_sdk_restful_bean_resp_CloudVideoRealmProxy();
@@ -1710,15 +1710,15 @@ public class com_hikvision_hikconnect_sdk_restful_bean_resp_CloudVideoRealmProxy
      * realmObject is null. The cache holds one unmanaged copy per source, so repeated references
      * share it.
      */
-    public static CloudVideo createDetachedCopy(CloudVideo realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static CloudVideo createDetachedCopy(CloudVideo realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.a<RealmModel> cachedObject = cache.get(realmObject);
         CloudVideo unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new CloudVideo();
-            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.a<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // The cached copy is reused unchanged when it was filled at the same or a smaller
             // depth than now, compared through cachedObject.a. At a smaller depth the copy is

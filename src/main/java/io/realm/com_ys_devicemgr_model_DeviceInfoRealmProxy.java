@@ -26,9 +26,9 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import unnamed.DeviceInfoRealmAccessor;
-import unnamed.Row;
+import io.realm.internal.Row;
 
 /**
  * Managed subclass of DeviceInfo. Every realmGet$ and realmSet$ override reads or writes the Row

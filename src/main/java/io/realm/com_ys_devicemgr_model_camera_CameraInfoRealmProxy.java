@@ -17,7 +17,7 @@ import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.RealmObjectProxy;
-import unnamed.Row;
+import io.realm.internal.Row;
 import io.realm.internal.Table;
 import io.realm.internal.objectstore.OsObjectBuilder;
 
@@ -1495,7 +1495,7 @@ public class com_ys_devicemgr_model_camera_CameraInfoRealmProxy extends CameraIn
   }
 
   public static CameraInfo createDetachedCopy(CameraInfo realmObject, int currentDepth,
-      int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
+      int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
     // Depth counts link hops from the root copy. With maxDepth 1, the root (depth 0) gets its
     // scalars, its list and its links. Each linked object (depth 1) gets its scalars, a null list,
     // and null links, because their own children would be at depth 2, which is past maxDepth, and
@@ -1505,22 +1505,22 @@ public class com_ys_devicemgr_model_camera_CameraInfoRealmProxy extends CameraIn
     }
     // The cache maps managed objects to their detached copies along with the shallowest depth at
     // which each was seen.
-    CacheData<RealmModel> cachedObject = cache.get(realmObject);
+    RealmObjectProxy.a<RealmModel> cachedObject = cache.get(realmObject);
     CameraInfo unmanagedObject;
     if (cachedObject == null) {
       unmanagedObject = new CameraInfo();
-      cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+      cache.put(realmObject, new RealmObjectProxy.a<RealmModel>(currentDepth, unmanagedObject));
     } else {
       // Reuse cached object or recreate it because it was encountered at a lower depth.
-      if (currentDepth >= cachedObject.minDepth) {
-        return (CameraInfo) cachedObject.object;
+      if (currentDepth >= cachedObject.a) {
+        return (CameraInfo) cachedObject.b;
       }
       // The object was cached at a deeper level, so its links were cut short. Because it is now
       // reached from closer to the root, it is filled again with a larger depth budget. Example:
       // first cached at depth 2 with maxDepth 2, then reached at depth 1, so its links now get
       // copied down to depth 2.
-      unmanagedObject = (CameraInfo) cachedObject.object;
-      cachedObject.minDepth = currentDepth;
+      unmanagedObject = (CameraInfo) cachedObject.b;
+      cachedObject.a = currentDepth;
     }
     CameraInfoRealmInterface unmanagedCopy = (CameraInfoRealmInterface) unmanagedObject;
     CameraInfoRealmInterface realmSource = (CameraInfoRealmInterface) realmObject;

@@ -25,7 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ChannelInfoRealmProxyInterface;
-import unnamed.Row;
+import io.realm.internal.Row;
 
 /**
  * Proxy over one stored ChannelInfo row with four integer fields. Adding a field means updating

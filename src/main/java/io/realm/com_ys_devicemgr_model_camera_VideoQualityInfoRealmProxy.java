@@ -24,9 +24,9 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import unnamed.VideoQualityInfoRealmInterface;
-import unnamed.Row;
+import io.realm.internal.Row;
 
 public class com_ys_devicemgr_model_camera_VideoQualityInfoRealmProxy extends VideoQualityInfo implements VideoQualityInfoRealmInterface, RealmObjectProxy {
 

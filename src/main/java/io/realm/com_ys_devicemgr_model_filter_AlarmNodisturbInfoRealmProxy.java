@@ -26,8 +26,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AlarmNodisturbInfoRealmProxyInterface;
-import unnamed.ColumnInfo;
-import unnamed.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
 
 @SuppressWarnings("all")
 public class com_ys_devicemgr_model_filter_AlarmNodisturbInfoRealmProxy extends AlarmNodisturbInfo
@@ -65,7 +65,7 @@ public class com_ys_devicemgr_model_filter_AlarmNodisturbInfoRealmProxy extends 
         }
     }
 
-    private io.realm.AlarmNodisturbInfoColumnInfo columnInfo;
+    private com_ys_devicemgr_model_filter_AlarmNodisturbInfoRealmProxy.AlarmNodisturbInfoColumnInfo columnInfo;
     private ProxyState<AlarmNodisturbInfo> proxyState;
 
     com_ys_devicemgr_model_filter_AlarmNodisturbInfoRealmProxy() {
@@ -80,7 +80,7 @@ public class com_ys_devicemgr_model_filter_AlarmNodisturbInfoRealmProxy extends 
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
-        this.columnInfo = (io.realm.AlarmNodisturbInfoColumnInfo) context.c;
+        this.columnInfo = (com_ys_devicemgr_model_filter_AlarmNodisturbInfoRealmProxy.AlarmNodisturbInfoColumnInfo) context.c;
         this.proxyState = new ProxyState<AlarmNodisturbInfo>(this);
         proxyState.e = context.a;
         proxyState.c = context.b;
@@ -172,8 +172,8 @@ public class com_ys_devicemgr_model_filter_AlarmNodisturbInfoRealmProxy extends 
         return expectedObjectSchemaInfo;
     }
 
-    public static io.realm.AlarmNodisturbInfoColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
-        return new io.realm.AlarmNodisturbInfoColumnInfo(schemaInfo);
+    public static com_ys_devicemgr_model_filter_AlarmNodisturbInfoRealmProxy.AlarmNodisturbInfoColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new com_ys_devicemgr_model_filter_AlarmNodisturbInfoRealmProxy.AlarmNodisturbInfoColumnInfo(schemaInfo);
     }
 
     public static String getSimpleClassName() {
@@ -194,7 +194,7 @@ public class com_ys_devicemgr_model_filter_AlarmNodisturbInfoRealmProxy extends 
         io.realm.com_ys_devicemgr_model_filter_AlarmNodisturbInfoRealmProxy obj = null;
         if (update) {
             Table table = realm.b(AlarmNodisturbInfo.class);
-            io.realm.AlarmNodisturbInfoColumnInfo columnInfo = (AlarmNodisturbInfoColumnInfo) realm.g.c(AlarmNodisturbInfo.class);
+            com_ys_devicemgr_model_filter_AlarmNodisturbInfoRealmProxy.AlarmNodisturbInfoColumnInfo columnInfo = (AlarmNodisturbInfoColumnInfo) realm.g.c(AlarmNodisturbInfo.class);
             long pkColumnIndex = columnInfo.deviceSerialIndex;
             long rowIndex;
             if (json.isNull("deviceSerial")) {
@@ -313,7 +313,7 @@ public class com_ys_devicemgr_model_filter_AlarmNodisturbInfoRealmProxy extends 
      * returned unchanged, with nothing copied.
      */
     public static AlarmNodisturbInfo copyOrUpdate(Realm realm,
-        io.realm.AlarmNodisturbInfoColumnInfo columnInfo, AlarmNodisturbInfo object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        com_ys_devicemgr_model_filter_AlarmNodisturbInfoRealmProxy.AlarmNodisturbInfoColumnInfo columnInfo, AlarmNodisturbInfo object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.realmGet$proxyState().e != null) {
@@ -370,7 +370,7 @@ public class com_ys_devicemgr_model_filter_AlarmNodisturbInfoRealmProxy extends 
      * Makes a new row from the source's field values and caches the result. A source already in
      * the cache is returned without writing again.
      */
-    public static AlarmNodisturbInfo copy(Realm realm, io.realm.AlarmNodisturbInfoColumnInfo columnInfo, AlarmNodisturbInfo newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static AlarmNodisturbInfo copy(Realm realm, com_ys_devicemgr_model_filter_AlarmNodisturbInfoRealmProxy.AlarmNodisturbInfoColumnInfo columnInfo, AlarmNodisturbInfo newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (AlarmNodisturbInfo) cachedRealmObject;
@@ -433,7 +433,7 @@ public class com_ys_devicemgr_model_filter_AlarmNodisturbInfoRealmProxy extends 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.b(AlarmNodisturbInfo.class);
         long tableNativePtr = table.getNativePtr();
-        io.realm.AlarmNodisturbInfoColumnInfo columnInfo = (AlarmNodisturbInfoColumnInfo) realm.g.c(AlarmNodisturbInfo.class);
+        com_ys_devicemgr_model_filter_AlarmNodisturbInfoRealmProxy.AlarmNodisturbInfoColumnInfo columnInfo = (AlarmNodisturbInfoColumnInfo) realm.g.c(AlarmNodisturbInfo.class);
         long pkColumnIndex = columnInfo.deviceSerialIndex;
         AlarmNodisturbInfo object = null;
         while (objects.hasNext()) {
@@ -569,7 +569,7 @@ public class com_ys_devicemgr_model_filter_AlarmNodisturbInfoRealmProxy extends 
      * Writes all three source values onto the table through a builder; the managed realmObject
      * passed in is returned, not a new proxy.
      */
-    static AlarmNodisturbInfo update(Realm realm, io.realm.AlarmNodisturbInfoColumnInfo columnInfo, AlarmNodisturbInfo realmObject, AlarmNodisturbInfo newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static AlarmNodisturbInfo update(Realm realm, com_ys_devicemgr_model_filter_AlarmNodisturbInfoRealmProxy.AlarmNodisturbInfoColumnInfo columnInfo, AlarmNodisturbInfo realmObject, AlarmNodisturbInfo newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         AlarmNodisturbInfoRealmProxyInterface realmObjectSource = (AlarmNodisturbInfoRealmProxyInterface) newObject;
         Table table = realm.b(AlarmNodisturbInfo.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);

@@ -26,8 +26,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.CloudInfoRealmProxyInterface;
-import unnamed.ColumnInfo;
-import unnamed.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
 
 public class com_ys_devicemgr_model_filter_CloudInfoRealmProxy extends CloudInfo implements CloudInfoRealmProxyInterface, RealmObjectProxy {
 

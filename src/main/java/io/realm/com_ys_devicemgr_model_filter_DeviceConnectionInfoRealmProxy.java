@@ -24,9 +24,8 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.BaseColumnInfo;
 import unnamed.DeviceConnectionInfoAccessor;
-import unnamed.Row;
+import io.realm.internal.Row;
 
 /**
  * Managed proxy for DeviceConnectionInfo: every getter and setter reads or writes its Row instead
@@ -40,7 +39,7 @@ public class com_ys_devicemgr_model_filter_DeviceConnectionInfoRealmProxy extend
      * Holds one column index per persisted field plus maxColumnIndex. A new field must be added
      * here, in copy(), in the schema builder, and in the count passed to super.
      */
-    static final class ColumnInfo extends BaseColumnInfo {
+    static final class ColumnInfo extends io.realm.internal.ColumnInfo {
         long deviceSerialColumn;
         long localIpColumn;
         long netIpColumn;
@@ -88,7 +87,7 @@ public class com_ys_devicemgr_model_filter_DeviceConnectionInfoRealmProxy extend
          * in dst.
          */
         @Override
-        public final void copy(BaseColumnInfo src, BaseColumnInfo dst) {
+        public final void copy(io.realm.internal.ColumnInfo src, io.realm.internal.ColumnInfo dst) {
             final com_ys_devicemgr_model_filter_DeviceConnectionInfoRealmProxy.ColumnInfo srcInfo = (com_ys_devicemgr_model_filter_DeviceConnectionInfoRealmProxy.ColumnInfo) src;
             final com_ys_devicemgr_model_filter_DeviceConnectionInfoRealmProxy.ColumnInfo dstInfo = (com_ys_devicemgr_model_filter_DeviceConnectionInfoRealmProxy.ColumnInfo) dst;
             dstInfo.deviceSerialColumn = srcInfo.deviceSerialColumn;

@@ -24,8 +24,8 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.dfn;
-import unnamed.dfs;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
 
 public class com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy extends DeviceHiddnsInfo
         implements RealmObjectProxy, unnamed.DeviceHiddnsInfoRealmProxyInterface {
@@ -35,7 +35,7 @@ public class com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy extends De
      * "DeviceHiddnsInfo" schema. The 8 passed to super must match the field count here and in
      * createExpectedObjectSchemaInfo.
      */
-    static final class DeviceHiddnsInfoColumnInfo extends dfn {
+    static final class DeviceHiddnsInfoColumnInfo extends ColumnInfo {
         long deviceSerialIndex;
         long upnpMappingModeIndex;
         long hiddnsHttpPortIndex;
@@ -63,7 +63,7 @@ public class com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy extends De
 
         // Copies all column indices from one column info to another.
         @Override
-        public final void a(dfn rawSrc, dfn rawDst) {
+        public final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
             // A new index field must be copied here as well, or dst keeps its old value for it.
             DeviceHiddnsInfoColumnInfo src = (DeviceHiddnsInfoColumnInfo)rawSrc;
             DeviceHiddnsInfoColumnInfo dst = (DeviceHiddnsInfoColumnInfo)rawDst;
@@ -79,7 +79,7 @@ public class com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy extends De
         }
     }
 
-    private io.realm.DeviceHiddnsInfoColumnInfo columnInfo;
+    private com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy.DeviceHiddnsInfoColumnInfo columnInfo;
     private ProxyState<DeviceHiddnsInfo> proxyState;
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
@@ -98,7 +98,7 @@ public class com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy extends De
         // The context read here is the one the callers in this class fill with
         // objectContext.a(...) around proxy construction.
         BaseRealm.RealmObjectContext context = BaseRealm.f.get();
-        this.columnInfo = (io.realm.DeviceHiddnsInfoColumnInfo)context.c;
+        this.columnInfo = (com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy.DeviceHiddnsInfoColumnInfo)context.c;
         this.proxyState = new ProxyState(this);
         this.proxyState.e = context.a;
         this.proxyState.c = context.b;
@@ -144,7 +144,7 @@ public class com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy extends De
         // false, the value is written with setLong after proxyState.e.e().
         if (this.proxyState.b) {
             if (this.proxyState.f) {
-                dfs row = this.proxyState.c;
+                Row row = this.proxyState.c;
                 row.getTable().a(this.columnInfo.upnpMappingModeIndex, row.getIndex(), (long)value);
             }
         } else {
@@ -163,7 +163,7 @@ public class com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy extends De
     public void realmSet$hiddnsHttpPort(int value) {
         if (this.proxyState.b) {
             if (this.proxyState.f) {
-                dfs row = this.proxyState.c;
+                Row row = this.proxyState.c;
                 row.getTable().a(this.columnInfo.hiddnsHttpPortIndex, row.getIndex(), (long)value);
             }
         } else {
@@ -182,7 +182,7 @@ public class com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy extends De
     public void realmSet$localHiddnsHttpPort(int value) {
         if (this.proxyState.b) {
             if (this.proxyState.f) {
-                dfs row = this.proxyState.c;
+                Row row = this.proxyState.c;
                 row.getTable().a(this.columnInfo.localHiddnsHttpPortIndex, row.getIndex(), (long)value);
             }
         } else {
@@ -201,7 +201,7 @@ public class com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy extends De
     public void realmSet$mappingHiddnsHttpPort(int value) {
         if (this.proxyState.b) {
             if (this.proxyState.f) {
-                dfs row = this.proxyState.c;
+                Row row = this.proxyState.c;
                 row.getTable().a(this.columnInfo.mappingHiddnsHttpPortIndex, row.getIndex(), (long)value);
             }
         } else {
@@ -220,7 +220,7 @@ public class com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy extends De
     public void realmSet$hiddnsCmdPort(int value) {
         if (this.proxyState.b) {
             if (this.proxyState.f) {
-                dfs row = this.proxyState.c;
+                Row row = this.proxyState.c;
                 row.getTable().a(this.columnInfo.hiddnsCmdPortIndex, row.getIndex(), (long)value);
             }
         } else {
@@ -239,7 +239,7 @@ public class com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy extends De
     public void realmSet$localHiddnsCmdPort(int value) {
         if (this.proxyState.b) {
             if (this.proxyState.f) {
-                dfs row = this.proxyState.c;
+                Row row = this.proxyState.c;
                 row.getTable().a(this.columnInfo.localHiddnsCmdPortIndex, row.getIndex(), (long)value);
             }
         } else {
@@ -258,7 +258,7 @@ public class com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy extends De
     public void realmSet$mappingHiddnsCmdPort(int value) {
         if (this.proxyState.b) {
             if (this.proxyState.f) {
-                dfs row = this.proxyState.c;
+                Row row = this.proxyState.c;
                 row.getTable().a(this.columnInfo.mappingHiddnsCmdPortIndex, row.getIndex(), (long)value);
             }
         } else {
@@ -289,8 +289,8 @@ public class com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy extends De
         return expectedObjectSchemaInfo;
     }
 
-    public static io.realm.DeviceHiddnsInfoColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
-        return new io.realm.DeviceHiddnsInfoColumnInfo(schemaInfo);
+    public static com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy.DeviceHiddnsInfoColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy.DeviceHiddnsInfoColumnInfo(schemaInfo);
     }
 
     /**
@@ -308,7 +308,7 @@ public class com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy extends De
         } else {
             Table table = realm.b(DeviceHiddnsInfo.class);
             long tableNativePtr = table.getNativePtr();
-            io.realm.DeviceHiddnsInfoColumnInfo columnInfo = (io.realm.DeviceHiddnsInfoColumnInfo)realm.g.c(DeviceHiddnsInfo.class);
+            com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy.DeviceHiddnsInfoColumnInfo columnInfo = (com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy.DeviceHiddnsInfoColumnInfo)realm.g.c(DeviceHiddnsInfo.class);
             long primaryKeyColumnIndex = columnInfo.deviceSerialIndex;
             String primaryKeyValue = ((unnamed.DeviceHiddnsInfoRealmProxyInterface)object).realmGet$deviceSerial();
             long rowIndex;
@@ -347,7 +347,7 @@ public class com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy extends De
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.b(DeviceHiddnsInfo.class);
         long tableNativePtr = table.getNativePtr();
-        io.realm.DeviceHiddnsInfoColumnInfo columnInfo = (io.realm.DeviceHiddnsInfoColumnInfo)realm.g.c(DeviceHiddnsInfo.class);
+        com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy.DeviceHiddnsInfoColumnInfo columnInfo = (com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy.DeviceHiddnsInfoColumnInfo)realm.g.c(DeviceHiddnsInfo.class);
         long primaryKeyColumnIndex = columnInfo.deviceSerialIndex;
 
         while(objects.hasNext()) {
@@ -393,7 +393,7 @@ public class com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy extends De
         } else {
             Table table = realm.b(DeviceHiddnsInfo.class);
             long tableNativePtr = table.getNativePtr();
-            io.realm.DeviceHiddnsInfoColumnInfo columnInfo = (io.realm.DeviceHiddnsInfoColumnInfo)realm.g.c(DeviceHiddnsInfo.class);
+            com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy.DeviceHiddnsInfoColumnInfo columnInfo = (com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy.DeviceHiddnsInfoColumnInfo)realm.g.c(DeviceHiddnsInfo.class);
             long primaryKeyColumnIndex = columnInfo.deviceSerialIndex;
             String primaryKeyValue = ((unnamed.DeviceHiddnsInfoRealmProxyInterface)object).realmGet$deviceSerial();
             long rowIndex;
@@ -423,7 +423,7 @@ public class com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy extends De
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.b(DeviceHiddnsInfo.class);
         long tableNativePtr = table.getNativePtr();
-        io.realm.DeviceHiddnsInfoColumnInfo columnInfo = (io.realm.DeviceHiddnsInfoColumnInfo)realm.g.c(DeviceHiddnsInfo.class);
+        com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy.DeviceHiddnsInfoColumnInfo columnInfo = (com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy.DeviceHiddnsInfoColumnInfo)realm.g.c(DeviceHiddnsInfo.class);
         long primaryKeyColumnIndex = columnInfo.deviceSerialIndex;
 
         while(objects.hasNext()) {
@@ -499,7 +499,7 @@ public class com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy extends De
      * Writes all eight columns through one OsObjectBuilder sized by maxColumnIndex and returns
      * realmObject itself. newObject is only read.
      */
-    static DeviceHiddnsInfo update(Realm realm, io.realm.DeviceHiddnsInfoColumnInfo columnInfo, DeviceHiddnsInfo realmObject, DeviceHiddnsInfo newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static DeviceHiddnsInfo update(Realm realm, com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy.DeviceHiddnsInfoColumnInfo columnInfo, DeviceHiddnsInfo realmObject, DeviceHiddnsInfo newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.b(DeviceHiddnsInfo.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
         builder.a(columnInfo.deviceSerialIndex, ((unnamed.DeviceHiddnsInfoRealmProxyInterface)newObject).realmGet$deviceSerial());
@@ -519,7 +519,7 @@ public class com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy extends De
         com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy obj = null;
         if (update) {
             Table table = realm.b(DeviceHiddnsInfo.class);
-            long pkColumnIndex = ((io.realm.DeviceHiddnsInfoColumnInfo)realm.g.c(DeviceHiddnsInfo.class)).deviceSerialIndex;
+            long pkColumnIndex = ((com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy.DeviceHiddnsInfoColumnInfo)realm.g.c(DeviceHiddnsInfo.class)).deviceSerialIndex;
             long rowIndex = -1L;
             // org.json's isNull is true for an absent key as well as an explicit null. So with
             // update set, a JSON object lacking deviceSerial still looks up the row whose key is
@@ -716,7 +716,7 @@ public class com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy extends De
      * Returns a managed DeviceHiddnsInfo for object: the object itself, a cached result, the
      * existing row updated in place, or a new copy.
      */
-    public static DeviceHiddnsInfo copyOrUpdate(Realm realm, io.realm.DeviceHiddnsInfoColumnInfo columnInfo, DeviceHiddnsInfo object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static DeviceHiddnsInfo copyOrUpdate(Realm realm, com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy.DeviceHiddnsInfoColumnInfo columnInfo, DeviceHiddnsInfo object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Object realmObject;
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().e != null) {
             BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().e;
@@ -783,7 +783,7 @@ public class com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy extends De
      * A cache hit returns the earlier proxy, so one source object yields one managed object for a
      * given cache.
      */
-    public static DeviceHiddnsInfo copy(Realm realm, io.realm.DeviceHiddnsInfoColumnInfo columnInfo, DeviceHiddnsInfo newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static DeviceHiddnsInfo copy(Realm realm, com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy.DeviceHiddnsInfoColumnInfo columnInfo, DeviceHiddnsInfo newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = (RealmObjectProxy)cache.get(newObject);
         if (cachedRealmObject != null) {
             return (DeviceHiddnsInfo)cachedRealmObject;
@@ -809,7 +809,7 @@ public class com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy extends De
     /**
      * The objectContext is filled with the row before the constructor runs and reset right after.
      */
-    private static com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy newProxyInstance(BaseRealm realm, dfs row) {
+    private static com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
         objectContext.a(realm, row, realm.k().c(DeviceHiddnsInfo.class), false, Collections.emptyList());
         com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy obj = new com_ys_devicemgr_model_filter_DeviceHiddnsInfoRealmProxy();

@@ -26,8 +26,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.com_ys_devicemgr_model_filter_DeviceStatusExtInfoRealmProxyInterface;
-import unnamed.dfn;
-import unnamed.dfs;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
 
 /**
  * 扩展状态信息表
@@ -35,7 +35,7 @@ import unnamed.dfs;
 public class com_ys_devicemgr_model_filter_DeviceStatusExtInfoRealmProxy extends com.ys.devicemgr.model.filter.DeviceStatusExtInfo
     implements RealmObjectProxy, com_ys_devicemgr_model_filter_DeviceStatusExtInfoRealmProxyInterface {
 
-    static final class DeviceStatusExtInfoColumnInfo extends dfn {
+    static final class DeviceStatusExtInfoColumnInfo extends ColumnInfo {
         long deviceSerialIndex;
         long unnormalStatusIndex;
         long upgradeAvailableIndex;
@@ -53,7 +53,7 @@ public class com_ys_devicemgr_model_filter_DeviceStatusExtInfoRealmProxy extends
         }
 
         @Override
-        public final void a(dfn rawSrc, dfn rawDst) {
+        public final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final DeviceStatusExtInfoColumnInfo src = (DeviceStatusExtInfoColumnInfo) rawSrc;
             final DeviceStatusExtInfoColumnInfo dst = (DeviceStatusExtInfoColumnInfo) rawDst;
             dst.deviceSerialIndex = src.deviceSerialIndex;
@@ -128,7 +128,7 @@ public class com_ys_devicemgr_model_filter_DeviceStatusExtInfoRealmProxy extends
             if (!proxyState.f) {
                 return;
             }
-            final dfs row = proxyState.c;
+            final Row row = proxyState.c;
             row.getTable().a(columnInfo.unnormalStatusIndex, row.getIndex(), value);
             return;
         }
@@ -150,7 +150,7 @@ public class com_ys_devicemgr_model_filter_DeviceStatusExtInfoRealmProxy extends
             if (!proxyState.f) {
                 return;
             }
-            final dfs row = proxyState.c;
+            final Row row = proxyState.c;
             row.getTable().a(columnInfo.upgradeAvailableIndex, row.getIndex(), value);
             return;
         }
@@ -293,7 +293,7 @@ public class com_ys_devicemgr_model_filter_DeviceStatusExtInfoRealmProxy extends
     }
 
     private static com_ys_devicemgr_model_filter_DeviceStatusExtInfoRealmProxy newProxyInstance(BaseRealm realm,
-        dfs row) {
+        Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
         objectContext.a(realm, row, realm.k().c(DeviceStatusExtInfo.class), false,
             Collections.<String> emptyList());

@@ -26,9 +26,9 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import unnamed.DeviceStatusInfoRealmProxyInterface;
-import unnamed.Row;
+import io.realm.internal.Row;
 
 public class com_ys_devicemgr_model_filter_DeviceStatusInfoRealmProxy extends DeviceStatusInfo
     implements RealmObjectProxy, DeviceStatusInfoRealmProxyInterface {
@@ -1279,20 +1279,20 @@ public class com_ys_devicemgr_model_filter_DeviceStatusInfoRealmProxy extends De
      * followed adds 1. Anything past maxDepth comes back as null. With maxDepth 0, the root's
      * fields are copied but optionals is requested at depth 1, so the copy's optionals is null.
      */
-    public static DeviceStatusInfo createDetachedCopy(DeviceStatusInfo realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static DeviceStatusInfo createDetachedCopy(DeviceStatusInfo realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
         // The cache keys each managed object to one unmanaged copy and the depth it was first
         // filled at. An object reached twice through different paths therefore yields one shared
         // copy, not two.
-        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.a<RealmModel> cachedObject = cache.get(realmObject);
         DeviceStatusInfo unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new DeviceStatusInfo();
             // The entry goes into the cache before any field is copied. A cycle that leads back
             // here then gets the same, partly filled instance instead of recursing without end.
-            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.a<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
             if (currentDepth >= cachedObject.a) {

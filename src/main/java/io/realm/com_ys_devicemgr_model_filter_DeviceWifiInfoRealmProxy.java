@@ -14,9 +14,9 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import unnamed.DeviceWifiInfoRealmInterface;
-import unnamed.Row;
+import io.realm.internal.Row;
 
 /**
  * Realm proxy for DeviceWifiInfo. Field reads and writes go through proxyState and the column

@@ -23,8 +23,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.com_ys_devicemgr_model_filter_KmsInfoRealmProxyInterface;
-import unnamed.dfn;
-import unnamed.dfs;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
 
 /**
  * Proxy 代理模式（结构型）。
@@ -34,7 +34,7 @@ import unnamed.dfs;
 public class com_ys_devicemgr_model_filter_KmsInfoRealmProxy extends com.ys.devicemgr.model.filter.KmsInfo
     implements RealmObjectProxy, com_ys_devicemgr_model_filter_KmsInfoRealmProxyInterface {
 
-    static final class KmsInfoColumnInfo extends dfn {
+    static final class KmsInfoColumnInfo extends ColumnInfo {
         long deviceSerialIndex;
         long secretKeyIndex;
         long versionIndex;
@@ -53,7 +53,7 @@ public class com_ys_devicemgr_model_filter_KmsInfoRealmProxy extends com.ys.devi
         }
 
         @Override
-        public final void a(dfn src, dfn dst) {
+        public final void a(ColumnInfo src, ColumnInfo dst) {
             // Every index field, maxColumnIndex included, must be copied. A field left out keeps
             // the old value in dstInfo.
             final KmsInfoColumnInfo srcInfo = (KmsInfoColumnInfo) src;
@@ -129,7 +129,7 @@ public class com_ys_devicemgr_model_filter_KmsInfoRealmProxy extends com.ys.devi
             if (!proxyState.f) {
                 return;
             }
-            dfs row = proxyState.c;
+            Row row = proxyState.c;
             // Null goes to a separate table call, so a null secretKey is stored as null and not as
             // a string.
             if (value == null) {
@@ -163,7 +163,7 @@ public class com_ys_devicemgr_model_filter_KmsInfoRealmProxy extends com.ys.devi
             if (!proxyState.f) {
                 return;
             }
-            dfs row = proxyState.c;
+            Row row = proxyState.c;
             row.getTable().a(columnInfo.versionIndex, row.getIndex(), value);
         } else {
             proxyState.e.e();
@@ -310,7 +310,7 @@ public class com_ys_devicemgr_model_filter_KmsInfoRealmProxy extends com.ys.devi
         return realm.a(obj, new ImportFlag[0]);
     }
 
-    private static com_ys_devicemgr_model_filter_KmsInfoRealmProxy newProxyInstance(BaseRealm realm, dfs row) {
+    private static com_ys_devicemgr_model_filter_KmsInfoRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
         objectContext.a(realm, row, realm.k().c(com.ys.devicemgr.model.filter.KmsInfo.class), false, Collections.<String>emptyList());
         io.realm.com_ys_devicemgr_model_filter_KmsInfoRealmProxy obj = new io.realm.com_ys_devicemgr_model_filter_KmsInfoRealmProxy();

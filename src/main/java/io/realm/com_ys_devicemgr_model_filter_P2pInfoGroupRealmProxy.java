@@ -28,8 +28,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.P2pInfoGroupRealmInterface;
-import unnamed.ColumnInfo;
-import unnamed.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
 
 public class com_ys_devicemgr_model_filter_P2pInfoGroupRealmProxy extends P2pInfoGroup
     implements RealmObjectProxy, P2pInfoGroupRealmInterface {

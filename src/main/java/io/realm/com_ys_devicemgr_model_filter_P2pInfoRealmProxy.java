@@ -24,9 +24,9 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import unnamed.P2pInfoRealmInterface;
-import unnamed.Row;
+import io.realm.internal.Row;
 
 public class com_ys_devicemgr_model_filter_P2pInfoRealmProxy extends P2pInfo
         implements RealmObjectProxy, P2pInfoRealmInterface {

@@ -26,8 +26,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ColumnInfo;
-import unnamed.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
 import unnamed.com_ys_devicemgr_model_filter_timeplan_TimePlanInfoRealmProxyInterface;
 
 @SuppressWarnings("all")

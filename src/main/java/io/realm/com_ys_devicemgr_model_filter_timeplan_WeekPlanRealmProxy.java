@@ -27,9 +27,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import unnamed.WeekPlanAccessor;
-import unnamed.Row;
+import io.realm.internal.Row;
 
 public class com_ys_devicemgr_model_filter_timeplan_WeekPlanRealmProxy extends WeekPlan
     implements RealmObjectProxy, WeekPlanAccessor {
@@ -386,7 +386,7 @@ public class com_ys_devicemgr_model_filter_timeplan_WeekPlanRealmProxy extends W
         if (cachetimePlan != null) {
           timePlanRealmList.add(cachetimePlan);
         } else {
-          timePlanRealmList.add(com_ys_devicemgr_model_filter_timeplan_TimePlanRealmProxy.copyOrUpdate(realm, (io.realm.TimePlanColumnInfo) realm.g.c(TimePlan.class), timePlanItem, update, cache, flags));
+          timePlanRealmList.add(com_ys_devicemgr_model_filter_timeplan_TimePlanRealmProxy.copyOrUpdate(realm, (com_ys_devicemgr_model_filter_timeplan_TimePlanRealmProxy.TimePlanColumnInfo) realm.g.c(TimePlan.class), timePlanItem, update, cache, flags));
         }
       }
     }

@@ -25,7 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.PlayP2pInfoAccessor;
-import unnamed.Row;
+import io.realm.internal.Row;
 
 /**
  * Managed proxy for PlayP2pInfo with two stored columns, ip and port. Both JSON paths let ip be

@@ -24,14 +24,14 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ColumnIndices;
-import unnamed.ObjectRow;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
 import unnamed.PlayP2pSecretAccessor;
 
 public class com_ys_ezplayer_param_model_PlayP2pSecretRealmProxy extends PlayP2pSecret
     implements RealmObjectProxy, PlayP2pSecretAccessor {
 
-  static final class PlayP2pSecretColumnInfo extends ColumnIndices {
+  static final class PlayP2pSecretColumnInfo extends ColumnInfo {
     long versionIndex;
     long saltIndexIndex;
     long expireTimeIndex;
@@ -53,7 +53,7 @@ public class com_ys_ezplayer_param_model_PlayP2pSecretRealmProxy extends PlayP2p
     }
 
     @Override
-    public final void copy(ColumnIndices src, ColumnIndices dst) {
+    public final void copy(ColumnInfo src, ColumnInfo dst) {
       final PlayP2pSecretColumnInfo srcInfo = (PlayP2pSecretColumnInfo) src;
       final PlayP2pSecretColumnInfo dstInfo = (PlayP2pSecretColumnInfo) dst;
       dstInfo.versionIndex = srcInfo.versionIndex;
@@ -81,21 +81,21 @@ public class com_ys_ezplayer_param_model_PlayP2pSecretRealmProxy extends PlayP2p
       return;
     }
     final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-    this.columnInfo = (PlayP2pSecretColumnInfo) context.columnInfo;
+    this.columnInfo = (PlayP2pSecretColumnInfo) context.c;
     this.proxyState = new ProxyState<PlayP2pSecret>(this);
-    proxyState.realm = context.realm;
-    proxyState.row = context.row;
-    proxyState.acceptDefaultValue = context.acceptDefaultValue;
-    proxyState.excludeFields = context.excludeFields;
+    proxyState.e = context.a;
+    proxyState.c = context.b;
+    proxyState.f = context.d;
+    proxyState.g = context.e;
   }
 
   @SuppressWarnings("cast")
   @Override
   public int realmGet$version() {
-    proxyState.realm.e();
+    proxyState.e.e();
     // The column holds a long. Values stored through realmSet$version always fit, since it takes
     // an int.
-    return (int) proxyState.row.getLong(columnInfo.versionIndex);
+    return (int) proxyState.c.getLong(columnInfo.versionIndex);
   }
 
   @Override
@@ -103,79 +103,79 @@ public class com_ys_ezplayer_param_model_PlayP2pSecretRealmProxy extends PlayP2p
     // During construction, writes go through the table with the row index and skip the e() call.
     // When acceptDefaultValue is false, values assigned by the model's own initializers are
     // dropped. newProxyInstance always passes false.
-    if (proxyState.underConstruction) {
+    if (proxyState.b) {
       // Still under construction: only write if default values are accepted.
-      if (!proxyState.acceptDefaultValue) {
+      if (!proxyState.f) {
         return;
       }
-      final ObjectRow row = proxyState.row;
+      final Row row = proxyState.c;
       row.getTable().a(columnInfo.versionIndex, row.getIndex(), value);
       return;
     }
-    proxyState.realm.e();
-    proxyState.row.setLong(columnInfo.versionIndex, value);
+    proxyState.e.e();
+    proxyState.c.setLong(columnInfo.versionIndex, value);
   }
 
   @SuppressWarnings("cast")
   @Override
   public int realmGet$saltIndex() {
-    proxyState.realm.e();
-    return (int) proxyState.row.getLong(columnInfo.saltIndexIndex);
+    proxyState.e.e();
+    return (int) proxyState.c.getLong(columnInfo.saltIndexIndex);
   }
 
   @Override
   public void realmSet$saltIndex(int value) {
-    if (proxyState.underConstruction) {
+    if (proxyState.b) {
       // Still under construction: only write if default values are accepted.
-      if (!proxyState.acceptDefaultValue) {
+      if (!proxyState.f) {
         return;
       }
-      final ObjectRow row = proxyState.row;
+      final Row row = proxyState.c;
       row.getTable().a(columnInfo.saltIndexIndex, row.getIndex(), value);
       return;
     }
-    proxyState.realm.e();
-    proxyState.row.setLong(columnInfo.saltIndexIndex, value);
+    proxyState.e.e();
+    proxyState.c.setLong(columnInfo.saltIndexIndex, value);
   }
 
   @SuppressWarnings("cast")
   @Override
   public long realmGet$expireTime() {
-    proxyState.realm.e();
+    proxyState.e.e();
     // The cast is a no-op kept for uniformity with the other getters.
-    return (long) proxyState.row.getLong(columnInfo.expireTimeIndex);
+    return (long) proxyState.c.getLong(columnInfo.expireTimeIndex);
   }
 
   @Override
   public void realmSet$expireTime(long value) {
-    if (proxyState.underConstruction) {
+    if (proxyState.b) {
       // Still under construction: only write if default values are accepted.
-      if (!proxyState.acceptDefaultValue) {
+      if (!proxyState.f) {
         return;
       }
-      final ObjectRow row = proxyState.row;
+      final Row row = proxyState.c;
       row.getTable().a(columnInfo.expireTimeIndex, row.getIndex(), value);
       return;
     }
-    proxyState.realm.e();
-    proxyState.row.setLong(columnInfo.expireTimeIndex, value);
+    proxyState.e.e();
+    proxyState.c.setLong(columnInfo.expireTimeIndex, value);
   }
 
   @SuppressWarnings("cast")
   @Override
   public String realmGet$data() {
-    proxyState.realm.e();
-    return (java.lang.String) proxyState.row.getString(columnInfo.dataIndex);
+    proxyState.e.e();
+    return (java.lang.String) proxyState.c.getString(columnInfo.dataIndex);
   }
 
   @Override
   public void realmSet$data(String value) {
-    if (proxyState.underConstruction) {
+    if (proxyState.b) {
       // Still under construction: only write if default values are accepted.
-      if (!proxyState.acceptDefaultValue) {
+      if (!proxyState.f) {
         return;
       }
-      final ObjectRow row = proxyState.row;
+      final Row row = proxyState.c;
       // Null clears the column rather than storing a string, matching data's nullable schema
       // entry.
       if (value == null) {
@@ -185,11 +185,11 @@ public class com_ys_ezplayer_param_model_PlayP2pSecretRealmProxy extends PlayP2p
       }
       return;
     }
-    proxyState.realm.e();
+    proxyState.e.e();
     if (value == null) {
-      proxyState.row.setNull(columnInfo.dataIndex);
+      proxyState.c.setNull(columnInfo.dataIndex);
     } else {
-      proxyState.row.setString(columnInfo.dataIndex, value);
+      proxyState.c.setString(columnInfo.dataIndex, value);
     }
   }
 
@@ -302,7 +302,7 @@ public class com_ys_ezplayer_param_model_PlayP2pSecretRealmProxy extends PlayP2p
   }
 
   private static com_ys_ezplayer_param_model_PlayP2pSecretRealmProxy newProxyInstance(
-      BaseRealm realm, ObjectRow row) {
+      BaseRealm realm, Row row) {
     // Ignore default values
     final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
     // The thread-local context is filled before the proxy is constructed, because
@@ -364,7 +364,7 @@ public class com_ys_ezplayer_param_model_PlayP2pSecretRealmProxy extends PlayP2p
     builder.a(columnInfo.dataIndex, realmObjectSource.realmGet$data());
 
     // Create the underlying object and cache it
-    ObjectRow row = builder.b();
+    Row row = builder.b();
     com_ys_ezplayer_param_model_PlayP2pSecretRealmProxy realmObjectCopy = newProxyInstance(realm, row);
     // The source is cached only after the row exists, so later lookups of the same source reuse
     // this proxy.
@@ -492,26 +492,26 @@ public class com_ys_ezplayer_param_model_PlayP2pSecretRealmProxy extends PlayP2p
    * copied and anything met at depth 1 is not. A null source also yields null.
    */
   public static PlayP2pSecret createDetachedCopy(PlayP2pSecret realmObject, int currentDepth,
-      int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+      int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
     if (currentDepth > maxDepth || realmObject == null) {
       return null;
     }
     // Check if object is already in the cache
-    RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
+    RealmObjectProxy.a<RealmModel> cachedObject = cache.get(realmObject);
     PlayP2pSecret unmanagedObject;
     if (cachedObject != null) {
       // Reuse cached object, refilling it if it is now met at a lower depth.
-      if (currentDepth >= cachedObject.minDepth) {
-        return (PlayP2pSecret) cachedObject.object;
+      if (currentDepth >= cachedObject.a) {
+        return (PlayP2pSecret) cachedObject.b;
       } else {
-        unmanagedObject = (PlayP2pSecret) cachedObject.object;
-        cachedObject.minDepth = currentDepth;
+        unmanagedObject = (PlayP2pSecret) cachedObject.b;
+        cachedObject.a = currentDepth;
       }
     } else {
       unmanagedObject = new PlayP2pSecret();
       // Caching before the fields are filled lets a cycle back to this source find the copy
       // instead of recursing.
-      cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+      cache.put(realmObject, new RealmObjectProxy.a<RealmModel>(currentDepth, unmanagedObject));
     }
     PlayP2pSecretAccessor unmanagedCopy = (PlayP2pSecretAccessor) unmanagedObject;
     PlayP2pSecretAccessor realmSource = (PlayP2pSecretAccessor) realmObject;
@@ -560,9 +560,9 @@ public class com_ys_ezplayer_param_model_PlayP2pSecretRealmProxy extends PlayP2p
   public int hashCode() {
     // The hash uses only the g() string, the table name and the row index, the same three values
     // equals compares. Two proxies for one row are therefore equal and hash alike.
-    String realmName = proxyState.realm.g();
-    String tableName = proxyState.row.getTable().b();
-    long rowIndex = proxyState.row.getIndex();
+    String realmName = proxyState.e.g();
+    String tableName = proxyState.c.getTable().b();
+    long rowIndex = proxyState.c.getIndex();
 
     int result = 17;
     result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -582,15 +582,15 @@ public class com_ys_ezplayer_param_model_PlayP2pSecretRealmProxy extends PlayP2p
 
     com_ys_ezplayer_param_model_PlayP2pSecretRealmProxy aPlayP2pSecret = (com_ys_ezplayer_param_model_PlayP2pSecretRealmProxy)o;
 
-    String path = proxyState.realm.g();
-    String otherPath = aPlayP2pSecret.proxyState.realm.g();
+    String path = proxyState.e.g();
+    String otherPath = aPlayP2pSecret.proxyState.e.g();
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-    String tableName = proxyState.row.getTable().b();
-    String otherTableName = aPlayP2pSecret.proxyState.row.getTable().b();
+    String tableName = proxyState.c.getTable().b();
+    String otherTableName = aPlayP2pSecret.proxyState.c.getTable().b();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-    if (proxyState.row.getIndex() != aPlayP2pSecret.proxyState.row.getIndex()) return false;
+    if (proxyState.c.getIndex() != aPlayP2pSecret.proxyState.c.getIndex()) return false;
 
     return true;
   }

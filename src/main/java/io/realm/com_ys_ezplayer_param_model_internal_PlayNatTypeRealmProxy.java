@@ -25,9 +25,9 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import unnamed.PlayNatTypeRealmInterface;
-import unnamed.Row;
+import io.realm.internal.Row;
 
 public class com_ys_ezplayer_param_model_internal_PlayNatTypeRealmProxy extends PlayNatType
         implements RealmObjectProxy, PlayNatTypeRealmInterface {

@@ -29,9 +29,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import unnamed.PlayP2pInfoGroupRealmProxyInterface;
-import unnamed.Row;
+import io.realm.internal.Row;
 
 /**
  * Proxy that backs a PlayP2pInfoGroup with a stored row. Reads and writes go through proxyState
@@ -659,16 +659,16 @@ public class com_ys_ezplayer_param_model_internal_PlayP2pInfoGroupRealmProxy ext
      * Builds an unmanaged copy down to maxDepth. Example: with currentDepth 0 and maxDepth 0, the
      * copy has deviceSerial and a null p2pInfos. With maxDepth 1, the items are copied at depth 1.
      */
-    public static PlayP2pInfoGroup createDetachedCopy(PlayP2pInfoGroup realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static PlayP2pInfoGroup createDetachedCopy(PlayP2pInfoGroup realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
         // Null input or a depth past maxDepth yields null.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.a<RealmModel> cachedObject = cache.get(realmObject);
         PlayP2pInfoGroup unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new PlayP2pInfoGroup();
-            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.a<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
             if (currentDepth >= cachedObject.a) {

@@ -25,9 +25,9 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import unnamed.PlayTokenInfoRealmProxyInterface;
-import unnamed.Row;
+import io.realm.internal.Row;
 
 /**
  * Proxy that backs a managed PlayTokenInfo. Field reads and writes go through its row, and token
@@ -475,16 +475,16 @@ public class com_ys_ezplayer_param_model_internal_PlayTokenInfoRealmProxy extend
         }
     }
 
-    public static PlayTokenInfo createDetachedCopy(PlayTokenInfo realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
+    public static PlayTokenInfo createDetachedCopy(PlayTokenInfo realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
         // Past maxDepth or for a null input the result is null, not an empty copy.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        CacheData<RealmModel> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.a<RealmModel> cachedObject = cache.get(realmObject);
         PlayTokenInfo unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new PlayTokenInfo();
-            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.a<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // If this object was already copied at this depth or a shallower one, that copy is
             // returned as-is. Otherwise it is refilled and its stored depth lowered to

@@ -25,9 +25,9 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import unnamed.PlayVtduInfoRealmAccessor;
-import unnamed.Row;
+import io.realm.internal.Row;
 
 /**
  * Managed proxy for PlayVtduInfo. Getters and setters work on the bound row, and the static

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.hikvision.hikconnect.sdk.app.BaseActivity
 import com.hikvision.hikconnect.sdk.constant.Constant
-import unnamed.AppResourceIds
+import com.hikvision.hikconnect.R as AppResourceIds
 
 @Route(path = "/album/list")
 class AlbumActivity : BaseActivity() {
@@ -17,7 +17,7 @@ class AlbumActivity : BaseActivity() {
         requestedOrientation = if (Constant.isLandscape) ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         // Drops the window background so only the inflated layout paints the screen.
         window.setBackgroundDrawable(null)
-        setContentView(AppResourceIds.LayoutRes.album_activity_list)
+        setContentView(AppResourceIds.layout.album_activity_list)
         val transaction = supportFragmentManager.beginTransaction()
         val fragment = AlbumFragment()
         val bundle = Bundle()
@@ -25,7 +25,7 @@ class AlbumActivity : BaseActivity() {
         // back-stack entry.
         bundle.putBoolean(AlbumFragment.KEY_IN_ACTIVITY, true)
         fragment.arguments = bundle
-        transaction.add(AppResourceIds.IdRes.content_layout, fragment)
+        transaction.add(AppResourceIds.id.content_layout, fragment)
         transaction.commit()
     }
 }

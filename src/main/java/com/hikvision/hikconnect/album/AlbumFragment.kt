@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import unnamed.AlbumContract
-import unnamed.AppResourceIds
+import com.hikvision.hikconnect.R as AppResourceIds
 import unnamed.BugfixAlbumDatasProvider
 import unnamed.DownloadListener
 import unnamed.DownloadTask
@@ -46,15 +46,15 @@ import unnamed.LocalInfo
 import unnamed.LogEvent
 import unnamed.Logger
 import unnamed.SelectIndexConfig
-import unnamed.cyd
-import unnamed.cyf
-import unnamed.cyr
-import unnamed.cyy
-import unnamed.dat
-import unnamed.dbz
-import unnamed.dcb
-import unnamed.dcc
-import unnamed.drp
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.internal.operators.observable.ObservableTimeInterval
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import org.greenrobot.eventbus.Subscribe
 
 class AlbumFragment : BaseFragment(), View.OnClickListener, ImageAdapter.OnItemClickListener, AlbumContract.AlbumView {
 
@@ -75,7 +75,7 @@ class AlbumFragment : BaseFragment(), View.OnClickListener, ImageAdapter.OnItemC
     private var mIsScrolling: Boolean = false
     private var mUnmounted:Boolean =false
 
-    private var progressDisposable: cyf? = null
+    private var progressDisposable: Disposable? = null
     private val presenter: PhotoAlbumPresenterImpl by lazy {
         PhotoAlbumPresenterImpl(this@AlbumFragment)
     }
@@ -94,9 +94,9 @@ class AlbumFragment : BaseFragment(), View.OnClickListener, ImageAdapter.OnItemC
         }
     }
 
-    private val progressSubject = dcc.e<Int>()
+    private val progressSubject = PublishSubject.create<Int>()
 
-    private inner class ProgressConsumer : cyr<Any> {
+    private inner class ProgressConsumer : Consumer<Any> {
 
         override fun accept(value: Any?) {
             val t = value as Int
@@ -110,7 +110,7 @@ class AlbumFragment : BaseFragment(), View.OnClickListener, ImageAdapter.OnItemC
         }
     }
 
-    private object ProgressErrorConsumer : cyr<Any> {
+    private object ProgressErrorConsumer : Consumer<Any> {
 
         override fun accept(error: Any?) {
             val throwable = error as Throwable?
@@ -165,7 +165,7 @@ class AlbumFragment : BaseFragment(), View.OnClickListener, ImageAdapter.OnItemC
         super.onViewCreated(view, savedInstanceState)
         // Registered here and unregistered in onDestroy, so the event handlers below only run
         // between these two calls.
-        EventBus.a().a(this)
+        EventBus.getDefault().register(this)
         val dm = DisplayMetrics()
         val wm = activity?.windowManager
         wm?.defaultDisplay?.getMetrics(dm)
@@ -194,13 +194,13 @@ class AlbumFragment : BaseFragment(), View.OnClickListener, ImageAdapter.OnItemC
         activity?.registerReceiver(mediaReceiver, filter)
 
         val timeUnit = TimeUnit.MILLISECONDS
-        val scheduler = dcb.a()
-        cyy.a(timeUnit, "unit is null")
-        cyy.a(scheduler, "scheduler is null")
-        val throttled = dat(progressSubject, timeUnit, scheduler)
+        val scheduler = Schedulers.computation()
+        ObjectHelper.requireNonNull(timeUnit, "unit is null")
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null")
+        val throttled = ObservableTimeInterval(progressSubject, timeUnit, scheduler)
         // Progress pushes are delivered to ProgressConsumer. Errors are only logged by
         // ProgressErrorConsumer.
-        progressDisposable = dbz.a(throttled).a(cyd.a()).a(ProgressConsumer(), ProgressErrorConsumer)
+        progressDisposable = RxJavaPlugins.onAssembly(throttled).observeOn(AndroidSchedulers.mainThread()).subscribe(ProgressConsumer(), ProgressErrorConsumer)
         val downloadHelper = DownloadHelper.getInstance()
         // The listener is registered on the shared DownloadHelper instance.
         downloadHelper.addListener(DownloadStateListener())
@@ -230,7 +230,7 @@ class AlbumFragment : BaseFragment(), View.OnClickListener, ImageAdapter.OnItemC
     }
 
     override fun onDestroy() {
-        EventBus.a().c(this)
+        EventBus.getDefault().unregister(this)
         context?.unregisterReceiver(mediaReceiver)
         mediaReceiver = null
         super.onDestroy()
@@ -515,7 +515,7 @@ class AlbumFragment : BaseFragment(), View.OnClickListener, ImageAdapter.OnItemC
         }
     }
 
-    @drp(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: PlaybackDownloadEvent) {
         Logger.verbose("AlbumActivity", "code: " + event.code + " subCode: " + event.subCode)
         if (mEditable) {
@@ -538,7 +538,7 @@ class AlbumFragment : BaseFragment(), View.OnClickListener, ImageAdapter.OnItemC
         }
     }
 
-    @drp(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeleteInPreview(event: ImageHolder) {
         Logger.info("AlbumActivity", "event：" + JsonUtils.toJson(event))
         val FirstselectedList = ArrayList<Image>()
@@ -592,7 +592,7 @@ class AlbumFragment : BaseFragment(), View.OnClickListener, ImageAdapter.OnItemC
         dismissWaitingDialog()
     }
 
-    @drp(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(imageEvent: DeleteAllImageEvent) {
         context?.let {
             // Every image from BugfixAlbumDatasProvider is passed for deletion, whatever is

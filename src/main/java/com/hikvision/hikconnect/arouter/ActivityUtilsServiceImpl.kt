@@ -54,7 +54,7 @@ class ActivityUtilsServiceImpl : ActivityUtilsService {
         return ActivityStack.getInstance().getMainActivity() != null
     }
 
-    override fun openPageByIndex(activity: Activity, url: String?, resourceId: Int) {
+    override fun openPageByIndex(activity: Activity, url: String, resourceId: Int) {
         val intent = Intent(
             activity,
             CommonWebActivity::class.java
@@ -73,7 +73,7 @@ class ActivityUtilsServiceImpl : ActivityUtilsService {
         activity.startActivity(intent)
     }
 
-    override fun openSiteArc(activity: Activity, siteId: String, siteArcInfo: SiteArcInfo?) {
+    override fun openSiteArc(activity: Activity, siteId: String, siteArcInfo: SiteArcInfo) {
         val intent = Intent()
         intent.setClass(activity, ArcInfoActivity::class.java)
         intent.putExtra("site_Arc_Info", siteArcInfo)
@@ -101,11 +101,11 @@ class ActivityUtilsServiceImpl : ActivityUtilsService {
         ActivityUtils.openAccount(activity)
     }
 
-    override fun openAccountWithFlag(activity: Activity?, fromSetting: Boolean) {
+    override fun openAccountWithFlag(activity: Activity, fromSetting: Boolean) {
         ActivityUtils.openAccountWithFlag(activity, fromSetting)
     }
 
-    override fun openFeedback(activity: Activity?) {
+    override fun openFeedback(activity: Activity) {
         ActivityUtils.openFeedback(activity)
     }
 
@@ -113,7 +113,7 @@ class ActivityUtilsServiceImpl : ActivityUtilsService {
         ActivityUtils.launchLogin(context)
     }
 
-    override fun launchWithFlag(context: Context?, forceExit: Boolean) {
+    override fun launchWithFlag(context: Context, forceExit: Boolean) {
         ActivityUtils.launchWithFlag(context, forceExit)
     }
 

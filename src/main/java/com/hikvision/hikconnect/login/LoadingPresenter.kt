@@ -10,7 +10,7 @@ import unnamed.DeviceRemoteManager
 import unnamed.LoadingContract
 import unnamed.UserManager
 
-open class LoadingPresenter(private val loadingView: LoadingContract.View): BasePresenter(loadingView), LoadingContract.Presenter{
+open class LoadingPresenter(internal val loadingView: LoadingContract.View): BasePresenter(loadingView), LoadingContract.Presenter{
 
     /**
      * 获取登录结果

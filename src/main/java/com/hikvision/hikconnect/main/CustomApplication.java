@@ -70,7 +70,7 @@ import unnamed.ChannelManager;
 import unnamed.CloudHostManager;
 import unnamed.CommonInfo;
 import unnamed.CommonInitializer;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.CrashHandler;
 import unnamed.DeviceCacheManager;
 import unnamed.DeviceLoginManager;
@@ -78,7 +78,7 @@ import unnamed.DeviceLogoutManager;
 import unnamed.DeviceManagerDelegate;
 import unnamed.DeviceUpgradeManager;
 import unnamed.EarlyInitializer;
-import unnamed.EventBusBuilder;
+import org.greenrobot.eventbus.EventBusBuilder;
 import unnamed.EzPushClient;
 import unnamed.Favorite;
 import unnamed.FavoriteDeviceItem;
@@ -91,22 +91,22 @@ import unnamed.LocalInfo;
 import unnamed.Logger;
 import unnamed.LoginTaskRunner;
 import unnamed.MemoryChannelManagerHolder;
-import unnamed.MultiDex;
+import androidx.multidex.MultiDex;
 import unnamed.NetSdkExceptionCallback;
-import unnamed.OneTimeWorkRequest;
+import androidx.work.OneTimeWorkRequest;
 import unnamed.PendingLoginTask;
 import unnamed.PermissionUtil;
 import unnamed.PlayerInitializer;
 import unnamed.PushConfig;
 import com.hikvision.hikconnect.R;
-import unnamed.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 import unnamed.ServiceInitializer;
 import unnamed.StartupTask;
 import unnamed.StatisticsManager;
 import unnamed.StorageInitializer;
 import unnamed.UserManager;
-import unnamed.WorkManager;
-import unnamed.WorkManagerImpl;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 
 public class CustomApplication extends com.elvoro.iVMS.app.CustomApplication {
     private static String TAG="CustomApplication";
@@ -275,12 +275,7 @@ public class CustomApplication extends com.elvoro.iVMS.app.CustomApplication {
         // Register the generated subscriber index and install the default bus
         EventBusBuilder eventBusBuilder = EventBus.builder();
         HikConnectEventBusIndex eventBusIndex = new HikConnectEventBusIndex();
-        // A fresh builder may have no index list yet, so one is created before adding the
-        // generated index.
-        if (eventBusBuilder.subscriberInfoIndexes == null) {
-            eventBusBuilder.subscriberInfoIndexes = new ArrayList<>();
-        }
-        eventBusBuilder.subscriberInfoIndexes.add(eventBusIndex);
+        eventBusBuilder.addIndex(eventBusIndex);
         // This must run before anything calls EventBus.getDefault(), because the default bus
         // cannot be installed once it exists.
         eventBusBuilder.installDefaultEventBus();
@@ -397,10 +392,10 @@ public class CustomApplication extends com.elvoro.iVMS.app.CustomApplication {
         // Rx errors that reach the global handler are only logged, never rethrown. If the plugins
         // are already locked down, the exception escapes onCreate.
         Consumer<Throwable> consumer = (Consumer<Throwable>) throwable -> handleRxException(throwable);
-        if (RxPlugins.lockdown) {
+        if (RxJavaPlugins.isLockdown()) {
             throw new IllegalStateException("Plugins can't be changed anymore");
         }
-        RxPlugins.errorHandler = consumer;
+        RxJavaPlugins.setErrorHandler(consumer);
 
         //初始化流量控制模块
         FlowConfigurePreference flowPreference = FlowConfigurePreference.getInstance();

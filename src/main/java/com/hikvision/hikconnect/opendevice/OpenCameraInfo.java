@@ -21,20 +21,20 @@ import org.parceler.converter.CollectionParcelConverter;
 import unnamed.DeviceRepository;
 import unnamed.OpenCameraInfoRealmInterface;
 import unnamed.OpenDeviceManager;
-import unnamed.ParcelUtils;
-import unnamed.RealmIgnore;
-import unnamed.ddd;
-import unnamed.dde;
+import org.parceler.Parcels;
+import io.realm.annotations.Ignore;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmClass;
 
 /**
  * Camera record stored through Realm. Every public getter and setter goes through the
  * realmGet$/realmSet$ accessors, which a Realm proxy overrides for managed objects. Reading the
  * fields directly would miss managed values.
  */
-@dde
+@RealmClass
 public class OpenCameraInfo implements ProguardFree, DataModel, OpenCameraInfoRealmInterface, RealmModel {
     RealmList<VideoQualityInfosEntity> videoQualityInfos;
-    @ddd String cameraId;
+    @PrimaryKey String cameraId;
     String deviceSerial;
     String capability;
     int cameraNo;
@@ -57,14 +57,14 @@ public class OpenCameraInfo implements ProguardFree, DataModel, OpenCameraInfoRe
     }
 
     /**
-     * Parcel converter for videoQualityInfos. Items are wrapped by ParcelUtils on write and
+     * Parcel converter for videoQualityInfos. Items are wrapped by Parcels on write and
      * unwrapped on read. The collection is rebuilt as a RealmList so it fits the model's field
      * type.
      */
     public static class CameraListParcelConverter extends CollectionParcelConverter {
         @Override
         public void itemToParcel(Object input, Parcel parcel) {
-            Parcelable parcelable = ParcelUtils.toParcelable((VideoQualityInfosEntity) input);
+            Parcelable parcelable = Parcels.wrap((VideoQualityInfosEntity) input);
             parcel.writeParcelable(parcelable, 0);
         }
 
@@ -76,7 +76,7 @@ public class OpenCameraInfo implements ProguardFree, DataModel, OpenCameraInfoRe
         @Override
         public Object itemFromParcel(Parcel parcel) {
             Parcelable parcelable = parcel.readParcelable(getClass().getClassLoader());
-            return ParcelUtils.fromParcelable(parcelable);
+            return Parcels.unwrap(parcelable);
         }
     }
 
@@ -189,7 +189,7 @@ public class OpenCameraInfo implements ProguardFree, DataModel, OpenCameraInfoRe
 
     //*********************** OpenCameraInfoEx ****************************************//
 
-    @RealmIgnore
+    @Ignore
     private static HashMap<String, OpenCameraInfoEx> cameraInfoExMap = new HashMap<>();
 
     /**

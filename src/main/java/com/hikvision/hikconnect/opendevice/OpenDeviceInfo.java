@@ -8,9 +8,9 @@ import io.realm.RealmModel;
 import java.util.HashMap;
 
 import unnamed.DeviceRepository2;
-import unnamed.PrimaryKey;
-import unnamed.RealmClass;
-import unnamed.RealmIgnore;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmClass;
+import io.realm.annotations.Ignore;
 
 @RealmClass
 public class OpenDeviceInfo implements ProguardFree,DataModel,RealmModel {
@@ -391,7 +391,7 @@ public class OpenDeviceInfo implements ProguardFree,DataModel,RealmModel {
     }
 
     //设备扩展类
-    @RealmIgnore
+    @Ignore
     private static HashMap<String,OpenDeviceInfoEx> deviceInfoExMap = new HashMap<>();
     /**
      * Returns the shared cached Ex. Two instances with the same serial get the same object, built

@@ -7,12 +7,12 @@ import com.hikvision.hikconnect.sdk.proguard.ProguardFree;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
 
-import unnamed.RealmClass;
-import unnamed.RealmFieldAccessor;
+import io.realm.annotations.RealmClass;
+import unnamed.VideoQualityInfosEntityRealmInterface;
 
 @RealmClass
 @Keep
-public class VideoQualityInfosEntity implements ProguardFree, RealmFieldAccessor, RealmModel {
+public class VideoQualityInfosEntity implements ProguardFree, VideoQualityInfosEntityRealmInterface, RealmModel {
 
     private String videoQualityName;
     /**

@@ -22,7 +22,7 @@ import unnamed.ConfigStore
 import unnamed.DeviceItem
 import unnamed.Favorite
 import unnamed.FavoriteDeviceItem
-import unnamed.R
+import com.hikvision.hikconnect.R
 import unnamed.UserManager
 
 /**

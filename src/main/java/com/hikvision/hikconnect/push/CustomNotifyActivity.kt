@@ -15,7 +15,7 @@ import com.hikvision.hikconnect.R
 import com.hikvision.hikconnect.flow.control.report.PassengerFlowActivity
 import com.hikvision.hikconnect.sdk.app.BaseActivity
 import com.hikvision.hikconnect.thermometry.message.ThermometryMessageListActivity
-import unnamed.GlideUtils
+import com.bumptech.glide.Glide
 
 /**
  * 客流量和测温结果的指尖推送消息，点击跳转到对应指尖消息页面
@@ -76,7 +76,7 @@ class CustomNotifyActivity : BaseActivity() {
             // type gets the screenshot icon, and any other value, including empty, gets the
             // call-help icon.
             if(imgUrl.isNotEmpty()){
-                GlideUtils.with(this).load(imgUrl).placeholder(R.drawable.icon_user_screenshot).into(findViewById<ImageView>(R.id.iv_custom_notify))
+                Glide.with(this).load(imgUrl).placeholder(R.drawable.icon_user_screenshot).into(findViewById<ImageView>(R.id.iv_custom_notify))
             }else{
                 if (MSG_TYPE_TEMP == msgType) {
                     findViewById<ImageView>(R.id.iv_custom_notify).setBackgroundResource(R.drawable.icon_user_screenshot)

@@ -28,16 +28,14 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppResources2.IdRes;
-import unnamed.AppResources2.LayoutRes;
-import unnamed.AppResources2.StringRes;
+import com.hikvision.hikconnect.R;
 import unnamed.LoadingLayout2;
 import unnamed.LocalInfo;
 import unnamed.Logger;
 import unnamed.ShareReceiveAdapter;
 import unnamed.ShareReceiveContract;
 import unnamed.ShareRefreshEvent;
-import unnamed.drp;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 类说明：设备接收分享页面
@@ -77,11 +75,11 @@ public class ShareReceiveListActivity extends BaseActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         // Registration here is paired with unregistration in onDestroy; both must stay so the bus
         // holds no reference to a destroyed page.
-        EventBus.a().a(this);
-        this.setContentView(LayoutRes.share_receive_list_page);
+        EventBus.getDefault().register(this);
+        this.setContentView(R.layout.share_receive_list_page);
         presenter = new ShareReceiveListPresenter(this);
 
-        listView = (PullToRefreshPinnedSectionListView) findViewById(IdRes.myPullRefreshListView);
+        listView = (PullToRefreshPinnedSectionListView) findViewById(R.id.myPullRefreshListView);
         // The creator is asked with true for the pull-down header and false for the footer.
         listView.setLoadingLayoutCreator(new PullToRefreshBase.LoadingLayoutCreator() {
             @Override
@@ -98,8 +96,8 @@ public class ShareReceiveListActivity extends BaseActivity implements View.OnCli
         // and a retry disables it again while it reloads.
         listView.setMode(IPullToRefresh.Mode.DISABLED);
 
-        titleBar = (TitleBar) findViewById(IdRes.title_bar);
-        titleBar.setTitle(StringRes.authorize_device);
+        titleBar = (TitleBar) findViewById(R.id.title_bar);
+        titleBar.setTitle(R.string.authorize_device);
         titleBar.addBackButton();
 
         adapter = new ShareReceiveAdapter(this);
@@ -108,11 +106,11 @@ public class ShareReceiveListActivity extends BaseActivity implements View.OnCli
 
         // Inflated without a parent because it becomes the list's empty view, so its spinner,
         // retry and empty children show only while the adapter has no rows.
-        View emptyLayout = LayoutInflater.from(this).inflate(LayoutRes.share_receive_list_empty_page, null);
-        progressView = emptyLayout.findViewById(IdRes.progress);
-        retryView = emptyLayout.findViewById(IdRes.retry);
-        retryButton = emptyLayout.findViewById(IdRes.btnRetry);
-        emptyView = emptyLayout.findViewById(IdRes.empty);
+        View emptyLayout = LayoutInflater.from(this).inflate(R.layout.share_receive_list_empty_page, null);
+        progressView = emptyLayout.findViewById(R.id.progress);
+        retryView = emptyLayout.findViewById(R.id.retry);
+        retryButton = emptyLayout.findViewById(R.id.btnRetry);
+        emptyView = emptyLayout.findViewById(R.id.empty);
 
         retryButton.setOnClickListener(this);
 
@@ -168,7 +166,7 @@ public class ShareReceiveListActivity extends BaseActivity implements View.OnCli
         adapter.setData(mergeShare);
         adapter.notifyDataSetChanged();
         // Only this path posts the channel refresh event; showRequestList redraws without it.
-        EventBus.a().d(new RefreshChannelListViewEvent());
+        EventBus.getDefault().post(new RefreshChannelListViewEvent());
     }
 
     /**
@@ -270,7 +268,7 @@ public class ShareReceiveListActivity extends BaseActivity implements View.OnCli
     /**
      * Delivered on the main thread per ThreadMode.MAIN, so the adapter can be updated directly.
      */
-    @drp(a = ThreadMode.MAIN, b = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEventMainThread(ShareRefreshEvent event) {
         Logger.e("onEventMainThread", "onEventMainThread() called with: event = [" + event.toString() + "]");
         // The list keeps growing for the life of the page, duplicates included, and is handed to
@@ -283,6 +281,6 @@ public class ShareReceiveListActivity extends BaseActivity implements View.OnCli
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the registration in onCreate.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -34,15 +34,15 @@ import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.AppResources2.StringRes;
+import com.hikvision.hikconnect.R;
 import unnamed.LogEvent;
 import unnamed.ShareCountEvent;
 import unnamed.ShareReceiveContract;
 import unnamed.ShareRequests;
-import unnamed.cxz;
-import unnamed.cyd;
-import unnamed.cyf;
-import unnamed.dcb;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 类说明：接收设备分享presenter
@@ -71,7 +71,7 @@ public class ShareReceiveListPresenter extends BasePresenter implements
     /**
      * The current list load; it is disposed before a reload and on destroy.
      */
-    private cyf disposable = null;
+    private Disposable disposable = null;
 
     ShareReceiveListPresenter(ShareReceiveContract.View view) {
         super(view);
@@ -106,7 +106,7 @@ public class ShareReceiveListPresenter extends BasePresenter implements
                 // close the dialog.
                 if (e instanceof YSNetSDKException) {
                     YSNetSDKException exception = (YSNetSDKException) e;
-                    view.showToast(view.getContext().getString(StringRes.hc_public_operational_fail) + "(" + exception.getErrorCode()
+                    view.showToast(view.getContext().getString(R.string.hc_public_operational_fail) + "(" + exception.getErrorCode()
                             + ")");
                 }
             }
@@ -147,7 +147,7 @@ public class ShareReceiveListPresenter extends BasePresenter implements
                         view.dismissWaitingDialog();
                         if (e instanceof YSNetSDKException) {
                             YSNetSDKException exception = (YSNetSDKException) e;
-                            view.showToast(view.getContext().getString(StringRes.hc_public_operational_fail)
+                            view.showToast(view.getContext().getString(R.string.hc_public_operational_fail)
                                     + "(" + exception.getErrorCode() + ")");
                         }
                     }
@@ -184,7 +184,7 @@ public class ShareReceiveListPresenter extends BasePresenter implements
                 // The total includes both kinds: for example, 3 received shares and 2 requests
                 // post 5.
                 int allDeviceCount = response.count + response.requestCount;
-                EventBus.a().d(new ShareCountEvent(allDeviceCount, (byte) 0));
+                EventBus.getDefault().post(new ShareCountEvent(allDeviceCount, (byte) 0));
             }
         });
     }
@@ -207,11 +207,11 @@ public class ShareReceiveListPresenter extends BasePresenter implements
                 Observable.a(requestShareApi
                                 .getRequestShareReceiveList(pageStart, 100).b(),
                         shareObservable, (requestResp, shareResp) -> mergeResponses(requestResp, shareResp));
-        mergeObservable.b(dcb.b())
-                .a(cyd.a())
-                .b(new cxz<MergeRequestShareList>() {
+        mergeObservable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .b(new Observer<MergeRequestShareList>() {
                     @Override
-                    public final void onSubscribe(cyf d) {
+                    public final void onSubscribe(Disposable d) {
                         disposable = d;
                     }
 
@@ -230,7 +230,7 @@ public class ShareReceiveListPresenter extends BasePresenter implements
                         // state; only YSNetSDKException shows a toast.
                         if (e instanceof YSNetSDKException) {
                             YSNetSDKException exception = (YSNetSDKException) e;
-                            view.showToast(view.getContext().getString(StringRes.hc_public_operational_fail)
+                            view.showToast(view.getContext().getString(R.string.hc_public_operational_fail)
                                     + "(" + exception.getErrorCode() + ")");
                         }
                     }
@@ -279,8 +279,8 @@ public class ShareReceiveListPresenter extends BasePresenter implements
         // closes the dialog.
         if (deviceInfoEx.isTenant() && !deviceInfoEx.isEnable()) {
             new AlertDialog.Builder(view.getContext())
-                    .setMessage(StringRes.tmt_device_disable)
-                    .setPositiveButton(StringRes.kConfirm, new DialogInterface.OnClickListener() {
+                    .setMessage(R.string.tmt_device_disable)
+                    .setPositiveButton(R.string.kConfirm, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                         }
@@ -342,7 +342,7 @@ public class ShareReceiveListPresenter extends BasePresenter implements
                 view.dismissWaitingDialog();
                 if (e instanceof YSNetSDKException) {
                     YSNetSDKException exception = (YSNetSDKException) e;
-                    view.showToast(view.getContext().getString(StringRes.hc_public_operational_fail)
+                    view.showToast(view.getContext().getString(R.string.hc_public_operational_fail)
                             + "(" + exception.getErrorCode() + ")");
                 }
             }
@@ -371,7 +371,7 @@ public class ShareReceiveListPresenter extends BasePresenter implements
                         view.dismissWaitingDialog();
                         if (e instanceof YSNetSDKException) {
                             YSNetSDKException exception = (YSNetSDKException) e;
-                            view.showToast(view.getContext().getString(StringRes.hc_public_operational_fail)
+                            view.showToast(view.getContext().getString(R.string.hc_public_operational_fail)
                                     + "(" + exception.getErrorCode() + ")");
                         }
                     }
@@ -414,8 +414,8 @@ public class ShareReceiveListPresenter extends BasePresenter implements
         final DeviceInfoEx deviceInfoEx = deviceInfoExt.getDeviceInfoEx();
         if (deviceInfoEx.isTenant() && !deviceInfoEx.isEnable()) {
             new AlertDialog.Builder(view.getContext())
-                    .setMessage(StringRes.tmt_device_disable)
-                    .setPositiveButton(StringRes.kConfirm, new DialogInterface.OnClickListener() {
+                    .setMessage(R.string.tmt_device_disable)
+                    .setPositiveButton(R.string.kConfirm, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                         }
@@ -432,13 +432,13 @@ public class ShareReceiveListPresenter extends BasePresenter implements
         }
 
         view.showWaitingDialog();
-        subscribeAsync(ShareRequests.rejectShareRequest(info.getShareId()).rxRemote(), new cxz<Object>() {
+        subscribeAsync(ShareRequests.rejectShareRequest(info.getShareId()).rxRemote(), new Observer<Object>() {
             @Override
             public void onComplete() {
             }
 
             @Override
-            public final void onSubscribe(cyf d) {
+            public final void onSubscribe(Disposable d) {
             }
 
             @Override
@@ -464,7 +464,7 @@ public class ShareReceiveListPresenter extends BasePresenter implements
                 view.dismissWaitingDialog();
                 if (e instanceof YSNetSDKException) {
                     YSNetSDKException exception = (YSNetSDKException) e;
-                    view.showToast(view.getContext().getString(StringRes.hc_public_operational_fail)
+                    view.showToast(view.getContext().getString(R.string.hc_public_operational_fail)
                             + "(" + exception.getErrorCode() + ")");
                 }
             }

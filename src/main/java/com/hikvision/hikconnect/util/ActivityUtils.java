@@ -3,15 +3,18 @@ package com.hikvision.hikconnect.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hikvision.hikconnect.R;
 import com.hikvision.hikconnect.account.login.LoginActivity;
 import com.hikvision.hikconnect.discovery.CommonWebActivity;
+import com.hikvision.hikconnect.localmgt.about.AboutActivity;
 import com.hikvision.hikconnect.login.VerifyHardwareSignatresActivity;
 import com.hikvision.hikconnect.main.CustomApplication;
 import com.hikvision.hikconnect.main.MainTabActivity;
+import com.hikvision.hikconnect.others.CameraListUtils;
 import com.hikvision.hikconnect.sdk.arouter.qrcode.QrCodeAddBizService;
 import com.hikvision.hikconnect.sdk.pre.model.user.UserInfo;
 
@@ -234,5 +237,80 @@ public class ActivityUtils {
         // The service is looked up by class through ARouter and receives the empty strings and
         // true exactly as written.
         ARouter.getInstance().navigation(QrCodeAddBizService.class).startQrCodeAdd("", true, "");
+    }
+
+    public static void openHome(Activity activity) {
+        openHomeTab(activity);
+    }
+
+    /**
+     * The app's page in the store, where the new version is had.
+     */
+    public static void openUpdate(Activity activity) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            activity.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void clearTasks() {
+        ActivityStack.getInstance().finishAllActivity();
+    }
+
+    public static void openAbout(Activity activity) {
+        activity.startActivity(new Intent(activity, AboutActivity.class));
+    }
+
+    public static void openSettings(Activity activity) {
+        ARouter.getInstance().build("/account/manager").navigation(activity);
+    }
+
+    /**
+     * The account page when a user is logged in, otherwise the login page.
+     */
+    public static void openAccount(Activity activity) {
+        if (UserManager.getUserInfo() != null && !TextUtils.isEmpty(UserManager.getSessionId())) {
+            ARouter.getInstance().build("/account/manager").navigation(activity);
+        } else {
+            navigateToLogin(activity);
+        }
+    }
+
+    /**
+     * From the settings the login page opens without the quick-add entry.
+     */
+    public static void openAccountWithFlag(Activity activity, boolean fromSetting) {
+        navigateToLogin(activity, !fromSetting);
+    }
+
+    public static void openFeedback(Activity activity) {
+        Intent intent = new Intent(activity, CommonWebActivity.class);
+        intent.putExtra("com.hikvision.hikconnect.EXTRA_URL", CameraListUtils.Companion.getFeedbackFormUrl());
+        intent.putExtra("com.hikvision.hikconnect.EXTRA_WEBVIEW_GOBACK", true);
+        activity.startActivity(intent);
+    }
+
+    public static void launchLogin(Context context) {
+        navigateToLogin(context);
+    }
+
+    /**
+     * With forceExit every open page is closed before the login page opens.
+     */
+    public static void launchWithFlag(Context context, boolean forceExit) {
+        if (forceExit) {
+            clearTasks();
+        }
+        navigateToLogin(context);
+    }
+
+    /**
+     * Back to the home tabs, closing the pages above them.
+     */
+    public static void openWithFlag(Activity activity, boolean toCloudSpace) {
+        startMainTab(activity, true);
     }
 }

@@ -4,14 +4,15 @@ import com.google.gson.annotations.Expose;
 import com.ys.devicemgr.DeviceManager;
 import com.ys.devicemgr.data.datasource.DeviceRepository;
 import com.ys.devicemgr.model.camera.ShareInfo;
+import unnamed.DeviceInfoRealmAccessor;
 
 import io.realm.RealmModel;
 
-import unnamed.PrimaryKey;
-import unnamed.RealmClass;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmClass;
 
 @RealmClass
-public class DeviceInfo implements DataModel, RealmModel {
+public class DeviceInfo implements DeviceInfoRealmAccessor, DataModel, RealmModel {
   /**
    * Realm primary key, so the store keeps one DeviceInfo per serial.
    */

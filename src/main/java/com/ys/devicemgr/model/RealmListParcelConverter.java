@@ -7,18 +7,18 @@ import io.realm.RealmModel;
 
 import org.parceler.converter.CollectionParcelConverter;
 
-import unnamed.ParcelUtils;
+import org.parceler.Parcels;
 
 public class RealmListParcelConverter<T extends RealmModel> extends CollectionParcelConverter<T, RealmList<T>> {
   @Override
   public void itemToParcel(T o, Parcel parcel) {
-    // Each item is wrapped by ParcelUtils, and itemFromParcel unwraps items in the same order.
-    parcel.writeParcelable(ParcelUtils.wrap(o), 0);
+    // Each item is wrapped by Parcels, and itemFromParcel unwraps items in the same order.
+    parcel.writeParcelable(Parcels.wrap(o), 0);
   }
 
   @Override
   public T itemFromParcel(Parcel parcel) {
-    return ParcelUtils.unwrap(parcel.readParcelable(getClass()
+    return Parcels.unwrap(parcel.readParcelable(getClass()
                                                         .getClassLoader()));
   }
 

@@ -14,7 +14,7 @@ import com.hikvision.hikconnect.sdk.app.BaseActivity
 import com.hikvision.hikconnect.sdk.constant.Config
 import com.hikvision.hikconnect.sdk.widget.TitleBar
 import unnamed.AccountInfo2
-import unnamed.ResourceIds
+import com.hikvision.hikconnect.R as ResourceIds
 import unnamed.ServiceUrls
 
 /**

@@ -3,7 +3,7 @@ package com.hikvision.hikconnect.account.agreement
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import unnamed.ResourceIds
+import com.hikvision.hikconnect.R as ResourceIds
 
 /**
  * 隐私合约

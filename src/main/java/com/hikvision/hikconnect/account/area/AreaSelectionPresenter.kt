@@ -11,8 +11,8 @@ import io.reactivex.Observable
 import io.reactivex.observers.DefaultObserver
 import java.util.concurrent.CountDownLatch
 import unnamed.AreaSelectContract
-import unnamed.cyd
-import unnamed.dcb
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 区域选中
@@ -36,8 +36,8 @@ class AreaSelectionPresenter(view: AreaSelectContract.AreaSelectView) : BasePres
 		view.showWaitingDialog();
 
 		val observable = BizFactory.create(IGetDomainBiz::class.java).getDomain(areaItem.id)
-			.b(dcb.b())
-			.a(cyd.a());
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread());
 
 		subscribe(observable, object : DefaultObserver<Any?>() {
 			override fun onComplete() {
@@ -60,19 +60,19 @@ class AreaSelectionPresenter(view: AreaSelectContract.AreaSelectView) : BasePres
 		mCountDownLatch = CountDownLatch(2);
 		// 第一个请求
 		val guestObservable = BizFactory.create(IGuestBiz::class.java).enable
-			.b(dcb.b())
-			.a(cyd.a());
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread());
 		guestObservable.b(GuestEnableObserver(this));
 
 		// 第二个请求
 		val supportObservable = BizFactory.create(IAreaSupportAbilityBiz::class.java).isSupportUnbindDevice
-			.b(dcb.b())
-			.a(cyd.a());
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread());
 		supportObservable.b(SupportObserver(this));
 
 		// 第三个请求
-		val waitObservable = Observable.a(LatchWaiter(this)).b(dcb.b())
-			.a(cyd.a());
+		val waitObservable = Observable.a(LatchWaiter(this)).subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread());
 		// Runs only after the latch reaches zero. SupportObserver counts down on both success and
 		// error, so its failure does not block the wait.
 		waitObservable.b(PrefetchDoneObserver(this));

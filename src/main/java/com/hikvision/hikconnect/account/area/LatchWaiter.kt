@@ -1,14 +1,14 @@
 package com.hikvision.hikconnect.account.area
 
-import unnamed.cxv
-import unnamed.cxw
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 /**
  * 等待前两个请求结束后发出完成事件
  */
-internal class LatchWaiter(private val presenter: AreaSelectionPresenter) : cxw<Unit>
+internal class LatchWaiter(private val presenter: AreaSelectionPresenter) : ObservableOnSubscribe<Unit>
 {
-    override fun subscribe(emitter: cxv<Unit>)
+    override fun subscribe(emitter: ObservableEmitter<Unit>)
     {
         try
         {

@@ -11,21 +11,21 @@ import io.reactivex.Observable
 import io.reactivex.observers.DefaultObserver
 import java.util.concurrent.CountDownLatch
 import unnamed.AreaDataHelper
-import unnamed.AreaSelectContract
+import unnamed.LoginAutoSelectCountryContract
 import unnamed.PreferenceKeys
-import unnamed.cxv
-import unnamed.cxw
-import unnamed.cyd
-import unnamed.cys
-import unnamed.dcb
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Presenter that waits for the guest and unbind-device checks to finish before the area is picked
  * automatically from the country telephone code.
  */
 internal class LoginAutoSelectCountryPresenter(
-  private val view: AreaSelectContract.View
-) : BasePresenter(view), AreaSelectContract.Presenter {
+  val view: LoginAutoSelectCountryContract.View
+) : BasePresenter(view), LoginAutoSelectCountryContract.Presenter {
 
   companion object {
     /**
@@ -39,8 +39,8 @@ internal class LoginAutoSelectCountryPresenter(
       presenter.mCountDownLatch = CountDownLatch(2)
       val guestBiz = BizFactory.create(IGuestBiz::class.java)
       guestBiz.enable
-        .subscribeOn(dcb.b())
-        .observeOn(cyd.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
           GuestEnableObserver(
             presenter
@@ -49,8 +49,8 @@ internal class LoginAutoSelectCountryPresenter(
       val areaSupportBiz =
         BizFactory.create(IAreaSupportAbilityBiz::class.java)
       areaSupportBiz.isSupportUnbindDevice
-        .subscribeOn(dcb.b())
-        .observeOn(cyd.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
           UnbindSupportObserver(
             presenter
@@ -59,8 +59,8 @@ internal class LoginAutoSelectCountryPresenter(
       Observable.create(CountDownWaiter(
         presenter
       ))
-        .subscribeOn(dcb.b())
-        .observeOn(cyd.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(CountDownResultObserver(
           presenter
         ))
@@ -88,8 +88,8 @@ internal class LoginAutoSelectCountryPresenter(
    * await blocks the subscribing thread until both requests have counted down.
    */
   internal class CountDownWaiter(private val presenter: LoginAutoSelectCountryPresenter) :
-    cxw<Unit> {
-    override fun subscribe(emitter: cxv<Unit>) {
+    ObservableOnSubscribe<Unit> {
+    override fun subscribe(emitter: ObservableEmitter<Unit>) {
       try {
         presenter.mCountDownLatch.await()
       } catch (e: InterruptedException) {
@@ -106,7 +106,7 @@ internal class LoginAutoSelectCountryPresenter(
    * throws.
    */
   internal class CountryListMapper(private val presenter: LoginAutoSelectCountryPresenter) :
-    cys<DefaultCountryTelephoneCodeRespV2, Pair<DefaultCountryTelephoneCodeRespV2, List<AreaItem>>> {
+    Function<DefaultCountryTelephoneCodeRespV2, Pair<DefaultCountryTelephoneCodeRespV2, List<AreaItem>>> {
     override fun apply(t: DefaultCountryTelephoneCodeRespV2): Pair<DefaultCountryTelephoneCodeRespV2, List<AreaItem>> {
       var code = ""
       if (t.meta.code == 200) {
@@ -198,7 +198,7 @@ internal class LoginAutoSelectCountryPresenter(
    * Throws ClassCastException for any type other than DefaultCountryTelephoneCodeRespV2.
    */
   internal class ResponseCaster :
-    cys<Any, DefaultCountryTelephoneCodeRespV2> {
+    Function<Any, DefaultCountryTelephoneCodeRespV2> {
     override fun apply(t: Any): DefaultCountryTelephoneCodeRespV2 {
       return t as DefaultCountryTelephoneCodeRespV2
     }

@@ -11,7 +11,7 @@ import com.hikvision.hikconnect.account.area.AreaSelectionActivity
 import com.hikvision.hikconnect.account.policy.MigrationActivity
 import com.hikvision.hikconnect.sdk.arouter.account.IAccountRouterService
 import unnamed.AccountInfo
-import unnamed.R
+import com.hikvision.hikconnect.R
 import unnamed.UserManager
 
 /**

@@ -54,7 +54,7 @@ import unnamed.FingerprintHelper;
 import unnamed.LogEvent;
 import unnamed.Logger;
 import unnamed.PreferenceKeys;
-import unnamed.R;
+import com.hikvision.hikconnect.R;
 import unnamed.ShareCountEvent;
 import unnamed.UserManager;
 

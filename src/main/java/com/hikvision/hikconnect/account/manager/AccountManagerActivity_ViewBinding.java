@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 
-import unnamed.R;
-import unnamed.ViewFinder2;
+import com.hikvision.hikconnect.R;
+import butterknife.internal.Utils;
 
 /**
  * Connects AccountManagerActivity's annotated fields to views in the given layout and routes
@@ -26,9 +26,9 @@ public class AccountManagerActivity_ViewBinding implements Unbinder {
 
     public AccountManagerActivity_ViewBinding(final AccountManagerActivity target, View source) {
         this.target = target;
-        target.mFingerprintVerifyLayout = ViewFinder2.findViewAsType(source, R.id.fingerprint_verify_layout, "field 'mFingerprintVerifyLayout'", ViewGroup.class);
-        View view = ViewFinder2.findView(source, R.id.fingerprint_verify_button, "field 'mFingerprintVerifyButton' and method 'onClick'");
-        target.mFingerprintVerifyButton = ViewFinder2.castView(view, R.id.fingerprint_verify_button, "field 'mFingerprintVerifyButton'", ImageButton.class);
+        target.mFingerprintVerifyLayout = Utils.findRequiredViewAsType(source, R.id.fingerprint_verify_layout, "field 'mFingerprintVerifyLayout'", ViewGroup.class);
+        View view = Utils.findRequiredView(source, R.id.fingerprint_verify_button, "field 'mFingerprintVerifyButton' and method 'onClick'");
+        target.mFingerprintVerifyButton = Utils.castView(view, R.id.fingerprint_verify_button, "field 'mFingerprintVerifyButton'", ImageButton.class);
         target_mFingerprintVerifyButton = view;
         // The debouncing listener drops rapid repeat taps, so the toggle dialog or scan is not
         // started twice.
@@ -39,13 +39,13 @@ public class AccountManagerActivity_ViewBinding implements Unbinder {
             }
 
         });
-        target.mFingerprintVerifyPrompt = ViewFinder2.findViewAsType(source, R.id.fingerprint_verify_prompt, "field 'mFingerprintVerifyPrompt'", TextView.class);
-        target.mAccountAreaTv = ViewFinder2.findViewAsType(source, R.id.account_area_tv, "field 'mAccountAreaTv'", TextView.class);
-        target.mLyLine = ViewFinder2.findViewAsType(source, R.id.unbind_line, "field 'mLyLine'", LinearLayout.class);
-        target.mModifyNikeNameLayout = ViewFinder2.findViewAsType(source, R.id.modify_nike_name, "field 'mModifyNikeNameLayout'", ViewGroup.class);
-        target.tvNikeName = ViewFinder2.findViewAsType(source, R.id.tv_nike_name, "field 'tvNikeName'", TextView.class);
-        target.mFingerprintLayout = ViewFinder2.findViewAsType(source, R.id.fingerprint_layout, "field 'mFingerprintLayout'", LinearLayout.class);
-        target.mLogoutBtn = ViewFinder2.findViewAsType(source, R.id.logout_button, "field 'mLogoutBtn'", Button.class);
+        target.mFingerprintVerifyPrompt = Utils.findRequiredViewAsType(source, R.id.fingerprint_verify_prompt, "field 'mFingerprintVerifyPrompt'", TextView.class);
+        target.mAccountAreaTv = Utils.findRequiredViewAsType(source, R.id.account_area_tv, "field 'mAccountAreaTv'", TextView.class);
+        target.mLyLine = Utils.findRequiredViewAsType(source, R.id.unbind_line, "field 'mLyLine'", LinearLayout.class);
+        target.mModifyNikeNameLayout = Utils.findRequiredViewAsType(source, R.id.modify_nike_name, "field 'mModifyNikeNameLayout'", ViewGroup.class);
+        target.tvNikeName = Utils.findRequiredViewAsType(source, R.id.tv_nike_name, "field 'tvNikeName'", TextView.class);
+        target.mFingerprintLayout = Utils.findRequiredViewAsType(source, R.id.fingerprint_layout, "field 'mFingerprintLayout'", LinearLayout.class);
+        target.mLogoutBtn = Utils.findRequiredViewAsType(source, R.id.logout_button, "field 'mLogoutBtn'", Button.class);
     }
 
     @Override

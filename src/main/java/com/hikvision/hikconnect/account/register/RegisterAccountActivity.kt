@@ -25,7 +25,7 @@ import kotlinx.android.synthetic.main.register_account_activity.*
 import unnamed.AccountInfo
 import unnamed.ConfigStore
 import unnamed.PreferenceKeys
-import unnamed.ResourceIds
+import com.hikvision.hikconnect.R as ResourceIds
 import unnamed.RestfulService
 
 /**

@@ -5,7 +5,7 @@ import android.view.View
 import com.hikvision.hikconnect.account.register.base.RegisterBaseActivity
 import com.hikvision.hikconnect.sdk.util.Utils
 import kotlinx.android.synthetic.main.register_account_activity.*
-import unnamed.ResourceIds
+import com.hikvision.hikconnect.R as ResourceIds
 
 /**
  * Stops at the first failure: empty contact, then email format for email, then the password. A

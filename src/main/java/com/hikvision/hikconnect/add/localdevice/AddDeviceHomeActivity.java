@@ -88,12 +88,12 @@ import unnamed.LogEvent;
 import unnamed.Logger;
 import unnamed.PreferenceKeys;
 import unnamed.PyronixVerifier;
-import unnamed.R;
+import com.hikvision.hikconnect.R;
 import unnamed.RestartResultEvent;
-import unnamed.cxw;
-import unnamed.cyd;
-import unnamed.dcb;
-import unnamed.drp;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import org.greenrobot.eventbus.Subscribe;
 
 public class AddDeviceHomeActivity extends BaseActivity {
 	static final String TAG = AddDeviceHomeActivity.class.getName();
@@ -194,7 +194,7 @@ public class AddDeviceHomeActivity extends BaseActivity {
 
 		ButterKnife.bind(this);
 		// Registration is paired with unregistering in onDestroy.
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 		
 		// 获取添加模式
 		Intent intent = getIntent();
@@ -490,8 +490,8 @@ public class AddDeviceHomeActivity extends BaseActivity {
 								String errorDesc = ErrorReporter.getInstance().getErrorDescription(errorCode);
 								Utils.showToast(AddDeviceHomeActivity.this, errorDesc);
 							}else {
-								EventBus.a().d(new RefreshChannelListViewEvent (delDevice.getCameraListObj()));
-								EventBus.a().d(new ConvergenceChangedEvent(delDevice.getDeviceSerial()));
+								EventBus.getDefault().post(new RefreshChannelListViewEvent (delDevice.getCameraListObj()));
+								EventBus.getDefault().post(new ConvergenceChangedEvent(delDevice.getDeviceSerial()));
 
 								onBackPressed();
 							}
@@ -502,8 +502,8 @@ public class AddDeviceHomeActivity extends BaseActivity {
 						// 从数据管理中删除设备
 						ChannelManager.getInstance().deleteDevice(dbDeviceId);
 						DeviceUpgradeManager.getInstance().removeDevice(delDevice);
-						EventBus.a().d(new RefreshChannelListViewEvent(delDevice.getCameraListObj()));
-						EventBus.a().d(new ConvergenceChangedEvent(delDevice.getDeviceSerial()));
+						EventBus.getDefault().post(new RefreshChannelListViewEvent(delDevice.getCameraListObj()));
+						EventBus.getDefault().post(new ConvergenceChangedEvent(delDevice.getDeviceSerial()));
 						onBackPressed();
 					}
 				}
@@ -558,7 +558,7 @@ public class AddDeviceHomeActivity extends BaseActivity {
 		// preference is enabled. It is posted 100 ms later.
 		if (this.deviceAction == 0
 				&& this.fromSadp == false
-				&& PreferenceKeys.SHOW_ADD_DEVICE_PROMPT.get()){
+				&& PreferenceKeys.addDevicePrompt.get()){
 			this.rootView.postDelayed(new Runnable() {
 
 				@Override
@@ -589,7 +589,7 @@ public class AddDeviceHomeActivity extends BaseActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventBus.a().c(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	// 视图刷新
@@ -759,22 +759,22 @@ public class AddDeviceHomeActivity extends BaseActivity {
 			// The waiting dialog is dismissed on every success, failure and error path below.
 			showWaitingDialog();
 			final PyronixVerifier pyronixVerifier = new PyronixVerifier(this);
-			Observable.a((cxw<Object>) emitter -> {
+			Observable.create((ObservableOnSubscribe<Object>) emitter -> {
 				boolean status = pyronixVerifier.verify(serialNo,pyronixDeviceName);
 				emitter.a(status);
 				emitter.a();
-			}).b(dcb.b()).a(cyd.a()).b(new DefaultObserver() {
+			}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).b(new DefaultObserver() {
 				@Override
 				public void onNext(Object o) {
 					boolean status = (boolean) o;
 					if (status) {
 						BizFactory.create(IPyronixBiz.class)
 								.addPyronixDevice(pyronixDeviceName,serialNo)
-								.a(Utils.applySchedulers())
+								.compose(Utils.applySchedulers())
 								.b(new DefaultObserver() {
 									@Override
 									public void onNext(Object s) {
-										EventBus.a().d(new RefreshChannelListViewEvent());
+										EventBus.getDefault().post(new RefreshChannelListViewEvent());
 										ARouter.getInstance().navigation(ActivityUtilsService.class).openWithFlag(AddDeviceHomeActivity.this,true);
 										dismissWaitingDialog();
 										finish();
@@ -1118,7 +1118,7 @@ public class AddDeviceHomeActivity extends BaseActivity {
 				LocalInfo.getInstance().defaultDeviceId = device.getDeviceID();
 			}
 
-			EventBus.a().d(new RefreshChannelListViewEvent());
+			EventBus.getDefault().post(new RefreshChannelListViewEvent());
 			// When opened from the SADP list, the page finishes after a save with status 0. A
 			// confirmed back press from the same entry returns status 1. fromSadp is reset first
 			// so the result is set only once.
@@ -1539,7 +1539,7 @@ public class AddDeviceHomeActivity extends BaseActivity {
 	 * 
 	 * @param event
 	 */
-	@drp(a = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(RestartResultEvent event) {
 		if (event.state != null) {
 			// Only events for the shown device, and only these state codes, refresh the live

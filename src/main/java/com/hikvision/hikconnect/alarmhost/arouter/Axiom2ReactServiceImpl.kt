@@ -135,6 +135,6 @@ class Axiom2ReactServiceImpl : Axiom2ReactService {
 
     override fun reset() {
         // reset clears no state of its own. It only hands EventBus a new RefreshAX2DeviceSetting.
-        EventBus.a().d(RefreshAX2DeviceSetting())
+        EventBus.getDefault().post(RefreshAX2DeviceSetting())
     }
 }

@@ -6,7 +6,7 @@ import com.hikvision.hikconnect.audioprocess.manage.model.PcmModel
 import com.hikvision.hikconnect.sdk.pre.http.bean.isapi.customaudio.CustomAudioConfigRequest
 import java.io.File
 import unnamed.CustomAudioLoader
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 class ConfigDownloadConsumer(
     private val presenter: CustomAudioConfigPresenter,

@@ -5,7 +5,7 @@ import android.util.Log
 import com.hikvision.hikconnect.audioprocess.manage.model.PcmModel
 import com.hikvision.hikconnect.sdk.pre.http.bean.isapi.customaudio.CustomAudioConfigRequest
 import unnamed.CustomAudioLoader
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 class ConfigDownloadErrorConsumer(
     private val presenter: CustomAudioConfigPresenter,

@@ -6,7 +6,7 @@ import android.os.Parcelable
 
 import com.hikvision.hikconnect.sdk.app.BaseActivity
 
-import unnamed.Resources2
+import com.hikvision.hikconnect.R as Resources2
 
 class CustomAudioConfigActivity : BaseActivity() {
 

@@ -27,9 +27,9 @@ import unnamed.AudioParamConverter
 import unnamed.AudioStateHolder
 import unnamed.CustomAudioPaths
 import unnamed.FileDownloader
-import unnamed.Resources2
-import unnamed.cyd
-import unnamed.dcb
+import com.hikvision.hikconnect.R as Resources2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 语音选择fragment
@@ -69,9 +69,9 @@ class CustomAudioConfigFragment : BaseListFragment<PcmModel>(),
                     Observable.a<Any> { emitter ->
                         configPresenter.playPcm(emitter, position, codecParam, pcmModel)
                     }
-                        .b(dcb.b())
-                        .a(cyd.a())
-                        .a({ configPresenter.onPlayFinished(position) }, { })
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ configPresenter.onPlayFinished(position) }, { })
                         .let { configPresenter.addDisposable(it) }
                 }
             },

@@ -13,13 +13,13 @@ import com.hikvision.hikconnect.sdk.pre.http.api.CustomAudioApi
 import com.hikvision.hikconnect.sdk.pre.http.bean.isapi.customaudio.CustomAudioConfigRequest
 import io.reactivex.Observable
 import java.io.File
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AudioConfigContract
 import unnamed.CustomAudioLoader
 import unnamed.CustomAudioPaths
 import unnamed.FileUploader
 import unnamed.RetrofitFactory
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Drives the custom-audio setup. Every channel adds exactly one entry to configRequest, whatever

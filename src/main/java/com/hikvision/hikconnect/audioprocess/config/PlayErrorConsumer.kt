@@ -1,7 +1,7 @@
 package com.hikvision.hikconnect.audioprocess.config
 
 import android.util.Log
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 object PlayErrorConsumer : Consumer<Throwable> {
 

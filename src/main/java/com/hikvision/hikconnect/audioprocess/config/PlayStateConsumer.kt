@@ -1,7 +1,7 @@
 package com.hikvision.hikconnect.audioprocess.config
 
 import com.hikvision.hikconnect.audioprocess.manage.model.PcmModel
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 class PlayStateConsumer(
     private val presenter: CustomAudioConfigPresenter,

@@ -3,8 +3,8 @@ package com.hikvision.hikconnect.audioprocess.config
 import com.hikvision.audio.AudioCodecParam
 import com.hikvision.hikconnect.audioprocess.manage.model.PcmModel
 import unnamed.AudioPlayer
-import unnamed.Emitter
-import unnamed.ObservableOnSubscribe
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 /**
  * Starts playing [model], or stops the current playback first; emits whether it is playing.
@@ -20,7 +20,7 @@ class PlaySubscriber(
      * Tapping the index that is playing only stops it. Another index stops the current audio and
      * then starts the new one.
      */
-    override fun subscribe(emitter: Emitter<Boolean>) {
+    override fun subscribe(emitter: ObservableEmitter<Boolean>) {
         if (AudioPlayer.isPlaying()) {
             AudioPlayer.stop {
                 if (presenter.playingIndex != index) {

@@ -6,7 +6,7 @@ import android.os.Bundle
 
 import com.hikvision.hikconnect.sdk.app.BaseActivity
 
-import unnamed.R
+import com.hikvision.hikconnect.R
 
 class CustomAudioManageActivity : BaseActivity() {
 

@@ -38,10 +38,10 @@ import unnamed.CustomAudioPopWindow
 import unnamed.CustomAudioRecordDialog
 import unnamed.LocalInfo
 import unnamed.PermissionCallback
-import unnamed.R
+import com.hikvision.hikconnect.R
 import unnamed.RecordHelper
-import unnamed.cyd
-import unnamed.dcb
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class CustomAudioManageFragment : BaseListFragment<PcmModel>(), CustomAudioContract.CustomAudioCallback {
     /**
@@ -76,8 +76,8 @@ class CustomAudioManageFragment : BaseListFragment<PcmModel>(), CustomAudioContr
                 p.nChannel = 1
                 val disposable =
                     Observable.a(CustomAudioManagePresenter.PlaySubscriber(presenter, position, p,pcmModel))
-                        .b(dcb.b())
-                        .a(cyd.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .a(CustomAudioManagePresenter.PlayStateConsumer(presenter, position),
                             CustomAudioManagePresenter.PlayErrorLogger.instance)
                 // Registered with the presenter so the playback subscription can be disposed

@@ -12,17 +12,17 @@ import io.reactivex.Observable
 
 import java.io.File
 
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AudioPlayer
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 import unnamed.CustomAudioListener.CustomAudioBaseListener
 import unnamed.CustomAudioListener.CustomAudioCallback
 import unnamed.CustomAudioLoader
 import unnamed.CustomAudioRecordDialog
-import unnamed.ObservableEmitter
-import unnamed.ObservableOnSubscribe
-import unnamed.R
-import unnamed.Schedulers
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import com.hikvision.hikconnect.R
+import io.reactivex.schedulers.Schedulers
 
 class CustomAudioManagePresenter(private val view: CustomAudioCallback) :
     BasePresenter(view), CustomAudioBaseListener {
@@ -49,9 +49,9 @@ class CustomAudioManagePresenter(private val view: CustomAudioCallback) :
             } else {
                 it.onNext(models)
             }
-        }).b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .a(Consumer<List<PcmModel>> { models ->
+        }).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer<List<PcmModel>> { models ->
                 view.showPcmModels(models)
             }, Consumer<Throwable> {
                 view.showLoadFailed()

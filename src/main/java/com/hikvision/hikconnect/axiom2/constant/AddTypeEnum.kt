@@ -1,10 +1,10 @@
 package com.hikvision.hikconnect.axiom2.constant
 
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 
 enum class AddTypeEnum(val nameResId: Int, val type: String) {
-    IP(AppResources.StringIds.kIPAddress, "ipAddress"),
-    HOST(AppResources.StringIds.server_domain_name, "hostName");
+    IP(AppResources.string.kIPAddress, "ipAddress"),
+    HOST(AppResources.string.server_domain_name, "hostName");
 
     companion object {
         /**

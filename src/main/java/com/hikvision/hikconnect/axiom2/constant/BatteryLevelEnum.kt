@@ -1,14 +1,14 @@
 package com.hikvision.hikconnect.axiom2.constant
 
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 
 enum class BatteryLevelEnum(val resId: Int) {
-    NONE(AppResources.DrawableIds.axiom2_status_battery_0),
-    LEVEL_1(AppResources.DrawableIds.axiom2_status_battery_1),
-    LEVEL_2(AppResources.DrawableIds.axiom2_status_battery_2),
-    LEVEL_3(AppResources.DrawableIds.axiom2_status_battery_3),
-    LEVEL_4(AppResources.DrawableIds.axiom2_status_battery_4),
-    LEVEL_5(AppResources.DrawableIds.axiom2_status_battery_5);
+    NONE(AppResources.drawable.axiom2_status_battery_0),
+    LEVEL_1(AppResources.drawable.axiom2_status_battery_1),
+    LEVEL_2(AppResources.drawable.axiom2_status_battery_2),
+    LEVEL_3(AppResources.drawable.axiom2_status_battery_3),
+    LEVEL_4(AppResources.drawable.axiom2_status_battery_4),
+    LEVEL_5(AppResources.drawable.axiom2_status_battery_5);
 
     companion object {
         /**

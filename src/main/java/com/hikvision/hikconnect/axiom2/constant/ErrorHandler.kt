@@ -1,7 +1,7 @@
 package com.hikvision.hikconnect.axiom2.constant
 
 import android.content.Context
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 
 /**
  * Looks up ERROR_CODE entries by numeric code or by subStatusCode string, and turns numeric codes
@@ -33,7 +33,7 @@ object ErrorHandler {
                 return context.getString(it.resId)
             }
         }
-        return context.getString(AppResources.StringIds.hc_public_operational_fail) + " (" + errorCode + ")"
+        return context.getString(AppResources.string.hc_public_operational_fail) + " (" + errorCode + ")"
     }
 
     /**
@@ -59,110 +59,110 @@ object ErrorHandler {
      */
     enum class ERROR_CODE(val errorCode: Int, val resId: Int, val subStatusCode: String? = null) {
         SERVER_EXCEPTION(99999,
-            AppResources.StringIds.kServerError),
+            AppResources.string.kServerError),
         ERROR_WEB_NET_EXCEPTION(99991,
-            AppResources.StringIds.kErrorNetworkNotReachable),
+            AppResources.string.kErrorNetworkNotReachable),
         ERROR_NETWORK_OFFLINE(99995,
-            AppResources.StringIds.network_anomaly),
+            AppResources.string.network_anomaly),
         ARM_FAIL(0x40008000,
-            AppResources.StringIds.arm_fail, subStatusCode = "armingFailed"),
+            AppResources.string.arm_fail, subStatusCode = "armingFailed"),
         DISARM_FAIL(0x40008001,
-            AppResources.StringIds.disarm_fail, subStatusCode = "disarmingFailed"),
+            AppResources.string.disarm_fail, subStatusCode = "disarmingFailed"),
         CLEAR_ALARM_FAIL(0x40008002,
-            AppResources.StringIds.host_delalarm_false, subStatusCode = "clearAlarmFailed"),
+            AppResources.string.host_delalarm_false, subStatusCode = "clearAlarmFailed"),
         BYPASS_FAIL(0x40008003,
-            AppResources.StringIds.host_bypass_fail, subStatusCode = "bypassFailed"),
+            AppResources.string.host_bypass_fail, subStatusCode = "bypassFailed"),
         BYPASS_RESET_FAIL(0x40008004,
-            AppResources.StringIds.host_bypass_reset_fail, subStatusCode = "bypassRecoverFailed"),
+            AppResources.string.host_bypass_reset_fail, subStatusCode = "bypassRecoverFailed"),
         OPEN_OUTPUT_FAIL(0x40008005,
-            AppResources.StringIds.open_output_fail, subStatusCode = "outputsOpenFailed"),
+            AppResources.string.open_output_fail, subStatusCode = "outputsOpenFailed"),
         CLOSE_OUTPUT_FAIL(0x40008006,
-            AppResources.StringIds.close_output_fail, subStatusCode = "outputsCloseFailed"),
+            AppResources.string.close_output_fail, subStatusCode = "outputsCloseFailed"),
         REGISTER_TIMEOUT(0x40008007,
-            AppResources.StringIds.not_operate_time_limit, subStatusCode = "registerTimeOut"),
+            AppResources.string.not_operate_time_limit, subStatusCode = "registerTimeOut"),
         REGISTER_FAIL(0x40008008,
-            AppResources.StringIds.register_fail, subStatusCode = "registerFailed"),
+            AppResources.string.register_fail, subStatusCode = "registerFailed"),
         DEV_ADD_BY_OTHERS(0x40008009,
-            AppResources.StringIds.extdev_add_by_others, subStatusCode = "addedByOtherHost"),
+            AppResources.string.extdev_add_by_others, subStatusCode = "addedByOtherHost"),
 
         DEV_ALREADY_ADDED(0x4000800a,
-            AppResources.StringIds.extdev_already_added, subStatusCode = "alreadyAdded"),
+            AppResources.string.extdev_already_added, subStatusCode = "alreadyAdded"),
 
         ARMED_STATUS(0x4000800b,
-            AppResources.StringIds.hc_add_arm_status, subStatusCode = "armedStatus"),
+            AppResources.string.hc_add_arm_status, subStatusCode = "armedStatus"),
         BYPASSED_STATUS(0x4000800c,
-            AppResources.StringIds.bypass_status, subStatusCode = "bypassStatus"),
+            AppResources.string.bypass_status, subStatusCode = "bypassStatus"),
         ZONE_UNSUPPORT_OPERATION(0x4000800d,
-            AppResources.StringIds.zone_not_support_operation, subStatusCode = "zoneNotSupport"),
+            AppResources.string.zone_not_support_operation, subStatusCode = "zoneNotSupport"),
         ZONE_ERROR(0x4000800e,
-            AppResources.StringIds.zone_error_status, subStatusCode = "zoneFault"),
+            AppResources.string.zone_error_status, subStatusCode = "zoneFault"),
 
         WIRELESS_COUNT_LIMIT(0x40008017,
-            AppResources.StringIds.kDeviceCountLimit, subStatusCode = "theNumberOfExDevLimited"),
+            AppResources.string.kDeviceCountLimit, subStatusCode = "theNumberOfExDevLimited"),
         SIREN_CONFIG_FAILED(0x40008018,
-            AppResources.StringIds.config_siren_fail, subStatusCode = "sirenConfigFailed"),
+            AppResources.string.config_siren_fail, subStatusCode = "sirenConfigFailed"),
         NAME_EXIST(0x60008001,
-            AppResources.StringIds.kErrorDeviceNameExist, subStatusCode = "nameExist"), //设备名称已存在
+            AppResources.string.kErrorDeviceNameExist, subStatusCode = "nameExist"), //设备名称已存在
         /**
          * Within this object, OPERATE_FAIL and DEFAULT_ERROR can only be reached through
          * getErrorMessage: fromErrorCode filters out their codes, and their subStatusCode is null.
          */
-        OPERATE_FAIL(-1, AppResources.StringIds.hc_public_operational_fail, subStatusCode = null),
-        DEFAULT_ERROR(0, AppResources.StringIds.hc_public_operational_fail, subStatusCode = null),
+        OPERATE_FAIL(-1, AppResources.string.hc_public_operational_fail, subStatusCode = null),
+        DEFAULT_ERROR(0, AppResources.string.hc_public_operational_fail, subStatusCode = null),
         NO_PERMISSION(0x40000002,
-            AppResources.StringIds.no_permission,
+            AppResources.string.no_permission,
             subStatusCode = "lowPrivilege"),
         BAD_PARAM(0x60000001,
-            AppResources.StringIds.hiddns_parameter_error, subStatusCode = "badParameters"),
+            AppResources.string.hiddns_parameter_error, subStatusCode = "badParameters"),
         ARM_PROCESS(0x4000801D,
-            AppResources.StringIds.host_organizedefence, subStatusCode = "arming"),
+            AppResources.string.host_organizedefence, subStatusCode = "arming"),
         PACE_TEST(0x4000801C,
-            AppResources.StringIds.in_pace_test, subStatusCode = "inPaceTest"),
+            AppResources.string.in_pace_test, subStatusCode = "inPaceTest"),
         /**
          * Entries without a subStatusCode can only be found by their numeric code.
          */
         SUPPORT_ARM_PROCESS(0x10000005,
-            AppResources.StringIds.host_organizedefence, subStatusCode = null),
+            AppResources.string.host_organizedefence, subStatusCode = null),
 
         /**
          * Small codes such as 400 to 503 share the same Int space as the device codes, so a new
          * entry must not reuse one of them.
          */
         URI_UN_EXISTED(404,
-            AppResources.StringIds.close_en_success, subStatusCode = null),
+            AppResources.string.close_en_success, subStatusCode = null),
         CHANNEL_RELATED_REPEAT(0x40008019,
-            AppResources.StringIds.channel_already_relate_antoher_zone, null),
+            AppResources.string.channel_already_relate_antoher_zone, null),
         AUTH_FAILED(401,
-            AppResources.StringIds.no_permission, subStatusCode = null),
+            AppResources.string.no_permission, subStatusCode = null),
         BAD_REQUEST(400,
-            AppResources.StringIds.auth_failed, subStatusCode = null),
+            AppResources.string.auth_failed, subStatusCode = null),
         DEVICE_NOT_FOUND(0x40008016,
-            AppResources.StringIds.ext_dev_not_exist, "exDevNotExist"),
-        ARMING_FORBIDDEN(403, AppResources.StringIds.device_locked),
-        DEVICE_TIMEOUT(102009, AppResources.StringIds.device_so_timeout),
+            AppResources.string.ext_dev_not_exist, "exDevNotExist"),
+        ARMING_FORBIDDEN(403, AppResources.string.device_locked),
+        DEVICE_TIMEOUT(102009, AppResources.string.device_so_timeout),
         RECV_MODULE_FULL(0x4000802B,
-            AppResources.StringIds.wireless_device_count_limit, subStatusCode = null),
-        REGISTER_MODE(0x40008015, AppResources.StringIds.register_mode, subStatusCode = "registerMode"),
-        PASSWORD_CONFLICT(0x4000800F, AppResources.StringIds.password_conflict, subStatusCode = "pwdConflict"),
-        DEVICE_OFFLINE(102003, AppResources.StringIds.the_device_not_online),
-        USER_LIMIT(503, AppResources.StringIds.axiom2_user_limit),
-        PASSWORD_ERROR(407, AppResources.StringIds.user_name_password_error),
-        ARMING_CANNOT_ARM(0x4000804f, AppResources.StringIds.arming_cannot_be_armed, subStatusCode = "alarmingCannotBeArmed"),
-        SEARCH_MODE(0x40008013,AppResources.StringIds.search_mode_error, subStatusCode = "searchMode"),
-        ZONE_DETECT_MODE(0x4000804C,AppResources.StringIds.zone_detect_mode, subStatusCode = "inZoneDetectionMode"),
-        DEVICE_LOCKED(0x40008050, AppResources.StringIds.ax2_device_locked, subStatusCode = "oneKeyLock"),
+            AppResources.string.wireless_device_count_limit, subStatusCode = null),
+        REGISTER_MODE(0x40008015, AppResources.string.register_mode, subStatusCode = "registerMode"),
+        PASSWORD_CONFLICT(0x4000800F, AppResources.string.password_conflict, subStatusCode = "pwdConflict"),
+        DEVICE_OFFLINE(102003, AppResources.string.the_device_not_online),
+        USER_LIMIT(503, AppResources.string.axiom2_user_limit),
+        PASSWORD_ERROR(407, AppResources.string.user_name_password_error),
+        ARMING_CANNOT_ARM(0x4000804f, AppResources.string.arming_cannot_be_armed, subStatusCode = "alarmingCannotBeArmed"),
+        SEARCH_MODE(0x40008013,AppResources.string.search_mode_error, subStatusCode = "searchMode"),
+        ZONE_DETECT_MODE(0x4000804C,AppResources.string.zone_detect_mode, subStatusCode = "inZoneDetectionMode"),
+        DEVICE_LOCKED(0x40008050, AppResources.string.ax2_device_locked, subStatusCode = "oneKeyLock"),
         NOT_SUPPORT(0x40000001,
-                AppResources.StringIds.hc_public_operational_fail, subStatusCode = "notSupport"),
-        NOT_HAVE_URL(410, AppResources.StringIds.hc_public_operational_fail),
-        CLIENT_PHONE_NET_ERROR(100400, AppResources.StringIds.network_anomaly),
+                AppResources.string.hc_public_operational_fail, subStatusCode = "notSupport"),
+        NOT_HAVE_URL(410, AppResources.string.hc_public_operational_fail),
+        CLIENT_PHONE_NET_ERROR(100400, AppResources.string.network_anomaly),
 
-        UPGRADING(0x20000003, AppResources.StringIds.upgrading_tip, subStatusCode = "upgrading"),
+        UPGRADING(0x20000003, AppResources.string.upgrading_tip, subStatusCode = "upgrading"),
 
-        HEALTH_DETECT_PROCESS(0x40008051, AppResources.StringIds.ax2_healthDetectProcess, subStatusCode = "healthDetectProcess"),
+        HEALTH_DETECT_PROCESS(0x40008051, AppResources.string.ax2_healthDetectProcess, subStatusCode = "healthDetectProcess"),
 
-        FIND_ME_PROCESS(0x40008052, AppResources.StringIds.ax2_findMeProcess, subStatusCode = "findMeProcess"),
-        REPEATER_MATCH_PATTERN(0x40008068, AppResources.StringIds.ax2_repeater_matching, subStatusCode = "repeaterMatchingPattern"),
+        FIND_ME_PROCESS(0x40008052, AppResources.string.ax2_findMeProcess, subStatusCode = "findMeProcess"),
+        REPEATER_MATCH_PATTERN(0x40008068, AppResources.string.ax2_repeater_matching, subStatusCode = "repeaterMatchingPattern"),
 
-        OVER_RANGE_LIMIT(0x60000025, AppResources.StringIds.hc_public_operational_fail, subStatusCode = "beyondARGSRangeLimit");
+        OVER_RANGE_LIMIT(0x60000025, AppResources.string.hc_public_operational_fail, subStatusCode = "beyondARGSRangeLimit");
     }
 }

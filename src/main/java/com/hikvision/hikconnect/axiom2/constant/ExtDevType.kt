@@ -1,6 +1,6 @@
 package com.hikvision.hikconnect.axiom2.constant
 
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 
 /**
  * Holds the name, the list icon and the large icon for each external device kind. Detector and
@@ -8,52 +8,52 @@ import unnamed.AppResources
  */
 enum class ExtDevType(val nameResId: Int, val smallImgResId: Int, val bigImgResId: Int) {
     Detector(
-        AppResources.StringIds.detetor,
-        AppResources.DrawableIds.alarm_detector_icon_normal,
-        AppResources.DrawableIds.alarm_detector_icon_normal
+        AppResources.string.detetor,
+        AppResources.drawable.alarm_detector_icon_normal,
+        AppResources.drawable.alarm_detector_icon_normal
     ),
     RemoteControl(
-        AppResources.StringIds.remote_control,
-        AppResources.DrawableIds.axiom2_remote_ctrl_list_img,
-        AppResources.DrawableIds.axiom2_remote_control_lg
+        AppResources.string.remote_control,
+        AppResources.drawable.axiom2_remote_ctrl_list_img,
+        AppResources.drawable.axiom2_remote_control_lg
     ),
     OutputModule(
-        AppResources.StringIds.ax2_output_module,
-        AppResources.DrawableIds.ax2_relay_module_list_img,
-        AppResources.DrawableIds.ax2_relay_module_lg
+        AppResources.string.ax2_output_module,
+        AppResources.drawable.ax2_relay_module_list_img,
+        AppResources.drawable.ax2_relay_module_lg
     ),
     /**
      * Output uses the same images as OutputModule and differs only in name, so changing that
      * drawable pair affects both.
      */
     Output(
-        AppResources.StringIds.relay,
-        AppResources.DrawableIds.ax2_relay_module_list_img,
-        AppResources.DrawableIds.ax2_relay_module_lg
+        AppResources.string.relay,
+        AppResources.drawable.ax2_relay_module_list_img,
+        AppResources.drawable.ax2_relay_module_lg
     ),
     Repeater(
-        AppResources.StringIds.repeaters,
-        AppResources.DrawableIds.ax2_repeater_list_img,
-        AppResources.DrawableIds.ax2_repeater_lg
+        AppResources.string.repeaters,
+        AppResources.drawable.ax2_repeater_list_img,
+        AppResources.drawable.ax2_repeater_lg
     ),
     Siren(
-        AppResources.StringIds.radio_alarm,
-        AppResources.DrawableIds.axiom2_siren_indoor_list_img,
-        AppResources.DrawableIds.axiom2_indoor_alarm_lg
+        AppResources.string.radio_alarm,
+        AppResources.drawable.axiom2_siren_indoor_list_img,
+        AppResources.drawable.axiom2_indoor_alarm_lg
     ),
     CardReader(
-        AppResources.StringIds.wireless_card_reader,
-        AppResources.DrawableIds.axiom2_cardreader_list_img,
-        AppResources.DrawableIds.axiom2_card_reader_lg
+        AppResources.string.wireless_card_reader,
+        AppResources.drawable.axiom2_cardreader_list_img,
+        AppResources.drawable.axiom2_card_reader_lg
     ),
     KeyPad(
-        AppResources.StringIds.wireless_key_pad,
-        AppResources.DrawableIds.axiom2_keypad_list_img,
-        AppResources.DrawableIds.axiom2_touch_alarm_keypad_lg
+        AppResources.string.wireless_key_pad,
+        AppResources.drawable.axiom2_keypad_list_img,
+        AppResources.drawable.axiom2_touch_alarm_keypad_lg
     ),
     Card(
-        AppResources.StringIds.card,
-        AppResources.DrawableIds.ic_card,
-        AppResources.DrawableIds.ic_card
+        AppResources.string.card,
+        AppResources.drawable.ic_card,
+        AppResources.drawable.ic_card
     );
 }

@@ -1,7 +1,7 @@
 package com.hikvision.hikconnect.axiom2.constant
 
-import unnamed.AppResources.DrawableIds
-import unnamed.AppResources.StringIds
+import com.hikvision.hikconnect.R.drawable as DrawableIds
+import com.hikvision.hikconnect.R.string as StringIds
 
 /**
  * 模型

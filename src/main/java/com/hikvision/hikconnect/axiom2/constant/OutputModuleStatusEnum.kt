@@ -1,27 +1,27 @@
 package com.hikvision.hikconnect.axiom2.constant
 
 import android.content.Context
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 
 enum class OutputModuleStatusEnum(val status: String, val stringId: Int) {
-    NormalOpen("normalOpen", AppResources.StringIds.ax2_mc_open),
-    NormalClose("normalClose", AppResources.StringIds.ax2_mc_closed),
-    Pulse("pulse", AppResources.StringIds.ax2_module_realy_mode_pulse),
-    Latch("latch", AppResources.StringIds.ax2_module_realy_mode_latch),
-    Stay("stay", AppResources.StringIds.host_home_organizedefence),
-    Away("away", AppResources.StringIds.host_out_organizedefence),
-    ACLoss("ACLoss", AppResources.StringIds.arm_fault_item_power),
-    BatteryFault("batteryFault", AppResources.StringIds.battery_fault),
-    CommunicationFault("communicationFault", AppResources.StringIds.arm_fault_item_communication),
+    NormalOpen("normalOpen", AppResources.string.ax2_mc_open),
+    NormalClose("normalClose", AppResources.string.ax2_mc_closed),
+    Pulse("pulse", AppResources.string.ax2_module_realy_mode_pulse),
+    Latch("latch", AppResources.string.ax2_module_realy_mode_latch),
+    Stay("stay", AppResources.string.host_home_organizedefence),
+    Away("away", AppResources.string.host_out_organizedefence),
+    ACLoss("ACLoss", AppResources.string.arm_fault_item_power),
+    BatteryFault("batteryFault", AppResources.string.battery_fault),
+    CommunicationFault("communicationFault", AppResources.string.arm_fault_item_communication),
     ZoneAndExDevFault(
         "zoneAndExDevFault",
-        AppResources.StringIds.ax2_device_offline
+        AppResources.string.ax2_device_offline
     ),
     ZoneAndExDevLowBattery(
         "zoneAndExDevLowBattery",
-        AppResources.StringIds.arm_fault_item_undervoltage
+        AppResources.string.arm_fault_item_undervoltage
     ),
-    IpcDisconnect("ipcDisconnect", AppResources.StringIds.ipc_disconnected);
+    IpcDisconnect("ipcDisconnect", AppResources.string.ipc_disconnected);
 
     companion object {
         /**

@@ -1,10 +1,10 @@
 package com.hikvision.hikconnect.axiom2.constant
 
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 
 enum class PanicButtonModeEnum(val nameResId: Int, val type: String) {
-    Detector(AppResources.StringIds.detetor, "detector"),
-    AutoControl(AppResources.StringIds.ax2_panic_button_mode_control, "autoControl");
+    Detector(AppResources.string.detetor, "detector"),
+    AutoControl(AppResources.string.ax2_panic_button_mode_control, "autoControl");
 
     companion object {
         /**

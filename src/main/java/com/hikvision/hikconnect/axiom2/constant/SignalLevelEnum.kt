@@ -1,13 +1,13 @@
 package com.hikvision.hikconnect.axiom2.constant
 
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 
 enum class SignalLevelEnum(val resId: Int) {
 
-    NONE(AppResources.DrawableIds.axiom2_signal_status_0),
-    LEVEL_1(AppResources.DrawableIds.axiom2_signal_status_1),
-    LEVEL_2(AppResources.DrawableIds.axiom2_signal_status_2),
-    LEVEL_3(AppResources.DrawableIds.axiom2_signal_status_3);
+    NONE(AppResources.drawable.axiom2_signal_status_0),
+    LEVEL_1(AppResources.drawable.axiom2_signal_status_1),
+    LEVEL_2(AppResources.drawable.axiom2_signal_status_2),
+    LEVEL_3(AppResources.drawable.axiom2_signal_status_3);
 
     companion object {
 

@@ -2,7 +2,7 @@ package com.hikvision.hikconnect.axiom2.constant;
 
 import android.text.TextUtils;
 
-import unnamed.AppResources.StringIds;
+import com.hikvision.hikconnect.R;
 
 /**
  * 防区报警触发方式：triggerTimes  (默认值)
@@ -11,10 +11,10 @@ public enum ZoneTriggerStatusType{
     /**
      * Each constant pairs the wire value the device sends with the string id shown for it.
      */
-    TriggerTimes("triggerTimes", StringIds.key_zone_trigger_type_by_times),
-    TriggerArm("triggerArm", StringIds.zone_trigger_status_arm),
-    TriggerDisArm("triggerDisArm", StringIds.zone_trigger_status_disarm),
-    ZoneStatus("zoneStatus", StringIds.key_zone_trigger_type_by_type)
+    TriggerTimes("triggerTimes", R.string.key_zone_trigger_type_by_times),
+    TriggerArm("triggerArm", R.string.zone_trigger_status_arm),
+    TriggerDisArm("triggerDisArm", R.string.zone_trigger_status_disarm),
+    ZoneStatus("zoneStatus", R.string.key_zone_trigger_type_by_type)
     ;
 
     private String value;

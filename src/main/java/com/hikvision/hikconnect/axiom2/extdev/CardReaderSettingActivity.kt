@@ -21,8 +21,8 @@ import com.hikvision.hikconnect.axiom2.widget.ActionSheetListDialog
 import com.hikvision.hikconnect.axiom2.widget.MultiSelectDialog
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.activity_card_reader_setting_axiom2_component.*
-import unnamed.AppResources.LayoutIds
-import unnamed.AppResources.StringIds
+import com.hikvision.hikconnect.R.layout as LayoutIds
+import com.hikvision.hikconnect.R.string as StringIds
 import unnamed.Axiom2CacheManager
 import unnamed.Axiom2DataManager
 import unnamed.Axiom2Utils

@@ -26,7 +26,7 @@ import io.reactivex.Observable
 
 import kotlinx.android.synthetic.main.activity_key_pad_setting_axiom2_component.*
 
-import unnamed.R
+import com.hikvision.hikconnect.R
 import unnamed.Axiom2DataManager
 import unnamed.Axiom2Utils
 import unnamed.Axiom2CacheManager

@@ -18,11 +18,11 @@ import com.hikvision.hikconnect.axiom2.http.bean.constant.KeyforFunctionEnum
 import com.hikvision.hikconnect.axiom2.widget.ActionSheetSelectListDialog
 import com.hikvision.hikconnect.axiom2.widget.TitleBar
 import java.io.Serializable
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 import unnamed.Axiom2CacheManager
 import unnamed.Axiom2DataManager
-import unnamed.MainSchedulers
-import unnamed.WorkerSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Edits what each remote-control key and key combination does. Every change is sent to the device
@@ -65,7 +65,7 @@ class KeyforbFunctionSettingActivity : BaseActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(AppResources.LayoutIds.activity_keyforb_function_setting_axiom2_component)
+        setContentView(AppResources.layout.activity_keyforb_function_setting_axiom2_component)
         remoteCtrlInfo = intent.getSerializableExtra("type_info") as RemoteCtrlInfo?
         val axiomRelaysInfo = remoteCtrlInfo
         axiomRelaysInfo?.supportAssociatedRelay?.forEach {
@@ -73,14 +73,14 @@ class KeyforbFunctionSettingActivity : BaseActivity(), View.OnClickListener {
             // Each value is the relay number as a string, which onItemClick parses back with
             // toInt. A relay missing from relayList is shown as the output-module label followed
             // by its number.
-            relayItems.add(ActionSheetSelectListDialog.ItemInfo(box?.name ?: "${getString(AppResources.StringIds.ax2_output_module)} $it", "$it"))
+            relayItems.add(ActionSheetSelectListDialog.ItemInfo(box?.name ?: "${getString(AppResources.string.ax2_output_module)} $it", "$it"))
         }
         refreshKeyLayout()
     }
 
     private fun refreshKeyLayout() {
-        findViewById<TitleBar>(AppResources.ViewIds.title_bar).setTitle(AppResources.StringIds.function_key_setting)
-        findViewById<TitleBar>(AppResources.ViewIds.title_bar).setBackClickListener(View.OnClickListener {
+        findViewById<TitleBar>(AppResources.id.title_bar).setTitle(AppResources.string.function_key_setting)
+        findViewById<TitleBar>(AppResources.id.title_bar).setBackClickListener(View.OnClickListener {
             if (modified) {
                 val intent = Intent()
                 intent.putExtra("type_info", this.remoteCtrlInfo as Serializable?)
@@ -91,12 +91,12 @@ class KeyforbFunctionSettingActivity : BaseActivity(), View.OnClickListener {
             finish()
         })
         // "I" and "II" are the key labels filled into key_function_format for every row title.
-        findViewById<TextView>(AppResources.ViewIds.tv_first).text = getString(AppResources.StringIds.key_function_format, "I")
-        findViewById<TextView>(AppResources.ViewIds.tv_second).text = getString(AppResources.StringIds.key_function_format, "II")
-        findViewById<TextView>(AppResources.ViewIds.tv_first_lock).text = getString(AppResources.StringIds.action_arm) + " + " + getString(AppResources.StringIds.key_function_format, "I")
-        findViewById<TextView>(AppResources.ViewIds.tv_second_unlock).text = getString(AppResources.StringIds.action_disaclarm) + " + " + getString(AppResources.StringIds.key_function_format, "II")
-        findViewById<TextView>(AppResources.ViewIds.tv_first_second).text = getString(AppResources.StringIds.key_function_format, "I") + " + " + getString(AppResources.StringIds.key_function_format, "II")
-        findViewById<TextView>(AppResources.ViewIds.tv_lock_unlock).text = getString(AppResources.StringIds.action_arm) + " + " + getString(AppResources.StringIds.action_disaclarm)
+        findViewById<TextView>(AppResources.id.tv_first).text = getString(AppResources.string.key_function_format, "I")
+        findViewById<TextView>(AppResources.id.tv_second).text = getString(AppResources.string.key_function_format, "II")
+        findViewById<TextView>(AppResources.id.tv_first_lock).text = getString(AppResources.string.action_arm) + " + " + getString(AppResources.string.key_function_format, "I")
+        findViewById<TextView>(AppResources.id.tv_second_unlock).text = getString(AppResources.string.action_disaclarm) + " + " + getString(AppResources.string.key_function_format, "II")
+        findViewById<TextView>(AppResources.id.tv_first_second).text = getString(AppResources.string.key_function_format, "I") + " + " + getString(AppResources.string.key_function_format, "II")
+        findViewById<TextView>(AppResources.id.tv_lock_unlock).text = getString(AppResources.string.action_arm) + " + " + getString(AppResources.string.action_disaclarm)
         val deviceKey = deviceId
         val newDeviceCapacityInfo = Axiom2CacheManager.getInstance().getRemoteCtrlCapInfo(deviceKey)
         // Without cached capability info for this device, no row can be decided, so the screen
@@ -109,173 +109,173 @@ class KeyforbFunctionSettingActivity : BaseActivity(), View.OnClickListener {
         if (newDeviceCapacityInfo.selKey?.opt?.contains("3") == true) {
             // The row is shown only when the device lists key "3" as configurable. A supported key
             // with no stored entry reads as not enabled.
-            findViewById<LinearLayout>(AppResources.ViewIds.ly_first).visibility = View.VISIBLE
+            findViewById<LinearLayout>(AppResources.id.ly_first).visibility = View.VISIBLE
             val selkey = remoteCtrlInfo?.SelKeyList?.firstOrNull { it?.SelKey?.key == 3 }
             if (selkey != null) {
                 val enum = KeyforFunctionEnum.getFunctionEnum(selkey.SelKey?.func)
                 if (enum != null) {
-                    findViewById<TextView>(AppResources.ViewIds.tv_first_function).text = getString(enum.resId)
+                    findViewById<TextView>(AppResources.id.tv_first_function).text = getString(enum.resId)
                     if (enum == KeyforFunctionEnum.operateOutputs) {
                         // The relay is recorded only for keys whose function is operateOutputs.
                         outputNos["3"] = selkey.SelKey?.outputNo
-                        findViewById<LinearLayout>(AppResources.ViewIds.ly_first_output).visibility = View.VISIBLE
-                        findViewById<View>(AppResources.ViewIds.first_output_divider).visibility = View.VISIBLE
+                        findViewById<LinearLayout>(AppResources.id.ly_first_output).visibility = View.VISIBLE
+                        findViewById<View>(AppResources.id.first_output_divider).visibility = View.VISIBLE
                         selkey.SelKey?.outputNo?.let {
-                            findViewById<TextView>(AppResources.ViewIds.tv_first_output_device).text = findOutputName(it)
+                            findViewById<TextView>(AppResources.id.tv_first_output_device).text = findOutputName(it)
                         }
                     }
                 } else {
-                    findViewById<TextView>(AppResources.ViewIds.tv_first_function).text = getString(AppResources.StringIds.not_enable)
+                    findViewById<TextView>(AppResources.id.tv_first_function).text = getString(AppResources.string.not_enable)
                 }
             } else {
-                findViewById<TextView>(AppResources.ViewIds.tv_first_function).text = getString(AppResources.StringIds.not_enable)
+                findViewById<TextView>(AppResources.id.tv_first_function).text = getString(AppResources.string.not_enable)
             }
         } else {
-            findViewById<LinearLayout>(AppResources.ViewIds.ly_first).visibility = View.GONE
+            findViewById<LinearLayout>(AppResources.id.ly_first).visibility = View.GONE
         }
         if (newDeviceCapacityInfo.selKey?.opt?.contains("4") == true) {
-            findViewById<LinearLayout>(AppResources.ViewIds.ly_second).visibility = View.VISIBLE
+            findViewById<LinearLayout>(AppResources.id.ly_second).visibility = View.VISIBLE
             val selkey = remoteCtrlInfo?.SelKeyList?.firstOrNull { it?.SelKey?.key == 4 }
             if (selkey != null) {
                 val enum = KeyforFunctionEnum.getFunctionEnum(selkey.SelKey?.func)
                 if (enum != null) {
-                    findViewById<TextView>(AppResources.ViewIds.tv_second_function).text = getString(enum.resId)
+                    findViewById<TextView>(AppResources.id.tv_second_function).text = getString(enum.resId)
                     if (enum == KeyforFunctionEnum.operateOutputs) {
                         outputNos["4"] = selkey.SelKey?.outputNo
-                        findViewById<LinearLayout>(AppResources.ViewIds.ly_second_output).visibility = View.VISIBLE
+                        findViewById<LinearLayout>(AppResources.id.ly_second_output).visibility = View.VISIBLE
                         selkey.SelKey?.outputNo?.let {
-                            findViewById<TextView>(AppResources.ViewIds.tv_second_output_device).text = findOutputName(it)
+                            findViewById<TextView>(AppResources.id.tv_second_output_device).text = findOutputName(it)
                         }
                     }
                 } else {
-                    findViewById<TextView>(AppResources.ViewIds.tv_second_function).text = getString(AppResources.StringIds.not_enable)
+                    findViewById<TextView>(AppResources.id.tv_second_function).text = getString(AppResources.string.not_enable)
                 }
             } else {
-                findViewById<TextView>(AppResources.ViewIds.tv_second_function).text = getString(AppResources.StringIds.not_enable)
+                findViewById<TextView>(AppResources.id.tv_second_function).text = getString(AppResources.string.not_enable)
             }
         } else {
-            findViewById<LinearLayout>(AppResources.ViewIds.ly_second).visibility = View.GONE
+            findViewById<LinearLayout>(AppResources.id.ly_second).visibility = View.GONE
         }
-        if (findViewById<LinearLayout>(AppResources.ViewIds.ly_first).visibility != View.VISIBLE && findViewById<LinearLayout>(AppResources.ViewIds.ly_second).visibility != View.VISIBLE) {
-            findViewById<TextView>(AppResources.ViewIds.tv_single_key).visibility = View.GONE
+        if (findViewById<LinearLayout>(AppResources.id.ly_first).visibility != View.VISIBLE && findViewById<LinearLayout>(AppResources.id.ly_second).visibility != View.VISIBLE) {
+            findViewById<TextView>(AppResources.id.tv_single_key).visibility = View.GONE
         } else {
-            findViewById<TextView>(AppResources.ViewIds.tv_single_key).visibility = View.VISIBLE
+            findViewById<TextView>(AppResources.id.tv_single_key).visibility = View.VISIBLE
         }
         // key combinations: "13" arm + I, "24" disarm + II, "34" I + II, "12" arm + disarm
         if (newDeviceCapacityInfo.combKey?.opt?.contains("13") == true) {
-            findViewById<LinearLayout>(AppResources.ViewIds.ly_first_lock).visibility = View.VISIBLE
+            findViewById<LinearLayout>(AppResources.id.ly_first_lock).visibility = View.VISIBLE
             val coboKey = remoteCtrlInfo?.CombKeyList?.firstOrNull { it?.CombKey?.keys == "13" }
             if (coboKey != null) {
                 val enumCoboKey = KeyforFunctionEnum.getFunctionEnum(coboKey.CombKey?.func)
                 if (enumCoboKey != null) {
-                    findViewById<TextView>(AppResources.ViewIds.tv_first_lock_function).text = getString(enumCoboKey.resId)
+                    findViewById<TextView>(AppResources.id.tv_first_lock_function).text = getString(enumCoboKey.resId)
                     if (enumCoboKey == KeyforFunctionEnum.operateOutputs) {
                         outputNos["13"] = coboKey.CombKey?.outputNo
-                        findViewById<LinearLayout>(AppResources.ViewIds.ly_first_lock_output).visibility = View.VISIBLE
-                        findViewById<View>(AppResources.ViewIds.first_lock_output_divider).visibility = View.VISIBLE
+                        findViewById<LinearLayout>(AppResources.id.ly_first_lock_output).visibility = View.VISIBLE
+                        findViewById<View>(AppResources.id.first_lock_output_divider).visibility = View.VISIBLE
                         coboKey.CombKey?.outputNo?.let {
-                            findViewById<TextView>(AppResources.ViewIds.tv_first_lock_output_device).text = findOutputName(it)
+                            findViewById<TextView>(AppResources.id.tv_first_lock_output_device).text = findOutputName(it)
                         }
                     }
                 } else {
-                    findViewById<TextView>(AppResources.ViewIds.tv_first_lock_function).text = getString(AppResources.StringIds.not_enable)
+                    findViewById<TextView>(AppResources.id.tv_first_lock_function).text = getString(AppResources.string.not_enable)
                 }
             } else {
-                findViewById<TextView>(AppResources.ViewIds.tv_first_lock_function).text = getString(AppResources.StringIds.not_enable)
+                findViewById<TextView>(AppResources.id.tv_first_lock_function).text = getString(AppResources.string.not_enable)
             }
         } else {
-            findViewById<LinearLayout>(AppResources.ViewIds.ly_first_lock).visibility = View.GONE
+            findViewById<LinearLayout>(AppResources.id.ly_first_lock).visibility = View.GONE
         }
         if (newDeviceCapacityInfo.combKey?.opt?.contains("24") == true) {
-            findViewById<LinearLayout>(AppResources.ViewIds.ly_second_unlock).visibility = View.VISIBLE
+            findViewById<LinearLayout>(AppResources.id.ly_second_unlock).visibility = View.VISIBLE
             val coboKey = remoteCtrlInfo?.CombKeyList?.firstOrNull { it?.CombKey?.keys == "24" }
             if (coboKey != null) {
                 val enumCoboKey = KeyforFunctionEnum.getFunctionEnum(coboKey.CombKey?.func)
                 if (enumCoboKey != null) {
-                    findViewById<TextView>(AppResources.ViewIds.tv_second_unlock_function).text = getString(enumCoboKey.resId)
+                    findViewById<TextView>(AppResources.id.tv_second_unlock_function).text = getString(enumCoboKey.resId)
                     if (enumCoboKey == KeyforFunctionEnum.operateOutputs) {
                         outputNos["24"] = coboKey.CombKey?.outputNo
-                        findViewById<LinearLayout>(AppResources.ViewIds.ly_second_unlock_output).visibility = View.VISIBLE
-                        findViewById<View>(AppResources.ViewIds.second_unlock_output_divider).visibility = View.VISIBLE
+                        findViewById<LinearLayout>(AppResources.id.ly_second_unlock_output).visibility = View.VISIBLE
+                        findViewById<View>(AppResources.id.second_unlock_output_divider).visibility = View.VISIBLE
                         coboKey.CombKey?.outputNo?.let {
-                            findViewById<TextView>(AppResources.ViewIds.tv_second_unlock_output_device).text = findOutputName(it)
+                            findViewById<TextView>(AppResources.id.tv_second_unlock_output_device).text = findOutputName(it)
                         }
                     }
                 }else {
-                    findViewById<TextView>(AppResources.ViewIds.tv_second_unlock_function).text = getString(AppResources.StringIds.not_enable)
+                    findViewById<TextView>(AppResources.id.tv_second_unlock_function).text = getString(AppResources.string.not_enable)
                 }
 
             } else {
-                findViewById<TextView>(AppResources.ViewIds.tv_second_unlock_function).text = getString(AppResources.StringIds.not_enable)
+                findViewById<TextView>(AppResources.id.tv_second_unlock_function).text = getString(AppResources.string.not_enable)
             }
         } else {
-            findViewById<LinearLayout>(AppResources.ViewIds.ly_second_unlock).visibility = View.GONE
+            findViewById<LinearLayout>(AppResources.id.ly_second_unlock).visibility = View.GONE
         }
         if (newDeviceCapacityInfo.combKey?.opt?.contains("34") == true) {
-            findViewById<LinearLayout>(AppResources.ViewIds.ly_first_second).visibility = View.VISIBLE
+            findViewById<LinearLayout>(AppResources.id.ly_first_second).visibility = View.VISIBLE
             val coboKey = remoteCtrlInfo?.CombKeyList?.firstOrNull { it?.CombKey?.keys == "34" }
             if (coboKey != null) {
                 val enumCoboKey = KeyforFunctionEnum.getFunctionEnum(coboKey.CombKey?.func)
                 if (enumCoboKey != null) {
-                    findViewById<TextView>(AppResources.ViewIds.tv_first_second_function).text = getString(enumCoboKey.resId)
+                    findViewById<TextView>(AppResources.id.tv_first_second_function).text = getString(enumCoboKey.resId)
                     if (enumCoboKey == KeyforFunctionEnum.operateOutputs) {
                         outputNos["34"] = coboKey.CombKey?.outputNo
-                        findViewById<LinearLayout>(AppResources.ViewIds.ly_first_second_output).visibility = View.VISIBLE
-                        findViewById<View>(AppResources.ViewIds.first_second_output_divider).visibility = View.VISIBLE
+                        findViewById<LinearLayout>(AppResources.id.ly_first_second_output).visibility = View.VISIBLE
+                        findViewById<View>(AppResources.id.first_second_output_divider).visibility = View.VISIBLE
                         coboKey.CombKey?.outputNo?.let {
-                            findViewById<TextView>(AppResources.ViewIds.tv_first_second_output_device).text = findOutputName(it)
+                            findViewById<TextView>(AppResources.id.tv_first_second_output_device).text = findOutputName(it)
                         }
                     }
                 }else {
-                    findViewById<TextView>(AppResources.ViewIds.tv_first_second_function).text = getString(AppResources.StringIds.not_enable)
+                    findViewById<TextView>(AppResources.id.tv_first_second_function).text = getString(AppResources.string.not_enable)
                 }
             } else {
-                findViewById<TextView>(AppResources.ViewIds.tv_first_second_function).text = getString(AppResources.StringIds.not_enable)
+                findViewById<TextView>(AppResources.id.tv_first_second_function).text = getString(AppResources.string.not_enable)
             }
         } else {
-            findViewById<LinearLayout>(AppResources.ViewIds.ly_first_second).visibility = View.GONE
+            findViewById<LinearLayout>(AppResources.id.ly_first_second).visibility = View.GONE
         }
         if (newDeviceCapacityInfo.combKey?.opt?.contains("12") == true) {
-            findViewById<LinearLayout>(AppResources.ViewIds.ly_lock_unlock).visibility = View.VISIBLE
+            findViewById<LinearLayout>(AppResources.id.ly_lock_unlock).visibility = View.VISIBLE
             val coboKey = remoteCtrlInfo?.CombKeyList?.firstOrNull { it?.CombKey?.keys == "12" }
             if (coboKey != null) {
                 val enumCoboKey = KeyforFunctionEnum.getFunctionEnum(coboKey.CombKey?.func)
                 if (enumCoboKey != null) {
-                    findViewById<TextView>(AppResources.ViewIds.tv_lock_unlock_function).text = getString(enumCoboKey.resId)
+                    findViewById<TextView>(AppResources.id.tv_lock_unlock_function).text = getString(enumCoboKey.resId)
                     if (enumCoboKey == KeyforFunctionEnum.operateOutputs) {
                         outputNos["12"] = coboKey.CombKey?.outputNo
-                        findViewById<LinearLayout>(AppResources.ViewIds.ly_lock_unlock_output).visibility = View.VISIBLE
+                        findViewById<LinearLayout>(AppResources.id.ly_lock_unlock_output).visibility = View.VISIBLE
                         coboKey.CombKey?.outputNo?.let {
-                            findViewById<TextView>(AppResources.ViewIds.tv_lock_unlock_output_device).text = findOutputName(it)
+                            findViewById<TextView>(AppResources.id.tv_lock_unlock_output_device).text = findOutputName(it)
                         }
                     }
                 }else {
-                    findViewById<TextView>(AppResources.ViewIds.tv_lock_unlock_function).text = getString(AppResources.StringIds.not_enable)
+                    findViewById<TextView>(AppResources.id.tv_lock_unlock_function).text = getString(AppResources.string.not_enable)
                 }
             } else {
-                findViewById<TextView>(AppResources.ViewIds.tv_lock_unlock_function).text = getString(AppResources.StringIds.not_enable)
+                findViewById<TextView>(AppResources.id.tv_lock_unlock_function).text = getString(AppResources.string.not_enable)
             }
         } else {
-            findViewById<LinearLayout>(AppResources.ViewIds.ly_lock_unlock).visibility = View.GONE
+            findViewById<LinearLayout>(AppResources.id.ly_lock_unlock).visibility = View.GONE
         }
         // The combination header is hidden when none of the four combinations is supported.
-        if (findViewById<LinearLayout>(AppResources.ViewIds.ly_first_lock).visibility != View.VISIBLE && findViewById<LinearLayout>(AppResources.ViewIds.ly_second_unlock).visibility != View.VISIBLE && findViewById<LinearLayout>(AppResources.ViewIds.ly_first_second).visibility != View.VISIBLE && findViewById<LinearLayout>(AppResources.ViewIds.ly_lock_unlock).visibility != View.VISIBLE) {
-            findViewById<TextView>(AppResources.ViewIds.tv_multiple_key).visibility = View.GONE
+        if (findViewById<LinearLayout>(AppResources.id.ly_first_lock).visibility != View.VISIBLE && findViewById<LinearLayout>(AppResources.id.ly_second_unlock).visibility != View.VISIBLE && findViewById<LinearLayout>(AppResources.id.ly_first_second).visibility != View.VISIBLE && findViewById<LinearLayout>(AppResources.id.ly_lock_unlock).visibility != View.VISIBLE) {
+            findViewById<TextView>(AppResources.id.tv_multiple_key).visibility = View.GONE
         } else {
-            findViewById<TextView>(AppResources.ViewIds.tv_multiple_key).visibility = View.VISIBLE
+            findViewById<TextView>(AppResources.id.tv_multiple_key).visibility = View.VISIBLE
         }
-        findViewById<LinearLayout>(AppResources.ViewIds.ly_first).setOnClickListener(this)
-        findViewById<LinearLayout>(AppResources.ViewIds.ly_second).setOnClickListener(this)
-        findViewById<LinearLayout>(AppResources.ViewIds.ly_first_lock).setOnClickListener(this)
-        findViewById<LinearLayout>(AppResources.ViewIds.ly_second_unlock).setOnClickListener(this)
-        findViewById<LinearLayout>(AppResources.ViewIds.ly_first_second).setOnClickListener(this)
-        findViewById<LinearLayout>(AppResources.ViewIds.ly_lock_unlock).setOnClickListener(this)
-        findViewById<LinearLayout>(AppResources.ViewIds.ly_first_output).setOnClickListener(this)
-        findViewById<LinearLayout>(AppResources.ViewIds.ly_second_output).setOnClickListener(this)
-        findViewById<LinearLayout>(AppResources.ViewIds.ly_first_lock_output).setOnClickListener(this)
-        findViewById<LinearLayout>(AppResources.ViewIds.ly_second_unlock_output).setOnClickListener(this)
-        findViewById<LinearLayout>(AppResources.ViewIds.ly_first_second_output).setOnClickListener(this)
-        findViewById<LinearLayout>(AppResources.ViewIds.ly_lock_unlock_output).setOnClickListener(this)
+        findViewById<LinearLayout>(AppResources.id.ly_first).setOnClickListener(this)
+        findViewById<LinearLayout>(AppResources.id.ly_second).setOnClickListener(this)
+        findViewById<LinearLayout>(AppResources.id.ly_first_lock).setOnClickListener(this)
+        findViewById<LinearLayout>(AppResources.id.ly_second_unlock).setOnClickListener(this)
+        findViewById<LinearLayout>(AppResources.id.ly_first_second).setOnClickListener(this)
+        findViewById<LinearLayout>(AppResources.id.ly_lock_unlock).setOnClickListener(this)
+        findViewById<LinearLayout>(AppResources.id.ly_first_output).setOnClickListener(this)
+        findViewById<LinearLayout>(AppResources.id.ly_second_output).setOnClickListener(this)
+        findViewById<LinearLayout>(AppResources.id.ly_first_lock_output).setOnClickListener(this)
+        findViewById<LinearLayout>(AppResources.id.ly_second_unlock_output).setOnClickListener(this)
+        findViewById<LinearLayout>(AppResources.id.ly_first_second_output).setOnClickListener(this)
+        findViewById<LinearLayout>(AppResources.id.ly_lock_unlock_output).setOnClickListener(this)
     }
 
     /**
@@ -283,7 +283,7 @@ class KeyforbFunctionSettingActivity : BaseActivity(), View.OnClickListener {
      * relay_name_format with the number filled in.
      */
     private fun findOutputName(integer: Int) = relayItems.find { it.value == "$integer" }?.name
-        ?: getString(AppResources.StringIds.relay_name_format, integer)
+        ?: getString(AppResources.string.relay_name_format, integer)
 
     override fun onBackPressed() {
         if (modified) {
@@ -299,7 +299,7 @@ class KeyforbFunctionSettingActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(v: View?) {
         val intent = Intent(this, KeyforbFunctionActivity::class.java)
         when (v?.id) {
-            AppResources.ViewIds.ly_first -> {
+            AppResources.id.ly_first -> {
                 // Passes the key's current function so the picker can mark it. The value is null
                 // when the key has no stored entry.
                 intent.putExtra("function_key", remoteCtrlInfo?.SelKeyList?.firstOrNull { it?.SelKey?.key == 3 }?.SelKey?.func)
@@ -308,64 +308,64 @@ class KeyforbFunctionSettingActivity : BaseActivity(), View.OnClickListener {
                 // 3.
                 startActivityForResult(intent, 1)
             }
-            AppResources.ViewIds.ly_second -> {
+            AppResources.id.ly_second -> {
                 intent.putExtra("function_key", remoteCtrlInfo?.SelKeyList?.firstOrNull { it?.SelKey?.key == 4 }?.SelKey?.func)
                 intent.putExtra("type_key", 2)
                 startActivityForResult(intent, 2)
             }
-            AppResources.ViewIds.ly_first_lock -> {
+            AppResources.id.ly_first_lock -> {
                 val remoteCtrl = remoteCtrlInfo?.CombKeyList?.firstOrNull { it?.CombKey?.keys == "13" }
                 intent.putExtra("function_key", remoteCtrl?.CombKey?.func)
                 intent.putExtra("type_key", 3)
                 // Request code 3 maps back to combination "13" in onActivityResult.
                 startActivityForResult(intent, 3)
             }
-            AppResources.ViewIds.ly_second_unlock -> {
+            AppResources.id.ly_second_unlock -> {
                 val combKeyItemReq = remoteCtrlInfo?.CombKeyList?.firstOrNull { it?.CombKey?.keys == "24" }
                 intent.putExtra("function_key", combKeyItemReq?.CombKey?.func)
                 intent.putExtra("type_key", 4)
                 startActivityForResult(intent, 4)
             }
-            AppResources.ViewIds.ly_first_second -> {
+            AppResources.id.ly_first_second -> {
                 val combKeyItemReq = remoteCtrlInfo?.CombKeyList?.firstOrNull { it?.CombKey?.keys == "34" }
                 intent.putExtra("function_key", combKeyItemReq?.CombKey?.func)
                 intent.putExtra("type_key", 5)
                 startActivityForResult(intent, 5)
             }
-            AppResources.ViewIds.ly_lock_unlock -> {
+            AppResources.id.ly_lock_unlock -> {
                 val combKeyItemReq = remoteCtrlInfo?.CombKeyList?.firstOrNull { it?.CombKey?.keys == "12" }
                 intent.putExtra("function_key", combKeyItemReq?.CombKey?.func)
                 intent.putExtra("type_key", 6)
                 startActivityForResult(intent, 6)
             }
-            AppResources.ViewIds.ly_first_output -> {
+            AppResources.id.ly_first_output -> {
                 functionType = 1
                 functionName = KeyforFunctionEnum.operateOutputs.name
                 // Output rows skip the function picker. functionType and functionName are set here
                 // because onNext reads them after the save to choose the row and its label.
                 showOutputSelector("3", remoteCtrlInfo?.copy(), false)
             }
-            AppResources.ViewIds.ly_second_output -> {
+            AppResources.id.ly_second_output -> {
                 functionType = 2
                 functionName = KeyforFunctionEnum.operateOutputs.name
                 showOutputSelector("4", remoteCtrlInfo?.copy(), false)
             }
-            AppResources.ViewIds.ly_first_lock_output -> {
+            AppResources.id.ly_first_lock_output -> {
                 functionType = 3
                 functionName = KeyforFunctionEnum.operateOutputs.name
                 showOutputSelector("13", remoteCtrlInfo?.copy(), false)
             }
-            AppResources.ViewIds.ly_second_unlock_output -> {
+            AppResources.id.ly_second_unlock_output -> {
                 functionType = 4
                 functionName = KeyforFunctionEnum.operateOutputs.name
                 showOutputSelector("24", remoteCtrlInfo?.copy(), false)
             }
-            AppResources.ViewIds.ly_first_second_output -> {
+            AppResources.id.ly_first_second_output -> {
                 functionType = 5
                 functionName = KeyforFunctionEnum.operateOutputs.name
                 showOutputSelector("34", remoteCtrlInfo?.copy(), false)
             }
-            AppResources.ViewIds.ly_lock_unlock_output -> {
+            AppResources.id.ly_lock_unlock_output -> {
                 functionType = 6
                 functionName = KeyforFunctionEnum.operateOutputs.name
                 showOutputSelector("12", remoteCtrlInfo?.copy(), false)
@@ -495,7 +495,7 @@ class KeyforbFunctionSettingActivity : BaseActivity(), View.OnClickListener {
         configRemoteCtrlInfo.RemoteCtrl = remoteCtrlInfo
         // The !! throws when no info came with the intent. The request runs on a worker thread and
         // is delivered on the main thread, so the callbacks can touch views.
-        Axiom2HttpUtil.setRemoteCtrlConfig(deviceId, remoteCtrlInfo!!.id, configRemoteCtrlInfo).executeOn(WorkerSchedulers.worker()).deliverOn(MainSchedulers.main()).attach(object : Axiom2Subscriber<Any>(this) {
+        Axiom2HttpUtil.setRemoteCtrlConfig(deviceId, remoteCtrlInfo!!.id, configRemoteCtrlInfo).executeOn(Schedulers.io()).deliverOn(AndroidSchedulers.mainThread()).attach(object : Axiom2Subscriber<Any>(this) {
             public override fun onFinish() {
                 super.onFinish()
                 // The waiting dialog is closed here as well as in onNext, so it is dismissed
@@ -512,7 +512,7 @@ class KeyforbFunctionSettingActivity : BaseActivity(), View.OnClickListener {
                 // onActivityResult, or operateOutputs for the output rows. A null or unknown name
                 // shows the not-enabled text.
                 val keyforFunctionEnum = KeyforFunctionEnum.getFunctionEnum(functionName)
-                val string = if (keyforFunctionEnum != null) getString(keyforFunctionEnum.resId) else getString(AppResources.StringIds.not_enable)
+                val string = if (keyforFunctionEnum != null) getString(keyforFunctionEnum.resId) else getString(AppResources.string.not_enable)
                 if (functionType == 1 || functionType == 2) {
                     // The activity's SelKeyList is emptied and refilled from the saved info, so
                     // later clicks and labels see what the device now holds. If the saved list is
@@ -525,30 +525,30 @@ class KeyforbFunctionSettingActivity : BaseActivity(), View.OnClickListener {
                         remoteCtrlInfo.SelKeyList?.let { it1 -> this@KeyforbFunctionSettingActivity.remoteCtrlInfo?.SelKeyList?.addAll(it1) }
                     }
                     if (functionType != 1) {
-                        findViewById<TextView>(AppResources.ViewIds.tv_second_function).text = string
+                        findViewById<TextView>(AppResources.id.tv_second_function).text = string
                         if (selectedOutputNo != null) {
-                            findViewById<LinearLayout>(AppResources.ViewIds.ly_second_output).visibility = View.VISIBLE
-                            findViewById<TextView>(AppResources.ViewIds.tv_second_output_device).text = findOutputName(selectedOutputNo!!)
+                            findViewById<LinearLayout>(AppResources.id.ly_second_output).visibility = View.VISIBLE
+                            findViewById<TextView>(AppResources.id.tv_second_output_device).text = findOutputName(selectedOutputNo!!)
                             outputNos["4"] = selectedOutputNo
                         } else {
-                            findViewById<LinearLayout>(AppResources.ViewIds.ly_second_output).visibility = View.GONE
-                            findViewById<TextView>(AppResources.ViewIds.tv_second_output_device).text = ""
+                            findViewById<LinearLayout>(AppResources.id.ly_second_output).visibility = View.GONE
+                            findViewById<TextView>(AppResources.id.tv_second_output_device).text = ""
                             outputNos.remove("4")
                         }
                         // Returning here keeps the combination-key handling below from running for
                         // a single key.
                         return
                     } else {
-                        findViewById<TextView>(AppResources.ViewIds.tv_first_function).text = string
+                        findViewById<TextView>(AppResources.id.tv_first_function).text = string
                         if (selectedOutputNo != null) {
-                            findViewById<LinearLayout>(AppResources.ViewIds.ly_first_output).visibility = View.VISIBLE
-                            findViewById<View>(AppResources.ViewIds.first_output_divider).visibility = View.VISIBLE
-                            findViewById<TextView>(AppResources.ViewIds.tv_first_output_device).text = findOutputName(selectedOutputNo!!)
+                            findViewById<LinearLayout>(AppResources.id.ly_first_output).visibility = View.VISIBLE
+                            findViewById<View>(AppResources.id.first_output_divider).visibility = View.VISIBLE
+                            findViewById<TextView>(AppResources.id.tv_first_output_device).text = findOutputName(selectedOutputNo!!)
                             outputNos["3"] = selectedOutputNo
                         } else {
-                            findViewById<LinearLayout>(AppResources.ViewIds.ly_first_output).visibility = View.GONE
-                            findViewById<View>(AppResources.ViewIds.first_output_divider).visibility = View.GONE
-                            findViewById<TextView>(AppResources.ViewIds.tv_first_output_device).text = ""
+                            findViewById<LinearLayout>(AppResources.id.ly_first_output).visibility = View.GONE
+                            findViewById<View>(AppResources.id.first_output_divider).visibility = View.GONE
+                            findViewById<TextView>(AppResources.id.tv_first_output_device).text = ""
                             outputNos.remove("3")
                         }
                         return
@@ -566,56 +566,56 @@ class KeyforbFunctionSettingActivity : BaseActivity(), View.OnClickListener {
                 // Rows 3 to 6 are the combinations; any other value updates the arm + disarm row.
                 when (functionType) {
                     3 -> {
-                        findViewById<TextView>(AppResources.ViewIds.tv_first_lock_function).text = string
+                        findViewById<TextView>(AppResources.id.tv_first_lock_function).text = string
                         if (selectedOutputNo != null) {
-                            findViewById<LinearLayout>(AppResources.ViewIds.ly_first_lock_output).visibility = View.VISIBLE
-                            findViewById<View>(AppResources.ViewIds.first_lock_output_divider).visibility = View.VISIBLE
-                            findViewById<TextView>(AppResources.ViewIds.tv_first_lock_output_device).text = findOutputName(selectedOutputNo!!)
+                            findViewById<LinearLayout>(AppResources.id.ly_first_lock_output).visibility = View.VISIBLE
+                            findViewById<View>(AppResources.id.first_lock_output_divider).visibility = View.VISIBLE
+                            findViewById<TextView>(AppResources.id.tv_first_lock_output_device).text = findOutputName(selectedOutputNo!!)
                             outputNos["13"] = selectedOutputNo
                         } else {
-                            findViewById<LinearLayout>(AppResources.ViewIds.ly_first_lock_output).visibility = View.GONE
-                            findViewById<View>(AppResources.ViewIds.first_lock_output_divider).visibility = View.GONE
-                            findViewById<TextView>(AppResources.ViewIds.tv_first_lock_output_device).text = ""
+                            findViewById<LinearLayout>(AppResources.id.ly_first_lock_output).visibility = View.GONE
+                            findViewById<View>(AppResources.id.first_lock_output_divider).visibility = View.GONE
+                            findViewById<TextView>(AppResources.id.tv_first_lock_output_device).text = ""
                             outputNos.remove("13")
                         }
                     }
                     4 -> {
-                        findViewById<TextView>(AppResources.ViewIds.tv_second_unlock_function).text = string
+                        findViewById<TextView>(AppResources.id.tv_second_unlock_function).text = string
                         if (selectedOutputNo != null) {
-                            findViewById<LinearLayout>(AppResources.ViewIds.ly_second_unlock_output).visibility = View.VISIBLE
-                            findViewById<View>(AppResources.ViewIds.second_unlock_output_divider).visibility = View.VISIBLE
-                            findViewById<TextView>(AppResources.ViewIds.tv_second_unlock_output_device).text = findOutputName(selectedOutputNo!!)
+                            findViewById<LinearLayout>(AppResources.id.ly_second_unlock_output).visibility = View.VISIBLE
+                            findViewById<View>(AppResources.id.second_unlock_output_divider).visibility = View.VISIBLE
+                            findViewById<TextView>(AppResources.id.tv_second_unlock_output_device).text = findOutputName(selectedOutputNo!!)
                             outputNos["24"] = selectedOutputNo
                         } else {
-                            findViewById<LinearLayout>(AppResources.ViewIds.ly_second_unlock_output).visibility = View.GONE
-                            findViewById<View>(AppResources.ViewIds.second_unlock_output_divider).visibility = View.GONE
-                            findViewById<TextView>(AppResources.ViewIds.tv_second_unlock_output_device).text = ""
+                            findViewById<LinearLayout>(AppResources.id.ly_second_unlock_output).visibility = View.GONE
+                            findViewById<View>(AppResources.id.second_unlock_output_divider).visibility = View.GONE
+                            findViewById<TextView>(AppResources.id.tv_second_unlock_output_device).text = ""
                             outputNos.remove("24")
                         }
                     }
                     5 -> {
-                        findViewById<TextView>(AppResources.ViewIds.tv_first_second_function).text = string
+                        findViewById<TextView>(AppResources.id.tv_first_second_function).text = string
                         if (selectedOutputNo != null) {
-                            findViewById<LinearLayout>(AppResources.ViewIds.ly_first_second_output).visibility = View.VISIBLE
-                            findViewById<View>(AppResources.ViewIds.first_second_output_divider).visibility = View.VISIBLE
-                            findViewById<TextView>(AppResources.ViewIds.tv_first_second_output_device).text = findOutputName(selectedOutputNo!!)
+                            findViewById<LinearLayout>(AppResources.id.ly_first_second_output).visibility = View.VISIBLE
+                            findViewById<View>(AppResources.id.first_second_output_divider).visibility = View.VISIBLE
+                            findViewById<TextView>(AppResources.id.tv_first_second_output_device).text = findOutputName(selectedOutputNo!!)
                             outputNos["34"] = selectedOutputNo
                         } else {
-                            findViewById<LinearLayout>(AppResources.ViewIds.ly_first_second_output).visibility = View.GONE
-                            findViewById<View>(AppResources.ViewIds.first_second_output_divider).visibility = View.GONE
-                            findViewById<TextView>(AppResources.ViewIds.tv_first_second_output_device).text = ""
+                            findViewById<LinearLayout>(AppResources.id.ly_first_second_output).visibility = View.GONE
+                            findViewById<View>(AppResources.id.first_second_output_divider).visibility = View.GONE
+                            findViewById<TextView>(AppResources.id.tv_first_second_output_device).text = ""
                             outputNos.remove("34")
                         }
                     }
                     else -> {
-                        findViewById<TextView>(AppResources.ViewIds.tv_lock_unlock_function).text = string
+                        findViewById<TextView>(AppResources.id.tv_lock_unlock_function).text = string
                         if (selectedOutputNo != null) {
-                            findViewById<LinearLayout>(AppResources.ViewIds.ly_lock_unlock_output).visibility = View.VISIBLE
-                            findViewById<TextView>(AppResources.ViewIds.tv_lock_unlock_output_device).text = findOutputName(selectedOutputNo!!)
+                            findViewById<LinearLayout>(AppResources.id.ly_lock_unlock_output).visibility = View.VISIBLE
+                            findViewById<TextView>(AppResources.id.tv_lock_unlock_output_device).text = findOutputName(selectedOutputNo!!)
                             outputNos["12"] = selectedOutputNo
                         } else {
-                            findViewById<LinearLayout>(AppResources.ViewIds.ly_lock_unlock_output).visibility = View.GONE
-                            findViewById<TextView>(AppResources.ViewIds.tv_lock_unlock_output_device).text = ""
+                            findViewById<LinearLayout>(AppResources.id.ly_lock_unlock_output).visibility = View.GONE
+                            findViewById<TextView>(AppResources.id.tv_lock_unlock_output_device).text = ""
                             outputNos.remove("12")
                         }
                     }
@@ -629,7 +629,7 @@ class KeyforbFunctionSettingActivity : BaseActivity(), View.OnClickListener {
             // With no associated relays nothing is saved. When this is reached from
             // onActivityResult, the operateOutputs choice just made is dropped and the row keeps
             // its old text.
-            showToast(AppResources.StringIds.ax2_no_relate_output)
+            showToast(AppResources.string.ax2_no_relate_output)
             return
         } else {
             if (isFunction) {

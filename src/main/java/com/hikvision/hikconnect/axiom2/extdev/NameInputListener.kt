@@ -1,6 +1,6 @@
 package com.hikvision.hikconnect.axiom2.extdev
 
-import unnamed.AppResources.StringIds
+import com.hikvision.hikconnect.R.string as StringIds
 import unnamed.NameInputDialog
 
 /**

@@ -23,7 +23,7 @@ import com.hikvision.hikconnect.axiom2.widget.ActionSheetListDialog
 import com.hikvision.hikconnect.axiom2.widget.TitleBar
 import io.reactivex.Observable
 import java.io.Serializable
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 import unnamed.Axiom2Utils
 import unnamed.NameInputDialog
 
@@ -65,7 +65,7 @@ class RemoteCtrlSettingActivity : BaseActivity(), View.OnClickListener, RemoteCt
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentView(AppResources.LayoutIds.activity_remote_ctrl_setting_axiom2_component)
+        setContentView(AppResources.layout.activity_remote_ctrl_setting_axiom2_component)
 
         remoteCtrlId = intent.getIntExtra(REMOTE_CTRL_ID_KEY, 0)
         // Flag 1 makes leaving this screen open Axiom2MainActivity first; any other value,
@@ -76,17 +76,17 @@ class RemoteCtrlSettingActivity : BaseActivity(), View.OnClickListener, RemoteCt
         presenter = RemoteCtrlSettingPresenter(this, remoteCtrlId, this)
 
 
-        findViewById<TitleBar>(AppResources.ViewIds.title_bar).setTitle(AppResources.StringIds.setting)
+        findViewById<TitleBar>(AppResources.id.title_bar).setTitle(AppResources.string.setting)
 
-        findViewById<TextView>(AppResources.ViewIds.tv_name).setOnClickListener(this)
-        findViewById<ImageView>(AppResources.ViewIds.iv_enable).setOnClickListener(this)
-        findViewById<LinearLayout>(AppResources.ViewIds.ly_user).setOnClickListener(this)
-        findViewById<LinearLayout>(AppResources.ViewIds.ly_key_function).setOnClickListener(this)
-        findViewById<TextView>(AppResources.ViewIds.delete_btn).setOnClickListener(this)
+        findViewById<TextView>(AppResources.id.tv_name).setOnClickListener(this)
+        findViewById<ImageView>(AppResources.id.iv_enable).setOnClickListener(this)
+        findViewById<LinearLayout>(AppResources.id.ly_user).setOnClickListener(this)
+        findViewById<LinearLayout>(AppResources.id.ly_key_function).setOnClickListener(this)
+        findViewById<TextView>(AppResources.id.delete_btn).setOnClickListener(this)
 
         // The title bar back button and the system back key both go through finishToMain, so they
         // behave the same for every flag.
-        findViewById<TitleBar>(AppResources.ViewIds.title_bar).setBackClickListener(View.OnClickListener {
+        findViewById<TitleBar>(AppResources.id.title_bar).setBackClickListener(View.OnClickListener {
             finishToMain()
         })
 
@@ -94,9 +94,9 @@ class RemoteCtrlSettingActivity : BaseActivity(), View.OnClickListener, RemoteCt
         // The guide link uses the DS_PKF1_WE guide for every remote control, and stays hidden when
         // that guide is null or empty.
         ExtDeviceModelEnum.DS_PKF1_WE.userGuide.takeIf { !it.isNullOrEmpty() }?.let {
-            val view = findViewById<TextView>(AppResources.ViewIds.user_guide)
+            val view = findViewById<TextView>(AppResources.id.user_guide)
             view.visibility = View.VISIBLE
-            findViewById<TextView>(AppResources.ViewIds.user_guide).setOnClickListener {
+            findViewById<TextView>(AppResources.id.user_guide).setOnClickListener {
                 ARouter.getInstance().navigation(Axiom2Service::class.java).gotoWebActivity(this, ExtDeviceModelEnum.DS_PKF1_WE.userGuide)
             }
         }
@@ -119,12 +119,12 @@ class RemoteCtrlSettingActivity : BaseActivity(), View.OnClickListener, RemoteCt
     private fun bindNameAndSeq() {
         // A null or empty name or serial keeps whatever text the view already shows.
         if (!ctrlName.isNullOrEmpty()) {
-            findViewById<TextView>(AppResources.ViewIds.tv_name).text = ctrlName
+            findViewById<TextView>(AppResources.id.tv_name).text = ctrlName
         }
         if (!ctrlSeq.isNullOrEmpty()) {
-            findViewById<TextView>(AppResources.ViewIds.tv_seq).text = getString(AppResources.StringIds.scan_device_serial_no) + ctrlSeq
+            findViewById<TextView>(AppResources.id.tv_seq).text = getString(AppResources.string.scan_device_serial_no) + ctrlSeq
         }
-        findViewById<ImageView>(AppResources.ViewIds.iv_photo).setImageResource(ExtDevType.RemoteControl.smallImgResId)
+        findViewById<ImageView>(AppResources.id.iv_photo).setImageResource(ExtDevType.RemoteControl.smallImgResId)
     }
 
     override fun onBackPressed() {
@@ -168,8 +168,8 @@ class RemoteCtrlSettingActivity : BaseActivity(), View.OnClickListener, RemoteCt
     override fun onClick(v: View?) {
         presenter?.let {
             when (v?.id) {
-                AppResources.ViewIds.tv_name -> it.view.showNameInput(it.remoteCtrlInfo?.name)
-                AppResources.ViewIds.iv_enable -> {
+                AppResources.id.tv_name -> it.view.showNameInput(it.remoteCtrlInfo?.name)
+                AppResources.id.iv_enable -> {
                     val info = it.buildConfigInfo()
                     // Toggles the current state: a null or false enabled value is saved as true.
                     info.RemoteCtrl.enabled = it.remoteCtrlInfo?.enabled != true
@@ -177,13 +177,13 @@ class RemoteCtrlSettingActivity : BaseActivity(), View.OnClickListener, RemoteCt
                     it.currentOperation = it.operationEnable
                     it.saveConfig(info)
                 }
-                AppResources.ViewIds.ly_user -> it.view.showActionSheet(it.userItems)
-                AppResources.ViewIds.ly_key_function -> {
+                AppResources.id.ly_user -> it.view.showActionSheet(it.userItems)
+                AppResources.id.ly_key_function -> {
                     val intent = Intent(it.context, KeyforbFunctionSettingActivity::class.java)
                     intent.putExtra("type_info", it.remoteCtrlInfo as Serializable?)
                     (it.context as Activity).startActivityForResult(intent, 1001)
                 }
-                AppResources.ViewIds.delete_btn -> it.view.showDeleteConfirm()
+                AppResources.id.delete_btn -> it.view.showDeleteConfirm()
             }
         }
     }
@@ -197,7 +197,7 @@ class RemoteCtrlSettingActivity : BaseActivity(), View.OnClickListener, RemoteCt
                     // A blank name shows a toast and reopens the dialog with the earlier text,
                     // without saving.
                     if (name.isNullOrBlank()) {
-                        showToast(AppResources.StringIds.kErrorDeviceNameNull)
+                        showToast(AppResources.string.kErrorDeviceNameNull)
                         showNameInput(text)
                         return
                     }
@@ -208,13 +208,13 @@ class RemoteCtrlSettingActivity : BaseActivity(), View.OnClickListener, RemoteCt
                         it.saveConfig(info)
                     }
                 }
-            }).setTitle(AppResources.StringIds.axiom_device_name)
+            }).setTitle(AppResources.string.axiom_device_name)
             // Falls back to 32 characters when the capability gives no name limit.
             val maxLength = capInfo?.name?.max ?: 32
             nameInputDialog = dialog.setMaxLength(maxLength)
-                .setNegativeButton(AppResources.StringIds.hc_public_cancel)
-                .setPositiveButton(AppResources.StringIds.hc_public_confirm)
-                .setHint(AppResources.StringIds.hint_input_name)
+                .setNegativeButton(AppResources.string.hc_public_cancel)
+                .setPositiveButton(AppResources.string.hc_public_confirm)
+                .setHint(AppResources.string.hint_input_name)
                 .build()
         }
         nameInputDialog?.show(text)
@@ -242,15 +242,15 @@ class RemoteCtrlSettingActivity : BaseActivity(), View.OnClickListener, RemoteCt
         // Created once and reused; the delete request starts only on confirm and shows the waiting
         // dialog first.
         if (deleteDialog == null) {
-            deleteDialog = AlertDialog.Builder(this).setMessage(AppResources.StringIds.is_to_delete)
-                .setPositiveButton(AppResources.StringIds.hc_public_confirm) { _, _ ->
+            deleteDialog = AlertDialog.Builder(this).setMessage(AppResources.string.is_to_delete)
+                .setPositiveButton(AppResources.string.hc_public_confirm) { _, _ ->
                     presenter?.let {
                         it.view.showWaitingDialog()
                         it.subscribe(Axiom2HttpUtil.deleteRemoteCtrl(it.mDeviceId, it.remoteCtrlId),
                             RemoteCtrlSettingPresenter.DeleteSubscriber(it, it.view))
                     }
                 }
-                .setNegativeButton(AppResources.StringIds.hc_public_cancel, null)
+                .setNegativeButton(AppResources.string.hc_public_cancel, null)
                 .create()
         }
         deleteDialog?.show()
@@ -266,12 +266,12 @@ class RemoteCtrlSettingActivity : BaseActivity(), View.OnClickListener, RemoteCt
         // The user label is cleared unless both a related user name and the cloud user list are
         // present.
         if (!info.relatedNetUserName.isNullOrEmpty() && cloudUserInfo != null) {
-            findViewById<TextView>(AppResources.ViewIds.tv_user).text = Axiom2Utils.getUserDisplayName(info.relatedNetUserName, cloudUserInfo)
+            findViewById<TextView>(AppResources.id.tv_user).text = Axiom2Utils.getUserDisplayName(info.relatedNetUserName, cloudUserInfo)
         } else {
-            findViewById<TextView>(AppResources.ViewIds.tv_user).text = ""
+            findViewById<TextView>(AppResources.id.tv_user).text = ""
         }
         // A null enabled value is shown as off.
-        findViewById<ImageView>(AppResources.ViewIds.iv_enable).setImageResource(if (info.enabled == true) AppResources.DrawableIds.autologin_on else AppResources.DrawableIds.autologin_off)
+        findViewById<ImageView>(AppResources.id.iv_enable).setImageResource(if (info.enabled == true) AppResources.drawable.autologin_on else AppResources.drawable.autologin_off)
 
     }
 

@@ -23,7 +23,7 @@ import com.hikvision.hikconnect.axiom2.util.StringUtils
 import com.hikvision.hikconnect.axiom2.widget.ActionSheetListDialog
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.activity_repeater_setting_axiom2_component.*
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 import unnamed.Axiom2Utils
 import unnamed.NameInputDialog
 

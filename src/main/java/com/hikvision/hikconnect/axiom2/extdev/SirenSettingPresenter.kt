@@ -14,7 +14,7 @@ import com.hikvision.hikconnect.axiom2.http.bean.SirenInfo
 import com.hikvision.hikconnect.axiom2.http.bean.SirenResp
 import com.hikvision.hikconnect.axiom2.main.Axiom2MainActivity
 import org.greenrobot.eventbus.EventBus
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 import unnamed.Axiom2DataManager
 import unnamed.BaseView
 import unnamed.ExtDevInfoChangedEvent
@@ -68,7 +68,7 @@ class SirenSettingPresenter(private val context: Context, private val view: Sire
                     when (type) {
                         1 -> {
                             sirenInfo?.name = config.Siren.name
-                            EventBus.getDefault().d(
+                            EventBus.getDefault().post(
                                 ExtDevInfoChangedEvent(
                                     ExtDevType.Siren,
                                     sirenInfo?.name,
@@ -122,7 +122,7 @@ class SirenSettingPresenter(private val context: Context, private val view: Sire
 
                         14 -> {
                             sirenInfo?.subSystem = config.Siren.subSystem
-                            EventBus.getDefault().d(SubsystemUpdateEvent(7))
+                            EventBus.getDefault().post(SubsystemUpdateEvent(7))
                         }
 
                         15 -> {
@@ -140,7 +140,7 @@ class SirenSettingPresenter(private val context: Context, private val view: Sire
                     }
                     // This runs after every successful write, whatever the type.
                     view.updateView(sirenInfo, sirenCap)
-                    EventBus.getDefault().d(RefreshExtDevAllEvent())
+                    EventBus.getDefault().post(RefreshExtDevAllEvent())
                 }
 
                 override fun onError(e: Throwable) {
@@ -212,7 +212,7 @@ class SirenSettingPresenter(private val context: Context, private val view: Sire
         }
 
         override fun onNext(any: Any?) {
-            presenter.view.showToast(AppResources.StringIds.cmd_send_already)
+            presenter.view.showToast(AppResources.string.cmd_send_already)
         }
     }
 }

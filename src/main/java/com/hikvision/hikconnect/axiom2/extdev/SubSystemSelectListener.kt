@@ -1,7 +1,7 @@
 package com.hikvision.hikconnect.axiom2.extdev
 
 import com.hikvision.hikconnect.axiom2.widget.MultiSelectDialog
-import unnamed.AppResources.StringIds
+import com.hikvision.hikconnect.R.string as StringIds
 
 /**
  * Description: 分区关联设置监听器

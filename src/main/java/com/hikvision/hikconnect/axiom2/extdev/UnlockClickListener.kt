@@ -3,7 +3,7 @@ package com.hikvision.hikconnect.axiom2.extdev
 import android.app.AlertDialog
 import android.view.View
 import com.hikvision.hikconnect.axiom2.http.bean.constant.LockStatusEnum
-import unnamed.AppResources.StringIds
+import com.hikvision.hikconnect.R.string as StringIds
 
 internal class UnlockClickListener(val activity: CardReaderSettingActivity) : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -55,7 +55,7 @@ import com.hikvision.hikconnect.axiom2.widget.pulltorefresh.IPullToRefresh
 import com.hikvision.hikconnect.axiom2.widget.pulltorefresh.PullToRefreshRecyclerView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 import unnamed.Axiom2DataManager
 import unnamed.Axiom2Utils
 import unnamed.BypassStatusEvent
@@ -64,7 +64,7 @@ import unnamed.DeviceStatusItem
 import unnamed.DetectorDeleteEvent
 import unnamed.ExtDevInfoChangedEvent
 import unnamed.KeyIconHelper
-import unnamed.drp
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Status screen for one external device or detector. It renders the intent's cached values first,
@@ -109,38 +109,38 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(AppResources.LayoutIds.activity_external_device_axiom2_component)
-        EventBus.getDefault().a(this)
+        setContentView(AppResources.layout.activity_external_device_axiom2_component)
+        EventBus.getDefault().register(this)
 
         // If the extra is missing, deviceInfo stays null: the setup block below is skipped, no
         // query is sent and deviceId stays -1.
         deviceInfo = intent.getSerializableExtra("intent_external_device_info") as DeviceInfo?
 
-        val recyclerView: RecyclerView? = findViewById<PullToRefreshRecyclerView>(AppResources.ViewIds.settingRv)?.refreshableView as RecyclerView?
+        val recyclerView: RecyclerView? = findViewById<PullToRefreshRecyclerView>(AppResources.id.settingRv)?.refreshableView as RecyclerView?
 
         adapter = DeviceStatusAdapter(items)
         recyclerView?.adapter = adapter
         recyclerView?.layoutManager = LinearLayoutManager(this)
 
-        val headView = LayoutInflater.from(this).inflate(AppResources.LayoutIds.header_external_device_axiom2_component, null)
+        val headView = LayoutInflater.from(this).inflate(AppResources.layout.header_external_device_axiom2_component, null)
 
-        deviceImageView = headView?.findViewById<ImageView>(AppResources.ViewIds.iv_external_device_image)
-        takePhotoView = headView?.findViewById<ImageView>(AppResources.ViewIds.iv_external_take_photo)
+        deviceImageView = headView?.findViewById<ImageView>(AppResources.id.iv_external_device_image)
+        takePhotoView = headView?.findViewById<ImageView>(AppResources.id.iv_external_take_photo)
         takePhotoView?.setOnClickListener(ClickHandler(this))
         adapter?.addHeaderView(headView)
 
-        findViewById<PullToRefreshRecyclerView>(AppResources.ViewIds.settingRv).setLoadingLayoutCreator(LoadingLayoutFactory())
-        findViewById<PullToRefreshRecyclerView>(AppResources.ViewIds.settingRv).mode = IPullToRefresh.Mode.PULL_FROM_START
-        findViewById<PullToRefreshRecyclerView>(AppResources.ViewIds.settingRv).setOnRefreshListener(DeviceLoadedAction(this))
+        findViewById<PullToRefreshRecyclerView>(AppResources.id.settingRv).setLoadingLayoutCreator(LoadingLayoutFactory())
+        findViewById<PullToRefreshRecyclerView>(AppResources.id.settingRv).mode = IPullToRefresh.Mode.PULL_FROM_START
+        findViewById<PullToRefreshRecyclerView>(AppResources.id.settingRv).setOnRefreshListener(DeviceLoadedAction(this))
 
-        findViewById<TitleBar>(AppResources.ViewIds.title_bar).setTitle(deviceInfo?.name)
-        findViewById<TitleBar>(AppResources.ViewIds.title_bar).addBackButton(View.OnClickListener {
+        findViewById<TitleBar>(AppResources.id.title_bar).setTitle(deviceInfo?.name)
+        findViewById<TitleBar>(AppResources.id.title_bar).addBackButton(View.OnClickListener {
             onBackPressed()
         })
-        findViewById<TitleBar>(AppResources.ViewIds.title_bar).addRightButton(AppResources.DrawableIds.title_setting, View.OnClickListener click@{
+        findViewById<TitleBar>(AppResources.id.title_bar).addRightButton(AppResources.drawable.title_setting, View.OnClickListener click@{
             // Settings stay closed while any away or stay sub-status is active.
             if (Axiom2Utils.hasAwayOrStaySubStatus()) {
-                showToast(AppResources.StringIds.arm_status_disarm)
+                showToast(AppResources.string.arm_status_disarm)
                 return@click
             }
             // Detectors open the zone settings list with the cached bypass, model, signal and
@@ -418,16 +418,16 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
      * showHostStatus for the same refresh; a later showHostStatus wipes them again.
      */
     override fun showArmingStatus(alarmVolume: Int, sounderAlarmDuration: Int, strobeFlashEnabled: Boolean, ledEnabled: Boolean, buzzerEnabled: Boolean) {
-        items.add(DeviceStatusItem(AppResources.DrawableIds.axiom2_status_alarm_volume_n, AppResources.StringIds.alarm_valume, "$alarmVolume"))
-        items.add(DeviceStatusItem(AppResources.DrawableIds.axiom2_status_title_time, AppResources.StringIds.alarm_radio_continue_time, StringUtils.getTimeFormat(sounderAlarmDuration)))
-        items.add(DeviceStatusItem(AppResources.DrawableIds.axiom2_status_flicker, AppResources.StringIds.alarm_strobe_flash, this.getString(if(strobeFlashEnabled) AppResources.StringIds.enabled else AppResources.StringIds.disabled)))
-        items.add(DeviceStatusItem(AppResources.DrawableIds.axiom2_status_arm_disarm_led, AppResources.StringIds.arm_disarm_led, this.getString(if(ledEnabled) AppResources.StringIds.enabled else AppResources.StringIds.disabled)))
-        items.add(DeviceStatusItem(AppResources.DrawableIds.axiom2_status_buzzer, AppResources.StringIds.arm_disarm_buzzer, this.getString(if(buzzerEnabled) AppResources.StringIds.enabled else AppResources.StringIds.disabled)))
+        items.add(DeviceStatusItem(AppResources.drawable.axiom2_status_alarm_volume_n, AppResources.string.alarm_valume, "$alarmVolume"))
+        items.add(DeviceStatusItem(AppResources.drawable.axiom2_status_title_time, AppResources.string.alarm_radio_continue_time, StringUtils.getTimeFormat(sounderAlarmDuration)))
+        items.add(DeviceStatusItem(AppResources.drawable.axiom2_status_flicker, AppResources.string.alarm_strobe_flash, this.getString(if(strobeFlashEnabled) AppResources.string.enabled else AppResources.string.disabled)))
+        items.add(DeviceStatusItem(AppResources.drawable.axiom2_status_arm_disarm_led, AppResources.string.arm_disarm_led, this.getString(if(ledEnabled) AppResources.string.enabled else AppResources.string.disabled)))
+        items.add(DeviceStatusItem(AppResources.drawable.axiom2_status_buzzer, AppResources.string.arm_disarm_buzzer, this.getString(if(buzzerEnabled) AppResources.string.enabled else AppResources.string.disabled)))
         adapter?.notifyDataSetChanged()
     }
 
     override fun showContent() {
-        findViewById<PullToRefreshRecyclerView>(AppResources.ViewIds.settingRv).onRefreshComplete()
+        findViewById<PullToRefreshRecyclerView>(AppResources.id.settingRv).onRefreshComplete()
     }
 
     /**
@@ -445,7 +445,7 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
         // For a siren the refresh is not completed here, and the waiting dialog is not dismissed
         // below either; setArmMode is requested instead.
         if (isBack && ExtDevType.Siren != deviceType) {
-            findViewById<PullToRefreshRecyclerView>(AppResources.ViewIds.settingRv).onRefreshComplete()
+            findViewById<PullToRefreshRecyclerView>(AppResources.id.settingRv).onRefreshComplete()
         }
 
         // showHostStatus rebuilds the list from scratch. showArmingStatus only appends, so for a
@@ -455,7 +455,7 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
             ExtDevType.Siren -> {
                 val siren = alarmHostStatus.alarmHostStatus?.exDevStatus?.sirenList?.firstOrNull()?.siren
 
-                findViewById<TitleBar>(AppResources.ViewIds.title_bar).setTitle(siren?.name)
+                findViewById<TitleBar>(AppResources.id.title_bar).setTitle(siren?.name)
 
                 addTemperature(siren?.temperature)
                 addBattery(siren?.chargeValue, siren?.charge)
@@ -474,7 +474,7 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
             ExtDevType.RemoteControl -> {
                 val remote = alarmHostStatus.alarmHostStatus?.exDevStatus?.remoteList?.firstOrNull()?.remote
 
-                findViewById<TitleBar>(AppResources.ViewIds.title_bar).setTitle(remote?.name)
+                findViewById<TitleBar>(AppResources.id.title_bar).setTitle(remote?.name)
 
                 addBattery(remote?.chargeValue, remote?.charge)
                 remote?.isViaRepeater?.let { addViaRepeater(it, remote?.repeaterName) }
@@ -486,7 +486,7 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
                     userName = remote?.relatedNetUserName
                 }
                 userName?.let {
-                    items.add(DeviceStatusItem(AppResources.DrawableIds.axiom2_device_status_battery, AppResources.StringIds.relate_user, it))
+                    items.add(DeviceStatusItem(AppResources.drawable.axiom2_device_status_battery, AppResources.string.relate_user, it))
                 }
 
                 addSelKeyItems(remote?.selKeyList)
@@ -498,7 +498,7 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
 
                 val relayInfo = outputMod?.relayList?.firstOrNull()
 
-                findViewById<TitleBar>(AppResources.ViewIds.title_bar).setTitle(relayInfo?.name)
+                findViewById<TitleBar>(AppResources.id.title_bar).setTitle(relayInfo?.name)
                 relayName = relayInfo?.name
 
                 addTemperature(outputMod?.temperature)
@@ -521,13 +521,13 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
             ExtDevType.Repeater -> {
                 val repeater = alarmHostStatus.alarmHostStatus?.exDevStatus?.repeaterList?.firstOrNull()?.repeater
 
-                findViewById<TitleBar>(AppResources.ViewIds.title_bar).setTitle(repeater?.name)
+                findViewById<TitleBar>(AppResources.id.title_bar).setTitle(repeater?.name)
 
                 addTemperature(repeater?.temperature)
                 // A "miss" battery status replaces the charge row with a fault row, flagged, with
                 // icon 0.
                 if (repeater?.batteryStatus == "miss") {
-                    items.add(DeviceStatusItem(AppResources.DrawableIds.axiom2_device_status_battery, AppResources.StringIds.battery_status, getString(AppResources.StringIds.battert_fault_fault), true, 0))
+                    items.add(DeviceStatusItem(AppResources.drawable.axiom2_device_status_battery, AppResources.string.battery_status, getString(AppResources.string.battert_fault_fault), true, 0))
                 } else {
                     addBattery(repeater?.chargeValue, repeater?.charge)
                 }
@@ -544,7 +544,7 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
             ExtDevType.CardReader -> {
                 val cardReader = alarmHostStatus.alarmHostStatus?.exDevStatus?.cardReaderList?.firstOrNull()?.cardReader
 
-                findViewById<TitleBar>(AppResources.ViewIds.title_bar).setTitle(cardReader?.name)
+                findViewById<TitleBar>(AppResources.id.title_bar).setTitle(cardReader?.name)
 
                 addTemperature(cardReader?.temperature)
                 addBattery(cardReader?.chargeValue, cardReader?.charge)
@@ -557,7 +557,7 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
             ExtDevType.KeyPad -> {
                 val keypad = alarmHostStatus.alarmHostStatus?.exDevStatus?.keypadList?.firstOrNull()?.keypad
 
-                findViewById<TitleBar>(AppResources.ViewIds.title_bar).setTitle(keypad?.name)
+                findViewById<TitleBar>(AppResources.id.title_bar).setTitle(keypad?.name)
 
                 addTemperature(keypad?.temperature)
                 addBattery(keypad?.chargeValue, keypad?.charge)
@@ -589,7 +589,7 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
             statusEvent.tamperEvident = statusInfo?.tamperEvident
             statusEvent.signal = statusInfo?.signal
             statusEvent.chargeValue = statusInfo?.chargeValue
-            EventBus.getDefault().d(statusEvent)
+            EventBus.getDefault().post(statusEvent)
 
             // The busy flag and waiting dialog are left alone for a siren, whose refresh carries
             // on with setArmMode.
@@ -608,11 +608,11 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
                 // A missing or empty function reads "not enable"; a function unknown to
                 // KeyforFunctionEnum gives null text, shown as "".
                 val text = if (TextUtils.isEmpty(it.combKey?.func)) {
-                    getString(AppResources.StringIds.not_enable)
+                    getString(AppResources.string.not_enable)
                 } else {
                     KeyforFunctionEnum.getFunctionEnum(it.combKey?.func)?.let { functionEnum -> getString(functionEnum.resId) }
                 }
-                val item = DeviceStatusItem(AppResources.DrawableIds.ax2_icon_title_list_key_combination, -1, text ?: "")
+                val item = DeviceStatusItem(AppResources.drawable.ax2_icon_title_list_key_combination, -1, text ?: "")
                 item.icon = KeyIconHelper.resolveIcon(this, it?.combKey?.keys)
                 items.add(item)
             }
@@ -623,14 +623,14 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
         selKeyList?.let {
             it.forEach {
                 val text = if (TextUtils.isEmpty(it.selKey?.func)) {
-                    getString(AppResources.StringIds.not_enable)
+                    getString(AppResources.string.not_enable)
                 } else {
                     KeyforFunctionEnum.getFunctionEnum(it.selKey?.func)?.let { functionEnum -> getString(functionEnum.resId) }
                 }
                 val icon = if (it.selKey?.key == 3) {
-                    AppResources.DrawableIds.ax2_icon_title_list_key_one
+                    AppResources.drawable.ax2_icon_title_list_key_one
                 } else {
-                    AppResources.DrawableIds.ax2_icon_title_list_key_two
+                    AppResources.drawable.ax2_icon_title_list_key_two
                 }
                 val item = DeviceStatusItem(icon, -1, text ?: "")
                 item.icon = KeyIconHelper.resolveIcon(this, it?.selKey?.key)
@@ -640,40 +640,40 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
     }
 
     private fun addEnergySum(energySumVaule: Int) {
-        items.add(DeviceStatusItem(AppResources.DrawableIds.ax2_icon_title_list_power_consumption, AppResources.StringIds.ax2_module_status_relay_energy_sum_vaule, "$energySumVaule kWh"))
+        items.add(DeviceStatusItem(AppResources.drawable.ax2_icon_title_list_power_consumption, AppResources.string.ax2_module_status_relay_energy_sum_vaule, "$energySumVaule kWh"))
     }
 
     private fun addRelayStatus(status: String) {
-        items.add(DeviceStatusItem(AppResources.DrawableIds.axiom2_status_mc_switch, AppResources.StringIds.ax2_module_status_relay_active, getString(if ("on" == status) AppResources.StringIds.ax2_status_on else AppResources.StringIds.ax2_status_off)))
+        items.add(DeviceStatusItem(AppResources.drawable.axiom2_status_mc_switch, AppResources.string.ax2_module_status_relay_active, getString(if ("on" == status) AppResources.string.ax2_status_on else AppResources.string.ax2_status_off)))
     }
 
     private fun addLoadPower(powerLoad: Int) {
-        items.add(DeviceStatusItem(AppResources.DrawableIds.ax2_icon_title_list_load_factor, AppResources.StringIds.ax2_module_status_relay_power_load, "$powerLoad Watt"))
+        items.add(DeviceStatusItem(AppResources.drawable.ax2_icon_title_list_load_factor, AppResources.string.ax2_module_status_relay_power_load, "$powerLoad Watt"))
     }
 
     private fun addInternetStatus(mainPowerSupply: Boolean) {
         val stringBuilder = StringBuilder()
-        stringBuilder.append(getString(if (mainPowerSupply) AppResources.StringIds.internet_normal else AppResources.StringIds.internet_break))
-        items.add(DeviceStatusItem(AppResources.DrawableIds.ax2_icon_title_list_power_supply, AppResources.StringIds.ax2_repeater_main_power, stringBuilder.toString()))
+        stringBuilder.append(getString(if (mainPowerSupply) AppResources.string.internet_normal else AppResources.string.internet_break))
+        items.add(DeviceStatusItem(AppResources.drawable.ax2_icon_title_list_power_supply, AppResources.string.ax2_repeater_main_power, stringBuilder.toString()))
     }
 
     private fun addConnectedCount(connectedDeviceCount: Int) {
-        items.add(DeviceStatusItem(AppResources.DrawableIds.ax2_icon_title_list_connect_number, AppResources.StringIds.ax2_connected_device_count, "$connectedDeviceCount"))
+        items.add(DeviceStatusItem(AppResources.drawable.ax2_icon_title_list_connect_number, AppResources.string.ax2_connected_device_count, "$connectedDeviceCount"))
     }
 
     private fun addCurrent(currentValue: Int) {
         // Also truncates: 1500 shows as "1 A" and 999 as "0 A".
-        items.add(DeviceStatusItem(AppResources.DrawableIds.ax2_icon_title_list_current, AppResources.StringIds.ax2_module_status_relay_current_value, "${currentValue.toLong() / 1000} A"))
+        items.add(DeviceStatusItem(AppResources.drawable.ax2_icon_title_list_current, AppResources.string.ax2_module_status_relay_current_value, "${currentValue.toLong() / 1000} A"))
     }
 
     private fun addVoltage(voltValue: Int) {
-        items.add(DeviceStatusItem(AppResources.DrawableIds.ax2_icon_title_list_voltag, AppResources.StringIds.ax2_module_status_relay_volt_value, "$voltValue V"))
+        items.add(DeviceStatusItem(AppResources.drawable.ax2_icon_title_list_voltag, AppResources.string.ax2_module_status_relay_volt_value, "$voltValue V"))
     }
 
     private fun addViaRepeater(viaRepeater: Boolean, repeaterName: String?) {
         // Via a repeater with no name gives an empty value rather than "no".
-        items.add(DeviceStatusItem(AppResources.DrawableIds.ax2_icon_title_list_forward_mark, AppResources.StringIds.ax2_repeater_send_flag,
-                if (viaRepeater) repeaterName ?: "" else getString(AppResources.StringIds.detector_status_no)))
+        items.add(DeviceStatusItem(AppResources.drawable.ax2_icon_title_list_forward_mark, AppResources.string.ax2_repeater_send_flag,
+                if (viaRepeater) repeaterName ?: "" else getString(AppResources.string.detector_status_no)))
     }
 
     /**
@@ -686,9 +686,9 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
         // The flag argument is true for the same sort of conditions across these helpers: low
         // battery, offline, tamper open, and here a signal of 80 or less (80 is flagged, 81 is
         // not).
-        items.add(DeviceStatusItem(AppResources.DrawableIds.axiom2_status_mobile_strength, AppResources.StringIds.ax2_status_label_signal_strength, "",
+        items.add(DeviceStatusItem(AppResources.drawable.axiom2_status_mobile_strength, AppResources.string.ax2_status_label_signal_strength, "",
                 signal <= 80,
-                if (pollingOptionEnable == false) AppResources.DrawableIds.detecor_status_polling_enable_ax2 else SignalLevelEnum.fromSignalStrength(signal).resId))
+                if (pollingOptionEnable == false) AppResources.drawable.detecor_status_polling_enable_ax2 else SignalLevelEnum.fromSignalStrength(signal).resId))
     }
 
     private fun addBattery(chargeValue: Int?, charge: String?) {
@@ -705,7 +705,7 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
             "$chargeValue%"
         } else if (charge != null){
             if (unload) {
-                getString(AppResources.StringIds.host_electricity_low)
+                getString(AppResources.string.host_electricity_low)
             } else {
                 "OK"
             }
@@ -715,7 +715,7 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
 
         // A level icon exists only for a numeric charge; a charge that is only a state string gets
         // icon 0.
-        items.add(DeviceStatusItem(AppResources.DrawableIds.axiom2_device_status_battery, AppResources.StringIds.battery_status,
+        items.add(DeviceStatusItem(AppResources.drawable.axiom2_device_status_battery, AppResources.string.battery_status,
                 value,
                 unload,
                 if (chargeValue != null) BatteryLevelEnum.fromPercent(chargeValue).resId else 0))
@@ -725,8 +725,8 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
         // Only -1 suppresses the row. A null id still adds it with empty text, and only
         // offline_text sets the flag.
         if (statusStrId == null || statusStrId != -1) {
-            items.add(DeviceStatusItem(AppResources.DrawableIds.axiom2_status_connect, AppResources.StringIds.connect_status, getStatusText(statusStrId),
-                    statusStrId != null && statusStrId == AppResources.StringIds.offline_text))
+            items.add(DeviceStatusItem(AppResources.drawable.axiom2_status_connect, AppResources.string.connect_status, getStatusText(statusStrId),
+                    statusStrId != null && statusStrId == AppResources.string.offline_text))
         }
     }
 
@@ -734,15 +734,15 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
         if (tamperEvident == null) {
             return
         }
-        items.add(DeviceStatusItem(AppResources.DrawableIds.axiom2_status_lid, AppResources.StringIds.machine_tamper_evident,
-                getString(if (tamperEvident) AppResources.StringIds.pynronix_status_open else AppResources.StringIds.pynronix_status_close),
+        items.add(DeviceStatusItem(AppResources.drawable.axiom2_status_lid, AppResources.string.machine_tamper_evident,
+                getString(if (tamperEvident) AppResources.string.pynronix_status_open else AppResources.string.pynronix_status_close),
                 tamperEvident == true))
     }
 
     private fun addTemperature(temperature: Int?) {
         // -1000 means the device reports no temperature
         if (temperature != null && temperature != -1000) {
-            items.add(DeviceStatusItem(AppResources.DrawableIds.axiom2_status_temperature, AppResources.StringIds.heat_image_temperature, "$temperature℃"))
+            items.add(DeviceStatusItem(AppResources.drawable.axiom2_status_temperature, AppResources.string.heat_image_temperature, "$temperature℃"))
         }
     }
 
@@ -751,13 +751,13 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
      * detector info; isBack has the same meaning as in showHostStatus.
      */
     override fun showZoneInfo(zoneStatus: ZoneStatusResp?, zoneConfig: ZoneConfigResp?, isBack: Boolean, detectorInfo: Any?) {
-        findViewById<PullToRefreshRecyclerView>(AppResources.ViewIds.settingRv).onRefreshComplete()
+        findViewById<PullToRefreshRecyclerView>(AppResources.id.settingRv).onRefreshComplete()
         items.clear()
         // Stored so the title-bar settings button can hand it to the zone settings screen. It
         // stays null until a response carries a config.
         this.zoneConfig = zoneConfig
 
-        findViewById<TitleBar>(AppResources.ViewIds.title_bar).setTitle(zoneStatus?.name)
+        findViewById<TitleBar>(AppResources.id.title_bar).setTitle(zoneStatus?.name)
 
         model = zoneStatus?.model
 
@@ -793,8 +793,8 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
                 // An explicit false means polling is off; a fixed panic-button text then replaces
                 // the usual connection row.
                 if (zoneStatus?.pollingOptionEnable == false) {
-                    items.add(DeviceStatusItem(AppResources.DrawableIds.axiom2_status_connect, AppResources.StringIds.connect_status,
-                            this.getStatusText(AppResources.StringIds.ax2_panic_button_connect_status)))
+                    items.add(DeviceStatusItem(AppResources.drawable.axiom2_status_connect, AppResources.string.connect_status,
+                            this.getStatusText(AppResources.string.ax2_panic_button_connect_status)))
                 } else {
                     addConnectStatus(zoneStatus?.statusStrId)
                 }
@@ -808,9 +808,9 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
                         // Only emergency and medical zone types get an operation-mode row; any
                         // other type adds none.
                         if (it.zoneType == ZoneType.EMERGENCY.getValue()) {
-                            items.add(DeviceStatusItem(AppResources.DrawableIds.axiom2_status_title_list_operate_mode, AppResources.StringIds.detector_operation_mode_label, getString(AppResources.StringIds.detector_operation_mode_panic)))
+                            items.add(DeviceStatusItem(AppResources.drawable.axiom2_status_title_list_operate_mode, AppResources.string.detector_operation_mode_label, getString(AppResources.string.detector_operation_mode_panic)))
                         } else if (it.zoneType == ZoneType.MEDICAL.getValue()) {
-                            items.add(DeviceStatusItem(AppResources.DrawableIds.axiom2_status_title_list_operate_mode, AppResources.StringIds.detector_operation_mode_label, getString(AppResources.StringIds.detector_operation_mode_medical)))
+                            items.add(DeviceStatusItem(AppResources.drawable.axiom2_status_title_list_operate_mode, AppResources.string.detector_operation_mode_label, getString(AppResources.string.detector_operation_mode_medical)))
                         }
                     }
 
@@ -821,7 +821,7 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
 
                     panicButtonItem.accidentalPressProtection?.let {
                         val accidentalPressProtectionEnum = AccidentalPressProtectionEnum.getType(it)
-                        items.add(DeviceStatusItem(AppResources.DrawableIds.axiom2_status_touch_protect, AppResources.StringIds.accidental_press_protection_left,
+                        items.add(DeviceStatusItem(AppResources.drawable.axiom2_status_touch_protect, AppResources.string.accidental_press_protection_left,
                                 getStatusText(accidentalPressProtectionEnum?.resId)))
                     }
 
@@ -831,8 +831,8 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
 
                     panicButtonItem.workMode?.let {
                         val panicButtonModeEnum = PanicButtonModeEnum.Companion.fromType(it)
-                        items.add(DeviceStatusItem(AppResources.DrawableIds.ax2_icon_title_list_operating_mode,
-                                AppResources.StringIds.ax2_panic_button_mode,
+                        items.add(DeviceStatusItem(AppResources.drawable.ax2_icon_title_list_operating_mode,
+                                AppResources.string.ax2_panic_button_mode,
                                 getStatusText(panicButtonModeEnum?.nameResId)))
                         // Only AutoControl shows the linked output. The first associated relay id
                         // is looked up in the data manager's relay list; no list, no id or no
@@ -844,8 +844,8 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
                                 item.id == outputId
                             }?.name ?: ""
 
-                            items.add(DeviceStatusItem(AppResources.DrawableIds.ax2_icon_title_list_associated_equipment,
-                                    AppResources.StringIds.ax2_panic_button_linked_delay,
+                            items.add(DeviceStatusItem(AppResources.drawable.ax2_icon_title_list_associated_equipment,
+                                    AppResources.string.ax2_panic_button_linked_delay,
                                     outputName))
                         }
                     }
@@ -913,26 +913,26 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
                     val magneticContactItem = it as MagneticContactItem
 
                     if (magneticContactItem.magneticEnabled == true) {
-                        items.add(DeviceStatusItem(AppResources.DrawableIds.ax2_icon_status_door, AppResources.StringIds.detector_magent_contact_status,
-                                if (zoneStatus?.status == ZoneStatus.TRIGGER.status || zoneStatus?.status == ZoneStatus.BREAK_DOWN.status) getString(AppResources.StringIds.pynronix_status_open) else getString(AppResources.StringIds.pynronix_status_close)))
+                        items.add(DeviceStatusItem(AppResources.drawable.ax2_icon_status_door, AppResources.string.detector_magent_contact_status,
+                                if (zoneStatus?.status == ZoneStatus.TRIGGER.status || zoneStatus?.status == ZoneStatus.BREAK_DOWN.status) getString(AppResources.string.pynronix_status_open) else getString(AppResources.string.pynronix_status_close)))
                     } else {
-                        items.add(DeviceStatusItem(AppResources.DrawableIds.ax2_icon_status_door, AppResources.StringIds.detector_magent_contact_status,
-                                getString(AppResources.StringIds.disabled)))
+                        items.add(DeviceStatusItem(AppResources.drawable.ax2_icon_status_door, AppResources.string.detector_magent_contact_status,
+                                getString(AppResources.string.disabled)))
                     }
 
                     // The size checks keep get(0) and get(1) inside the list; with no list, no
                     // contact rows are added.
                     if (magneticContactItem.inputList?.size ?: 0 > 0) {
                         magneticContactItem.inputList?.get(0)?.input?.enabled?.let {
-                            items.add(DeviceStatusItem(AppResources.DrawableIds.axiom2_status_mc_switch, AppResources.StringIds.magnetic_external_contact_one,
-                                    getString(if (it) AppResources.StringIds.enabled else AppResources.StringIds.disabled)))
+                            items.add(DeviceStatusItem(AppResources.drawable.axiom2_status_mc_switch, AppResources.string.magnetic_external_contact_one,
+                                    getString(if (it) AppResources.string.enabled else AppResources.string.disabled)))
                         }
                     }
 
                     if (magneticContactItem.inputList?.size ?: 0 > 1) {
                         magneticContactItem.inputList?.get(1)?.input?.enabled?.let {
-                            items.add(DeviceStatusItem(AppResources.DrawableIds.axiom2_status_mc_switch, AppResources.StringIds.magnetic_external_contact_two,
-                                    getString(if (it) AppResources.StringIds.enabled else AppResources.StringIds.disabled)))
+                            items.add(DeviceStatusItem(AppResources.drawable.axiom2_status_mc_switch, AppResources.string.magnetic_external_contact_two,
+                                    getString(if (it) AppResources.string.enabled else AppResources.string.disabled)))
                         }
                     }
 
@@ -955,11 +955,11 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
 
                     addDefendArea24h(it)
 
-                    items.add(DeviceStatusItem(AppResources.DrawableIds.ax2_icon_status_door, AppResources.StringIds.ax2_status_label_slim_contact,
+                    items.add(DeviceStatusItem(AppResources.drawable.ax2_icon_status_door, AppResources.string.ax2_status_label_slim_contact,
                             if (zoneStatus?.status == ZoneStatus.TRIGGER.status || zoneStatus?.status == ZoneStatus.BREAK_DOWN.status)
-                                getString(AppResources.StringIds.pynronix_status_open)
+                                getString(AppResources.string.pynronix_status_open)
                             else
-                                getString(AppResources.StringIds.pynronix_status_close)))
+                                getString(AppResources.string.pynronix_status_close)))
                 }
                 (detectorInfo as? SlimMagneticContactItem)?.let { slimMagneticContactItem ->
                     slimMagneticContactItem.getLEDStatus(this)?.let {
@@ -1027,10 +1027,10 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
                 (detectorInfo as? GlassBreakDetectorItem)?.let { glassBreakDetectorItem ->
 
                     glassBreakDetectorItem.sensitivityLevel?.let {
-                        items.add(DeviceStatusItem(AppResources.DrawableIds.axiom2_status_pir_sensitivity, AppResources.StringIds.ax2_status_label_pir_sensitivity, SensitivityLevelEnum.getTypeDesc(this, it)))
+                        items.add(DeviceStatusItem(AppResources.drawable.axiom2_status_pir_sensitivity, AppResources.string.ax2_status_label_pir_sensitivity, SensitivityLevelEnum.getTypeDesc(this, it)))
                     }
                     glassBreakDetectorItem.glassBreakSensitivityLevel?.let {
-                        items.add(DeviceStatusItem(AppResources.DrawableIds.axiom2_status_pir_sensitivity, AppResources.StringIds.pir_glass_break_sensitivity_label, SensitivityLevelEnum.getTypeDesc(this, it)))
+                        items.add(DeviceStatusItem(AppResources.drawable.axiom2_status_pir_sensitivity, AppResources.string.pir_glass_break_sensitivity_label, SensitivityLevelEnum.getTypeDesc(this, it)))
                     }
 
                     glassBreakDetectorItem.getLEDStatus(this)?.let {
@@ -1055,24 +1055,24 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
                 detectorInfo?.let {
                     val magnetShockItem = it as MagnetShockItem
                     if (magnetShockItem.magneticEnabled == true) {
-                        items.add(DeviceStatusItem(AppResources.DrawableIds.ax2_icon_status_door, AppResources.StringIds.detector_magent_contact_status,
-                                if (zoneStatus?.status == ZoneStatus.TRIGGER.status || zoneStatus?.status == ZoneStatus.BREAK_DOWN.status) getString(AppResources.StringIds.pynronix_status_open) else getString(AppResources.StringIds.pynronix_status_close)))
+                        items.add(DeviceStatusItem(AppResources.drawable.ax2_icon_status_door, AppResources.string.detector_magent_contact_status,
+                                if (zoneStatus?.status == ZoneStatus.TRIGGER.status || zoneStatus?.status == ZoneStatus.BREAK_DOWN.status) getString(AppResources.string.pynronix_status_open) else getString(AppResources.string.pynronix_status_close)))
                     } else {
-                        items.add(DeviceStatusItem(AppResources.DrawableIds.ax2_icon_status_door, AppResources.StringIds.detector_magent_contact_status,
-                                getString(AppResources.StringIds.disabled)))
+                        items.add(DeviceStatusItem(AppResources.drawable.ax2_icon_status_door, AppResources.string.detector_magent_contact_status,
+                                getString(AppResources.string.disabled)))
                     }
                     magnetShockItem.inputList?.get(0)?.input?.enabled?.let {
-                        items.add(DeviceStatusItem(AppResources.DrawableIds.axiom2_status_mc_switch, AppResources.StringIds.magnetic_external_contact_one,
-                                getString(if (it) AppResources.StringIds.enabled else AppResources.StringIds.disabled)))
+                        items.add(DeviceStatusItem(AppResources.drawable.axiom2_status_mc_switch, AppResources.string.magnetic_external_contact_one,
+                                getString(if (it) AppResources.string.enabled else AppResources.string.disabled)))
                     }
                     magnetShockItem.inputList?.get(1)?.input?.enabled?.let {
-                        items.add(DeviceStatusItem(AppResources.DrawableIds.axiom2_status_mc_switch, AppResources.StringIds.magnetic_external_contact_two,
-                                getString(if (it) AppResources.StringIds.enabled else AppResources.StringIds.disabled)))
+                        items.add(DeviceStatusItem(AppResources.drawable.axiom2_status_mc_switch, AppResources.string.magnetic_external_contact_two,
+                                getString(if (it) AppResources.string.enabled else AppResources.string.disabled)))
                     }
-                    items.add(DeviceStatusItem(AppResources.DrawableIds.ax2_icon_vibration_test, AppResources.StringIds.ax2_shock_detection,
-                            getString(if (magnetShockItem.shockDetectionEnabled == true) AppResources.StringIds.enabled else AppResources.StringIds.disabled)))
-                    items.add(DeviceStatusItem(AppResources.DrawableIds.ax2_icon_tilt_test, AppResources.StringIds.ax2_tilt_detection,
-                            getString(if (magnetShockItem.tiltDetectionEnabled == true) AppResources.StringIds.enabled else AppResources.StringIds.disabled)))
+                    items.add(DeviceStatusItem(AppResources.drawable.ax2_icon_vibration_test, AppResources.string.ax2_shock_detection,
+                            getString(if (magnetShockItem.shockDetectionEnabled == true) AppResources.string.enabled else AppResources.string.disabled)))
+                    items.add(DeviceStatusItem(AppResources.drawable.ax2_icon_tilt_test, AppResources.string.ax2_tilt_detection,
+                            getString(if (magnetShockItem.tiltDetectionEnabled == true) AppResources.string.enabled else AppResources.string.disabled)))
                     magnetShockItem.getLEDStatus(this)?.let {
                         addLedStatus(it)
                     }
@@ -1094,8 +1094,8 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
                 }
                 // Only an exact match with the "yes" name reads as yes; null or any other value
                 // shows no.
-                items.add(DeviceStatusItem(AppResources.DrawableIds.ax2_icon_waterleak_test, AppResources.StringIds.ax2_water_leak_detection_status,
-                        getString(if (zoneStatus?.waterDetectorAlarm == DetectorContactStatusEnum.yes.name) AppResources.StringIds.detector_status_yes else AppResources.StringIds.detector_status_no)))
+                items.add(DeviceStatusItem(AppResources.drawable.ax2_icon_waterleak_test, AppResources.string.ax2_water_leak_detection_status,
+                        getString(if (zoneStatus?.waterDetectorAlarm == DetectorContactStatusEnum.yes.name) AppResources.string.detector_status_yes else AppResources.string.detector_status_no)))
                 detectorInfo?.let {
                     val waterLeakItem = it as WaterLeakItem
 
@@ -1123,15 +1123,15 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
                     wirelessGlassBreakItem.glassBreakSensitivityLevel?.let {
                         // The raw sensitivity string is shown as received, without
                         // SensitivityLevelEnum.getTypeDesc.
-                        items.add(DeviceStatusItem(AppResources.DrawableIds.axiom2_status_pir_sensitivity, AppResources.StringIds.pir_glass_break_sensitivity_label, it))
+                        items.add(DeviceStatusItem(AppResources.drawable.axiom2_status_pir_sensitivity, AppResources.string.pir_glass_break_sensitivity_label, it))
                     }
                     wirelessGlassBreakItem.inputList?.get(0)?.input?.enabled?.let {
-                        items.add(DeviceStatusItem(AppResources.DrawableIds.axiom2_status_mc_switch, AppResources.StringIds.magnetic_external_contact_one,
-                                getString(if (it) AppResources.StringIds.enabled else AppResources.StringIds.disabled)))
+                        items.add(DeviceStatusItem(AppResources.drawable.axiom2_status_mc_switch, AppResources.string.magnetic_external_contact_one,
+                                getString(if (it) AppResources.string.enabled else AppResources.string.disabled)))
                     }
                     wirelessGlassBreakItem.inputList?.get(1)?.input?.enabled?.let {
-                        items.add(DeviceStatusItem(AppResources.DrawableIds.axiom2_status_mc_switch, AppResources.StringIds.magnetic_external_contact_two,
-                                getString(if (it) AppResources.StringIds.enabled else AppResources.StringIds.disabled)))
+                        items.add(DeviceStatusItem(AppResources.drawable.axiom2_status_mc_switch, AppResources.string.magnetic_external_contact_two,
+                                getString(if (it) AppResources.string.enabled else AppResources.string.disabled)))
                     }
                     wirelessGlassBreakItem.getLEDStatus(this)?.let {
                         addLedStatus(it)
@@ -1165,7 +1165,7 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
             statusEvent.bypassed = zoneStatus?.bypassed
             statusEvent.alarm = zoneStatus?.alarm
 
-            EventBus.getDefault().d(statusEvent)
+            EventBus.getDefault().post(statusEvent)
         }
 
         adapter?.notifyDataSetChanged()
@@ -1177,7 +1177,7 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
     private fun addSensitivity(sensitivityLevel: String?) {
         sensitivityLevel?.let {
             var sensitivityType = SensitivityLevelEnum.getType(it)
-            items.add(DeviceStatusItem(AppResources.DrawableIds.axiom2_status_pir_sensitivity, AppResources.StringIds.sensitivity_level_title, getStatusText(sensitivityType?.resId)))
+            items.add(DeviceStatusItem(AppResources.drawable.axiom2_status_pir_sensitivity, AppResources.string.sensitivity_level_title, getStatusText(sensitivityType?.resId)))
         }
     }
 
@@ -1185,7 +1185,7 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
      * The 24h row reads yes for these seven zone types and no for every other type, null included.
      */
     private fun addDefendArea24h(zoneConfig: ZoneConfigResp) {
-        items.add(DeviceStatusItem(AppResources.DrawableIds.axiom2_status_24h_n, AppResources.StringIds.hour24_defend_area,
+        items.add(DeviceStatusItem(AppResources.drawable.axiom2_status_24h_n, AppResources.string.hour24_defend_area,
                 getString(if (zoneConfig.zoneType == ZoneType.TWO_FOUR_NO_SOUND.getValue() ||
                         zoneConfig.zoneType == ZoneType.TWO_FOUR.getValue() ||
                         zoneConfig.zoneType == ZoneType.EMERGENCY.getValue() ||
@@ -1193,64 +1193,64 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
                         zoneConfig.zoneType == ZoneType.MEDICAL.getValue() ||
                         zoneConfig.zoneType == ZoneType.TIMEOUT.getValue() ||
                         zoneConfig.zoneType == ZoneType.FIRE.getValue()) {
-                    AppResources.StringIds.detector_status_yes
+                    AppResources.string.detector_status_yes
                 } else {
-                    AppResources.StringIds.detector_status_no
+                    AppResources.string.detector_status_no
                 })))
     }
 
     private fun addBypassItem() {
-        items.add(DeviceStatusItem(AppResources.DrawableIds.axiom2_action_bypass, AppResources.StringIds.ax2_status_label_bypassed,
-                getString(if (bypassed) AppResources.StringIds.detector_status_yes else AppResources.StringIds.detector_status_no)))
+        items.add(DeviceStatusItem(AppResources.drawable.axiom2_action_bypass, AppResources.string.ax2_status_label_bypassed,
+                getString(if (bypassed) AppResources.string.detector_status_yes else AppResources.string.detector_status_no)))
     }
 
     private fun addDelayTimes(zoneConfig: ZoneConfigResp) {
         // Delay rows appear only for DELAY zones, each only when its value is present.
         if (zoneConfig.zoneType != null && zoneConfig.zoneType == ZoneType.DELAY.getValue()) {
             zoneConfig.enterDelay?.let {
-                items.add(DeviceStatusItem(AppResources.DrawableIds.axiom2_status_in_time, AppResources.StringIds.ax2_status_label_in_delay_time, StringUtils.getTimeFormat(it)))
+                items.add(DeviceStatusItem(AppResources.drawable.axiom2_status_in_time, AppResources.string.ax2_status_label_in_delay_time, StringUtils.getTimeFormat(it)))
             }
             zoneConfig.exitDelay?.let {
-                items.add(DeviceStatusItem(AppResources.DrawableIds.axiom2_status_out_time, AppResources.StringIds.ax2_status_label_out_delay_time, StringUtils.getTimeFormat(it)))
+                items.add(DeviceStatusItem(AppResources.drawable.axiom2_status_out_time, AppResources.string.ax2_status_label_out_delay_time, StringUtils.getTimeFormat(it)))
             }
         }
     }
 
     private fun addLedStatus(it: String) {
-        items.add(DeviceStatusItem(AppResources.DrawableIds.axiom2_status_title_led, AppResources.StringIds.led_title, it))
+        items.add(DeviceStatusItem(AppResources.drawable.axiom2_status_title_led, AppResources.string.led_title, it))
     }
 
-    @drp(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDetectorDelete(detectorDeleteEvent: DetectorDeleteEvent?) {
         finish()
     }
 
-    @drp(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshTitle(extDevInfoChangedEvent: ExtDevInfoChangedEvent) {
-        findViewById<TitleBar>(AppResources.ViewIds.title_bar).setTitle(extDevInfoChangedEvent.name)
+        findViewById<TitleBar>(AppResources.id.title_bar).setTitle(extDevInfoChangedEvent.name)
     }
 
-    @drp(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshBypassOrTitle(bypassStatusEvent: BypassStatusEvent) {
         // A non-null name takes priority. setTitle returns Unit, which is non-null, so the elvis
         // branch runs only when the name is null, and an event with both set never updates the
         // bypass row.
         bypassStatusEvent.name?.let { name ->
-            findViewById<TitleBar>(AppResources.ViewIds.title_bar).setTitle(name)
+            findViewById<TitleBar>(AppResources.id.title_bar).setTitle(name)
         } ?: bypassStatusEvent.bypassed?.let {
             // The field is updated even when no bypass row is on screen, so a later addBypassItem
             // shows the new value.
             bypassed = it
             items.find {
-                it.titleResId == AppResources.StringIds.ax2_status_label_bypassed
+                it.titleResId == AppResources.string.ax2_status_label_bypassed
             }?.let {
-                it.value = getString(if (bypassed) AppResources.StringIds.detector_status_yes else AppResources.StringIds.detector_status_no)
+                it.value = getString(if (bypassed) AppResources.string.detector_status_yes else AppResources.string.detector_status_no)
                 adapter?.notifyDataSetChanged()
             }
         }
     }
 
-    @drp(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshAll(refreshExtDevAllEvent: RefreshExtDevAllEvent) {
         // The list stays empty until the presenter answers the new query.
         items.clear()
@@ -1259,7 +1259,7 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().c(this)
+        EventBus.getDefault().unregister(this)
     }
 
 }

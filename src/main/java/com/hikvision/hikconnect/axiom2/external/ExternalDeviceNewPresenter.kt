@@ -14,7 +14,7 @@ import com.hikvision.hikconnect.axiom2.http.bean.constant.DetectorType
 
 import unnamed.Axiom2DataManager
 import unnamed.BaseView
-import unnamed.R
+import com.hikvision.hikconnect.R
 
 /**
  * isLoading, set through setBusy, tells each request that the screen already shows its own busy

@@ -25,7 +25,7 @@ import com.hikvision.hikconnect.axiom2.http.bean.constant.DetectorType
 
 import io.reactivex.Observable
 
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 import unnamed.Axiom2CacheManager
 import unnamed.Axiom2DataManager
 
@@ -323,7 +323,7 @@ class ExternalDevicePresenter(view: ExternalDeviceContract.ExternalDeviceView) :
             }
 
             override fun onNext(data: Any?) {
-                view.showToast(AppResources.StringIds.picture_device_push_alert)
+                view.showToast(AppResources.string.picture_device_push_alert)
             }
         })
     }

@@ -25,15 +25,15 @@ import com.hikvision.hikconnect.axiom2.http.bean.constant.OutputCtrl
 import com.hikvision.hikconnect.axiom2.widget.ActionSheetListDialog
 import com.hikvision.hikconnect.axiom2.widget.LinearLayoutManagerForScrollable
 import java.io.Serializable
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 import unnamed.Axiom2CacheManager
 import unnamed.Axiom2DataManager
 import unnamed.BaseRecyclerAdapter
 import unnamed.BaseView
 import unnamed.DeviceAxiom2Adapter
 import unnamed.FeatureFlags
-import unnamed.cyd
-import unnamed.dcb
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Device list for the Axiom2 main screen. Several casts here assume the host activity is
@@ -69,15 +69,15 @@ class DeviceFragment : BaseFragment(), DeviceAxiom2Adapter.ItemActionListener {
         // The views are inflated only on the first call. Later calls return the same root view
         // with its listeners already set.
         if (rootView == null) {
-            rootView = inflater.inflate(AppResources.LayoutIds.fragment_device_axiom2_component, container, false)
+            rootView = inflater.inflate(AppResources.layout.fragment_device_axiom2_component, container, false)
             // This is inflated with no parent, so its layout params are not resolved against a
             // container until it is attached somewhere.
-            footerView = inflater.inflate(AppResources.LayoutIds.sub_sys_dev_footer_layout_axiom2_component, null)
-            addIcon = footerView?.findViewById(AppResources.ViewIds.iv_add)
-            subsysText = rootView?.findViewById(AppResources.ViewIds.tv_subsys)
+            footerView = inflater.inflate(AppResources.layout.sub_sys_dev_footer_layout_axiom2_component, null)
+            addIcon = footerView?.findViewById(AppResources.id.iv_add)
+            subsysText = rootView?.findViewById(AppResources.id.tv_subsys)
             subsysText?.setOnClickListener(ActionSheetClickListener(this))
 
-            deviceRecyclerView = rootView?.findViewById(AppResources.ViewIds.rv_device)
+            deviceRecyclerView = rootView?.findViewById(AppResources.id.rv_device)
             // This throws if the fragment is not attached to an activity.
             layoutManager = LinearLayoutManagerForScrollable(activity!!)
             // The list starts with scrolling and nested scrolling turned off. setScrollEnabled
@@ -137,8 +137,8 @@ class DeviceFragment : BaseFragment(), DeviceAxiom2Adapter.ItemActionListener {
                 // AlarmHostCapSubscriber.onFinish dismisses this dialog.
                 fragment.showWaitingDialog()
                 Axiom2HttpUtil.getAlarmHostCap(getDeviceId(fragment))
-                    .b(dcb.b())
-                    .a(cyd.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .b(AlarmHostCapSubscriber(fragment, fragment))
             } else {
                 val intent = Intent(fragment.activity, QrCodeCaptureActivity::class.java)

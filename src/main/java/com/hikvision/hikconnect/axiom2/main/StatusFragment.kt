@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.hikvision.hikconnect.axiom2.base.BaseFragment
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 
 /**
  * Holds the alarm host status panel. The views are public so the owner can fill them in; nothing
@@ -48,32 +48,32 @@ class StatusFragment : BaseFragment() {
         // view. Before that every field is null, and a field also stays null if its id is absent
         // from the layout, so callers must null-check.
         if (rootView == null) {
-            rootView = inflater.inflate(AppResources.LayoutIds.fragment_status_axiom2_component, container, false)
-            chargeText = rootView?.findViewById(AppResources.ViewIds.tv_charge)
-            ethernetText = rootView?.findViewById(AppResources.ViewIds.tv_ethernet)
-            wifiText = rootView?.findViewById(AppResources.ViewIds.tv_wifi)
-            wifiSignalText = rootView?.findViewById(AppResources.ViewIds.tv_wifi_signal)
-            mobileNetworkText = rootView?.findViewById(AppResources.ViewIds.tv_mobile_network)
-            mobileSignalText = rootView?.findViewById(AppResources.ViewIds.tv_mobile_signal)
-            dataText = rootView?.findViewById(AppResources.ViewIds.tv_data)
-            batteryText = rootView?.findViewById(AppResources.ViewIds.tv_battery)
-            deviceBoxStatusText = rootView?.findViewById(AppResources.ViewIds.tv_device_box_status)
-            simText = rootView?.findViewById(AppResources.ViewIds.tv_sim)
-            noiseText = rootView?.findViewById(AppResources.ViewIds.tv_noise)
-            simLabel = rootView?.findViewById(AppResources.ViewIds.tv_sim_text)
-            mobileSignalLayout = rootView?.findViewById(AppResources.ViewIds.ly_mobile_signal)
-            wifiSignalLayout = rootView?.findViewById(AppResources.ViewIds.ly_wifi_signal)
-            wifiLayout = rootView?.findViewById(AppResources.ViewIds.ly_wifi)
-            mobileLayout = rootView?.findViewById(AppResources.ViewIds.ly_mobile)
-            simCardLayout = rootView?.findViewById(AppResources.ViewIds.ly_sim_card)
-            noiseLayout = rootView?.findViewById(AppResources.ViewIds.ly_noise)
+            rootView = inflater.inflate(AppResources.layout.fragment_status_axiom2_component, container, false)
+            chargeText = rootView?.findViewById(AppResources.id.tv_charge)
+            ethernetText = rootView?.findViewById(AppResources.id.tv_ethernet)
+            wifiText = rootView?.findViewById(AppResources.id.tv_wifi)
+            wifiSignalText = rootView?.findViewById(AppResources.id.tv_wifi_signal)
+            mobileNetworkText = rootView?.findViewById(AppResources.id.tv_mobile_network)
+            mobileSignalText = rootView?.findViewById(AppResources.id.tv_mobile_signal)
+            dataText = rootView?.findViewById(AppResources.id.tv_data)
+            batteryText = rootView?.findViewById(AppResources.id.tv_battery)
+            deviceBoxStatusText = rootView?.findViewById(AppResources.id.tv_device_box_status)
+            simText = rootView?.findViewById(AppResources.id.tv_sim)
+            noiseText = rootView?.findViewById(AppResources.id.tv_noise)
+            simLabel = rootView?.findViewById(AppResources.id.tv_sim_text)
+            mobileSignalLayout = rootView?.findViewById(AppResources.id.ly_mobile_signal)
+            wifiSignalLayout = rootView?.findViewById(AppResources.id.ly_wifi_signal)
+            wifiLayout = rootView?.findViewById(AppResources.id.ly_wifi)
+            mobileLayout = rootView?.findViewById(AppResources.id.ly_mobile)
+            simCardLayout = rootView?.findViewById(AppResources.id.ly_sim_card)
+            noiseLayout = rootView?.findViewById(AppResources.id.ly_noise)
             // 电源供电
-            acPowerLayout = rootView?.findViewById(AppResources.ViewIds.ly_ac_power)
+            acPowerLayout = rootView?.findViewById(AppResources.id.ly_ac_power)
             // 以太网
-            ethNetworkLayout = rootView?.findViewById(AppResources.ViewIds.ly_eth_network)
-            dataLayout = rootView?.findViewById(AppResources.ViewIds.ly_data)
-            batteryLayout = rootView?.findViewById(AppResources.ViewIds.ly_battery)
-            tamperLayout = rootView?.findViewById(AppResources.ViewIds.ly_tamper)
+            ethNetworkLayout = rootView?.findViewById(AppResources.id.ly_eth_network)
+            dataLayout = rootView?.findViewById(AppResources.id.ly_data)
+            batteryLayout = rootView?.findViewById(AppResources.id.ly_battery)
+            tamperLayout = rootView?.findViewById(AppResources.id.ly_tamper)
         }
         return rootView
     }

@@ -12,7 +12,7 @@ import com.hikvision.hikconnect.axiom2.http.Axiom2HttpUtil
 import com.hikvision.hikconnect.axiom2.http.bean.SubsysConfigItem
 import com.hikvision.hikconnect.axiom2.http.bean.constant.ArmWay
 import com.hikvision.hikconnect.axiom2.widget.GridLayoutManagerForScrollable
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 import unnamed.Axiom2CacheManager
 import unnamed.Axiom2DataManager
 import unnamed.Axiom2MainContract
@@ -44,11 +44,11 @@ class SubsysFragment: BaseFragment() {
         // later calls return the cached root, so the decoration and click listener are never added
         // twice.
         if (null == rootView) {
-            rootView = inflater.inflate(AppResources.LayoutIds.fragment_subsys_axiom2_axiom2_component, container, false)
+            rootView = inflater.inflate(AppResources.layout.fragment_subsys_axiom2_axiom2_component, container, false)
             // The footer is inflated without a parent, so nothing attaches it here; it only
             // supplies the add button.
-            footerView = inflater.inflate(AppResources.LayoutIds.sub_sys_dev_footer_layout_axiom2_component, null)
-            recyclerView = rootView?.findViewById(AppResources.ViewIds.rv_subsys)
+            footerView = inflater.inflate(AppResources.layout.sub_sys_dev_footer_layout_axiom2_component, null)
+            recyclerView = rootView?.findViewById(AppResources.id.rv_subsys)
 
             // This throws if the fragment is not attached to an activity.
             val context = activity!!
@@ -57,7 +57,7 @@ class SubsysFragment: BaseFragment() {
             recyclerView?.layoutManager = lm
             recyclerView?.addItemDecoration(SpaceItemDecoration(context))
 
-            addButton = footerView?.findViewById(AppResources.ViewIds.iv_add)
+            addButton = footerView?.findViewById(AppResources.id.iv_add)
             addButton?.setOnClickListener {
                 showAddDialog(this)
             }
@@ -92,7 +92,7 @@ class SubsysFragment: BaseFragment() {
                         // Empty input shows a toast and reopens the dialog instead of closing the
                         // flow.
                         if (null == pwd || pwd.isEmpty()) {
-                            fragment.showToast(AppResources.StringIds.kErrorDeviceNameNull)
+                            fragment.showToast(AppResources.string.kErrorDeviceNameNull)
                             showAddDialog(fragment)
                         } else {
                             // 第一个未启用的子系统作为新增子系统
@@ -105,7 +105,7 @@ class SubsysFragment: BaseFragment() {
                             // The duplicate check skips the slot being reused, so keeping that
                             // slot's current name is accepted.
                             if (Axiom2DataManager.getInstance().getSubSysCacheList().firstOrNull { it.name==pwd && result.id!=it.id }!=null) {
-                                fragment.showToast(AppResources.StringIds.kErrorDeviceNameExist)
+                                fragment.showToast(AppResources.string.kErrorDeviceNameExist)
                                 showAddDialog(fragment)
                             } else {
                                 val presenter = (fragment.activity as Axiom2MainActivity).getPresenter()
@@ -124,12 +124,12 @@ class SubsysFragment: BaseFragment() {
                             }
                         }
                     }
-                }).setNegativeText(AppResources.StringIds.hc_public_cancel)
-                        .setPositiveText(AppResources.StringIds.hc_public_confirm)
-                        .setTitle(AppResources.StringIds.add_sub_sys)
+                }).setNegativeText(AppResources.string.hc_public_cancel)
+                        .setPositiveText(AppResources.string.hc_public_confirm)
+                        .setTitle(AppResources.string.add_sub_sys)
                         .setMaxLength(max)
-                        .apply { builder.setMessage(AppResources.StringIds.axiom2_setting_alias_for_verify) }
-                        .setHint(AppResources.StringIds.hint_input_name)
+                        .apply { builder.setMessage(AppResources.string.axiom2_setting_alias_for_verify) }
+                        .setHint(AppResources.string.hint_input_name)
                         .build()
             }
             // This is the same first-disabled-slot rule as the callback, used here to prefill its
@@ -155,7 +155,7 @@ class SubsysFragment: BaseFragment() {
             }
             // While arming is in progress, a tap only shows a toast.
             if (data.status == SubStatusEnum.arming) {
-                presenter.mView.showToast(AppResources.StringIds.arming)
+                presenter.mView.showToast(AppResources.string.arming)
                 return
             }
             // Any state other than disarm is disarmed; a disarmed subsystem is armed in AWAY mode.

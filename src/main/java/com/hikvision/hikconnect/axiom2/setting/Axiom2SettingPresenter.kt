@@ -17,7 +17,7 @@ import com.hikvision.hikconnect.axiom2.setting.Axiom2SettingContract.Presenter
 import com.hikvision.hikconnect.axiom2.setting.Axiom2SettingContract.View2
 import com.hikvision.hikconnect.axiom2.setting.model.SettingTypeEnum
 import io.reactivex.Observable
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 import unnamed.Axiom2CacheManager
 import unnamed.Axiom2DataManager
 import unnamed.HostInfo
@@ -183,7 +183,7 @@ open class Axiom2SettingPresenter(internal val view: View2, internal val context
                 // other branches add a plain item.
                 if (hostInfo?.trustAuthorized == true || authType == 1) {
                     val node = SettingItem.create(SettingTypeEnum.TrustService)
-                    node.subtitle = view.context?.getString(AppResources.StringIds.device_setting_status_authorize)
+                    node.subtitle = view.context?.getString(AppResources.string.device_setting_status_authorize)
                     settings.add(node)
                 } else if (hostInfo?.trustServiceOpened == true) {
                     settings.add(SettingItem.create(SettingTypeEnum.TrustService))
@@ -213,7 +213,7 @@ open class Axiom2SettingPresenter(internal val view: View2, internal val context
                 , object : Axiom2Subscriber<Any>(view) {
             override fun onNext(no: Any) {
                 view.hideLoading()
-                view.showToast(AppResources.StringIds.detail_del_device_success)
+                view.showToast(AppResources.string.detail_del_device_success)
                 ARouter.getInstance().navigation(Axiom2Service::class.java).deleteDeviceSuccess(context as Activity, deviceId)
                 (context as Activity).finish()
             }

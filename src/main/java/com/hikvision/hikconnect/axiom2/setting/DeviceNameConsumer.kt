@@ -1,6 +1,6 @@
 package com.hikvision.hikconnect.axiom2.setting
 
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 internal class DeviceNameConsumer(private val presenter: Axiom2SettingPresenter,
                                   private val deviceName: String) : Consumer<String> {

@@ -1,6 +1,6 @@
 package com.hikvision.hikconnect.axiom2.widget
 
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 
 /**
  * ActionSheetDialog pop menu
@@ -13,7 +13,7 @@ class ActionSheetDialog {
          * Each constant carries an AppResources color id, which must be resolved before use as a
          * color.
          */
-        Blue(AppResources.ColorIds.blue), Red(AppResources.ColorIds.red), BLACK(AppResources.ColorIds.c4);
+        Blue(AppResources.color.blue), Red(AppResources.color.red), BLACK(AppResources.color.c4);
 
     }
 

@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 
 /**
  * Actionsheet Popup List box
@@ -24,7 +24,7 @@ class ActionSheetListDialog<T : ActionSheetListDialog.ItemInfo>(
     private val context: Context,
     private val items: List<T>,
     private val listener: SheetItemClickListener
-) : Dialog(context, AppResources.StyleIds.ActionSheetDialogStyle) {
+) : Dialog(context, AppResources.style.ActionSheetDialogStyle) {
     private val inflater: LayoutInflater
     private var recyclerView: RecyclerView? = null
     var cancelButton: TextView? = null
@@ -47,10 +47,10 @@ class ActionSheetListDialog<T : ActionSheetListDialog.ItemInfo>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(AppResources.LayoutIds.dialog_action_sheet_list_axiom2_component)
-        recyclerView = findViewById(AppResources.ViewIds.rv_list)
-        cancelButton = findViewById(AppResources.ViewIds.tv_cancel)
-        titleView = findViewById(AppResources.ViewIds.tv_title)
+        setContentView(AppResources.layout.dialog_action_sheet_list_axiom2_component)
+        recyclerView = findViewById(AppResources.id.rv_list)
+        cancelButton = findViewById(AppResources.id.tv_cancel)
+        titleView = findViewById(AppResources.id.tv_title)
         // setTitle calls made before onCreate find titleView null, so the stored title is applied
         // here.
         if (title == null) {
@@ -149,7 +149,7 @@ class ActionSheetListDialog<T : ActionSheetListDialog.ItemInfo>(
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
             val v = inflater.inflate(
-                AppResources.LayoutIds.item_action_sheet_list_dialog_axiom2_component, parent, false
+                AppResources.layout.item_action_sheet_list_dialog_axiom2_component, parent, false
             )
             return SheetViewHolder(v)
         }
@@ -165,9 +165,9 @@ class ActionSheetListDialog<T : ActionSheetListDialog.ItemInfo>(
         val checkedView: ImageView
 
         init {
-            nameView = itemView.findViewById(AppResources.ViewIds.tv_name)
-            checkedView = itemView.findViewById(AppResources.ViewIds.iv_checked)
-            rootLayout = itemView.findViewById(AppResources.ViewIds.ly_root)
+            nameView = itemView.findViewById(AppResources.id.tv_name)
+            checkedView = itemView.findViewById(AppResources.id.iv_checked)
+            rootLayout = itemView.findViewById(AppResources.id.ly_root)
         }
     }
 

@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 
 /**
  * Actionsheet pop-up select List Box
@@ -25,7 +25,7 @@ class ActionSheetSelectListDialog<T : ActionSheetSelectListDialog.ItemInfo>(
     private val context: Context,
     private val items: List<T>,
     private val listener: SelectItemClickListener
-) : Dialog(context, AppResources.StyleIds.ActionSheetDialogStyle) {
+) : Dialog(context, AppResources.style.ActionSheetDialogStyle) {
     private val inflater: LayoutInflater
     private var recyclerView: RecyclerView? = null
     var cancelButton: TextView? = null
@@ -50,10 +50,10 @@ class ActionSheetSelectListDialog<T : ActionSheetSelectListDialog.ItemInfo>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(AppResources.LayoutIds.dialog_action_sheet_list_axiom2_component)
-        recyclerView = findViewById(AppResources.ViewIds.rv_list)
-        cancelButton = findViewById(AppResources.ViewIds.tv_cancel)
-        titleView = findViewById(AppResources.ViewIds.tv_title)
+        setContentView(AppResources.layout.dialog_action_sheet_list_axiom2_component)
+        recyclerView = findViewById(AppResources.id.rv_list)
+        cancelButton = findViewById(AppResources.id.tv_cancel)
+        titleView = findViewById(AppResources.id.tv_title)
         if (title == null) {
             titleView?.visibility = View.GONE
         } else {
@@ -166,7 +166,7 @@ class ActionSheetSelectListDialog<T : ActionSheetSelectListDialog.ItemInfo>(
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
             val v = inflater.inflate(
-                AppResources.LayoutIds.item_action_sheet_list_select_dialog_axiom2_component,
+                AppResources.layout.item_action_sheet_list_select_dialog_axiom2_component,
                 parent,
                 false
             )
@@ -185,9 +185,9 @@ class ActionSheetSelectListDialog<T : ActionSheetSelectListDialog.ItemInfo>(
         val checkedView: ImageView
 
         init {
-            nameView = itemView.findViewById(AppResources.ViewIds.tv_name)
-            rootLayout = itemView.findViewById(AppResources.ViewIds.ly_root)
-            checkedView = itemView.findViewById(AppResources.ViewIds.iv_checked)
+            nameView = itemView.findViewById(AppResources.id.tv_name)
+            rootLayout = itemView.findViewById(AppResources.id.ly_root)
+            checkedView = itemView.findViewById(AppResources.id.iv_checked)
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import com.hikvision.hikconnect.axiom2.base.BaseDialog
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 
 class OneKeyAlarmDialog : BaseDialog() {
 
@@ -27,10 +27,10 @@ class OneKeyAlarmDialog : BaseDialog() {
             // 计算进度
             val progress = ((totalMillis - millisUntilFinished).toFloat() / totalMillis.toFloat()
                     * progressSteps)
-            view!!.findViewById<RingProgress>(AppResources.ViewIds.ring_progress).setProgress(progress.toInt())
+            view!!.findViewById<RingProgress>(AppResources.id.ring_progress).setProgress(progress.toInt())
             // 显示秒数
             val seconds = (millisUntilFinished + 1000) / 1000
-            view!!.findViewById<TextView>(AppResources.ViewIds.tv_second).text = seconds.toString()
+            view!!.findViewById<TextView>(AppResources.id.tv_second).text = seconds.toString()
         }
     }
 
@@ -45,17 +45,17 @@ class OneKeyAlarmDialog : BaseDialog() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_FRAME, AppResources.StyleIds.CommonDialog)
+        setStyle(STYLE_NO_FRAME, AppResources.style.CommonDialog)
         setWindowSize(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(AppResources.LayoutIds.dialog_one_key_alarm_layout, container, false)
+        return inflater.inflate(AppResources.layout.dialog_one_key_alarm_layout, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<TextView>(AppResources.ViewIds.tv_cancel).setOnClickListener {
+        view.findViewById<TextView>(AppResources.id.tv_cancel).setOnClickListener {
             // The timer keeps running until onDestroy, so clearing the listener first stops
             // onFinish from reporting a cancelled countdown as finished.
             listener = null
@@ -64,7 +64,7 @@ class OneKeyAlarmDialog : BaseDialog() {
         isCancelable = false
         dialog?.setCanceledOnTouchOutside(false)
         // The ring's max matches the number of progress steps, so progress 150 fills the circle.
-        view.findViewById<RingProgress>(AppResources.ViewIds.ring_progress).setMax(progressSteps)
+        view.findViewById<RingProgress>(AppResources.id.ring_progress).setMax(progressSteps)
         // 计时
         countDownTimer.start()
     }

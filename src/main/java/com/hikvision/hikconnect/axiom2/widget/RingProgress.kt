@@ -7,7 +7,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import com.hikvision.hikconnect.axiom2.util.Utils
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 
 class RingProgress @JvmOverloads constructor(
     context: Context,
@@ -26,15 +26,15 @@ class RingProgress @JvmOverloads constructor(
     private var max: Int
 
     init {
-        val typeArray = context.obtainStyledAttributes(attrs, AppResources.StyleableIds.RingProgress)
-        val backgroundColor = typeArray.getColor(AppResources.StyleableIds.RingProgress_backgroundColor, context.resources.getColor(
-            AppResources.ColorIds.common_line
+        val typeArray = context.obtainStyledAttributes(attrs, AppResources.styleable.RingProgress)
+        val backgroundColor = typeArray.getColor(AppResources.styleable.RingProgress_backgroundColor, context.resources.getColor(
+            AppResources.color.common_line
         ))
-        val progressColor = typeArray.getColor(AppResources.StyleableIds.RingProgress_progressColor, context.resources.getColor(
-            AppResources.ColorIds.c1)
+        val progressColor = typeArray.getColor(AppResources.styleable.RingProgress_progressColor, context.resources.getColor(
+            AppResources.color.c1)
         )
         // 默认宽度以dp为单位，需要转换为px
-        ringWidth = typeArray.getDimension(AppResources.StyleableIds.RingProgress_ringWidth, Utils.dp2px(context,10f))
+        ringWidth = typeArray.getDimension(AppResources.styleable.RingProgress_ringWidth, Utils.dp2px(context,10f))
         // 设置画笔
         backgroundPaint.color = backgroundColor
         backgroundPaint.isAntiAlias = true
@@ -45,9 +45,9 @@ class RingProgress @JvmOverloads constructor(
         progressPaint.isAntiAlias = true
         progressPaint.style = Paint.Style.STROKE
         // 设置进度默认值
-        progress = typeArray.getInt(AppResources.StyleableIds.RingProgress_progress, 0)
+        progress = typeArray.getInt(AppResources.styleable.RingProgress_progress, 0)
         // 设置max默认值
-        max = typeArray.getInt(AppResources.StyleableIds.RingProgress_max, 100)
+        max = typeArray.getInt(AppResources.styleable.RingProgress_max, 100)
         typeArray.recycle()
     }
 

@@ -18,11 +18,11 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ConvergenceContract
 import unnamed.PreferenceKeys
-import unnamed.R
+import com.hikvision.hikconnect.R
 import unnamed.SaasCountryAbilityManager
 import unnamed.ServiceEntryBinder
 import unnamed.ServiceMessageBizManager
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Lists the service entries and shows the access control entry's state based on the country
@@ -42,7 +42,7 @@ class ConvergenceFragment : BaseConvergenceFragment(), ConvergenceContract.Conve
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 注册EventBus
-        EventBus.a().a(this)
+        EventBus.getDefault().register(this)
         val viewMessage : ServiceFunctionView =
             view.findViewById(R.id.view_service_message)
         viewMessage.bindFunction(R.drawable.icon_type_service, getString(R.string.convergence_service_message_entrance)
@@ -178,7 +178,7 @@ class ConvergenceFragment : BaseConvergenceFragment(), ConvergenceContract.Conve
         super.onDestroyView()
         // Stops pending country ability callbacks after the view is gone.
         SaasCountryAbilityManager.disposeAll()
-        EventBus.a().c(this)
+        EventBus.getDefault().unregister(this)
     }
 
     companion object

@@ -5,8 +5,8 @@ import com.hikvision.hikconnect.sdk.app.BasePresenter
 import com.hikvision.hikconnect.sdk.pre.http.api.HikConvergenceApi
 import com.hikvision.hikconnect.sdk.pre.http.core.RetrofitFactory
 import unnamed.ConvergenceContract
-import unnamed.AndroidSchedulers
-import unnamed.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class ConvergencePresenter(private val convergenceView: ConvergenceContract.ConvergenceView) :
     BasePresenter(convergenceView), ConvergenceContract.ConvergencePresenter {

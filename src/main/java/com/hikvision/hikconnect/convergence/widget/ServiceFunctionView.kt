@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import unnamed.ResourceIds3
+import com.hikvision.hikconnect.R as ResourceIds3
 
 /**
  * 自定义功能View

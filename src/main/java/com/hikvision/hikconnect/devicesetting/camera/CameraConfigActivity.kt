@@ -17,7 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONException
-import unnamed.R
+import com.hikvision.hikconnect.R
 import unnamed.WifiCascadeRepository
 
 class CameraConfigActivity : BaseActivity() {
@@ -143,15 +143,15 @@ class CameraConfigActivity : BaseActivity() {
         }
 
         disposable = Observable.just(enable)
-            .a(object : io.reactivex.functions.Function<Boolean, Int> {
+            .map(object : io.reactivex.functions.Function<Boolean, Int> {
                 @Throws(JSONException::class)
                 override fun apply(t: Boolean): Int {
                     return WifiCascadeRepository.setChannelCascade(mCameraInfo.deviceSerial, mCameraInfo.channelNo, enable)
                 }
 
             })
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(io.reactivex.functions.Consumer<Int> {
                 listener(it)
             }, io.reactivex.functions.Consumer<Throwable> {

@@ -23,7 +23,7 @@ import io.reactivex.Observable
 import kotlinx.android.synthetic.main.activity_modify_camera_name.*
 import org.greenrobot.eventbus.EventBus
 import java.util.regex.Pattern
-import unnamed.R
+import com.hikvision.hikconnect.R
 
 class ModifyCameraNameActivity : BaseActivity() {
 
@@ -163,7 +163,7 @@ class ModifyCameraNameActivity : BaseActivity() {
                             }.flatMap({s ->
                                 BizFactory.create(IDeviceBiz::class.java).batchUpdateName(activity.mDeviceInfo.deviceInfo.name, activity.mDeviceInfo.deviceInfo.deviceSerial, s)
                             }, false)
-                            .a(Utils.applySchedulers())
+                            .compose(Utils.applySchedulers())
                             .subscribe({
                                 activity.dismissWaitingDialog()
                                 // The local record is updated and saved only after the server call
@@ -173,9 +173,9 @@ class ModifyCameraNameActivity : BaseActivity() {
                                 // ACUSENCE devices also receive UpdateChannelListEvent. Every
                                 // device gets the list-view refresh.
                                 if(activity.mDeviceInfo.deviceModel == DeviceModel.ACUSENCE) {
-                                    EventBus.getDefault().d(UpdateChannelListEvent())
+                                    EventBus.getDefault().post(UpdateChannelListEvent())
                                 }
-                                EventBus.getDefault().d(RefreshChannelListViewEvent())
+                                EventBus.getDefault().post(RefreshChannelListViewEvent())
                                 // The caller receives the new name under this extra, paired with
                                 // RESULT_OK.
                                 activity.intent.putExtra("com.hikvision.hikconnect.EXTRA_CHANNEL_INFO", newName)

@@ -23,12 +23,12 @@ import com.ys.devicemgr.model.ability.DeviceSupport
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.multi_channel_activity.*
 import org.greenrobot.eventbus.EventBus
-import unnamed.AndroidSchedulers
-import unnamed.Consumer
-import unnamed.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.disposables.Disposable
 import unnamed.MultiChannelAdapter
-import unnamed.R
-import unnamed.Schedulers
+import com.hikvision.hikconnect.R
+import io.reactivex.schedulers.Schedulers
 import unnamed.WifiCascadeRepository
 
 class MultiChannelActivity : BaseActivity(), View.OnClickListener, MultiChannelAdapter.ChannelClickListener {
@@ -111,12 +111,12 @@ class MultiChannelActivity : BaseActivity(), View.OnClickListener, MultiChannelA
                             // in an Optional rather than passed on as null.
                             Optional.fromNullable(result)
                         }
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(unnamed.Consumer { info: Optional<WifiCascadeInfo> ->
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(Consumer { info: Optional<WifiCascadeInfo> ->
                             wifiCascadeInfo = info.get()
                             adapter?.notifyDataSetChanged()
-                        },unnamed.Consumer { })
+                        },Consumer { })
             }
         }
     }
@@ -154,7 +154,7 @@ class MultiChannelActivity : BaseActivity(), View.OnClickListener, MultiChannelA
         showWaitingDialog()
         // Toggles visibility: isShow 0 becomes 1, and any other value becomes 0.
         val showing = if (info.cameraInfo.isShow == 0) 1 else 0
-        BizFactory.create(IDeviceBiz::class.java).setCameraVisible(deviceId, info.channelNo, showing).a(Utils.applySchedulers()).a(unnamed.Consumer {
+        BizFactory.create(IDeviceBiz::class.java).setCameraVisible(deviceId, info.channelNo, showing).compose(Utils.applySchedulers()).subscribe(Consumer {
             dismissWaitingDialog()
             // The local flag and stored record change only after the server call succeeds. On
             // failure they stay as they were and a toast is shown.
@@ -164,11 +164,11 @@ class MultiChannelActivity : BaseActivity(), View.OnClickListener, MultiChannelA
             // Showing a camera asks channel lists to refresh. Hiding one sends the hidden camera
             // with the event.
             if (info.cameraInfo.isShow == 1) {
-                EventBus.getDefault().d(SetRefreshingChannelListViewEvent())
+                EventBus.getDefault().post(SetRefreshingChannelListViewEvent())
             } else {
-                EventBus.getDefault().d(RefreshChannelListViewEvent(info.cameraInfoEx))
+                EventBus.getDefault().post(RefreshChannelListViewEvent(info.cameraInfoEx))
             }
-        }, unnamed.Consumer {
+        }, Consumer {
             dismissWaitingDialog()
             Utils.showToast(this, R.string.detail_modify_fail)
         })

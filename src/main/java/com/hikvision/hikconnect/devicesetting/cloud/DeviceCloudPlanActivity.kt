@@ -16,11 +16,11 @@ import com.ys.devicemgr.DeviceManager
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import unnamed.AppResources3
+import com.hikvision.hikconnect.R as AppResources3
 import unnamed.CloudChannelAdapterData
 import unnamed.CloudRepository
 import unnamed.Logger
-import unnamed.ViewClickObservable
+import com.jakewharton.rxbinding3.view.clicks
 
 /**
  * 设备云服务套餐详情
@@ -93,7 +93,7 @@ class DeviceCloudPlanActivity : BaseActivity() {
 
         // throttleFirst lets through only the first tap in each second, so repeated taps start one
         // reload.
-        addDisposable(ViewClickObservable.clicks(findViewById<TextView>(AppResources3.id.refresh_loading_tv)).throttleFirst(TimeUnit.SECONDS).subscribe {
+        addDisposable(findViewById<TextView>(AppResources3.id.refresh_loading_tv).clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             loadData()
         })
         loadData()

@@ -56,8 +56,8 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.ChannelUpdateRepository;
 import unnamed.DeviceUpgradeManager2;
 import unnamed.Logger;
-import unnamed.ParcelUtils;
-import unnamed.R;
+import org.parceler.Parcels;
+import com.hikvision.hikconnect.R;
 
 public class UpgradeOneDeviceActivity extends BaseActivity implements View.OnClickListener {
 
@@ -156,7 +156,7 @@ public class UpgradeOneDeviceActivity extends BaseActivity implements View.OnCli
         } else {
             deviceInfoEx = deviceInfoExt.getDeviceInfoEx();
             fromDeviceInfo = intent.getBooleanExtra("deviceInfo", false);
-            channelUpdateInfos = (List<ChanelUpdateInfo>) ParcelUtils.unwrap(
+            channelUpdateInfos = (List<ChanelUpdateInfo>) Parcels.unwrap(
                     intent.getParcelableExtra("com.hikvision.hikconnect.EXTRA_CHANNEL_INFO"));
             upgradeManager = DeviceUpgradeManager2.getInstance(getApplication());
             String status = Environment.getExternalStorageState();

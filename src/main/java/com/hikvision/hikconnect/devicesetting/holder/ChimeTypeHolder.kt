@@ -18,7 +18,7 @@ import com.hikvision.hikconnect.sdk.pre.model.device.category.DeviceModelGroup
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DefaultObserver
 
-import unnamed.AppResources3 as R
+import com.hikvision.hikconnect.R
 import unnamed.HolderCallback
 import unnamed.HolderType
 

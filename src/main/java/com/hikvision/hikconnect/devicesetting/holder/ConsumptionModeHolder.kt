@@ -24,12 +24,12 @@ import org.json.JSONException
 import org.json.JSONObject
 import unnamed.AlertDialog2
 import unnamed.ApiProvider
-import unnamed.Combiner
+import io.reactivex.functions.BiFunction
 import unnamed.ConsumptionModeDialog
 import unnamed.ConsumptionModeItem
 import unnamed.HolderCallback
 import unnamed.HolderType
-import unnamed.R
+import com.hikvision.hikconnect.R
 
 /**
  * 能耗模式
@@ -179,7 +179,7 @@ class ConsumptionModeHolder(containerView: View, callback: HolderCallback, compo
      * effect and passes only the current-mode response downstream, so the observer never sees the
      * capability data.
      */
-    private class CombineFunction(private val holder: ConsumptionModeHolder) : Combiner<TransmissionResp, TransmissionResp, TransmissionResp> {
+    private class CombineFunction(private val holder: ConsumptionModeHolder) : BiFunction<TransmissionResp, TransmissionResp, TransmissionResp> {
 
         override fun apply(capResp: TransmissionResp, getResp: TransmissionResp): TransmissionResp {
             // 解析支持的工作模式

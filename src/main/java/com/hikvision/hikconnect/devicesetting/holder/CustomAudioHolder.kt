@@ -9,7 +9,7 @@ import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt
 
 import io.reactivex.disposables.CompositeDisposable
 
-import unnamed.AppResources3 as R
+import com.hikvision.hikconnect.R
 import unnamed.HolderCallback
 import unnamed.HolderType
 

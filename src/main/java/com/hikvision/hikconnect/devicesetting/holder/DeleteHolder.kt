@@ -23,7 +23,7 @@ import unnamed.ConvergenceChangedEvent
 import unnamed.HolderCallback
 import unnamed.HolderType
 import unnamed.LogEvent
-import unnamed.R
+import com.hikvision.hikconnect.R
 
 /**
  * Registered for the delete-device setting type. isAvailable always returns true, so this row

@@ -11,7 +11,7 @@ import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt
 import io.reactivex.disposables.CompositeDisposable
 import unnamed.HolderCallback
 import unnamed.HolderType
-import unnamed.R
+import com.hikvision.hikconnect.R
 import java.util.Locale
 
 @HolderType(SettingType.TYPE_DEVICE_INFO)

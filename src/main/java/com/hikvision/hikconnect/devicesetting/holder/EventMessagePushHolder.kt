@@ -7,7 +7,7 @@ import com.hikvision.hikconnect.devicesetting.holder.common.AbstractSettingHolde
 import com.hikvision.hikconnect.devicesetting.holder.common.SettingType
 import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt
 import io.reactivex.disposables.CompositeDisposable
-import unnamed.AppResources3
+import com.hikvision.hikconnect.R as AppResources3
 import unnamed.HolderCallback
 import unnamed.HolderType
 

@@ -13,7 +13,7 @@ import com.hikvision.hikconnect.sdk.pre.model.device.category.DeviceModel
 import com.hikvision.hikconnect.sdk.widget.HikSwitchButton
 import io.reactivex.disposables.CompositeDisposable
 import unnamed.AlertDialog3
-import unnamed.AppResources3
+import com.hikvision.hikconnect.R as AppResources3
 import unnamed.FingerprintAuthHelper
 import unnamed.FingerprintHelper
 import unnamed.HolderCallback

@@ -6,7 +6,7 @@ import com.hikvision.hikconnect.devicesetting.holder.common.SettingType
 import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt
 import com.hikvision.hikconnect.sdk.widget.HikSwitchButton
 import io.reactivex.disposables.CompositeDisposable
-import unnamed.AppResources3
+import com.hikvision.hikconnect.R as AppResources3
 import unnamed.AxiomUserApi
 import unnamed.HolderCallback
 import unnamed.HolderType

@@ -4,7 +4,7 @@ import com.hikvision.hikconnect.sdk.exception.BaseException
 import com.ys.devicemgr.model.filter.DeviceStatusInfo
 import com.ys.ezdatasource.AsyncListener
 import com.ys.ezdatasource.From
-import unnamed.AppResources3
+import com.hikvision.hikconnect.R as AppResources3
 
 open class FuncKeyUpdateListener(private val holder: FuncKeyEnableHolder, private val info: DeviceStatusInfo?,private val funcKeyEnable:Int) : AsyncListener() {
     override fun onError(error: Any?) {

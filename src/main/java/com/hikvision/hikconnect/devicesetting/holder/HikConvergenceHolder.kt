@@ -11,7 +11,7 @@ import com.hikvision.hikconnect.sdk.constant.Config
 import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt
 import com.hikvision.hikconnect.sdk.pre.model.hikconvergence.DeviceSiteInfo
 import io.reactivex.disposables.CompositeDisposable
-import unnamed.AppResources3
+import com.hikvision.hikconnect.R as AppResources3
 import unnamed.ConvergenceRepository
 import unnamed.HolderCallback
 import unnamed.HolderType

@@ -11,7 +11,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DefaultObserver
 import org.json.JSONException
-import unnamed.AppResources3
+import com.hikvision.hikconnect.R as AppResources3
 import unnamed.HolderCallback
 import unnamed.HolderType
 
@@ -35,11 +35,11 @@ class SignalStateHolder(
     private var fetched = false
 
     override fun findViews() {
-        signalText = getViewById(AppResources3.Id.device_setting_signal_tv) as TextView?
+        signalText = getViewById(AppResources3.id.device_setting_signal_tv) as TextView?
     }
 
     override fun getLayoutId(): Int {
-        return AppResources3.Layout.layout_device_setting_signal_state
+        return AppResources3.layout.layout_device_setting_signal_state
     }
 
     override fun updateVisibility() {
@@ -90,19 +90,19 @@ class SignalStateHolder(
                                     it.text = activity.getString(
                                         when (dialStatus.signalStrength) {
                                             in 1..20 -> {
-                                                AppResources3.Str.device_setting_signal_weak
+                                                AppResources3.string.device_setting_signal_weak
                                             }
 
                                             in 21..80 -> {
-                                                AppResources3.Str.device_setting_signal_middle
+                                                AppResources3.string.device_setting_signal_middle
                                             }
 
                                             in 81..100 -> {
-                                                AppResources3.Str.device_setting_signal_strong
+                                                AppResources3.string.device_setting_signal_strong
                                             }
 
                                             else -> {
-                                                AppResources3.Str.device_setting_signal_break
+                                                AppResources3.string.device_setting_signal_break
                                             }
                                         }
 

@@ -14,6 +14,6 @@ internal class SiteInfoListener : AsyncListener() {
         PreferenceKeys.hasCouldFixData.set(hasSites)
         // With the flag stored, a refresh event goes to the default EventBus. The next isAvailable
         // then reads the cached flag instead of fetching again.
-        EventBus.getDefault().d(DeviceSettingInfoRefreshEvent())
+        EventBus.getDefault().post(DeviceSettingInfoRefreshEvent())
     }
 }

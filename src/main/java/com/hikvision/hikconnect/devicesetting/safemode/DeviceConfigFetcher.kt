@@ -1,6 +1,6 @@
 package com.hikvision.hikconnect.devicesetting.safemode
 
-import unnamed.Function
+import io.reactivex.functions.Function
 
 class DeviceConfigFetcher(
     private val activity: ResetPasswordActivity,

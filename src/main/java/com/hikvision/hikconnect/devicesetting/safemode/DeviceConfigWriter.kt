@@ -5,7 +5,7 @@ import com.hikvision.hikconnect.sdk.pre.http.bean.device.UserDeviceResp
 import com.hikvision.hikconnect.sdk.pre.http.core.RetrofitFactory
 import com.hikvision.hikconnect.sdk.restful.bean.resp.DeviceConfigRequest
 import com.hikvision.hikconnect.sdk.util.XmlUtils
-import unnamed.Function
+import io.reactivex.functions.Function
 
 class DeviceConfigWriter(
     private val newPassword: String?,

@@ -3,7 +3,7 @@ package com.hikvision.hikconnect.devicesetting.safemode
 import android.text.TextUtils
 import android.view.View
 import kotlinx.android.synthetic.main.activity_reset_password.*
-import unnamed.R
+import com.hikvision.hikconnect.R
 
 class EnsureClickListener(private val activity: ResetPasswordActivity) : View.OnClickListener {
     override fun onClick(v: View?) {

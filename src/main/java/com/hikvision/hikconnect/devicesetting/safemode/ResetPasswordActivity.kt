@@ -13,10 +13,10 @@ import com.hikvision.hikconnect.sdk.util.ValidateUtil
 import com.hikvision.hikconnect.sdk.util.XmlUtils
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.activity_reset_password.*
-import unnamed.AndroidSchedulers
-import unnamed.Disposable
-import unnamed.R
-import unnamed.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import com.hikvision.hikconnect.R
+import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 
 class ResetPasswordActivity : BaseActivity() {
@@ -71,9 +71,9 @@ class ResetPasswordActivity : BaseActivity() {
                 .a(DeviceConfigFetcher(activity, deviceSerial))
                 // 再写入新密码
                 .a(DeviceConfigWriter(password, deviceSerial))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a(WriteResultConsumer(activity), WriteErrorConsumer(activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(WriteResultConsumer(activity), WriteErrorConsumer(activity))
         }
 
 

@@ -20,7 +20,7 @@ import com.hikvision.hikconnect.sdk.arouter.qrcode.QrCodeAddBizService
 import com.hikvision.hikconnect.sdk.device.SADPDevice
 import com.hikvision.hikconnect.sdk.restful.bean.resp.DeviceConfigRequest
 import com.hikvision.ys.pub.widget.HikClearEditText
-import unnamed.AppResources3
+import com.hikvision.hikconnect.R as AppResources3
 import unnamed.ResetPasswordContract
 
 /**
@@ -40,7 +40,7 @@ class ResetPasswordHomeFragment : BaseFragment(), ResetPasswordContract.View2 {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(AppResources3.layout2.fragment_reset_password_home, container, false)
+        return inflater.inflate(AppResources3.layout.fragment_reset_password_home, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -11,7 +11,7 @@ import com.hikvision.netsdk.NET_DVR_DEVICEINFO_V30
 import io.reactivex.Observable
 import io.reactivex.observers.DefaultObserver
 import unnamed.AppManager
-import unnamed.AppResources3
+import com.hikvision.hikconnect.R as AppResources3
 import unnamed.Logger
 import unnamed.ResetPasswordContract
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.hikvision.hikconnect.sdk.app.BaseFragment
 import com.hikvision.hikconnect.sdk.arouter.qrcode.QrCodeAddBizService
-import unnamed.AppResources3
+import com.hikvision.hikconnect.R as AppResources3
 
 /**
  * Screen shown for a Wi-Fi error. The button hands this fragment to GoSetWifiClickListener.
@@ -17,7 +17,7 @@ import unnamed.AppResources3
 class ResetPasswordWifiErrorFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(AppResources3.layout2.fragment_reset_password_wifi_error, container, false)
+        return inflater.inflate(AppResources3.layout.fragment_reset_password_wifi_error, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,8 +1,8 @@
 package com.hikvision.hikconnect.devicesetting.safemode
 
 import com.hikvision.hikconnect.sdk.util.Utils
-import unnamed.Consumer
-import unnamed.R
+import io.reactivex.functions.Consumer
+import com.hikvision.hikconnect.R
 
 class WriteErrorConsumer(private val activity: ResetPasswordActivity) : Consumer<Any> {
     /**

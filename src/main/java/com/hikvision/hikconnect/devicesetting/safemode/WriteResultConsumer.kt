@@ -5,8 +5,8 @@ import com.hikvision.hikconnect.sdk.pre.http.bean.device.UserDeviceResp
 import com.hikvision.hikconnect.sdk.pre.http.bean.isapi.ResponseStatus
 import com.hikvision.hikconnect.sdk.util.Utils
 import com.hikvision.hikconnect.sdk.util.XmlUtils
-import unnamed.Consumer
-import unnamed.R
+import io.reactivex.functions.Consumer
+import com.hikvision.hikconnect.R
 
 class WriteResultConsumer(private val activity: ResetPasswordActivity) : Consumer<Any> {
     override fun accept(any: Any?) {

@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import com.hikvision.hikconnect.devicesetting.widget.timepiker.TimeFormatPicker
 import com.hikvision.hikconnect.devicesetting.widget.timepiker.TimePaternData
 import com.hikvision.hikconnect.sdk.app.BaseDialog
-import unnamed.AppResources3.Id
-import unnamed.AppResources3.Layout
-import unnamed.AppResources3.Style
+import com.hikvision.hikconnect.R.id as Id
+import com.hikvision.hikconnect.R.layout as Layout
+import com.hikvision.hikconnect.R.style as Style
 
 /**
  * Bottom dialog for picking a time format. Confirm passes the current pattern to onConfirmListener

@@ -1,6 +1,6 @@
 package com.hikvision.hikconnect.devicesetting.widget
 
-import unnamed.AppResources3.Str
+import com.hikvision.hikconnect.R.string as Str
 
 /**
  * value is the key matched by findByValue; title and description are string resource ids.

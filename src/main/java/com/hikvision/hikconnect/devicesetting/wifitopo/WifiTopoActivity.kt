@@ -16,7 +16,7 @@ import com.hikvision.hikconnect.topo.graph.TreeConfiguration
 import com.ys.devicemgr.DeviceManager
 import hik.pm.tool.statusbar.StatusBarUtil
 import kotlinx.android.synthetic.main.business_sw_activity_topology.*
-import unnamed.R
+import com.hikvision.hikconnect.R
 import unnamed.TopoGraphAdapter
 import unnamed.TopologyLayoutNode
 import unnamed.TopologyLevelBuilder

@@ -30,7 +30,7 @@ import unnamed.CameraPreview
 import unnamed.LocalInfo
 import unnamed.Logger
 import unnamed.PermissionCallback
-import unnamed.R
+import com.hikvision.hikconnect.R
 
 class EntranceCaptureActivity : BaseEntranceCaptureActivity(),CameraPreview.PictureListener {
     private var flipEnabled = true

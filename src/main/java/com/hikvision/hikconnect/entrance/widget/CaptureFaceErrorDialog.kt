@@ -14,7 +14,7 @@ import com.hikvision.hikconnect.entrance.convergence.user.CaptureFaceEnum
 import com.hikvision.hikconnect.sdk.app.BaseDialog
 import com.hikvision.hikconnect.sdk.util.Utils
 import unnamed.CaptureFaceTipAdapter
-import unnamed.R
+import com.hikvision.hikconnect.R
 
 class CaptureFaceErrorDialog : BaseDialog() {
 

@@ -1,16 +1,17 @@
 package com.hikvision.hikconnect.hcplayer.data;
 
 import io.realm.RealmModel;
+import unnamed.RealmModelMarker;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import unnamed.RealmIgnore;
-import unnamed.PrimaryKey;
-import unnamed.RealmClass;
+import io.realm.annotations.Ignore;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmClass;
 
 @RealmClass
-public class HcPlayTokenInfo implements RealmModel {
+public class HcPlayTokenInfo implements RealmModelMarker, RealmModel {
     @PrimaryKey
     String token;
     long time;
@@ -73,7 +74,7 @@ public class HcPlayTokenInfo implements RealmModel {
      * Kept out of Realm persistence. SimpleDateFormat is not thread-safe, so each instance has its
      * own. Locale.US keeps the digits ASCII.
      */
-    @RealmIgnore
+    @Ignore
     private final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
 
 }

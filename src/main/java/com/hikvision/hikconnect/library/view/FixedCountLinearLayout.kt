@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import kotlin.math.ceil
-import unnamed.AppResourceIds2
+import com.hikvision.hikconnect.R as AppResourceIds2
 
 /**
  *@description: 固定线性布局

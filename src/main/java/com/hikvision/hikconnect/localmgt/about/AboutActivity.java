@@ -22,15 +22,15 @@ import com.hikvision.hikconnect.sdk.widget.TitleBar;
 
 import java.io.File;
 
-import unnamed.AppRes;
+import com.hikvision.hikconnect.R;
 import unnamed.AppTypeUtil;
 import unnamed.CloudManager;
 import unnamed.ServiceUrls;
 import unnamed.PreferenceKeys;
 import unnamed.LocalInfo;
 import unnamed.LoadingDialog;
-import unnamed.Disposable;
-import unnamed.GlideUtils;
+import io.reactivex.disposables.Disposable;
+import com.bumptech.glide.Glide;
 
 public class AboutActivity extends RootActivity implements View.OnClickListener {
 
@@ -68,28 +68,28 @@ public class AboutActivity extends RootActivity implements View.OnClickListener 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         super.onCreate(savedInstanceState);
 
-        setContentView(AppRes.layout.about_page);
-        titleBar = findViewById(AppRes.id.title_bar);
-        versionTv = findViewById(AppRes.id.version_text);
+        setContentView(R.layout.about_page);
+        titleBar = findViewById(R.id.title_bar);
+        versionTv = findViewById(R.id.version_text);
 
-        serviceTermsLayout = findViewById(AppRes.id.service_terms_layout);
-        privacyStatementLayout = findViewById(AppRes.id.privacy_statement_layout);
-        openSourceLicenseLayout = findViewById(AppRes.id.open_source_license_layout);
-        copyrightTv = findViewById(AppRes.id.copy_right_tv);
+        serviceTermsLayout = findViewById(R.id.service_terms_layout);
+        privacyStatementLayout = findViewById(R.id.privacy_statement_layout);
+        openSourceLicenseLayout = findViewById(R.id.open_source_license_layout);
+        copyrightTv = findViewById(R.id.copy_right_tv);
 
-        versionNoticeView = findViewById(AppRes.id.version_notice);
-        versionUpdateTv = findViewById(AppRes.id.tv_version_update);
+        versionNoticeView = findViewById(R.id.version_notice);
+        versionUpdateTv = findViewById(R.id.tv_version_update);
 
-        cloudPrivacyLayout = findViewById(AppRes.id.cloud_privacy_layout);
+        cloudPrivacyLayout = findViewById(R.id.cloud_privacy_layout);
 
         // 版权信息中的年份取自构建日期
         String buildDate = "2021-04-09";
         String[] arr = buildDate.split("-");
         String year = arr[0];
         String copyrightTxtTemp = AboutActivity.this.getString(
-                AppRes.string.copyright_txt);
+                R.string.copyright_txt);
         copyrightTv.setText(copyrightTxtTemp.replace("******", year));
-        securityCertificateTv = findViewById(AppRes.id.security_certificate_tv);
+        securityCertificateTv = findViewById(R.id.security_certificate_tv);
         if (Config.HIDE_COPYRIGHT) {
             securityCertificateTv.setVisibility(View.GONE);
         }
@@ -111,7 +111,7 @@ public class AboutActivity extends RootActivity implements View.OnClickListener 
             cloudPrivacyLayout.setVisibility(View.GONE);
         }
 
-        servicePrivacyLayout = findViewById(AppRes.id.service_privacy_layout);
+        servicePrivacyLayout = findViewById(R.id.service_privacy_layout);
 
         if (Config.HIDE_COPYRIGHT) {
             copyrightTv.setVisibility(View.GONE);
@@ -127,17 +127,17 @@ public class AboutActivity extends RootActivity implements View.OnClickListener 
             versionTv.setText("New");
         }
 
-        ImageView logo = findViewById(AppRes.id.about_logo);
+        ImageView logo = findViewById(R.id.about_logo);
         // The custom logo is used only when the preference is set and the file exists; otherwise
         // the layout's logo stays. Memory cache is skipped so a replaced file is read again, not
         // served from an earlier bitmap.
-        if (PreferenceKeys.CUSTOM_LOGO.get()) {
+        if (PreferenceKeys.showCompanyLogo.get()) {
             File logoFile = new File(LocalInfo.getInstance().filesPath, "/logo/logo.png");
             if (logoFile.exists()) {
-                GlideUtils.with(this)
+                Glide.with(this)
                         .load(logoFile)
                         .skipMemoryCache(true)
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(logo);
             }
         }
@@ -146,7 +146,7 @@ public class AboutActivity extends RootActivity implements View.OnClickListener 
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setCancelable(false);
 
-        titleBar.setTitle(AppRes.string.about_vstone_txt);
+        titleBar.setTitle(R.string.about_vstone_txt);
         titleBar.addBackButton(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -159,11 +159,11 @@ public class AboutActivity extends RootActivity implements View.OnClickListener 
 
         // 判断是否显示更新
         if (AppTypeUtil.INSTANCE.isOfficialBuild() || AppTypeUtil.INSTANCE.isHiLookApp()) {
-            findViewById(AppRes.id.version_update_layout).setVisibility(View.VISIBLE);
-            findViewById(AppRes.id.google_play_layout).setVisibility(View.GONE);
+            findViewById(R.id.version_update_layout).setVisibility(View.VISIBLE);
+            findViewById(R.id.google_play_layout).setVisibility(View.GONE);
         } else {
-            findViewById(AppRes.id.version_update_layout).setVisibility(View.GONE);
-            findViewById(AppRes.id.google_play_layout).setVisibility(View.VISIBLE);
+            findViewById(R.id.version_update_layout).setVisibility(View.GONE);
+            findViewById(R.id.google_play_layout).setVisibility(View.VISIBLE);
         }
     }
 
@@ -173,10 +173,10 @@ public class AboutActivity extends RootActivity implements View.OnClickListener 
         // 是否显示版本更新提示
         if (LocalInfo.getInstance().hasNewVersion()) {
             versionNoticeView.setVisibility(View.VISIBLE);
-            versionUpdateTv.setText(AppRes.string.update_content_version);
+            versionUpdateTv.setText(R.string.update_content_version);
         } else {
             versionNoticeView.setVisibility(View.GONE);
-            versionUpdateTv.setText(AppRes.string.kVersionUpdate);
+            versionUpdateTv.setText(R.string.kVersionUpdate);
         }
     }
 
@@ -185,39 +185,39 @@ public class AboutActivity extends RootActivity implements View.OnClickListener 
         int id = view.getId();
         // The web routes all pass empty postData and allow going back. Only the license page omits
         // forceTitleRes and loads a bundled asset.
-        if (id == AppRes.id.service_terms_layout) { // 协议
+        if (id == R.id.service_terms_layout) { // 协议
             ARouter.getInstance().build("/main/common/web")
                     .withString("url", ServiceUrls.INSTANCE.getServiceUrl())
                     .withBoolean("cangoBack", true)
                     .withString("postData", "")
-                    .withInt("forceTitleRes", AppRes.string.about_page_service_item)
+                    .withInt("forceTitleRes", R.string.about_page_service_item)
                     .navigation();
-        } else if (id == AppRes.id.privacy_statement_layout) { // 隐私保护声明
+        } else if (id == R.id.privacy_statement_layout) { // 隐私保护声明
             ARouter.getInstance().build("/main/common/web")
                     .withString("url", ServiceUrls.INSTANCE.getPrivacyUrl())
                     .withBoolean("cangoBack", true)
                     .withString("postData", "")
-                    .withInt("forceTitleRes", AppRes.string.about_page_privacy_statement)
+                    .withInt("forceTitleRes", R.string.about_page_privacy_statement)
                     .navigation();
-        } else if (id == AppRes.id.open_source_license_layout) { // 开源许可
+        } else if (id == R.id.open_source_license_layout) { // 开源许可
             ARouter.getInstance().build("/main/common/web")
                     .withString("url", "file:///android_asset/open_source_licenses/index.htm")
                     .withBoolean("cangoBack", true)
                     .withString("postData", "")
                     .navigation();
-        } else if (id == AppRes.id.google_play_layout) { // 跳转到google play点
+        } else if (id == R.id.google_play_layout) { // 跳转到google play点
             // The market URI targets this app's own package. NEW_TASK lets the store open in its
             // own task.
             Uri uri = Uri.parse("market://details?id=" + getPackageName());
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
-        } else if (id == AppRes.id.cloud_privacy_layout) { // 云视通隐私协议
+        } else if (id == R.id.cloud_privacy_layout) { // 云视通隐私协议
             ActivityUtilsService activityUtilsService =
                     ARouter.getInstance().navigation(ActivityUtilsService.class);
             // The page URL is the server address with the statement path appended.
-            activityUtilsService.openPageByIndex(this, LocalInfo.getInstance().getServerAddress() + H5URL.CLOUD_STATEMENT_PATH, AppRes.string.cloud_statement);
-        } else if (id == AppRes.id.version_text) {
+            activityUtilsService.openPageByIndex(this, LocalInfo.getInstance().getServerAddress() + H5URL.CLOUD_STATEMENT_PATH, R.string.cloud_statement);
+        } else if (id == R.id.version_text) {
             // Every fifth tap shows the flavor, then the count restarts at zero. For example, taps
             // 5 and 10 each show the toast.
             versionClickCount ++;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.hikvision.hikconnect.sdk.main.RootActivity;
 import com.hikvision.hikconnect.sdk.widget.WebViewEx;
 
-import unnamed.AppRes;
+import com.hikvision.hikconnect.R;
 import unnamed.ServiceUrls;
 
 /**
@@ -25,13 +25,13 @@ public class ServiceTermActivity extends RootActivity implements View.OnClickLis
     public void onCreate(Bundle savedInstanceState) {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         super.onCreate(savedInstanceState);
-        setContentView(AppRes.layout.service_term_page);
+        setContentView(R.layout.service_term_page);
 
-        Button closeBtn = (Button) findViewById(AppRes.id.close_btn);
+        Button closeBtn = (Button) findViewById(R.id.close_btn);
         closeBtn.setOnClickListener(this);
 
-        registerTv = (TextView) findViewById(AppRes.id.register_tv);
-        webView = (WebViewEx) findViewById(AppRes.id.provisiont_wv);
+        registerTv = (TextView) findViewById(R.id.register_tv);
+        webView = (WebViewEx) findViewById(R.id.provisiont_wv);
 
         // A missing extra defaults to true, meaning service terms. Passing false switches both the
         // title and the URL to the privacy statement.
@@ -39,13 +39,13 @@ public class ServiceTermActivity extends RootActivity implements View.OnClickLis
         // JavaScript is enabled before loadUrl, so the page's scripts run on the first load.
         webView.getSettings().setJavaScriptEnabled(true);
 
-        registerTv.setText(serviceTerm ? AppRes.string.hc_public_servic_item_text : AppRes.string.about_page_privacy_statement);
+        registerTv.setText(serviceTerm ? R.string.hc_public_servic_item_text : R.string.about_page_privacy_statement);
         webView.loadUrl(serviceTerm ? ServiceUrls.INSTANCE.getServiceUrl() : ServiceUrls.INSTANCE.getPrivacyUrl());
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == AppRes.id.close_btn) {
+        if (v.getId() == R.id.close_btn) {
             finish();
         }
     }

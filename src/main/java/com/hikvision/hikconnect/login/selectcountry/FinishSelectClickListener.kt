@@ -4,8 +4,8 @@ import android.view.View
 import com.hikvision.hikconnect.account.area.LoginAutoSelectCountryPresenter
 import com.hikvision.hikconnect.sdk.pre.biz.BizFactory
 import com.hikvision.hikconnect.sdk.pre.biz.domain.IGetDomainBiz
-import unnamed.cyd
-import unnamed.dcb
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 internal class FinishSelectClickListener(private val activity: LoginAutoSelectCountryActivity) : View.OnClickListener {
 
@@ -16,8 +16,8 @@ internal class FinishSelectClickListener(private val activity: LoginAutoSelectCo
             presenter.view.showWaitingDialog()
             val observable = BizFactory.create(IGetDomainBiz::class.java)
                 .getDomain(it.id)
-                .b(dcb.b())
-                .a(cyd.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 // The chosen area item is handed to the callback along with the domain result.
                 presenter.subscribe2(observable, LoginAutoSelectCountryPresenter.DomainResultCallback(presenter, it))
         }

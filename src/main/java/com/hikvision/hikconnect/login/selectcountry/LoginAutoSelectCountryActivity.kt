@@ -22,8 +22,8 @@ import unnamed.ActivityStack
 import unnamed.LoginAutoSelectCountryContract
 import unnamed.PreferenceKeys
 import unnamed.PrivacyPolicyDialog
-import unnamed.cyd
-import unnamed.dcb
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * # Class description
@@ -67,13 +67,13 @@ class LoginAutoSelectCountryActivity : BaseActivity(), LoginAutoSelectCountryCon
         val observable = RetrofitFactory.createV3()
             .create(GetDomainApi::class.java)
             .countryTelephoneCodeV2
-            .b(dcb.b())
-            .a(cyd.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .a(LoginAutoSelectCountryPresenter.ResponseCaster.instance)
-            .a(dcb.b())
+            .observeOn(Schedulers.io())
             .a(LoginAutoSelectCountryPresenter.CountryListMapper(mPresenter))
-            .b(dcb.b())
-            .a(cyd.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         mPresenter.subscribe2(observable, LoginAutoSelectCountryPresenter.AreaSelectObserver(mPresenter))
         // The dialog appears only when the preference is exactly false.
         if (PreferenceKeys.launchPrivacyDialogShowed.get() == false) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.hikvision.hikconnect.library.view.pulltorefresh.IPullToRefresh
 import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshBase
-import unnamed.CommonResources
+import com.hikvision.hikconnect.R as CommonResources
 import unnamed.ScrollEventDispatcher
 
 /**

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.hikvision.hikconnect.msg.page.event.EventMessageListFragment
 import com.hikvision.hikconnect.sdk.app.BaseFragment
 import com.hikvision.hikconnect.sdk.arouter.ActivityUtilsService
-import unnamed.MsgResources
+import com.hikvision.hikconnect.R as MsgResources
 import unnamed.PreferenceKeys
 
 class MainMessageFragment : BaseFragment() {

@@ -9,16 +9,16 @@ import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
 
 import unnamed.Logger;
-import unnamed.PrimaryKey;
-import unnamed.RealmClass;
-import unnamed.RealmProxyInterface;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmClass;
+import unnamed.com_hikvision_hikconnect_openplayer_data_OpenCasDeviceInfoRealmProxyInterface;
 
 /**
  * Realm model holding one device's CAS credentials, keyed by serial, and converting to and from
  * the two native device structs.
  */
 @RealmClass
-public class OpenCasDeviceInfo implements ProguardFree, RealmProxyInterface, RealmModel {
+public class OpenCasDeviceInfo implements ProguardFree, com_hikvision_hikconnect_openplayer_data_OpenCasDeviceInfoRealmProxyInterface, RealmModel {
 
     private static final String TAG = "OpenCasDeviceInfo";
     @PrimaryKey

@@ -8,17 +8,17 @@ import io.realm.internal.RealmObjectProxy;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import unnamed.PlayTokenProxyInterface;
-import unnamed.PrimaryKey;
-import unnamed.RealmClass;
-import unnamed.RealmIgnore;
+import unnamed.OpenPlayTokenInfoRealmInterface;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmClass;
+import io.realm.annotations.Ignore;
 
 /**
  * Realm model pairing a play token, which is the primary key, with an access token and its
  * creation time in milliseconds.
  */
 @RealmClass
-public class OpenPlayTokenInfo implements ProguardFree, PlayTokenProxyInterface, RealmModel {
+public class OpenPlayTokenInfo implements ProguardFree, OpenPlayTokenInfoRealmInterface, RealmModel {
 
     @PrimaryKey
     String token;
@@ -30,7 +30,7 @@ public class OpenPlayTokenInfo implements ProguardFree, PlayTokenProxyInterface,
      * Not stored. Each constructor creates its own formatter, so no two objects share a
      * SimpleDateFormat.
      */
-    @RealmIgnore
+    @Ignore
     private SimpleDateFormat format;
 
     String accessToken;

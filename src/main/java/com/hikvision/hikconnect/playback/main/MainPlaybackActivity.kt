@@ -19,10 +19,10 @@ import com.hikvision.hikconnect.sdk.pre.model.camera.SimpleDeviceCameraPair
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AlertDialog2
-import unnamed.AppResourceIds3
+import com.hikvision.hikconnect.R as AppResourceIds3
 import unnamed.DeviceSerialsState
 import unnamed.Logger
-import unnamed.drp
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * 主回放
@@ -48,7 +48,7 @@ class MainPlaybackActivity : PlayActivity() {
         setContentView(AppResourceIds3.layout.simple_play_activity)
         // Paired with the matching call in onDestroy, so events reach this activity only between
         // create and destroy.
-        EventBus.getDefault().a(this)
+        EventBus.getDefault().register(this)
         timeBarPlaybackFragment = TimeBarPlaybackFragment()
         // The time-bar fragment gets the intent extras as they are. onEventMainThread reads the
         // camera list back from these arguments.
@@ -103,7 +103,7 @@ class MainPlaybackActivity : PlayActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().c(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -120,7 +120,7 @@ class MainPlaybackActivity : PlayActivity() {
         }
     }
 
-    @drp(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(className: DeviceSerialsState) {
         // Only events with enabled false are handled.
         if (className.enabled) {

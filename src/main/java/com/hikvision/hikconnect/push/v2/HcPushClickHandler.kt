@@ -90,9 +90,9 @@ object HcPushClickHandler {
                 if (infoEx.pushStatus == PushStatus.FLOW_ALARM.type || infoEx.pushStatus == PushStatus.TEMP_ALARM.type) {
                     Logger.debug(TAG, "saasMessageInfo==flowAlarm")
                     if (infoEx.pushStatus == PushStatus.FLOW_ALARM.type) {
-                        PreferenceKeys.FLOW_ALARM_CLICKED.set(true)
+                        PreferenceKeys.gotoPassengerFlowPage.set(true)
                     } else if (infoEx.pushStatus == PushStatus.TEMP_ALARM.type) {
-                        PreferenceKeys.TEMP_ALARM_CLICKED.set(true)
+                        PreferenceKeys.gotoThermometryPage.set(true)
                     }
                     // More than one activity on the stack means the app is already running, so it
                     // is brought forward. Otherwise the entry flow is started.
@@ -106,12 +106,12 @@ object HcPushClickHandler {
                 }
                 return true
             } else {
-                // An unparseable push still opens the app but returns false. NOTIFICATION_CLICKED
+                // An unparseable push still opens the app but returns false. gotoServerTab
                 // is set only when no other activity is running.
                 if (ActivityStack.getInstance().getActivityCount() > 1) {
                     mActivityUtilsService.openWithFlag(activity, false)
                 } else {
-                    PreferenceKeys.NOTIFICATION_CLICKED.set(true)
+                    PreferenceKeys.gotoServerTab.set(true)
                     mActivityUtilsService.openHelp(activity)
                 }
                 return false

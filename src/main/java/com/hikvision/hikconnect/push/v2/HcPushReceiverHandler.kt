@@ -76,8 +76,8 @@ import unnamed.LocalInfo
 import unnamed.Logger
 import unnamed.PushSwitchConfig
 import unnamed.ThermometryMessageRepository
-import unnamed.BackgroundScheduler
-import unnamed.MainThreadScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.CallingRefreshEvent
 
 object HcPushReceiverHandler {
@@ -172,9 +172,9 @@ object HcPushReceiverHandler {
                 // handlePassengerFlowPush, and errors are only logged.
                 PassengerFlowAlarmHelper.getApi().getPassengerFlowPushDetail(id)
                     .b()
-                    .b(BackgroundScheduler.get())
-                    .a(MainThreadScheduler.get())
-                    .a(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         PassengerFlowAlarmHelper.DetailSuccessConsumer(function),
                         PassengerFlowAlarmHelper.ErrorLogConsumer.INSTANCE
                     )
@@ -264,7 +264,7 @@ object HcPushReceiverHandler {
         // The AlarmEvent goes out before the duplicate check, so the page for the current hub
         // device gets the alarm even when the store later rejects it.
         if (dataManager.getCurrentDeviceSerial() == alarmLogInfo.getDeviceSerial()) {
-            EventBus.a().d(AlarmEvent(alarmLogInfo))
+            EventBus.getDefault().post(AlarmEvent(alarmLogInfo))
         }
 
         if (alarmMessageStore.isDuplicate(alarmLogInfo)) {
@@ -429,7 +429,7 @@ object HcPushReceiverHandler {
             }
             // In the foreground the Pyronix event goes out first, then the normal alarm path runs
             // with the Pyronix flag. A blocked top page skips both.
-            EventBus.a().d(PyronixAlarmEvent(alarmLogInfo))
+            EventBus.getDefault().post(PyronixAlarmEvent(alarmLogInfo))
             Logger.debug(TAG, "处理Pyronix应用内消息")
         }
         alarmPushPresenter(alarmLogInfo, true)
@@ -449,7 +449,7 @@ object HcPushReceiverHandler {
             doPreVideoIntercom(alarmLogInfo)
         } else if (s == 4 || s == 100 || s == 20 || s == 21) {
             val type = if (s != 100 && s != 21) 2 else 3
-            EventBus.a().d(DeviceAlarmEvent(type, alarmLogInfo.getDeviceSerial()))
+            EventBus.getDefault().post(DeviceAlarmEvent(type, alarmLogInfo.getDeviceSerial()))
             if (!Utils.isAppForeground()) {
                 val showIntent = Intent(context, LoadingActivity::class.java)
                 createDefaultIntent(showIntent, alarmLogInfo)
@@ -474,10 +474,10 @@ object HcPushReceiverHandler {
             when (subtype) {
                 10 -> {
                     val shareApi = RetrofitFactory.getRetrofit().create(ShareApi::class.java)
-                    shareApi.getShareCount().a(Utils.applySchedulers()).b(object : DefaultObserver<ShareCountResp>() {
+                    shareApi.getShareCount().compose(Utils.applySchedulers()).subscribe(object : DefaultObserver<ShareCountResp>() {
                             override fun onNext(shareCountResp: ShareCountResp) {
-                                EventBus.a()
-                                    .d(ShareCountEvent(shareCountResp.count + shareCountResp.requestCount))
+                                EventBus.getDefault()
+                                    .post(ShareCountEvent(shareCountResp.count + shareCountResp.requestCount))
                             }
 
                             override fun onError(throwable: Throwable) {
@@ -558,20 +558,20 @@ object HcPushReceiverHandler {
             var pattern: LongArray? = null
             //设备可视对讲呼叫
             val builder = NotificationCompat.Builder(context!!)
-            builder.a(R.drawable.shipin7_alarm_msg_new)
-            builder.a(context.getString(R.string.app_name) as CharSequence)
-            builder.a()
-            builder.a(true)
+            builder.setSmallIcon(R.drawable.shipin7_alarm_msg_new)
+            builder.setContentTitle(context.getString(R.string.app_name) as CharSequence)
+            builder.setWhen(System.currentTimeMillis())
+            builder.setAutoCancel(true)
             val time = SystemClock.uptimeMillis()
             // This truncates uptime milliseconds to Int so each push gets its own PendingIntent
             // request code. For example, 5_000_000_000 ms becomes 705_032_704.
             val requestCode = time.toInt()
-            builder.b(-0x1)
+            builder.setDefaults(-0x1)
             //设备可视对讲
             if (subtype == 3) {
                 soundUri =
                     Uri.parse("android.resource://" + context.packageName + "/" + R.raw.ring_device_intercom)
-                builder.b(context.getString(R.string.video_intercom_push_calling_in) as CharSequence)
+                builder.setContentText(context.getString(R.string.video_intercom_push_calling_in) as CharSequence)
                 //震动
                 pattern = longArrayOf(0, 10000, 100, 10000, 100, 10000)
                 // On Android 10 and later, the intent is FLAG_UPDATE_CURRENT and carries its own
@@ -585,9 +585,9 @@ object HcPushReceiverHandler {
                         showIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT
                     )
-                    builder.b()
-                        .b(pi)
-                        .d()
+                    builder.setPriority(NotificationCompat.PRIORITY_HIGH)
+                        .setFullScreenIntent(pi, true)
+                        .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 } else {
                     val pi = PendingIntent.getActivity(
                         context,
@@ -595,28 +595,28 @@ object HcPushReceiverHandler {
                         showIntent,
                         PendingIntent.FLAG_ONE_SHOT
                     )
-                    builder.a(pi)
+                    builder.setContentIntent(pi)
                 }
-                builder.a("call")
+                builder.setCategory("call")
             } else {
-                builder.b(context.getString(R.string.video_intercom_push_canceled) as CharSequence)
+                builder.setContentText(context.getString(R.string.video_intercom_push_canceled) as CharSequence)
                 val pi = PendingIntent.getActivity(
                     context,
                     requestCode,
                     showIntent,
                     PendingIntent.FLAG_ONE_SHOT
                 )
-                builder.a(pi)
+                builder.setContentIntent(pi)
             }
             showNotification(builder,context,requestCode,soundUri,pattern)
             return
         } else if (4 == type && subtype == 10) {
             //系统消息
             val builder = NotificationCompat.Builder(context!!)
-            builder.a(R.drawable.shipin7_alarm_msg_new)
-            builder.a(context.getString(R.string.app_name) as CharSequence)
-            builder.a()
-            builder.a(false)
+            builder.setSmallIcon(R.drawable.shipin7_alarm_msg_new)
+            builder.setContentTitle(context.getString(R.string.app_name) as CharSequence)
+            builder.setWhen(System.currentTimeMillis())
+            builder.setAutoCancel(false)
             val time = SystemClock.uptimeMillis()
             val requestCode = time.toInt()
             val pi =
@@ -631,23 +631,23 @@ object HcPushReceiverHandler {
                     showIntent.getStringExtra("NOTIFICATION_MESSAGE")
                 )
             ) {
-                builder.b(showIntent.getStringExtra("NOTIFICATION_MESSAGE") as CharSequence?)
+                builder.setContentText(showIntent.getStringExtra("NOTIFICATION_MESSAGE") as CharSequence?)
             } else {
-                builder.b(context.getString(R.string.push_event_get, 1) as CharSequence)
+                builder.setContentText(context.getString(R.string.push_event_get, 1) as CharSequence)
             }
 
-            builder.a(pi)
-            builder.b(-0x1)
+            builder.setContentIntent(pi)
+            builder.setDefaults(-0x1)
             showNotification(builder,context,0)
 
         } else {
             var uri: Uri? = null
             val builder = NotificationCompat.Builder(context!!)
-            builder.a(R.drawable.shipin7_alarm_msg_new)
-            builder.a(context.getString(R.string.app_name) as CharSequence)
-            builder.a()
-            builder.a(true)
-            builder.b()
+            builder.setSmallIcon(R.drawable.shipin7_alarm_msg_new)
+            builder.setContentTitle(context.getString(R.string.app_name) as CharSequence)
+            builder.setWhen(System.currentTimeMillis())
+            builder.setAutoCancel(true)
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH)
             val requestCode = SystemClock.uptimeMillis().toInt()
             val pi =
                 PendingIntent.getActivity(
@@ -660,11 +660,11 @@ object HcPushReceiverHandler {
                     showIntent.getStringExtra("NOTIFICATION_MESSAGE")
                 )
             ) {
-                builder.b(showIntent.getStringExtra("NOTIFICATION_MESSAGE") as CharSequence?)
+                builder.setContentText(showIntent.getStringExtra("NOTIFICATION_MESSAGE") as CharSequence?)
             } else {
-                builder.b(context.getString(R.string.push_event_get, 1) as CharSequence)
+                builder.setContentText(context.getString(R.string.push_event_get, 1) as CharSequence)
             }
-            builder.a(pi)
+            builder.setContentIntent(pi)
             val soundPath =
                 showIntent.getStringExtra("NOTIFICATION_SOUND")
             // Sound precedence: first a raw resource named by the push. For alarms (type 1), sound
@@ -683,12 +683,12 @@ object HcPushReceiverHandler {
             } else if (1 == type && AppPreferences.mSoundType.get() == 3) {
                 uri = Uri.parse(AppPreferences.mCustomSoundUri.get())
             } else {
-                builder.b(-0x1)
+                builder.setDefaults(-0x1)
             }
             if (uri == null) {
-                builder.b(-0x1)
+                builder.setDefaults(-0x1)
             } else {
-                builder.a(uri)
+                builder.setSound(uri)
             }
             showNotification(builder,context,0,uri)
         }
@@ -746,13 +746,13 @@ object HcPushReceiverHandler {
                 notificationChannel.setSound(uri, Notification.AUDIO_ATTRIBUTES_DEFAULT)
             }
             HcPushReceiverHandler.notificationChannel = notificationChannel
-            builder.b(id)
+            builder.setChannelId(id)
             notificationManager.createNotificationChannel(notificationChannel)
         }
         // The intercom branch passes its uptime-derived request code as the notification id, so
         // each call gets its own notification. The share and default branches pass 0, so each new
         // one replaces the last.
-        notificationManager.notify(requestCode, builder.e())
+        notificationManager.notify(requestCode, builder.build())
     }
 
 
@@ -865,7 +865,7 @@ object HcPushReceiverHandler {
             override fun onError(e: YSNetSDKException?) {
                 super.onError(e!!)
                 Logger.debug(TAG, "获取信息失败 错误码errorCode: " + e.getErrorCode())
-                EventBus.a().d(CallingRefreshEvent(alarm.getCallId()))
+                EventBus.getDefault().post(CallingRefreshEvent(alarm.getCallId()))
                 if (e.getErrorCode() == 99997) {
                     autoLogin(alarm)
                 }
@@ -910,7 +910,7 @@ object HcPushReceiverHandler {
             }
         }
         Logger.debug(TAG, "start video intercom")
-        EventBus.a().d(StopPreviewEvent())
+        EventBus.getDefault().post(StopPreviewEvent())
         callerInfo.setAlarmOccurTime(alarm.getAlarmOccurTime())
         // NEW_TASK is set because the stored context may not be an Activity.
         ARouter.getInstance().build("/liveplay/ring").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

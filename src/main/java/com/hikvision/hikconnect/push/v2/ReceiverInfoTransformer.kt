@@ -100,7 +100,7 @@ object ReceiverInfoTransformer {
                 // defaults.
                 var extra = receiverInfo.extra as String
 
-                var linkPushReceiverBean: LongLinkPushReceiverBean = JsonUtils.formJson(extra, LongLinkPushReceiverBean::class.java)
+                var linkPushReceiverBean: LongLinkPushReceiverBean = JsonUtils.fromJson(extra, LongLinkPushReceiverBean::class.java)
                 if (linkPushReceiverBean != null){
                     hcPushReceiverInfo.id = linkPushReceiverBean.id
                     hcPushReceiverInfo.ext = linkPushReceiverBean.ext

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.hikvision.hikconnect.reactnative.R
+import com.hikvision.hikconnect.R
 import com.hikvision.hikconnect.sdk.arouter.reactnative.ShareReactService
 import com.hikvision.hikconnect.sdk.pre.model.device.category.DeviceModel
 import com.hikvision.hikconnect.sdk.pre.model.device.category.DeviceModelGroup
@@ -58,7 +58,7 @@ class ShareReactServiceImpl : ShareReactService {
         // DISTRIBUTION_ENTRANCE_DOOR, because those share as a whole device.
         if (shareList.isEmpty() && !DeviceModelGroup.AXIOM.isBelong(deviceItem.enumModel)
                 && DeviceModel.DISTRIBUTION_ENTRANCE_DOOR != deviceItem.enumModel) {
-            Utils.b(context, R.string.none_share_channel)
+            Utils.showToast(context, R.string.none_share_channel)
             return
         }
         val reactIntent = createReactIntent(context, "HCShareDevice", "shareUser")
@@ -93,7 +93,7 @@ class ShareReactServiceImpl : ShareReactService {
     override fun gotoShareCameraList(context: Context, permission: String?, deviceSerial: String?, shareId: Int,
                                      cameraSize: Int) {
         if (cameraSize == 0) {
-            Utils.b(context, R.string.none_share_channel)
+            Utils.showToast(context, R.string.none_share_channel)
             return
         }
         val bizCode = "HCShareDevice"
@@ -135,7 +135,7 @@ class ShareReactServiceImpl : ShareReactService {
     override fun gotoShareDevice(context: Context, shareString: String?) {
         // A null or empty shares string stops here without opening a page.
         if (shareString.isNullOrEmpty()) {
-            Utils.b(context, R.string.none_share_channel)
+            Utils.showToast(context, R.string.none_share_channel)
             return
         }
         val reactIntent = createReactIntent(context, "HCShareDevice", "shareUser")

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
-import com.hikvision.hikconnect.reactnative.R
+import com.hikvision.hikconnect.R
 import com.hikvision.hikconnect.sdk.arouter.ActivityUtilsService
 import com.hikvision.hikconnect.sdk.arouter.Axiom2ReactService
 import com.hikvision.hikconnect.sdk.arouter.ConvergencePageService

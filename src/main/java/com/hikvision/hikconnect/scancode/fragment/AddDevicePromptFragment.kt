@@ -11,11 +11,11 @@ import com.hikvision.hikconnect.sdk.app.BaseFragment
 import com.hikvision.hikconnect.sdk.arouter.qrcode.QrCodeAddBizService
 import io.alterac.blurkit.BlurLayout
 import unnamed.PreferenceKeys
-import unnamed.ScanCodeResources
+import com.hikvision.hikconnect.R as ScanCodeResources
 
 class AddDevicePromptFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-            inflater.inflate(ScanCodeResources.Layouts.add_device_prompt_page, container, false)
+            inflater.inflate(ScanCodeResources.layout.add_device_prompt_page, container, false)
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -25,17 +25,17 @@ class AddDevicePromptFragment : BaseFragment() {
         // user leaves without pressing the button.
         PreferenceKeys.addDevicePrompt.set(false)
 
-        requireView().findViewById<Button>(ScanCodeResources.Ids.i_know_btn).setOnClickListener {
+        requireView().findViewById<Button>(ScanCodeResources.id.i_know_btn).setOnClickListener {
             removeSelf()
         }
 
         // The service is looked up through ARouter for each tip, so the text comes from whichever
         // QrCodeAddBizService implementation is registered.
-        requireView().findViewById<TextView>(ScanCodeResources.Ids.tv_add_device_prompt_tip1).text = ARouter.getInstance()
+        requireView().findViewById<TextView>(ScanCodeResources.id.tv_add_device_prompt_tip1).text = ARouter.getInstance()
                 .navigation(QrCodeAddBizService::class.java)
                 .getAddDevicePromptTip1()
 
-        requireView().findViewById<TextView>(ScanCodeResources.Ids.tv_add_device_prompt_tip2).text = ARouter.getInstance()
+        requireView().findViewById<TextView>(ScanCodeResources.id.tv_add_device_prompt_tip2).text = ARouter.getInstance()
                 .navigation(QrCodeAddBizService::class.java)
                 .getAddDevicePromptTip2()
     }
@@ -44,11 +44,11 @@ class AddDevicePromptFragment : BaseFragment() {
         super.onStart()
         // Blur runs only while the fragment is started. onStop pauses it before super.onStop, so
         // it never keeps running on a stopped view.
-        requireView().findViewById<BlurLayout>(ScanCodeResources.Ids.blur_layout).startBlur()
+        requireView().findViewById<BlurLayout>(ScanCodeResources.id.blur_layout).startBlur()
     }
 
     override fun onStop() {
-        requireView().findViewById<BlurLayout>(ScanCodeResources.Ids.blur_layout).pauseBlur()
+        requireView().findViewById<BlurLayout>(ScanCodeResources.id.blur_layout).pauseBlur()
         super.onStop()
     }
 

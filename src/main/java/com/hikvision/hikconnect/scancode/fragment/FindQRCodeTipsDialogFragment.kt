@@ -10,7 +10,7 @@ import android.view.Window
 import android.widget.Button
 import android.widget.TextView
 import com.hikvision.hikconnect.sdk.app.BaseDialog
-import unnamed.ScanCodeResources
+import com.hikvision.hikconnect.R as ScanCodeResources
 
 /**
  * 我的二维码异常提示弹框
@@ -37,7 +37,7 @@ class FindQRCodeTipsDialogFragment : BaseDialog() {
         // the dialog's content is set.
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        return inflater.inflate(ScanCodeResources.Layouts.fragment_find_qrcode_tips, container, false)
+        return inflater.inflate(ScanCodeResources.layout.fragment_find_qrcode_tips, container, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,19 +52,19 @@ class FindQRCodeTipsDialogFragment : BaseDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<Button>(ScanCodeResources.Ids.btn_know_in_mask_captrue)
+        requireView().findViewById<Button>(ScanCodeResources.id.btn_know_in_mask_captrue)
                 .setOnClickListener {
                     // Allows state loss, so a tap after the state is saved dismisses the dialog
                     // instead of throwing.
                     dismissAllowingStateLoss()
                 }
 
-        val deviceTips = requireView().findViewById<TextView>(ScanCodeResources.Ids.device_title)
-        val myQrTitle = requireView().findViewById<TextView>(ScanCodeResources.Ids.mine_code_title)
-        val clientTitle = requireView().findViewById<TextView>(ScanCodeResources.Ids.client_soft_title)
-        val clientMessage = requireView().findViewById<TextView>(ScanCodeResources.Ids.client_soft_message)
-        val dvrTitle = requireView().findViewById<TextView>(ScanCodeResources.Ids.dvr_nvr_title)
-        val dvrMessage = requireView().findViewById<TextView>(ScanCodeResources.Ids.dvr_nvr_message)
+        val deviceTips = requireView().findViewById<TextView>(ScanCodeResources.id.device_title)
+        val myQrTitle = requireView().findViewById<TextView>(ScanCodeResources.id.mine_code_title)
+        val clientTitle = requireView().findViewById<TextView>(ScanCodeResources.id.client_soft_title)
+        val clientMessage = requireView().findViewById<TextView>(ScanCodeResources.id.client_soft_message)
+        val dvrTitle = requireView().findViewById<TextView>(ScanCodeResources.id.dvr_nvr_title)
+        val dvrMessage = requireView().findViewById<TextView>(ScanCodeResources.id.dvr_nvr_message)
 
         tipViews = arrayListOf(deviceTips, myQrTitle, clientTitle, clientMessage, dvrTitle, dvrMessage)
 

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.CommonResources;
+import com.hikvision.hikconnect.R;
 
 /**
  * <p>
@@ -42,15 +42,15 @@ public class AlarmExpandInfoUtils {
                     switch (targetType) {
                         case "1":
                             // 追踪目标是行人
-                            value = context.getResources().getString(CommonResources.HubAlarmKeys.person);
+                            value = context.getResources().getString(R.string.person);
                             break;
                         case "2":
                             // 追踪目标是车辆
-                            value = context.getResources().getString(CommonResources.HubAlarmKeys.car);
+                            value = context.getResources().getString(R.string.car);
                             break;
                         case "0":
                             // 追踪目标未知
-                            value = context.getResources().getString(CommonResources.HubAlarmKeys.unkonwn_user);
+                            value = context.getResources().getString(R.string.unkonwn_user);
                             break;
                     }
                 }
@@ -113,7 +113,7 @@ public class AlarmExpandInfoUtils {
                     // The text "noPlate" marks a plate that could not be read and is replaced with
                     // the localized "unrecognized" text.
                     String plateNo = "noPlate".equals(plate)
-                            ? context.getResources().getString(CommonResources.HubAlarmKeys.unrecognized) : plate;
+                            ? context.getResources().getString(R.string.unrecognized) : plate;
                     result.put(MsgExpandInfoType.MSG_LINCE_PLATE.PLATE.getResId(), plateNo);
                 }
                 break;
@@ -134,23 +134,23 @@ public class AlarmExpandInfoUtils {
                 if (TextUtils.equals("1", evtAlarmType)
                         || TextUtils.equals("2", evtAlarmType)) {
                     result.put(MsgExpandInfoType.MSG_ZONE.INPUT.getResId(),
-                            context.getString(CommonResources.HubAlarmKeys.magnetic_external_contact_format, evtAlarmType));
+                            context.getString(R.string.magnetic_external_contact_format, evtAlarmType));
                 } else if (TextUtils.equals("3", evtAlarmType)) {
                     result.put(MsgExpandInfoType.MSG_ZONE.INPUT.getResId(),
-                            context.getString(CommonResources.HubAlarmKeys.ax2_msg_Tilt));
+                            context.getString(R.string.ax2_msg_Tilt));
                 } else if (TextUtils.equals("4", evtAlarmType)) {
                     result.put(MsgExpandInfoType.MSG_ZONE.INPUT.getResId(),
-                            context.getString(CommonResources.HubAlarmKeys.ax2_setting_label_primary_contact));
+                            context.getString(R.string.ax2_setting_label_primary_contact));
                 } else if (TextUtils.equals("5", evtAlarmType)) {
                     result.put(MsgExpandInfoType.MSG_ZONE.INPUT.getResId(),
-                            context.getString(CommonResources.HubAlarmKeys.ax2_msg_shock));
+                            context.getString(R.string.ax2_msg_shock));
                 } else if (TextUtils.equals("6", evtAlarmType)) {
                     result.put(MsgExpandInfoType.MSG_ZONE.INPUT.getResId(),
-                            context.getString(CommonResources.HubAlarmKeys.ax2_msg_glass_break));
+                            context.getString(R.string.ax2_msg_glass_break));
                 } else if (TextUtils.equals("7", evtAlarmType)) {
                     // 红外感应器
                     result.put(MsgExpandInfoType.MSG_ZONE.INPUT.getResId(),
-                            context.getString(CommonResources.HubAlarmKeys.ax2_msg_pir));
+                            context.getString(R.string.ax2_msg_pir));
                 }
                 // 报警类型
                 String alarmType = map.get("evttype");
@@ -167,20 +167,20 @@ public class AlarmExpandInfoUtils {
                     result.put(MsgExpandInfoType.MSG_ZONE.EVT_TYPE.getResId(), context.getString(msgType.getResId()));
                 } else {
                     // 防区报警
-                    result.put(MsgExpandInfoType.MSG_ZONE.EVT_TYPE.getResId(), context.getString(CommonResources.HubAlarmKeys.zone_alarm));
+                    result.put(MsgExpandInfoType.MSG_ZONE.EVT_TYPE.getResId(), context.getString(R.string.zone_alarm));
                 }
                 if (TextUtils.equals("0", mode)) {
                     // 关闭
-                    result.put(MsgExpandInfoType.MSG_ZONE.MODE.getResId(), context.getString(CommonResources.HubAlarmKeys.ax2_mc_closed));
+                    result.put(MsgExpandInfoType.MSG_ZONE.MODE.getResId(), context.getString(R.string.ax2_mc_closed));
                 } else if (TextUtils.equals("1", mode)) {
                     // 打开
-                    result.put(MsgExpandInfoType.MSG_ZONE.MODE.getResId(), context.getString(CommonResources.HubAlarmKeys.ax2_mc_open));
+                    result.put(MsgExpandInfoType.MSG_ZONE.MODE.getResId(), context.getString(R.string.ax2_mc_open));
                 } else if (TextUtils.equals("2", mode)) {
                     // 自定义
-                    result.put(MsgExpandInfoType.MSG_ZONE.MODE.getResId(), context.getString(CommonResources.HubAlarmKeys.external_contact_type_custom));
+                    result.put(MsgExpandInfoType.MSG_ZONE.MODE.getResId(), context.getString(R.string.external_contact_type_custom));
                 } else if (TextUtils.equals("3", mode)) {
                     // 防拆
-                    result.put(MsgExpandInfoType.MSG_ZONE.MODE.getResId(), context.getString(CommonResources.HubAlarmKeys.ax2_mc_tamper));
+                    result.put(MsgExpandInfoType.MSG_ZONE.MODE.getResId(), context.getString(R.string.ax2_mc_tamper));
                 }
                 break;
             case "1002":// 1002:主机子系统报警
@@ -188,13 +188,13 @@ public class AlarmExpandInfoUtils {
                 String areaName = map.get("partitionName");// 子系统名称
                 // Partition "0" means all subsystems and is checked before the name.
                 if (TextUtils.equals(areaNo, "0")) {
-                    result.put(MsgExpandInfoType.MSG_SUB_SYSTEM.AREA.getResId(), context.getString(CommonResources.HubAlarmKeys.all_subsys));
+                    result.put(MsgExpandInfoType.MSG_SUB_SYSTEM.AREA.getResId(), context.getString(R.string.all_subsys));
                 } else if (!TextUtils.isEmpty(areaName)) {
                     result.put(MsgExpandInfoType.MSG_SUB_SYSTEM.AREA.getResId(), areaName);
                 } else if (!TextUtils.isEmpty(areaNo)) {
                     // Reached only with a number but no name; partitionNo must be a decimal
                     // integer, or Integer.valueOf throws NumberFormatException.
-                    result.put(MsgExpandInfoType.MSG_SUB_SYSTEM.AREA.getResId(), context.getString(CommonResources.HubAlarmKeys.subsystem_name_format, Integer.valueOf(areaNo)));
+                    result.put(MsgExpandInfoType.MSG_SUB_SYSTEM.AREA.getResId(), context.getString(R.string.subsystem_name_format, Integer.valueOf(areaNo)));
                 }
                 String subSystemTpe = map.get("evttype");
                 String userName2 = map.get("username");//用户名称
@@ -209,7 +209,7 @@ public class AlarmExpandInfoUtils {
                     result.put(MsgExpandInfoType.MSG_SUB_SYSTEM.EVT_TYPE.getResId(), context.getString(msgType2.getResId()));
                 } else {
                     // 子系统报警
-                    result.put(MsgExpandInfoType.MSG_SUB_SYSTEM.EVT_TYPE.getResId(), context.getString(CommonResources.HubAlarmKeys.partition_alarm));
+                    result.put(MsgExpandInfoType.MSG_SUB_SYSTEM.EVT_TYPE.getResId(), context.getString(R.string.partition_alarm));
                 }
                 break;
             case "1003":// 1003:主机音视频报警
@@ -226,7 +226,7 @@ public class AlarmExpandInfoUtils {
                 if (msgType3 != null) {
                     result.put(MsgExpandInfoType.MSG_CHANNEL_ALARM.EVT_TYPE.getResId(), context.getString(msgType3.getResId()));
                 } else {
-                    result.put(MsgExpandInfoType.MSG_CHANNEL_ALARM.EVT_TYPE.getResId(), context.getString(CommonResources.HubAlarmKeys.channel_alarm));
+                    result.put(MsgExpandInfoType.MSG_CHANNEL_ALARM.EVT_TYPE.getResId(), context.getString(R.string.channel_alarm));
                 }
                 break;
             case "1005":// 1005:无线设备报警
@@ -238,7 +238,7 @@ public class AlarmExpandInfoUtils {
                     result.put(MsgExpandInfoType.MSG_WIRELESS_DEVICE.EXT_DEVICE.getResId(), expandName);
                 } else if (!TextUtils.isEmpty(expandModNo)) {
                     result.put(MsgExpandInfoType.MSG_WIRELESS_DEVICE.EXT_DEVICE.getResId(),
-                            context.getString(CommonResources.HubAlarmKeys.expand_device) + " " + expandModNo);
+                            context.getString(R.string.expand_device) + " " + expandModNo);
                 }
                 String evtType2 = map.get("evttype");
                 String userNumber = map.get("userNo");//用户号
@@ -246,7 +246,7 @@ public class AlarmExpandInfoUtils {
                 if (!TextUtils.isEmpty(userName3)) {
                     result.put(MsgExpandInfoType.MSG_WIRELESS_DEVICE.USER_NAME.getResId(), userName3);
                 } else if (!TextUtils.isEmpty(userNumber)) {
-                    result.put(MsgExpandInfoType.MSG_WIRELESS_DEVICE.USER_NAME.getResId(), context.getString(CommonResources.HubAlarmKeys.user_no) + " "
+                    result.put(MsgExpandInfoType.MSG_WIRELESS_DEVICE.USER_NAME.getResId(), context.getString(R.string.user_no) + " "
                             + userNumber);
                 }
 
@@ -268,10 +268,10 @@ public class AlarmExpandInfoUtils {
                     // Only chanType "1" means a SIM card. Any other value, including none, is
                     // shown as an alarm receiver center.
                     if (TextUtils.equals(chanType, "1")) {
-                        result.put(MsgExpandInfoType.MSG_ALARM_CENTER_NO.SIM_CARD.getResId(), context.getString(CommonResources.HubAlarmKeys.sim_card) + " " + channelNo2);
+                        result.put(MsgExpandInfoType.MSG_ALARM_CENTER_NO.SIM_CARD.getResId(), context.getString(R.string.sim_card) + " " + channelNo2);
 
                     } else {
-                        result.put(MsgExpandInfoType.MSG_ALARM_CENTER_NO.ALARM_RECEIVER_CENTER.getResId(), context.getString(CommonResources.HubAlarmKeys.alarm_receiver_center) + " " + channelNo2);
+                        result.put(MsgExpandInfoType.MSG_ALARM_CENTER_NO.ALARM_RECEIVER_CENTER.getResId(), context.getString(R.string.alarm_receiver_center) + " " + channelNo2);
                     }
                     String evtType3 = map.get("evttype");
                     AlarmHostMsgType msgType5 = null;
@@ -296,17 +296,17 @@ public class AlarmExpandInfoUtils {
             //防区
             result.put(MsgExpandInfoType.MSG_ZONE.ZONE.getResId(), map.get("zoneName"));
             //报警类型
-            result.put(MsgExpandInfoType.MSG_ZONE.EVT_TYPE.getResId(), context.getString(CommonResources.HubAlarmKeys.zone_alarm));
+            result.put(MsgExpandInfoType.MSG_ZONE.EVT_TYPE.getResId(), context.getString(R.string.zone_alarm));
         } else if (TextUtils.equals(hostAlarmType, "1")) {
             //子系统
-            result.put(MsgExpandInfoType.MSG_SUB_SYSTEM.AREA.getResId(), context.getString(CommonResources.HubAlarmKeys.host_sub_system) + " " + map.get("partitionNo"));
+            result.put(MsgExpandInfoType.MSG_SUB_SYSTEM.AREA.getResId(), context.getString(R.string.host_sub_system) + " " + map.get("partitionNo"));
             //子系统报警
-            result.put(MsgExpandInfoType.MSG_SUB_SYSTEM.EVT_TYPE.getResId(), context.getString(CommonResources.HubAlarmKeys.partition_alarm));
+            result.put(MsgExpandInfoType.MSG_SUB_SYSTEM.EVT_TYPE.getResId(), context.getString(R.string.partition_alarm));
         } else if (TextUtils.equals(hostAlarmType, "2")) {
             //摄像头
-            result.put(MsgExpandInfoType.MSG_CHANNEL_ALARM.CAMERA_NAME.getResId(), context.getString(CommonResources.HubAlarmKeys.kCamera) + " " + map.get("chanNo"));
+            result.put(MsgExpandInfoType.MSG_CHANNEL_ALARM.CAMERA_NAME.getResId(), context.getString(R.string.kCamera) + " " + map.get("chanNo"));
             //通道报警
-            result.put(MsgExpandInfoType.MSG_CHANNEL_ALARM.EVT_TYPE.getResId(), context.getString(CommonResources.HubAlarmKeys.channel_alarm));
+            result.put(MsgExpandInfoType.MSG_CHANNEL_ALARM.EVT_TYPE.getResId(), context.getString(R.string.channel_alarm));
         } else if (TextUtils.equals(hostAlarmType, "10")) {
             // Type "10" adds nothing to the result and instead writes the serial and channel back
             // into logInfo, so callers get an empty map and a changed logInfo.

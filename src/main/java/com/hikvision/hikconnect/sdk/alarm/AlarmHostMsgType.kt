@@ -9,18 +9,18 @@ enum class AlarmHostMsgType private constructor(val resId: Int, val type: Int,
     /**
      * 设备的报警消息
      */
-    ALARM(unnamed.CommonResources.HubAlarmKeys.host_msg_alarm, 11, unnamed.CommonResources.Drawables.icon_alarm),
-    ALARM_RESTORE(unnamed.CommonResources.HubAlarmKeys.host_msg_alarm_restore, 31, unnamed.CommonResources.Drawables.icon_alarm_re),
+    ALARM(com.hikvision.hikconnect.R.string.host_msg_alarm, 11, com.hikvision.hikconnect.R.drawable.icon_alarm),
+    ALARM_RESTORE(com.hikvision.hikconnect.R.string.host_msg_alarm_restore, 31, com.hikvision.hikconnect.R.drawable.icon_alarm_re),
     /**
      * 设备的异常消息
      */
-    ERROR(unnamed.CommonResources.HubAlarmKeys.host_msg_error, 12, unnamed.CommonResources.Drawables.icon_abnormal_failure),
-    ERROR_RESTORE(unnamed.CommonResources.HubAlarmKeys.host_msg_error_restore, 32, unnamed.CommonResources.Drawables.icon_normal),
+    ERROR(com.hikvision.hikconnect.R.string.host_msg_error, 12, com.hikvision.hikconnect.R.drawable.icon_abnormal_failure),
+    ERROR_RESTORE(com.hikvision.hikconnect.R.string.host_msg_error_restore, 32, com.hikvision.hikconnect.R.drawable.icon_normal),
     /**
      * 设备的操作消息
      */
-    OPERATE(unnamed.CommonResources.HubAlarmKeys.host_msg_operate, 13, unnamed.CommonResources.Drawables.icon_operating),
-    OPERATE_RESTORE(unnamed.CommonResources.HubAlarmKeys.host_msg_operate_restore, 33, unnamed.CommonResources.Drawables.icon_operating);
+    OPERATE(com.hikvision.hikconnect.R.string.host_msg_operate, 13, com.hikvision.hikconnect.R.drawable.icon_operating),
+    OPERATE_RESTORE(com.hikvision.hikconnect.R.string.host_msg_operate_restore, 33, com.hikvision.hikconnect.R.drawable.icon_operating);
 
     companion object {
 

@@ -14,8 +14,8 @@ class MsgExpandInfoType {
          * Type codes are local to each enum. The same number means a different field in another
          * enum, so the enum must be chosen before looking up a code.
          */
-        MSG_SUPER_BRAIN_SUSPECT(1, unnamed.CommonResources.HubAlarmKeys.suspect_person),
-        MSG_SUPER_BRAIN_SIMILARITY(2, unnamed.CommonResources.HubAlarmKeys.suspect_relative)
+        MSG_SUPER_BRAIN_SUSPECT(1, com.hikvision.hikconnect.R.string.suspect_person),
+        MSG_SUPER_BRAIN_SIMILARITY(2, com.hikvision.hikconnect.R.string.suspect_relative)
     }
 
     /**
@@ -26,24 +26,24 @@ class MsgExpandInfoType {
         /**
          * 防区
          */
-        ZONE(1, unnamed.CommonResources.HubAlarmKeys.host_defend_area),
+        ZONE(1, com.hikvision.hikconnect.R.string.host_defend_area),
         /**
          * 防区, 用户, ...
          */
-        USER_NAME(2, unnamed.CommonResources.HubAlarmKeys.axiom_user),
+        USER_NAME(2, com.hikvision.hikconnect.R.string.axiom_user),
         /**
          * 探测器
          */
-        INPUT(3, unnamed.CommonResources.HubAlarmKeys.detetor),
+        INPUT(3, com.hikvision.hikconnect.R.string.detetor),
         /**
          * 防区, 用户, 事件类型, ...
          */
-        EVT_TYPE(4, unnamed.CommonResources.HubAlarmKeys.event_type),
+        EVT_TYPE(4, com.hikvision.hikconnect.R.string.event_type),
         /**
          * Both properties in these enums are var, so assigning one changes that constant for every
          * user for the rest of the process.
          */
-        MODE(5, unnamed.CommonResources.HubAlarmKeys.magnetic_external_contact_type);
+        MODE(5, com.hikvision.hikconnect.R.string.magnetic_external_contact_type);
     }
 
     /**
@@ -54,15 +54,15 @@ class MsgExpandInfoType {
         /**
          * 子系统
          */
-        AREA(1, unnamed.CommonResources.HubAlarmKeys.host_sub_system),
+        AREA(1, com.hikvision.hikconnect.R.string.host_sub_system),
         /**
          * 子系统, 事件类型
          */
-        EVT_TYPE(2, unnamed.CommonResources.HubAlarmKeys.event_type),
+        EVT_TYPE(2, com.hikvision.hikconnect.R.string.event_type),
         /**
          * 子系统, 事件类型, 用户
          */
-        USER_NAME(3, unnamed.CommonResources.HubAlarmKeys.axiom_user);
+        USER_NAME(3, com.hikvision.hikconnect.R.string.axiom_user);
     }
 
     /**
@@ -73,11 +73,11 @@ class MsgExpandInfoType {
         /**
          * 摄像机名称
          */
-        CAMERA_NAME(18, unnamed.CommonResources.HubAlarmKeys.kCamera),
+        CAMERA_NAME(18, com.hikvision.hikconnect.R.string.kCamera),
         /**
          * 摄像机名称, 事件类型
          */
-        EVT_TYPE(19, unnamed.CommonResources.HubAlarmKeys.event_type);
+        EVT_TYPE(19, com.hikvision.hikconnect.R.string.event_type);
     }
 
     /**
@@ -85,7 +85,7 @@ class MsgExpandInfoType {
      */
     enum class MSG_TARGET_TYPE constructor(var type: Int,
                                            var resId: Int) {
-        TYPE(1, unnamed.CommonResources.HubAlarmKeys.target_type);
+        TYPE(1, com.hikvision.hikconnect.R.string.target_type);
     }
 
     /**
@@ -96,15 +96,15 @@ class MsgExpandInfoType {
         /**
          * 扩展设备
          */
-        EXT_DEVICE(19, unnamed.CommonResources.HubAlarmKeys.expand_device),
+        EXT_DEVICE(19, com.hikvision.hikconnect.R.string.expand_device),
         /**
          * 扩展设备, 用户
          */
-        USER_NAME(20, unnamed.CommonResources.HubAlarmKeys.axiom_user),
+        USER_NAME(20, com.hikvision.hikconnect.R.string.axiom_user),
         /**
          * 扩展设备, 用户, 事件类型
          */
-        EVT_TYPE(21, unnamed.CommonResources.HubAlarmKeys.event_type);
+        EVT_TYPE(21, com.hikvision.hikconnect.R.string.event_type);
     }
 
     /**
@@ -115,17 +115,17 @@ class MsgExpandInfoType {
         /**
          * Codes run 1 to 5 in the order channel, scene, preset, rules, temperature.
          */
-        CHANNEL(1, unnamed.CommonResources.HubAlarmKeys.heat_image_channel),
-        SCENES(2, unnamed.CommonResources.HubAlarmKeys.heat_image_sence),
+        CHANNEL(1, com.hikvision.hikconnect.R.string.heat_image_channel),
+        SCENES(2, com.hikvision.hikconnect.R.string.heat_image_sence),
         /**
          * 预置点
          */
-        PREID(3, unnamed.CommonResources.HubAlarmKeys.heat_image_preid),
-        RULES(4, unnamed.CommonResources.HubAlarmKeys.heat_image_rules),
+        PREID(3, com.hikvision.hikconnect.R.string.heat_image_preid),
+        RULES(4, com.hikvision.hikconnect.R.string.heat_image_rules),
         /**
          * 配置的温度值
          */
-        TEMPERATURE(5, unnamed.CommonResources.HubAlarmKeys.heat_image_temperature);
+        TEMPERATURE(5, com.hikvision.hikconnect.R.string.heat_image_temperature);
     }
 
     /**
@@ -133,7 +133,7 @@ class MsgExpandInfoType {
      */
     enum class MSG_DISK_NO constructor(var type: Int,
                                        var resId: Int) {
-        DISK(1, unnamed.CommonResources.HubAlarmKeys.msg_expand_disk_key);
+        DISK(1, com.hikvision.hikconnect.R.string.msg_expand_disk_key);
     }
 
     /**
@@ -141,7 +141,7 @@ class MsgExpandInfoType {
      */
     enum class MSG_LINCE_PLATE constructor(var type: Int,
                                            var resId: Int) {
-        PLATE(1, unnamed.CommonResources.HubAlarmKeys.msg_expand_plate_key);
+        PLATE(1, com.hikvision.hikconnect.R.string.msg_expand_plate_key);
     }
 
     /**
@@ -152,15 +152,15 @@ class MsgExpandInfoType {
         /**
          * 报警接收中心
          */
-        ALARM_RECEIVER_CENTER(1, unnamed.CommonResources.HubAlarmKeys.alarm_receiver_center),
+        ALARM_RECEIVER_CENTER(1, com.hikvision.hikconnect.R.string.alarm_receiver_center),
         /**
          * Sim卡
          */
-        SIM_CARD(2, unnamed.CommonResources.HubAlarmKeys.sim_card),
+        SIM_CARD(2, com.hikvision.hikconnect.R.string.sim_card),
         /**
          * 报警接收中心, 事件类型
          */
-        EVT_TYPE(2, unnamed.CommonResources.HubAlarmKeys.event_type);
+        EVT_TYPE(2, com.hikvision.hikconnect.R.string.event_type);
     }
 
     /**
@@ -171,7 +171,7 @@ class MsgExpandInfoType {
         /**
          * 人脸ID
          */
-        FACE_ID(1, unnamed.CommonResources.HubAlarmKeys.face_id);
+        FACE_ID(1, com.hikvision.hikconnect.R.string.face_id);
     }
 
     /**
@@ -182,6 +182,6 @@ class MsgExpandInfoType {
          * This FACE_ID is separate from the one in MSG_FACE_RECOGNITION_IPC, although both use
          * code 1 and the same resource.
          */
-        FACE_ID(1, unnamed.CommonResources.HubAlarmKeys.face_id)
+        FACE_ID(1, com.hikvision.hikconnect.R.string.face_id)
     }
 }

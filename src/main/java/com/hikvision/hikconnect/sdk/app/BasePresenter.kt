@@ -6,7 +6,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import unnamed.MvpContract
 import unnamed.ResultCallback
-import unnamed.dcb
+import io.reactivex.schedulers.Schedulers
 
 open class BasePresenter(view: MvpContract.View2) : MvpContract.Presenter {
 
@@ -31,9 +31,9 @@ open class BasePresenter(view: MvpContract.View2) : MvpContract.Presenter {
     }
 
     fun <T> subscribeAsync(observable: Observable<T>, resultCallback: ResultCallback<T>) {
-        // Subscription happens on the scheduler from dcb.b(), and callbacks arrive on the Android
+        // Subscription happens on the scheduler from Schedulers.io(), and callbacks arrive on the Android
         // main thread.
-        subscribe2(observable.subscribeOn(dcb.b()).observeOn(AndroidSchedulers.mainThread()), resultCallback)
+        subscribe2(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), resultCallback)
     }
 
     override fun onCreate() {

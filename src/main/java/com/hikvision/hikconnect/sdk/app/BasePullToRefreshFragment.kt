@@ -13,7 +13,7 @@ import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshRecycler
 import com.hikvision.hikconnect.library.view.pulltorefresh.loading.PullToRefreshFooter
 import com.hikvision.hikconnect.library.view.pulltorefresh.loading.PullToRefreshHeader
 import com.hikvision.hikconnect.sdk.widget.TitleBar
-import unnamed.CommonResources
+import com.hikvision.hikconnect.R as CommonResources
 
 /**
  * des: 下拉刷新和上拉加载的 Fragment 基类

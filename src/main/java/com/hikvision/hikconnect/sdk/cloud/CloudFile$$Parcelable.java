@@ -6,10 +6,10 @@ import android.os.Parcelable;
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelableWrapper;
+import org.parceler.ParcelWrapper;
 
 public class CloudFile$$Parcelable
-    implements Parcelable, ParcelableWrapper
+    implements Parcelable, ParcelWrapper
 {
 
   private CloudFile cloudFile;

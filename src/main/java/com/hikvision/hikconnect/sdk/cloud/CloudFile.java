@@ -16,10 +16,10 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-import unnamed.RealmIgnore;
-import unnamed.PrimaryKey;
-import unnamed.RealmClass;
-import unnamed.CloudFileRealmProxyInterface;
+import io.realm.annotations.Ignore;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmClass;
+import unnamed.CloudFileRealmInterface;
 
 /**
  * 云文件Bean
@@ -27,7 +27,7 @@ import unnamed.CloudFileRealmProxyInterface;
 @Parcel
 @RealmClass
 @Keep
-public class CloudFile implements CloudFileRealmProxyInterface, RealmModel, Comparable<CloudFile> {
+public class CloudFile implements CloudFileRealmInterface, RealmModel, Comparable<CloudFile> {
 
     /**
      * 主键
@@ -38,7 +38,7 @@ public class CloudFile implements CloudFileRealmProxyInterface, RealmModel, Comp
     /**
      * 关联视频标签
      */
-    @RealmIgnore
+    @Ignore
     transient List<CloudLabel> labelList;
 
     /**
@@ -159,10 +159,10 @@ public class CloudFile implements CloudFileRealmProxyInterface, RealmModel, Comp
     boolean isCloud;
 
     //开始时间 long
-    @RealmIgnore
+    @Ignore
     long startTimeLong;
     //结束时间 long
-    @RealmIgnore
+    @Ignore
     long stopTimeLong;
 
     /**
@@ -239,7 +239,7 @@ public class CloudFile implements CloudFileRealmProxyInterface, RealmModel, Comp
         realmSet$coverPic(cloudFile.realmGet$coverPic());
         realmSet$createTime(cloudFile.realmGet$createTime());
         realmSet$crypt(cloudFile.realmGet$crypt());
-        // The long times are @RealmIgnore, so they are copied field to field rather than through
+        // The long times are @Ignore, so they are copied field to field rather than through
         // realm accessors.
         this.startTimeLong = cloudFile.startTimeLong;
         this.stopTimeLong = cloudFile.stopTimeLong;

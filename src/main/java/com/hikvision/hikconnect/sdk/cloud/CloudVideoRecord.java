@@ -3,20 +3,20 @@ package com.hikvision.hikconnect.sdk.cloud;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
 
-import unnamed.ModelClass;
-import unnamed.ModelKey;
-import unnamed.RealmRecord;
+import io.realm.annotations.RealmClass;
+import io.realm.annotations.PrimaryKey;
+import unnamed.CloudVideoRecordRealmProxyInterface;
 
 /**
  * 每一条云视频记录代表某一天的全量云视频数据
  *
  */
 
-@ModelClass
-public class CloudVideoRecord implements RealmRecord, RealmModel {
+@RealmClass
+public class CloudVideoRecord implements CloudVideoRecordRealmProxyInterface, RealmModel {
 
     /** 联合主键:deviceSerial+channelNo+date，保证全局唯一性 **/
-    @ModelKey String key;
+    @PrimaryKey String key;
     /** 设备序列号 **/
     private String deviceSerial;
     /** 通道号 **/

@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.CommonResources;
+import com.hikvision.hikconnect.R;
 import unnamed.CasDeviceRepository;
 import unnamed.ConvergenceRepository;
 import unnamed.PreferenceKeys;
@@ -216,7 +216,7 @@ public class DeviceInfoEx extends DeviceInfo implements DeviceItem {
                             cameraBean.setCameraId(getDeviceID());
                             cameraBean.setVideoLevel(0);// 画质设置为缺省画质
                             // The name comes out as "<camera label> 0@<device ID>".
-                            cameraBean.setCameraName(LocalInfo.getInstance().context.getString(CommonResources.HubAlarmKeys.camera) + " 0@" + getDeviceID());
+                            cameraBean.setCameraName(LocalInfo.getInstance().context.getString(R.string.camera) + " 0@" + getDeviceID());
                             cameraBean.setVtmInfo(cameraInfo.getVtmInfo());
                             mZeroCameraInfo = new CameraInfoExt(cameraBean).getCameraInfoEx();
                         }

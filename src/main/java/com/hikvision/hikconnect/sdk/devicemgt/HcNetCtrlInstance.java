@@ -7,9 +7,9 @@ import com.hikvision.hikconnect.sdk.util.Utils;
 
 import io.reactivex.Observable;
 
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.Logger;
-import unnamed.ObservableOnSubscribe;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * 说明: 控制网络设备
@@ -32,7 +32,7 @@ public enum  HcNetCtrlInstance {
     public final void loginDevice(final DeviceInfoEx netDeviceInfo, final String userName, final String userPwd, final DeviceResultCallback callback) {
         // The name and password stay set on netDeviceInfo whether login succeeds or fails. The
         // callback gets (0, true) on success and (code, false) on failure.
-        Observable.a((ObservableOnSubscribe<Boolean>) e -> {
+        Observable.create((ObservableOnSubscribe<Boolean>) e -> {
             int sdkErrorCode;
             int loginId = -1;
             netDeviceInfo.setLoginName(userName);
@@ -51,7 +51,7 @@ public enum  HcNetCtrlInstance {
             // login worked.
             if (loginId != -1) {
                 netDeviceInfo.logoutDevice();
-                Logger.a("HcNetCtrlInstance", "登录成功。。。。。loginId：" + loginId);
+                Logger.debug("HcNetCtrlInstance", "登录成功。。。。。loginId：" + loginId);
                 e.a(Boolean.TRUE);
                 e.a();
                 return;
@@ -60,7 +60,7 @@ public enum  HcNetCtrlInstance {
             // 330000, so an SDK code of 330001 reaches the callback as 1. A -1 return without an
             // exception gives 0.
             e.a(new BaseException(sdkErrorCode - 330000));
-        }).a(Utils.e()).a((Consumer<Boolean>) result -> {
+        }).compose(Utils.applySchedulers()).subscribe((Consumer<Boolean>) result -> {
             callback.deviceResultCallBack(0, result);
         }, (Consumer<Throwable>) th -> {
             // Throwables other than BaseException report code 0, the same code as success, so
@@ -73,7 +73,7 @@ public enum  HcNetCtrlInstance {
      * 网络直连设备登录
      */
     public final void loginDevice(final DeviceInfoEx netDeviceInfo, final String userName, final String userPwd, final String specialLoginIp, final int specialLoginPort, final DeviceResultCallback callback) {
-        Observable.a((ObservableOnSubscribe<Boolean>) e -> {
+        Observable.create((ObservableOnSubscribe<Boolean>) e -> {
             int sdkErrorCode;
             int loginId = -1;
             netDeviceInfo.setLoginName(userName);
@@ -92,13 +92,13 @@ public enum  HcNetCtrlInstance {
             }
             if (loginId != -1) {
                 netDeviceInfo.logoutDevice();
-                Logger.a("HcNetCtrlInstance", "登录成功。。。。。loginId：" + loginId);
+                Logger.debug("HcNetCtrlInstance", "登录成功。。。。。loginId：" + loginId);
                 e.a(Boolean.TRUE);
                 e.a();
                 return;
             }
             e.a(new BaseException(sdkErrorCode - 330000));
-        }).a(Utils.e()).a((Consumer<Boolean>) result -> {
+        }).compose(Utils.applySchedulers()).subscribe((Consumer<Boolean>) result -> {
             callback.deviceResultCallBack(0, result);
         }, (Consumer<Throwable>) th -> {
             callback.deviceResultCallBack(th instanceof BaseException ? ((BaseException) th).getErrorCode() : 0, false);

@@ -14,7 +14,7 @@ import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 import pub.devrel.easypermissions.PermissionRequest;
 
-import unnamed.CommonResources;
+import com.hikvision.hikconnect.R;
 import unnamed.LocalInfo;
 import unnamed.PermissionResultListener;
 
@@ -207,8 +207,8 @@ public class RootFragment extends Fragment implements EasyPermissions.Permission
                 //请求权限
                 EasyPermissions.requestPermissions((new PermissionRequest.Builder(this, requestCode,
                         this.pendingPermissions)).setPositiveButtonText(
-                        CommonResources.string.permission_granted).
-                        setNegativeButtonText(CommonResources.string.
+                        R.string.permission_granted).
+                        setNegativeButtonText(R.string.
                                 hc_public_permission_not_yet).build());
             } else {
                 // When everything is already granted, onGranted runs synchronously before this

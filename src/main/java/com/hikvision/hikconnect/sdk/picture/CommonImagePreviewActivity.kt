@@ -20,7 +20,7 @@ import com.ys.universalimageloader.core.listener.ImageLoadingListener
 import com.ys.universalimageloader.core.listener.ImageLoadingProgressListener
 import java.io.File
 import unnamed.BitmapHolder
-import unnamed.CommonResources
+import com.hikvision.hikconnect.R as CommonResources
 import unnamed.FeatureFlags
 import unnamed.Logger
 import unnamed.PreferenceKeys
@@ -148,24 +148,24 @@ class CommonImagePreviewActivity : BaseActivity() {
      */
     private fun saveImage(url: String) {
         if (!StorageUtils.isSDCardAvailable()) {
-            showToast(CommonResources.HubAlarmKeys.remoteplayback_SDCard_disable_use)
+            showToast(CommonResources.string.remoteplayback_SDCard_disable_use)
             return
         }
 
         val bitmap = currentBitmap
         if (bitmap == null) {
-            showToast(CommonResources.HubAlarmKeys.fail_save_by_encrypt)
+            showToast(CommonResources.string.fail_save_by_encrypt)
             return
         }
 
         if (StorageUtils.getAvailableSize() < 10 * 1024 * 1024L) {
-            showToast(CommonResources.HubAlarmKeys.remoteplayback_capture_fail_for_memory)
+            showToast(CommonResources.string.remoteplayback_capture_fail_for_memory)
             return
         }
 
         // The file name is the MD5 of the URL, so saving the same URL again targets the same path.
         val md5Url = MD5Util.getMD5String(url)
-        val baseDir = PreferenceKeys.getNewAlbumFolderPath().get()
+        val baseDir = PreferenceKeys.newAlbumFolderPath.get()
         val pathName = GenerateFilePath.getFilePath(baseDir as String, "", md5Url)
         // Without a thumbnail path the save stops silently, with no toast.
         val thumbPathName = GenerateFilePath.getThumbnailFilePath(pathName) ?: return
@@ -176,7 +176,7 @@ class CommonImagePreviewActivity : BaseActivity() {
         // The gallery is told about the file only when saveBitmap reports success; a failed save
         // shows no message.
         if (GenerateFilePath.saveBitmap(bitmap, fullPath, thumbPath)) {
-            showToast(CommonResources.HubAlarmKeys.save_success)
+            showToast(CommonResources.string.save_success)
             GenerateFilePath.updateGallery(this, File(fullPath))
         }
     }

@@ -35,16 +35,16 @@ import unnamed.ConvergenceRepository
 import unnamed.DeviceItemFactory
 import unnamed.DeviceNameAdapter
 import unnamed.EllipsisHelper
-import unnamed.GlideUtils
+import com.bumptech.glide.Glide
 import unnamed.JsonPayload
 import unnamed.LogEvent
 import unnamed.OptionSheetDialog
 import unnamed.PreferenceKeys
-import unnamed.R
+import com.hikvision.hikconnect.R
 import unnamed.RealTimeValues
 import unnamed.ServiceUrls
 import unnamed.SiteTransferContract
-import unnamed.drp
+import org.greenrobot.eventbus.Subscribe
 
 class SiteOwnerTransferActivity : BaseActivity(), View.OnClickListener, SiteTransferContract.TransferView {
 
@@ -232,7 +232,7 @@ class SiteOwnerTransferActivity : BaseActivity(), View.OnClickListener, SiteTran
         EventBus.getDefault().unregister(this)
     }
 
-    @drp(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateSaaSHostedDeviceEvent(event: JsonPayload) {
         // Null or empty payloads are ignored.
         event.jsonString?.takeIf { it.isNotEmpty() }?.let {
@@ -307,7 +307,7 @@ class SiteOwnerTransferActivity : BaseActivity(), View.OnClickListener, SiteTran
             company_description_tv.text = getString(R.string.site_trusteeship_alert)
         }
         if(!messageInfo.logo.isNullOrEmpty()){
-            GlideUtils.with(this@SiteOwnerTransferActivity).load(messageInfo.logo).into(company_logo)
+            Glide.with(this@SiteOwnerTransferActivity).load(messageInfo.logo).into(company_logo)
             company_logo.visibility = View.VISIBLE
         }else{
             company_logo.visibility = View.GONE

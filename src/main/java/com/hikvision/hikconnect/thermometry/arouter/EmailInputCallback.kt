@@ -3,7 +3,7 @@ package com.hikvision.hikconnect.thermometry.arouter
 import android.content.Context
 import com.hikvision.hikconnect.sdk.util.Utils
 import unnamed.InputDialog
-import unnamed.ThermometryR
+import com.hikvision.hikconnect.R as ThermometryR
 
 /**
  * Validator for the export email dialog. Input is accepted only if Utils.isValidEmail accepts it,

@@ -12,7 +12,7 @@ import com.ys.ezdatasource.AsyncListener
 import com.ys.ezdatasource.From
 import unnamed.InputDialog
 import unnamed.PreferenceKeys
-import unnamed.ThermometryR
+import com.hikvision.hikconnect.R as ThermometryR
 
 /**
  * Registered with ARouter under "/excel/service", so callers get it through the router by path.

@@ -4,12 +4,12 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
 
-import unnamed.ConfigName
+import com.fasterxml.jackson.annotation.JsonRootName
 
 /**
  * Unknown JSON keys are skipped on read and null fields are left out on write.
  */
-@ConfigName("AcsCfg")
+@JsonRootName("AcsCfg")
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonInclude(JsonInclude.Include.NON_NULL)
 @NoArgConstructor

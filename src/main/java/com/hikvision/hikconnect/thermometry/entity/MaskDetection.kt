@@ -5,17 +5,16 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
 
-import unnamed.Accessor
-import unnamed.ConfigName
-import unnamed.Flag
+import com.fasterxml.jackson.annotation.JsonValue
+import com.fasterxml.jackson.annotation.JsonRootName
 
-@ConfigName("MaskDetection")
+@JsonRootName("MaskDetection")
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonInclude(JsonInclude.Include.NON_NULL)
 @NoArgConstructor
 data class MaskDetection(
     @field:JsonProperty("enable")
-    @get:Flag
+    @get:JsonValue
     val isEnabled: Boolean,
     val noMaskStrategy: NoMaskStrategy?
 ) {
@@ -23,7 +22,7 @@ data class MaskDetection(
     /**
      * Jackson reads and writes each strategy as its value string, for example "tipsAndOpenDoor".
      */
-    enum class NoMaskStrategy(@get:Accessor val value: String) {
+    enum class NoMaskStrategy(@get:JsonValue val value: String) {
         // 不提示且开门
         NoTipsAndOpenDoor("noTipsAndOpenDoor"),
         // 提示并开门

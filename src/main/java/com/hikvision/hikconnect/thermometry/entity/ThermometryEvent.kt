@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 import java.util.Date
 import kotlin.jvm.JvmStatic
-import unnamed.adp
+import com.fasterxml.jackson.annotation.JsonValue
 
 /**
  * Unknown JSON fields are skipped, so extra keys in the payload do not make parsing fail.
@@ -62,7 +62,7 @@ constructor(
         val thermalContentID: String? = null,
         val pictureContentID: String? = null)
 
-    enum class EventState(@get:adp val value: String) {
+    enum class EventState(@get:JsonValue val value: String) {
         ACTIVE("active"),
         INACTIVE("inactive");
 
@@ -77,7 +77,7 @@ constructor(
         }
     }
 
-    enum class Protocol(@get:adp val value: String) {
+    enum class Protocol(@get:JsonValue val value: String) {
         HTTP("HTTP"),
         HTTPS("HTTPS");
 

@@ -1,9 +1,9 @@
 package com.hikvision.hikconnect.thermometry.entity
 
 import com.fasterxml.jackson.annotation.JsonCreator
-import unnamed.adp
+import com.fasterxml.jackson.annotation.JsonValue
 
-enum class ThermometryUnit(@get:adp val value: String, val intValue: Int, val symbol: String) {
+enum class ThermometryUnit(@get:JsonValue val value: String, val intValue: Int, val symbol: String) {
     CELSIUS("celsius", 0, "℃"),//摄氏度
     FAHRENHEIT("fahrenheit", 1, "℉"),//华氏度
     KELVIN("kelvin", 2, "K")//开尔文

@@ -1,6 +1,6 @@
 package com.hikvision.hikconnect.thermometry.list
 
-import unnamed.R
+import com.hikvision.hikconnect.R
 
 /**
  * Stores the entered address and port first, so the view model holds them when connectDevice runs.

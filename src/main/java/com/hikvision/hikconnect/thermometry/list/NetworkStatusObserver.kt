@@ -10,7 +10,7 @@ import com.elvoro.iVMS.entity.channel.LocalChannel
 import unnamed.CameraSelectionCache
 import unnamed.ChannelSelectDialog
 import unnamed.PopupLayout
-import unnamed.R
+import com.hikvision.hikconnect.R
 import unnamed.ThermometryCameraFilter
 import unnamed.showIpPortDialog
 

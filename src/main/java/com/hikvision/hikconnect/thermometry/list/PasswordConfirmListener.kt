@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.widget.EditText
 import com.hikvision.hikconnect.sdk.util.Utils
 import unnamed.KeyboardUtils
-import unnamed.R
+import com.hikvision.hikconnect.R
 
 class PasswordConfirmListener(
     private val activity: PersonThermometryActivity,

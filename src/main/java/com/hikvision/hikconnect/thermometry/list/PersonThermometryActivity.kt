@@ -47,10 +47,10 @@ import unnamed.KeyboardUtils
 import unnamed.LoadingDialog
 import unnamed.MoreItemManager
 import unnamed.OnDeviceOperateListener
-import unnamed.R
+import com.hikvision.hikconnect.R
 import unnamed.RealTimeValues
 import unnamed.ReloadItemManager
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.TitleItemManager
 import unnamed.UserManager
 

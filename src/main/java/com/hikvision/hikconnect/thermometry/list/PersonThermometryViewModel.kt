@@ -53,8 +53,8 @@ import unnamed.ThermometryCameraFilter
 import unnamed.Result3
 import unnamed.HcCameraThermometry
 import unnamed.ChannelNameHolder
-import unnamed.dcb
-import unnamed.djz
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 人员测温-设备列表
@@ -301,9 +301,9 @@ class PersonThermometryViewModel : ViewModel() {
         }
     }
     /**
-     * Runs the blocking login on the djz.c() context; -1 when deviceInfo is null.
+     * Runs the blocking login on the Dispatchers.IO context; -1 when deviceInfo is null.
      */
-    private suspend fun loginDeviceAsync(): Int = withContext(djz.c()) {
+    private suspend fun loginDeviceAsync(): Int = withContext(Dispatchers.IO) {
         deviceInfo?.login() ?: -1
     }
     private suspend fun saveAccount() {
@@ -544,10 +544,10 @@ class PersonThermometryViewModel : ViewModel() {
 
         val payload =
                 CompletableDeferred<Map<String, String>>()
-        // Subscription and observation both use the dcb.b() scheduler.
+        // Subscription and observation both use the Schedulers.io() scheduler.
         api.getGroupDeviceNames(siteId, "")
-                .b(dcb.b())
-                .a(dcb.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .b(object : DefaultObserver<GroupDeviceResp>() {
                     override fun onError(e: Throwable) {
                         payload.completeExceptionally(e)

@@ -3,7 +3,7 @@ package com.hikvision.hikconnect.thermometry.list
 import androidx.lifecycle.Observer
 import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshRecyclerView
 import unnamed.LoadResult
-import unnamed.R
+import com.hikvision.hikconnect.R
 
 class RefreshResultObserver(private val activity: PersonThermometryActivity) : Observer<LoadResult<Boolean>?> {
     override fun onChanged(result: LoadResult<Boolean>?) {

@@ -1,6 +1,6 @@
 package com.hikvision.hikconnect.thermometry.list
 
-import unnamed.R
+import com.hikvision.hikconnect.R
 
 /**
  * Same steps as IpPortCallback, for the address entered in the connection-failure dialog.

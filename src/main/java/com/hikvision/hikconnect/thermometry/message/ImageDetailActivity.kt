@@ -25,7 +25,7 @@ import java.util.Calendar
 
 import unnamed.Logger
 import unnamed.PreferenceKeys
-import unnamed.R
+import com.hikvision.hikconnect.R
 import unnamed.UserManager
 
 /**

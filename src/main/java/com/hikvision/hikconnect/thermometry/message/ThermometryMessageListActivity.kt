@@ -35,7 +35,7 @@ import com.ys.ezdatasource.From
 import kotlinx.android.synthetic.main.activity_thermometry_message_list.*
 import unnamed.ConvergenceRepository
 import unnamed.LoadingLayout2
-import unnamed.R
+import com.hikvision.hikconnect.R
 import unnamed.ThermometryMessageAdapter
 import unnamed.UserManager
 

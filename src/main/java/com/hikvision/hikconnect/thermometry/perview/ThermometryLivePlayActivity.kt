@@ -15,10 +15,10 @@ import kotlinx.android.synthetic.main.thermometry_live_play_activity.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AlertDialog2
-import unnamed.ContextHelper
+import androidx.core.content.ContextCompat
 import unnamed.DeviceEnableState
-import unnamed.R
-import unnamed.drp
+import com.hikvision.hikconnect.R
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Started through this route with a parcelable list of SimpleDeviceCameraPair under
@@ -43,7 +43,7 @@ class ThermometryLivePlayActivity : BaseActivity() {
         //横屏
         setContentView(R.layout.thermometry_live_play_activity)
 
-        EventBus.a().a(this)
+        EventBus.getDefault().register(this)
 
         // 获取传入的camera列表
         val simpleDeviceCameraPairList = intent.getParcelableArrayListExtra<SimpleDeviceCameraPair>(
@@ -56,7 +56,7 @@ class ThermometryLivePlayActivity : BaseActivity() {
         }
 
         // 宽屏适配
-        val windowManager = ContextHelper.getSystemService(
+        val windowManager = ContextCompat.getSystemService(
             this@ThermometryLivePlayActivity,
             WindowManager::class.java
         ) ?: return
@@ -101,13 +101,13 @@ class ThermometryLivePlayActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.a().c(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
      * 设备停用服务事件响应
      */
-    @drp(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: DeviceEnableState) {
         // Only a disabled state acts. Enabled events are ignored.
         if (!event.enabled) {

@@ -16,7 +16,7 @@ import com.hikvision.hikconnect.sdk.pre.model.camera.SimpleDeviceCameraPair
 import com.hikvision.hikconnect.thermometry.perview.component.ThermometryComponentManager
 import kotlinx.android.synthetic.main.thermometry_live_play_fragment.*
 import unnamed.DeviceCameraItem
-import unnamed.R
+import com.hikvision.hikconnect.R
 
 /**
  * Plays one LivePlaySource for each camera pair passed in its arguments, inside a

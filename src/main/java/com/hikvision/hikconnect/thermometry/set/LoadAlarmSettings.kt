@@ -7,13 +7,13 @@ import unnamed.HcCameraThermometry
 import unnamed.PreferenceKeys
 import unnamed.Result3
 import unnamed.ThermometryCapCache
-import unnamed.djl
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 加载报警配置设置
  * @param channelNo 通道号，请求能力和区域前会先转换为设备上的通道号
  */
-internal suspend fun djl.loadAlarmSettings(
+internal suspend fun CoroutineScope.loadAlarmSettings(
     viewModel: ThermometrySettingViewModel,
     channelNo: Int
 ) {

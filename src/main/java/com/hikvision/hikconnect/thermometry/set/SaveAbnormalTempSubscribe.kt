@@ -4,12 +4,12 @@ import com.hikvision.hikconnect.thermometry.entity.http.AlarmSubscribeReq
 import com.hikvision.hikconnect.thermometry.entity.http.AlarmType
 import unnamed.HcCameraThermometry
 import unnamed.Result3
-import unnamed.djl
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 保存异常体温订阅
  */
-internal suspend fun djl.saveAbnormalTempSubscribe(
+internal suspend fun CoroutineScope.saveAbnormalTempSubscribe(
     viewModel: ThermometrySettingViewModel,
     channelNo: Int,
     abnormalAlarmEnabled: Boolean

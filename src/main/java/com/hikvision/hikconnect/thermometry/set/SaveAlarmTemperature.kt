@@ -3,13 +3,13 @@ package com.hikvision.hikconnect.thermometry.set
 import com.hikvision.hikconnect.thermometry.entity.AcsConfig
 import unnamed.HcCameraThermometry
 import unnamed.Result3
-import unnamed.djl
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 保存告警温度。
  * @param alarmTemperature 告警温度
  */
-internal suspend fun djl.saveAlarmTemperature(
+internal suspend fun CoroutineScope.saveAlarmTemperature(
     viewModel: ThermometrySettingViewModel,
     alarmTemperature: Float
 ) {

@@ -3,13 +3,13 @@ package com.hikvision.hikconnect.thermometry.set
 import com.hikvision.hikconnect.thermometry.entity.MaskDetection
 import unnamed.HcCameraThermometry
 import unnamed.Result3
-import unnamed.djl
+import kotlinx.coroutines.CoroutineScope
 
 /**
  *
  * 保存口罩检测设置
  */
-internal suspend fun djl.saveMaskDetection(
+internal suspend fun CoroutineScope.saveMaskDetection(
     viewModel: ThermometrySettingViewModel,
     enable: Boolean
 ) {

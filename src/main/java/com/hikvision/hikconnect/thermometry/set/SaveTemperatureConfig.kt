@@ -3,13 +3,13 @@ package com.hikvision.hikconnect.thermometry.set
 import com.hikvision.hikconnect.thermometry.entity.AcsConfig
 import unnamed.HcCameraThermometry
 import unnamed.Result3
-import unnamed.djl
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 保存测温配置接口
  * @param difference 补偿温度值
  */
-internal suspend fun djl.saveTemperatureConfig(
+internal suspend fun CoroutineScope.saveTemperatureConfig(
     viewModel: ThermometrySettingViewModel,
     difference: Float,
     channelNo: Int

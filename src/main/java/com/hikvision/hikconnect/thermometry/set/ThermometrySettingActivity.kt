@@ -22,7 +22,7 @@ import com.hikvision.hikconnect.thermometry.entity.ThermometryDeviceCapability
 import com.hikvision.hikconnect.thermometry.set.ThermometrySettingAdapter.AlarmType
 import com.ys.devicemgr.DeviceManager
 import org.greenrobot.eventbus.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AlertDialog2
 import unnamed.DeviceCameraCache
@@ -31,7 +31,7 @@ import unnamed.FaceAlarmSwitchCache
 import unnamed.KeyboardUtils
 import unnamed.LoadingDialog
 import unnamed.PreferenceKeys
-import unnamed.R
+import com.hikvision.hikconnect.R
 import unnamed.Result3
 import unnamed.ThermometryCapCache
 import unnamed.ThermometrySettingBinding

@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.hikvision.hikconnect.sdk.widget.HikSwitchButton
-import unnamed.R4
+import com.hikvision.hikconnect.R as R4
 
 class ThermometrySettingAdapter(
     private val context: Context,
@@ -67,7 +67,7 @@ class ThermometrySettingAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view =
-            LayoutInflater.from(context).inflate(R4.layout2.thermometry_setting_item, parent, false)
+            LayoutInflater.from(context).inflate(R4.layout.thermometry_setting_item, parent, false)
         return SettingViewHolder(view)
     }
 

@@ -141,10 +141,10 @@ class ThermometrySettingViewModel : ViewModel() {
                                cap: AcsConfigCap) {
         // An unset or empty preference counts as 0.0. Text that is not numeric makes toFloat throw
         // NumberFormatException.
-        val alarmTemperature = if (PreferenceKeys.ALARM_TEMPERATURE.get().isNullOrEmpty()) {
+        val alarmTemperature = if (PreferenceKeys.countryTemperatureThreshold.get().isNullOrEmpty()) {
             0.0f
         } else {
-            PreferenceKeys.ALARM_TEMPERATURE.get()!!.toFloat()
+            PreferenceKeys.countryTemperatureThreshold.get()!!.toFloat()
         }
         val min = cap.lowestThermalThreshold.min
         // Low stays as is only when min <= low < stored alarm temperature. Otherwise it moves to
@@ -168,7 +168,7 @@ class ThermometrySettingViewModel : ViewModel() {
 
     companion object {
         fun hasAlarmTemperature(): Boolean {
-            return !PreferenceKeys.ALARM_TEMPERATURE.get().isNullOrEmpty()
+            return !PreferenceKeys.countryTemperatureThreshold.get().isNullOrEmpty()
         }
     }
 }

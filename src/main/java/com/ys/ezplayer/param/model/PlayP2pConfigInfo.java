@@ -4,15 +4,15 @@ import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
 
 import unnamed.P2pConfigInfo;
-import unnamed.PrimaryKey;
-import unnamed.RealmClass;
-import unnamed.PlayP2pConfigInfoRealmInterface;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmClass;
+import unnamed.com_ys_ezplayer_param_model_PlayP2pConfigInfoRealmProxyInterface;
 
 /**
  * Stored P2P configuration, keyed by area, so there is at most one row per area value.
  */
 @RealmClass
-public class PlayP2pConfigInfo implements PlayP2pConfigInfoRealmInterface, RealmModel {
+public class PlayP2pConfigInfo implements com_ys_ezplayer_param_model_PlayP2pConfigInfoRealmProxyInterface, RealmModel {
     @PrimaryKey
     String area;
     private long expireTime;

@@ -4,7 +4,7 @@ import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
 
 import unnamed.IpPortEndpoint;
-import unnamed.RealmClass;
+import io.realm.annotations.RealmClass;
 import unnamed.PlayP2pInfoAccessor;
 
 /**

@@ -4,14 +4,14 @@ import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
 
 import unnamed.P2pServerInfo;
-import unnamed.RealmClass;
-import unnamed.PlayP2pSecretRealmInterface;
+import io.realm.annotations.RealmClass;
+import unnamed.PlayP2pSecretAccessor;
 
 /**
  * Secret values stored alongside a config entry. The class has no primary key.
  */
 @RealmClass
-public class PlayP2pSecret implements PlayP2pSecretRealmInterface, RealmModel {
+public class PlayP2pSecret implements PlayP2pSecretAccessor, RealmModel {
     String data;
     long expireTime;
     int saltIndex;

@@ -2,7 +2,7 @@ package com.hikvision.hikconnect.account.manager.nikename
 
 import android.view.View
 import com.hikvision.hikconnect.sdk.widget.NoEmojiEdtiText
-import unnamed.ResourceIds
+import com.hikvision.hikconnect.R as ResourceIds
 
 internal class ClearClickListener(private val activity: ModifyNikeNameActivity) : View.OnClickListener {
 

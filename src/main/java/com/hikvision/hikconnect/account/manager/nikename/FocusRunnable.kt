@@ -1,7 +1,7 @@
 package com.hikvision.hikconnect.account.manager.nikename
 
 import com.hikvision.hikconnect.sdk.widget.NoEmojiEdtiText
-import unnamed.ResourceIds
+import com.hikvision.hikconnect.R as ResourceIds
 
 /**
  * Run through post from onCreate, so the name field gains focus once it is attached.

@@ -11,7 +11,7 @@ import com.hikvision.hikconnect.sdk.pre.http.api.UserApi
 import com.hikvision.hikconnect.sdk.pre.http.core.RetrofitFactory
 import com.hikvision.hikconnect.sdk.widget.NoEmojiEdtiText
 import com.hikvision.hikconnect.sdk.widget.TitleBar
-import unnamed.ResourceIds
+import com.hikvision.hikconnect.R as ResourceIds
 import unnamed.UserManager
 
 class ModifyNikeNameActivity : BaseActivity() {

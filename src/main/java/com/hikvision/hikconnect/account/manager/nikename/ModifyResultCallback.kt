@@ -3,7 +3,7 @@ package com.hikvision.hikconnect.account.manager.nikename
 import com.alibaba.android.arouter.launcher.ARouter
 import com.hikvision.hikconnect.sdk.arouter.AlarmHostService
 import com.hikvision.hikconnect.sdk.pre.http.bean.BaseRespV3
-import unnamed.ResourceIds
+import com.hikvision.hikconnect.R as ResourceIds
 import unnamed.ResponseCallback
 import unnamed.UserManager
 

@@ -7,7 +7,7 @@ import android.view.View
 import com.hikvision.hikconnect.sdk.util.Utils
 import com.hikvision.hikconnect.sdk.widget.NoEmojiEdtiText
 import com.hikvision.hikconnect.sdk.widget.TitleBar
-import unnamed.ResourceIds
+import com.hikvision.hikconnect.R as ResourceIds
 import java.util.regex.Pattern
 
 internal class NameTextWatcher constructor(private val activity: ModifyNikeNameActivity) : TextWatcher {

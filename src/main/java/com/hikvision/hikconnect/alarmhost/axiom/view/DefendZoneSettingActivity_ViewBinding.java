@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.hikvision.hikconnect.sdk.widget.GroupLayout;
 import com.hikvision.hikconnect.sdk.widget.TitleBar;
 
-import unnamed.ResourceIds2.id;
-import unnamed.ViewFinder2;
+import com.hikvision.hikconnect.R.id;
+import butterknife.internal.Utils;
 
 /**
  * Copies views from an inflated layout into the fields of a DefendZoneSettingActivity, and clears
@@ -34,84 +34,84 @@ public class DefendZoneSettingActivity_ViewBinding implements Unbinder {
         this.activity = activity;
 
         // The quoted string names the target field and should follow it if the field is renamed.
-        activity.mTitleBar = ViewFinder2.findRequiredViewAsType(source, id.title, "field 'mTitleBar'", TitleBar.class);
-        activity.mRlyLoad = ViewFinder2.findRequiredViewAsType(source, id.main_load_layout, "field 'mRlyLoad'", RelativeLayout.class);
-        activity.mTvLoadFail = ViewFinder2.findRequiredViewAsType(source, id.tv_load_fail, "field 'mTvLoadFail'", TextView.class);
-        activity.mSlcontent = ViewFinder2.findRequiredViewAsType(source, id.main_content_layout, "field 'mSlcontent'", ScrollView.class);
+        activity.mTitleBar = Utils.findRequiredViewAsType(source, id.title, "field 'mTitleBar'", TitleBar.class);
+        activity.mRlyLoad = Utils.findRequiredViewAsType(source, id.main_load_layout, "field 'mRlyLoad'", RelativeLayout.class);
+        activity.mTvLoadFail = Utils.findRequiredViewAsType(source, id.tv_load_fail, "field 'mTvLoadFail'", TextView.class);
+        activity.mSlcontent = Utils.findRequiredViewAsType(source, id.main_content_layout, "field 'mSlcontent'", ScrollView.class);
 
-        activity.mLyDevice = ViewFinder2.findRequiredViewAsType(source, id.device_info_layout, "field 'mLyDevice'", LinearLayout.class);
-        activity.mTvDefend = ViewFinder2.findRequiredViewAsType(source, id.defend_name, "field 'mTvDefend'", TextView.class);
-        activity.mIvDeviceArrow = ViewFinder2.findRequiredViewAsType(source, id.device_info_arrow, "field 'mIvDeviceArrow'", ImageView.class);
+        activity.mLyDevice = Utils.findRequiredViewAsType(source, id.device_info_layout, "field 'mLyDevice'", LinearLayout.class);
+        activity.mTvDefend = Utils.findRequiredViewAsType(source, id.defend_name, "field 'mTvDefend'", TextView.class);
+        activity.mIvDeviceArrow = Utils.findRequiredViewAsType(source, id.device_info_arrow, "field 'mIvDeviceArrow'", ImageView.class);
 
         // mLySerial and mLyDoubleKnock are bound as GroupLayout, unlike the other mLy fields,
         // which are LinearLayout. If a row changes container, keep the class here in step with the
         // layout.
-        activity.mLySerial = ViewFinder2.findRequiredViewAsType(source, id.ly_serial, "field 'mLySerial'", GroupLayout.class);
-        activity.mTvSerial = ViewFinder2.findRequiredViewAsType(source, id.serial_num_tv, "field 'mTvSerial'", TextView.class);
-        activity.mTvDetectorType = ViewFinder2.findRequiredViewAsType(source, id.tv_detector_type, "field 'mTvDetectorType'", TextView.class);
+        activity.mLySerial = Utils.findRequiredViewAsType(source, id.ly_serial, "field 'mLySerial'", GroupLayout.class);
+        activity.mTvSerial = Utils.findRequiredViewAsType(source, id.serial_num_tv, "field 'mTvSerial'", TextView.class);
+        activity.mTvDetectorType = Utils.findRequiredViewAsType(source, id.tv_detector_type, "field 'mTvDetectorType'", TextView.class);
 
-        activity.mLyDefendType = ViewFinder2.findRequiredViewAsType(source, id.ly_defend_type_layout, "field 'mLyDefendType'", LinearLayout.class);
-        activity.mIvZoneBypass = ViewFinder2.findRequiredViewAsType(source, id.iv_bypass, "field 'mIvZoneBypass'", ImageView.class);
-        activity.mLyZoneBypass = ViewFinder2.findRequiredViewAsType(source, id.ly_zone_bypass, "field 'mLyZoneBypass'", LinearLayout.class);
-        activity.mTvDefendType = ViewFinder2.findRequiredViewAsType(source, id.tv_defend_type, "field 'mTvDefendType'", TextView.class);
-        activity.mKeyZoneTriggerTypeGl = ViewFinder2.findRequiredViewAsType(source, id.keyZoneTriggerTypeGl, "field 'mKeyZoneTriggerTypeGl'", LinearLayout.class);
-        activity.mKeyZoneTriggerTypeTv = ViewFinder2.findRequiredViewAsType(source, id.keyZoneTriggerTypeTv, "field 'mKeyZoneTriggerTypeTv'", TextView.class);
-        activity.mKeyZoneTriggerStatusTypeGl = ViewFinder2.findRequiredViewAsType(source, id.keyZoneTriggerStatusTypeGl, "field 'mKeyZoneTriggerStatusTypeGl'", LinearLayout.class);
-        activity.mKeyZoneTriggerStatusTypeTv = ViewFinder2.findRequiredViewAsType(source, id.keyZoneTriggerStatusTypeTv, "field 'mKeyZoneTriggerStatusTypeTv'", TextView.class);
+        activity.mLyDefendType = Utils.findRequiredViewAsType(source, id.ly_defend_type_layout, "field 'mLyDefendType'", LinearLayout.class);
+        activity.mIvZoneBypass = Utils.findRequiredViewAsType(source, id.iv_bypass, "field 'mIvZoneBypass'", ImageView.class);
+        activity.mLyZoneBypass = Utils.findRequiredViewAsType(source, id.ly_zone_bypass, "field 'mLyZoneBypass'", LinearLayout.class);
+        activity.mTvDefendType = Utils.findRequiredViewAsType(source, id.tv_defend_type, "field 'mTvDefendType'", TextView.class);
+        activity.mKeyZoneTriggerTypeGl = Utils.findRequiredViewAsType(source, id.keyZoneTriggerTypeGl, "field 'mKeyZoneTriggerTypeGl'", LinearLayout.class);
+        activity.mKeyZoneTriggerTypeTv = Utils.findRequiredViewAsType(source, id.keyZoneTriggerTypeTv, "field 'mKeyZoneTriggerTypeTv'", TextView.class);
+        activity.mKeyZoneTriggerStatusTypeGl = Utils.findRequiredViewAsType(source, id.keyZoneTriggerStatusTypeGl, "field 'mKeyZoneTriggerStatusTypeGl'", LinearLayout.class);
+        activity.mKeyZoneTriggerStatusTypeTv = Utils.findRequiredViewAsType(source, id.keyZoneTriggerStatusTypeTv, "field 'mKeyZoneTriggerStatusTypeTv'", TextView.class);
 
-        activity.mLyDelayTime = ViewFinder2.findRequiredViewAsType(source, id.ly_delay_time, "field 'mLyDelayTime'", LinearLayout.class);
-        activity.mTvDelayTime = ViewFinder2.findRequiredViewAsType(source, id.tv_delay_time, "field 'mTvDelayTime'", TextView.class);
+        activity.mLyDelayTime = Utils.findRequiredViewAsType(source, id.ly_delay_time, "field 'mLyDelayTime'", LinearLayout.class);
+        activity.mTvDelayTime = Utils.findRequiredViewAsType(source, id.tv_delay_time, "field 'mTvDelayTime'", TextView.class);
 
         // The field name and the id are spelled differently, so when tracing this row, search by
         // id rather than by field name.
-        activity.mLyHoneContent = ViewFinder2.findRequiredViewAsType(source, id.ly_home_content, "field 'mLyHoneContent'", LinearLayout.class);
-        activity.mGlHome = ViewFinder2.findRequiredViewAsType(source, id.gl_home, "field 'mGlHome'", GroupLayout.class);
+        activity.mLyHoneContent = Utils.findRequiredViewAsType(source, id.ly_home_content, "field 'mLyHoneContent'", LinearLayout.class);
+        activity.mGlHome = Utils.findRequiredViewAsType(source, id.gl_home, "field 'mGlHome'", GroupLayout.class);
         // mIvBypass is bound to the home row's iv_home_bypass. The zone bypass icon is
         // mIvZoneBypass above, which is bound to iv_bypass.
-        activity.mIvBypass = ViewFinder2.findRequiredViewAsType(source, id.iv_home_bypass, "field 'mIvBypass'", ImageView.class);
-        activity.mTvHomeTip = ViewFinder2.findRequiredViewAsType(source, id.tv_home_tip, "field 'mTvHomeTip'", TextView.class);
+        activity.mIvBypass = Utils.findRequiredViewAsType(source, id.iv_home_bypass, "field 'mIvBypass'", ImageView.class);
+        activity.mTvHomeTip = Utils.findRequiredViewAsType(source, id.tv_home_tip, "field 'mTvHomeTip'", TextView.class);
 
-        activity.mLyConnect = ViewFinder2.findRequiredViewAsType(source, id.ly_connect_ipc, "field 'mLyConnect'", LinearLayout.class);
-        activity.mTvIpc = ViewFinder2.findRequiredViewAsType(source, id.tv_ipc_name, "field 'mTvIpc'", TextView.class);
-        activity.mGlConnect = ViewFinder2.findRequiredViewAsType(source, id.gl_connect, "field 'mGlConnect'", GroupLayout.class);
+        activity.mLyConnect = Utils.findRequiredViewAsType(source, id.ly_connect_ipc, "field 'mLyConnect'", LinearLayout.class);
+        activity.mTvIpc = Utils.findRequiredViewAsType(source, id.tv_ipc_name, "field 'mTvIpc'", TextView.class);
+        activity.mGlConnect = Utils.findRequiredViewAsType(source, id.gl_connect, "field 'mGlConnect'", GroupLayout.class);
 
-        activity.mLyDoorContent = ViewFinder2.findRequiredViewAsType(source, id.ly_door_content, "field 'mLyDoorContent'", LinearLayout.class);
-        activity.mGlDoorbell = ViewFinder2.findRequiredViewAsType(source, id.gl_doorbell, "field 'mGlDoorbell'", GroupLayout.class);
-        activity.mIvDoorbell = ViewFinder2.findRequiredViewAsType(source, id.iv_door_bell, "field 'mIvDoorbell'", ImageView.class);
-        activity.mTvDoorbellTip = ViewFinder2.findRequiredViewAsType(source, id.tv_door_bell_tip, "field 'mTvDoorbellTip'", TextView.class);
+        activity.mLyDoorContent = Utils.findRequiredViewAsType(source, id.ly_door_content, "field 'mLyDoorContent'", LinearLayout.class);
+        activity.mGlDoorbell = Utils.findRequiredViewAsType(source, id.gl_doorbell, "field 'mGlDoorbell'", GroupLayout.class);
+        activity.mIvDoorbell = Utils.findRequiredViewAsType(source, id.iv_door_bell, "field 'mIvDoorbell'", ImageView.class);
+        activity.mTvDoorbellTip = Utils.findRequiredViewAsType(source, id.tv_door_bell_tip, "field 'mTvDoorbellTip'", TextView.class);
 
-        activity.mLySilentContent = ViewFinder2.findRequiredViewAsType(source, id.ly_silent_content, "field 'mLySilentContent'", LinearLayout.class);
-        activity.mGlSilent = ViewFinder2.findRequiredViewAsType(source, id.gl_silent, "field 'mGlSilent'", GroupLayout.class);
-        activity.mIvSilent = ViewFinder2.findRequiredViewAsType(source, id.iv_defend_silent, "field 'mIvSilent'", ImageView.class);
-        activity.mTvSilentTip = ViewFinder2.findRequiredViewAsType(source, id.tv_silent_tip, "field 'mTvSilentTip'", TextView.class);
+        activity.mLySilentContent = Utils.findRequiredViewAsType(source, id.ly_silent_content, "field 'mLySilentContent'", LinearLayout.class);
+        activity.mGlSilent = Utils.findRequiredViewAsType(source, id.gl_silent, "field 'mGlSilent'", GroupLayout.class);
+        activity.mIvSilent = Utils.findRequiredViewAsType(source, id.iv_defend_silent, "field 'mIvSilent'", ImageView.class);
+        activity.mTvSilentTip = Utils.findRequiredViewAsType(source, id.tv_silent_tip, "field 'mTvSilentTip'", TextView.class);
 
-        activity.mTvDelete = ViewFinder2.findRequiredViewAsType(source, id.delete_btn, "field 'mTvDelete'", TextView.class);
+        activity.mTvDelete = Utils.findRequiredViewAsType(source, id.delete_btn, "field 'mTvDelete'", TextView.class);
 
-        activity.mLySignal = ViewFinder2.findRequiredViewAsType(source, id.ly_signal, "field 'mLySignal'", LinearLayout.class);
-        activity.mIvSignal = ViewFinder2.findRequiredViewAsType(source, id.iv_signal, "field 'mIvSignal'", ImageView.class);
-        activity.mTvConnectStatus = ViewFinder2.findRequiredViewAsType(source, id.tv_connect_status, "field 'mTvConnectStatus'", TextView.class);
+        activity.mLySignal = Utils.findRequiredViewAsType(source, id.ly_signal, "field 'mLySignal'", LinearLayout.class);
+        activity.mIvSignal = Utils.findRequiredViewAsType(source, id.iv_signal, "field 'mIvSignal'", ImageView.class);
+        activity.mTvConnectStatus = Utils.findRequiredViewAsType(source, id.tv_connect_status, "field 'mTvConnectStatus'", TextView.class);
         // mLyDetectorType is bound to ly_detector, while mTvDetectorType above is bound to
         // tv_detector_type, so their ids do not pair up by name.
-        activity.mLyDetectorType = ViewFinder2.findRequiredViewAsType(source, id.ly_detector, "field 'mLyDetectorType'", LinearLayout.class);
-        activity.mLyChimeType = ViewFinder2.findRequiredViewAsType(source, id.ly_chime_type, "field 'mLyChimeType'", LinearLayout.class);
-        activity.mTvChimeType = ViewFinder2.findRequiredViewAsType(source, id.tv_chime_type, "field 'mTvChimeType'", TextView.class);
+        activity.mLyDetectorType = Utils.findRequiredViewAsType(source, id.ly_detector, "field 'mLyDetectorType'", LinearLayout.class);
+        activity.mLyChimeType = Utils.findRequiredViewAsType(source, id.ly_chime_type, "field 'mLyChimeType'", LinearLayout.class);
+        activity.mTvChimeType = Utils.findRequiredViewAsType(source, id.tv_chime_type, "field 'mTvChimeType'", TextView.class);
         // The alarm type fields are bound to the over-time ids, not to ids named after alarm type.
-        activity.mLyAlarmType = ViewFinder2.findRequiredViewAsType(source, id.ly_over_time_type_layout, "field 'mLyAlarmType'", LinearLayout.class);
-        activity.mTvAlarmType = ViewFinder2.findRequiredViewAsType(source, id.tv_over_time_alarm_type, "field 'mTvAlarmType'", TextView.class);
-        activity.mLyOfflineTime = ViewFinder2.findRequiredViewAsType(source, id.ly_offline_time, "field 'mLyOfflineTime'", LinearLayout.class);
-        activity.mTvOfflineTime = ViewFinder2.findRequiredViewAsType(source, id.tv_offline_time, "field 'mTvOfflineTime'", TextView.class);
+        activity.mLyAlarmType = Utils.findRequiredViewAsType(source, id.ly_over_time_type_layout, "field 'mLyAlarmType'", LinearLayout.class);
+        activity.mTvAlarmType = Utils.findRequiredViewAsType(source, id.tv_over_time_alarm_type, "field 'mTvAlarmType'", TextView.class);
+        activity.mLyOfflineTime = Utils.findRequiredViewAsType(source, id.ly_offline_time, "field 'mLyOfflineTime'", LinearLayout.class);
+        activity.mTvOfflineTime = Utils.findRequiredViewAsType(source, id.tv_offline_time, "field 'mTvOfflineTime'", TextView.class);
 
-        activity.mDoubleZoneGl = ViewFinder2.findRequiredViewAsType(source, id.doubleZoneGl, "field 'mDoubleZoneGl'", GroupLayout.class);
-        activity.mDoubleZoneSwitchLl = ViewFinder2.findRequiredViewAsType(source, id.doubleZoneSwitchLl, "field 'mDoubleZoneSwitchLl'", LinearLayout.class);
-        activity.mDoubleZoneSwitchIv = ViewFinder2.findRequiredViewAsType(source, id.doubleZoneSwitchIv, "field 'mDoubleZoneSwitchIv'", ImageView.class);
-        activity.mRelatedZoneNoLl = ViewFinder2.findRequiredViewAsType(source, id.relatedZoneNoLl, "field 'mRelatedZoneNoLl'", LinearLayout.class);
-        activity.mRelatedZoneNoTv = ViewFinder2.findRequiredViewAsType(source, id.relatedZoneNoTv, "field 'mRelatedZoneNoTv'", TextView.class);
-        activity.mRelatedZoneNoTitleTv = ViewFinder2.findRequiredViewAsType(source, id.relatedZoneNoTitleTv, "field 'mRelatedZoneNoTitleTv'", TextView.class);
-        activity.mLyDoubleKnock = ViewFinder2.findRequiredViewAsType(source, id.ly_double_knock, "field 'mLyDoubleKnock'", GroupLayout.class);
-        activity.mIvDoubleKnockSwitch = ViewFinder2.findRequiredViewAsType(source, id.iv_double_knock, "field 'mIvDoubleKnockSwitch'", ImageView.class);
-        activity.mLyDoubleKnockTime = ViewFinder2.findRequiredViewAsType(source, id.ly_double_knock_time, "field 'mLyDoubleKnockTime'", LinearLayout.class);
-        activity.mTvDoubleKnockTime = ViewFinder2.findRequiredViewAsType(source, id.tv_double_knock_time, "field 'mTvDoubleKnockTime'", TextView.class);
-        activity.mTvDoubleKnockTimeTip = ViewFinder2.findRequiredViewAsType(source, id.tv_double_knock_time_tip, "field 'mTvDoubleKnockTimeTip'", TextView.class);
+        activity.mDoubleZoneGl = Utils.findRequiredViewAsType(source, id.doubleZoneGl, "field 'mDoubleZoneGl'", GroupLayout.class);
+        activity.mDoubleZoneSwitchLl = Utils.findRequiredViewAsType(source, id.doubleZoneSwitchLl, "field 'mDoubleZoneSwitchLl'", LinearLayout.class);
+        activity.mDoubleZoneSwitchIv = Utils.findRequiredViewAsType(source, id.doubleZoneSwitchIv, "field 'mDoubleZoneSwitchIv'", ImageView.class);
+        activity.mRelatedZoneNoLl = Utils.findRequiredViewAsType(source, id.relatedZoneNoLl, "field 'mRelatedZoneNoLl'", LinearLayout.class);
+        activity.mRelatedZoneNoTv = Utils.findRequiredViewAsType(source, id.relatedZoneNoTv, "field 'mRelatedZoneNoTv'", TextView.class);
+        activity.mRelatedZoneNoTitleTv = Utils.findRequiredViewAsType(source, id.relatedZoneNoTitleTv, "field 'mRelatedZoneNoTitleTv'", TextView.class);
+        activity.mLyDoubleKnock = Utils.findRequiredViewAsType(source, id.ly_double_knock, "field 'mLyDoubleKnock'", GroupLayout.class);
+        activity.mIvDoubleKnockSwitch = Utils.findRequiredViewAsType(source, id.iv_double_knock, "field 'mIvDoubleKnockSwitch'", ImageView.class);
+        activity.mLyDoubleKnockTime = Utils.findRequiredViewAsType(source, id.ly_double_knock_time, "field 'mLyDoubleKnockTime'", LinearLayout.class);
+        activity.mTvDoubleKnockTime = Utils.findRequiredViewAsType(source, id.tv_double_knock_time, "field 'mTvDoubleKnockTime'", TextView.class);
+        activity.mTvDoubleKnockTimeTip = Utils.findRequiredViewAsType(source, id.tv_double_knock_time_tip, "field 'mTvDoubleKnockTimeTip'", TextView.class);
     }
 
     /**

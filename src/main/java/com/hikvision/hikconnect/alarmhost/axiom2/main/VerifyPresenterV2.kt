@@ -17,7 +17,7 @@ import com.hikvision.hikconnect.sdk.util.EncryptUtils
 import unnamed.Axiom2DataManager
 import unnamed.BaseView
 import unnamed.LoginCredentials
-import unnamed.ResourceIds
+import com.hikvision.hikconnect.R as ResourceIds
 import unnamed.UserManager
 
 /**

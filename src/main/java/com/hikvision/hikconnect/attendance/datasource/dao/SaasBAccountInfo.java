@@ -3,8 +3,8 @@ package com.hikvision.hikconnect.attendance.datasource.dao;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
 
-import unnamed.PrimaryKey;
-import unnamed.RealmClass;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmClass;
 import unnamed.AccountInfoSource;
 
 /**

@@ -28,11 +28,11 @@ import unnamed.EntranceDeviceManager
 import unnamed.EntranceDoorStateCache
 import unnamed.Logger
 import unnamed.PcmListContract
-import unnamed.R
+import com.hikvision.hikconnect.R
 import unnamed.ReloadManager
-import unnamed.cyd
-import unnamed.dcb
-import unnamed.drp
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.Subscribe
 
 class AttendanceDeviceListFragment : BasePullToRefreshFragment(), EntranceActionListener, PcmListContract.PcmListView {
 
@@ -46,7 +46,7 @@ class AttendanceDeviceListFragment : BasePullToRefreshFragment(), EntranceAction
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.a().a(this)
+        EventBus.getDefault().register(this)
 
         // When the argument is absent, an empty id is used.
         val attendanceId = arguments?.getString("KEY_ATTENDANCE_ID") ?: ""
@@ -72,7 +72,7 @@ class AttendanceDeviceListFragment : BasePullToRefreshFragment(), EntranceAction
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.a().c(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -89,8 +89,8 @@ class AttendanceDeviceListFragment : BasePullToRefreshFragment(), EntranceAction
             val startTime = System.currentTimeMillis()
             Logger.log("AttendanceOpenDoorPresenter", "refreshDevices start.")
             presenter.refreshDisposable = DeviceRepository.getAttendanceDeviceList(presenter.attendanceId).rxRemote()
-                .a(`AttendanceDeviceListPresenter$i`(presenter), false)
-                .b(dcb.b()).a(cyd.a())
+                .flatMap(`AttendanceDeviceListPresenter$i`(presenter), false)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .a(`AttendanceDeviceListPresenter$j`(presenter, startTime),
                     `AttendanceDeviceListPresenter$k`(presenter, startTime))
         }
@@ -146,7 +146,7 @@ class AttendanceDeviceListFragment : BasePullToRefreshFragment(), EntranceAction
             val disposable = presenter.getAttendanceApi()
                 .setAttendanceOpenDoor(SaasAttendanceOpenDoorRequest(device.deviceSerial, 1, status), presenter.attendanceId)
                 .asObservable()
-                .b(dcb.b()).a(cyd.a())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .a(`AttendanceDeviceListPresenter$g`(presenter, callback),
                     `AttendanceDeviceListPresenter$h`(presenter, callback))
             // The presenter holds the disposable for this request.
@@ -174,7 +174,7 @@ class AttendanceDeviceListFragment : BasePullToRefreshFragment(), EntranceAction
         this.onPullRefresh(true)
     }
 
-    @drp(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: RefreshAttendanceDevicePageEvent) {
         // Rebuilds the rows from locally stored devices without a network request.
         showError()

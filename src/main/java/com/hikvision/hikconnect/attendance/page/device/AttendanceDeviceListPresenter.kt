@@ -17,17 +17,17 @@ import com.hikvision.hikconnect.sdk.pre.http.core.RetrofitFactory
 
 import io.reactivex.Observable
 
-import unnamed.AndroidSchedulers
-import unnamed.Consumer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 import unnamed.DeviceDoorStore
 import unnamed.DeviceRepository
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 import unnamed.EntranceDeviceItem
 import unnamed.EntranceDoorStateCache
-import unnamed.Function
+import io.reactivex.functions.Function
 import unnamed.Logger
 import unnamed.PcmListContract
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 考勤门禁设备列表中的操作
@@ -52,9 +52,9 @@ class AttendanceDeviceListPresenter(private val d: PcmListContract.PcmListView) 
     override fun load() {
         d.showLoading()
         ARouter.getInstance().navigation(IOpenDeviceProvider::class.java).getDevices()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a(Consumer<Optional<List<SaasDeviceInfo>>> { optional ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<Optional<List<SaasDeviceInfo>>> { optional ->
                     disposable?.dispose()
                     // An absent Optional becomes null, which showDevices renders as the empty
                     // state.
@@ -78,10 +78,10 @@ class AttendanceDeviceListPresenter(private val d: PcmListContract.PcmListView) 
         val refreshStartTime = System.currentTimeMillis()
         d.showLoading()
         ARouter.getInstance().navigation(IOpenDeviceProvider::class.java).getDevices(isRefresh = true)
-                .b(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .c(DeviceListRefresher(this))
-                .a(AndroidSchedulers.a())
-                .a(RefreshSuccessHandler(this, refreshStartTime), RefreshErrorHandler(this, refreshStartTime))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(RefreshSuccessHandler(this, refreshStartTime), RefreshErrorHandler(this, refreshStartTime))
     }
 
     override fun deleteDevice(device: Any, success: (Boolean) -> Any?) {
@@ -90,9 +90,9 @@ class AttendanceDeviceListPresenter(private val d: PcmListContract.PcmListView) 
         val deviceInfo = device as SaasDeviceInfoEx
         ARouter.getInstance().navigation(IOpenAttendancePresenter::class.java)
                 .deleteCameraFromAttendance("-1", deviceInfo.deviceSerial, deviceInfo.doors[0].doorIndex)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a({ baseRespSaaS ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ baseRespSaaS ->
                     d.dismissWaitingDialog()
                     // Only an error code of exactly "0" counts as a successful delete. Any other
                     // code, or a failed request, reports false.
@@ -157,9 +157,9 @@ class AttendanceDeviceListPresenter(private val d: PcmListContract.PcmListView) 
                                 presenter.accountKey
                         )
                         .b()
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.a())
-                        .a({
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({
                             // The door state is only taken when the code is "0" and data is
                             // present. Every other outcome marks the device unavailable.
                             if (it.errorCode == "0" && it.data != null) {
@@ -274,7 +274,7 @@ class AttendanceDeviceListPresenter(private val d: PcmListContract.PcmListView) 
                             // out of the refreshed list.
                             device
                         })
-                        .b(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                 accessTokenList.add(observable)
             }
             return accessTokenList

@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.hikvision.hikconnect.sdk.app.BaseFragment
 import unnamed.DeviceRepository
 import unnamed.IndexSelectContract.IndexSelectView
-import unnamed.R
+import com.hikvision.hikconnect.R
 import unnamed.StatusNotifier
 
 class AttendanceEntranceOperateFragment : BaseFragment(), IndexSelectView {

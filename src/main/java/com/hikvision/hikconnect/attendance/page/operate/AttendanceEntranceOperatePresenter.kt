@@ -14,10 +14,10 @@ import java.util.concurrent.TimeUnit
 import unnamed.DeviceDoorStore
 import unnamed.IndexSelectContract
 import unnamed.Logger
-import unnamed.cyd
-import unnamed.cyf
-import unnamed.cyr
-import unnamed.dcb
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 class AttendanceEntranceOperatePresenter(private val view: IndexSelectContract.IndexSelectView) :
         BasePresenter(view), IndexSelectContract.IndexSelectPresenter {
@@ -32,7 +32,7 @@ class AttendanceEntranceOperatePresenter(private val view: IndexSelectContract.I
 
     private var requestTag = ""
 
-    private var periodicDisposable: cyf? = null
+    private var periodicDisposable: Disposable? = null
 
     var deviceInfo: SaasDeviceInfo? = null
 
@@ -46,12 +46,12 @@ class AttendanceEntranceOperatePresenter(private val view: IndexSelectContract.I
         // The request succeeds only when errorCode is the string "0". Any other code, or a failed
         // call, reports false, and the waiting dialog is dismissed on both paths.
         val disposable = hikConvergenceApi.setAttendanceOpenDoor(SaasAttendanceOpenDoorRequest(serial, 1, type), requestTag).b()
-                .b(dcb.b())
-                .a(cyd.a())
-                .a(cyr {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer {
                     view.dismissWaitingDialog()
                     callback(it.errorCode == "0")
-                }, cyr {
+                }, Consumer {
                     view.dismissWaitingDialog()
                     callback(false)
                 })
@@ -60,9 +60,9 @@ class AttendanceEntranceOperatePresenter(private val view: IndexSelectContract.I
 
     private fun getDoorStatus(serial: String, deviceInfo: SaasDeviceInfo) {
         val disposable = hikConvergenceApi.getAttendanceOpenDoorStatus(SaasBAccountInfoRequest(serial), requestTag).b()
-                .b(dcb.b())
-                .a(cyd.a())
-                .a(cyr {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer {
                     if (it.errorCode == "0") {
                         it.data?.let {
                             // Only the first magnetic status entry is used; a null or empty array
@@ -77,7 +77,7 @@ class AttendanceEntranceOperatePresenter(private val view: IndexSelectContract.I
                             }
                         }
                     }
-                }, cyr {
+                }, Consumer {
                     Logger.log(TAG, "getDoorStatus error")
                 })
         addDisposable(disposable)
@@ -91,12 +91,12 @@ class AttendanceEntranceOperatePresenter(private val view: IndexSelectContract.I
             deviceInfo?.let { saasDeviceInfo ->
                 if (periodicDisposable == null) {
                     //定时查询门磁
-                    val disposable = Observable.a(15, 15, TimeUnit.SECONDS).b(dcb.b())
-                            .a(cyr {
+                    val disposable = Observable.a(15, 15, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+                            .subscribe(Consumer {
                                 // This uses the captured saasDeviceInfo, so reassigning deviceInfo
                                 // later does not change which device a running poll queries.
                                 getDoorStatus(saasDeviceInfo.deviceSerial, saasDeviceInfo)
-                            }, cyr {
+                            }, Consumer {
                                 Logger.log(TAG, "getDoorStatusPeriodic error")
 
                             })

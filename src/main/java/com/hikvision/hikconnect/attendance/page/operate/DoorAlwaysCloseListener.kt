@@ -6,7 +6,7 @@ import com.hikvision.hikconnect.attendance.datasource.dao.SaasDeviceInfo
 import com.hikvision.hikconnect.attendance.event.RefreshAttendanceDevicePageEvent
 import org.greenrobot.eventbus.EventBus
 import unnamed.DeviceDoorStore
-import unnamed.R
+import com.hikvision.hikconnect.R
 
 internal class DoorAlwaysCloseListener(
         private val deviceInfo: SaasDeviceInfo,
@@ -28,7 +28,7 @@ internal class DoorAlwaysCloseListener(
                 DeviceDoorStore.save(deviceInfo)
 
                 fragment.showToast(R.string.closedoor_success)
-                EventBus.getDefault().d(RefreshAttendanceDevicePageEvent())
+                EventBus.getDefault().post(RefreshAttendanceDevicePageEvent())
             } else {
                 fragment.showToast(R.string.closedoor_fail)
             }

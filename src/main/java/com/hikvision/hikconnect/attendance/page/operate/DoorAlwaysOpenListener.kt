@@ -6,7 +6,7 @@ import com.hikvision.hikconnect.attendance.datasource.dao.SaasDeviceInfo
 import com.hikvision.hikconnect.attendance.event.RefreshAttendanceDevicePageEvent
 import org.greenrobot.eventbus.EventBus
 import unnamed.DeviceDoorStore
-import unnamed.R
+import com.hikvision.hikconnect.R
 
 internal class DoorAlwaysOpenListener(
         private val deviceInfo: SaasDeviceInfo,
@@ -27,7 +27,7 @@ internal class DoorAlwaysOpenListener(
                 DeviceDoorStore.save(deviceInfo)
 
                 fragment.showToast(R.string.opendoor_success)
-                EventBus.getDefault().d(RefreshAttendanceDevicePageEvent())
+                EventBus.getDefault().post(RefreshAttendanceDevicePageEvent())
             } else {
                 fragment.showToast(R.string.opendoor_fail)
             }

@@ -6,7 +6,7 @@ import com.hikvision.hikconnect.attendance.datasource.dao.SaasDeviceInfo
 import com.hikvision.hikconnect.attendance.event.RefreshAttendanceDevicePageEvent
 import org.greenrobot.eventbus.EventBus
 import unnamed.DeviceDoorStore
-import unnamed.R
+import com.hikvision.hikconnect.R
 
 internal class DoorSwitchListener(
         private val deviceInfo: SaasDeviceInfo,
@@ -31,7 +31,7 @@ internal class DoorSwitchListener(
                     DeviceDoorStore.save(deviceInfo)
 
                     fragment.showToast(R.string.closedoor_success)
-                    EventBus.getDefault().d(RefreshAttendanceDevicePageEvent())
+                    EventBus.getDefault().post(RefreshAttendanceDevicePageEvent())
                 } else {
                     fragment.showToast(R.string.closedoor_fail)
                 }
@@ -44,7 +44,7 @@ internal class DoorSwitchListener(
                     DeviceDoorStore.save(deviceInfo)
 
                     fragment.showToast(R.string.opendoor_success)
-                    EventBus.getDefault().d(RefreshAttendanceDevicePageEvent())
+                    EventBus.getDefault().post(RefreshAttendanceDevicePageEvent())
                 } else {
                     fragment.showToast(R.string.opendoor_fail)
                 }

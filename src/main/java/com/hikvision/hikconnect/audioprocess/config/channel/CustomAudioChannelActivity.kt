@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.hikvision.hikconnect.sdk.app.BaseActivity
 
-import unnamed.Resources2
+import com.hikvision.hikconnect.R as Resources2
 
 @Route(path = "/audio/process/customAudioChannelActivity")
 class CustomAudioChannelActivity : BaseActivity() {

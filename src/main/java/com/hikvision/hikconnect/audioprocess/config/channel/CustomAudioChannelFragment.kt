@@ -20,11 +20,11 @@ import com.hikvision.hikconnect.sdk.widget.TitleBar
 
 import io.reactivex.Observable
 
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AudioChannelAdapter
 import unnamed.AudioSettingContract
-import unnamed.Resources2
-import unnamed.Schedulers
+import com.hikvision.hikconnect.R as Resources2
+import io.reactivex.schedulers.Schedulers
 
 class CustomAudioChannelFragment : BaseListFragment<ChannelCameraInfoModel>(), AudioSettingContract.View {
 

@@ -14,9 +14,9 @@ import io.reactivex.Observable
 import java.util.concurrent.Callable
 import unnamed.ApiFactory
 import unnamed.AudioSettingContract
-import unnamed.cyd
-import unnamed.cyr
-import unnamed.dcb
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 挂站通道列表数据填充层，获取通道列表、音源类型信息、状态等，Presenter
@@ -61,15 +61,15 @@ class CustomAudioChannelPresenter(private val view: AudioSettingContract.AudioSe
     }
 
     private fun loadAudioTypes(deviceSerial: String, cameraInfos: ArrayList<CameraInfoEx>) {
-        val subscribe = Observable.b(
+        val subscribe = Observable.just(
                 Callable { customAudioApi.getChannelAudioTypeInfos(deviceSerial, 19713) }
-        ).b(dcb.b())
-                .a(cyd.a())
-                .a(cyr<CustomAudioTypeInfoResp> {
+        ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<CustomAudioTypeInfoResp> {
                     val customAudioTypeInfoList = it.CustomAudioTypeInfoList
                     if (customAudioTypeInfoList == null || customAudioTypeInfoList.isEmpty()) {
                         view.showLoadFailed()
-                        return@cyr
+                        return@Consumer
                     }
 
                     for (customAudioTypeInfo in customAudioTypeInfoList) {
@@ -96,18 +96,18 @@ class CustomAudioChannelPresenter(private val view: AudioSettingContract.AudioSe
                     }
                     // The status request starts only after channelModels is filled from the type
                     // response, because its results are matched against those models.
-                    val ds1 = Observable.b(
+                    val ds1 = Observable.just(
                             //获取音源配置状态
                             Callable { customAudioApi.getAudioConfigStatus(deviceSerial, 19713) }
-                    ).b(dcb.b())
-                            .a(cyd.a())
-                            .a(cyr<CustomAudioConfigStatusResp> {
+                    ).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(Consumer<CustomAudioConfigStatusResp> {
                                 val configStatusResps = it.CustomAudioInfoList
                                 // An empty status list reports a failure, so channels already
                                 // built from the type response are not shown.
                                 if (configStatusResps == null || configStatusResps.isEmpty()) {
                                     view.showLoadFailed()
-                                    return@cyr
+                                    return@Consumer
                                 }
 
                                 for (configStatus in configStatusResps) {
@@ -124,11 +124,11 @@ class CustomAudioChannelPresenter(private val view: AudioSettingContract.AudioSe
 
                                 view.showChannels(channelModels)
 
-                            }, cyr<Throwable> {
+                            }, Consumer<Throwable> {
                                 view.showLoadFailed()
                             })
                     addDisposable(ds1)
-                }, cyr<Throwable> { view.showLoadFailed() })
+                }, Consumer<Throwable> { view.showLoadFailed() })
         addDisposable(subscribe)
     }
 
@@ -143,7 +143,7 @@ class CustomAudioChannelPresenter(private val view: AudioSettingContract.AudioSe
             }
         }
 
-        private class DeviceAbilityErrorConsumer<T>(private val presenter: CustomAudioChannelPresenter) : cyr<T> {
+        private class DeviceAbilityErrorConsumer<T>(private val presenter: CustomAudioChannelPresenter) : Consumer<T> {
             override fun accept(t: T) {
                 Log.d("CustomAudioChannelPresenter", "getDeviceIsApiAbility error")
                 presenter.view.showLoadFailed()
@@ -151,9 +151,9 @@ class CustomAudioChannelPresenter(private val view: AudioSettingContract.AudioSe
         }
 
         /**
-         * 实现 [cyr]接口，处理报警主机音频能力结果
+         * 实现 [Consumer]接口，处理报警主机音频能力结果
          */
-        private class AudioAlarmCapConsumer<T>(private val presenter: CustomAudioChannelPresenter) : cyr<T> {
+        private class AudioAlarmCapConsumer<T>(private val presenter: CustomAudioChannelPresenter) : Consumer<T> {
             override fun accept(t: T) {
                 // The cast throws ClassCastException if this consumer receives anything other than
                 // AudioAlarmCapAbilityResp.

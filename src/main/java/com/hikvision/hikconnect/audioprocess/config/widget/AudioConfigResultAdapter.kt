@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import com.hikvision.hikconnect.sdk.app.listfragment.BaseRecycleViewAdapter
 
-import unnamed.R
+import com.hikvision.hikconnect.R
 
 class AudioConfigResultAdapter : BaseRecycleViewAdapter<CustomAudioConfigResultModel>() {
     override fun onCreateItemView(parent: ViewGroup, viewType: Int): View {

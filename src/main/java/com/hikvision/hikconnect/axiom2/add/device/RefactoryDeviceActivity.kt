@@ -11,8 +11,8 @@ import com.hikvision.hikconnect.axiom2.constant.ExtDeviceModelEnum
 
 import kotlinx.android.synthetic.main.activity_refactory_device_axiom2_component.*
 
-import unnamed.AppResources.LayoutIds
-import unnamed.AppResources.StringIds
+import com.hikvision.hikconnect.R.layout as LayoutIds
+import com.hikvision.hikconnect.R.string as StringIds
 
 class RefactoryDeviceActivity : BaseActivity() {
 

@@ -33,7 +33,7 @@ import unnamed.ExtDevInfoChangedEvent
 import unnamed.ExtDevOption
 import unnamed.ExtDevOptionAdapter
 import unnamed.NameInputDialog
-import unnamed.R
+import com.hikvision.hikconnect.R
 
 class ExtDevSettingListActivity : BaseActivity(), ExtDevSettingListContract.View2 {
     private var outputModuleId = -1

@@ -4,7 +4,7 @@ import com.hikvision.hikconnect.axiom2.base.BasePresenter
 import com.hikvision.hikconnect.axiom2.http.bean.OutputInfo
 import com.hikvision.hikconnect.axiom2.widget.ActionSheetListDialog
 import com.hikvision.hikconnect.axiom2.widget.MultiSelectDialog
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 import unnamed.Axiom2DataManager
 import unnamed.Axiom2Utils
 import unnamed.ExtDevOption
@@ -46,7 +46,7 @@ abstract class ExtDevSettingListPresenter(private val view: ExtDevSettingListCon
             for (subSystem in subSystems) {
                 // A sub-system without a name is shown by a formatted label built from its id.
                 val name = subSystem.name
-                    ?: getFormattedString(AppResources.StringIds.subsystem_name_format, subSystem.id)
+                    ?: getFormattedString(AppResources.string.subsystem_name_format, subSystem.id)
                 // A null subSystem list counts as nothing selected. One unchecked entry makes
                 // selectedAll false.
                 if (info.subSystem?.contains(subSystem.id) != true) {
@@ -65,7 +65,7 @@ abstract class ExtDevSettingListPresenter(private val view: ExtDevSettingListCon
             items.add(
                 0,
                 MultiSelectDialog.ItemInfo(
-                    getString(AppResources.StringIds.select_all),
+                    getString(AppResources.string.select_all),
                     selectedAll,
                     true,
                     true,
@@ -111,7 +111,7 @@ abstract class ExtDevSettingListPresenter(private val view: ExtDevSettingListCon
                 // Example: with minCount 1 and nothing checked, a toast is shown and nothing is
                 // saved.
                 if (result.size < minCount) {
-                    presenter.view.showToast(presenter.getFormattedString(AppResources.StringIds.ax2_select_least_format, minCount))
+                    presenter.view.showToast(presenter.getFormattedString(AppResources.string.ax2_select_least_format, minCount))
                     return
                 }
 

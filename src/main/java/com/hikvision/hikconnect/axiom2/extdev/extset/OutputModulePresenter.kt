@@ -22,7 +22,7 @@ import com.hikvision.hikconnect.axiom2.http.bean.constant.ModuleTypeEnum
 import com.hikvision.hikconnect.axiom2.util.StringUtils
 import io.reactivex.Observable
 import java.util.UUID
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 import unnamed.Axiom2CacheManager
 import unnamed.Axiom2DataManager
 import unnamed.BaseContract
@@ -195,33 +195,33 @@ class OutputModulePresenter(private val view: ExtDevSettingListContract.View) : 
         presenter.view.updateItem(it.name, presenter.outputModuleInfo?.seq)
         if (presenter.multiSelectEnabled) {
           if (presenter.capInfo?.`subSystemNo` != null) {
-            items.add(ExtDevOption.builder.create(10, AppResources.StringIds.relate_subsys, presenter.subSystemText()))
+            items.add(ExtDevOption.builder.create(10, AppResources.string.relate_subsys, presenter.subSystemText()))
           }
           if (presenter.capInfo?.`originalStatus`?.`opt` != null && presenter.capInfo?.`originalStatus`?.`opt`?.isNotEmpty() == true) {
-            items.add(ExtDevOption.builder.create(11, AppResources.StringIds.ax2_module_relay_init, presenter.getString(OutputModuleStatusEnum.fromStatus(it.originalStatus)?.stringId)))
+            items.add(ExtDevOption.builder.create(11, AppResources.string.ax2_module_relay_init, presenter.getString(OutputModuleStatusEnum.fromStatus(it.originalStatus)?.stringId)))
           }
           if (presenter.capInfo?.`scenarioType`?.`opt` != null && presenter.capInfo?.`scenarioType`?.`opt`?.isNotEmpty() == true) {
-            items.add(ExtDevOption.builder.create(12, AppResources.StringIds.ax2_module_relay_scenario, presenter.scenarioText(it.scenarioType)))
+            items.add(ExtDevOption.builder.create(12, AppResources.string.ax2_module_relay_scenario, presenter.scenarioText(it.scenarioType)))
           }
           if (capInfo?.`tamperInputList` != null) {
             val tamperInput = presenter.outputModuleInfo?.tamperInputList?.firstOrNull()?.tamperInput
             // Row 14 is added only while tamper input is enabled. saveModuleSelection assumes it
             // sits at the index right after row 13.
-            items.add(ExtDevOption.builder.create(13, AppResources.StringIds.ax2_module_relay_tamper_input, tamperInput?.enabled))
+            items.add(ExtDevOption.builder.create(13, AppResources.string.ax2_module_relay_tamper_input, tamperInput?.enabled))
             if (tamperInput?.enabled == true) {
-              items.add(ExtDevOption.builder.create(14, AppResources.StringIds.ax2_module_relay_tamper_input_status, presenter.getString(OutputModuleStatusEnum.fromStatus(tamperInput.mode)?.stringId)))
+              items.add(ExtDevOption.builder.create(14, AppResources.string.ax2_module_relay_tamper_input_status, presenter.getString(OutputModuleStatusEnum.fromStatus(tamperInput.mode)?.stringId)))
             }
           }
           if (capInfo?.`currentProtectEnable` != null) {
-            items.add(ExtDevOption.builder.create(21, AppResources.StringIds.ax2_module_relay_current_protect, presenter.outputModuleInfo?.`currentProtectEnable`))
+            items.add(ExtDevOption.builder.create(21, AppResources.string.ax2_module_relay_current_protect, presenter.outputModuleInfo?.`currentProtectEnable`))
           }
 
           if (capInfo?.`voltProtectEnable` != null) {
-            items.add(ExtDevOption.builder.create(15, AppResources.StringIds.ax2_module_relay_volt_protect, presenter.outputModuleInfo?.`voltProtectEnable`))
+            items.add(ExtDevOption.builder.create(15, AppResources.string.ax2_module_relay_volt_protect, presenter.outputModuleInfo?.`voltProtectEnable`))
           }
 
           if (presenter.moduleCapResp?.`heartBeatInterval` != null) {
-            items.add(ExtDevOption.builder.create(16, AppResources.StringIds.heart_beat_range_title, StringUtils.intToString(presenter.outputModuleInfo?.`heartBeatInterval` ?: 0)))
+            items.add(ExtDevOption.builder.create(16, AppResources.string.heart_beat_range_title, StringUtils.intToString(presenter.outputModuleInfo?.`heartBeatInterval` ?: 0)))
           }
         }
       }
@@ -231,10 +231,10 @@ class OutputModulePresenter(private val view: ExtDevSettingListContract.View) : 
         items.last().hasDivider = true
       }
       if (presenter.multiSelectEnabled && capInfo?.`isSupportSignalTest` == true) {
-        items.add(ExtDevOption.builder.create(17, AppResources.StringIds.signal_strength_test_label, AppResources.DrawableIds.icon_status_mobile_sign_test))
+        items.add(ExtDevOption.builder.create(17, AppResources.string.signal_strength_test_label, AppResources.drawable.icon_status_mobile_sign_test))
       }
       if (capInfo?.`isSupportFindMe` == true) {
-        items.add(ExtDevOption.builder.create(18, AppResources.StringIds.ax2_findme_test, AppResources.DrawableIds.axiom2_icon_device_find_me))
+        items.add(ExtDevOption.builder.create(18, AppResources.string.ax2_findme_test, AppResources.drawable.axiom2_icon_device_find_me))
       }
       presenter.view.refreshItems()
     }
@@ -294,13 +294,13 @@ class OutputModulePresenter(private val view: ExtDevSettingListContract.View) : 
     // An empty list shows the "unrelate now" text. A null list skips this branch and returns an
     // empty string.
     if (outputInfo?.`subSystem`?.isEmpty() == true) {
-      return getString(AppResources.StringIds.unrelate_now)
+      return getString(AppResources.string.unrelate_now)
     } else {
       val builder = StringBuilder()
       outputInfo?.`subSystem`?.forEach {
         // A subsystem with no stored name falls back to the formatted name built from its number.
         val subName: String = Axiom2DataManager.getInstance().getSubsystemName(it)
-          ?: getFormattedString(AppResources.StringIds.subsystem_name_format, it)
+          ?: getFormattedString(AppResources.string.subsystem_name_format, it)
         if (builder.isNotEmpty()) builder.append(",")
         builder.append(subName)
       }
@@ -379,7 +379,7 @@ class OutputModulePresenter(private val view: ExtDevSettingListContract.View) : 
             // placing the status row immediately below the tamper toggle whenever tamper input is
             // enabled.
             if (tamperInputStatus?.enabled == true) {
-              items.add(index + 1, ExtDevOption.builder.create(14, AppResources.StringIds.ax2_module_relay_tamper_input_status, getString(OutputModuleStatusEnum.fromStatus(tamperInputStatus.mode)?.stringId)))
+              items.add(index + 1, ExtDevOption.builder.create(14, AppResources.string.ax2_module_relay_tamper_input_status, getString(OutputModuleStatusEnum.fromStatus(tamperInputStatus.mode)?.stringId)))
             } else {
               items.removeAt(index + 1)
             }

@@ -1,7 +1,7 @@
 package com.hikvision.hikconnect.axiom2.http.bean
 
 import android.content.Context
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 
 /**
  * <p>
@@ -32,10 +32,10 @@ open class BaseDetectorItem {
     fun getLEDStatus(context: Context): String? {
         var resourceId: Int? = null
         if (LEDEnabled == true) {
-            resourceId = AppResources.StringIds.ax2_status_on
+            resourceId = AppResources.string.ax2_status_on
         }
         if (LEDEnabled == false) {
-            resourceId = AppResources.StringIds.ax2_status_off
+            resourceId = AppResources.string.ax2_status_off
         }
         return if (resourceId == null) null else context.getString(resourceId)
     }

@@ -6,7 +6,7 @@ import com.hikvision.hikconnect.axiom2.http.bean.constant.ZoneStatus;
 
 import java.util.List;
 
-import unnamed.AppResources.StringIds;
+import com.hikvision.hikconnect.R;
 
 /**
  * @ClassName: ZoneStatusResp
@@ -137,9 +137,9 @@ public class ZoneStatusResp {
         }
 
         if ("offline".equals(status)) {
-            return StringIds.offline_text;
+            return R.string.offline_text;
         } else {
-            return StringIds.online_str;
+            return R.string.online_str;
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.hikvision.hikconnect.axiom2.base.BaseActivity
 import com.hikvision.hikconnect.axiom2.setting.projectmaintain.fragment.MaintainFragment
 import com.hikvision.hikconnect.axiom2.widget.TitleBar
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 
 /**
  * 设备维护界面
@@ -15,11 +15,11 @@ class DeviceMaintainActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(AppResources.LayoutIds.activity_device_maintain_axiom2_component)
-        findViewById<TitleBar>(AppResources.ViewIds.title_bar).setTitle(AppResources.StringIds.kOSCVGEquipmentMaintenance)
+        setContentView(AppResources.layout.activity_device_maintain_axiom2_component)
+        findViewById<TitleBar>(AppResources.id.title_bar).setTitle(AppResources.string.kOSCVGEquipmentMaintenance)
         // The back button of the title bar is handled by DeviceMaintainActivityClickListener,
         // which gets this activity.
-        findViewById<TitleBar>(AppResources.ViewIds.title_bar).setBackClickListener(DeviceMaintainActivityClickListener(this))
+        findViewById<TitleBar>(AppResources.id.title_bar).setBackClickListener(DeviceMaintainActivityClickListener(this))
 
         if (null == maintainFragment){
             maintainFragment = MaintainFragment()
@@ -28,7 +28,7 @@ class DeviceMaintainActivity : BaseActivity() {
         // findFragmentByTag.
         supportFragmentManager
             .beginTransaction()
-            .add(AppResources.ViewIds.phoneContainerFl, maintainFragment!!, "mMaintainFragment")
+            .add(AppResources.id.phoneContainerFl, maintainFragment!!, "mMaintainFragment")
             .commit()
     }
 }

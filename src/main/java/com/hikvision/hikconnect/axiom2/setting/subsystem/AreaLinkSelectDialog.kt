@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 import unnamed.BaseRecyclerAdapter
 import unnamed.ItemViewHolder
 import unnamed.MultiTypeItem
@@ -24,7 +24,7 @@ import unnamed.MultiTypeItem
 @SuppressLint("NotifyDataSetChanged")
 class AreaLinkSelectDialog(private val context: Context,
                            private val zones: List<AreaItem2>,
-                           private val okSelect: (Set<Int>) -> Unit): Dialog(context, AppResources.StyleIds.ActionSheetDialogStyle) {
+                           private val okSelect: (Set<Int>) -> Unit): Dialog(context, AppResources.style.ActionSheetDialogStyle) {
     private var recyclerView: RecyclerView? = null
     private var adapter: ZoneAdapter? = null
 
@@ -57,14 +57,14 @@ class AreaLinkSelectDialog(private val context: Context,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(AppResources.LayoutIds.dialog_area_link_list_axiom2_component)
+        setContentView(AppResources.layout.dialog_area_link_list_axiom2_component)
 
-        recyclerView = findViewById(AppResources.ViewIds.rv_list)
-        channelNameView = findViewById(AppResources.ViewIds.tv_channel_name)
-        titleView = findViewById(AppResources.ViewIds.tv_title)
-        selectView = findViewById(AppResources.ViewIds.tv_select)
+        recyclerView = findViewById(AppResources.id.rv_list)
+        channelNameView = findViewById(AppResources.id.tv_channel_name)
+        titleView = findViewById(AppResources.id.tv_title)
+        selectView = findViewById(AppResources.id.tv_select)
 
-        findViewById<ImageView?>(AppResources.ViewIds.iv_confirm)?.setOnClickListener {
+        findViewById<ImageView?>(AppResources.id.iv_confirm)?.setOnClickListener {
             val selectSet = mutableSetOf<Int>()
             zones.forEach {
                 // Confirm commits the current choice. The set drops duplicate zoneIds and is empty
@@ -78,7 +78,7 @@ class AreaLinkSelectDialog(private val context: Context,
             okSelect.invoke(selectSet)
             dismiss()
         }
-        findViewById<ImageView?>(AppResources.ViewIds.iv_close)?.setOnClickListener {
+        findViewById<ImageView?>(AppResources.id.iv_close)?.setOnClickListener {
             dismiss()
         }
         val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -123,19 +123,19 @@ class AreaLinkSelectDialog(private val context: Context,
         }
     }
 
-    inner class ZoneAdapter(list: List<AreaItem2>): BaseRecyclerAdapter<AreaItem2>(AppResources.LayoutIds.item_linked_area_img_list_dialog_axiom2_component, list){
+    inner class ZoneAdapter(list: List<AreaItem2>): BaseRecyclerAdapter<AreaItem2>(AppResources.layout.item_linked_area_img_list_dialog_axiom2_component, list){
         override fun convert(holder: ItemViewHolder?, item: AreaItem2?) {
-            holder!!.setImageResource(AppResources.ViewIds.img_detector, item!!.imgId)
-                .setText(AppResources.ViewIds.tv_channel_name, item.zoneName)
-                .setText(AppResources.ViewIds.tv_channel_subsys, item.subsysName)
-                .setChecked(AppResources.ViewIds.select_cb, item.checked)
-                .addOnClickListener(intArrayOf(AppResources.ViewIds.select_cb))
+            holder!!.setImageResource(AppResources.id.img_detector, item!!.imgId)
+                .setText(AppResources.id.tv_channel_name, item.zoneName)
+                .setText(AppResources.id.tv_channel_subsys, item.subsysName)
+                .setChecked(AppResources.id.select_cb, item.checked)
+                .addOnClickListener(intArrayOf(AppResources.id.select_cb))
             // When linked is null the label is hidden. Otherwise linked picks between the two
             // texts.
             if (item.linked != null) {
-                holder.setVisible(AppResources.ViewIds.tv_channel_link, true).setText(AppResources.ViewIds.tv_channel_link, if (item.linked!!) AppResources.StringIds.defend_cross_zone_linked else AppResources.StringIds.not_link)
+                holder.setVisible(AppResources.id.tv_channel_link, true).setText(AppResources.id.tv_channel_link, if (item.linked!!) AppResources.string.defend_cross_zone_linked else AppResources.string.not_link)
             } else {
-                holder.setVisible(AppResources.ViewIds.tv_channel_link, false)
+                holder.setVisible(AppResources.id.tv_channel_link, false)
             }
         }
 
@@ -144,7 +144,7 @@ class AreaLinkSelectDialog(private val context: Context,
     class ZoneCheckListener(var dialog: AreaLinkSelectDialog): BaseRecyclerAdapter.OnItemChildClickListener {
         override fun onItemChildClick(view: View, position: Int) {
             when(view.id) {
-                AppResources.ViewIds.select_cb -> {
+                AppResources.id.select_cb -> {
                     // The position indexes zones directly, because the adapter was built from the
                     // same list.
                     val zoneItem = dialog.zones[position]

@@ -12,7 +12,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 import unnamed.BaseRecyclerAdapter
 import unnamed.ItemViewHolder
 import unnamed.MultiItemAdapter

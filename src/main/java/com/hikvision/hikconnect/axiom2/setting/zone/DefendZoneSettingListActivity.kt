@@ -55,7 +55,7 @@ import com.hikvision.hikconnect.axiom2.widget.MultiSelectDialog
 import com.hikvision.hikconnect.axiom2.widget.TitleBar
 import java.io.Serializable
 import org.greenrobot.eventbus.EventBus
-import unnamed.R
+import com.hikvision.hikconnect.R
 import unnamed.BypassStatusEvent
 import unnamed.ExtDevInfoChangedEvent
 import unnamed.ListItem

@@ -53,7 +53,7 @@ import com.hikvision.hikconnect.axiom2.util.StringUtils
 import com.hikvision.hikconnect.axiom2.widget.ActionSheetListDialog
 import io.reactivex.Observable
 import org.greenrobot.eventbus.EventBus
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 import unnamed.Axiom2CacheManager
 import unnamed.Axiom2DataManager
 import unnamed.Axiom2Utils
@@ -288,7 +288,7 @@ open class DefendZoneSettingListPresenter(
 
         if (config != null) {
             // The zone number is shown 1-based: id 0 is displayed as "1".
-            items.add(ListItem(AppResources.StringIds.zone_number_label, (config.id + 1).toString()))
+            items.add(ListItem(AppResources.string.zone_number_label, (config.id + 1).toString()))
 
             // A panic button in AutoControl mode shows only the zone number row.
             if (detectorType == DetectorType.PANIC_BUTTON
@@ -307,7 +307,7 @@ open class DefendZoneSettingListPresenter(
                         items.add(
                             ListItem.create(
                                 21,
-                                AppResources.StringIds.relate_subsys,
+                                AppResources.string.relate_subsys,
                                 getLinkageSubsystemText()
                             )
                         )
@@ -315,7 +315,7 @@ open class DefendZoneSettingListPresenter(
                         items.add(
                             ListItem.create(
                                 21,
-                                AppResources.StringIds.relate_subsys,
+                                AppResources.string.relate_subsys,
                                 getLinkageSubsystemText()
                             )
                         )
@@ -324,7 +324,7 @@ open class DefendZoneSettingListPresenter(
                     items.add(
                         ListItem.create(
                         21,
-                        AppResources.StringIds.relate_subsys,
+                        AppResources.string.relate_subsys,
                         getLinkageSubsystemText()
                     )
                     )
@@ -336,12 +336,12 @@ open class DefendZoneSettingListPresenter(
             // and uses its position as the anchor when parameters are enabled.
             val typeItem = ListItem.create(
                 22,
-                AppResources.StringIds.host_defend_type,
+                AppResources.string.host_defend_type,
                 getString(zoneType.resId)
             )
             typeItem.zoneType = config.zoneType
             if (config.zoneType == ZoneType.KEY.value) {
-                typeItem.alertText = getString(AppResources.StringIds.ax2_device_en_key_alert)
+                typeItem.alertText = getString(AppResources.string.ax2_device_en_key_alert)
             } else {
                 typeItem.alertText = null
             }
@@ -369,7 +369,7 @@ open class DefendZoneSettingListPresenter(
                         items.add(
                             ListItem.create(
                                 23,
-                                AppResources.StringIds.host_association_ipc,
+                                AppResources.string.host_association_ipc,
                                 cameraInfo.cameraName!!,
                                 false
                             )
@@ -378,8 +378,8 @@ open class DefendZoneSettingListPresenter(
                         items.add(
                             ListItem.create(
                                 23,
-                                AppResources.StringIds.host_association_ipc,
-                                getString(AppResources.StringIds.not_link),
+                                AppResources.string.host_association_ipc,
+                                getString(AppResources.string.not_link),
                                 false
                             )
                         )
@@ -388,9 +388,9 @@ open class DefendZoneSettingListPresenter(
                     items.add(
                         ListItem.create(
                             23,
-                            AppResources.StringIds.host_association_ipc,
+                            AppResources.string.host_association_ipc,
                             getString(
-                                AppResources.StringIds.not_link
+                                AppResources.string.not_link
                             ),
                             false
                         )
@@ -410,13 +410,13 @@ open class DefendZoneSettingListPresenter(
         val config = zoneConfig
 
         if(config != null && config.linkageSubSystem?.isEmpty()==true){
-            return getString(AppResources.StringIds.unrelate_now)
+            return getString(AppResources.string.unrelate_now)
         }
 
         val subLinkageSize = zoneConfig?.linkageSubSystem?.size
         val optSize = zoneCapInfo?.linkageSubSystem?.opt?.size
         if(subLinkageSize == optSize){
-            return getString(AppResources.StringIds.all_subsys)
+            return getString(AppResources.string.all_subsys)
         }
 
         val sb = StringBuilder()
@@ -426,7 +426,7 @@ open class DefendZoneSettingListPresenter(
             it.forEach { temp ->
                 val sysName = Axiom2DataManager.getInstance().getSubsystemName(temp)?:
                 getFormattedString(
-                    AppResources.StringIds.subsystem_name_format,
+                    AppResources.string.subsystem_name_format,
                     temp)
                 if (sb.isNotEmpty()) {
                     sb.append(",")
@@ -444,10 +444,10 @@ open class DefendZoneSettingListPresenter(
      * formatted with 5.
      */
     private fun getZoneName(zoneId: Int): String {
-        if (zoneId == -1) return getString(AppResources.StringIds.not_link)
+        if (zoneId == -1) return getString(AppResources.string.not_link)
 
         val listZoneItem = Axiom2DataManager.getInstance().getZoneStatuses().get(zoneId) as ZoneStatusResp?
-        return if (listZoneItem == null) getFormattedString(AppResources.StringIds.zone_name_format, zoneId + 1)
+        return if (listZoneItem == null) getFormattedString(AppResources.string.zone_name_format, zoneId + 1)
         else listZoneItem.name
     }
 
@@ -465,7 +465,7 @@ open class DefendZoneSettingListPresenter(
 
         // 未启用参数
         var index = if (!parameterConfigEnabled) {
-            items.indexOfFirst { it.titleResId == (AppResources.StringIds.zone_number_label) }
+            items.indexOfFirst { it.titleResId == (AppResources.string.zone_number_label) }
         } else {
             items.indexOf(typeItem)
         }
@@ -478,7 +478,7 @@ open class DefendZoneSettingListPresenter(
         if (ZoneProperty.supportProperty(cap, type, ZoneProperty.delayTime) && parameterConfigEnabled) {
             val inDelayItem = ListItem.create(
                 61,
-                AppResources.StringIds.ax2_status_label_in_delay_time,
+                AppResources.string.ax2_status_label_in_delay_time,
                 StringUtils.formatTime(config.enterDelay ?: 0)
             )
             items.add(++index, inDelayItem)
@@ -486,19 +486,19 @@ open class DefendZoneSettingListPresenter(
             // alert flips after a save.
             if (config.enterDelay!! > 45) {
                 inDelayItem.alertText =
-                    getString(AppResources.StringIds.ax2_device_en_delay_time_alert)
+                    getString(AppResources.string.ax2_device_en_delay_time_alert)
             } else {
                 inDelayItem.alertText = null
             }
             items.add(
                 ++index, ListItem.create(
-                    62, AppResources.StringIds.ax2_status_label_out_delay_time,
+                    62, AppResources.string.ax2_status_label_out_delay_time,
                     StringUtils.formatTime(config.exitDelay ?: 0)
                 )
             )
             items.add(
                 ++index, ListItem.create(
-                    77, AppResources.StringIds.ax2_zone_stay_arm_delay_time,
+                    77, AppResources.string.ax2_zone_stay_arm_delay_time,
                     StringUtils.formatTime(config.stayArmDelayTime ?: 0)
                 )
             )
@@ -507,14 +507,14 @@ open class DefendZoneSettingListPresenter(
         if (ZoneProperty.supportProperty(cap, type, ZoneProperty.timeout) && parameterConfigEnabled) {
             items.add(
                 ++index, ListItem.create(
-                    63, AppResources.StringIds.timeout_distance,
+                    63, AppResources.string.timeout_distance,
                     StringUtils.formatTime(config.timeout ?: 0)
                 )
             )
             val alarmType = TimeoutTypeEnum.getType(config.timeoutType)
             items.add(
                 ++index, ListItem.create(
-                    64, AppResources.StringIds.over_time_alarm_type,
+                    64, AppResources.string.over_time_alarm_type,
                     getString(alarmType?.resId)
                 )
             )
@@ -525,11 +525,11 @@ open class DefendZoneSettingListPresenter(
                 ++index,
                 ListItem.create(
                     65,
-                    AppResources.StringIds.in_home_defend_bypass,
+                    AppResources.string.in_home_defend_bypass,
                     config.stayAwayEnabled,
                     false,
                     getString(
-                        AppResources.StringIds.home_defend_bypass_tip
+                        AppResources.string.home_defend_bypass_tip
                     )
                 )
             )
@@ -540,7 +540,7 @@ open class DefendZoneSettingListPresenter(
                 ++index,
                 ListItem.create(
                     76,
-                    AppResources.StringIds.ax2_zone_forbid_bypass_on_arming,
+                    AppResources.string.ax2_zone_forbid_bypass_on_arming,
                     config.armNoBypassEnabled
                 )
             )
@@ -551,7 +551,7 @@ open class DefendZoneSettingListPresenter(
                 ++index,
                 ListItem.create(
                     66,
-                    AppResources.StringIds.door_bell_ability,
+                    AppResources.string.door_bell_ability,
                     config.chimeEnabled
                 )
             )
@@ -566,7 +566,7 @@ open class DefendZoneSettingListPresenter(
             items.add(
                 ++index,
                 ListItem.create(
-                    68, AppResources.StringIds.ax2_setting_label_silent_alarm, config.silentEnabled
+                    68, AppResources.string.ax2_setting_label_silent_alarm, config.silentEnabled
                 )
             )
         }
@@ -595,7 +595,7 @@ open class DefendZoneSettingListPresenter(
                 items.add(
                     ++index, ListItem.create(
                         24,
-                        AppResources.StringIds.ax2_zone_sounder_delay_time,
+                        AppResources.string.ax2_zone_sounder_delay_time,
                         StringUtils.formatTime(config.sirenDelayTime ?: 0)
                     )
                 )
@@ -611,7 +611,7 @@ open class DefendZoneSettingListPresenter(
                         ++index, ListItem
                             .create(
                                 69,
-                                AppResources.StringIds.offline_time,
+                                AppResources.string.offline_time,
                                 if(config.checkTime!=null)
                                 { (config.checkTime).toString()+" h" }
                                 else{""}
@@ -647,7 +647,7 @@ open class DefendZoneSettingListPresenter(
                     ++index,
                     ListItem.create(
                         70,
-                        AppResources.StringIds.double_alert,
+                        AppResources.string.double_alert,
                         config.doubleKnockEnabled
                     )
                 )
@@ -656,9 +656,9 @@ open class DefendZoneSettingListPresenter(
                 if (config.doubleKnockEnabled == true) {
                     items.add(
                         ++index, ListItem.create(
-                            71, AppResources.StringIds.double_knock_time,
+                            71, AppResources.string.double_knock_time,
                             config.getDoubleKnockTimeStr(), true, getFormattedString(
-                                AppResources.StringIds.double_knock_time_bottom_alert,
+                                AppResources.string.double_knock_time_bottom_alert,
                                 config.getDoubleKnockTimeStr()
                             )
                         )
@@ -700,7 +700,7 @@ open class DefendZoneSettingListPresenter(
                 }
                 items.add(++index, ListItem.create(
                     72,
-                    AppResources.StringIds.defend_cross_zone_label,
+                    AppResources.string.defend_cross_zone_label,
                     getZoneName(index1)
                 ))
                 // The combine time row (73) exists only while an associated zone is set. Its
@@ -708,7 +708,7 @@ open class DefendZoneSettingListPresenter(
                 if(config.crossZoneInfo?.associateZoneCfg?.size ?: 0 > 0){
                     items.add(++index, ListItem.create(
                         73,
-                        AppResources.StringIds.pir_combined_within_label,
+                        AppResources.string.pir_combined_within_label,
                         StringUtils.formatTime(config.crossZoneInfo?.associateTime?:0)
                     ))
                 }
@@ -718,7 +718,7 @@ open class DefendZoneSettingListPresenter(
             var iType= ZoneTriggerStatusType.getZoneType(config.newKeyZoneTriggerTypeCfg)
             items.add(++index, ListItem.create(
                 74,
-                AppResources.StringIds.key_zone_trigger_type,
+                AppResources.string.key_zone_trigger_type,
                 getString(iType.resId)
             ))
             // The trigger status row (75) is present only while the trigger type is ZoneStatus.
@@ -737,7 +737,7 @@ open class DefendZoneSettingListPresenter(
         val list = view.getZoneList()
         list.add(
             idx, ListItem.create(
-                67, AppResources.StringIds.zone_chime_type,
+                67, AppResources.string.zone_chime_type,
                 getString(chimeType?.resId),
                 false
             )
@@ -748,7 +748,7 @@ open class DefendZoneSettingListPresenter(
         var intermediaryType= ZoneTriggerStatusType.getZoneType(status)
         list.add(
             idx, ListItem.create(
-                75, AppResources.StringIds.key_zone_trigger_status_type,
+                75, AppResources.string.key_zone_trigger_status_type,
                 getString(intermediaryType.resId)
             )
         )
@@ -821,8 +821,8 @@ open class DefendZoneSettingListPresenter(
     }
 
     fun addBypassItem(list: MutableList<ListItem>) {
-        val bypassItem = ListItem.create(13, AppResources.StringIds.host_bypass, view.getBypassStatus(), true)
-        bypassItem.iconResId = AppResources.DrawableIds.axiom2_action_bypass
+        val bypassItem = ListItem.create(13, AppResources.string.host_bypass, view.getBypassStatus(), true)
+        bypassItem.iconResId = AppResources.drawable.axiom2_action_bypass
         list.add(bypassItem)
     }
 
@@ -885,7 +885,7 @@ open class DefendZoneSettingListPresenter(
             datas.add(
                 insertIndex, ListItem.create(
                     inputModeResId,
-                    AppResources.StringIds.magnetic_external_contact_type,
+                    AppResources.string.magnetic_external_contact_type,
                     getString(modeType?.resId)
                 )
             )
@@ -897,7 +897,7 @@ open class DefendZoneSettingListPresenter(
                 datas.add(
                     insertIndex, ListItem.create(
                         pulseNumResId,
-                        AppResources.StringIds.mc_pulse_num_opt,
+                        AppResources.string.mc_pulse_num_opt,
                         otherInputItem.pulseNum?.let { it.toString() } ?: ""
                     )
                 )
@@ -906,7 +906,7 @@ open class DefendZoneSettingListPresenter(
                 datas.add(
                     insertIndex, ListItem.create(
                         pulseTimeResId,
-                        AppResources.StringIds.mc_pulse_time_opt,
+                        AppResources.string.mc_pulse_time_opt,
                         StringUtils.formatTime(otherInputItem.timeout ?: 0)
                     )
                 )
@@ -926,12 +926,12 @@ open class DefendZoneSettingListPresenter(
         }
         // A RefreshExtDevAllEvent for detectors goes to the default EventBus before any row
         // update.
-        EventBus.getDefault().d(RefreshExtDevAllEvent(ExtDevType.Detector))
+        EventBus.getDefault().post(RefreshExtDevAllEvent(ExtDevType.Detector))
         when (item.itemId) {
             22 -> {
                 item.zoneType = resp.zoneType
                 if (resp.zoneType == ZoneType.KEY.value) {
-                    item.alertText = getString(AppResources.StringIds.ax2_device_en_key_alert)
+                    item.alertText = getString(AppResources.string.ax2_device_en_key_alert)
                 } else {
                     item.alertText = null
                 }
@@ -940,7 +940,7 @@ open class DefendZoneSettingListPresenter(
             61 -> {
                 val enterDelay = zoneConfig?.enterDelay ?: 0
                 if (enterDelay > 45) {
-                    item.alertText = getString(AppResources.StringIds.ax2_device_en_delay_time_alert)
+                    item.alertText = getString(AppResources.string.ax2_device_en_delay_time_alert)
                 } else {
                     item.alertText = null
                 }
@@ -951,7 +951,7 @@ open class DefendZoneSettingListPresenter(
             }
             71 -> {
                 item.bottomTip = getFormattedString(
-                    AppResources.StringIds.double_knock_time_bottom_alert,
+                    AppResources.string.double_knock_time_bottom_alert,
                     resp.getDoubleKnockTimeStr()
                 )
             }
@@ -972,10 +972,10 @@ open class DefendZoneSettingListPresenter(
                     val doubleKnockTimeStr = zoneConfig?.getDoubleKnockTimeStr() ?: ""
                     view.getZoneList().add(
                         idx + 1, ListItem.create(
-                            71, AppResources.StringIds.double_knock_time,
+                            71, AppResources.string.double_knock_time,
                             doubleKnockTimeStr, true,
                             getFormattedString(
-                                AppResources.StringIds.double_knock_time_bottom_alert,
+                                AppResources.string.double_knock_time_bottom_alert,
                                 doubleKnockTimeStr
                             )
                         )
@@ -996,20 +996,20 @@ open class DefendZoneSettingListPresenter(
                     }
                     item.value = getZoneName(linkedZoneId)
                 } else {
-                    item.value = getString(AppResources.StringIds.not_link)
+                    item.value = getString(AppResources.string.not_link)
                 }
                 val idx = list.indexOf(item)
                 val timeItem = list.firstOrNull { it.itemId == 73 }
                 // Row 73 is kept only while a zone is linked. It is added once, directly below row
                 // 72, and never duplicated.
-                if (item.value == getString(AppResources.StringIds.not_link)) {
+                if (item.value == getString(AppResources.string.not_link)) {
                     if (timeItem != null) {
                         list.removeAt(idx + 1)
                     }
                 } else if (timeItem == null) {
                     list.add(
                         idx + 1, ListItem.create(
-                            73, AppResources.StringIds.pir_combined_within_label,
+                            73, AppResources.string.pir_combined_within_label,
                             StringUtils.formatTime(resp.crossZoneInfo?.associateTime ?: 0)
                         )
                     )
@@ -1046,24 +1046,24 @@ open class DefendZoneSettingListPresenter(
             if (signalTestSupported == true && deviceTestEnabled) {
                 list.add(
                     ListItem.create(
-                        11, AppResources.StringIds.signal_strength_test_label,
-                        AppResources.DrawableIds.icon_status_mobile_sign_test
+                        11, AppResources.string.signal_strength_test_label,
+                        AppResources.drawable.icon_status_mobile_sign_test
                     )
                 )
             }
             if (zoneTestSupported == true && deviceTestEnabled) {
                 list.add(
                     ListItem.create(
-                        12, AppResources.StringIds.detection_zone_test_label,
-                        AppResources.DrawableIds.icon_title_list_defence_test
+                        12, AppResources.string.detection_zone_test_label,
+                        AppResources.drawable.icon_title_list_defence_test
                     )
                 )
             }
             if (findMeSupported == true) {
                 list.add(
                     ListItem.create(
-                        14, AppResources.StringIds.ax2_findme_test,
-                        AppResources.DrawableIds.axiom2_icon_device_find_me
+                        14, AppResources.string.ax2_findme_test,
+                        AppResources.drawable.axiom2_icon_device_find_me
                     )
                 )
             }

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 import unnamed.BaseRecyclerAdapter
 import unnamed.ItemViewHolder
 import unnamed.MatchItem

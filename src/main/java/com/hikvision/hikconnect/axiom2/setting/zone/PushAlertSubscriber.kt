@@ -1,7 +1,7 @@
 package com.hikvision.hikconnect.axiom2.setting.zone
 
 import com.hikvision.hikconnect.axiom2.base.Axiom2Subscriber
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 import unnamed.BaseView
 
 class PushAlertSubscriber(
@@ -19,6 +19,6 @@ class PushAlertSubscriber(
      * Each result shows the push alert message.
      */
     override fun onNext(result: Any) {
-        presenter.view.showMessage(AppResources.StringIds.picture_device_push_alert)
+        presenter.view.showMessage(AppResources.string.picture_device_push_alert)
     }
 }

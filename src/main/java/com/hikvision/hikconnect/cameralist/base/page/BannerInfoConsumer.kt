@@ -6,7 +6,7 @@ import com.ys.yslog.YsLog
 import unnamed.ActivityLifecycle
 import unnamed.LogEvent
 import unnamed.Logger
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 internal class BannerInfoConsumer(private val fragment: BaseChannelListFragment) : Consumer<Optional<SaasOperationResp>> {
     override fun accept(t: Optional<SaasOperationResp>) {

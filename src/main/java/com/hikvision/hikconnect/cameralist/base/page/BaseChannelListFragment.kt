@@ -89,9 +89,9 @@ import java.util.Calendar
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 
-import unnamed.AppResources2 as R
+import com.hikvision.hikconnect.R
 import unnamed.FeatureFlags
-import unnamed.CommonResources
+import com.hikvision.hikconnect.R as CommonResources
 import unnamed.PyronixPushUtil
 import unnamed.DeviceStatusHelper
 import unnamed.DeviceControlRequest
@@ -105,7 +105,7 @@ import unnamed.FlowGroupState
 import unnamed.DeviceEnableState
 import unnamed.DeviceSerialsState
 import unnamed.RestartResultEvent
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.LogEvent
 import unnamed.AccountState
 import unnamed.ActivityLifecycle
@@ -117,12 +117,12 @@ import unnamed.Favorite
 import unnamed.FavoriteDeviceItem
 import unnamed.ChannelManager
 import unnamed.MemoryChannelManagerHolder
-import unnamed.AndroidSchedulers
-import unnamed.Schedulers
-import unnamed.CoroutineLauncher
-import unnamed.Dispatchers
-import unnamed.GlobalScope
-import unnamed.Subscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
@@ -1242,7 +1242,7 @@ abstract class BaseChannelListFragment : BaseFragment(), View.OnClickListener,
                 PreferenceKeys.showCompanyLogo.set(true)
                 // downloadLogoFile blocks on the image request, so it must run off the main
                 // thread.
-                CoroutineLauncher.launch(GlobalScope, Dispatchers.IO) {
+                GlobalScope.launch(Dispatchers.IO) {
                     fragment.downloadLogoFile(
                         LocalInfo.getInstance().webHomeUrl,
                         logoUrl
@@ -1329,9 +1329,9 @@ abstract class BaseChannelListFragment : BaseFragment(), View.OnClickListener,
         Logger.verbose("bugfind", "onLoadDevice $loadDeviceCount")
         presenter.setLoading(true)
         val deviceList = DeviceManager.getDevice()
-        // The site and tenant lookup runs only when Config.f is set and the convergence tab is
+        // The site and tenant lookup runs only when Config.hikConvergenceEnabled is set and the convergence tab is
         // open.
-        if (Config.f) {
+        if (Config.hikConvergenceEnabled) {
             if (PreferenceKeys.convergenceServiceTabOpen.get() == true) {
                 ARouter.getInstance().navigation(ConvergencePageService::class.java).refresh()
                 val serialNoList = mutableListOf<String>()
@@ -1523,8 +1523,8 @@ abstract class BaseChannelListFragment : BaseFragment(), View.OnClickListener,
                 }
             }
         }
-        // Company info is requested again on every such event when Config.f is set.
-        if (Config.f) {
+        // Company info is requested again on every such event when Config.hikConvergenceEnabled is set.
+        if (Config.hikConvergenceEnabled) {
             ConvergenceRepository.getInstance().asyncGet(CompanyInfoListener(this))
         }
     }
@@ -1594,7 +1594,7 @@ abstract class BaseChannelListFragment : BaseFragment(), View.OnClickListener,
         var isDownloadSuccess: Boolean
         try {
             isDownloadSuccess = BitmapUtils.copyFile(
-                ImageLoader2.with(this).asFile().load(logoUrl).submit().get(),
+                Glide.with(this).asFile().load(logoUrl).submit().get(),
                 File(path))
         } catch (e: Exception) {
             isDownloadSuccess = false

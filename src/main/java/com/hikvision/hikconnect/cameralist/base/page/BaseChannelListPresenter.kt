@@ -28,7 +28,7 @@ import java.util.ArrayList
 import java.util.Date
 import unnamed.ActivityLifecycle
 import unnamed.AppPreferences
-import unnamed.AppResources2
+import com.hikvision.hikconnect.R as AppResources2
 import unnamed.BannerInfo
 import unnamed.CacheKeys
 import unnamed.CameraItem
@@ -151,7 +151,7 @@ abstract class BaseChannelListPresenter(
         if (deviceList.isNotEmpty() && favorites.size > 0) {
 
             view.getContext()?.apply {
-                val title = getString(AppResources2.StringRes.decice_manage_collection)
+                val title = getString(AppResources2.string.decice_manage_collection)
                 addHeader(itemList, title)
                 itemList.addAll(favorites)
             }
@@ -170,7 +170,7 @@ abstract class BaseChannelListPresenter(
         if (filteredList.isNotEmpty()) {
             val context = view.getContext()
             if (context != null) {
-                val title = context.getString(AppResources2.StringRes.my_device)
+                val title = context.getString(AppResources2.string.my_device)
                 addHeader(itemList, title)
                 itemList.addAll(filteredList)
             }
@@ -299,7 +299,7 @@ abstract class BaseChannelListPresenter(
                     override fun onNext(value: Any) {
                         val resp = value as ShareCountResp
                         // Posts the sum of both counts; errors are dropped and no event is sent.
-                        EventBus.getDefault().d(ShareCountEvent(resp.count + resp.requestCount))
+                        EventBus.getDefault().post(ShareCountEvent(resp.count + resp.requestCount))
                     }
 
                     override fun onComplete() {

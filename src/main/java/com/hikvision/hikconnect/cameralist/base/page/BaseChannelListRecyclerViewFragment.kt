@@ -10,14 +10,14 @@ import com.hikvision.hikconnect.cameralist.base.multiadapter.recycler.BaseMultiI
 import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshBase
 import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshRecyclerView
 import io.reactivex.Observable
-import unnamed.AppResources2
+import com.hikvision.hikconnect.R as AppResources2
 import unnamed.HolderItem
 import unnamed.LocalInfo
 import unnamed.StaticViewHolder
-import unnamed.cyd
-import unnamed.cyr
-import unnamed.cys
-import unnamed.dcb
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
 
 abstract class BaseChannelListRecyclerViewFragment : BaseChannelListFragment() {
 
@@ -33,7 +33,7 @@ abstract class BaseChannelListRecyclerViewFragment : BaseChannelListFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         // attachToRoot is false so the container adds the view itself; super's return value is
         // discarded.
-        return inflater.inflate(AppResources2.LayoutRes.camera_list_recycler_view_fragment, container, false)
+        return inflater.inflate(AppResources2.layout.camera_list_recycler_view_fragment, container, false)
     }
 
     @SuppressLint("CheckResult")
@@ -42,14 +42,14 @@ abstract class BaseChannelListRecyclerViewFragment : BaseChannelListFragment() {
         // The emitted "" is only a trigger; the mapping step ignores it and builds the list from
         // the presenter.
         Observable.just("")
-            .a(object : cys {
+            .a(object : Function {
                 override fun apply(t: Any?): Any? {
                     return presenter.getItems()
                 }
             })
-            .b(dcb.d())
-            .a(cyd.a())
-            .d(object : cyr {
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Consumer {
                 override fun accept(t: Any?) {
                     val itemList = t as MutableList<Any>
                     isLoading = true
@@ -66,10 +66,10 @@ abstract class BaseChannelListRecyclerViewFragment : BaseChannelListFragment() {
                         currentItems.addAll(adapter.items)
                         currentItems.addAll(adapter.footerItems)
                         var index = presenter.indexOfDevice(LocalInfo.getInstance().addDeviceId, currentItems)
-                        if (view?.findViewById<PullToRefreshRecyclerView>(AppResources2.IdRes.cameralist_rv) != null &&
+                        if (view?.findViewById<PullToRefreshRecyclerView>(AppResources2.id.cameralist_rv) != null &&
                             index < adapter.itemCount
                         ) {
-                            val refreshableView = view?.findViewById<PullToRefreshRecyclerView>(AppResources2.IdRes.cameralist_rv)
+                            val refreshableView = view?.findViewById<PullToRefreshRecyclerView>(AppResources2.id.cameralist_rv)
                                 ?.refreshableView
                             if (refreshableView != null) {
                                 refreshableView.smoothScrollToPosition(index)
@@ -84,12 +84,12 @@ abstract class BaseChannelListRecyclerViewFragment : BaseChannelListFragment() {
     }
 
     final override fun getRefreshView(): PullToRefreshBase<*>? {
-        return view?.findViewById<PullToRefreshRecyclerView>(AppResources2.IdRes.cameralist_rv)
+        return view?.findViewById<PullToRefreshRecyclerView>(AppResources2.id.cameralist_rv)
     }
 
     final override fun getListContainer(): ViewGroup {
         // requireView throws if called before the view exists or after it is destroyed.
-        return requireView().findViewById(AppResources2.IdRes.base_camera_list_layout)
+        return requireView().findViewById(AppResources2.id.base_camera_list_layout)
     }
 
     abstract fun createLayoutManager(): RecyclerView.LayoutManager
@@ -116,12 +116,12 @@ abstract class BaseChannelListRecyclerViewFragment : BaseChannelListFragment() {
 
         adapter.setItems(initialItems)
 
-        requireView().findViewById<PullToRefreshRecyclerView>(AppResources2.IdRes.cameralist_rv)
+        requireView().findViewById<PullToRefreshRecyclerView>(AppResources2.id.cameralist_rv)
             .refreshableView?.apply {
                 // The layout manager is set before the adapter is attached.
                 layoutManager = createLayoutManager()
             }
-        requireView().findViewById<PullToRefreshRecyclerView>(AppResources2.IdRes.cameralist_rv)
+        requireView().findViewById<PullToRefreshRecyclerView>(AppResources2.id.cameralist_rv)
             .refreshableView?.apply {
                 setAdapter(this@BaseChannelListRecyclerViewFragment.adapter)
             }

@@ -1,7 +1,7 @@
 package com.hikvision.hikconnect.cameralist.base.page
 
 import unnamed.Logger
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 internal object LogErrorConsumer : Consumer<Throwable> {
     /**

@@ -230,8 +230,8 @@ open class BaseSiteAuthPresenter : BasePresenter,
 
         @JvmStatic
         fun postAuthEvents(pushType: Int, tenantId: String?, authStatus: Int) {
-            EventBus.a().d(MessageReadEvent(pushType, tenantId, authStatus))
-            EventBus.a().d(SystemMsgRefreshEvent())
+            EventBus.getDefault().post(MessageReadEvent(pushType, tenantId, authStatus))
+            EventBus.getDefault().post(SystemMsgRefreshEvent())
         }
 
         @JvmStatic

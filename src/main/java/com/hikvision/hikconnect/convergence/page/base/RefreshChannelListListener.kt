@@ -10,6 +10,6 @@ class RefreshChannelListListener internal constructor() : AsyncListener() {
     override fun onResult(o: Any?, ezOpenSDKFrom: From?) {
         // The channel list refresh is posted only for a non-null response.
         val resultResp = o as BaseRespV3? ?: return
-        EventBus.a().d(RefreshChannelListViewEvent())
+        EventBus.getDefault().post(RefreshChannelListViewEvent())
     }
 }

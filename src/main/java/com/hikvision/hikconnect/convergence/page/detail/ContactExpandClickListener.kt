@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import unnamed.ResourceIds3.ViewIds
+import com.hikvision.hikconnect.R.id as ViewIds
 
 class ContactExpandClickListener(private val activity: SaasMsgDetailActivity) : View.OnClickListener {
 

@@ -6,8 +6,8 @@ import com.hikvision.hikconnect.sdk.pre.http.api.HikConvergenceApi
 import com.hikvision.hikconnect.sdk.pre.http.core.RetrofitFactory
 
 import unnamed.Logger
-import unnamed.cyd
-import unnamed.dcb
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class PollRunnable(private val task: PollTimerTask) : Runnable {
 
@@ -27,10 +27,10 @@ class PollRunnable(private val task: PollTimerTask) : Runnable {
             val hikConvergenceApi = RetrofitFactory.getRetrofit().create(
                 HikConvergenceApi::class.java
             )
-            hikConvergenceApi.getSiteInfoFromSaas(groupId).b(dcb.b()).a(
-                dcb.b()
-            ).a(SiteOwnerTransferPresenter.SiteInfoMapper(hikConvergenceApi), false).b(dcb.b()).a(
-                cyd.a()
+            hikConvergenceApi.getSiteInfoFromSaas(groupId).subscribeOn(Schedulers.io()).observeOn(
+                Schedulers.io()
+            ).flatMap(SiteOwnerTransferPresenter.SiteInfoMapper(hikConvergenceApi), false).subscribeOn(Schedulers.io()).observeOn(
+                AndroidSchedulers.mainThread()
             ).b(SiteOwnerTransferPresenter.TransferDeviceObserver(presenter, groupId))
         }
         // Timeout fires once the tick count reaches getMaxLinesCollapsed, e.g. a limit of 3

@@ -19,7 +19,7 @@ import com.ys.ezdatasource.AsyncListener
 import com.ys.ezdatasource.From
 import kotlinx.android.synthetic.main.activity_reset_dev_pwd_layout.*
 import unnamed.ConvergenceRepository
-import unnamed.R
+import com.hikvision.hikconnect.R
 import unnamed.UserManager
 
 class ResetDevPwdActivity : BaseActivity(){

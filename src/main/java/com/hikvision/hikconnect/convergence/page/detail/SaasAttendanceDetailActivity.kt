@@ -9,12 +9,12 @@ import com.hikvision.hikconnect.sdk.app.BaseActivity
 import com.hikvision.hikconnect.sdk.arouter.EntranceGuardService
 import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.saas_attendance_info_layout.*
-import unnamed.Consumer
-import unnamed.GlideUtils
+import io.reactivex.functions.Consumer
+import com.bumptech.glide.Glide
 import unnamed.PreferenceKeys
-import unnamed.R
+import com.hikvision.hikconnect.R
 import unnamed.SaasCountryAbilityManager
-import unnamed.clicks
+import com.jakewharton.rxbinding3.view.clicks
 
 class SaasAttendanceDetailActivity : BaseActivity() {
 
@@ -31,7 +31,7 @@ class SaasAttendanceDetailActivity : BaseActivity() {
 
         title_bar.showBackButton()
         title_bar.setTitle(getString(R.string.saas_access_control_service_title))
-        GlideUtils.with(this).load(R.drawable.img_logo_attendance)
+        Glide.with(this).load(R.drawable.img_logo_attendance)
             .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .placeholder(R.drawable.img_logo_attendance)
             .into(attendance_logo)
@@ -47,7 +47,7 @@ class SaasAttendanceDetailActivity : BaseActivity() {
 
         // Taps are throttled so that rapid repeats do not start several lookups.
         addDisposable(saas_check_attendance_details_btn.clicks()
-            .throttle(TimeUnit.SECONDS)
+            .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe(object : Consumer<Any>{
             override fun accept(t: Any?) {
                 checkAttendanceSystem()

@@ -30,14 +30,14 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.AlertDialog2
 import unnamed.CommonLineAdapter
 import unnamed.DeviceListAdapter
-import unnamed.GlideUtils
+import com.bumptech.glide.Glide
 import unnamed.GroupOwnerTipDialog
 import unnamed.LogEvent
 import unnamed.PreferenceKeys
-import unnamed.ResourceIds3.ColorIds
-import unnamed.ResourceIds3.DrawableIds
-import unnamed.ResourceIds3.LayoutIds
-import unnamed.ResourceIds3.StringIds
+import com.hikvision.hikconnect.R.color as ColorIds
+import com.hikvision.hikconnect.R.drawable as DrawableIds
+import com.hikvision.hikconnect.R.layout as LayoutIds
+import com.hikvision.hikconnect.R.string as StringIds
 import unnamed.ServiceUrls
 import unnamed.SiteAuthReleaseContract
 import java.util.Timer
@@ -115,7 +115,7 @@ class SaasMsgDetailActivity : BaseActivity(), SiteAuthReleaseContract.ReleaseVie
             PushStatus.RESET_DEVICE_PWD_FAILED.type -> title_bar.setTitle(getString(StringIds.reset_pwd_failed))
         }
         if (!messageInfo!!.logo.isNullOrEmpty()) {
-            GlideUtils.with(this).load(messageInfo!!.logo)
+            Glide.with(this).load(messageInfo!!.logo)
                 .placeholder(DrawableIds.img_installer_logo)
                 .error(DrawableIds.img_installer_logo)
                 .into(company_logo)

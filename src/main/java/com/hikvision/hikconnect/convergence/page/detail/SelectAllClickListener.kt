@@ -3,8 +3,8 @@ package com.hikvision.hikconnect.convergence.page.detail
 import android.view.View
 import android.widget.TextView
 
-import unnamed.ResourceIds3.StringIds
-import unnamed.ResourceIds3.ViewIds
+import com.hikvision.hikconnect.R.string as StringIds
+import com.hikvision.hikconnect.R.id as ViewIds
 
 class SelectAllClickListener(private val activity: SaasMsgDetailActivity) : View.OnClickListener {
 

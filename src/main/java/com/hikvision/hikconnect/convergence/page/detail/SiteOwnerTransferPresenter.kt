@@ -20,7 +20,7 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.observers.DefaultObserver
 import unnamed.ConvergenceRepository
 import unnamed.Logger
-import unnamed.R
+import com.hikvision.hikconnect.R
 import unnamed.SiteAuthReleaseContract
 import unnamed.UserManager
 

@@ -8,8 +8,8 @@ import com.hikvision.hikconnect.sdk.pre.model.hikconvergence.PushStatus
 import com.ys.yslog.YsLog
 
 import unnamed.LogEvent
-import unnamed.ResourceIds3.StringIds
-import unnamed.ResourceIds3.ViewIds
+import com.hikvision.hikconnect.R.string as StringIds
+import com.hikvision.hikconnect.R.id as ViewIds
 
 class TransferClickListener(private val activity:SaasMsgDetailActivity) : View.OnClickListener {
 

@@ -8,7 +8,7 @@ import android.provider.MediaStore
 import android.view.View
 import com.hikvision.hikconnect.sdk.app.BaseActivity
 import kotlinx.android.synthetic.main.activity_share_siteid.*
-import unnamed.ResourceIds3
+import com.hikvision.hikconnect.R as ResourceIds3
 import unnamed.SiteIdQRCodeContract.ImageListener
 
 class ShareSiteIdActivity : BaseActivity(), ImageListener {

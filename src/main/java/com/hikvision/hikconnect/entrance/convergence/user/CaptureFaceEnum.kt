@@ -1,6 +1,6 @@
 package com.hikvision.hikconnect.entrance.convergence.user
 
-import unnamed.R
+import com.hikvision.hikconnect.R
 
 /**
  * Each entry pairs a drawable with its caption string. The activity shows only the first three as

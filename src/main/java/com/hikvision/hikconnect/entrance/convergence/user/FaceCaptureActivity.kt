@@ -11,7 +11,7 @@ import com.hikvision.hikconnect.entrance.capture.EntranceCaptureActivity
 import com.hikvision.hikconnect.entrance.widget.CaptureFaceErrorDialog
 import com.hikvision.hikconnect.sdk.app.BaseActivity
 import kotlinx.android.synthetic.main.activity_face_capture_entrance_component.*
-import unnamed.R
+import com.hikvision.hikconnect.R
 import unnamed.CaptureFaceTipAdapter
 
 /**

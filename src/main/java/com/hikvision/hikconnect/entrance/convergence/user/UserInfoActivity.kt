@@ -29,9 +29,9 @@ import kotlin.text.isBlank
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import unnamed.FaceAttendanceRepository
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.Logger
-import unnamed.R
+import com.hikvision.hikconnect.R
 
 class UserInfoActivity : BaseActivity() {
 
@@ -80,7 +80,7 @@ class UserInfoActivity : BaseActivity() {
 
         findViewById<TextView>(R.id.tv_name).text = userName ?: ""
         findViewById<TextView>(R.id.tv_no).text = getString(R.string.job_number_format, employeeId)
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(avatarUrl)
                 .placeholder(R.drawable.more_account)
                 .error(R.drawable.more_account)
@@ -289,7 +289,7 @@ class UserInfoActivity : BaseActivity() {
                 ARouter.getInstance().navigation(ConvergencePageService::class.java).setOnEmployee { employee ->
                     val avatarUrl = employee?.avatar
                     if (!avatarUrl.isNullOrEmpty()) {
-                        ImageLoader
+                        Glide
                                 .with(this@UserInfoActivity)
                                 .load(avatarUrl)
                                 .placeholder(R.drawable.more_account)

@@ -8,7 +8,7 @@ import com.hikvision.hikconnect.sdk.app.BaseActivity
 import com.hikvision.hikconnect.sdk.app.BaseFragment
 import com.hikvision.hikconnect.sdk.arouter.ConvergencePageService
 import com.hikvision.hikconnect.sdk.arouter.SaasAttendanceService
-import unnamed.R
+import com.hikvision.hikconnect.R
 
 class AttendanceStatisticsActivity : BaseActivity() {
 

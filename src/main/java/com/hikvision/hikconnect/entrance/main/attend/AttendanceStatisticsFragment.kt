@@ -27,11 +27,11 @@ import io.reactivex.observers.DefaultObserver
 import org.joda.time.LocalDate
 import unnamed.AttendancePeriodAdapter
 import unnamed.FaceAttendanceRepository
-import unnamed.ImageLoader2
+import com.bumptech.glide.Glide
 import unnamed.OnDateClickListener
-import unnamed.R
-import unnamed.cyd
-import unnamed.dcb
+import com.hikvision.hikconnect.R
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class AttendanceStatisticsFragment: BaseFragment() {
 
@@ -152,8 +152,8 @@ class AttendanceStatisticsFragment: BaseFragment() {
         // 查询考勤详情
         FaceAttendanceRepository.getAttendanceDetail(systemId, beginDate, endDate)
             .rxGet()
-            .b(dcb.b())
-            .a(cyd.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .b(object : DefaultObserver<Optional<AttendanceDetailRes>>() {
                 override fun onNext(opt: Optional<AttendanceDetailRes>) {
                     dismissWaitingDialog()
@@ -240,7 +240,7 @@ class AttendanceStatisticsFragment: BaseFragment() {
        context?.let {
            // Placeholder and error both use the default icon, so a null path or a failed load
            // shows it.
-           ImageLoader2.with(it).load(path).placeholder(R.drawable.more_account)
+           Glide.with(it).load(path).placeholder(R.drawable.more_account)
                .error(R.drawable.more_account).circleCrop().into(requireView().findViewById<RoundedImageView>(R.id.statisticHeadIv))
        }
     }

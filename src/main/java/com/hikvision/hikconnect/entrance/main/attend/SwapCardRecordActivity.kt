@@ -16,10 +16,10 @@ import java.util.Locale
 import java.util.TimeZone
 import kotlinx.android.synthetic.main.activity_swap_card_record.*
 import unnamed.FaceAttendanceRepository
-import unnamed.R
+import com.hikvision.hikconnect.R
 import unnamed.SwipeCardRecordAdapter
-import unnamed.cyd
-import unnamed.dcb
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class SwapCardRecordActivity : BaseActivity() {
 
@@ -93,8 +93,8 @@ class SwapCardRecordActivity : BaseActivity() {
         ll_loading_content.showLoading()
         FaceAttendanceRepository.getSwapCardHistory(deviceSerial, startTime, endTime)
             .rxGet()
-            .b(dcb.b())
-            .a(cyd.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .b(object : DefaultObserver<Optional<SwapCardHistoryRes>>() {
                 override fun onNext(t: Optional<SwapCardHistoryRes>) {
                     val res = t.orNull()

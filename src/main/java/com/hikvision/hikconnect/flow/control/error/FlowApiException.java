@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.hikvision.hikconnect.sdk.exception.BaseException;
 import com.hikvision.hikconnect.sdk.restful.exception.YSNetSDKException;
 
-import unnamed.AppResources5;
+import com.hikvision.hikconnect.R;
 import unnamed.LocalInfo;
 
 /**
@@ -67,7 +67,7 @@ public class FlowApiException extends BaseException {
             return (FlowApiException) throwable;
         }
 
-        String defaultString = LocalInfo.getInstance().context.getString(AppResources5.StringRes.network_anomaly);
+        String defaultString = LocalInfo.getInstance().context.getString(R.string.network_anomaly);
         FlowApiException flowApiException = new FlowApiException(defaultString, "7");
 
         if (throwable instanceof YSNetSDKException) {

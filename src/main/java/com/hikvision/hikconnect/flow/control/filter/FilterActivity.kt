@@ -20,7 +20,7 @@ import unnamed.BaseRecyclerAdapter
 import unnamed.DatePopup
 import unnamed.FilterItemAdapter
 import unnamed.Logger
-import unnamed.R
+import com.hikvision.hikconnect.R
 
 /**
  * 按组/温度筛选activity

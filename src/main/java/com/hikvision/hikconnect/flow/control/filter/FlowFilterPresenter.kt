@@ -3,7 +3,7 @@ package com.hikvision.hikconnect.flow.control.filter
 import com.hikvision.hikconnect.flow.control.filter.model.FilterItemInfo
 import com.hikvision.hikconnect.sdk.app.BasePresenter
 import unnamed.FlowGroupManager
-import unnamed.R
+import com.hikvision.hikconnect.R
 
 class FlowFilterPresenter(private val view: FilterContract.View): BasePresenter(view), FilterContract.Presenter{
     override fun loadItems(selectedItem: String?) {

@@ -6,7 +6,7 @@ import com.hikvision.hikconnect.sdk.device.DeviceInfoEx
 import com.hikvision.hikconnect.sdk.pre.model.device.category.DeviceModel
 import com.hikvision.hikconnect.sdk.pre.model.device.category.DeviceModelGroup
 import com.ys.devicemgr.DeviceManager
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 import unnamed.DeviceItem
 
 class TempFilterPresenter(private val view: FilterContract.View2) : BasePresenter(view),

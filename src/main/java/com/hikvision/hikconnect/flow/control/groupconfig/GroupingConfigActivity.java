@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AlertDialog3;
-import unnamed.AppResources5;
+import com.hikvision.hikconnect.R;
 import unnamed.CommonDialog;
 import unnamed.FlowGroupManager;
 import unnamed.FlowGroupState;
@@ -25,7 +25,7 @@ import unnamed.GroupConfig;
 import unnamed.Logger;
 import unnamed.PassengerFlowUtils;
 import unnamed.PlayerContract;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 分组配置页面
@@ -55,11 +55,11 @@ public class GroupingConfigActivity extends BaseActivity implements View.OnClick
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources5.LayoutRes.activity_grouping_config);
-        populationLimitText = (TextView) findViewById(AppResources5.IdRes.tv_area_population_limit);
-        notifySwitch = (HikSwitchButton) findViewById(AppResources5.IdRes.btn_population_notification);
-        TitleBar mTitleBar = (TitleBar) findViewById(AppResources5.IdRes.title_bar);
-        mTitleBar.setTitle(AppResources5.StringRes.setting);
+        setContentView(R.layout.activity_grouping_config);
+        populationLimitText = (TextView) findViewById(R.id.tv_area_population_limit);
+        notifySwitch = (HikSwitchButton) findViewById(R.id.btn_population_notification);
+        TitleBar mTitleBar = (TitleBar) findViewById(R.id.title_bar);
+        mTitleBar.setTitle(R.string.setting);
         mTitleBar.addBackButton(this::onBackClick);
 
         presenter = new GroupingPresenter(this);
@@ -133,15 +133,15 @@ public class GroupingConfigActivity extends BaseActivity implements View.OnClick
     }
 
     private void showInputDialog(){
-        View contentView = LayoutInflater.from(this).inflate(AppResources5.LayoutRes.item_input_dialog, null, false);
-        inputEdit = (EditText) contentView.findViewById(AppResources5.IdRes.dialog_input);
+        View contentView = LayoutInflater.from(this).inflate(R.layout.item_input_dialog, null, false);
+        inputEdit = (EditText) contentView.findViewById(R.id.dialog_input);
         inputEdit.setText(populationLimitText.getText().toString());
         inputEdit.setSelection(populationLimitText.getText().toString().length());
         AlertDialog3.InputDialogBuilder builder = new AlertDialog3.InputDialogBuilder(this);
         builder.customView = contentView;
-        builder.title = (String) builder.context.getText(AppResources5.StringRes.flow_c_group_population_limit);
-        builder.setNegativeButton(AppResources5.StringRes.kCancel, GroupingConfigActivity::onInputCancel)
-                .setPositiveButton(AppResources5.StringRes.kConfirm, new DialogInterface.OnClickListener() {
+        builder.title = (String) builder.context.getText(R.string.flow_c_group_population_limit);
+        builder.setNegativeButton(R.string.kCancel, GroupingConfigActivity::onInputCancel)
+                .setPositiveButton(R.string.kConfirm, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         String value = inputEdit.getText().toString();
@@ -153,11 +153,11 @@ public class GroupingConfigActivity extends BaseActivity implements View.OnClick
                                 groupConfig.threshold = v;
                                 presenter.updateGroupConfig(groupConfig, groupId);
                             } else {
-                                showToast(String.format(getString(AppResources5.StringRes.flow_c_positive_integer),
+                                showToast(String.format(getString(R.string.flow_c_positive_integer),
                                         1, 100000));
                             }
                         } else {
-                            showToast(String.format(getString(AppResources5.StringRes.flow_c_positive_integer),
+                            showToast(String.format(getString(R.string.flow_c_positive_integer),
                                     1, 100000));
                         }
                         // Dismissed in every case, whether or not a request was sent.
@@ -205,6 +205,6 @@ public class GroupingConfigActivity extends BaseActivity implements View.OnClick
         // them back undoes the unsent edits in groupConfig.
         groupConfig.threshold = Integer.parseInt(populationLimitText.getText().toString());
         groupConfig.pushAlarm = notifySwitch.isChecked();
-        showToast(AppResources5.StringRes.settings_failure);
+        showToast(R.string.settings_failure);
     }
 }

@@ -7,12 +7,12 @@ import com.hikvision.hikconnect.flow.control.group.entity.FlowGroupEntity;
 import com.hikvision.hikconnect.flow.control.param.GroupConfigParam;
 import com.hikvision.hikconnect.sdk.app.BasePresenter;
 
-import unnamed.AndroidSchedulers;
-import unnamed.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import unnamed.FlowGroupManager;
 import unnamed.GroupConfig;
 import unnamed.PlayerContract;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * GroupingConfigActivity的逻辑类

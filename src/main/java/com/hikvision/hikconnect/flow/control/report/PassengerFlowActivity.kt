@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.hikvision.hikconnect.sdk.app.BaseActivity
-import unnamed.FlowResources
+import com.hikvision.hikconnect.R as FlowResources
 
 /**
  * 客流告警页面
@@ -23,9 +23,9 @@ class PassengerFlowActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(FlowResources.LayoutRes.activity_passenger_flow)
+        setContentView(FlowResources.layout.activity_passenger_flow)
         // The alarm list fragment fills the content container.
-        supportFragmentManager.a().a(FlowResources.idRes.content_layout, PassengerFlowListFragment()).c()
+        supportFragmentManager.a().a(FlowResources.id.content_layout, PassengerFlowListFragment()).c()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -22,7 +22,7 @@ import com.hikvision.hikconnect.sdk.widget.TitleBar
 import kotlinx.android.synthetic.main.fragment_passenger_flow.*
 import unnamed.PassengerFlowDetailContract
 import unnamed.PassengerFlowTermAdapter
-import unnamed.R
+import com.hikvision.hikconnect.R
 
 /**
  * 客流统计列表的详情数据列表

@@ -8,8 +8,8 @@ import com.hikvision.hikconnect.sdk.pre.model.hikconvergence.SaasPassengerFlowLi
 import com.hikvision.hikconnect.sdk.util.DateTimeUtil
 import unnamed.PassengerFlowDetailContract
 import unnamed.UserManager
-import unnamed.cyd
-import unnamed.dcb
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class PassengerFlowPresenter(val view: PassengerFlowDetailContract.View2) : BasePresenter(view), PassengerFlowDetailContract.Presenter {
     private val hikConvergenceApi by lazy(HikConvergenceApiFactory)
@@ -40,7 +40,7 @@ class PassengerFlowPresenter(val view: PassengerFlowDetailContract.View2) : Base
             this.groupId = groupId
         }
 
-        val subscription = hikConvergenceApi.getSaasPassengerFlowList(req).b().b(dcb.b()).a(cyd.a()).a(
+        val subscription = hikConvergenceApi.getSaasPassengerFlowList(req).b().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 {
                     // Any errorCode other than "0" is treated as a failure.
                     if ("0" == it.errorCode) {
@@ -81,7 +81,7 @@ class PassengerFlowPresenter(val view: PassengerFlowDetailContract.View2) : Base
         val subscription = hikConvergenceApi.getGroupDeviceNames(alarmList.joinToString(",") {
             it.siteId
         },"")
-                .b(dcb.b()).a(cyd.a()).a({ resp ->
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ resp ->
                     if (resp.groupNames!=null
                         && resp.groupNames.isNotEmpty()){
 

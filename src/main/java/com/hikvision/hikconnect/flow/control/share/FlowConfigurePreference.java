@@ -3,7 +3,7 @@ package com.hikvision.hikconnect.flow.control.share;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import unnamed.AppResources5;
+import com.hikvision.hikconnect.R;
 
 public class FlowConfigurePreference {
     /**
@@ -54,18 +54,18 @@ public class FlowConfigurePreference {
 
     public final String getDescription(){
         // When a key is absent, each getter returns a localized string resource instead of null.
-        return context.getSharedPreferences("flow_control", 0).getString("group_config_description", context.getString(AppResources5.StringRes.flow_c_available_enter_tips));
+        return context.getSharedPreferences("flow_control", 0).getString("group_config_description", context.getString(R.string.flow_c_available_enter_tips));
     }
 
     public final String getException(){
-        return context.getSharedPreferences("flow_control", 0).getString("group_config_exception", context.getString(AppResources5.StringRes.flow_c_waitting_enter_tips));
+        return context.getSharedPreferences("flow_control", 0).getString("group_config_exception", context.getString(R.string.flow_c_waitting_enter_tips));
     }
 
     public final String getTitleOne(){
-        return context.getSharedPreferences("flow_control", 0).getString("group_config_title_one", context.getString(AppResources5.StringRes.flow_c_entered_people));
+        return context.getSharedPreferences("flow_control", 0).getString("group_config_title_one", context.getString(R.string.flow_c_entered_people));
     }
 
     public final String getTitleTwo(){
-        return context.getSharedPreferences("flow_control", 0).getString("group_config_title_two", context.getString(AppResources5.StringRes.flow_c_available_enter_people));
+        return context.getSharedPreferences("flow_control", 0).getString("group_config_title_two", context.getString(R.string.flow_c_available_enter_people));
     }
 }

@@ -48,12 +48,12 @@ import java.util.concurrent.Callable;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.AppResources6;
+import com.hikvision.hikconnect.R;
 import unnamed.ImageStreamDownloader;
 import unnamed.RemoteDeviceResult;
-import unnamed.cyd;
-import unnamed.cyr;
-import unnamed.dcb;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Base for message detail views. It holds the host activity, the shared image loader and the close
@@ -154,13 +154,13 @@ public class BaseMsgDetailView extends FrameLayout {
         // by serial only.
         final DeviceInfoExt device = (DeviceInfoExt) DeviceManager.getDevice(devSerial)
                 .local();
-        View view = LayoutInflater.from(getContext()).inflate(AppResources6.layout.password_error_layout, null);
-        passwordInput = (EditText) view.findViewById(AppResources6.id.new_password);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.password_error_layout, null);
+        passwordInput = (EditText) view.findViewById(R.id.new_password);
         // Passwords are capped at 16 characters.
         passwordInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
-        TextView message1 = (TextView) view.findViewById(AppResources6.id.message1);
-        TextView message2 = (TextView) view.findViewById(AppResources6.id.message2);
-        TextView forgetPwd = (TextView) view.findViewById(AppResources6.id.forget_pwd);
+        TextView message1 = (TextView) view.findViewById(R.id.message1);
+        TextView message2 = (TextView) view.findViewById(R.id.message2);
+        TextView forgetPwd = (TextView) view.findViewById(R.id.forget_pwd);
         if (device != null) {
             device.getDeviceSupport().getSupportRemoteAuthRandcode();
         }
@@ -173,12 +173,12 @@ public class BaseMsgDetailView extends FrameLayout {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext())
                 .setView(view)
-                .setNegativeButton(AppResources6.string.hc_public_cancel, null)
-                .setPositiveButton(AppResources6.string.hc_public_confirm
+                .setNegativeButton(R.string.hc_public_cancel, null)
+                .setPositiveButton(R.string.hc_public_confirm
                         , (dialog, which) ->
                                 onPasswordConfirmed(device, devSerial, imgUrl, key, adapter, dialog, which)
                 );
-        builder.setTitle(AppResources6.string.enter_the_live_password);
+        builder.setTitle(R.string.enter_the_live_password);
         passwordDialog = builder.create();
         Window window = passwordDialog.getWindow();
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
@@ -196,7 +196,7 @@ public class BaseMsgDetailView extends FrameLayout {
 
     private void openDeviceDetail(String devSerial, View v) {
         ARouter.getInstance().navigation(IHcCommonService.class).openForgetPassword(hostActivity, devSerial);
-        hostActivity.overridePendingTransition(AppResources6.anim.fade_up, AppResources6.anim.alpha_fake_fade);
+        hostActivity.overridePendingTransition(R.anim.fade_up, R.anim.alpha_fake_fade);
     }
 
     /**
@@ -225,11 +225,11 @@ public class BaseMsgDetailView extends FrameLayout {
         // them.
         Observable.a((Callable) ((Callable<RemoteDeviceResult>) () -> {
             return checkPassword(devSerial, imgUrl, key);
-        })).b(dcb.b())
-                .a(cyd.a())
-                .a((cyr<Boolean>) checkResult -> {
+        })).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Boolean>) checkResult -> {
                     onPasswordChecked(adapter, devSerial, imgUrl, key, checkResult);
-                }, (cyr<Throwable>) t -> {
+                }, (Consumer<Throwable>) t -> {
                     onRxError(t);
                 });
     }
@@ -240,7 +240,7 @@ public class BaseMsgDetailView extends FrameLayout {
     private RemoteDeviceResult checkPassword(String devSerial, String imgUrl, String key) throws Exception {
         // A successful decrypt of the cached image is treated as the password being right.
         boolean isPasswordHandled = isImageCached(devSerial, imgUrl, key);
-        return Observable.b(isPasswordHandled);
+        return Observable.just(isPasswordHandled);
     }
 
     private void onPasswordChecked(BaseAdapter adapter, String devSerial, String imgUrl, String key, Boolean resul) throws Exception {
@@ -256,9 +256,9 @@ public class BaseMsgDetailView extends FrameLayout {
                 return;
             }
             new AlertDialog.Builder(getContext())
-                    .setMessage(AppResources6.string.common_passwd_error)
-                    .setNegativeButton(AppResources6.string.hc_public_cancel, null)
-                    .setPositiveButton(AppResources6.string.hc_public_retry, (dialog, which) ->
+                    .setMessage(R.string.common_passwd_error)
+                    .setNegativeButton(R.string.hc_public_cancel, null)
+                    .setPositiveButton(R.string.hc_public_retry, (dialog, which) ->
                             onPasswordRetry(devSerial, imgUrl, key, adapter, dialog, which))
                     .show();
         }
@@ -269,7 +269,7 @@ public class BaseMsgDetailView extends FrameLayout {
     }
 
     private static void postRefreshEvent() {
-        EventBus.getDefault().d(new RefreshMessageEvent());
+        EventBus.getDefault().post(new RefreshMessageEvent());
     }
 
     private void onPasswordRetry(String devSerial, String imgUrl, String key, BaseAdapter adapter, DialogInterface dialog, int which) {
@@ -293,8 +293,8 @@ public class BaseMsgDetailView extends FrameLayout {
                 // A disabled tenant device gets a notice instead of the entrance page.
                 if (device.getDeviceInfoEx().isTenant() && !device.getDeviceInfoEx().isEnable()) {
                     new AlertDialog.Builder(getContext())
-                            .setMessage(AppResources6.string.tmt_device_disable)
-                            .setPositiveButton(AppResources6.string.i_know, (dialog, which) -> {
+                            .setMessage(R.string.tmt_device_disable)
+                            .setPositiveButton(R.string.i_know, (dialog, which) -> {
                             })
                             .show();
                 } else {

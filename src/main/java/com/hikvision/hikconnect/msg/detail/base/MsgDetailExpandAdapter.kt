@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.hikvision.hikconnect.sdk.app.listfragment.BaseRecycleViewAdapter
 import unnamed.KeyValue
-import unnamed.MsgResources
+import com.hikvision.hikconnect.R as MsgResources
 
 class MsgDetailExpandAdapter : BaseRecycleViewAdapter<KeyValue>() {
 

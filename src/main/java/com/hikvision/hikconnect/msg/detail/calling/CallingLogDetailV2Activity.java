@@ -17,7 +17,7 @@ import com.hikvision.hikconnect.sdk.main.RootActivity;
 import com.hikvision.hikconnect.sdk.pre.model.message.CallingInfo;
 import com.hikvision.hikconnect.sdk.util.Utils;
 
-import unnamed.AppResources6;
+import com.hikvision.hikconnect.R;
 import unnamed.CallingDetailOpenView;
 
 /**
@@ -34,7 +34,7 @@ public class CallingLogDetailV2Activity extends RootActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources6.layout.activity_message_calling_detail);
+        setContentView(R.layout.activity_message_calling_detail);
 
         Window window = getWindow();
         // Remove the decor padding and stretch the window to full width, so the card can be
@@ -51,7 +51,7 @@ public class CallingLogDetailV2Activity extends RootActivity {
 
         // Null if the extra is absent. It is passed to update unchanged.
         callingInfo = getIntent().getParcelableExtra("com.hikvision.hikconnect.EXTRA_ALARM_INFO");
-        this.holderView = (CallingDetailHolderView)findViewById(AppResources6.id.view_calling_detail_holder);
+        this.holderView = (CallingDetailHolderView)findViewById(R.id.view_calling_detail_holder);
         CallingDetailHolderView holder = this.holderView;
         CallingInfo it = this.callingInfo;
         BaseMsgDetailView.CloseCallback closeCallback = new BaseMsgDetailView.CloseCallback() {
@@ -73,7 +73,7 @@ public class CallingLogDetailV2Activity extends RootActivity {
         // The card's close action finishes this activity.
         holderView.detailView.setClickCallback(closeCallback);
 
-        closeButton = (ImageView) findViewById(AppResources6.id.iv_calling_detail_close);
+        closeButton = (ImageView) findViewById(R.id.iv_calling_detail_close);
         closeButton.setOnClickListener(this::onCloseClicked);
     }
 

@@ -31,8 +31,8 @@ import unnamed.AlarmStateHolder;
 import unnamed.AppStartup;
 import unnamed.PreferenceKeys;
 import unnamed.PushSwitchConfig;
-import unnamed.R;
-import unnamed.drp;
+import com.hikvision.hikconnect.R;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Detail popup for one alarm message, opened by router path. The alarm comes from intent extras,
@@ -99,7 +99,7 @@ public class MessageDetailActivity extends RootActivity {
         // up. This screen then closes instead of showing over an app that was never initialised.
         if (ActivityStack.getInstance().topActivity == null) {
             AppStartup.prepare();
-            PreferenceKeys.HAS_OUTSIDE_ALARMLOG_INFO.set(Boolean.TRUE);
+            PreferenceKeys.hasOutsideAlarmlogInfo.set(Boolean.TRUE);
             AlarmMessageStore.getInstance().pendingAlarm = alarmLogInfo;
             ARouter.getInstance().navigation(ActivityUtilsService.class).openWithFlag(this, false);
             finish();
@@ -134,13 +134,13 @@ public class MessageDetailActivity extends RootActivity {
         closeButton = findViewById(R.id.iv_msg_event_detail_close);
         closeButton.setOnClickListener(view -> onCloseClicked(view));
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void close() {
@@ -161,7 +161,7 @@ public class MessageDetailActivity extends RootActivity {
      * Replaces the held alarm only when the ids match, and events for other alarms are ignored.
      * The card already on screen is not redrawn by this.
      */
-    @drp(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(AlarmLogWrapper alarmLogWrapper) {
         if (alarmLogInfo.alarmId.equals(alarmLogWrapper.alarmLog.alarmId)) {
             alarmLogInfo = alarmLogWrapper.alarmLog;

@@ -3,7 +3,7 @@ package com.hikvision.hikconnect.msg.page.calling
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import com.hikvision.hikconnect.sdk.app.BaseActivity
-import unnamed.R
+import com.hikvision.hikconnect.R
 
 /**
  * description：呼叫列表界面

@@ -40,11 +40,11 @@ import unnamed.CallingRefreshEvent
 import unnamed.CallingStatusEvent
 import unnamed.LogEvent
 import unnamed.Logger
-import unnamed.R
+import com.hikvision.hikconnect.R
 import unnamed.RefreshLoadingLayout
 import unnamed.StickyHeaderDecoration
 import unnamed.TitleFormatter
-import unnamed.drp
+import org.greenrobot.eventbus.Subscribe
 
 class CallingMessageListFragment :
     BaseMessageListFragment<CallingInfo>(),
@@ -70,8 +70,8 @@ class CallingMessageListFragment :
         super.onViewCreated(view, savedInstanceState)
         Logger.e("CallingMessageListFragment", this.toString() + "onViewCreated: ")
         ARouter.getInstance().inject(this)
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         presenter = CallingMessageListPresenter(this)
         view.findViewById<AppCompatTextView>(R.id.iv_event_close_title).setText(R.string.tab_call_log)
@@ -248,7 +248,7 @@ class CallingMessageListFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBus.a().c(this)
+        EventBus.getDefault().unregister(this)
         Logger.e("CallingMessageListFragment", "onDestroyView: " )
     }
 
@@ -333,7 +333,7 @@ class CallingMessageListFragment :
         }
     }
 
-    @drp(a = ThreadMode.MAIN, b = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onEventMainThread(event: CallingFilterEvent) {
         Logger.d(
             "CallingMessageListFragment",
@@ -375,7 +375,7 @@ class CallingMessageListFragment :
         reloadList()
     }
 
-    @drp(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: CallingStatusEvent) {
         Logger.d(
             "CallingMessageListFragment",
@@ -390,7 +390,7 @@ class CallingMessageListFragment :
     }
 
 
-    @drp(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: CallingRefreshEvent?) {
         reloadList()
     }
@@ -714,7 +714,7 @@ class CallingMessageListFragment :
     }
 
     @SuppressLint("SetTextI18n")
-    @drp(a = ThreadMode.MAIN, b = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onEventMainThread(event: UnreadMessageEvent?) {
         // A null event resets the title count to zero.
         if (event == null) {

@@ -61,15 +61,15 @@ import unnamed.LoadingLayout
 import unnamed.LogEvent
 import unnamed.Logger
 import unnamed.NaviBarVisibilityEvent
-import unnamed.R
+import com.hikvision.hikconnect.R
 import unnamed.RemoteAlarmSender
 import unnamed.StickyHeaderDecoration
 import unnamed.TitleFormatter
 import unnamed.VisibilityFlag
-import unnamed.din
-import unnamed.djz
-import unnamed.dke
-import unnamed.drp
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Alarm log list backed by the AlarmMessageStore singleton. Pages are loaded through the
@@ -140,8 +140,8 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
         super.onViewCreated(view, bundle)
 
         (requireView().findViewById(R.id.app_bar) as AppBarLayout).addOnOffsetChangedListener(this)
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         Logger.info("EventMessageFragment", "onViewCreated: $this")
         _presenter = EventMessageListPresenter(this)
@@ -424,7 +424,7 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
     override fun onDestroyView() {
         super.onDestroyView()
         Logger.debug("EventMessageFragment", "onDestroyView: $this")
-        EventBus.a().c(this)
+        EventBus.getDefault().unregister(this)
         (requireView().findViewById(R.id.app_bar) as AppBarLayout).apply {
             removeOnOffsetChangedListener(this@EventMessageListFragment)
         }
@@ -609,7 +609,7 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
         }
         mCheckMode = z
         // The navigation bar is hidden while in check mode.
-        EventBus.a().d(NaviBarVisibilityEvent(!mCheckMode))
+        EventBus.getDefault().post(NaviBarVisibilityEvent(!mCheckMode))
         updateToolbarState()
         view?.findViewById<RelativeLayout>(R.id.check_mode_bottom)?.setVisibility(if (mCheckMode) View.VISIBLE else View.GONE)
         view?.findViewById<View>(R.id.check_mode_bottom_divider)?.setVisibility(if (mCheckMode) View.VISIBLE else View.GONE)
@@ -714,7 +714,7 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
     }
 
 
-    @drp(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMsgHeaderTabVisibleEvent(event: VisibilityFlag) {
         // In check mode the header stays hidden and these events are ignored.
         if (mCheckMode) return
@@ -723,25 +723,25 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
     }
 
 
-    @drp(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: AlarmLogWrapper) {
         Logger.debug("EventMessageFragment", "onEventMainThread: ItemMessageCompleteEvent")
         mAdapter?.setData(AlarmMessageStore.getInstance().alarmLogList)
         mAdapter?.notifyDataSetChanged()
     }
 
-    @drp(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(refreshMessageEvent: RefreshMessageEvent) {
         Logger.debug("EventMessageFragment", "onEventMainThread: RefreshMessageEvent")
         mAdapter?.notifyDataSetChanged()
     }
 
-    @drp(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(deleteAllAlarmMessageEvent: DeleteAllAlarmMessageEvent) {
         _presenter?.onPermissionDenied()
     }
 
-    @drp(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(alarmEvent2: AlarmEvent2) {
         Logger.debug("EventMessageFragment", "onEventMainThread() called with: event = [$alarmEvent2]")
         // A mark-read coming from this event is silent, because ignoreRead suppresses the success
@@ -756,7 +756,7 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
         }
     }
 
-    @drp(a = ThreadMode.MAIN, b = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onEventMainThread(callingFilterEvent: CallingFilterEvent) {
         // Filter updates from elsewhere apply only while a filter is open. An unchanged filter
         // triggers no reload.
@@ -1000,7 +1000,7 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
         }
     }
 
-    @drp(a = ThreadMode.MAIN, b = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onEventMainThread(unreadMessageEvent: UnreadMessageEvent?) {
         Logger.debug("EventMessageFragment", "onEventMainThread: UnreadMessageEvent$unreadMessageEvent")
         // Ignored while not added or not visible, and the tab refresh event is posted only past
@@ -1008,7 +1008,7 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
         if (!isAdded() || !this.isVisible){
             return
         }
-        EventBus.a().d(RefreshMsgTabEvent())
+        EventBus.getDefault().post(RefreshMsgTabEvent())
         if (unreadMessageEvent == null) {
             updateTabTitle(0)
         } else {
@@ -1055,10 +1055,9 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
         fun syncAlarmLogs(){
             // Nothing is queued while offline.
             if (NetworkManager.getInstance().getNetworkState().isAvailable) {
-                din.a(dke.a, djz.c(), null, { _: Any?, _: Any? ->
+                GlobalScope.launch(Dispatchers.IO) {
                     RemoteAlarmSender.getInstance().remote()
-                    Unit
-                }, 2)
+                }
             }
         }
     }

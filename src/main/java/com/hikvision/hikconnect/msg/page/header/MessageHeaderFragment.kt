@@ -11,14 +11,14 @@ import com.hikvision.hikconnect.sdk.eventbus.RefreshMsgTabEvent
 import com.hikvision.hikconnect.sdk.eventbus.UnreadMessageEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.HeaderTab
 import unnamed.MessageHeaderAdapter
 import unnamed.MessageHeaderContract
 import unnamed.MessageHeaderTabInfo
 import unnamed.MessageHeaderTabManager
 import unnamed.MessageHeaderViewHolder
-import unnamed.R
+import com.hikvision.hikconnect.R
 
 class MessageHeaderFragment : BaseFragment(), MessageHeaderContract.View {
     private var adapter: MessageHeaderAdapter? = null
@@ -34,7 +34,7 @@ class MessageHeaderFragment : BaseFragment(), MessageHeaderContract.View {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.getDefault().a(this)
+        EventBus.getDefault().register(this)
 
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.msg_header_recyclerview)
         val layoutManager = GridLayoutManager(getContext(), 1)
@@ -73,7 +73,7 @@ class MessageHeaderFragment : BaseFragment(), MessageHeaderContract.View {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBus.getDefault().c(this)
+        EventBus.getDefault().unregister(this)
         MessageHeaderTabManager.reset()
     }
 
@@ -90,7 +90,7 @@ class MessageHeaderFragment : BaseFragment(), MessageHeaderContract.View {
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onEventMainThread(event: UnreadMessageEvent) {
         MessageHeaderTabManager.setUnreadCounts(
             event.callCount,
@@ -100,7 +100,7 @@ class MessageHeaderFragment : BaseFragment(), MessageHeaderContract.View {
         onRefresh()
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageListRefresh(event: RefreshMsgTabEvent) {
         presenter?.refresh()
     }

@@ -139,6 +139,6 @@ class MessageHeaderPresenter(
 
     private fun postUnreadEvent() {
         EventBus.getDefault()
-            .d(VisibilityFlag(MessageHeaderTabManager.hasVisibleTab()))
+            .post(VisibilityFlag(MessageHeaderTabManager.hasVisibleTab()))
     }
 }

@@ -32,7 +32,7 @@ import unnamed.LinkageRecordContract
 import unnamed.LinkageRecordStore
 import unnamed.LoadingLayout
 import unnamed.Logger
-import unnamed.R2
+import com.hikvision.hikconnect.R as R2
 import unnamed.StickyHeaderDecoration
 import unnamed.TitleFormatter
 

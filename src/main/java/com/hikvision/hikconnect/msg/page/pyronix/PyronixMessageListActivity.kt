@@ -2,7 +2,7 @@ package com.hikvision.hikconnect.msg.page.pyronix
 
 import android.os.Bundle
 import com.hikvision.hikconnect.sdk.app.BaseActivity
-import unnamed.AppResources6
+import com.hikvision.hikconnect.R as AppResources6
 
 class PyronixMessageListActivity : BaseActivity() {
 

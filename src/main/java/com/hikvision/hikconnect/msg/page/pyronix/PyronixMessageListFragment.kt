@@ -28,13 +28,13 @@ import com.ys.yslog.YsLog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.BackgroundSync
-import unnamed.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.FilterContract
 import unnamed.LoadingLayout2
 import unnamed.LogEvent
 import unnamed.Logger
 import unnamed.PyroMessageListAdapter
-import unnamed.R
+import com.hikvision.hikconnect.R
 import unnamed.StickyHeaderDecoration
 import unnamed.TitleFormatter
 import java.util.Calendar
@@ -474,7 +474,7 @@ class PyronixMessageListFragment : BaseMessageListFragment<PyroMsgInfo>(), View.
     /**
      * Being sticky, the last posted count is delivered right after registration.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onEventMainThread(event: UnreadMessageEvent) {
         unreadCount = event.getUnreadCount()
         // In check mode the title shows the edit text, so it is not overwritten here.

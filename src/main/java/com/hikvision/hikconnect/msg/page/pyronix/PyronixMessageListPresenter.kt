@@ -9,13 +9,13 @@ import com.hikvision.hikconnect.sdk.restful.exception.YSNetSDKException
 import com.hikvision.hikconnect.sdk.util.Utils
 import com.ys.push.client.xmpp.XmppDataManager
 import io.reactivex.Observable
-import unnamed.ObservableOnSubscribe
+import io.reactivex.ObservableOnSubscribe
 import io.reactivex.observers.DefaultObserver
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
-import unnamed.AppResources6
+import com.hikvision.hikconnect.R as AppResources6
 import unnamed.FilterContract
 import unnamed.PushRequest
 import unnamed.PyroAlarmHelper
@@ -193,7 +193,7 @@ class PyronixMessageListPresenter(val view: FilterContract.View2<PyroMsgInfo>) :
         } else {
             // No ids means every message is updated. The dialog is dismissed on error or on
             // completion.
-            dbManager.updateAllMessages().a(Utils.applySchedulers())
+            dbManager.updateAllMessages().compose(Utils.applySchedulers())
                     .subscribe(object : DefaultObserver<Any>() {
                         override fun onError(throwable: Throwable) {
                             view.dismissWaitingDialog()

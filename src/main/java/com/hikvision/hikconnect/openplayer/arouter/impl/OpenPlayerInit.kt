@@ -15,11 +15,11 @@ import com.hikvision.hikconnect.ysplayer.api.model.init.PlayerBuilder
 import com.ys.ezdatasource.db.DbListener
 import com.ys.ezdatasource.db.DbManager
 import com.ys.ezplayer.PlayerEventCallback
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 import unnamed.DeviceDetailApi
 import unnamed.DeviceRepository2
-import unnamed.Disposable
-import unnamed.Function3
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Function
 import unnamed.Logger
 import unnamed.OpenPlayRepository
 import unnamed.RetrofitProvider
@@ -74,7 +74,7 @@ class OpenPlayerInit : IOpenPlayerInit {
         val disposable = RetrofitProvider.getRetrofit(domain)
             .create(DeviceDetailApi::class.java)
             .getDeviceDetail(appKey, accessToken, deviceSerial, "1")
-            .map(Function3 { response: OpenDeviceDetailResponse ->
+            .map(Function { response: OpenDeviceDetailResponse ->
                 Logger.info(tag, "prepareLivePlayDevice response = $response")
                 // On failure or an empty body nothing is saved, and an empty DeviceCameraInfo is
                 // emitted. The success consumer then logs a null serial.
@@ -90,7 +90,7 @@ class OpenPlayerInit : IOpenPlayerInit {
                     DeviceRepository2.save(deviceInfo).local()
                     val camera = response.response.camera
                     DeviceRepository2.save(response.response.camera).local()
-                    return@Function3 OpenLivePlayManager.DeviceCameraInfo(deviceInfo, camera)
+                    return@Function OpenLivePlayManager.DeviceCameraInfo(deviceInfo, camera)
                 }
                 Logger.info(tag, "prepareLivePlayDevice on error")
                 OpenLivePlayManager.DeviceCameraInfo()

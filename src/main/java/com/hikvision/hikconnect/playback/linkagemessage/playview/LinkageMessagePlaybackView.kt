@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.hikvision.hikconnect.playui.base.playview.PlayView
 import com.hikvision.hikconnect.sdk.util.Utils
-import unnamed.ig
+import androidx.lifecycle.Observer
 
 /**
  * 联动消息回放播放控件
@@ -29,7 +29,7 @@ class LinkageMessagePlaybackView(context: Context,
      * Only a false value acts: the controller is marked as recording and playback is reset. True
      * is ignored, and a null value throws because of the non-null assertion.
      */
-    private val playStateListener = object : ig<Boolean> {
+    private val playStateListener = object : Observer<Boolean> {
         override fun a(aBoolean: Boolean?) {
             if (!aBoolean!!) {
                 playController?.setRecording(true)

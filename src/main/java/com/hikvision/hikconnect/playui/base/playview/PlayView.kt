@@ -54,7 +54,7 @@ import unnamed.PlayCallback
 import unnamed.PlayContext
 import unnamed.PlayGestureDetector
 import unnamed.PlaybackPlayer
-import unnamed.R
+import com.hikvision.hikconnect.R
 
 open class PlayView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,defStyleAttr: Int = 0)
     : BaseLayout(context, attrs,defStyleAttr), View.OnLongClickListener, PlayCallback {

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.CommonResources;
+import com.hikvision.hikconnect.R;
 
 /**
  * 说明: 可以添加的设备的分类
@@ -19,30 +19,30 @@ public enum AddDeviceType {
      * decides lookups. MAIN_WIRELESS_IPC and YS_LC1 both use id 15, so getDeviceTypeById(15)
      * always returns MAIN_WIRELESS_IPC.
      */
-    MAIN_WIRELESS_IPC(15, CommonResources.string.wireless_ipc, CommonResources.drawable.wireless_camera_small, CommonResources.drawable.wire_camera_connect_big, false, DEVICE_LEVEL.GENERAL, NetConfigType.SMART_CONFIG, NetConfigType.AP_MODE),
-    WIRELESS_IPC(1, CommonResources.string.standard_cameras, CommonResources.drawable.wireless_camera_small, CommonResources.drawable.wire_camera_connect_big, false, DEVICE_LEVEL.SUBTYPE, NetConfigType.SMART_CONFIG, NetConfigType.AP_MODE, NetConfigType.LINE_CONNECT),
-    SMB_IPC(9999, CommonResources.string.smb_cameras, CommonResources.drawable.wireless_camera_small, CommonResources.drawable.wire_camera_connect_big, false, DEVICE_LEVEL.SUBTYPE, NetConfigType.SMART_CONFIG, NetConfigType.AP_MODE, NetConfigType.LINE_CONNECT),
+    MAIN_WIRELESS_IPC(15, R.string.wireless_ipc, R.drawable.wireless_camera_small, R.drawable.wire_camera_connect_big, false, DEVICE_LEVEL.GENERAL, NetConfigType.SMART_CONFIG, NetConfigType.AP_MODE),
+    WIRELESS_IPC(1, R.string.standard_cameras, R.drawable.wireless_camera_small, R.drawable.wire_camera_connect_big, false, DEVICE_LEVEL.SUBTYPE, NetConfigType.SMART_CONFIG, NetConfigType.AP_MODE, NetConfigType.LINE_CONNECT),
+    SMB_IPC(9999, R.string.smb_cameras, R.drawable.wireless_camera_small, R.drawable.wire_camera_connect_big, false, DEVICE_LEVEL.SUBTYPE, NetConfigType.SMART_CONFIG, NetConfigType.AP_MODE, NetConfigType.LINE_CONNECT),
 
-    LINE_IPC(2, CommonResources.string.line_ipc, CommonResources.drawable.visi_camera_small, CommonResources.drawable.visi_camera_big, false, DEVICE_LEVEL.GENERAL, NetConfigType.LINE_CONNECT),
-    DVR(3, CommonResources.string.device_type_dvr_or_nvr, CommonResources.drawable.nvr_image_small, CommonResources.drawable.nvr_image_big, false, DEVICE_LEVEL.GENERAL, NetConfigType.LINE_CONNECT),
+    LINE_IPC(2, R.string.line_ipc, R.drawable.visi_camera_small, R.drawable.visi_camera_big, false, DEVICE_LEVEL.GENERAL, NetConfigType.LINE_CONNECT),
+    DVR(3, R.string.device_type_dvr_or_nvr, R.drawable.nvr_image_small, R.drawable.nvr_image_big, false, DEVICE_LEVEL.GENERAL, NetConfigType.LINE_CONNECT),
 
     /**
      * No NetConfigType is passed here, so netConfigTypes is an empty array and both
      * getIsSupportWifi and isSupportLineConnect return false. The same holds for
      * DOORBELL_FIRST_GENERAL, LINE_ENTRACEDOOR and W2S.
      */
-    DOORBELL(-1, CommonResources.string.add_doorbell_device, CommonResources.drawable.wireless_doorbell_small, CommonResources.drawable.wire_doorbell_big, CommonResources.string.doorbell_init, false, DEVICE_LEVEL.GENERAL),
+    DOORBELL(-1, R.string.add_doorbell_device, R.drawable.wireless_doorbell_small, R.drawable.wire_doorbell_big, R.string.doorbell_init, false, DEVICE_LEVEL.GENERAL),
     /**
      * The name resource is picked once, when the enum class initializes. A later change to
-     * Config.d does not switch it.
+     * Config.isCustomBuild does not switch it.
      */
-    DOORBELL_FIRST_GENERAL(-2, Config.d ? CommonResources.string.add_first_doorbell_type : CommonResources.string.add_first_custom_doorbell_type, CommonResources.drawable.wireless_doorbell_small, CommonResources.drawable.wire_doorbell_big, CommonResources.string.doorbell_init, false, DEVICE_LEVEL.SUBTYPE),
-    DOORBELL_FIRST_GENERAL_WIRELESS(4, CommonResources.string.wireless_doorbell, CommonResources.drawable.wireless_doorbell_small, CommonResources.drawable.wire_doorbell_big, CommonResources.string.doorbell_init, false, DEVICE_LEVEL.SUBTYPE, NetConfigType.QRCODE_BITMAP),
-    DOORBELL_FIRST_GENERAL_LINE(5, CommonResources.string.line_doorbell, CommonResources.drawable.wireless_doorbell_small, CommonResources.drawable.wire_doorbell_big, CommonResources.string.doorbell_init, false, DEVICE_LEVEL.SUBTYPE, NetConfigType.LINE_CONNECT),
-    DOORBELL_SECOND_GENERAL(11, Config.d ? CommonResources.string.add_second_doorbell_type : CommonResources.string.add_second_custom_doorbell_type, CommonResources.drawable.wireless_doorbell_second_generation_small, CommonResources.mipmap.open_device_wifi, CommonResources.string.open_doorbell_ap_mode_hint, true, DEVICE_LEVEL.SUBTYPE, NetConfigType.AP_MODE, NetConfigType.LINE_CONNECT),
-    LINE_ENTRACEDOOR(-4, CommonResources.string.line_entrace, CommonResources.drawable.entrace_small, CommonResources.drawable.entrace_big, false, DEVICE_LEVEL.GENERAL),
-    ENTRACEDOOR_GENERAL(17, CommonResources.string.add_second_entrance_type, CommonResources.drawable.wireless_entrace_small, CommonResources.drawable.wireless_entrace_big, CommonResources.string.open_entrance_ap_mode_hint, false, DEVICE_LEVEL.SUBTYPE, NetConfigType.AP_MODE, NetConfigType.LINE_CONNECT),
-    LINE_ENTRACEDOOR_OTHER(18, CommonResources.string.line_entrance_other, CommonResources.drawable.entrace_small, CommonResources.drawable.entrace_big, CommonResources.string.doorbell_init, false, DEVICE_LEVEL.SUBTYPE, NetConfigType.LINE_CONNECT),
+    DOORBELL_FIRST_GENERAL(-2, !Config.isCustomBuild ? R.string.add_first_doorbell_type : R.string.add_first_custom_doorbell_type, R.drawable.wireless_doorbell_small, R.drawable.wire_doorbell_big, R.string.doorbell_init, false, DEVICE_LEVEL.SUBTYPE),
+    DOORBELL_FIRST_GENERAL_WIRELESS(4, R.string.wireless_doorbell, R.drawable.wireless_doorbell_small, R.drawable.wire_doorbell_big, R.string.doorbell_init, false, DEVICE_LEVEL.SUBTYPE, NetConfigType.QRCODE_BITMAP),
+    DOORBELL_FIRST_GENERAL_LINE(5, R.string.line_doorbell, R.drawable.wireless_doorbell_small, R.drawable.wire_doorbell_big, R.string.doorbell_init, false, DEVICE_LEVEL.SUBTYPE, NetConfigType.LINE_CONNECT),
+    DOORBELL_SECOND_GENERAL(11, !Config.isCustomBuild ? R.string.add_second_doorbell_type : R.string.add_second_custom_doorbell_type, R.drawable.wireless_doorbell_second_generation_small, R.mipmap.open_device_wifi, R.string.open_doorbell_ap_mode_hint, true, DEVICE_LEVEL.SUBTYPE, NetConfigType.AP_MODE, NetConfigType.LINE_CONNECT),
+    LINE_ENTRACEDOOR(-4, R.string.line_entrace, R.drawable.entrace_small, R.drawable.entrace_big, false, DEVICE_LEVEL.GENERAL),
+    ENTRACEDOOR_GENERAL(17, R.string.add_second_entrance_type, R.drawable.wireless_entrace_small, R.drawable.wireless_entrace_big, R.string.open_entrance_ap_mode_hint, false, DEVICE_LEVEL.SUBTYPE, NetConfigType.AP_MODE, NetConfigType.LINE_CONNECT),
+    LINE_ENTRACEDOOR_OTHER(18, R.string.line_entrance_other, R.drawable.entrace_small, R.drawable.entrace_big, R.string.doorbell_init, false, DEVICE_LEVEL.SUBTYPE, NetConfigType.LINE_CONNECT),
 
 
 
@@ -51,24 +51,24 @@ public enum AddDeviceType {
      * stationModeImage and its sixth is initIntroduce, whereas in the other constructors the fifth
      * argument is initIntroduce.
      */
-    AXIOM_HUB(12, CommonResources.string.add_axiom_hub, CommonResources.drawable.ic_add_axim_type, CommonResources.drawable.ic_switch_ap, CommonResources.drawable.ic_switch_station, CommonResources.string.open_axiom_ap_mode_hint, CommonResources.string.open_station_mode_hint, false, true, DEVICE_LEVEL.SUBTYPE, NetConfigType.AP_MODE, NetConfigType.LINE_CONNECT),
-    WIRELESS_ALARMHOST(8, CommonResources.string.wireless_alarmhost, CommonResources.drawable.wireless_alarm_host_small, CommonResources.drawable.wire_alarm_host_big, false, DEVICE_LEVEL.SUBTYPE, NetConfigType.SMART_CONFIG),
-    LINE_ALARMHOST(9, CommonResources.string.line_alarmhost, CommonResources.drawable.visible_alarm_host_small, CommonResources.drawable.visible_alarm_host_big, false, DEVICE_LEVEL.SUBTYPE, NetConfigType.LINE_CONNECT),
+    AXIOM_HUB(12, R.string.add_axiom_hub, R.drawable.ic_add_axim_type, R.drawable.ic_switch_ap, R.drawable.ic_switch_station, R.string.open_axiom_ap_mode_hint, R.string.open_station_mode_hint, false, true, DEVICE_LEVEL.SUBTYPE, NetConfigType.AP_MODE, NetConfigType.LINE_CONNECT),
+    WIRELESS_ALARMHOST(8, R.string.wireless_alarmhost, R.drawable.wireless_alarm_host_small, R.drawable.wire_alarm_host_big, false, DEVICE_LEVEL.SUBTYPE, NetConfigType.SMART_CONFIG),
+    LINE_ALARMHOST(9, R.string.line_alarmhost, R.drawable.visible_alarm_host_small, R.drawable.visible_alarm_host_big, false, DEVICE_LEVEL.SUBTYPE, NetConfigType.LINE_CONNECT),
 
-    INTERCOM(10, CommonResources.string.visi_intercom, CommonResources.drawable.visible_intercom_small, CommonResources.drawable.visible_intercom_big, false, DEVICE_LEVEL.GENERAL, NetConfigType.LINE_CONNECT),
-    W2S(Integer.MAX_VALUE, CommonResources.string.wireless_recorder, CommonResources.drawable.w2s_device_small, CommonResources.drawable.w2s_device_small, false, DEVICE_LEVEL.GENERAL),
+    INTERCOM(10, R.string.visi_intercom, R.drawable.visible_intercom_small, R.drawable.visible_intercom_big, false, DEVICE_LEVEL.GENERAL, NetConfigType.LINE_CONNECT),
+    W2S(Integer.MAX_VALUE, R.string.wireless_recorder, R.drawable.w2s_device_small, R.drawable.w2s_device_small, false, DEVICE_LEVEL.GENERAL),
 
     /**
      * YS_AP_MODE is not among the types getIsSupportWifi checks, so YS_DOORBELL, YS_DS_HD, YS_LC1
      * and C6N_IPC report no Wi-Fi support.
      */
-    YS_DOORBELL(13, CommonResources.string.ys_doorbell, CommonResources.drawable.icon_ys_doorbell_1, CommonResources.drawable.ys_doorbell_1_big, CommonResources.string.add_ys_doorbell_reset_tips, true, DEVICE_LEVEL.SUBTYPE, NetConfigType.YS_AP_MODE),
-    YS_DS_HD(19, CommonResources.string.ys_ds_hd, CommonResources.drawable.icon_ys_ds_hd, CommonResources.drawable.ys_doorbell_1_big, CommonResources.string.add_ys_doorbell_reset_tips, true, DEVICE_LEVEL.SUBTYPE, NetConfigType.YS_AP_MODE),
-    YS_LC1(15, CommonResources.string.flood_ipc_lc1, CommonResources.drawable.ic_lc1_small, CommonResources.drawable.ic_lc1_big, CommonResources.string.add_ys_doorbell_reset_tips, false, DEVICE_LEVEL.GENERAL, NetConfigType.YS_AP_MODE),
+    YS_DOORBELL(13, R.string.ys_doorbell, R.drawable.icon_ys_doorbell_1, R.drawable.ys_doorbell_1_big, R.string.add_ys_doorbell_reset_tips, true, DEVICE_LEVEL.SUBTYPE, NetConfigType.YS_AP_MODE),
+    YS_DS_HD(19, R.string.ys_ds_hd, R.drawable.icon_ys_ds_hd, R.drawable.ys_doorbell_1_big, R.string.add_ys_doorbell_reset_tips, true, DEVICE_LEVEL.SUBTYPE, NetConfigType.YS_AP_MODE),
+    YS_LC1(15, R.string.flood_ipc_lc1, R.drawable.ic_lc1_small, R.drawable.ic_lc1_big, R.string.add_ys_doorbell_reset_tips, false, DEVICE_LEVEL.GENERAL, NetConfigType.YS_AP_MODE),
 
-    C6N_IPC(16, CommonResources.string.c6n, CommonResources.drawable.c6n_small, CommonResources.drawable.wire_camera_connect_big, false, DEVICE_LEVEL.SUBTYPE, NetConfigType.YS_AP_MODE, NetConfigType.LINE_CONNECT),
-    ALARM_AX2(14, CommonResources.string.alarm_host_ax2, CommonResources.drawable.axiom2_add_device_type, CommonResources.drawable.axiom2_add_device_bg, false, DEVICE_LEVEL.SUBTYPE, NetConfigType.AP_MODE, NetConfigType.LINE_CONNECT),
-    EXPLOSION_DOOR(20, CommonResources.string.explosion_door, CommonResources.drawable.add_choose_explosion_door_small, CommonResources.drawable.add_choose_explosion_door_small, false, DEVICE_LEVEL.SUBTYPE, NetConfigType.LINE_CONNECT),
+    C6N_IPC(16, R.string.c6n, R.drawable.c6n_small, R.drawable.wire_camera_connect_big, false, DEVICE_LEVEL.SUBTYPE, NetConfigType.YS_AP_MODE, NetConfigType.LINE_CONNECT),
+    ALARM_AX2(14, R.string.alarm_host_ax2, R.drawable.axiom2_add_device_type, R.drawable.axiom2_add_device_bg, false, DEVICE_LEVEL.SUBTYPE, NetConfigType.AP_MODE, NetConfigType.LINE_CONNECT),
+    EXPLOSION_DOOR(20, R.string.explosion_door, R.drawable.add_choose_explosion_door_small, R.drawable.add_choose_explosion_door_small, false, DEVICE_LEVEL.SUBTYPE, NetConfigType.LINE_CONNECT),
 
     ;
 

@@ -8,15 +8,15 @@ import io.realm.internal.RealmObjectProxy;
 
 import java.util.List;
 
-import unnamed.PrimaryKey;
-import unnamed.RealmClass;
-import unnamed.PlayP2pInfoGroupRealmInterface;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmClass;
+import unnamed.PlayP2pInfoGroupRealmProxyInterface;
 
 /**
  * P2P endpoints for one device, keyed by deviceSerial.
  */
 @RealmClass
-public class PlayP2pInfoGroup implements PlayP2pInfoGroupRealmInterface, RealmModel {
+public class PlayP2pInfoGroup implements PlayP2pInfoGroupRealmProxyInterface, RealmModel {
     @PrimaryKey
     String deviceSerial;
     RealmList<PlayP2pInfo> p2pInfos;

@@ -3,16 +3,16 @@ package com.ys.ezplayer.param.model.internal;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
 
-import unnamed.PrimaryKey;
-import unnamed.RealmClass;
-import unnamed.PlayTokenInfoRealmInterface;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmClass;
+import unnamed.PlayTokenInfoRealmProxyInterface;
 
 /**
  * A token with its creation time. The token itself is the primary key.
  */
 @RealmClass
 @Deprecated
-public class PlayTokenInfo implements PlayTokenInfoRealmInterface, RealmModel {
+public class PlayTokenInfo implements PlayTokenInfoRealmProxyInterface, RealmModel {
     long time;
     @PrimaryKey
     String token;

@@ -3,16 +3,16 @@ package com.ys.ezplayer.param.model.internal;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
 
-import unnamed.PrimaryKey;
-import unnamed.RealmClass;
-import unnamed.PlayVtduInfoRealmInterface;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmClass;
+import unnamed.PlayVtduInfoRealmAccessor;
 
 /**
  * One VTDU endpoint per device. Because deviceSerial is the primary key, each device has a single
  * ip and port.
  */
 @RealmClass
-public class PlayVtduInfo implements PlayVtduInfoRealmInterface, RealmModel {
+public class PlayVtduInfo implements PlayVtduInfoRealmAccessor, RealmModel {
     @PrimaryKey
     String deviceSerial;
     String ip;

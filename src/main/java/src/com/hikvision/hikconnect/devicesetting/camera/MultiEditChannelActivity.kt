@@ -19,7 +19,7 @@ import io.reactivex.Observable
 import kotlinx.android.synthetic.main.multi_channel_edit_activity.*
 import org.greenrobot.eventbus.EventBus
 import unnamed.MultiChannelAdapter
-import unnamed.R
+import com.hikvision.hikconnect.R
 
 /**
  * Title: MultiEditChannelActivity
@@ -67,7 +67,7 @@ class MultiEditChannelActivity : BaseActivity() {
             // Each entry is "channelNo#name", for example channel 1 named Door gives "1#Door".
             optToApp.add(t.toString() + "#" + u)
         }
-        Observable.b(optToApp).a(
+        Observable.just(optToApp).a(
                 {
                     // Joins the entries with commas, so ["1#Door", "2#Yard"] becomes
                     // "1#Door,2#Yard".
@@ -80,13 +80,13 @@ class MultiEditChannelActivity : BaseActivity() {
                     }
                     sb.toString()
                 }
-        ).a(
+        ).flatMap(
                 { s ->
                     BizFactory.create(IDeviceBiz::class.java).batchUpdateName(
                             deviceInfo?.getDeviceInfo()?.getName(),
                             deviceId, s)
                 }, false)
-                .a(Utils.applySchedulers()).a(
+                .compose(Utils.applySchedulers()).subscribe(
                         {
                             dismissWaitingDialog()
                             // Local names change only after the server accepts the batch, so a
@@ -106,9 +106,9 @@ class MultiEditChannelActivity : BaseActivity() {
                             // Only ACUSENCE devices get UpdateChannelListEvent; every device gets
                             // the refresh event below.
                             if (deviceInfo?.deviceModel == DeviceModel.ACUSENCE) {
-                                EventBus.getDefault().d(UpdateChannelListEvent())
+                                EventBus.getDefault().post(UpdateChannelListEvent())
                             }
-                            EventBus.getDefault().d(RefreshChannelListViewEvent())
+                            EventBus.getDefault().post(RefreshChannelListViewEvent())
                             setResult(Activity.RESULT_OK)
                             finish()
                         },

@@ -11,7 +11,7 @@ import unnamed.CloudChannelAdapterData
 import unnamed.CloudChannelViewHolder
 import unnamed.LocalInfo
 import unnamed.PlanViewHolder
-import unnamed.R
+import com.hikvision.hikconnect.R
 import unnamed.SwitchViewHolder
 
 /**

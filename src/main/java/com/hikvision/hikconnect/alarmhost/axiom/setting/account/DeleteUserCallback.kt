@@ -3,7 +3,7 @@ package com.hikvision.hikconnect.alarmhost.axiom.setting.account
 import android.app.Activity
 import com.hikvision.hikconnect.alarmhost.axiom.view.BaseAxiomContract
 import unnamed.BaseAxiomCallback
-import unnamed.ResourceIds
+import com.hikvision.hikconnect.R as ResourceIds
 
 /**
  * After a successful delete, the hosting screen closes and reports RESULT_OK to its caller.
@@ -12,7 +12,7 @@ import unnamed.ResourceIds
 class DeleteUserCallback(val presenter: UserSettingPresenter, view: BaseAxiomContract.View) : BaseAxiomCallback(view) {
     override fun onSuccess(t: Any?) {
         presenter.view.dismissWaitingDialog()
-        presenter.view.showToast(ResourceIds.StringIds.delete_success)
+        presenter.view.showToast(ResourceIds.string.delete_success)
         (presenter.context as Activity).setResult(Activity.RESULT_OK)
         (presenter.context as Activity).finish()
     }

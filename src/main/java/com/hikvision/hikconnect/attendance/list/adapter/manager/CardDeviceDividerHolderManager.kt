@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.hikvision.hikconnect.attendance.multiadapter.recycler.holder.ViewHolderManager
 import unnamed.BaseViewHolder
 import unnamed.DividerViewHolder
-import unnamed.R2
+import com.hikvision.hikconnect.R as R2
 
 /**
  * 设备divider

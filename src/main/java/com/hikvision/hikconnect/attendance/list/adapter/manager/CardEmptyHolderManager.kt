@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.hikvision.hikconnect.attendance.multiadapter.recycler.BaseViewHolderManager
 import unnamed.BaseViewHolder
 import unnamed.EmptyViewHolder
-import unnamed.R2
+import com.hikvision.hikconnect.R as R2
 
 /**
  * @description 无权限

@@ -10,8 +10,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.ConvergenceChangedEvent
-import unnamed.R2
-import unnamed.Subscribe
+import com.hikvision.hikconnect.R as R2
+import org.greenrobot.eventbus.Subscribe
 
 class EntLivePlayActivity : BaseActivity() {
 

@@ -29,8 +29,8 @@ import unnamed.DeviceInfo2
 import unnamed.DeviceRepository
 import unnamed.DeviceSerialsState
 import unnamed.Logger
-import unnamed.R
-import unnamed.Subscribe
+import com.hikvision.hikconnect.R
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Live view of one device for the attendance entrance. A disable notice that arrives while the

@@ -22,7 +22,7 @@ import com.hikvision.hikconnect.axiom2.widget.ActionSheetSelectListDialog
 import com.hikvision.hikconnect.axiom2.widget.GroupLayout
 import com.hikvision.hikconnect.axiom2.widget.MultiSelectDialog
 import com.hikvision.hikconnect.axiom2.widget.TitleBar
-import unnamed.AppResources as R
+import com.hikvision.hikconnect.R
 import unnamed.Axiom2DataManager
 import unnamed.OnOptionsSelectListener
 

@@ -9,11 +9,11 @@ import com.hikvision.hikconnect.axiom2.http.bean.ConfigOutputInfo
 import com.hikvision.hikconnect.axiom2.http.bean.OutputCapInfo
 import com.hikvision.hikconnect.axiom2.http.bean.OutputInfo
 import com.hikvision.hikconnect.axiom2.http.bean.ZoneStatusResp
-import unnamed.AppResources.StringIds
+import com.hikvision.hikconnect.R.string as StringIds
 import unnamed.Axiom2CacheManager
 import unnamed.Axiom2DataManager
-import unnamed.cyd
-import unnamed.dcb
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Shared helpers for scenario screens: comma-joined labels for display, and pushing an output
@@ -105,8 +105,8 @@ open class ScenarioBaseActivity : BaseActivity() {
 
         // A null outputInfo sends id 0.
         Axiom2HttpUtil.setOutputConfig(deviceId, outputInfo?.id ?: 0, config)
-                .b(dcb.b())
-                .a(cyd.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(object : Axiom2Subscriber<Any?>(this) {
                     // On failure, only the loading indicator is cleared. onSuccess is not called
                     // and the cached output is left unchanged.

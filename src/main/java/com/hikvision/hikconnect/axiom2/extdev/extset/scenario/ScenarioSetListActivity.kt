@@ -15,7 +15,7 @@ import com.hikvision.hikconnect.axiom2.constant.ScenarioTypeEnum
 import com.hikvision.hikconnect.axiom2.http.bean.OutputInfo
 import com.hikvision.hikconnect.axiom2.util.StringUtils
 import com.hikvision.hikconnect.axiom2.widget.TitleBar
-import unnamed.AppResources as R
+import com.hikvision.hikconnect.R
 import unnamed.Axiom2DataManager
 
 /**

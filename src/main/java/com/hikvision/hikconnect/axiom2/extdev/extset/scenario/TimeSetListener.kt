@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import android.widget.TimePicker
 import com.hikvision.hikconnect.axiom2.util.StringUtils
-import unnamed.AppResources.ViewIds
+import com.hikvision.hikconnect.R.id as ViewIds
 
 /**
  * Time set listener for TimePickerDialog.

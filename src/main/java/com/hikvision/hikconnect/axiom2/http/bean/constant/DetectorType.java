@@ -4,8 +4,7 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import unnamed.AppResources.DrawableIds;
-import unnamed.AppResources.StringIds;
+import com.hikvision.hikconnect.R;
 
 /**
  * Description 探测器类型
@@ -38,61 +37,61 @@ public enum DetectorType implements Serializable {
     /**
      * 紧急按钮
      */
-    PANIC_BUTTON("panicButton", StringIds.hostdet_panic_button, DrawableIds.axiom2_alarm_button_portable_single_lg),
+    PANIC_BUTTON("panicButton", R.string.hostdet_panic_button, R.drawable.axiom2_alarm_button_portable_single_lg),
     /*门磁*/
-    MAGNETIC_CONTACT("magneticContact", StringIds.magnetic_contact, DrawableIds.axiom2_mc_gate_lg),
+    MAGNETIC_CONTACT("magneticContact", R.string.magnetic_contact, R.drawable.axiom2_mc_gate_lg),
     /*烟感*/
-    SMOKE_DETECTOR("smokeDetector", StringIds.hostdet_smoke_detector, DrawableIds.alarm_detector_icon_normal),
+    SMOKE_DETECTOR("smokeDetector", R.string.hostdet_smoke_detector, R.drawable.alarm_detector_icon_normal),
     /*主动红外*/
-    ACTIVE_INFRARED_DETECTOR("activeInfraredDetector", StringIds.hostdet_active_infrared_detector, DrawableIds.alarm_detector_icon_normal),
+    ACTIVE_INFRARED_DETECTOR("activeInfraredDetector", R.string.hostdet_active_infrared_detector, R.drawable.alarm_detector_icon_normal),
     /*被动红外*/
-    PASSIVE_INFRARED_DETECTOR("passiveInfraredDetector", StringIds.hostdet_passive_infrared_detector, DrawableIds.alarm_detector_icon_normal),
+    PASSIVE_INFRARED_DETECTOR("passiveInfraredDetector", R.string.hostdet_passive_infrared_detector, R.drawable.alarm_detector_icon_normal),
     /*玻璃破碎*/
-    GLASS_BREAK_DETECTOR("glassBreakDetector", StringIds.hostdet_glass_break_detector, DrawableIds.alarm_detector_icon_normal),
+    GLASS_BREAK_DETECTOR("glassBreakDetector", R.string.hostdet_glass_break_detector, R.drawable.alarm_detector_icon_normal),
     /*震动*/
-    VIBRATION_DETECTOR("vibrationDetector", StringIds.hostdet_vibration_detector, DrawableIds.alarm_detector_icon_normal),
+    VIBRATION_DETECTOR("vibrationDetector", R.string.hostdet_vibration_detector, R.drawable.alarm_detector_icon_normal),
     /*微波红外双鉴*/
-    DUAL_TECHNOLOGY_PIR_DETECTOR("dualTechnologyPirDetector", StringIds.hostdet_dual_technology_pir_detector, DrawableIds.axiom2_pir_detector_lg),
+    DUAL_TECHNOLOGY_PIR_DETECTOR("dualTechnologyPirDetector", R.string.hostdet_dual_technology_pir_detector, R.drawable.axiom2_pir_detector_lg),
     /*微波红外三鉴*/
-    TRIPLE_TECHNOLOGY_PIR_DETECTOR("tripleTechnologyPirDetector", StringIds.hostdet_triple_technology_pir_detector, DrawableIds.alarm_detector_icon_normal),
+    TRIPLE_TECHNOLOGY_PIR_DETECTOR("tripleTechnologyPirDetector", R.string.hostdet_triple_technology_pir_detector, R.drawable.alarm_detector_icon_normal),
     /*湿度*/
-    HUMIDITY_DETECTOR("humidityDetector", StringIds.hostdet_humidity_detector, DrawableIds.alarm_detector_icon_normal),
+    HUMIDITY_DETECTOR("humidityDetector", R.string.hostdet_humidity_detector, R.drawable.alarm_detector_icon_normal),
     /*温度*/
-    TEMPERATURE_DETECTOR("temperatureDetector", StringIds.hostdet_temperature_detector, DrawableIds.alarm_detector_icon_normal),
+    TEMPERATURE_DETECTOR("temperatureDetector", R.string.hostdet_temperature_detector, R.drawable.alarm_detector_icon_normal),
     /*可燃气体*/
-    COMBUSTIBLE_GAS_DETECTOR("combustibleGasDetector", StringIds.hostdet_combustible_gas_detector, DrawableIds.alarm_detector_icon_normal),
+    COMBUSTIBLE_GAS_DETECTOR("combustibleGasDetector", R.string.hostdet_combustible_gas_detector, R.drawable.alarm_detector_icon_normal),
     /*动态开关*/
-    DYNAMIC_SWITCH("dynamicSwitch", StringIds.dynamic_switch, DrawableIds.alarm_detector_icon_normal),
+    DYNAMIC_SWITCH("dynamicSwitch", R.string.dynamic_switch, R.drawable.alarm_detector_icon_normal),
     /*控制开关*/
-    CONTROL_SWITCH("controlSwitch", StringIds.control_switch, DrawableIds.alarm_detector_icon_normal),
+    CONTROL_SWITCH("controlSwitch", R.string.control_switch, R.drawable.alarm_detector_icon_normal),
     /*智能锁*/
-    SMART_LOCK("smartLock", StringIds.smart_lock, DrawableIds.alarm_detector_icon_normal),
+    SMART_LOCK("smartLock", R.string.smart_lock, R.drawable.alarm_detector_icon_normal),
     /*水感*/
-    WATER_DETECTOR("waterDetector", StringIds.water_detector, DrawableIds.alarm_detector_icon_normal),
+    WATER_DETECTOR("waterDetector", R.string.water_detector, R.drawable.alarm_detector_icon_normal),
     /*位移探测*/
-    DISPLACEMENT_DETECTOR("displacementDetector", StringIds.displacement_detector, DrawableIds.alarm_detector_icon_normal),
+    DISPLACEMENT_DETECTOR("displacementDetector", R.string.displacement_detector, R.drawable.alarm_detector_icon_normal),
     /*单红外*/
-    SINGLE_INFRARED_DETECTOR("singleInfraredDetector", StringIds.single_infrared_detector, DrawableIds.alarm_detector_icon_normal),
+    SINGLE_INFRARED_DETECTOR("singleInfraredDetector", R.string.single_infrared_detector, R.drawable.alarm_detector_icon_normal),
     /*单防区模块*/
-    SINGLE_ZONE_MODULE("singleZoneModule", StringIds.single_zone_module, DrawableIds.alarm_detector_icon_normal),
+    SINGLE_ZONE_MODULE("singleZoneModule", R.string.single_zone_module, R.drawable.alarm_detector_icon_normal),
     /*幕帘*/
-    CURTAIN_INFRARED_DETECTOR("curtainInfraredDetector", StringIds.curtain_infrared_detector, DrawableIds.axiom2_curtain_lg),
+    CURTAIN_INFRARED_DETECTOR("curtainInfraredDetector", R.string.curtain_infrared_detector, R.drawable.axiom2_curtain_lg),
     /*pir Cam*/
-    PIRCAM_DETECTOR("pircam", StringIds.pircam_detector, DrawableIds.axiom2_pir_cam_lg),
+    PIRCAM_DETECTOR("pircam", R.string.pircam_detector, R.drawable.axiom2_pir_cam_lg),
     /*超薄门磁*/
-    SLIM_MAGNETIC_CONTACT_DETECTOR("slimMagneticContact", StringIds.slim_magnetic_contact_detector, DrawableIds.axiom2_slim_gate_lg),
+    SLIM_MAGNETIC_CONTACT_DETECTOR("slimMagneticContact", R.string.slim_magnetic_contact_detector, R.drawable.axiom2_slim_gate_lg),
     /*室内双鉴探测*/
-    INDOOR_DUAL_TECHNOLOGY_DETECTOR_DETECTOR("indoorDualTechnologyDetector", StringIds.indoor_dual_technology_detector_detector, DrawableIds.alarm_detector_icon_normal),
+    INDOOR_DUAL_TECHNOLOGY_DETECTOR_DETECTOR("indoorDualTechnologyDetector", R.string.indoor_dual_technology_detector_detector, R.drawable.alarm_detector_icon_normal),
     /*磁震探测*/
-    MAGNET_SHOCK_DETECTOR("magnetShockDetector", StringIds.indoor_dual_technology_detector_detector, DrawableIds.alarm_detector_icon_normal),
+    MAGNET_SHOCK_DETECTOR("magnetShockDetector", R.string.indoor_dual_technology_detector_detector, R.drawable.alarm_detector_icon_normal),
     /*漏水探测*/
-    WATER_LEAK_DETECTOR("waterLeakDetector", StringIds.indoor_dual_technology_detector_detector, DrawableIds.alarm_detector_icon_normal),
+    WATER_LEAK_DETECTOR("waterLeakDetector", R.string.indoor_dual_technology_detector_detector, R.drawable.alarm_detector_icon_normal),
     /*无线烟感报警*/
-    WIRELESS_SMOKE_DETECTOR("wirelessSmokeDetector", StringIds.indoor_dual_technology_detector_detector, DrawableIds.alarm_detector_icon_normal),
+    WIRELESS_SMOKE_DETECTOR("wirelessSmokeDetector", R.string.indoor_dual_technology_detector_detector, R.drawable.alarm_detector_icon_normal),
     /*无线玻璃破碎*/
-    WIRELESS_GLASS_BREAK_DETECTOR("wirelessGlassBreakDetector", StringIds.indoor_dual_technology_detector_detector, DrawableIds.alarm_detector_icon_normal),
+    WIRELESS_GLASS_BREAK_DETECTOR("wirelessGlassBreakDetector", R.string.indoor_dual_technology_detector_detector, R.drawable.alarm_detector_icon_normal),
     /*其他*/
-    OTHER("other", StringIds.hostdet_other_detector, DrawableIds.alarm_detector_icon_normal)
+    OTHER("other", R.string.hostdet_other_detector, R.drawable.alarm_detector_icon_normal)
 
     ;
 

@@ -2,136 +2,136 @@ package com.hikvision.hikconnect.axiom2.http.bean.constant;
 
 import android.text.TextUtils;
 
-import unnamed.AppResources.StringIds;
+import com.hikvision.hikconnect.R;
 
 /**
  * Description 故障类型明细
  */
 public enum FaultInfoEnum {
     /*扩展-输出模块防拆故障*/
-    wirelessOutputModTamperEvident("wirelessOutputModTamperEvident", StringIds.outputmodule_tampered_fault),
+    wirelessOutputModTamperEvident("wirelessOutputModTamperEvident", R.string.outputmodule_tampered_fault),
 
     /*扩展-无线扩展器防拆故障*/
-    wirelessRepeaterTamperEvident("wirelessRepeaterTamperEvident", StringIds.ax2_fault_wirelessrepeatertamperevident),
+    wirelessRepeaterTamperEvident("wirelessRepeaterTamperEvident", R.string.ax2_fault_wirelessrepeatertamperevident),
     /*扩展-无线警号防拆故障*/
-    wirelessSirenTamperEvident("wirelessSirenTamperEvident", StringIds.ax2_fault_wirelesssirentamperevident),
+    wirelessSirenTamperEvident("wirelessSirenTamperEvident", R.string.ax2_fault_wirelesssirentamperevident),
     /*扩展-扩展器离线;扩展-输出模块；扩展-其他离线6*/
-    devRemove("devRemove", StringIds.ax2_fault_devremove),
+    devRemove("devRemove", R.string.ax2_fault_devremove),
     /*扩展-无线输出模块已离线*/
-    wirelessOutputModOffline("wirelessOutputModOffline", StringIds.outputmodule_offline_fault),
+    wirelessOutputModOffline("wirelessOutputModOffline", R.string.outputmodule_offline_fault),
     /*扩展-无线扩展器已离线*/
-    wirelessRepeaterOffline("wirelessRepeaterOffline", StringIds.wireless_repeater_disconnected_fault),
+    wirelessRepeaterOffline("wirelessRepeaterOffline", R.string.wireless_repeater_disconnected_fault),
     /*扩展-无线警号已离线*/
-    wirelessSirenOffline("wirelessSirenOffline", StringIds.ax2_fault_wirelesssirenoffline),
+    wirelessSirenOffline("wirelessSirenOffline", R.string.ax2_fault_wirelesssirenoffline),
     /*扩展-无线输出模块心跳超时故障*/
-    wOutputOvertime("wOutputOvertime", StringIds.outputmodule_heartbeat_timeout_fault),
+    wOutputOvertime("wOutputOvertime", R.string.outputmodule_heartbeat_timeout_fault),
     /*扩展-无线扩展器心跳超时*/
-    wRepeaterOvertime("wRepeaterOvertime", StringIds.ax2_fault_wrepeaterovertime),
+    wRepeaterOvertime("wRepeaterOvertime", R.string.ax2_fault_wrepeaterovertime),
     /*扩展-无线警号心跳超时*/
-    wSirenOvertime("wSirenOvertime", StringIds.ax2_fault_wsirenovertime),
+    wSirenOvertime("wSirenOvertime", R.string.ax2_fault_wsirenovertime),
     /*扩展-无线Key fob低电量故障*/
-    keyfobLowPower("keyfobLowPower", StringIds.ax2_fault_keyfoblowpower),
+    keyfobLowPower("keyfobLowPower", R.string.ax2_fault_keyfoblowpower),
     /*扩展-无线警号低电量故障*/
-    sirenLowPower("sirenLowPower", StringIds.ax2_fault_sirenlowpower),
+    sirenLowPower("sirenLowPower", R.string.ax2_fault_sirenlowpower),
     /*系统-电池电压低故障，电池故障 - 系统故障类别*/
-    lowBatteryVoltage("lowBatteryVoltage", StringIds.ax2_fault_lowbatteryvoltage),
+    lowBatteryVoltage("lowBatteryVoltage", R.string.ax2_fault_lowbatteryvoltage),
     /*系统-电池断故障 - 系统故障类别*/
-    batteryMiss("batteryMiss", StringIds.ax2_fault_batterymiss),
+    batteryMiss("batteryMiss", R.string.ax2_fault_batterymiss),
     /*系统-掉电故障  - 系统故障类别*/
-    ACLoss("ACLoss", StringIds.ax2_fault_acloss),
+    ACLoss("ACLoss", R.string.ax2_fault_acloss),
     /*系统-有线网络故障  - 系统故障类别; 有线网络连接异常,其他-网络故障(有线网络连接异常) */
-    wiredNetAbnormal("wiredNetAbnormal", StringIds.ax2_fault_wirednetabnormal),
+    wiredNetAbnormal("wiredNetAbnormal", R.string.ax2_fault_wirednetabnormal),
     /*系统-GPRS异常故障 - 系统故障类别*/
-    GPRSAbnormal("GPRSAbnormal", StringIds.ax2_fault_gprsabnormal),
+    GPRSAbnormal("GPRSAbnormal", R.string.ax2_fault_gprsabnormal),
     /*系统-3G异常故障 - 系统故障类别*/
-    ThreeGAbnormal("3GAbnormal", StringIds.ax2_fault_3gabnormal),
+    ThreeGAbnormal("3GAbnormal", R.string.ax2_fault_3gabnormal),
     /*系统-SIM卡异常故障  - 系统故障类别*/
-    SIMCardAbnormal("SIMCardAbnormal", StringIds.ax2_fault_simcardabnormal),
+    SIMCardAbnormal("SIMCardAbnormal", R.string.ax2_fault_simcardabnormal),
     /*系统-IPC&IP冲突故障  - 系统故障类别*/
-    IPCIPconflict("IPCIPconflict", StringIds.ipc_ip_conflict_fault),
+    IPCIPconflict("IPCIPconflict", R.string.ipc_ip_conflict_fault),
     /*其他-WiFi异常*/
-    wifiAbnormal("wifiAbnormal", StringIds.ax2_fault_wifiabnormal),
+    wifiAbnormal("wifiAbnormal", R.string.ax2_fault_wifiabnormal),
     /*其他-RF发生异常*/
-    RFAbornal("RFAbornal", StringIds.ax2_fault_rfabornal),
+    RFAbornal("RFAbornal", R.string.ax2_fault_rfabornal),
     /*其他-流量异常故障*/
-    dataTrafficOverflow("dataTrafficOverflow", StringIds.network_flow_exceeded_fault),
+    dataTrafficOverflow("dataTrafficOverflow", R.string.network_flow_exceeded_fault),
     /*扩展-IPC离线故障 ,ipc级的子设备离线故障*/
-    ipcDisconnect("ipcDisconnect", StringIds.ipc_disconnected_fault),
+    ipcDisconnect("ipcDisconnect", R.string.ipc_disconnected_fault),
     /*系统-虚拟防区故障-虚拟防区匪警*/
-    virtualDefenceBandit("virtualDefenceBandit", StringIds.ax2_fault_virtualdefencebandit),
+    virtualDefenceBandit("virtualDefenceBandit", R.string.ax2_fault_virtualdefencebandit),
     /*系统-虚拟防区故障-虚拟防区火警*/
-    virtualDefenceFire("virtualDefenceFire", StringIds.ax2_fault_virtualdefencefire),
+    virtualDefenceFire("virtualDefenceFire", R.string.ax2_fault_virtualdefencefire),
     /*系统-虚拟防区故障-虚拟防区紧急*/
-    virtualDefenceUrgent("virtualDefenceUrgent", StringIds.ax2_fault_virtualdefenceurgent),
+    virtualDefenceUrgent("virtualDefenceUrgent", R.string.ax2_fault_virtualdefenceurgent),
     /*系统-ARC 连接故障*/
-    ARCUploadFailed("ARCUploadFailed", StringIds.arc_upload_failed),
+    ARCUploadFailed("ARCUploadFailed", R.string.arc_upload_failed),
     /*系统-虚拟防区故障-虚拟防区医疗*/
-    virtualDefenceMedicineAlarm("virtualDefenceMedicineAlarm", StringIds.ax2_fault_virtualdefencemedicinealarm),
+    virtualDefenceMedicineAlarm("virtualDefenceMedicineAlarm", R.string.ax2_fault_virtualdefencemedicinealarm),
     /*扩展-RS485有线防区模块防拆故障*/
-    RS485ZoneModTamperEvident("RS485ZoneModTamperEvident", StringIds.rs_zone_tamper_fault),
+    RS485ZoneModTamperEvident("RS485ZoneModTamperEvident", R.string.rs_zone_tamper_fault),
     /*扩展-485无线接收器防拆故障*/
-    RS485WirelessacceptorTamperEvident("RS485WirelessacceptorTamperEvident", StringIds.rs_wireless_rv_tamper_fault),
+    RS485WirelessacceptorTamperEvident("RS485WirelessacceptorTamperEvident", R.string.rs_wireless_rv_tamper_fault),
     /*扩展-无线键盘防拆故障*/
-    wirelessKeypadTamperEvident("wirelessKeypadTamperEvident", StringIds.wireless_key_pad_tamper_fault),
+    wirelessKeypadTamperEvident("wirelessKeypadTamperEvident", R.string.wireless_key_pad_tamper_fault),
     /*扩展-RS485有线防区模块离线故障*/
-    RS485ZoneModOffline("RS485ZoneModOffline", StringIds.rs_zone_offline_fault),
+    RS485ZoneModOffline("RS485ZoneModOffline", R.string.rs_zone_offline_fault),
 /*扩展-RS485输出模块离线故障*/
-    RS485OutputModOffline("RS485OutputModOffline", StringIds.rs_output_mod_offline_fault),
+    RS485OutputModOffline("RS485OutputModOffline", R.string.rs_output_mod_offline_fault),
     /*扩展-485无线接收器离线故障*/
-    RS485WirelessacceptorOffline("RS485WirelessacceptorOffline", StringIds.rs_wireless_rv_offline_fault),
+    RS485WirelessacceptorOffline("RS485WirelessacceptorOffline", R.string.rs_wireless_rv_offline_fault),
     /*扩展-无线键盘离线故障*/
-    wirelessKeypadOffline("wirelessKeypadOffline", StringIds.wireless_key_pad_offline),
+    wirelessKeypadOffline("wirelessKeypadOffline", R.string.wireless_key_pad_offline),
     /*扩展-电话线断线故障*/
-    telLineBroken("telLineBroken", StringIds.tel_offline_fault),
+    telLineBroken("telLineBroken", R.string.tel_offline_fault),
     /*扩展-RS485防区模块断线故障*/
-    RS485DisConnect("RS485DisConnect", StringIds.rs_disconnect_fault),
+    RS485DisConnect("RS485DisConnect", R.string.rs_disconnect_fault),
     /*扩展-无线刷卡器防拆故障*/
-    wirelessCardReaderTamperEvident("wirelessCardReaderTamperEvident", StringIds.wireless_card_reader_tamper_fault),
+    wirelessCardReaderTamperEvident("wirelessCardReaderTamperEvident", R.string.wireless_card_reader_tamper_fault),
     /*扩展-无线刷卡器离线故障*/
-    wirelessCardReaderOffline("wirelessCardReaderOffline", StringIds.wireless_card_reader_offline_fault),
+    wirelessCardReaderOffline("wirelessCardReaderOffline", R.string.wireless_card_reader_offline_fault),
     /*扩展-无线键盘心跳超时故障*/
-    wKeypadOvertime("wKeypadOvertime", StringIds.wireless_kay_pad_timeout_fault),
+    wKeypadOvertime("wKeypadOvertime", R.string.wireless_kay_pad_timeout_fault),
     /*扩展-无线刷卡器心跳超时故障*/
-    wCardReaderOvertime("wCardReaderOvertime", StringIds.wireless_card_reader_timeout_fault),
+    wCardReaderOvertime("wCardReaderOvertime", R.string.wireless_card_reader_timeout_fault),
     /*扩展-无线键盘低电量故障*/
-    keypadLowPower("keypadLowPower", StringIds.wireless_kay_pad_low_battery_fault),
+    keypadLowPower("keypadLowPower", R.string.wireless_kay_pad_low_battery_fault),
     /*扩展-无线刷卡器低电量故障*/
-    cardReaderLowPower("cardReaderLowPower", StringIds.wireless_card_reader_low_battery),
+    cardReaderLowPower("cardReaderLowPower", R.string.wireless_card_reader_low_battery),
     /*扩展-有线键盘防拆故障*/
-    keypadTamperEvident("keypadTamperEvident", StringIds.key_pad_tamper_fault),
+    keypadTamperEvident("keypadTamperEvident", R.string.key_pad_tamper_fault),
     /*扩展-有线键盘离线故障*/
-    keypadOffline("keypadOffline", StringIds.key_pad_offline_fault),
+    keypadOffline("keypadOffline", R.string.key_pad_offline_fault),
     /*系统-IP冲突故障*/
-    IPconflict("IPconflict", StringIds.hostmsg_ip_conflict),
+    IPconflict("IPconflict", R.string.hostmsg_ip_conflict),
     /*扩展-继电器模块离线、智能插座离线，墙面开关离线*/
-    relayModOffline("relayModOffline", StringIds.ax2_fault_relaymoduleoffline),
+    relayModOffline("relayModOffline", R.string.ax2_fault_relaymoduleoffline),
     /**
      * This constant is covered by the relay module comment above, but it has its own wire value
      * and string.
      */
-    wallSwitchOffline("wallSwitchOffline", StringIds.ax2_fault_wallswitchoffline),
+    wallSwitchOffline("wallSwitchOffline", R.string.ax2_fault_wallswitchoffline),
     /**
      * Like wallSwitchOffline, this is a separate key with its own string, grouped under the relay
      * module comment.
      */
-    smartPlugOffline("smartPlugOffline", StringIds.ax2_fault_smartplugoffline),
+    smartPlugOffline("smartPlugOffline", R.string.ax2_fault_smartplugoffline),
     /*扩展-继电器模块心跳超时、智能插座心跳超时，墙面开关心跳超时*/
-    relayModOvertime("relayModOvertime", StringIds.ax2_fault_relaymoduleovertime),
+    relayModOvertime("relayModOvertime", R.string.ax2_fault_relaymoduleovertime),
     /**
      * This constant is covered by the heartbeat timeout comment above, with its own wire value and
      * string.
      */
-    wallSwitchOvertime("wallSwitchOvertime", StringIds.ax2_fault_wallswitchovertime),
+    wallSwitchOvertime("wallSwitchOvertime", R.string.ax2_fault_wallswitchovertime),
     /**
      * Like wallSwitchOvertime, this has its own key and string under the shared heartbeat comment.
      */
-    smartPlugOvertime("smartPlugOvertime", StringIds.ax2_fault_smartplugovertime),
+    smartPlugOvertime("smartPlugOvertime", R.string.ax2_fault_smartplugovertime),
     /*系统-扩展器低电故障*/
-    repeaterLowPower("repeaterLowPower", StringIds.hostmsg_repeater_low_battery),
+    repeaterLowPower("repeaterLowPower", R.string.hostmsg_repeater_low_battery),
     /*系统-扩展器电池断故障*/
-    repeaterBatteryMiss("repeaterBatteryMiss", StringIds.hostmsg_repeater_battery_disconnected),
+    repeaterBatteryMiss("repeaterBatteryMiss", R.string.hostmsg_repeater_battery_disconnected),
     /*系统-扩展器掉电故障*/
-    repeaterACLoss("repeaterACLoss", StringIds.hostmsg_repeater_power_lost),
+    repeaterACLoss("repeaterACLoss", R.string.hostmsg_repeater_power_lost),
 
     /**
      * The trailing comma before this semicolon lets new constants be appended above it without

@@ -1,6 +1,6 @@
 package com.hikvision.hikconnect.axiom2.http.bean.constant;
 
-import unnamed.AppResources.StringIds;
+import com.hikvision.hikconnect.R;
 
 /**
  * Description 故障类型
@@ -10,15 +10,15 @@ import unnamed.AppResources.StringIds;
  */
 public enum FaultTypeEnum {
     /*防拆故障*/
-    triggerTemper(StringIds.ax2_fault_triggertemper),
+    triggerTemper(R.string.ax2_fault_triggertemper),
     /*防区未应答故障*/
-    detectorOffline(StringIds.zone_offline_fault),
+    detectorOffline(R.string.zone_offline_fault),
     /*检测器超时故障*/
-    detectorOvertime(StringIds.ax2_fault_detectorovertime),
+    detectorOvertime(R.string.ax2_fault_detectorovertime),
     /*检测器电量不足故障*/
-    detectorBatteryLow(StringIds.ax2_fault_detectorbatterylow),
+    detectorBatteryLow(R.string.ax2_fault_detectorbatterylow),
     /*短路故障*/
-    shortCircuit(StringIds.ax2_fault_shortcircuit),
+    shortCircuit(R.string.ax2_fault_shortcircuit),
 
     /**
      * Constants carry no separate wire value. Their names are the fault keys listed in the class

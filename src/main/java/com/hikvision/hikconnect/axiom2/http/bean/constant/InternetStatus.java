@@ -2,7 +2,7 @@ package com.hikvision.hikconnect.axiom2.http.bean.constant;
 
 import android.text.TextUtils;
 
-import unnamed.AppResources.StringIds;
+import com.hikvision.hikconnect.R;
 
 /**
  * Description   报警主机 网络连接状态
@@ -13,9 +13,9 @@ import unnamed.AppResources.StringIds;
  */
 public enum  InternetStatus {
 
-    NORMAL( "normal", StringIds.internet_normal),
-    BREAK( "break", StringIds.internet_break),
-    IPCONFLICT( "ipConflict", StringIds.hostmsg_ip_conflict),
+    NORMAL( "normal", R.string.internet_normal),
+    BREAK( "break", R.string.internet_break),
+    IPCONFLICT( "ipConflict", R.string.hostmsg_ip_conflict),
     ;
 
 

@@ -2,7 +2,7 @@ package com.hikvision.hikconnect.axiom2.http.bean.constant;
 
 import android.text.TextUtils;
 
-import unnamed.AppResources.StringIds;
+import com.hikvision.hikconnect.R;
 
 /**
  * Description 可选联动类型
@@ -18,11 +18,11 @@ public enum LinkageType {
     /**
      * Declaration order is the order values() returns and the order the lookup scans in.
      */
-    ALARM("alarm", StringIds.host_alarm),
-    ARMING("arming", StringIds.organizedefence),
-    DISARMING("disarming", StringIds.host_disarming),
-    MANUAL_CTRL("manualCtrl", StringIds.hand_mapping),
-    ZONE("zone", StringIds.host_defend_area),
+    ALARM("alarm", R.string.host_alarm),
+    ARMING("arming", R.string.organizedefence),
+    DISARMING("disarming", R.string.host_disarming),
+    MANUAL_CTRL("manualCtrl", R.string.hand_mapping),
+    ZONE("zone", R.string.host_defend_area),
     ;
 
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import unnamed.AppResources.StringIds;
+import com.hikvision.hikconnect.R;
 
 /**
  * 输出状态  notRelated,on,off,offline
@@ -13,17 +13,17 @@ import unnamed.AppResources.StringIds;
  */
 public enum OutputStatus implements Serializable{
     /*未关联*/
-    notRelated(StringIds.not_link),
+    notRelated(R.string.not_link),
     /*启用*/
-    on(StringIds.enabled),
+    on(R.string.enabled),
     /*禁用*/
-    off(StringIds.disabled),
+    off(R.string.disabled),
     /*离线*/
-    offline(StringIds.offline),
+    offline(R.string.offline),
     /*在线*/
     online(0),
     /*contactor-超时，感应器心跳超时，hybird，continuousSignal，其他输出心跳超时*/
-    heartbeatAbnormal(StringIds.heartbeat_timeout),
+    heartbeatAbnormal(R.string.heartbeat_timeout),
     /**
      * online carries 0 instead of a string id. Zero is never a valid Android resource id, so it
      * cannot be looked up as text.

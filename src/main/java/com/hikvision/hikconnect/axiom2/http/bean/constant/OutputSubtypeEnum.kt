@@ -1,6 +1,6 @@
 package com.hikvision.hikconnect.axiom2.http.bean.constant
 
-import unnamed.AppResources.StringIds
+import com.hikvision.hikconnect.R.string as StringIds
 
 enum class OutputSubtypeEnum(val resId: Int) {
     zoneAlarmTamper(StringIds.type_zone_alarm_tanper),

@@ -2,7 +2,7 @@ package com.hikvision.hikconnect.axiom2.http.bean.constant;
 
 import android.text.TextUtils;
 
-import unnamed.AppResources.StringIds;
+import com.hikvision.hikconnect.R;
 
 /**
  * Description 紧急按钮字段
@@ -14,11 +14,11 @@ import unnamed.AppResources.StringIds;
 public enum PanicButtonTypeEnum {
 
     // 原始数据为：portable-便携, hanging-悬挂
-    PORATBLE("poratble", StringIds.hostdet_panic_button),
+    PORATBLE("poratble", R.string.hostdet_panic_button),
     /**
      * Both types share the same display string, so only the wire value tells them apart.
      */
-    HANGING("hanging", StringIds.hostdet_panic_button),
+    HANGING("hanging", R.string.hostdet_panic_button),
     ;
 
 

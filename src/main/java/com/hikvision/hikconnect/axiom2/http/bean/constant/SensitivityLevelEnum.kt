@@ -1,7 +1,7 @@
 package com.hikvision.hikconnect.axiom2.http.bean.constant
 
 import android.content.Context
-import unnamed.AppResources.StringIds
+import com.hikvision.hikconnect.R.string as StringIds
 
 enum class SensitivityLevelEnum(val resId: Int) {
     high(StringIds.detection_sensitity_high),

@@ -2,7 +2,7 @@ package com.hikvision.hikconnect.axiom2.http.bean.constant;
 
 import android.text.TextUtils;
 
-import unnamed.AppResources.StringIds;
+import com.hikvision.hikconnect.R;
 
 /**
  * Description: 用户权限枚举
@@ -15,15 +15,15 @@ import unnamed.AppResources.StringIds;
  * Manufacturer - 厂商
  */
 public enum UserLevelEnum {
-    Administrator(StringIds.user_type_admin, new String[]{"Administrator", "admin"}),
-    Operator(StringIds.user_type_operator, new String[]{"Operator", "operator"}),
-    Viewer(StringIds.user_type_viewer, new String[]{"Viewer", "viewer"}),
+    Administrator(R.string.user_type_admin, new String[]{"Administrator", "admin"}),
+    Operator(R.string.user_type_operator, new String[]{"Operator", "operator"}),
+    Viewer(R.string.user_type_viewer, new String[]{"Viewer", "viewer"}),
     /**
      * The match is exact, so "installer" maps here but "Installer" does not; each accepted
      * spelling must be listed.
      */
-    Installer(StringIds.user_type_installer, new String[]{"installer", "installerAdmin", "installEmployee"}),
-    Manufacturer(StringIds.user_type_manufacturer, new String[]{"manufacturer"});
+    Installer(R.string.user_type_installer, new String[]{"installer", "installerAdmin", "installEmployee"}),
+    Manufacturer(R.string.user_type_manufacturer, new String[]{"manufacturer"});
 
     public int resId;
     public String[] values;

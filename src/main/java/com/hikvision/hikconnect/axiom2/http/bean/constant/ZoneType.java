@@ -2,7 +2,7 @@ package com.hikvision.hikconnect.axiom2.http.bean.constant;
 
 import android.text.TextUtils;
 
-import unnamed.AppResources.StringIds;
+import com.hikvision.hikconnect.R;
 
 /**
  * <P>Description: 防区类型
@@ -27,21 +27,21 @@ public enum ZoneType {
     /**
      * The arguments are the wire value, the name string id and the introduction text string id.
      */
-    INSTANT("Instant", StringIds.hostdef_instant_zone, StringIds.ax2_instance_defend_type_introduce),
-    DELAY("Delay", StringIds.ax2_hostdef_delay_zone, StringIds.delay_defend_type_introduce),
-    FOLLOW("Follow", StringIds.follow_defend_area, StringIds.follow_defend_type_introduce),
-    PERIMETER("Perimeter", StringIds.hostdef_perimeter_zone, StringIds.perimeter_defend_type_introduce),
-    TWO_FOUR_NO_SOUND("24hNoSound", StringIds.hour24_defend_area, StringIds.ax2_two_four_defend_type_introduce),
-    EMERGENCY("Emergency", StringIds.emergency_defend_area, StringIds.ax2_emergency_defend_type_introduce),
-    FIRE("Fire", StringIds.hostdef_supervised_fire_zone, StringIds.ax2_fire_defend_type_introduce),
-    GAS("Gas", StringIds.gas_defend_area, StringIds.ax2_gas_defend_type_introduce),
-    MEDICAL("Medical", StringIds.medical_defend_area, StringIds.ax2_medical_defend_type_introduce),
-    TIMEOUT("Timeout", StringIds.timeout_defend_area, StringIds.timeout_defend_type_introduce),
-    NON_ALARM("Non-Alarm", StringIds.ax2_hostdef_disable, StringIds.ax2_non_alarm_defend_type_introduce),
-    KEY("Key", StringIds.hostdef_keyswitch_zone, StringIds.key_zone_tip),
+    INSTANT("Instant", R.string.hostdef_instant_zone, R.string.ax2_instance_defend_type_introduce),
+    DELAY("Delay", R.string.ax2_hostdef_delay_zone, R.string.delay_defend_type_introduce),
+    FOLLOW("Follow", R.string.follow_defend_area, R.string.follow_defend_type_introduce),
+    PERIMETER("Perimeter", R.string.hostdef_perimeter_zone, R.string.perimeter_defend_type_introduce),
+    TWO_FOUR_NO_SOUND("24hNoSound", R.string.hour24_defend_area, R.string.ax2_two_four_defend_type_introduce),
+    EMERGENCY("Emergency", R.string.emergency_defend_area, R.string.ax2_emergency_defend_type_introduce),
+    FIRE("Fire", R.string.hostdef_supervised_fire_zone, R.string.ax2_fire_defend_type_introduce),
+    GAS("Gas", R.string.gas_defend_area, R.string.ax2_gas_defend_type_introduce),
+    MEDICAL("Medical", R.string.medical_defend_area, R.string.ax2_medical_defend_type_introduce),
+    TIMEOUT("Timeout", R.string.timeout_defend_area, R.string.timeout_defend_type_introduce),
+    NON_ALARM("Non-Alarm", R.string.ax2_hostdef_disable, R.string.ax2_non_alarm_defend_type_introduce),
+    KEY("Key", R.string.hostdef_keyswitch_zone, R.string.key_zone_tip),
 
     // 24小时防区，与24H硬件防区共用名称和说明
-    TWO_FOUR("24h", StringIds.hour24_defend_area, StringIds.ax2_two_four_defend_type_introduce),
+    TWO_FOUR("24h", R.string.hour24_defend_area, R.string.ax2_two_four_defend_type_introduce),
 
     ;
 

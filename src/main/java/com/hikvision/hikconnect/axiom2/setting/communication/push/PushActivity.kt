@@ -21,8 +21,8 @@ import kotlinx.android.synthetic.main.activity_push_axiom2_component.*
 import kotlinx.android.synthetic.main.fragment_cloud_push_axiom2_component.*
 import kotlinx.android.synthetic.main.fragment_phone_push_axiom2_component.*
 
-import unnamed.AppResources.LayoutIds
-import unnamed.AppResources.StringIds
+import com.hikvision.hikconnect.R.layout as LayoutIds
+import com.hikvision.hikconnect.R.string as StringIds
 import unnamed.Axiom2CacheManager
 import unnamed.BaseFragmentPagerAdapter
 import unnamed.CloudPushAdapter

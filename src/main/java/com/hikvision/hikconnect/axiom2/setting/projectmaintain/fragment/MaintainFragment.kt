@@ -11,11 +11,11 @@ import com.hikvision.hikconnect.axiom2.arouter.Axiom2Service
 import com.hikvision.hikconnect.axiom2.base.Axiom2Subscriber
 import com.hikvision.hikconnect.axiom2.base.BaseFragment
 import com.hikvision.hikconnect.axiom2.http.Axiom2HttpUtil
-import unnamed.AndroidSchedulers
-import unnamed.AppResources
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.hikvision.hikconnect.R as AppResources
 import unnamed.Axiom2DataManager
 import unnamed.MvpContract
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 设备维护Fragment
@@ -27,14 +27,14 @@ class MaintainFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(AppResources.LayoutIds.fragment_maintain_axiom2_component, container, false)
+        return inflater.inflate(AppResources.layout.fragment_maintain_axiom2_component, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The restart entry only asks for confirmation. Nothing is sent to the device until the
         // positive button is pressed.
-        requireView().findViewById<TextView>(AppResources.ViewIds.restartSystemTv).setOnClickListener { showRestartDialog(this) }
+        requireView().findViewById<TextView>(AppResources.id.restartSystemTv).setOnClickListener { showRestartDialog(this) }
     }
 
     override fun onDestroyView() {
@@ -49,10 +49,10 @@ class MaintainFragment : BaseFragment() {
          */
         fun showRestartDialog(fragment: MaintainFragment){
             val dialog = AlertDialog.Builder(fragment.context)
-                .setMessage(AppResources.StringIds.restart_alert)
-                .setPositiveButton(AppResources.StringIds.hc_public_confirm,
+                .setMessage(AppResources.string.restart_alert)
+                .setPositiveButton(AppResources.string.hc_public_confirm,
                     MaintainFragmentConfirmListener(fragment)
-                ).setNegativeButton(AppResources.StringIds.hc_public_cancel, null)
+                ).setNegativeButton(AppResources.string.hc_public_cancel, null)
                 .create()
             dialog?.show()
         }
@@ -81,7 +81,7 @@ class MaintainFragment : BaseFragment() {
         override fun onComplete() {}
         override fun onNext(o: Any?) {
             fragment.dismissLoading()
-            fragment.showToast(AppResources.StringIds.reboting_device)
+            fragment.showToast(AppResources.string.reboting_device)
             // After a successful reboot request the user is sent back to the main tab.
             ARouter.getInstance().navigation(Axiom2Service::class.java).gotoMainTab(fragment.activity!!, true)
         }

@@ -24,7 +24,7 @@ import com.hikvision.hikconnect.axiom2.util.StringUtils
 import com.hikvision.hikconnect.axiom2.widget.MultiSelectDialog
 import com.hikvision.hikconnect.axiom2.widget.TitleBar
 
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 import unnamed.Axiom2DataManager
 
 /**
@@ -72,40 +72,40 @@ class AddUserActivity : BaseActivity(), AddUserContract.AddUserView {
 
     public override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        setContentView(AppResources.LayoutIds.activity_add_user_axiom2_component)
-        findViewById<TitleBar>(AppResources.ViewIds.title_bar).setTitle(AppResources.StringIds.add_user)
-        findViewById<TitleBar>(AppResources.ViewIds.title_bar).addBackButton()
-        findViewById<ImageView>(AppResources.ViewIds.iv_switch).setOnClickListener(object : View.OnClickListener {
+        setContentView(AppResources.layout.activity_add_user_axiom2_component)
+        findViewById<TitleBar>(AppResources.id.title_bar).setTitle(AppResources.string.add_user)
+        findViewById<TitleBar>(AppResources.id.title_bar).addBackButton()
+        findViewById<ImageView>(AppResources.id.iv_switch).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 singleKeypadEnable = !singleKeypadEnable
-                findViewById<ImageView>(AppResources.ViewIds.iv_switch).setImageResource(
-                    if (singleKeypadEnable) AppResources.DrawableIds.autologin_on else AppResources.DrawableIds.autologin_off
+                findViewById<ImageView>(AppResources.id.iv_switch).setImageResource(
+                    if (singleKeypadEnable) AppResources.drawable.autologin_on else AppResources.drawable.autologin_off
                 )
                 // 8 is View.GONE and 0 is View.VISIBLE. Single-keypad mode hides the output and
                 // duress rows, and save then skips their values.
-                findViewById<LinearLayout>(AppResources.ViewIds.ly_operate_output).visibility = if (singleKeypadEnable) 8 else 0
-                findViewById<LinearLayout>(AppResources.ViewIds.ly_duress).visibility = if (!singleKeypadEnable) 0 else 8
+                findViewById<LinearLayout>(AppResources.id.ly_operate_output).visibility = if (singleKeypadEnable) 8 else 0
+                findViewById<LinearLayout>(AppResources.id.ly_duress).visibility = if (!singleKeypadEnable) 0 else 8
             }
         })
-        findViewById<EditText>(AppResources.ViewIds.et_username).addTextChangedListener(object : TextWatcher {
+        findViewById<EditText>(AppResources.id.et_username).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 var replace = editable.toString()
                 // setText() runs this watcher again, so dropping one trailing character per pass
                 // repeats until the length check passes.
                 if (StringUtils.getLength(replace) > userNameMax) {
                     replace = replace.substring(0, replace.length - 1)
-                    findViewById<EditText>(AppResources.ViewIds.et_username).setText(replace)
-                    val et = findViewById<EditText>(AppResources.ViewIds.et_username)
-                    et.setSelection(findViewById<EditText>(AppResources.ViewIds.et_username).getText().toString().length)
+                    findViewById<EditText>(AppResources.id.et_username).setText(replace)
+                    val et = findViewById<EditText>(AppResources.id.et_username)
+                    et.setSelection(findViewById<EditText>(AppResources.id.et_username).getText().toString().length)
                 } else if (replace.length > 0 && StringUtils.containsIllegalChar(replace)) {
                     replace = replace.substring(0, replace.length - 1)
-                    findViewById<EditText>(AppResources.ViewIds.et_username).setText(replace)
-                    val et = findViewById<EditText>(AppResources.ViewIds.et_username)
-                    et.setSelection(findViewById<EditText>(AppResources.ViewIds.et_username).getText().toString().length)
+                    findViewById<EditText>(AppResources.id.et_username).setText(replace)
+                    val et = findViewById<EditText>(AppResources.id.et_username)
+                    et.setSelection(findViewById<EditText>(AppResources.id.et_username).getText().toString().length)
                 }
                 // The clear icon is shown only while the field has text. Clearing it runs this
                 // watcher again and hides the icon.
-                findViewById<ImageView>(AppResources.ViewIds.iv_delete_user).setVisibility(if (replace.length > 0) View.VISIBLE else View.GONE)
+                findViewById<ImageView>(AppResources.id.iv_delete_user).setVisibility(if (replace.length > 0) View.VISIBLE else View.GONE)
                 updateSaveButton()
             }
 
@@ -115,90 +115,90 @@ class AddUserActivity : BaseActivity(), AddUserContract.AddUserView {
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
             }
         })
-        findViewById<ImageView>(AppResources.ViewIds.iv_delete_user).setOnClickListener(object : View.OnClickListener {
+        findViewById<ImageView>(AppResources.id.iv_delete_user).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                findViewById<EditText>(AppResources.ViewIds.et_username).setText("")
+                findViewById<EditText>(AppResources.id.et_username).setText("")
             }
         })
-        findViewById<ImageView>(AppResources.ViewIds.iv_delete_keypad).setOnClickListener(object : View.OnClickListener {
+        findViewById<ImageView>(AppResources.id.iv_delete_keypad).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                findViewById<EditText>(AppResources.ViewIds.et_keypad_pwd).setText("")
+                findViewById<EditText>(AppResources.id.et_keypad_pwd).setText("")
             }
         })
-        findViewById<ImageView>(AppResources.ViewIds.iv_delete_duress).setOnClickListener(object : View.OnClickListener {
+        findViewById<ImageView>(AppResources.id.iv_delete_duress).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                findViewById<EditText>(AppResources.ViewIds.et_duress_pwd).setText("")
+                findViewById<EditText>(AppResources.id.et_duress_pwd).setText("")
             }
         })
-        findViewById<LinearLayout>(AppResources.ViewIds.ly_arm).setOnClickListener(object : View.OnClickListener {
+        findViewById<LinearLayout>(AppResources.id.ly_arm).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 var i: Int = 8
                 subSysArm = !(subSysArm == true)
-                val iv: ImageView = findViewById(AppResources.ViewIds.iv_arm_check)
+                val iv: ImageView = findViewById(AppResources.id.iv_arm_check)
                 if (subSysArm == true) {
                     i = 0
                 }
                 iv.visibility = i
             }
         })
-        findViewById<LinearLayout>(AppResources.ViewIds.ly_disarm).setOnClickListener(object : View.OnClickListener {
+        findViewById<LinearLayout>(AppResources.id.ly_disarm).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 subSysDisarm = !(subSysDisarm == true)
-                findViewById<ImageView>(AppResources.ViewIds.iv_disarm_check).visibility =
+                findViewById<ImageView>(AppResources.id.iv_disarm_check).visibility =
                     if (subSysDisarm == true) 0 else 8
             }
         })
-        findViewById<LinearLayout>(AppResources.ViewIds.ly_operate_output).setOnClickListener(object : View.OnClickListener {
+        findViewById<LinearLayout>(AppResources.id.ly_operate_output).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 operateOutput = operateOutput != true
-                findViewById<ImageView>(AppResources.ViewIds.iv_operate_output).visibility =
+                findViewById<ImageView>(AppResources.id.iv_operate_output).visibility =
                     if (operateOutput == true) 0 else 8
             }
         })
-        findViewById<LinearLayout>(AppResources.ViewIds.ly_relate_subsys).setOnClickListener(object : View.OnClickListener {
+        findViewById<LinearLayout>(AppResources.id.ly_relate_subsys).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 showSubsysDialog()
             }
         })
-        findViewById<TextView>(AppResources.ViewIds.tv_error).setOnClickListener(object : View.OnClickListener {
+        findViewById<TextView>(AppResources.id.tv_error).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 presenter.start()
             }
         })
-        findViewById<TextView>(AppResources.ViewIds.tv_save).setOnClickListener(object : View.OnClickListener {
+        findViewById<TextView>(AppResources.id.tv_save).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                val name: String = findViewById<EditText>(AppResources.ViewIds.et_username).text.toString()
+                val name: String = findViewById<EditText>(AppResources.id.et_username).text.toString()
                 // A blank or spaces-only name is rejected. A name that passes is sent as typed,
                 // without trimming.
                 if (name.trim().isEmpty()) {
-                    findViewById<EditText>(AppResources.ViewIds.et_username).error =
-                        getString(AppResources.StringIds.login_user_name_is_null)
+                    findViewById<EditText>(AppResources.id.et_username).error =
+                        getString(AppResources.string.login_user_name_is_null)
                     return
                 }
-                val name2 = findViewById<EditText>(AppResources.ViewIds.et_username).text.toString()
-                val keypad = findViewById<EditText>(AppResources.ViewIds.et_keypad_pwd).text.toString()
-                val duress = findViewById<EditText>(AppResources.ViewIds.et_duress_pwd).text.toString()
+                val name2 = findViewById<EditText>(AppResources.id.et_username).text.toString()
+                val keypad = findViewById<EditText>(AppResources.id.et_keypad_pwd).text.toString()
+                val duress = findViewById<EditText>(AppResources.id.et_duress_pwd).text.toString()
                 // An empty keypad password is allowed and leaves keypadPassword unset. Only a
                 // too-short one is rejected: with min 4, "123" fails. The maximum is already
                 // enforced by the LengthFilter set in showCapabilities().
                 if (keypad.length > 0 && keypad.length < keypadPwdMin) {
-                    findViewById<EditText>(AppResources.ViewIds.et_keypad_pwd).error = getString(
-                        AppResources.StringIds.keypad_pwd_format,
+                    findViewById<EditText>(AppResources.id.et_keypad_pwd).error = getString(
+                        AppResources.string.keypad_pwd_format,
                         Integer.valueOf(keypadPwdMin),
                         Integer.valueOf(keypadPwdMax)
                     )
-                    findViewById<EditText>(AppResources.ViewIds.et_keypad_pwd).requestFocus()
+                    findViewById<EditText>(AppResources.id.et_keypad_pwd).requestFocus()
                     return
                 }
                 // The duress password is checked only when its row is visible, meaning
                 // single-keypad mode is off.
                 if (!singleKeypadEnable && duress.length > 0 && duress.length < duressPwdMin) {
-                    findViewById<EditText>(AppResources.ViewIds.et_duress_pwd).error = getString(
-                        AppResources.StringIds.keypad_pwd_format,
+                    findViewById<EditText>(AppResources.id.et_duress_pwd).error = getString(
+                        AppResources.string.keypad_pwd_format,
                         Integer.valueOf(duressPwdMin),
                         Integer.valueOf(duressPwdMax)
                     )
-                    findViewById<EditText>(AppResources.ViewIds.et_duress_pwd).requestFocus()
+                    findViewById<EditText>(AppResources.id.et_duress_pwd).requestFocus()
                     return
                 }
                 val user = CloudUserManage()
@@ -256,56 +256,56 @@ class AddUserActivity : BaseActivity(), AddUserContract.AddUserView {
         remotePermissionCap: UserPermissionCapResp.RemotePermissionCap?
     ) {
         remotePermission = remotePermissionCap
-        findViewById<ScrollView>(AppResources.ViewIds.scroll_view).visibility = 0
-        findViewById<TextView>(AppResources.ViewIds.tv_error).visibility = 8
+        findViewById<ScrollView>(AppResources.id.scroll_view).visibility = 0
+        findViewById<TextView>(AppResources.id.tv_error).visibility = 8
         userNameMax = cloudUserManage.userName?.max ?: 32
         keypadPwdMin = cloudUserManage.keypadPassword?.min ?: 4
         keypadPwdMax = cloudUserManage.keypadPassword?.max ?: 6
         duressPwdMin = cloudUserManage.duressPassword?.min ?: 4
         duressPwdMax = cloudUserManage.duressPassword?.max ?: 6
-        findViewById<EditText>(AppResources.ViewIds.et_keypad_pwd).setHint(getString(AppResources.StringIds.keypad_pwd_format, keypadPwdMin, keypadPwdMax))
-        findViewById<EditText>(AppResources.ViewIds.et_duress_pwd).setHint(getString(AppResources.StringIds.keypad_pwd_format, duressPwdMin, duressPwdMax))
+        findViewById<EditText>(AppResources.id.et_keypad_pwd).setHint(getString(AppResources.string.keypad_pwd_format, keypadPwdMin, keypadPwdMax))
+        findViewById<EditText>(AppResources.id.et_duress_pwd).setHint(getString(AppResources.string.keypad_pwd_format, duressPwdMin, duressPwdMax))
         // The LengthFilter caps input at the maximum, which is why the save handler checks only
         // the minimum.
-        findViewById<EditText>(AppResources.ViewIds.et_keypad_pwd).setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(keypadPwdMax)))
-        findViewById<EditText>(AppResources.ViewIds.et_duress_pwd).setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(duressPwdMax)))
+        findViewById<EditText>(AppResources.id.et_keypad_pwd).setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(keypadPwdMax)))
+        findViewById<EditText>(AppResources.id.et_duress_pwd).setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(duressPwdMax)))
         // A permission row is shown, and its flag preset to true, only when the capability is
         // explicitly true. Otherwise the flag keeps its prior value, null on first load.
         if (remotePermissionCap?.subSysOrZoneArm == true) {
-            findViewById<LinearLayout>(AppResources.ViewIds.ly_arm).visibility = 0
+            findViewById<LinearLayout>(AppResources.id.ly_arm).visibility = 0
             subSysArm = true
         } else {
-            findViewById<LinearLayout>(AppResources.ViewIds.ly_arm).visibility = 8
+            findViewById<LinearLayout>(AppResources.id.ly_arm).visibility = 8
         }
         if (remotePermissionCap?.subSysOrZoneDisarm == true) {
-            findViewById<LinearLayout>(AppResources.ViewIds.ly_disarm).visibility = 0
+            findViewById<LinearLayout>(AppResources.id.ly_disarm).visibility = 0
             subSysDisarm = true
         } else {
-            findViewById<LinearLayout>(AppResources.ViewIds.ly_disarm).visibility = 8
+            findViewById<LinearLayout>(AppResources.id.ly_disarm).visibility = 8
         }
         if (remotePermissionCap?.operateOutput == true) {
-            findViewById<LinearLayout>(AppResources.ViewIds.ly_operate_output).visibility = 0
+            findViewById<LinearLayout>(AppResources.id.ly_operate_output).visibility = 0
             operateOutput = true
         } else {
-            findViewById<LinearLayout>(AppResources.ViewIds.ly_operate_output).visibility = 8
+            findViewById<LinearLayout>(AppResources.id.ly_operate_output).visibility = 8
         }
         // The subsystem row appears only when the capability lists subsystems. The label uses the
         // cached name of subsystem 1, or the formatted default name.
         if (remotePermissionCap?.subSystem != null) {
-            findViewById<LinearLayout>(AppResources.ViewIds.ly_relate_subsys).visibility = 0
+            findViewById<LinearLayout>(AppResources.id.ly_relate_subsys).visibility = 0
             val list = Axiom2DataManager.getInstance().subSysCacheList
             // Subsystem 1 is related by default
             val ss = list.firstOrNull { it.index == 1 }
-            val subsysName = ss?.name ?: getString(AppResources.StringIds.subsystem_name_format, 1)
-            findViewById<TextView>(AppResources.ViewIds.tv_subsys).text = subsysName
+            val subsysName = ss?.name ?: getString(AppResources.string.subsystem_name_format, 1)
+            findViewById<TextView>(AppResources.id.tv_subsys).text = subsysName
         } else {
-            findViewById<LinearLayout>(AppResources.ViewIds.ly_relate_subsys).visibility = 8
+            findViewById<LinearLayout>(AppResources.id.ly_relate_subsys).visibility = 8
         }
     }
 
     override fun showError() {
-        findViewById<ScrollView>(AppResources.ViewIds.scroll_view).visibility = 8
-        findViewById<TextView>(AppResources.ViewIds.tv_error).visibility = 0
+        findViewById<ScrollView>(AppResources.id.scroll_view).visibility = 8
+        findViewById<TextView>(AppResources.id.tv_error).visibility = 0
     }
 
     /**
@@ -313,9 +313,9 @@ class AddUserActivity : BaseActivity(), AddUserContract.AddUserView {
      * rejects that case.
      */
     private fun updateSaveButton() {
-        (if (findViewById<EditText>(AppResources.ViewIds.et_username).getText().toString()
+        (if (findViewById<EditText>(AppResources.id.et_username).getText().toString()
                         .length == 0
-        ) false else true).also { findViewById<TextView>(AppResources.ViewIds.tv_save).setEnabled(it) }
+        ) false else true).also { findViewById<TextView>(AppResources.id.tv_save).setEnabled(it) }
     }
 
     /**
@@ -326,7 +326,7 @@ class AddUserActivity : BaseActivity(), AddUserContract.AddUserView {
         if (subsysDialog == null) {
             subsystemItems.add(
                 MultiSelectDialog.ItemInfo(
-                    name = getString(AppResources.StringIds.select_all),
+                    name = getString(AppResources.string.select_all),
                     isSelectAll = true,
                     id = -1
                 )
@@ -337,7 +337,7 @@ class AddUserActivity : BaseActivity(), AddUserContract.AddUserView {
             val endNo = remotePermission?.subSystemNo?.max ?: 0
             for (id in startNo..endNo) {
                 val name: String = Axiom2DataManager.getInstance().getSubsysName(id)
-                    ?: getString(AppResources.StringIds.subsystem_name_format, id)
+                    ?: getString(AppResources.string.subsystem_name_format, id)
                 subsystemItems.add(
                     MultiSelectDialog.ItemInfo(
                         name = name,
@@ -348,7 +348,7 @@ class AddUserActivity : BaseActivity(), AddUserContract.AddUserView {
                 )
             }
             subsysDialog = MultiSelectDialog(this, subsystemItems)
-            subsysDialog?.title = getString(AppResources.StringIds.relate_subsys)
+            subsysDialog?.title = getString(AppResources.string.relate_subsys)
             subsysDialog?.showNumber = false
             subsysDialog?.itemClickListener = object : MultiSelectDialog.ItemClickListener {
 
@@ -369,16 +369,16 @@ class AddUserActivity : BaseActivity(), AddUserContract.AddUserView {
                         // An empty selection shows a toast, keeps the dialog open, and leaves the
                         // previous subsystemIds unchanged.
                         if (arrayList.isEmpty()) {
-                            showToast(AppResources.StringIds.select_relate_subsys)
+                            showToast(AppResources.string.select_relate_subsys)
                             return
                         }
                         subsystemIds.clear()
                         subsystemIds.addAll(arrayList)
                         // Every entry except "select all" is checked
                         if (arrayList.size == list.size - 1) {
-                            findViewById<TextView>(AppResources.ViewIds.tv_subsys).setText(AppResources.StringIds.all_subsys)
+                            findViewById<TextView>(AppResources.id.tv_subsys).setText(AppResources.string.all_subsys)
                         } else {
-                            findViewById<TextView>(AppResources.ViewIds.tv_subsys).text = sb.toString()
+                            findViewById<TextView>(AppResources.id.tv_subsys).text = sb.toString()
                         }
                         // The dialog closes only after a non-empty selection has been stored.
                         subsysDialog?.dismiss()

@@ -15,7 +15,7 @@ import com.hikvision.hikconnect.axiom2.http.bean.SubSystemResp
 import com.hikvision.hikconnect.axiom2.http.bean.UserPermission
 import com.hikvision.hikconnect.axiom2.http.bean.UserPermissionCapResp
 import io.reactivex.Observable
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 import unnamed.Axiom2CacheManager
 import unnamed.Axiom2DataManager
 import unnamed.BaseContract.PresenterView
@@ -137,7 +137,7 @@ class AddUserPresenter(private val view: AddUserContract.AddUserView, val contex
             override fun onFinally() {
                 super.onFinally()
                 view.hideLoading()
-                view.showToast(AppResources.StringIds.add_device_adding_succeed)
+                view.showToast(AppResources.string.add_device_adding_succeed)
                 // context must be an Activity; the cast throws otherwise.
                 val activity = context as Activity
                 activity.setResult(Activity.RESULT_OK)
@@ -163,7 +163,7 @@ class AddUserPresenter(private val view: AddUserContract.AddUserView, val contex
             // handling. Loading is hidden either way.
             if (ErrorHandler.ERROR_CODE.OVER_RANGE_LIMIT.errorCode == ARouter.getInstance().navigation(
                     Axiom2Service::class.java).getISAPIError(e)) {
-                presenter.view.showToast(AppResources.StringIds.ax2_local_user_limit)
+                presenter.view.showToast(AppResources.string.ax2_local_user_limit)
             } else {
                 super.onError(e)
             }

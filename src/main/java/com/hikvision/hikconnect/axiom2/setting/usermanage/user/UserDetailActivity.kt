@@ -32,7 +32,7 @@ import unnamed.CardListAdapter
 import unnamed.DisplayUserInfo
 import unnamed.NameInputDialog
 import unnamed.PermissionTagAdapter
-import unnamed.R
+import com.hikvision.hikconnect.R
 import unnamed.RemoteCtrlListAdapter
 import unnamed.SpaceItemDecoration
 import unnamed.SubsysTagAdapter

@@ -32,7 +32,7 @@ import com.hikvision.hikconnect.axiom2.setting.usermanage.model.Axiom2UserPermis
 
 import io.reactivex.Observable
 
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 import unnamed.Axiom2CacheManager
 import unnamed.Axiom2DataManager
 import unnamed.BaseContract

@@ -13,7 +13,7 @@ import io.reactivex.Observable
 
 import java.util.ArrayList
 
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 import unnamed.Axiom2CacheManager
 import unnamed.ListItem
 

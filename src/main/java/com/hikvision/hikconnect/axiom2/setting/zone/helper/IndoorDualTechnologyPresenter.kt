@@ -10,7 +10,7 @@ import com.hikvision.hikconnect.axiom2.setting.zone.DefendZoneSettingListContrac
 import com.hikvision.hikconnect.axiom2.setting.zone.DefendZoneSettingListPresenter
 import com.hikvision.hikconnect.axiom2.util.StringUtils
 import io.reactivex.Observable
-import unnamed.AppResources.StringIds
+import com.hikvision.hikconnect.R.string as StringIds
 import unnamed.Axiom2CacheManager
 import unnamed.ListItem
 

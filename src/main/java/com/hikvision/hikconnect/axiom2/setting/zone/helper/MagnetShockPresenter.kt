@@ -12,19 +12,19 @@ import com.hikvision.hikconnect.axiom2.util.StringUtils
 
 import io.reactivex.Observable
 
-import unnamed.AppResources.string.ax2_magent_shock_and_mode_desc
-import unnamed.AppResources.string.ax2_setting_label_primary_contact
-import unnamed.AppResources.string.ax2_shock_detection
-import unnamed.AppResources.string.ax2_shock_sensitivity
-import unnamed.AppResources.string.ax2_tilt_angle
-import unnamed.AppResources.string.ax2_tilt_angle_unit
-import unnamed.AppResources.string.ax2_tilt_detection
-import unnamed.AppResources.string.heart_beat_range_title
-import unnamed.AppResources.string.led_title
-import unnamed.AppResources.string.magnetic_external_contact_one
-import unnamed.AppResources.string.magnetic_external_contact_two
-import unnamed.AppResources.string.pir_and_mode_label
-import unnamed.AppResources.string.pir_combined_within_label
+import com.hikvision.hikconnect.R.string.ax2_magent_shock_and_mode_desc
+import com.hikvision.hikconnect.R.string.ax2_setting_label_primary_contact
+import com.hikvision.hikconnect.R.string.ax2_shock_detection
+import com.hikvision.hikconnect.R.string.ax2_shock_sensitivity
+import com.hikvision.hikconnect.R.string.ax2_tilt_angle
+import com.hikvision.hikconnect.R.string.ax2_tilt_angle_unit
+import com.hikvision.hikconnect.R.string.ax2_tilt_detection
+import com.hikvision.hikconnect.R.string.heart_beat_range_title
+import com.hikvision.hikconnect.R.string.led_title
+import com.hikvision.hikconnect.R.string.magnetic_external_contact_one
+import com.hikvision.hikconnect.R.string.magnetic_external_contact_two
+import com.hikvision.hikconnect.R.string.pir_and_mode_label
+import com.hikvision.hikconnect.R.string.pir_combined_within_label
 import unnamed.Axiom2CacheManager
 import unnamed.ListItem
 

@@ -13,7 +13,7 @@ import com.hikvision.hikconnect.axiom2.setting.zone.DefendZoneSettingListContrac
 import com.hikvision.hikconnect.axiom2.setting.zone.DefendZoneSettingListPresenter
 import com.hikvision.hikconnect.axiom2.util.StringUtils
 import io.reactivex.Observable
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 import unnamed.Axiom2CacheManager
 import unnamed.Axiom2DataManager
 import unnamed.ListItem

@@ -10,7 +10,7 @@ import com.hikvision.hikconnect.axiom2.setting.zone.DefendZoneSettingListContrac
 import com.hikvision.hikconnect.axiom2.setting.zone.DefendZoneSettingListPresenter
 import com.hikvision.hikconnect.axiom2.util.StringUtils
 import io.reactivex.Observable
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 import unnamed.Axiom2CacheManager
 import unnamed.ListItem
 
@@ -49,7 +49,7 @@ class PassiveInfraredPresenter(
             if (null != passiveInfraredDetectorCap?.sensitivityLevel && advanced) {
                 val sensitivityLevelItem = ListItem.create(
                     501,
-                    AppResources.StringIds.sensitivity_level_title,
+                    AppResources.string.sensitivity_level_title,
                     getString(SensitivityLevelEnum.getType(item.sensitivityLevel)?.resId)
                 )
                 list.add(sensitivityLevelItem)
@@ -59,7 +59,7 @@ class PassiveInfraredPresenter(
             if (null != passiveInfraredDetectorCap?.ledEnabled) {
                 val ledItem = ListItem.create(
                     502,
-                    AppResources.StringIds.led_title,
+                    AppResources.string.led_title,
                     item.ledEnabled
                 )
                 list.add(ledItem)
@@ -70,7 +70,7 @@ class PassiveInfraredPresenter(
                 if (passiveInfraredDetectorCap?.triggerNumLimited != null) {
                     val item0 = ListItem.create(
                         509,
-                        AppResources.StringIds.pircam_trigger_num,
+                        AppResources.string.pircam_trigger_num,
                         item.triggerNumLimited?.toString() ?: ""
                     )
                     list.add(item0)
@@ -80,7 +80,7 @@ class PassiveInfraredPresenter(
                 if (passiveInfraredDetectorCap?.heartBeatInterval != null) {
                     val item0 = ListItem.create(
                         503,
-                        AppResources.StringIds.heart_beat_range_title,
+                        AppResources.string.heart_beat_range_title,
                         StringUtils.formatInterval (item.heartBeatInterval ?: 0)
                     )
                     list.add(item0)

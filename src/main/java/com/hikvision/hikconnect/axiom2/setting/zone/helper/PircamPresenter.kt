@@ -10,7 +10,7 @@ import com.hikvision.hikconnect.axiom2.setting.zone.DefendZoneSettingListContrac
 import com.hikvision.hikconnect.axiom2.setting.zone.DefendZoneSettingListPresenter
 import com.hikvision.hikconnect.axiom2.util.StringUtils
 import io.reactivex.Observable
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 import unnamed.Axiom2CacheManager
 import unnamed.ListItem
 
@@ -48,7 +48,7 @@ class PircamPresenter(
                 if (null != pircamCap?.sensitivityLevel?.opt && pircamCap?.sensitivityLevel?.opt!!.isNotEmpty()) {
                     val sensitivity = ListItem.create(
                         302,
-                        AppResources.StringIds.sensitivity_level_title,
+                        AppResources.string.sensitivity_level_title,
                         getString(SensitivityLevelEnum.getType(item.sensitivityLevel)?.resId)
                     )
                     list.add(sensitivity)
@@ -58,7 +58,7 @@ class PircamPresenter(
                 if (null != pircamCap?.picColorResolution?.opt && pircamCap?.picColorResolution?.opt!!.isNotEmpty()) {
                     val pircamPattern = ListItem.create(
                         303,
-                        AppResources.StringIds.picture_ratio_title,
+                        AppResources.string.picture_ratio_title,
                         item.picColorResolution ?: ""
                     )
                     list.add(pircamPattern)
@@ -68,7 +68,7 @@ class PircamPresenter(
                 if (pircamCap?.picNum != null) {
                     val item0 = ListItem.create(
                         304,
-                        AppResources.StringIds.picture_num_title,
+                        AppResources.string.picture_num_title,
                         item.picNum?.toString() ?: ""
                     )
                     list.add(item0)
@@ -77,7 +77,7 @@ class PircamPresenter(
                 if (pircamCap?.triggerTime?.opt != null && pircamCap?.triggerTime?.opt!!.isNotEmpty()) {
                     val triggerInterval = ListItem.create(
                         306,
-                        AppResources.StringIds.trigger_interval_title,
+                        AppResources.string.trigger_interval_title,
                         StringUtils.formatInterval (item.triggerTime ?: 0)
                     )
 
@@ -95,7 +95,7 @@ class PircamPresenter(
             if (null != pircamCap?.lEDEnable?.opt && pircamCap?.lEDEnable?.opt!!.isNotEmpty()) {
                 val ledItem = ListItem.create(
                     307,
-                    AppResources.StringIds.led_title,
+                    AppResources.string.led_title,
                     item.lEDEnable
                 )
                 list.add(ledItem)
@@ -106,7 +106,7 @@ class PircamPresenter(
                 if (pircamCap?.triggerNum?.max != null) {
                     val trigger = ListItem.create(
                         305,
-                        AppResources.StringIds.pircam_trigger_num,
+                        AppResources.string.pircam_trigger_num,
                         item.triggerNum?.toString() ?:""
                     )
                     list.add(trigger)
@@ -116,7 +116,7 @@ class PircamPresenter(
                 if (pircamCap?.heartBeatInterval?.opt != null && pircamCap?.heartBeatInterval?.opt!!.isNotEmpty()) {
                     val heartBeat = ListItem.create(
                         308,
-                        AppResources.StringIds.heart_beat_range_title,
+                        AppResources.string.heart_beat_range_title,
                         StringUtils.formatInterval (item.heartBeatInterval ?: 0)
                     )
                     list.add(heartBeat)

@@ -9,7 +9,7 @@ import com.hikvision.hikconnect.axiom2.setting.zone.DefendZoneSettingListContrac
 import com.hikvision.hikconnect.axiom2.setting.zone.DefendZoneSettingListPresenter
 import com.hikvision.hikconnect.axiom2.util.StringUtils
 import io.reactivex.Observable
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 import unnamed.Axiom2CacheManager
 import unnamed.ListItem
 
@@ -46,7 +46,7 @@ class SlimMagneticContactPresenter(
             // 指示灯
             if (null != slimMagneticContactCap?.lEDEnabled) {
                 val ledItem = ListItem.create(
-                    102, AppResources.StringIds.led_title, item.lEDEnabled
+                    102, AppResources.string.led_title, item.lEDEnabled
                 )
                 list.add(ledItem)
             }
@@ -55,7 +55,7 @@ class SlimMagneticContactPresenter(
                 // 心跳包间隔
                 if (slimMagneticContactCap?.heartBeatInterval != null) {
                     val heartBeatInterval = ListItem.create(
-                        101, AppResources.StringIds.heart_beat_range_title, StringUtils.formatInterval (item.heartBeatInterval?:0)
+                        101, AppResources.string.heart_beat_range_title, StringUtils.formatInterval (item.heartBeatInterval?:0)
                     )
                     list.add(heartBeatInterval)
                 }

@@ -42,7 +42,7 @@ class WaterLeakPresenter(
                 items.add(
                     ListItem.build(
                         itemId = 1001,
-                        titleResId = unnamed.R.string.led_title,
+                        titleResId = com.hikvision.hikconnect.R.string.led_title,
                         isSwitchOn = temp.LEDEnabled
                     )
                 )
@@ -53,7 +53,7 @@ class WaterLeakPresenter(
                 items.add(
                     ListItem.build(
                         itemId = 1002,
-                        titleResId = unnamed.R.string.heart_beat_range_title,
+                        titleResId = com.hikvision.hikconnect.R.string.heart_beat_range_title,
                         value = StringUtils.a(temp.heartBeatInterval ?: 0)
                     )
                 )

@@ -39,7 +39,7 @@ class WirelessGlassBreakPresenter(
                 items.add(
                     ListItem.build(
                         itemId = 1201,
-                        titleResId = unnamed.R.string.pir_glass_break_detection_label,
+                        titleResId = com.hikvision.hikconnect.R.string.pir_glass_break_detection_label,
                         isSwitchOn = temp.glassBreakSensitivityEnabled
                     )
                 )
@@ -49,7 +49,7 @@ class WirelessGlassBreakPresenter(
                     items.add(
                         ListItem.build(
                             itemId = 1202,
-                            titleResId = unnamed.R.string.pir_glass_break_sensitivity_label,
+                            titleResId = com.hikvision.hikconnect.R.string.pir_glass_break_sensitivity_label,
                             value = temp.glassBreakSensitivityLevel
                         )
                     )
@@ -63,7 +63,7 @@ class WirelessGlassBreakPresenter(
                             items.add(
                                 ListItem.build(
                                     itemId = 1203,
-                                    titleResId = unnamed.R.string.magnetic_external_contact_one,
+                                    titleResId = com.hikvision.hikconnect.R.string.magnetic_external_contact_one,
                                     isSwitchOn = it.input?.enabled
                                 )
                             )
@@ -74,7 +74,7 @@ class WirelessGlassBreakPresenter(
                             items.add(
                                 ListItem.build(
                                     itemId = 1207,
-                                    titleResId = unnamed.R.string.magnetic_external_contact_two,
+                                    titleResId = com.hikvision.hikconnect.R.string.magnetic_external_contact_two,
                                     isSwitchOn = it.input?.enabled
                                 )
                             )
@@ -88,7 +88,7 @@ class WirelessGlassBreakPresenter(
             items.add(
                 ListItem.build(
                     itemId = 1211,
-                    titleResId = unnamed.R.string.led_title,
+                    titleResId = com.hikvision.hikconnect.R.string.led_title,
                     isSwitchOn = temp.LEDEnabled
                 )
             )
@@ -97,7 +97,7 @@ class WirelessGlassBreakPresenter(
                 items.add(
                     ListItem.build(
                         itemId = 1212,
-                        titleResId = unnamed.R.string.heart_beat_range_title,
+                        titleResId = com.hikvision.hikconnect.R.string.heart_beat_range_title,
                         value = StringUtils.a(temp.heartBeatInterval ?: 0),
                         isLastItem = true
                     )
@@ -147,7 +147,7 @@ class WirelessGlassBreakPresenter(
                                 items.add(
                                     index + 1, ListItem.build(
                                         itemId = 1202,
-                                        titleResId = unnamed.R.string.pir_glass_break_sensitivity_label,
+                                        titleResId = com.hikvision.hikconnect.R.string.pir_glass_break_sensitivity_label,
                                         value = wirelessGlassBreakItem?.glassBreakSensitivityLevel
                                     )
                                 )

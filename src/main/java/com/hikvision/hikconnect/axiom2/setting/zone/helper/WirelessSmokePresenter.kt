@@ -11,7 +11,7 @@ import com.hikvision.hikconnect.axiom2.util.StringUtils
 import io.reactivex.Observable
 import unnamed.Axiom2CacheManager
 import unnamed.ListItem
-import unnamed.R
+import com.hikvision.hikconnect.R
 
 class WirelessSmokePresenter(
     override val view: DefendZoneSettingListContract.ZoneListView,

@@ -9,7 +9,7 @@ import android.view.View
 import com.hikvision.hikconnect.axiom2.base.BaseActivity
 import com.hikvision.hikconnect.axiom2.constant.TestOperationEnum
 import kotlinx.android.synthetic.main.activity_find_me_test_axiom2_component.*
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 
 /**
  * 探测区域 FindMe 测试界面
@@ -36,13 +36,13 @@ class FindMeTestActivity : BaseActivity(), FindMeTestContract.View2 {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(AppResources.LayoutIds.activity_find_me_test_axiom2_component)
+        setContentView(AppResources.layout.activity_find_me_test_axiom2_component)
         val devType = intent.getStringExtra("dev_type_key")
         val devId = intent.getIntExtra("dev_id_key", 0)
 
 
         presenter = FindMeTestPresenter(this, this, devType, devId)
-        title_bar.setTitle(AppResources.StringIds.ax2_findme_test) //探测区域测试
+        title_bar.setTitle(AppResources.string.ax2_findme_test) //探测区域测试
         title_bar.addBackButton(TitleClickListener(this))
         tv_operate.setOnClickListener(
             OperateClickListener(
@@ -59,10 +59,10 @@ class FindMeTestActivity : BaseActivity(), FindMeTestContract.View2 {
     private fun confirmStopOrExit() {
         if (remainingSeconds > 0) {
             AlertDialog.Builder(this)
-                .setMessage(AppResources.StringIds.ax2_stop_findme_test_confirm)
-                .setTitle(AppResources.StringIds.hc_btn_ensure)
-                .setNegativeButton(AppResources.StringIds.hc_public_cancel, null)
-                .setPositiveButton(AppResources.StringIds.hc_public_confirm) { _, _ ->
+                .setMessage(AppResources.string.ax2_stop_findme_test_confirm)
+                .setTitle(AppResources.string.hc_btn_ensure)
+                .setNegativeButton(AppResources.string.hc_public_cancel, null)
+                .setPositiveButton(AppResources.string.hc_public_confirm) { _, _ ->
                     presenter.stopRequested = true
                     presenter.sendOperation(TestOperationEnum.stop.name)
                 }
@@ -84,11 +84,11 @@ class FindMeTestActivity : BaseActivity(), FindMeTestContract.View2 {
 
         remainingSeconds = seconds.toLong()
         ly_testing.visibility = View.VISIBLE
-        findme_iv.setImageResource(AppResources.DrawableIds.axiom2_img_device_list_find_me_testing)
+        findme_iv.setImageResource(AppResources.drawable.axiom2_img_device_list_find_me_testing)
 
         updateTimeText()
 
-        tv_operate.setText(AppResources.StringIds.realplay_stop)
+        tv_operate.setText(AppResources.string.realplay_stop)
 
         // The timer runs for the whole test duration and ticks each second. For example, 90
         // seconds gives a 90000 ms countdown.
@@ -104,9 +104,9 @@ class FindMeTestActivity : BaseActivity(), FindMeTestContract.View2 {
 
         // Zero marks the idle state, which both the back handling and the operate button check.
         remainingSeconds = 0
-        findme_iv.setImageResource(AppResources.DrawableIds.axiom2_img_device_list_find_me)
+        findme_iv.setImageResource(AppResources.drawable.axiom2_img_device_list_find_me)
         ly_testing.visibility = View.INVISIBLE
-        tv_operate.setText(AppResources.StringIds.zone_test_start)
+        tv_operate.setText(AppResources.string.zone_test_start)
 
         // Cancelling stops a timer left from a stop request from ticking on or calling this method
         // again later.

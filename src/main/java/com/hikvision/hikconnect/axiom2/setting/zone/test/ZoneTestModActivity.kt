@@ -15,7 +15,7 @@ import com.hikvision.hikconnect.axiom2.http.bean.constant.DetectorType
 import com.hikvision.hikconnect.axiom2.widget.LinearLayoutManagerForScrollable
 import kotlinx.android.synthetic.main.activity_zone_test_mod_axiom2_component.*
 import unnamed.PagerScrollListener
-import unnamed.R
+import com.hikvision.hikconnect.R
 import unnamed.ZoneTestAdapter
 import unnamed.ZoneTestItem
 

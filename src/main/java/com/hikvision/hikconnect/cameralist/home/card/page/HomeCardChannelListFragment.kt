@@ -16,7 +16,7 @@ import com.hikvision.hikconnect.sdk.pre.model.camera.CameraInfoExt
 import com.hikvision.hikconnect.sdk.pre.model.device.category.DeviceModel
 import com.hikvision.hikconnect.sdk.util.DateTimeUtil
 import com.hikvision.hikconnect.sdk.util.Utils
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 import unnamed.BannerInfo
 import unnamed.CollectionItem
 import unnamed.ReminderInfo
@@ -161,7 +161,7 @@ class HomeCardChannelListFragment : BaseChannelListRecyclerViewFragment(), HomeC
         // navigation.
         if (item.cameraListSize <= 0) {
             // 提示该设备无可关联资源
-            Utils.showToast(context, AppResources.StringRes.channel_not_link)
+            Utils.showToast(context, AppResources.string.channel_not_link)
             return
         }
 

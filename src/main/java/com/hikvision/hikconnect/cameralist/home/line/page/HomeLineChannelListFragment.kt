@@ -36,7 +36,7 @@ import com.elvoro.iVMS.entity.LocalDevice
 import java.util.ArrayList
 import java.util.Calendar
 
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 import unnamed.CameraChildItem
 import unnamed.CameraFilter
 import unnamed.CameraItem
@@ -85,7 +85,7 @@ class HomeLineChannelListFragment : BaseChannelListExpandListViewFragment(), Cam
         // The view returned by super is discarded. This fragment's own layout is inflated instead.
         super.onCreateView(inflater, container, savedInstanceState)
         return inflater.inflate(
-            AppResources.LayoutRes.camera_list_home_expand_list_view_fragment,
+            AppResources.layout.camera_list_home_expand_list_view_fragment,
             container,
             false
         )
@@ -93,7 +93,7 @@ class HomeLineChannelListFragment : BaseChannelListExpandListViewFragment(), Cam
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val layout = view.findViewById<FrameLayout>(AppResources.IdRes.float_dialog_layout)
+        val layout = view.findViewById<FrameLayout>(AppResources.id.float_dialog_layout)
         // Once the floating player fragment is no longer attached, drop it and its footer spacer
         val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             // The floating player counts as closed once the child fragment manager no longer finds
@@ -105,7 +105,7 @@ class HomeLineChannelListFragment : BaseChannelListExpandListViewFragment(), Cam
                     floatFragment = null
                     if (footerView != null) {
                         requireView().findViewById<PullToRefreshExpandableListView>(
-                            AppResources.IdRes.cameralist_elv
+                            AppResources.id.cameralist_elv
                         ).getRefreshableView()?.removeFooterView(footerView)
                         footerView = null
                     }
@@ -138,7 +138,7 @@ class HomeLineChannelListFragment : BaseChannelListExpandListViewFragment(), Cam
     override fun onDeviceClick(deviceInfo: DeviceItem) {
         if (!deviceInfo.isOnline) return
         if (deviceInfo.cameraListSize == 0) {
-            Utils.showToast(context, AppResources.StringRes.channel_not_link)
+            Utils.showToast(context, AppResources.string.channel_not_link)
         } else if (deviceInfo.cameraListSize > 0) {
             // 列表两种模式
             val isPlayerMode = AppPreferences.HOME_DIALOG.get()
@@ -194,9 +194,9 @@ class HomeLineChannelListFragment : BaseChannelListExpandListViewFragment(), Cam
         // A disabled tenant device is blocked with a dialog before any other check, even when the
         // camera is offline.
         if (deviceInfo != null && deviceInfo.isTenant && !deviceInfo.isEnable) {
-            AlertDialog.Builder(context).setMessage(AppResources.StringRes.tmt_device_disable)
+            AlertDialog.Builder(context).setMessage(AppResources.string.tmt_device_disable)
                 .setPositiveButton(
-                    AppResources.StringRes.i_know
+                    AppResources.string.i_know
                 ) { dialog, _ -> dialog.dismiss() }
                 .show()
             return
@@ -230,9 +230,9 @@ class HomeLineChannelListFragment : BaseChannelListExpandListViewFragment(), Cam
         } else {
             if (isLiveMode) {
                 if (deviceInfo != null && deviceInfo.isTenant && !deviceInfo.isEnable) {
-                    AlertDialog.Builder(context).setMessage(AppResources.StringRes.tmt_device_disable)
+                    AlertDialog.Builder(context).setMessage(AppResources.string.tmt_device_disable)
                         .setPositiveButton(
-                            AppResources.StringRes.i_know
+                            AppResources.string.i_know
                         ) { dialog, _ -> dialog.dismiss() }
                         .show()
                     return
@@ -249,7 +249,7 @@ class HomeLineChannelListFragment : BaseChannelListExpandListViewFragment(), Cam
     override fun refreshFloatDialog() {
         super.refreshFloatDialog()
         // The footer is re-attached only while the list view exists and a footer has been created.
-        if (view?.findViewById<PullToRefreshExpandableListView>(AppResources.IdRes.cameralist_elv) != null) {
+        if (view?.findViewById<PullToRefreshExpandableListView>(AppResources.id.cameralist_elv) != null) {
             if (footerView != null) {
                 attachFooter(footerView!!)
             }
@@ -343,7 +343,7 @@ class HomeLineChannelListFragment : BaseChannelListExpandListViewFragment(), Cam
         // instead of creating another.
         if (floatFragment == null) {
             floatFragment = livePlayService!!.createPlayFragmentByList(infos)
-            childFragmentManager.beginTransaction().b(AppResources.IdRes.float_dialog_layout, floatFragment!!)
+            childFragmentManager.beginTransaction().b(AppResources.id.float_dialog_layout, floatFragment!!)
                 .c()
             adjustFooterHeight()
             // The list refresh is delayed by 50 ms so it runs after the fragment transaction above
@@ -391,7 +391,7 @@ class HomeLineChannelListFragment : BaseChannelListExpandListViewFragment(), Cam
                 AbsListView.LayoutParams.MATCH_PARENT,
                 AbsListView.LayoutParams.WRAP_CONTENT
             )
-            val layout = requireView().findViewById<FrameLayout>(AppResources.IdRes.float_dialog_layout)
+            val layout = requireView().findViewById<FrameLayout>(AppResources.id.float_dialog_layout)
             params.height = layout.height
             // The footer is added to the list only once. Later calls just resize it to the current
             // player height.
@@ -399,7 +399,7 @@ class HomeLineChannelListFragment : BaseChannelListExpandListViewFragment(), Cam
                 footerView = TextView(LocalInfo.getInstance().context)
                 footerView!!.setBackgroundColor(0x00000000)
                 requireView().findViewById<PullToRefreshExpandableListView>(
-                    AppResources.IdRes.cameralist_elv
+                    AppResources.id.cameralist_elv
                 ).refreshableView?.addFooterView(
                     footerView
                 )
@@ -427,8 +427,8 @@ class HomeLineChannelListFragment : BaseChannelListExpandListViewFragment(), Cam
         // Refreshes only when the device's group lies inside the visible rows, so groups scrolled
         // out of view cost nothing. For example, with rows 3 to 10 visible, group 5 refreshes and
         // group 2 returns early. A group equal to the last visible row does not refresh.
-        val start = requireView().findViewById<PullToRefreshExpandableListView>(AppResources.IdRes.cameralist_elv).refreshableView?.firstVisiblePosition
-        val end = requireView().findViewById<PullToRefreshExpandableListView>(AppResources.IdRes.cameralist_elv).refreshableView?.lastVisiblePosition
+        val start = requireView().findViewById<PullToRefreshExpandableListView>(AppResources.id.cameralist_elv).refreshableView?.firstVisiblePosition
+        val end = requireView().findViewById<PullToRefreshExpandableListView>(AppResources.id.cameralist_elv).refreshableView?.lastVisiblePosition
         val groupPos = adapter().getGroupPosition(deviceSerial)
         if (start != null && end != null) {
             // Groups above the first visible row are off screen, so nothing is refreshed.

@@ -40,7 +40,7 @@ import unnamed.DeviceWithChannels
 import unnamed.Favorite
 import unnamed.FavoriteManager
 import unnamed.FavouriteItemManager
-import unnamed.R
+import com.hikvision.hikconnect.R
 import unnamed.SearchLineItem
 import unnamed.TitleItem
 

@@ -21,12 +21,12 @@ import kotlin.LazyThreadSafetyMode
 import unnamed.FlowApiProvider
 import unnamed.Logger
 import unnamed.UserAccountManager
-import unnamed.cxw
-import unnamed.cyd
-import unnamed.cyn
-import unnamed.cyr
-import unnamed.cys
-import unnamed.dcb
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Holds the devices, keeps per-device counts from SDK alarm callbacks up to date, sums them into
@@ -96,14 +96,14 @@ class FlowDeviceConnectInteractor {
                                 instance.accountToken,
                                 createAccountParam()
                             )
-                        ).a({
-                            Observable.b((it.errorCode == "0"))
-                        }, false).b(dcb.b())
-                            .a(cyr {
+                        ).flatMap({
+                            Observable.just((it.errorCode == "0"))
+                        }, false).subscribeOn(Schedulers.io())
+                            .subscribe(Consumer {
                                 if (it) {
                                     device.pendingRefresh = false
                                 }
-                            }, cyr {
+                            }, Consumer {
                                 Log.e(TAG, JsonUtils.toJson(it))
                             })
                     }
@@ -149,7 +149,7 @@ class FlowDeviceConnectInteractor {
                 // logged.
                 if (lCommand == 4355) {
                     if (struAlarmInfo.byMode.toInt() == 0) {
-                        Observable.b("").a({
+                        Observable.just("").flatMap({
                             Logger.log(TAG, "读取报警设备")
                             var index = 0
                             // The serial is a NUL-terminated byte array. The scan stops at the
@@ -225,11 +225,11 @@ class FlowDeviceConnectInteractor {
                             // For example, 30 entered and 12 exited gives 18. The value is
                             // negative when exits exceed entries.
                             netCount = totalEnter - totalExit
-                            Observable.b(true)
-                        }, false).b(dcb.b()).a(cyd.a()).a(cyr {
+                            Observable.just(true)
+                        }, false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
                             // Only the entry and exit totals are passed; netCount is not.
                             countCallback?.onCountChanged(totalEnter, totalExit)
-                        }, cyr {
+                        }, Consumer {
                             Log.e(TAG, JsonUtils.toJson(FlowApiException.processThrowable(it)))
                         })
                     }
@@ -288,7 +288,7 @@ class FlowDeviceConnectInteractor {
 
     inner class EntityStateListener : FlowDeviceConnectEntity.OnStatusChangeListener {
         override fun onStatusChanged(status: Boolean) {
-            disposables.a(Observable.b(devices).a({
+            disposables.add(Observable.just(devices).flatMap({
                 var sAllDone = true
                 var sAnyNeedsAttention = false
                 var sHasConnected = false
@@ -316,14 +316,14 @@ class FlowDeviceConnectInteractor {
                 allDone = sAllDone
                 anyNeedsAttention = sAnyNeedsAttention
                 hasConnected = sHasConnected
-                Observable.b(true)
-            }, false).b(dcb.b()).a(cyd.a()).a(cyr {
+                Observable.just(true)
+            }, false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
                 for (listener in statusListeners) {
                     // Listeners get the recomputed anyNeedsAttention, not the status argument,
                     // which is ignored.
                     listener.onStatusChanged(anyNeedsAttention)
                 }
-            }, cyr {
+            }, Consumer {
                 Log.e(TAG, JsonUtils.toJson(FlowApiException.processThrowable(it)))
             }))
         }
@@ -347,15 +347,15 @@ class FlowDeviceConnectInteractor {
     fun connectEntity(device: FlowDeviceConnectEntity) {
         // Devices with status 2 are never reconnected.
         if (device.status == 2) return
-        disposables.a(
-            Observable.b(device)
-                .a({
+        disposables.add(
+            Observable.just(device)
+                .flatMap({
                     connectSingle(instance = this, device = it)
-                    Observable.b(it)
-                }, false).b(dcb.d())
-                .a(cyr {
+                    Observable.just(it)
+                }, false).subscribeOn(Schedulers.newThread())
+                .subscribe(Consumer {
 
-                }, cyr {
+                }, Consumer {
                     // Only devices still at status 0 are marked 3, with an empty error code.
                     if (device.status == 0) {
                         device.errorCode = ""
@@ -367,20 +367,20 @@ class FlowDeviceConnectInteractor {
 
     @SuppressLint("CheckResult")
     fun clearPending() {
-        disposables.a()
-        Observable.a(devices)
-            .a({ device ->
-                Observable.b(device)
-                    .a({
+        disposables.clear()
+        Observable.fromIterable(devices)
+            .flatMap({ device ->
+                Observable.just(device)
+                    .flatMap({
                         // Each device stops its alarm before it is logged out.
                         it.stopAlarm()
                         it.logoutAndReset()
-                        Observable.b(true)
-                    }, false).b(dcb.d())
-            }, false).b(dcb.b())
-            .a(cyr {
+                        Observable.just(true)
+                    }, false).subscribeOn(Schedulers.newThread())
+            }, false).subscribeOn(Schedulers.io())
+            .subscribe(Consumer {
 
-            }, cyr {
+            }, Consumer {
                 Log.e(TAG, JsonUtils.toJson(FlowApiException.processThrowable(it)))
             })
     }
@@ -389,18 +389,18 @@ class FlowDeviceConnectInteractor {
      * Alarms are stopped but logins are kept.
      */
     fun refresh() {
-        disposables.a(Observable.a(devices)
-            .a({ device ->
-                Observable.b(device)
-                    .a({
+        disposables.add(Observable.fromIterable(devices)
+            .flatMap({ device ->
+                Observable.just(device)
+                    .flatMap({
                         it.stopAlarm()
-                        Observable.b(true)
-                    }, false).b(dcb.d())
+                        Observable.just(true)
+                    }, false).subscribeOn(Schedulers.newThread())
             }, false)
-            .b(dcb.b())
-            .a(cyr {
+            .subscribeOn(Schedulers.io())
+            .subscribe(Consumer {
                 isClearing = false
-            }, cyr {
+            }, Consumer {
                 Log.e(TAG, JsonUtils.toJson(FlowApiException.processThrowable(it)))
             }))
     }
@@ -428,7 +428,7 @@ class FlowDeviceConnectInteractor {
     /**
      * 两个结果都为true时才为true
      */
-    object AndCombiner : cyn<Boolean, Boolean, Boolean> {
+    object AndCombiner : BiFunction<Boolean, Boolean, Boolean> {
         override fun apply(first: Boolean, second: Boolean): Boolean {
             return first && second
         }
@@ -437,7 +437,7 @@ class FlowDeviceConnectInteractor {
     /**
      * 未连接成功的设备状态重置为0
      */
-    class ResetStatusConsumer(private val interactor: FlowDeviceConnectInteractor) : cyr<Any> {
+    class ResetStatusConsumer(private val interactor: FlowDeviceConnectInteractor) : Consumer<Any> {
         override fun accept(value: Any) {
             for (device in interactor.devices) {
                 if (device.status != 2) {
@@ -450,16 +450,16 @@ class FlowDeviceConnectInteractor {
     /**
      * 逐个连接未连接成功的设备
      */
-    class ConnectAllConsumer(private val interactor: FlowDeviceConnectInteractor) : cyr<Any> {
+    class ConnectAllConsumer(private val interactor: FlowDeviceConnectInteractor) : Consumer<Any> {
         override fun accept(value: Any) {
             for (device in interactor.devices) {
                 if (device.status != 2) {
-                    Observable.a(cxw<FlowDeviceConnectEntity> {
+                    Observable.create(ObservableOnSubscribe<FlowDeviceConnectEntity> {
                         connectSingle(interactor, device)
-                        Observable.b(device)
-                    }).b(dcb.d())
-                        .a(cyr<FlowDeviceConnectEntity> {
-                        }, cyr<Throwable> {
+                        Observable.just(device)
+                    }).subscribeOn(Schedulers.newThread())
+                        .subscribe(Consumer<FlowDeviceConnectEntity> {
+                        }, Consumer<Throwable> {
                             // A failure on one device marks every device still at status 0 as 3,
                             // not just the failing one.
                             for (item in interactor.devices) {
@@ -474,7 +474,7 @@ class FlowDeviceConnectInteractor {
         }
     }
 
-    class ConnectErrorConsumer(private val interactor: FlowDeviceConnectInteractor) : cyr<Throwable> {
+    class ConnectErrorConsumer(private val interactor: FlowDeviceConnectInteractor) : Consumer<Throwable> {
         override fun accept(error: Throwable) {
             for (device in interactor.devices) {
                 if (device.status == 0) {
@@ -490,7 +490,7 @@ class FlowDeviceConnectInteractor {
      * 将服务器返回的账号密码写入对应设备
      */
     class AccountListMapper(private val interactor: FlowDeviceConnectInteractor) :
-        cys<FlowBaseResp<SaasAccountInfoListBean>, Observable<Boolean>> {
+        Function<FlowBaseResp<SaasAccountInfoListBean>, Observable<Boolean>> {
         override fun apply(resp: FlowBaseResp<SaasAccountInfoListBean>): Observable<Boolean> {
             // A non-"0" error code, null data or a null list changes nothing, and true is still
             // returned.
@@ -517,11 +517,11 @@ class FlowDeviceConnectInteractor {
                     }
                 }
             }
-            return Observable.b(true)
+            return Observable.just(true)
         }
     }
 
-    object AccountErrorMapper : cys<Throwable, Boolean> {
+    object AccountErrorMapper : Function<Throwable, Boolean> {
         /**
          * The error is logged and turned into false.
          */
@@ -534,9 +534,9 @@ class FlowDeviceConnectInteractor {
     /**
      * 通过ISAPI获取设备信息
      */
-    object IsapiInfoMapper : cys<FlowDeviceConnectEntity, Observable<Boolean>> {
+    object IsapiInfoMapper : Function<FlowDeviceConnectEntity, Observable<Boolean>> {
         override fun apply(device: FlowDeviceConnectEntity): Observable<Boolean> {
-            return Observable.b(device).a({ entity ->
+            return Observable.just(device).flatMap({ entity ->
                 if (entity.status != 2) {
                     val serial = entity.deviceSerial
                     if (serial != null) {
@@ -561,21 +561,21 @@ class FlowDeviceConnectInteractor {
                         }
                     }
                 }
-                Observable.b(true)
-            }, false).b(dcb.d())
+                Observable.just(true)
+            }, false).subscribeOn(Schedulers.newThread())
         }
     }
 
-    object EmitTrueMapper : cys<Any, Observable<Boolean>> {
+    object EmitTrueMapper : Function<Any, Observable<Boolean>> {
         override fun apply(value: Any): Observable<Boolean> {
-            return Observable.a(cxw<Boolean> { emitter ->
-                emitter.a(true)
-                emitter.a()
+            return Observable.create(ObservableOnSubscribe<Boolean> { emitter ->
+                emitter.onNext(true)
+                emitter.onComplete()
             })
         }
     }
 
-    object IsapiErrorMapper : cys<Throwable, Boolean> {
+    object IsapiErrorMapper : Function<Throwable, Boolean> {
         /**
          * The error is logged and turned into false.
          */

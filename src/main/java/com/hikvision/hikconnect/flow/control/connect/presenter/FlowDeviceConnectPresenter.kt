@@ -13,12 +13,12 @@ import io.reactivex.Observable
 import unnamed.ConnectContract
 import unnamed.FlowApiProvider
 import unnamed.FlowGroupManager
-import unnamed.ItemConsumer
-import unnamed.ItemMapper
-import unnamed.Preconditions
-import unnamed.RxPlugins
-import unnamed.RxSchedulers
-import unnamed.SingleMapperObservable
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import com.google.common.base.Preconditions
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.internal.operators.single.SingleFlatMapObservable
 
 class FlowDeviceConnectPresenter(private val view: ConnectContract.View) : BasePresenter(view), ConnectContract.Presenter {
 
@@ -46,25 +46,25 @@ class FlowDeviceConnectPresenter(private val view: ConnectContract.View) : BaseP
                 }
             }
             val account = api.searchAccounts(RequestAccountParam(deviceSerials, interactor.ezvizGroupId, accountParam))
-                    .a(FlowDeviceConnectInteractor.AccountResponseFunction(interactor), false)
-                    .b(RxSchedulers.io())
-                    .a(RxSchedulers.io())
-                    .b(FlowDeviceConnectInteractor.ResponseMapper)
+                    .flatMap(FlowDeviceConnectInteractor.AccountResponseFunction(interactor), false)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .onErrorReturn(FlowDeviceConnectInteractor.ResponseMapper)
 
             val deviceListGetSingle = Observable.fromIterable(interactor.devices)
-                    .a(FlowDeviceConnectInteractor.DeviceSerialMapper, false)
-                    .d()
+                    .flatMap(FlowDeviceConnectInteractor.DeviceSerialMapper, false)
+                    .toList()
             val deviceListMapper = FlowDeviceConnectInteractor.DeviceListMapper
             // Fails early if the mapper is null, before the mapping observable is assembled.
             Preconditions.checkNotNull(deviceListMapper, "mapper is null")
-            val device = RxPlugins.onAssembly(SingleMapperObservable(deviceListGetSingle, deviceListMapper))
-                    .b(FlowDeviceConnectInteractor.DeviceResultMapper)
+            val device = RxJavaPlugins.onAssembly(SingleFlatMapObservable(deviceListGetSingle, deviceListMapper))
+                    .onErrorReturn(FlowDeviceConnectInteractor.DeviceResultMapper)
 
             // The subscription is kept in interactor.disposables so it can be disposed with the
             // interactor's other work.
-            interactor.disposables.add(Observable.a(account, device, FlowDeviceConnectInteractor.CombineResultsFunction)
-                    .c(FlowDeviceConnectInteractor.DevicesLoadedConsumer(interactor))
-                    .a(FlowDeviceConnectInteractor.DevicesSuccessConsumer(interactor),
+            interactor.disposables.add(Observable.zip(account, device, FlowDeviceConnectInteractor.CombineResultsFunction)
+                    .doOnNext(FlowDeviceConnectInteractor.DevicesLoadedConsumer(interactor))
+                    .subscribe(FlowDeviceConnectInteractor.DevicesSuccessConsumer(interactor),
                             FlowDeviceConnectInteractor.DevicesErrorConsumer(interactor)))
         }
     }
@@ -72,7 +72,7 @@ class FlowDeviceConnectPresenter(private val view: ConnectContract.View) : BaseP
     /**
      * Logs the processed error as JSON and does not rethrow, so the stream's error path ends here.
      */
-    object ErrorLogConsumer : ItemConsumer<Throwable> {
+    object ErrorLogConsumer : Consumer<Throwable> {
 
         override fun accept(throwable: Throwable) {
             val error = FlowApiException.processThrowable(throwable)
@@ -80,7 +80,7 @@ class FlowDeviceConnectPresenter(private val view: ConnectContract.View) : BaseP
         }
     }
 
-    class DeviceListConsumer internal constructor(presenter: FlowDeviceConnectPresenter) : ItemConsumer<List<FlowDeviceConnectEntity>> {
+    class DeviceListConsumer internal constructor(presenter: FlowDeviceConnectPresenter) : Consumer<List<FlowDeviceConnectEntity>> {
 
         internal val presenterView = presenter.view
 
@@ -92,7 +92,7 @@ class FlowDeviceConnectPresenter(private val view: ConnectContract.View) : BaseP
     /**
      * Ignores its input and always emits the interactor's current device list.
      */
-    object DeviceListFunction : ItemMapper<Boolean, Observable<ArrayList<FlowDeviceConnectEntity>>> {
+    object DeviceListFunction : Function<Boolean, Observable<ArrayList<FlowDeviceConnectEntity>>> {
 
         override fun apply(aBoolean: Boolean): Observable<ArrayList<FlowDeviceConnectEntity>> {
             return Observable.just(FlowDeviceConnectInteractor.getInstance().devices)
@@ -103,7 +103,7 @@ class FlowDeviceConnectPresenter(private val view: ConnectContract.View) : BaseP
      * Replaces all interactor state with the given group's devices and channels and resets the
      * running totals.
      */
-    object LoadGroupDevicesFunction : ItemMapper<String, Observable<Boolean>> {
+    object LoadGroupDevicesFunction : Function<String, Observable<Boolean>> {
 
         override fun apply(groupId: String): Observable<Boolean> {
             val interactor = FlowDeviceConnectInteractor.getInstance()

@@ -20,10 +20,10 @@ import unnamed.FlowGroupManager
 import unnamed.FlowGroupState
 import unnamed.Logger
 import unnamed.NoticeDialog
-import unnamed.R
-import unnamed.cyd
-import unnamed.dcb
-import unnamed.drp
+import com.hikvision.hikconnect.R
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.Subscribe
 import unnamed.showFlowDisabledDialog
 import unnamed.syncDisplayMetrics
 
@@ -112,13 +112,13 @@ class FlowDeviceConnectActivity : BaseActivity(), ConnectContract.ConnectPresent
             adapter?.setData(FlowDeviceConnectInteractor.instance.devices)
         } else {
             val presenter = mPresenter
-            // groupId -> group devices -> connect entities. Work runs on dcb.b(), results arrive
-            // on cyd.a(), and errors are only printed.
+            // groupId -> group devices -> connect entities. Work runs on Schedulers.io(), results arrive
+            // on AndroidSchedulers.mainThread(), and errors are only printed.
             val disposable = Observable.just(groupId)
                 .flatMap({ id -> FlowDeviceConnectInteractor.instance.getGroupDevices(id) }, false)
                 .flatMap({ devices -> FlowDeviceConnectInteractor.instance.toConnectEntities(devices) }, false)
-                .subscribeOn(dcb.b())
-                .observeOn(cyd.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ entities -> onDevicesLoaded(entities) }, { error -> error.printStackTrace() })
             // Held by the presenter so the load is tied to its subscriptions.
             presenter.addSubscription(disposable)
@@ -144,7 +144,7 @@ class FlowDeviceConnectActivity : BaseActivity(), ConnectContract.ConnectPresent
         EventBus.getDefault().register(this)
     }
 
-    @drp(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventDisable(event: FlowGroupState) {
         Logger.log("FlowDeviceConnectActivity",
             "客流统计功能禁用消息事件,event.isEnable = " + event.isEnable +

@@ -24,7 +24,7 @@ import com.hikvision.hikconnect.sdk.util.Utils
 
 import unnamed.GroupViewHolder
 import unnamed.InputDialogBuilderHolder
-import unnamed.R
+import com.hikvision.hikconnect.R
 
 class FlowDeviceConnectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

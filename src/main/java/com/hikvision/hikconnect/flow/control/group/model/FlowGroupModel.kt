@@ -5,7 +5,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import com.hikvision.hikconnect.flow.control.group.entity.FlowGroupEntity
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 import unnamed.LocalInfo
 
 /**

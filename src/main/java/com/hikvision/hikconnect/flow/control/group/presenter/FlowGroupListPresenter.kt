@@ -12,20 +12,20 @@ import io.reactivex.Observable
 import unnamed.FlowGroupManager
 import unnamed.LocalInfo
 import unnamed.PassengerFlowAlarmHelper
-import unnamed.R
+import com.hikvision.hikconnect.R
 import unnamed.SwapCardPresenter
 import unnamed.SwapCardView
 import unnamed.UserAccountManager
-import unnamed.cyd
-import unnamed.cyf
-import unnamed.dcb
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class FlowGroupListPresenter(val view: SwapCardPresenter) : BasePresenter(view), SwapCardView {
 
-    private var refreshTimer: cyf? = null
+    private var refreshTimer: Disposable? = null
 
-    private var requestDisposable: cyf? = null
+    private var requestDisposable: Disposable? = null
 
     private var reportText: String = ""
 
@@ -60,9 +60,9 @@ class FlowGroupListPresenter(val view: SwapCardPresenter) : BasePresenter(view),
         requestDisposable =
                 FlowGroupManager
                         .fetchGroupList(requestFlowGroupParam, isTiming)
-                        .b(dcb.b())
-                        .a(cyd.a())
-                        .a(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 { entities ->
                                     view.dismissWaitingDialog()
                                     val uiModels = buildUiModels(entities)

@@ -28,7 +28,7 @@ import kotlinx.android.synthetic.main.activity_flow_group_list.*
 import unnamed.FlowGroupManager
 import unnamed.LoadingLayout2
 import unnamed.PassengerFlowGroupAdapter
-import unnamed.R
+import com.hikvision.hikconnect.R
 import unnamed.SwapCardPresenter
 
 class FlowGroupListActivity : BaseActivity(), SwapCardPresenter {

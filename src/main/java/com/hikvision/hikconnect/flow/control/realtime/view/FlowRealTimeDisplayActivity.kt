@@ -16,15 +16,15 @@ import com.hikvision.hikconnect.flow.control.share.FlowConfigurePreference
 import com.hikvision.hikconnect.sdk.app.BaseActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.ColorHelper
+import androidx.core.content.ContextCompat
 import unnamed.FlowGroupContract
 import unnamed.FlowGroupManager
 import unnamed.FlowGroupState
 import unnamed.Logger
 import unnamed.PassengerFlowUtils
-import unnamed.R
+import com.hikvision.hikconnect.R
 import unnamed.TipDialog
-import unnamed.drp
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * [客流统计实时显示]
@@ -87,7 +87,7 @@ class FlowRealTimeDisplayActivity : BaseActivity(), View.OnClickListener, FlowGr
         findViewById<TextView>(R.id.display_show_title_tv).setOnClickListener(this)
         findViewById<ImageView>(R.id.display_show_title_warning_img).setOnClickListener(this)
         findViewById<ImageView>(R.id.display_edit_img).setOnClickListener(this)
-        EventBus.getDefault().a(this)
+        EventBus.getDefault().register(this)
     }
 
     public override fun onResume() {
@@ -135,14 +135,14 @@ class FlowRealTimeDisplayActivity : BaseActivity(), View.OnClickListener, FlowGr
         if (isPad()) {
             PassengerFlowUtils.syncDisplayMetrics(this, application)
         }
-        EventBus.getDefault().c(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
     /**
      * 接收客流统计功能状态变化事件
      */
-    @drp(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventDisable(event: FlowGroupState) {
         Logger.log("FlowRealTimeDisplayActivity", "客流统计功能禁用消息事件,event.isEnable = " + event.isEnable +
                 ",event.flowGroupId = " + event.flowGroupId + ",")
@@ -180,7 +180,7 @@ class FlowRealTimeDisplayActivity : BaseActivity(), View.OnClickListener, FlowGr
             return
         }
         setDigitViews(enteredNumViews, currentNum).forEach {
-            it.setTextColor(ColorHelper.getColor(this,
+            it.setTextColor(ContextCompat.getColor(this,
                     R.color.flow_c_normal_enter_num_txt))
         }
         val surplusNumViews = setDigitViews(availableNumViews, surplusNum)
@@ -188,13 +188,13 @@ class FlowRealTimeDisplayActivity : BaseActivity(), View.OnClickListener, FlowGr
         // shown.
         if (surplusNum == 0) {
             surplusNumViews[0]
-                    .setTextColor(ColorHelper.getColor
+                    .setTextColor(ContextCompat.getColor
                     (this,
                             R.color.flow_c_no_available_enter_num_txt))
         } else {
             for (surplusNumView in surplusNumViews) {
                 surplusNumView
-                        .setTextColor(ColorHelper.getColor(this,
+                        .setTextColor(ContextCompat.getColor(this,
                                 R.color.flow_c_available_enter_num_txt))
             }
         }
@@ -296,7 +296,7 @@ class FlowRealTimeDisplayActivity : BaseActivity(), View.OnClickListener, FlowGr
             for (i in numLength..3) {
                 displayViews[i].visibility = View.VISIBLE
                 displayViews[i].text = "0"
-                displayViews[i].setTextColor(ColorHelper.getColor(this,
+                displayViews[i].setTextColor(ContextCompat.getColor(this,
                         R.color.flow_c_patch_position_txt))
             }
             for (i in 4 until displayViews.size) {

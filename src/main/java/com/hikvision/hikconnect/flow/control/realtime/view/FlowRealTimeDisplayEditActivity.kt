@@ -14,11 +14,11 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.FlowGroupManager
 import unnamed.FlowGroupState
-import unnamed.FlowResources
+import com.hikvision.hikconnect.R as FlowResources
 import unnamed.HintDialog
 import unnamed.Logger
 import unnamed.PassengerFlowUtils
-import unnamed.drp
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * 客流实时看板编辑页面
@@ -41,7 +41,7 @@ class FlowRealTimeDisplayEditActivity:BaseActivity(),View.OnClickListener {
         if (isPad()) {
             PassengerFlowUtils.syncDisplayMetrics(this, application)
         }
-        setContentView(FlowResources.LayoutRes.activity_flow_real_time_display_edit)
+        setContentView(FlowResources.layout.activity_flow_real_time_display_edit)
         flowGroupId = intent.getStringExtra("FLOW_GROUP_ID")
         val normal = FlowConfigurePreference.getInstance().description
         val exception = FlowConfigurePreference.getInstance().exception
@@ -51,22 +51,22 @@ class FlowRealTimeDisplayEditActivity:BaseActivity(),View.OnClickListener {
 
         // Fields are filled before the watchers below are attached, so loading saved values does
         // not enable the save button.
-        findViewById<EditText>(FlowResources.idRes.normal_edit).setText(normal)
-        findViewById<EditText>(FlowResources.idRes.exception_edit).setText(exception)
+        findViewById<EditText>(FlowResources.id.normal_edit).setText(normal)
+        findViewById<EditText>(FlowResources.id.exception_edit).setText(exception)
 
-        findViewById<EditText>(FlowResources.idRes.label1).setText(label1)
-        findViewById<EditText>(FlowResources.idRes.label2).setText(label2)
+        findViewById<EditText>(FlowResources.id.label1).setText(label1)
+        findViewById<EditText>(FlowResources.id.label2).setText(label2)
 
-        findViewById<EditText>(FlowResources.idRes.normal_edit).addTextChangedListener(EditTextWatcher(findViewById<EditText>(FlowResources.idRes.normal_edit)))
-        findViewById<EditText>(FlowResources.idRes.exception_edit).addTextChangedListener(EditTextWatcher(findViewById<EditText>(FlowResources.idRes.exception_edit)))
-        findViewById<EditText>(FlowResources.idRes.label1).addTextChangedListener(EditTextWatcher(findViewById<EditText>(FlowResources.idRes.label1)))
-        findViewById<EditText>(FlowResources.idRes.label2).addTextChangedListener(EditTextWatcher(findViewById<EditText>(FlowResources.idRes.label2)))
+        findViewById<EditText>(FlowResources.id.normal_edit).addTextChangedListener(EditTextWatcher(findViewById<EditText>(FlowResources.id.normal_edit)))
+        findViewById<EditText>(FlowResources.id.exception_edit).addTextChangedListener(EditTextWatcher(findViewById<EditText>(FlowResources.id.exception_edit)))
+        findViewById<EditText>(FlowResources.id.label1).addTextChangedListener(EditTextWatcher(findViewById<EditText>(FlowResources.id.label1)))
+        findViewById<EditText>(FlowResources.id.label2).addTextChangedListener(EditTextWatcher(findViewById<EditText>(FlowResources.id.label2)))
 
-        findViewById<ImageView>(FlowResources.idRes.close_img).setOnClickListener(this)
-        findViewById<TextView>(FlowResources.idRes.save_txt).setOnClickListener(this)
+        findViewById<ImageView>(FlowResources.id.close_img).setOnClickListener(this)
+        findViewById<TextView>(FlowResources.id.save_txt).setOnClickListener(this)
         // Registered here and unregistered in onDestroy, so disable events are handled even while
         // the page is paused.
-        EventBus.a().a(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onResume() {
@@ -76,7 +76,7 @@ class FlowRealTimeDisplayEditActivity:BaseActivity(),View.OnClickListener {
         super.onResume()
     }
 
-    @drp(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventDisable(event: FlowGroupState) {
         Logger.log("FlowRealTimeDisplayEditActivity", "客流统计功能禁用消息事件,event.isEnable = ${event.enabled},event.flowGroupId = ${event.flowGroupId},")
         FlowGroupManager.setGroupEnabled(event.enabled, event.flowGroupId)
@@ -90,20 +90,20 @@ class FlowRealTimeDisplayEditActivity:BaseActivity(),View.OnClickListener {
     }
 
     override fun onDestroy() {
-        EventBus.a().c(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
     override fun onClick(v: View?) {
-        if (v == findViewById<ImageView>(FlowResources.idRes.close_img)) {
+        if (v == findViewById<ImageView>(FlowResources.id.close_img)) {
             finish()
-        } else if (v == findViewById<TextView>(FlowResources.idRes.save_txt)) {
+        } else if (v == findViewById<TextView>(FlowResources.id.save_txt)) {
             // Saving writes all four fields, changed or not, then returns RESULT_OK; closing sets
             // no result.
-            FlowConfigurePreference.getInstance().description = findViewById<EditText>(FlowResources.idRes.normal_edit).text.toString()
-            FlowConfigurePreference.getInstance().exception = findViewById<EditText>(FlowResources.idRes.exception_edit).text.toString()
-            FlowConfigurePreference.getInstance().titleOne = findViewById<EditText>(FlowResources.idRes.label1).text.toString()
-            FlowConfigurePreference.getInstance().titleTwo = findViewById<EditText>(FlowResources.idRes.label2).text.toString()
+            FlowConfigurePreference.getInstance().description = findViewById<EditText>(FlowResources.id.normal_edit).text.toString()
+            FlowConfigurePreference.getInstance().exception = findViewById<EditText>(FlowResources.id.exception_edit).text.toString()
+            FlowConfigurePreference.getInstance().titleOne = findViewById<EditText>(FlowResources.id.label1).text.toString()
+            FlowConfigurePreference.getInstance().titleTwo = findViewById<EditText>(FlowResources.id.label2).text.toString()
             setResult(Activity.RESULT_OK)
             this.finish()
         }
@@ -121,8 +121,8 @@ class FlowRealTimeDisplayEditActivity:BaseActivity(),View.OnClickListener {
                 ignoreChange = true
                 return
             }
-            findViewById<TextView>(FlowResources.idRes.save_txt).isEnabled = true
-            findViewById<TextView>(FlowResources.idRes.save_txt).setTextColor(resources.getColorStateList(FlowResources.ColorRes.flow_c_edit_save_txt_clickable))
+            findViewById<TextView>(FlowResources.id.save_txt).isEnabled = true
+            findViewById<TextView>(FlowResources.id.save_txt).setTextColor(resources.getColorStateList(FlowResources.color.flow_c_edit_save_txt_clickable))
         }
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

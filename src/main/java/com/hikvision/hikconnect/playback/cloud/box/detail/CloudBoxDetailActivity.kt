@@ -33,7 +33,7 @@ import unnamed.CloudHostManager
 import unnamed.DeviceCache
 import unnamed.DeviceItem
 import unnamed.DensityUtils
-import unnamed.R
+import com.hikvision.hikconnect.R
 import unnamed.SharedDeviceHelper
 
 /**

@@ -22,7 +22,7 @@ import hik.pm.widget.zoomlayout.ZoomLayout
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.activity_switch_detail.*
 import unnamed.LoadResult
-import unnamed.R
+import com.hikvision.hikconnect.R
 import unnamed.SwitchPanelBinding
 import unnamed.SwitchPanelViewModel
 import unnamed.SwitchPanelViewModel.SwitchInfoRefresher

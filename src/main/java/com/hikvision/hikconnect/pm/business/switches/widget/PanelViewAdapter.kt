@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.hikvision.hikconnect.pm.business.switches.model.entity.isapi.PanelElement
 import com.hikvision.hikconnect.pm.business.switches.model.entity.isapi.PanelPortState
-import unnamed.R
+import com.hikvision.hikconnect.R
 
 /**
  * Maps each PanelElement to one of the view-type constants below and shows only port elements with

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.hikvision.hikconnect.pm.business.switches.model.entity.isapi.PanelInfo
 import kotlin.math.abs
-import unnamed.R
+import com.hikvision.hikconnect.R
 
 class SwitchPanelView @JvmOverloads constructor(
     context: Context,

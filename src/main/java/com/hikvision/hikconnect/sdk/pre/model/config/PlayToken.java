@@ -4,17 +4,17 @@ import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
 
 import unnamed.PlayTokenRealmInterface;
-import unnamed.ddd;
-import unnamed.dde;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmClass;
 
 /**
  * 取流令牌
  * @ClassName PlayToken
  */
-@dde
+@RealmClass
 public class PlayToken implements PlayTokenRealmInterface, RealmModel {
 
-	@ddd
+	@PrimaryKey
 	String token;
 
 	long time;

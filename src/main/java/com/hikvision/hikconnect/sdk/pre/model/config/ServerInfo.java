@@ -5,20 +5,20 @@ import io.realm.internal.RealmObjectProxy;
 
 import unnamed.HostResolver;
 import unnamed.ServerInfoRealmInterface;
-import unnamed.ddd;
-import unnamed.dde;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmClass;
 
 /**
  * @ClassName ServerInfo
  */
-@dde
+@RealmClass
 public class ServerInfo implements ServerInfoRealmInterface, RealmModel {
 
 	/**
 	 * area is the only field set by the one-argument constructor. Every other string stays null
 	 * and every port stays 0 until set.
 	 */
-	@ddd
+	@PrimaryKey
 	String area;
 
 	String stun1Addr;

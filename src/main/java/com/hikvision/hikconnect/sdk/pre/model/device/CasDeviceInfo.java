@@ -7,16 +7,16 @@ import com.hc.CASClient.ST_DEV_INFO;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
 
-import unnamed.CasDeviceInfoRealmInterface;
+import unnamed.com_hikvision_hikconnect_sdk_pre_model_device_CasDeviceInfoRealmProxyInterface;
 import unnamed.Logger;
-import unnamed.ddd;
-import unnamed.dde;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmClass;
 
-@dde
-public class CasDeviceInfo implements CasDeviceInfoRealmInterface, RealmModel {
+@RealmClass
+public class CasDeviceInfo implements com_hikvision_hikconnect_sdk_pre_model_device_CasDeviceInfoRealmProxyInterface, RealmModel {
     private static final String TAG = "CasDeviceInfo";
 
-    @ddd
+    @PrimaryKey
     String deviceSerial;
     String operationCode;
     String key;

@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.dvr;
+import org.parceler.ParcelWrapper;
 
 /**
  * This wraps one LocalDeviceMapInfo for Android parceling. write and read must agree on order:
  * identity int, then deviceSerial string, then localDeviceId long.
  */
-public class LocalDeviceMapInfo$$Parcelable implements Parcelable, dvr<LocalDeviceMapInfo> {
+public class LocalDeviceMapInfo$$Parcelable implements Parcelable, ParcelWrapper<LocalDeviceMapInfo> {
     private LocalDeviceMapInfo localDeviceMapInfo;
 
     public static final Creator<LocalDeviceMapInfo$$Parcelable> CREATOR = new Creator<LocalDeviceMapInfo$$Parcelable>() {

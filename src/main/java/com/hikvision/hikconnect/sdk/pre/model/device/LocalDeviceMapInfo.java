@@ -5,18 +5,18 @@ import io.realm.internal.RealmObjectProxy;
 
 import org.parceler.Parcel;
 
-import unnamed.LocalDeviceMapInfoRealmInterface;
-import unnamed.ddd;
-import unnamed.dde;
+import unnamed.LocalDeviceMapInfoRealmProxyInterface;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmClass;
 
-@dde
+@RealmClass
 @Parcel
-public class LocalDeviceMapInfo implements LocalDeviceMapInfoRealmInterface, RealmModel {
+public class LocalDeviceMapInfo implements LocalDeviceMapInfoRealmProxyInterface, RealmModel {
     /**
      * deviceSerial and localDeviceId are public, but the generated Parcelable still goes through
      * the realm accessors.
      */
-    @ddd
+    @PrimaryKey
     public String deviceSerial;
     public long localDeviceId;
 

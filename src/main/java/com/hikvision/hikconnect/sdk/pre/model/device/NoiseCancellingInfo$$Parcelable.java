@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.dvr;
+import org.parceler.ParcelWrapper;
 
 /**
  * This wraps one NoiseCancellingInfo for Android parceling. The order is identity int,
  * deviceSerial string, channelNo int, level int, then key string.
  */
-public class NoiseCancellingInfo$$Parcelable implements Parcelable, dvr<NoiseCancellingInfo> {
+public class NoiseCancellingInfo$$Parcelable implements Parcelable, ParcelWrapper<NoiseCancellingInfo> {
 
     private NoiseCancellingInfo noiseCancellingInfo;
     public static final Creator<NoiseCancellingInfo$$Parcelable> CREATOR = new Creator<NoiseCancellingInfo$$Parcelable>() {

@@ -8,16 +8,16 @@ import io.realm.internal.RealmObjectProxy;
 import org.parceler.Parcel;
 
 import unnamed.RealmModelAccessor;
-import unnamed.ddd;
-import unnamed.dde;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmClass;
 
 /**
  * 杂音消除模型
  */
-@dde
+@RealmClass
 @Parcel
 public class NoiseCancellingInfo implements DataModel, RealmModelAccessor, RealmModel {
-    @ddd
+    @PrimaryKey
     String key;
     String deviceSerial;
     int channelNo;

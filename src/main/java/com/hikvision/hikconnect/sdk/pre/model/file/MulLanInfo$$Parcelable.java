@@ -6,12 +6,12 @@ import android.os.Parcelable;
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.dvr;
+import org.parceler.ParcelWrapper;
 
 /**
  * Wraps one MulLanInfo so it can travel in an Android Parcel.
  */
-public class MulLanInfo$$Parcelable implements Parcelable, dvr<com.hikvision.hikconnect.sdk.pre.model.file.MulLanInfo> {
+public class MulLanInfo$$Parcelable implements Parcelable, ParcelWrapper<com.hikvision.hikconnect.sdk.pre.model.file.MulLanInfo> {
 
     private MulLanInfo mulLanInfo;
 

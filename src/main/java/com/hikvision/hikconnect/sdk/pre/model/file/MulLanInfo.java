@@ -5,19 +5,19 @@ import io.realm.internal.RealmObjectProxy;
 
 import org.parceler.Parcel;
 
-import unnamed.ddd;
-import unnamed.dde;
-import unnamed.FileInfo;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmClass;
+import unnamed.MulLanInfoRealmProxyInterface;
 
 /**
  * Realm model also handled by Parceler. MulLanInfo$$Parcelable reads and writes the four fields
  * through the realmGet$/realmSet$ methods below, not through the public accessors.
  */
 @Parcel
-@dde
-public class MulLanInfo implements RealmModel, FileInfo {
+@RealmClass
+public class MulLanInfo implements RealmModel, MulLanInfoRealmProxyInterface {
 
-    @ddd
+    @PrimaryKey
     String version;
 
     String downloadUrl;

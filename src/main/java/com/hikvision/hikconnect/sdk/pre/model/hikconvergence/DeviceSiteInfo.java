@@ -3,13 +3,13 @@ package com.hikvision.hikconnect.sdk.pre.model.hikconvergence;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
 
-import unnamed.ddd;
-import unnamed.dde;
-import unnamed.SiteInfo;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmClass;
+import unnamed.DeviceSiteInfoRealmInterface;
 
-@dde
-public class DeviceSiteInfo implements RealmModel, SiteInfo {
-    @ddd
+@RealmClass
+public class DeviceSiteInfo implements RealmModel, DeviceSiteInfoRealmInterface {
+    @PrimaryKey
     String deviceSerial;
 
     String siteId;

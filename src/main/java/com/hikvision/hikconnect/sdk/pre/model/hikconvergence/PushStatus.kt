@@ -1,7 +1,7 @@
 package com.hikvision.hikconnect.sdk.pre.model.hikconvergence
 
 import android.content.Context
-import unnamed.CommonResources
+import com.hikvision.hikconnect.R as CommonResources
 
 /**
  * Each type and desc must stay unique, because the lookups below match on them. Lookups by desc
@@ -9,28 +9,28 @@ import unnamed.CommonResources
  */
 enum class PushStatus constructor(val type: Int, private val desc: String, private val messageRes: Int) {
 
-    TRANSFER_GROUP(1, "transferGroup", CommonResources.HubAlarmKeys.saas_device_delivery_application),
-    TRUST_RESOURCE(2, "trustResource", CommonResources.HubAlarmKeys.saas_trust_permission_application),
-    TRANSFER_OWNER(3, "transferOwner", CommonResources.HubAlarmKeys.saas_device_transfer_application),
-    RELEASE_RESOURCE(4, "releasePolicy", CommonResources.HubAlarmKeys.release_resource_info),
-    ENABLE_CAPABILITIES(5, "enableDevice", CommonResources.HubAlarmKeys.enable_capabilitie_info),
-    DISABLE_CAPABILITIES(6, "disableDevice", CommonResources.HubAlarmKeys.disable_capabilitie_info),
-    TEMP_ENABLE(7, "tempEnable", CommonResources.HubAlarmKeys.temperature_measurement_enabled_title),
-    TEMP_DISABLE(8, "tempDisable", CommonResources.HubAlarmKeys.temperature_measurement_disabled_title),
-    FLOW_ENABLE(9, "flowEnable", CommonResources.HubAlarmKeys.passenger_flow_enabled_title),
-    FLOW_DISABLE(10, "flowDisable", CommonResources.HubAlarmKeys.passenger_flow_disabled_title),
-    ADD_EMPLOYEE(11, "addEmployee", CommonResources.HubAlarmKeys.saas_access_control_service_title),
-    RESET_DEVICE_PWD(12, "changePassword", CommonResources.HubAlarmKeys.retrive_password_reset),
-    RESET_DEVICE_PWD_SUCCESSED(13, "passwordChanged", CommonResources.HubAlarmKeys.reset_pwd_success),
-    RESET_DEVICE_PWD_FAILED(14, "changingPasswordFailed", CommonResources.HubAlarmKeys.reset_pwd_failed),
+    TRANSFER_GROUP(1, "transferGroup", CommonResources.string.saas_device_delivery_application),
+    TRUST_RESOURCE(2, "trustResource", CommonResources.string.saas_trust_permission_application),
+    TRANSFER_OWNER(3, "transferOwner", CommonResources.string.saas_device_transfer_application),
+    RELEASE_RESOURCE(4, "releasePolicy", CommonResources.string.release_resource_info),
+    ENABLE_CAPABILITIES(5, "enableDevice", CommonResources.string.enable_capabilitie_info),
+    DISABLE_CAPABILITIES(6, "disableDevice", CommonResources.string.disable_capabilitie_info),
+    TEMP_ENABLE(7, "tempEnable", CommonResources.string.temperature_measurement_enabled_title),
+    TEMP_DISABLE(8, "tempDisable", CommonResources.string.temperature_measurement_disabled_title),
+    FLOW_ENABLE(9, "flowEnable", CommonResources.string.passenger_flow_enabled_title),
+    FLOW_DISABLE(10, "flowDisable", CommonResources.string.passenger_flow_disabled_title),
+    ADD_EMPLOYEE(11, "addEmployee", CommonResources.string.saas_access_control_service_title),
+    RESET_DEVICE_PWD(12, "changePassword", CommonResources.string.retrive_password_reset),
+    RESET_DEVICE_PWD_SUCCESSED(13, "passwordChanged", CommonResources.string.reset_pwd_success),
+    RESET_DEVICE_PWD_FAILED(14, "changingPasswordFailed", CommonResources.string.reset_pwd_failed),
     /**
      * All four alarm entries share the same message resource. getMessage therefore gives alarms
      * the same text as an unknown type.
      */
-    FLOW_ALARM(1000, "flowAlarm", CommonResources.HubAlarmKeys.tmt_unknown_wear_mask),
-    TEMP_ALARM(1001, "tempAlarm", CommonResources.HubAlarmKeys.tmt_unknown_wear_mask),
-    TEMP_AND_MASK_ALARM(1002, "maskAndTempAlarm", CommonResources.HubAlarmKeys.tmt_unknown_wear_mask),
-    MASK_ALARM(1003, "maskAlarm", CommonResources.HubAlarmKeys.tmt_unknown_wear_mask);
+    FLOW_ALARM(1000, "flowAlarm", CommonResources.string.tmt_unknown_wear_mask),
+    TEMP_ALARM(1001, "tempAlarm", CommonResources.string.tmt_unknown_wear_mask),
+    TEMP_AND_MASK_ALARM(1002, "maskAndTempAlarm", CommonResources.string.tmt_unknown_wear_mask),
+    MASK_ALARM(1003, "maskAlarm", CommonResources.string.tmt_unknown_wear_mask);
 
     private fun type(): Int {
         return this.type
@@ -75,7 +75,7 @@ enum class PushStatus constructor(val type: Int, private val desc: String, priva
          * so with duplicate types the last match would win.
          */
         fun getMessage(context: Context, type: Int): String {
-            var resId = CommonResources.HubAlarmKeys.tmt_unknown_wear_mask
+            var resId = CommonResources.string.tmt_unknown_wear_mask
             for (status in PushStatus.values()) {
                 if (status.type() == type) {
                     resId = status.messageRes()

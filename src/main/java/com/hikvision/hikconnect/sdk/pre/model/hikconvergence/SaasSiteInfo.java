@@ -3,15 +3,15 @@ package com.hikvision.hikconnect.sdk.pre.model.hikconvergence;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
 
-import unnamed.RealmClass;
-import unnamed.RealmSaasSiteInfoAccessor;
+import io.realm.annotations.RealmClass;
+import unnamed.RealmProxyInterface3;
 
 /**
  * Site record stored in Realm. Its fields are reached only through the realmGet$/realmSet$
  * accessors, and unlike SiteInfo and SiteDeviceInfo it marks no primary key.
  */
 @RealmClass
-public class SaasSiteInfo implements RealmSaasSiteInfoAccessor, RealmModel {
+public class SaasSiteInfo implements RealmProxyInterface3, RealmModel {
     private String id;
     // === 私有化
     //场景id

@@ -3,12 +3,12 @@ package com.hikvision.hikconnect.sdk.pre.model.hikconvergence;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
 
-import unnamed.PrimaryKey;
-import unnamed.RealmClass;
-import unnamed.RealmSiteDeviceInfoAccessor;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmClass;
+import unnamed.SiteDeviceInfoRealmInterface;
 
 @RealmClass
-public class SiteDeviceInfo implements RealmSiteDeviceInfoAccessor, RealmModel {
+public class SiteDeviceInfo implements SiteDeviceInfoRealmInterface, RealmModel {
     @PrimaryKey
     String deviceSerial;
     String deviceName;

@@ -3,12 +3,12 @@ package com.hikvision.hikconnect.sdk.pre.model.hikconvergence;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
 
-import unnamed.PrimaryKey;
-import unnamed.RealmClass;
-import unnamed.RealmSiteInfoAccessor;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmClass;
+import unnamed.SiteInfoRealmProxyInterface;
 
 @RealmClass
-public class SiteInfo implements RealmSiteInfoAccessor, RealmModel {
+public class SiteInfo implements SiteInfoRealmProxyInterface, RealmModel {
     @PrimaryKey
     String id;
     String source;

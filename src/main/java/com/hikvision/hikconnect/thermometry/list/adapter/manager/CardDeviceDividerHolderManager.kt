@@ -6,7 +6,7 @@ import com.hikvision.hikconnect.thermometry.multiadapter.recycler.holder.ViewHol
 
 import unnamed.BaseViewHolder
 import unnamed.DeviceDividerViewHolder
-import unnamed.R
+import com.hikvision.hikconnect.R
 
 /**
  * Divider row. Bind ignores its data, so every divider renders the same and no state is carried

@@ -6,7 +6,7 @@ import com.hikvision.hikconnect.thermometry.multiadapter.recycler.BaseViewHolder
 
 import unnamed.BaseViewHolder
 import unnamed.EmptyViewHolder
-import unnamed.R
+import com.hikvision.hikconnect.R
 
 /**
  * Title row backed by EmptyViewHolder. Bind ignores its data, so the layout's static content is

@@ -12,7 +12,7 @@ import com.hikvision.hikconnect.axiom2.setting.communication.push.model.PushItem
 
 import kotlinx.android.synthetic.main.activity_arc_push_axiom2_component.*
 
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 import unnamed.BaseRecyclerAdapter
 import unnamed.PushItemAdapter
 
@@ -40,10 +40,10 @@ class ArcPushActivity : BaseActivity(), ArcPushContract.View {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(AppResources.LayoutIds.activity_arc_push_axiom2_component)
+        setContentView(AppResources.layout.activity_arc_push_axiom2_component)
         // A missing extra falls back to 1, so the page then loads and saves ARC 1.
         arcId = intent.getIntExtra(ARC_ID_KEY, 1)
-        title_bar.setTitle(getString(AppResources.StringIds.arc_name_format, arcId))
+        title_bar.setTitle(getString(AppResources.string.arc_name_format, arcId))
         title_bar.addBackButton()
         presenter = ArcPushPresenter(this, arcId)
         rv_arc.layoutManager = LinearLayoutManager(this)

@@ -12,7 +12,7 @@ import com.hikvision.hikconnect.axiom2.base.BaseFragment
 import com.hikvision.hikconnect.axiom2.setting.communication.push.model.PushItemInfo
 import com.hikvision.hikconnect.axiom2.widget.ActionSheetListDialog
 
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 import unnamed.Axiom2DataManager
 
 class ArcPushFragment : BaseFragment() {
@@ -33,7 +33,7 @@ class ArcPushFragment : BaseFragment() {
                               savedInstanceState: Bundle?): View? {
         // attachToRoot is false because the fragment manager adds the view to the container
         // itself.
-        val root = inflater.inflate(AppResources.LayoutIds.fragment_arc_push_axiom2_component, container, false)
+        val root = inflater.inflate(AppResources.layout.fragment_arc_push_axiom2_component, container, false)
 
         return root
     }
@@ -42,7 +42,7 @@ class ArcPushFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The view from onCreateView is set by this point. requireView() throws if onCreateView
         // returned null.
-        val rvArc = requireView().findViewById<RecyclerView>(AppResources.ViewIds.rv_arc)
+        val rvArc = requireView().findViewById<RecyclerView>(AppResources.id.rv_arc)
         rvArc.layoutManager = LinearLayoutManager(activity)
 
     }

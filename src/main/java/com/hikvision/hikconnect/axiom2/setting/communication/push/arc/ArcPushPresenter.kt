@@ -13,7 +13,7 @@ import com.hikvision.hikconnect.axiom2.setting.communication.push.model.PushItem
 
 import io.reactivex.Observable
 
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 import unnamed.Axiom2CacheManager
 import unnamed.Axiom2DataManager
 
@@ -104,7 +104,7 @@ class ArcPushPresenter(val view: ArcPushContract.View, val arcId: Int) : BasePre
             }
 
             override fun onNext(resp: BaseResponseStatusResp?) {
-                view.showToast(AppResources.StringIds.save_success)
+                view.showToast(AppResources.string.save_success)
                 //保存成功后，刷新保存状态
                 pushItems.forEach {
                     // The saved states become the baseline that a later failed save reverts to.

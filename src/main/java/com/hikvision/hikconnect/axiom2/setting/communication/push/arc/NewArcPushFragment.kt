@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.hikvision.hikconnect.axiom2.base.BaseFragment
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 
 /**
  * Screen with two fixed arc entries. Each row opens ArcPushActivity with its own 1-based index.

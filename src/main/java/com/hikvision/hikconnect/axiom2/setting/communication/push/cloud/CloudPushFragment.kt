@@ -12,11 +12,11 @@ import com.hikvision.hikconnect.axiom2.http.Axiom2HttpUtil
 import com.hikvision.hikconnect.axiom2.http.bean.CommonMessageSend
 import com.hikvision.hikconnect.axiom2.http.bean.SendCloudResp
 import com.hikvision.hikconnect.axiom2.setting.communication.push.model.PushItemInfo
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 import unnamed.Axiom2DataManager
 import unnamed.PushItemAdapter
-import unnamed.cyd
-import unnamed.dcb
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Selections are edited locally in each item's temp flag and sent only when save is tapped.
@@ -60,8 +60,8 @@ class CloudPushFragment : BaseFragment() {
         val observable = Axiom2HttpUtil.setSendCloud(deviceId,req)
         // Shown here and hidden again in SaveSubscriber.onFinish.
         baseShowLoading()
-        observable.b(dcb.b())
-            .a(cyd.a())
+        observable.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .b(SaveSubscriber(fragment = this, view = this))
     }
 

@@ -1,7 +1,7 @@
 package com.hikvision.hikconnect.axiom2.setting.communication.push.cloud
 
 import com.hikvision.hikconnect.axiom2.base.Axiom2Subscriber
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 import unnamed.PresenterView
 
 /**

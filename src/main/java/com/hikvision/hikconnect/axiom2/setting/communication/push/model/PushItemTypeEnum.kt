@@ -1,6 +1,6 @@
 package com.hikvision.hikconnect.axiom2.setting.communication.push.model
 
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 
 /**
  * Each push category carries the string resource id used as its label. A new type needs its own

@@ -12,7 +12,7 @@ import com.hikvision.hikconnect.axiom2.setting.zone.MatchDevDialog
 import kotlinx.android.synthetic.main.activity_repeaters_match_axiom2_component.*
 import unnamed.AlertDialog3
 import unnamed.DevListItem
-import unnamed.R
+import com.hikvision.hikconnect.R
 
 /**
  * Pairing-test screen for one extension device: starts repeater matching, shows a countdown, then

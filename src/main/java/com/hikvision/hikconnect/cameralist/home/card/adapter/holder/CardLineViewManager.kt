@@ -5,12 +5,12 @@ import com.hikvision.hikconnect.cameralist.base.multiadapter.recycler.holder.Vie
 import unnamed.LineViewHolder
 import unnamed.SearchLineItem
 import unnamed.DeviceViewHolderBase
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 
 class CardLineViewManager : ViewHolderManager() {
 
     override fun getLayoutId(): Int {
-        return AppResources.LayoutRes.home_phone_adapter_line
+        return AppResources.layout.home_phone_adapter_line
     }
 
     override fun createViewHolder(parent: ViewGroup): DeviceViewHolderBase {

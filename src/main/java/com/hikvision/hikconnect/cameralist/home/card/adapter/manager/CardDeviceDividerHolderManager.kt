@@ -2,7 +2,7 @@ package com.hikvision.hikconnect.cameralist.home.card.adapter.manager
 
 import android.view.ViewGroup
 import com.hikvision.hikconnect.cameralist.base.multiadapter.recycler.holder.ViewHolderManager
-import unnamed.AppResources
+import com.hikvision.hikconnect.R as AppResources
 import unnamed.DeviceViewHolderBase
 import unnamed.DeviceDividerHolder
 
@@ -12,7 +12,7 @@ import unnamed.DeviceDividerHolder
 class CardDeviceDividerHolderManager : ViewHolderManager() {
 
     override fun getLayoutId(): Int {
-        return AppResources.LayoutRes.card_adapter_device_divider
+        return AppResources.layout.card_adapter_device_divider
     }
 
     override fun createViewHolder(parent: ViewGroup): DeviceViewHolderBase {

@@ -1,16 +1,16 @@
 package com.hikvision.hikconnect.liveplay.main.component.title.widget;
 
-import unnamed.LiveRes;
+import com.hikvision.hikconnect.R;
 
 /**
  * Entries of the live view's More menu. Each pairs a title string with a selector drawable.
  */
 public enum LiveMoreMode {
-    PLAYBACK(LiveRes.string.live_playback,LiveRes.drawable.common_title_playback_selector),
-    DEVICE_SHARE(LiveRes.string.live_share,LiveRes.drawable.live_share_selector),
-    DEVICE_SETTING(LiveRes.string.setting,LiveRes.drawable.live_setup_selector),
-    DEVICE_FAVOURITE(LiveRes.string.live_add_favourite,LiveRes.drawable.live_favourite_selector),
-    INSTRUCTION(LiveRes.string.live_instruction,LiveRes.drawable.live_instruction_selector);
+    PLAYBACK(R.string.live_playback,R.drawable.common_title_playback_selector),
+    DEVICE_SHARE(R.string.live_share,R.drawable.live_share_selector),
+    DEVICE_SETTING(R.string.setting,R.drawable.live_setup_selector),
+    DEVICE_FAVOURITE(R.string.live_add_favourite,R.drawable.live_favourite_selector),
+    INSTRUCTION(R.string.live_instruction,R.drawable.live_instruction_selector);
 
     public int selectorRes;
     public int titleRes;

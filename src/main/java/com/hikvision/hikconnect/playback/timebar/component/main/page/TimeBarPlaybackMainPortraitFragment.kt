@@ -18,7 +18,7 @@ import com.hikvision.hikconnect.sdk.device.LTSDisplayNameTools
 import com.hikvision.hikconnect.sdk.util.Utils
 import com.hikvision.hikconnect.sdk.widget.AutoTextSizeView
 import com.hikvision.hikconnect.sdk.widget.TitleBar
-import unnamed.AppResourceIds3
+import com.hikvision.hikconnect.R as AppResourceIds3
 import unnamed.IndexListener
 import unnamed.LayoutChangedListener
 import unnamed.PreferenceKeys

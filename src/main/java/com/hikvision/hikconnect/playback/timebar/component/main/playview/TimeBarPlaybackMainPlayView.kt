@@ -6,9 +6,9 @@ import com.hikvision.hikconnect.playui.base.component.base.playview.ComponentPla
 import com.hikvision.hikconnect.playui.base.playview.PlayView
 import com.hikvision.hikconnect.playui.common.source.PlaybackSource
 import com.hikvision.hikconnect.sdk.device.LTSDisplayNameTools
-import unnamed.AppResourceIds
+import com.hikvision.hikconnect.R as AppResourceIds
 import unnamed.DeviceCameraItem
-import unnamed.Observer
+import androidx.lifecycle.Observer
 
 /**
  * Play view that shows the playback camera's display name and keeps an observer on the play view's

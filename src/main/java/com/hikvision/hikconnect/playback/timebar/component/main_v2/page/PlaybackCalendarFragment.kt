@@ -22,7 +22,7 @@ import com.hikvision.hikconnect.sdk.common.NetworkManager
 import com.hikvision.hikconnect.sdk.util.DateTimeUtil
 import com.hikvision.hikconnect.sdk.util.Utils
 import io.reactivex.Observable
-import unnamed.ObservableOnSubscribe
+import io.reactivex.ObservableOnSubscribe
 import io.reactivex.disposables.Disposable
 import java.util.Calendar
 import java.util.Date
@@ -31,9 +31,9 @@ import unnamed.CalendarPopupWindow
 import unnamed.LocalInfo
 import unnamed.PlayComponent
 import unnamed.PlaybackCameraBase
-import unnamed.R
-import unnamed.cyd
-import unnamed.dcb
+import com.hikvision.hikconnect.R
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class PlaybackCalendarFragment : PlaybackTimeComponentFragment(), PlayComponent.TimeListener {
 
@@ -331,15 +331,15 @@ class PlaybackCalendarFragment : PlaybackTimeComponentFragment(), PlayComponent.
                 if (source?.playbackMode == PlaybackMode.PLAY_BACK_FROM_CLOUD) {
                     dateQueryDisposable = getCloudDaysObservable(year, month)
                         .a(getCloudDaysObservable(otherMonth.get(Calendar.YEAR), otherMonth.get(Calendar.MONTH) + 1))
-                        .b(dcb.b())
-                        .a(cyd.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .d { onLoaded(it) }
                     return
                 }
                 dateQueryDisposable = getLocalDaysObservable(year, month)
                     .a(getLocalDaysObservable(otherMonth.get(Calendar.YEAR), otherMonth.get(Calendar.MONTH) + 1))
-                    .b(dcb.b())
-                    .a(cyd.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .d { onLoaded(it) }
                 return
             }

@@ -22,19 +22,19 @@ import com.hikvision.hikconnect.sdk.util.Utils
 import io.reactivex.Observable
 import java.util.ArrayList
 import java.util.Calendar
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.CloudFileQuery
 import unnamed.CloudSegmentAdapter
-import unnamed.Consumer
-import unnamed.Disposable
-import unnamed.Function
+import io.reactivex.functions.Consumer
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Function
 import unnamed.Logger
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.PlaybackCameraBase
 import unnamed.PreloadScrollListener
-import unnamed.Preloader
-import unnamed.R
-import unnamed.Schedulers
+import com.bumptech.glide.ListPreloader
+import com.hikvision.hikconnect.R
+import io.reactivex.schedulers.Schedulers
 import unnamed.TimeBar.TimeListener
 
 class PlaybackCloudSegmentFragment : PlaybackTimeComponentFragment(), TimeListener {
@@ -104,7 +104,7 @@ class PlaybackCloudSegmentFragment : PlaybackTimeComponentFragment(), TimeListen
 
         layoutManager = LinearLayoutManager(act, LinearLayoutManager.HORIZONTAL, false)
         segmentListView.layoutManager = layoutManager
-        val spacing = Utils.a(act, 2f)
+        val spacing = Utils.dip2px(act, 2f)
         segmentListView.addItemDecoration(SegmentSpacingDecoration(this, spacing, halfScreenWidth))
 
         cloudAdapter = CloudSegmentAdapter(
@@ -118,8 +118,8 @@ class PlaybackCloudSegmentFragment : PlaybackTimeComponentFragment(), TimeListen
         segmentListView.addOnScrollListener(
             PreloadScrollListener(
                 this,
-                cloudAdapter as Preloader.ModelProvider,
-                cloudAdapter as Preloader.SizeProvider
+                cloudAdapter as ListPreloader.PreloadModelProvider,
+                cloudAdapter as ListPreloader.PreloadSizeProvider
             )
         )
 
@@ -501,10 +501,10 @@ class PlaybackCloudSegmentFragment : PlaybackTimeComponentFragment(), TimeListen
                     // A request still in flight is not replaced; this call is dropped and the flag
                     // cleared.
                     if (fragment.detailDisposable == null || fragment.detailDisposable!!.isDisposed) {
-                        fragment.detailDisposable = Observable.b(filesToLoad)
+                        fragment.detailDisposable = Observable.just(filesToLoad)
                             .a<Any>(DetailLoader(deviceInfo, cameraInfo, filesToLoad))
-                            .b(Schedulers.b())
-                            .a(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .a(DetailMerger(fragment), DetailErrorHandler(fragment))
                     } else {
                         fragment.loadingDetails = false

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.hikvision.hikconnect.playui.base.component.base.page.ComponentFragment
 import com.hikvision.hikconnect.playui.common.source.PlaySource
-import unnamed.AppResourceIds
+import com.hikvision.hikconnect.R as AppResourceIds
 import unnamed.Callback
 import unnamed.PlayComponent
 import java.util.Calendar

@@ -8,8 +8,8 @@ import com.hikvision.hikconnect.playui.base.component.base.page.ComponentFragmen
 import com.hikvision.hikconnect.playui.base.view.RemoteFileTimeBar
 import com.hikvision.hikconnect.playui.base.view.TimeBarHorizontalScrollView
 import com.hikvision.hikconnect.playui.common.source.PlaySource
-import unnamed.AppResourceIds
-import unnamed.Observer
+import com.hikvision.hikconnect.R as AppResourceIds
+import androidx.lifecycle.Observer
 import unnamed.PlayComponent
 import unnamed.PlaybackCameraBase
 import java.util.Calendar

@@ -21,7 +21,7 @@ import com.hikvision.hikconnect.playui.common.source.PlaySource
 import com.hikvision.hikconnect.playui.common.source.PlaybackSource
 import com.hikvision.hikconnect.sdk.util.Utils
 import com.hikvision.hikconnect.sdk.widget.TitleBar
-import unnamed.AppResourceIds3
+import com.hikvision.hikconnect.R as AppResourceIds3
 import unnamed.CloudManager
 import unnamed.ComponentListener
 import unnamed.ComponentState

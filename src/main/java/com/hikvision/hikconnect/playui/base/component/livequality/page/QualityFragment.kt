@@ -13,7 +13,7 @@ import unnamed.LogEvent
 import unnamed.PlayViewContracts
 import unnamed.QualityController
 import unnamed.QualityControllerCallback
-import unnamed.R
+import com.hikvision.hikconnect.R
 
 /**
  * 视频质量页面

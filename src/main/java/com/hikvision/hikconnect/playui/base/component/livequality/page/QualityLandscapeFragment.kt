@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.hikvision.hikconnect.sdk.util.Utils
-import unnamed.R
+import com.hikvision.hikconnect.R
 
 class QualityLandscapeFragment : QualityFragment() {
     override fun getOptionContainer(): ViewGroup {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
-import unnamed.R
+import com.hikvision.hikconnect.R
 
 /**
  * 清晰度页面

@@ -9,7 +9,7 @@ import io.reactivex.observers.DefaultObserver
 import unnamed.AppErrorManager
 import unnamed.PlayDeviceInfo
 import unnamed.PlayViewContracts
-import unnamed.R
+import com.hikvision.hikconnect.R
 import unnamed.StreamConfigProvider
 
 class QualityPresenter(private val qualityView: PlayViewContracts.View) :

@@ -6,7 +6,7 @@ import com.hikvision.hikconnect.sdk.pre.http.bean.isapi.constant.ZoneStatus;
 
 import java.util.List;
 
-import unnamed.CommonResources.HubAlarmKeys;
+import com.hikvision.hikconnect.R;
 
 public class ZoneStatusResp {
     public int id;
@@ -106,17 +106,17 @@ public class ZoneStatusResp {
      */
     public int getStatusStrId() {
         if ("notRelated".equals(status)) {
-            return HubAlarmKeys.not_link;
+            return R.string.not_link;
         } else if ("online".equals(status)) {
-            return HubAlarmKeys.online_str;
+            return R.string.online_str;
         } else if ("offline".equals(status)) {
-            return HubAlarmKeys.offline_text;
+            return R.string.offline_text;
         } else if ("trigger".equals(status)) {
-            return HubAlarmKeys.zone_status_trigger;
+            return R.string.zone_status_trigger;
         } else if ("breakDown".equals(status)) {
-            return HubAlarmKeys.host_break_down;
+            return R.string.host_break_down;
         } else {
-            return HubAlarmKeys.offline_text;
+            return R.string.offline_text;
         }
     }
 }

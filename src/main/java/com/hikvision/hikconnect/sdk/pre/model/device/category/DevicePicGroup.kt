@@ -1,6 +1,6 @@
 package com.hikvision.hikconnect.sdk.pre.model.device.category
 
-import unnamed.CommonResources
+import com.hikvision.hikconnect.R as CommonResources
 
 /**
  * Image resources used by DeviceModel. Several DeviceModel entries share one group; for example,

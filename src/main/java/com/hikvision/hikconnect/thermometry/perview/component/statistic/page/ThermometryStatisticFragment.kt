@@ -18,7 +18,7 @@ import com.ys.devicemgr.DeviceManager
 import unnamed.Callback
 import unnamed.DeviceCameraItem
 import unnamed.FaceCaptureAdapter
-import unnamed.R
+import com.hikvision.hikconnect.R
 import unnamed.RealTimeValues
 
 class ThermometryStatisticFragment: ComponentFragment(){

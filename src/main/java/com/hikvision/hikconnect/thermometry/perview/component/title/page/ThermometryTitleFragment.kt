@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.hikvision.hikconnect.playui.base.component.base.page.ComponentFragment
 import com.hikvision.hikconnect.sdk.widget.TitleBar
 import unnamed.BaseController
-import unnamed.R4
+import com.hikvision.hikconnect.R as R4
 
 /**
  * Hosts the title bar for the thermometry preview and sends its back button to the hosting
@@ -32,7 +32,7 @@ class ThermometryTitleFragment : ComponentFragment(){
      * attachToRoot is false because the fragment framework attaches the returned view itself.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
-        return inflater.inflate(R4.layout2.thermometry_title_layout, container, false)
+        return inflater.inflate(R4.layout.thermometry_title_layout, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

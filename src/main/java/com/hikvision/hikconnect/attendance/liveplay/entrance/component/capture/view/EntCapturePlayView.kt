@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.hikvision.hikconnect.playui.base.component.capture.view.CapturePlayView
 import com.hikvision.hikconnect.playui.base.playview.PlayView
-import unnamed.R2
+import com.hikvision.hikconnect.R as R2
 
 class EntCapturePlayView(playView: PlayView) : CapturePlayView(playView) {
 

@@ -12,7 +12,7 @@ import com.hikvision.hikconnect.playui.common.source.PlaySource
 import unnamed.BaseController
 import unnamed.PlayComponent
 import unnamed.Playable
-import unnamed.R2
+import com.hikvision.hikconnect.R as R2
 
 class EntLockFragment : ComponentFragment(), PlayComponent.TimeListener {
 

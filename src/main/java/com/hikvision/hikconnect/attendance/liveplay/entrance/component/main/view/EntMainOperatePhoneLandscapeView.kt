@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.hikvision.hikconnect.library.view.extlayout.ExtConstraintLayout
 import com.hikvision.hikconnect.playui.base.playview.PlayView
-import unnamed.R2
+import com.hikvision.hikconnect.R as R2
 
 /**
  * 手机横屏操作区布局

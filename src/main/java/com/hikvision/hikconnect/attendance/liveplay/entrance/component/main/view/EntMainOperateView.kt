@@ -15,7 +15,7 @@ import com.hikvision.hikconnect.playui.common.PlayStatus
 import com.hikvision.hikconnect.sdk.util.RotateViewUtil
 import unnamed.ConditionGate
 import unnamed.EntMainComponent
-import unnamed.R2
+import com.hikvision.hikconnect.R as R2
 import unnamed.StatusNotifier
 import unnamed.StatusListener
 import unnamed.MainOperateCallback

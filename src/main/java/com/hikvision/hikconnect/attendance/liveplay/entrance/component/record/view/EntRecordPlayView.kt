@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.hikvision.hikconnect.playui.base.component.record.view.RecordPlayView
 import com.hikvision.hikconnect.playui.base.playview.PlayView
 
-import unnamed.R2
+import com.hikvision.hikconnect.R as R2
 
 /**
  * Record play view for the entrance screen, drawn at layer level 11.

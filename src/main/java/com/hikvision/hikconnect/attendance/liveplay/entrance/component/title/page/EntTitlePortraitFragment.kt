@@ -16,7 +16,7 @@ import unnamed.ComponentBase
 import unnamed.ComponentState
 import unnamed.LocalInfo
 import unnamed.Playable
-import unnamed.R2
+import com.hikvision.hikconnect.R as R2
 
 open class EntTitlePortraitFragment : ComponentFragment(), ComponentState.TimeListener {
 

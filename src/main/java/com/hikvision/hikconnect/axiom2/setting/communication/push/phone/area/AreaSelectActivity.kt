@@ -19,11 +19,11 @@ import com.hikvision.hikconnect.axiom2.widget.SideBar
 import com.hikvision.hikconnect.axiom2.widget.TitleBar
 import io.reactivex.Observable
 import java.util.Locale
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AreaAdapter
 import unnamed.AreaItemDecoration
-import unnamed.R
-import unnamed.Schedulers
+import com.hikvision.hikconnect.R
+import io.reactivex.schedulers.Schedulers
 
 /**
  *@desc 地区选择页面
@@ -148,7 +148,7 @@ class AreaSelectActivity : BaseActivity(), AreaSelectContract.View2 {
         // 加载地区列表
         presenter.view.showLoading()
         // The loading state is shown before the area request is subscribed.
-        Observable.a(`AreaSelectPresenter$a`(presenter)).a(AndroidSchedulers.a()).b(Schedulers.b())
+        Observable.a(`AreaSelectPresenter$a`(presenter)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
             .b(`AreaSelectPresenter$b`(presenter))
     }
 

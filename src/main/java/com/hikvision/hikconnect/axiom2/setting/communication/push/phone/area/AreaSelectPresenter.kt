@@ -9,8 +9,8 @@ import javax.xml.parsers.DocumentBuilderFactory
 import javax.xml.parsers.ParserConfigurationException
 import org.w3c.dom.Element
 import org.xml.sax.SAXException
-import unnamed.cxv
-import unnamed.cxw
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 class AreaSelectPresenter(private val view: AreaSelectContract.View, private val context: Context
 ) :
@@ -22,10 +22,10 @@ class AreaSelectPresenter(private val view: AreaSelectContract.View, private val
      * Reads the areas from the areas.xml asset, sorted by name.
      */
     internal class AreaXmlLoader(private val presenter: AreaSelectPresenter) :
-        cxw<List<AreaItem>> {
+        ObservableOnSubscribe<List<AreaItem>> {
 
 
-        override fun subscribe(emitter: cxv<List<AreaItem>>) {
+        override fun subscribe(emitter: ObservableEmitter<List<AreaItem>>) {
             val areaItems = mutableListOf<AreaItem>()
             try {
                 val parserFactory = DocumentBuilderFactory.newInstance()

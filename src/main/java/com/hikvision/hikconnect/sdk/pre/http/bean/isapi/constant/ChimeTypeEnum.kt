@@ -1,10 +1,10 @@
 package com.hikvision.hikconnect.sdk.pre.http.bean.isapi.constant
 
-import unnamed.CommonResources
+import com.hikvision.hikconnect.R as CommonResources
 
 enum class ChimeTypeEnum (val resId: Int) {
-    single(CommonResources.HubAlarmKeys.sinlge_sound),
-    continuous(CommonResources.HubAlarmKeys.continuous_sound);
+    single(CommonResources.string.sinlge_sound),
+    continuous(CommonResources.string.continuous_sound);
 
 
     companion object{

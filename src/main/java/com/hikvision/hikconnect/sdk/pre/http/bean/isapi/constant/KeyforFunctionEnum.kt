@@ -1,21 +1,21 @@
 package com.hikvision.hikconnect.sdk.pre.http.bean.isapi.constant
 
-import unnamed.CommonResources
+import com.hikvision.hikconnect.R as CommonResources
 
 /**
  * Constant names are the strings received, and resId is the label shown for each. Renaming a
  * constant changes which string it accepts.
  */
 enum class KeyforFunctionEnum(val resId: Int) {
-    awayArming(CommonResources.HubAlarmKeys.host_out_organizedefence),
-    stayArming(CommonResources.HubAlarmKeys.host_home_organizedefence),
-    disarming(CommonResources.HubAlarmKeys.host_disarming),
-    panic(CommonResources.HubAlarmKeys.panic_alarm),
-    clearAlarm(CommonResources.HubAlarmKeys.host_del_alarm),
-    operateOutputs(CommonResources.HubAlarmKeys.operate_outputs),
-    queryFault(CommonResources.HubAlarmKeys.query_fault),
-    queryArmState(CommonResources.HubAlarmKeys.query_arm_status),
-    mutePA(CommonResources.HubAlarmKeys.key_function_mute_pa);
+    awayArming(CommonResources.string.host_out_organizedefence),
+    stayArming(CommonResources.string.host_home_organizedefence),
+    disarming(CommonResources.string.host_disarming),
+    panic(CommonResources.string.panic_alarm),
+    clearAlarm(CommonResources.string.host_del_alarm),
+    operateOutputs(CommonResources.string.operate_outputs),
+    queryFault(CommonResources.string.query_fault),
+    queryArmState(CommonResources.string.query_arm_status),
+    mutePA(CommonResources.string.key_function_mute_pa);
 
     companion object {
         /**

@@ -1,19 +1,19 @@
 package com.hikvision.hikconnect.sdk.pre.http.bean.isapi.constant
 
-import unnamed.CommonResources
+import com.hikvision.hikconnect.R as CommonResources
 
 /**
  * Constant names double as the accepted strings, so renaming one changes what it matches. resId is
  * the label for that subtype.
  */
 enum class OutputSubtypeEnum(val resId: Int){
-    zoneAlarmTamper(CommonResources.HubAlarmKeys.type_zone_alarm_tanper),
-    exDevTamper(CommonResources.HubAlarmKeys.type_ext_dev_tamper),
-    hostTamper(CommonResources.HubAlarmKeys.type_host_tamper),
-    emergency(CommonResources.HubAlarmKeys.type_emergency),
-    medical(CommonResources.HubAlarmKeys.type_medical),
-    fire(CommonResources.HubAlarmKeys.type_fire),
-    gas(CommonResources.HubAlarmKeys.type_gas);
+    zoneAlarmTamper(CommonResources.string.type_zone_alarm_tanper),
+    exDevTamper(CommonResources.string.type_ext_dev_tamper),
+    hostTamper(CommonResources.string.type_host_tamper),
+    emergency(CommonResources.string.type_emergency),
+    medical(CommonResources.string.type_medical),
+    fire(CommonResources.string.type_fire),
+    gas(CommonResources.string.type_gas);
 
     companion object{
 

@@ -1,10 +1,10 @@
 package com.hikvision.hikconnect.sdk.pre.http.bean.isapi.constant
 
-import unnamed.CommonResources
+import com.hikvision.hikconnect.R as CommonResources
 
 enum class TimeoutTypeEnum(val resId: Int) {
-    tigger(CommonResources.HubAlarmKeys.time_out_type_trigger),
-    recover(CommonResources.HubAlarmKeys.time_out_type_recover);
+    tigger(CommonResources.string.time_out_type_trigger),
+    recover(CommonResources.string.time_out_type_recover);
 
     companion object{
 

@@ -1,6 +1,6 @@
 package com.hikvision.hikconnect.sdk.pre.http.bean.isapi.constant
 
-import unnamed.CommonResources
+import com.hikvision.hikconnect.R as CommonResources
 
 /**
  * Two naming styles coexist, and matching is case-sensitive, so "DISARM" and "disarming" resolve
@@ -8,22 +8,22 @@ import unnamed.CommonResources
  * cannot identify its constant.
  */
 enum class UserPermissionEnum(val resId: Int){
-    LOG_STATE_CHECK(CommonResources.HubAlarmKeys.log_state_check_permission),
-    PARAM_CONFIG(CommonResources.HubAlarmKeys.parameter_config_permission),
-    RESTART_SHUTDOWN(CommonResources.HubAlarmKeys.restart_shutdown_permission),
-    UPGRADE(CommonResources.HubAlarmKeys.upgrade),
-    ALARM_OUTPUT_UPLOAD(CommonResources.HubAlarmKeys.alarm_out_upload_permission),
-    ARM(CommonResources.HubAlarmKeys.organizedefence),
-    DISARM(CommonResources.HubAlarmKeys.host_disarming),
-    CLEAR_ALARM(CommonResources.HubAlarmKeys.host_del_alarm),
-    ZONE_BY_PASS(CommonResources.HubAlarmKeys.host_defend_bypass),
-    ZONE_BY_PASS_RESET(CommonResources.HubAlarmKeys.hostmsg_bypass_reset),
-    awayArming(CommonResources.HubAlarmKeys.host_out_organizedefence),
-    stayArming(CommonResources.HubAlarmKeys.host_home_organizedefence),
-    disarming(CommonResources.HubAlarmKeys.host_disarming),
-    panic(CommonResources.HubAlarmKeys.panic_alarm_right),
-    clearAlarm(CommonResources.HubAlarmKeys.host_del_alarm),
-    operateOutputs(CommonResources.HubAlarmKeys.operate_outputs);
+    LOG_STATE_CHECK(CommonResources.string.log_state_check_permission),
+    PARAM_CONFIG(CommonResources.string.parameter_config_permission),
+    RESTART_SHUTDOWN(CommonResources.string.restart_shutdown_permission),
+    UPGRADE(CommonResources.string.upgrade),
+    ALARM_OUTPUT_UPLOAD(CommonResources.string.alarm_out_upload_permission),
+    ARM(CommonResources.string.organizedefence),
+    DISARM(CommonResources.string.host_disarming),
+    CLEAR_ALARM(CommonResources.string.host_del_alarm),
+    ZONE_BY_PASS(CommonResources.string.host_defend_bypass),
+    ZONE_BY_PASS_RESET(CommonResources.string.hostmsg_bypass_reset),
+    awayArming(CommonResources.string.host_out_organizedefence),
+    stayArming(CommonResources.string.host_home_organizedefence),
+    disarming(CommonResources.string.host_disarming),
+    panic(CommonResources.string.panic_alarm_right),
+    clearAlarm(CommonResources.string.host_del_alarm),
+    operateOutputs(CommonResources.string.operate_outputs);
 
 
     companion object{

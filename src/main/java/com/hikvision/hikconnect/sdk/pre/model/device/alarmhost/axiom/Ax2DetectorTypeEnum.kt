@@ -1,6 +1,6 @@
 package com.hikvision.hikconnect.sdk.pre.model.device.alarmhost.axiom
 
-import unnamed.CommonResources
+import com.hikvision.hikconnect.R as CommonResources
 
 /**
  * desc    : Axiom2.0探测器类型枚举类

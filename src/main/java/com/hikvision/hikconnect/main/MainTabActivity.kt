@@ -1,0 +1,86 @@
+package com.hikvision.hikconnect.main
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.launcher.ARouter
+import com.hikvision.hikconnect.R
+import com.hikvision.hikconnect.sdk.app.BaseActivity
+import com.hikvision.hikconnect.sdk.arouter.CameraListService
+import com.hikvision.hikconnect.sdk.arouter.ConvergencePageService
+import com.hikvision.hikconnect.sdk.arouter.MsgService
+
+/**
+ * The home shell: the camera list, the messages, the value-added services and the More page, one
+ * tab each. The extra "intent_tab_type" holds the ordinal of the tab to show.
+ */
+class MainTabActivity : BaseActivity() {
+
+    enum class MainMenu(val tabId: Int) {
+        HOME(R.id.main_tab_home),
+        MESSAGE(R.id.main_tab_message),
+        SERVICE(R.id.main_tab_service),
+        MORE(R.id.main_tab_more)
+    }
+
+    var currentMenu: MainMenu? = null
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main_tab)
+        for (menu in MainMenu.values()) {
+            findViewById<TextView>(menu.tabId).setOnClickListener { showTab(menu) }
+        }
+        showTab(menuOf(intent))
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        if (intent.hasExtra(EXTRA_TAB_TYPE)) {
+            showTab(menuOf(intent))
+        }
+    }
+
+    private fun menuOf(intent: Intent?): MainMenu {
+        val ordinal = intent?.getIntExtra(EXTRA_TAB_TYPE, MainMenu.HOME.ordinal) ?: MainMenu.HOME.ordinal
+        return MainMenu.values().getOrElse(ordinal) { MainMenu.HOME }
+    }
+
+    /**
+     * Each tab's fragment is made once and kept; switching hides the others.
+     */
+    fun showTab(menu: MainMenu) {
+        if (menu == currentMenu) {
+            return
+        }
+        val transaction = supportFragmentManager.beginTransaction()
+        for (other in MainMenu.values()) {
+            supportFragmentManager.findFragmentByTag(other.name)?.let { transaction.hide(it) }
+            findViewById<TextView>(other.tabId).setTextColor(ContextCompat.getColor(this,
+                if (other == menu) R.color.start_tab_text_selected else R.color.start_tab_text))
+        }
+        val shown = supportFragmentManager.findFragmentByTag(menu.name)
+        if (shown != null) {
+            transaction.show(shown)
+        } else {
+            transaction.add(R.id.main_tab_content, createFragment(menu), menu.name)
+        }
+        transaction.commitNowAllowingStateLoss()
+        currentMenu = menu
+    }
+
+    private fun createFragment(menu: MainMenu): Fragment = when (menu) {
+        MainMenu.HOME -> ARouter.getInstance().navigation(CameraListService::class.java).createFragment()
+        MainMenu.MESSAGE -> ARouter.getInstance().navigation(MsgService::class.java).getMsgFragment()
+        MainMenu.SERVICE -> ARouter.getInstance().navigation(ConvergencePageService::class.java).createFragment()
+        MainMenu.MORE -> MainMoreFragment()
+    }
+
+    companion object {
+        const val EXTRA_TAB_TYPE = "intent_tab_type"
+    }
+}

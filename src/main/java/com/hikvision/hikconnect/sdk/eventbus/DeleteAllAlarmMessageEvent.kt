@@ -1,0 +1,4 @@
+package com.hikvision.hikconnect.sdk.eventbus
+
+/** Posted on the default EventBus; it carries no data. */
+class DeleteAllAlarmMessageEvent

@@ -1,0 +1,48 @@
+package unnamed
+
+import android.content.Context
+import android.text.TextUtils
+import com.ys.push.client.PushClientManager
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * Runs the work that waits for a logged-in user, off the main thread: once a session exists the
+ * push clients are started. A logout cancels what is queued and starts over with a new runner.
+ */
+class LoginTaskRunner private constructor() {
+
+    @JvmField
+    val scheduler: Scheduler.Worker = Schedulers.io().createWorker()
+
+    fun run(context: Context) {
+        if (!TextUtils.isEmpty(UserManager.getSessionId())) {
+            PushClientManager.instance.startDispatchPushClient(context)
+        }
+    }
+
+    fun cancelAll() {
+        scheduler.dispose()
+    }
+
+    companion object {
+        @Volatile
+        private var instance: LoginTaskRunner? = null
+
+        @JvmStatic
+        fun getInstance(): LoginTaskRunner = instance ?: synchronized(this) {
+            instance ?: LoginTaskRunner().also { instance = it }
+        }
+
+        @JvmStatic
+        fun get(): LoginTaskRunner = getInstance()
+
+        @JvmStatic
+        fun reset() {
+            synchronized(this) {
+                instance?.cancelAll()
+                instance = null
+            }
+        }
+    }
+}

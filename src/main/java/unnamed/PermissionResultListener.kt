@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Result of RootFragment.checkAndRequestPermissions.
+ */
+interface PermissionResultListener {
+    fun onGranted()
+    fun onDenied()
+    fun onRationaleDenied()
+}

@@ -142,6 +142,12 @@ public abstract class BaseRealm implements Closeable {
         return mediator().newInstance(clazz, this, table.getUncheckedRow(rowIndex), schema.getColumnInfo(clazz), false, excludeFields);
     }
 
+    public <E extends RealmModel> E get(Class<E> clazz, long rowIndex, boolean acceptDefaultValue, List<String> excludeFields) {
+        Table table = schema.getTable(clazz);
+        return mediator().newInstance(clazz, this, table.getUncheckedRow(rowIndex), schema.getColumnInfo(clazz), acceptDefaultValue,
+                excludeFields);
+    }
+
     /** Obfuscated name of {@link #get(Class, long, List)}. */
     public <E extends RealmModel> E a(Class<E> clazz, long rowIndex, List<String> excludeFields) {
         return get(clazz, rowIndex, excludeFields);

@@ -70,6 +70,23 @@ public class Realm extends BaseRealm {
                 acceptDefaultValue, excludeFields);
     }
 
+    public <E extends RealmModel> E createObjectInternal(Class<E> clazz, Object primaryKeyValue, List<String> excludeFields) {
+        return createObjectInternal(clazz, primaryKeyValue, true, excludeFields);
+    }
+
+    /** A new managed object of a class without primary key, for the generated JSON importers. */
+    public <E extends RealmModel> E createObjectInternal(Class<E> clazz, boolean acceptDefaultValue, List<String> excludeFields) {
+        Table table = getTable(clazz);
+        long rowIndex = io.realm.internal.OsObject.createRow(table);
+        return mediator().newInstance(clazz, this, table.getUncheckedRow(rowIndex), schema.getColumnInfo(clazz),
+                acceptDefaultValue, excludeFields);
+    }
+
+    /** Obfuscated createObjectInternal(clazz, true, excludeFields). */
+    public <E extends RealmModel> E a(Class<E> clazz, List<String> excludeFields) {
+        return createObjectInternal(clazz, true, excludeFields);
+    }
+
     /** Obfuscated createObjectInternal(clazz, primaryKeyValue, true, excludeFields). */
     public <E extends RealmModel> E a(Class<E> clazz, Object primaryKeyValue, List<String> excludeFields) {
         return createObjectInternal(clazz, primaryKeyValue, true, excludeFields);

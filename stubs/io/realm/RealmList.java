@@ -12,7 +12,6 @@ import io.realm.internal.RealmObjectProxy;
 import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 public class RealmList<E> extends AbstractList<E> {

@@ -20,7 +20,7 @@ object AppTypeUtil {
         // When no service is registered at this route, the default flavor is returned, and
         // isOfficialBuild is then false.
         val applicaitonService = ARouter.getInstance().build("/common/application/service").navigation() ?: return getDefaultFlavor()
-        return (applicaitonService as ApplicaitonService).getChannel()
+        return (applicaitonService as ApplicaitonService).getFlavor()
     }
 
     @JvmStatic

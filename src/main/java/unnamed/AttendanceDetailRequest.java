@@ -35,7 +35,7 @@ final class AttendanceDetailRequest extends BaseDataRequest<AttendanceDetailRes,
     }
 
     @Override
-    public final AttendanceDetailRes rawRemote(Object o) throws YSNetSDKException {
+    public final AttendanceDetailRes rawRemote(AttendanceDetailRes o) throws YSNetSDKException {
         return request();
     }
 

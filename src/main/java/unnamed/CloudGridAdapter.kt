@@ -71,8 +71,8 @@ class CloudGridAdapter(private val deviceInfo: DeviceInfoEx, private val context
             layout.setOnClickListener(null)
             // Duration is in whole seconds, truncated: start 0 and stop 95500 ms give 95.
             duration.text =
-                    EZDateFormat.a(EZDateFormat.DurationFormat.QUOTES, ((cloudFile.stopTime - cloudFile.startTime) / 1000).toInt())
-            timeTB.text = EZDateFormat.a("HH:mm", cloudFile.startTime)
+                    EZDateFormat.formatDuration(EZDateFormat.DurationFormat.QUOTES, ((cloudFile.stopTime - cloudFile.startTime) / 1000).toInt())
+            timeTB.text = EZDateFormat.format("HH:mm", cloudFile.startTime)
 
             // Without a selection checker the box stays hidden and unchecked.
             checkBox.visibility = if (this.selectionChecker != null && this.selectionChecker!!.isSelectionMode()) View.VISIBLE else View.GONE

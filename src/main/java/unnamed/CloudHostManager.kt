@@ -33,8 +33,8 @@ object CloudHostManager {
     private var logTag: String = "CloudHost"
 
     fun registerDeviceListener() {
-        DbManager.addListener(DeviceInfo::class.java, object : DbListener {
-            override fun onChanged(list: MutableList<out Any>) {
+        DbManager.addListener(DeviceInfo::class.java, object : DbListener<Any> {
+            override fun onChanged(list: MutableList<Any>) {
                 list.map { it as DeviceInfo }
                     .filter { DeviceModel.getDeviceModel(it) == DeviceModel.CLOUD_HOST }
                     .forEach {
@@ -49,7 +49,7 @@ object CloudHostManager {
             }
 
             // Only hosts already cached are removed, so deleting an uncached host does nothing.
-            override fun onDeleted(list: MutableList<out Any>) {
+            override fun onDeleted(list: MutableList<Any>) {
                 list.map { it as DeviceInfo }
                     .filter { DeviceModel.getDeviceModel(it) == DeviceModel.CLOUD_HOST && hostChannelMap.keys.contains(it.deviceSerial) }
                     .map { it.deviceSerial }

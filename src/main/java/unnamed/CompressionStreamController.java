@@ -268,7 +268,7 @@ public class CompressionStreamController implements StreamConfigController {
 
 
         // Retry with a larger buffer when the SDK reports error 1001
-        if (!HCNetSDK.getInstance().NET_DVR_GetXMLAbility(mDevice.getLoginInfo().userId, 8,
+        if (!HCNetSDK.getInstance().NET_DVR_GetXMLAbility(mDevice.getLoginInfo().loginId, 8,
                 abilityXmlInput, abilityXmlInput.length, abilityXmlOutput, 1024 * 64,
                 bytesReturned) ){
             // Any error other than 1001 is final.
@@ -280,7 +280,7 @@ public class CompressionStreamController implements StreamConfigController {
             // Second and last attempt, with 128 KiB; a failure here is not retried.
             abilityXmlOutput = new byte[1024 * 128];
             bytesReturned = new INT_PTR();
-            if (!HCNetSDK.getInstance().NET_DVR_GetXMLAbility(mDevice.getLoginInfo().userId, 8,
+            if (!HCNetSDK.getInstance().NET_DVR_GetXMLAbility(mDevice.getLoginInfo().loginId, 8,
                     abilityXmlInput, abilityXmlInput.length, abilityXmlOutput, 1024 * 128,
                     bytesReturned)) {
                 DeviceLoginManager.getInstance().logout(mDevice);
@@ -343,7 +343,7 @@ public class CompressionStreamController implements StreamConfigController {
             return code;
         }
 
-        if (!HCNetSDK.getInstance().NET_DVR_SetDVRConfig(mDevice.getLoginInfo().userId, 1041,
+        if (!HCNetSDK.getInstance().NET_DVR_SetDVRConfig(mDevice.getLoginInfo().loginId, 1041,
                 mChannel.getChannelNo(), config)) {
 
             DeviceLoginManager.getInstance().logout(mDevice);
@@ -366,7 +366,7 @@ public class CompressionStreamController implements StreamConfigController {
             return code;
         }
 
-        if (!HCNetSDK.getInstance().NET_DVR_GetDVRConfig(mDevice.getLoginInfo().userId, 1040,
+        if (!HCNetSDK.getInstance().NET_DVR_GetDVRConfig(mDevice.getLoginInfo().loginId, 1040,
                 mChannel.getChannelNo(), config)) {
 
             DeviceLoginManager.getInstance().logout(mDevice);

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -38,11 +39,10 @@ public abstract class ConsumptionModeItemBinding extends ViewDataBinding {
     public static ConsumptionModeItemBinding inflate(LayoutInflater inflater,
                                                      ViewGroup root
     ) {
-        BindingComponent component = BindingUtil.getDefaultComponent();
-        return (ConsumptionModeItemBinding) BindingUtil.inflate(inflater
+        return (ConsumptionModeItemBinding) DataBindingUtil.inflate(inflater
                 , Layout2.consumption_mode_item
                 , root
-                , ViewDataBinding.a(component));
+                , false);
     }
 
     public abstract void setViewModel(ConsumptionModeItem viewModel);

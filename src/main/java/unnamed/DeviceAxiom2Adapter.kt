@@ -26,7 +26,7 @@ import com.hikvision.hikconnect.R as AppResources
  * branch that skipped one would keep the previous row's state.
  */
 class DeviceAxiom2Adapter(list: MutableList<DeviceInfo>, internal val listener: ItemActionListener) :
-         BaseRecyclerAdapter(AppResources.layout.item_device_axiom2_component, list) {
+         BaseRecyclerAdapter<Any>(AppResources.layout.item_device_axiom2_component, list) {
 
     /**
      * The service is looked up once per adapter through ARouter and reused for every bind.

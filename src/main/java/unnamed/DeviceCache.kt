@@ -49,7 +49,7 @@ object DeviceCache {
                     )
                     // A failed request is swallowed and leaves the cache null, so this call
                     // returns false and the next one retries.
-                    record = cloudApiEx.getAllCloudDeviceInfo("0").a() as CloudDeviceListResp
+                    record = cloudApiEx.getAllCloudDeviceInfo("0").execute() as CloudDeviceListResp
                 } catch (ignored: Exception) {
                 }
                 if (record != null) {

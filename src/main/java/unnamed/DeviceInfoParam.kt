@@ -278,11 +278,11 @@ class DeviceInfoParam(private val deviceInfo: DeviceInfoEx) : DeviceParam() {
     }
 
     override fun getToken(): String? {
-        return VerifyCodeSettings.localDeviceVerifyCode.getCode(title)
+        return VerifyCodeSettings.localDeviceVerifyCode.get(title)
     }
 
     override fun setPassword(password: String) {
-        VerifyCodeSettings.localDeviceVerifyCode.setCode(title, password)
+        VerifyCodeSettings.localDeviceVerifyCode.put(title, password)
     }
 
     override fun getStreamUrl(): String? {

@@ -582,7 +582,7 @@ class EventDetailOpenView(context: Context) : BaseMsgDetailView(context), ImageL
             fetchRemoteDevice(serial)
         })
             .compose(Utils.applySchedulers())
-            .b(object : DefaultObserver<Any>() {
+            .subscribe(object : DefaultObserver<Any>() {
                 override fun onNext(result: Any) {
                     val deviceInfo = result as DeviceInfoExt?
                     if (deviceInfo != null) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.bumptech.glide.Glide
 import android.graphics.Bitmap
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -232,10 +233,10 @@ class EventMessageListAdapter(private val context: AppCompatActivity) : BaseRecy
             holder.itemView.findViewById<RelativeLayout>(Id.message_image_layout).visibility = View.VISIBLE
             // Clears the background that the detector branch may have left on this recycled view.
             holder.itemView.findViewById<ImageView>(Id.message_image).setBackgroundDrawable(null)
-            GlideApp.with(context)
+            Glide.with(context)
                 .load(File(item.localPicPath))
-                .d(Drawable2.my_cover620)
-                .o()
+                .placeholder(Drawable2.my_cover620)
+                .centerCrop()
                 .into(holder.itemView.findViewById<ImageView>(Id.message_image))
         } else {
             // Same cancel as above, so a pending download cannot replace the detector icon or the

@@ -77,7 +77,7 @@ public class FaceAttendanceRepository extends BaseRepository {
             }
 
             @Override
-            public final FaceUploadParamResp rawRemote(Object o) throws YSNetSDKException {
+            public final FaceUploadParamResp rawRemote(FaceUploadParamResp o) throws YSNetSDKException {
                 // The argument is ignored, and the response comes back without wrap, unlike get().
                 return request();
             }
@@ -249,7 +249,7 @@ public class FaceAttendanceRepository extends BaseRepository {
             }
 
             @Override
-            public final Null rawRemote(Object o) throws Exception {
+            public final Null rawRemote(Null o) throws Exception {
                 return request();
             }
 
@@ -404,7 +404,7 @@ public class FaceAttendanceRepository extends BaseRepository {
             }
 
             @Override
-            public final BaseRespSaaS rawRemote(Object o) throws YSNetSDKException {
+            public final BaseRespSaaS rawRemote(BaseRespSaaS o) throws YSNetSDKException {
                 return request();
             }
 
@@ -561,7 +561,7 @@ public class FaceAttendanceRepository extends BaseRepository {
             }
 
             @Override
-            public final FaceSyncStatusResp rawRemote(Object o) throws YSNetSDKException {
+            public final FaceSyncStatusResp rawRemote(FaceSyncStatusResp o) throws YSNetSDKException {
                 return request();
             }
 

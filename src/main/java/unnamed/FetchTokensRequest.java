@@ -18,7 +18,7 @@ import java.util.List;
  * A token request for one session. The local step takes up to count unexpired tokens out of the
  * store, and the remote step receives them to fetch the rest.
  */
-final class FetchTokensRequest extends BaseDataRequest<List<String>, Exception, List<String>> {
+final class FetchTokensRequest extends BaseDataRequest<List<String>, Exception> {
 
     final OpenSessionInfo sessionInfo;
 

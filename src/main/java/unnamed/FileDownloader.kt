@@ -28,7 +28,7 @@ object FileDownloader {
         return fileApi.downloadFile(url)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .a { responseBody ->
+            .map { responseBody ->
                 saveFile(responseBody, path)
             }
     }

@@ -18,7 +18,7 @@ object FingerprintHelper {
     fun hasEnrolledFingerprints(): Boolean {
         val manager =
             FingerprintManagerCompat.from(LocalInfo.getInstance().context)
-        return manager.b()
+        return manager.hasEnrolledFingerprints()
     }
 
     fun authenticate(l: AuthCallback?) {
@@ -26,7 +26,7 @@ object FingerprintHelper {
             FingerprintManagerCompat.from(LocalInfo.getInstance().context)
         // When this check fails, no signal or callback is stored, and the listener gets only
         // onNoEnrolledFingerprints.
-        if (!manager.a()) {
+        if (!manager.isHardwareDetected()) {
             l?.onNoEnrolledFingerprints()
             return
         }
@@ -35,8 +35,8 @@ object FingerprintHelper {
         cancellationSignal = CancellationSignal()
         callback = l
         l?.onAuthenticationStart()
-        manager.a(
-            cancellationSignal,
+        manager.authenticate(
+            null, 0, cancellationSignal,
             object : FingerprintManagerCompat.AuthenticationCallback() {
                 // A non-matching finger does not end the attempt, so the callback stays
                 // registered.
@@ -44,12 +44,12 @@ object FingerprintHelper {
                     l?.onAuthenticationFailed()
                 }
 
-                override fun a(errorCode: Int, errString: CharSequence) {
+                override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                     l?.onAuthenticationError(errorCode, errString)
                     clearCallback()
                 }
 
-                override fun b(helpCode: Int, helpString: CharSequence) {
+                override fun onAuthenticationHelp(helpCode: Int, helpString: CharSequence) {
                     l?.onAuthenticationHelp(helpCode, helpString)
                 }
 
@@ -57,13 +57,14 @@ object FingerprintHelper {
                     l?.onAuthenticationSucceeded(result)
                     clearCallback()
                 }
-            }
+            },
+            null
         )
     }
 
     fun cancelAuthentication() {
         if (cancellationSignal != null) {
-            cancellationSignal!!.a()
+            cancellationSignal!!.cancel()
         }
         // The listener gets onAuthenticationCancel only if the attempt has not already ended with
         // an error or success.

@@ -8,7 +8,7 @@ import com.hikvision.hikconnect.flow.control.param.RequestFlowGroupParam
 import com.hikvision.hikconnect.sdk.pre.http.api.HikConvergenceApi
 import com.hikvision.hikconnect.sdk.pre.http.bean.hikconvergence.GroupDeviceResp
 import com.ys.devicemgr.DeviceManager
-import com.ys.devicemgr.model.camera.CameraInfoExt
+import com.hikvision.hikconnect.sdk.pre.model.camera.CameraInfoExt
 import io.reactivex.Observable
 import java.util.ArrayList
 import java.util.HashMap

@@ -330,7 +330,7 @@ open class LivePlayPresenter(livePlayView: LivePlayView) : TextureView.SurfaceTe
             }
             ob.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .b(RetryObserver())
+                    .subscribe(RetryObserver())
         }
 
         inner class RetryObserver : DefaultObserver<TransmissionResp>() {

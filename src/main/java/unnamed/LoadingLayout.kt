@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.hikvision.hikconnect.axiom2.widget.pulltorefresh.PullToRefreshBase
-import com.hikvision.hikconnect.axiom2.widget.pulltorefresh.PullToRefreshBase.Orientation
-import com.hikvision.hikconnect.axiom2.widget.pulltorefresh.PullToRefreshBase.Orientation.VERTICAL
+import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshBase
+import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshBase.Orientation
+import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshBase.Orientation.VERTICAL
 
 /**
  * Header or footer strip for a pull-to-refresh list. Subclasses inflate their own layout with
@@ -117,3 +117,6 @@ abstract class LoadingLayout(context: Context, mHeaderOrFooter: Boolean,
         }
     }
 }
+
+/** The name some callers give the loading layout. */
+typealias LoadingLayout2 = LoadingLayout

@@ -19,6 +19,10 @@ class MapPreference<T, R> protected constructor(
 
     fun getEntry(key: T?) = if (key == null) null else read()?.get(key)
 
+    fun get(key: T?) = getEntry(key)
+
+    fun put(key: T?, value: R?) = putEntry(key, value)
+
     /**
      * A null key is ignored. A null value removes the entry. Each put rewrites the whole map as
      * one JSON string, so removing the last entry stores an empty map rather than deleting the
@@ -32,6 +36,15 @@ class MapPreference<T, R> protected constructor(
     }
 
     companion object MapPrefFactory {
+
+        /** The factory under the name that PreferenceKeys and VerifyCodeSettings use. */
+        val factory2: MapPrefFactory
+            get() = this
+
+        @JvmStatic
+        fun <T, R> createLocalDefault(key: String, encryptType: EncryptType, type: Type): MapPreference<T, R> =
+            createLocal(key, encryptType, type)
+
         @JvmStatic
         fun <T, R> createLocal(
             key: String,

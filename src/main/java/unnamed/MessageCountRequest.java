@@ -35,7 +35,7 @@ final class MessageCountRequest extends BaseDataRequest {
         int i2 = 0;
         // The second argument is fixed at 0 like startIndex; only the passed request varies
         // between calls.
-        SaasMessageCountResp.Count count = ((SaasMessageCountResp) convergenceDataSource.api.getSaasMessageCount(i, 0, saaSMessageListRequest).a()).data;
+        SaasMessageCountResp.Count count = ((SaasMessageCountResp) convergenceDataSource.api.getSaasMessageCount(i, 0, saaSMessageListRequest).execute()).data;
         if (count != null) {
             // The cache is written before the refresh, so the refresh is requested after the new
             // count is stored.

@@ -109,13 +109,13 @@ class MessageDetailPresenter(private val view: ImageLoadCallback) {
      * subscribed.
      */
     fun cancelSleep(deviceSerial: String) {
-        Observable.b<TransmissionResp> {
+        Observable.fromCallable<TransmissionResp> {
             deviceApi.isapi(deviceSerial, 19713,
                 "PUT /ISAPI/System/consumptionMode/cancelSleep?format=json\r\n").execute()
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .b(ResultObserver(this@MessageDetailPresenter))
+            .subscribe(ResultObserver(this@MessageDetailPresenter))
     }
 
     /**
@@ -137,7 +137,7 @@ class MessageDetailPresenter(private val view: ImageLoadCallback) {
             }
             observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(object : DefaultObserver<Any>() {
+                .subscribe(object : DefaultObserver<Any>() {
                     override fun onNext(obj: Any) {
                         val resp = obj as TransmissionResp
                         if (resp.resultCode == 0) {

@@ -57,7 +57,7 @@ public class OpenPlayRepository extends BaseRepository {
      * load. Nothing here touches the local store, so results are always reported as From.REMOTE.
      */
     public static DataRequest<Null, Exception> refreshTokens(final int count, final OpenSessionInfo sessionInfo) {
-        return new BaseDataRequest<Null, Exception, Null>() {
+        return new BaseDataRequest<Null, Exception>() {
 
             @Override
             public final Null localRemote() throws Exception {
@@ -202,7 +202,7 @@ public class OpenPlayRepository extends BaseRepository {
      * not it has expired.
      */
     public static DataRequest<Integer, Exception> countTokens() {
-        return new BaseDataRequest<Integer, Exception, Integer>() {
+        return new BaseDataRequest<Integer, Exception>() {
 
             @Override
             public final Integer localRemote() throws Exception {
@@ -351,7 +351,7 @@ public class OpenPlayRepository extends BaseRepository {
      * filters on.
      */
     public static DataRequest<Null, Exception> saveTokens(final List<String> tokens, final OpenSessionInfo sessionInfo) {
-        return new BaseDataRequest<Null, Exception, Null>() {
+        return new BaseDataRequest<Null, Exception>() {
 
             @Override
             public final Null rawLocal(final Null raw) {
@@ -543,7 +543,7 @@ public class OpenPlayRepository extends BaseRepository {
      * null, to the remote fetch along with key, resku and price.
      */
     public static DataRequest<OpenCasDeviceInfo, Exception> fetchCasInfo(final String deviceSerial, final String key, final String resku, final int price) {
-        return new BaseDataRequest<OpenCasDeviceInfo, Exception, OpenCasDeviceInfo>() {
+        return new BaseDataRequest<OpenCasDeviceInfo, Exception>() {
 
             @Override
             public final OpenCasDeviceInfo localRemote() throws Exception {
@@ -742,7 +742,7 @@ public class OpenPlayRepository extends BaseRepository {
      * so nothing is sent remotely.
      */
     public static DataRequest<Null, Exception> saveCasInfo(final OpenCasDeviceInfo info) {
-        return new BaseDataRequest<Null, Exception, Null>() {
+        return new BaseDataRequest<Null, Exception>() {
 
             @Override
             public final Null localRemote() throws Exception {
@@ -893,7 +893,7 @@ public class OpenPlayRepository extends BaseRepository {
      * deleteLocal.
      */
     public static DataRequest<Null, Exception> deleteCasInfo(final String deviceSerial) {
-        return new BaseDataRequest<Null, Exception, Null>() {
+        return new BaseDataRequest<Null, Exception>() {
 
             @Override
             public final Null localRemote() throws Exception {

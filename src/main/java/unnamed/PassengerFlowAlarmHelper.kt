@@ -52,7 +52,7 @@ object PassengerFlowAlarmHelper {
         hikConvergenceApi.getSaasPassengerFlowList(
             request
         )
-            .b().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .toObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<Any> {
                 it as SaasPassengerFlowListResp
                 if ("0" != it.errorCode) {

@@ -68,6 +68,10 @@ open class Preference<T> protected constructor(
         } as T?
     }
 
+    fun get(): T? = read()
+
+    fun set(value: T?) = write(value)
+
     /**
      * 写入存储数据; 值为 null 时移除该项
      *
@@ -107,6 +111,10 @@ open class Preference<T> protected constructor(
     companion object PrefFactory {
 
         private val TAG = Preference::class.simpleName
+
+        /** The factory under the name that PreferenceKeys uses. */
+        val factory: PrefFactory
+            get() = this
 
         /**
          * 延迟创建 Gson 对象
@@ -154,6 +162,11 @@ open class Preference<T> protected constructor(
         fun <T> createLocal(key: String, type: Type, value: T?): Preference<T> =
             createLocal(key, type, value, EncryptType.NO_ENCRYPT)
 
+        fun <T> createLocalDefault(key: String, type: Type, value: T?): Preference<T> = createLocal(key, type, value)
+
+        fun <T> createLocalEncrypted(key: String, type: Type, value: T?, encryptType: EncryptType): Preference<T> =
+            createLocal(key, type, value, encryptType)
+
         /**
          * 安全存储类型
          *
@@ -175,6 +188,8 @@ open class Preference<T> protected constructor(
 
         fun <T> createSecure(key: String, type: Type, value: T?): Preference<T> =
             createSecure(key, type, value, EncryptType.NO_ENCRYPT)
+
+        fun <T> createSecureDefault(key: String, type: Type, value: T?): Preference<T> = createSecure(key, type, value)
 
         /**
          * 不指定文件名 ----> 内存存储

@@ -49,11 +49,11 @@ object PreferenceKeys {
     /**
      * Inverted: if floatingLivePlayed reads true, this defaults to false.
      */
-    @JvmField val firstFloatingLivePlay = Preference.factory.createLocalDefault("FIRST_FLOATING_LIVE_PLAY", Boolean::class.java, !AppPreferences.floatingLivePlayed.read())
+    @JvmField val firstFloatingLivePlay = Preference.factory.createLocalDefault("FIRST_FLOATING_LIVE_PLAY", Boolean::class.java, AppPreferences.floatingLivePlayed.read() != true)
     /**
      * The default is null, so readers must handle a missing session id.
      */
-    @JvmField val sessionId = Preference.factory.createSecure("SESSION_ID", String::class.java, null, EncryptType.SYSTEM_LEVEL)
+    @JvmField val sessionId = Preference.factory.createSecure<String>("SESSION_ID", String::class.java, null, EncryptType.SYSTEM_LEVEL)
     @JvmField val supportAppUnbindDevice = Preference.factory.createMemory("SUPPORT_APP_UNBIND_DEVICE", Boolean::class.java, true)
     @JvmField val shareDeviceDialogBlockFlag = Preference.factory.createMemory("SHARE_DEVICE_DIALOG_BLOCK_FLAG", Int::class.java, -1)
     @JvmField val scanedLocalAlbum = Preference.factory.createLocalDefault("SCANED_LOCAL_ALBUM", Boolean::class.java, false)
@@ -142,11 +142,13 @@ object PreferenceKeys {
      * Encrypted at USER_LEVEL, unlike the SYSTEM_LEVEL keys above. It defaults to null rather than
      * false.
      */
-    @JvmField val hasCouldFixData = Preference.factory.createLocalEncrypted("HAS_COULD_FIX_DATA", Boolean::class.java, null, EncryptType.USER_LEVEL)
+    @JvmField val hasCouldFixData = Preference.factory.createLocalEncrypted<Boolean>("HAS_COULD_FIX_DATA", Boolean::class.java, null, EncryptType.USER_LEVEL)
     @JvmField val launchPrivacyDialogShowed = Preference.factory.createLocalDefault("LAUNCH_PRIVACY_DIALOG_SHOWED", Boolean::class.java, false)
     @JvmField val hasOutsideAlarmlogInfo = Preference.factory.createMemory("HAS_OUTSIDE_ALARMLOG_INFO", Boolean::class.java, false)
     @JvmField val pirCamVideoPath = Preference.factory.createLocalDefault("PIR_CAM_VIDEO_PATH", String::class.java, "")
     @JvmField val useNewPushSdk = Preference.factory.createLocalDefault("USE_NEW_PUSH_SDK", Boolean::class.java, true)
+    @JvmField val COMPANY_INFO_LOADING = Preference.factory.createMemory("COMPANY_INFO_LOADING", Boolean::class.java, false)
+    @JvmField val USE_SECONDARY_STATEMENT_URL = Preference.factory.createLocalDefault("USE_SECONDARY_STATEMENT_URL", Boolean::class.java, false)
     @JvmField val convergenceServiceTabOpen = Preference.factory.createLocalDefault("CONVERGENCE_SERVICE_TAB_OPEN", Boolean::class.java, false)
     /**
      * Uses the same "EXCEL_EXPORT_RETRY_TIME" key as excelExportRetryTime. Only the default

@@ -10,7 +10,9 @@ import android.widget.Gallery;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.hikvision.hikconnect.sdk.filesmgt.Image;
 import com.hikvision.hikconnect.sdk.widget.PreviewImageView;
 
@@ -98,12 +100,12 @@ public final class PreviewGalleryAdapter extends BaseAdapter {
             // Types 1 and 2 load thumbnailPath and all others filePath. my_cover620 shows until
             // the bitmap arrives.
             ViewHolder holder = convertedView;
-            ((chh) qa.b(this.context)).h().r().d(R.drawable.my_cover620)
-                    .b(image.type == 1 || image.type == 2 ? image.thumbnailPath : image.filePath).p()
-                    .a(new SimpleTarget() {
+            Glide.with(this.context).asBitmap().dontAnimate().placeholder(R.drawable.my_cover620)
+                    .load(image.type == 1 || image.type == 2 ? image.thumbnailPath : image.filePath).dontTransform()
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public final void a(Object resource, wk transition) {
-                            Bitmap bitmap = (Bitmap) resource;
+                        public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                            Bitmap bitmap = resource;
                             holder.imageView.setImageBitmap(bitmap);
                             // imageHeight and imageWidth are shared by all positions and hold the
                             // size of whichever bitmap finished loading last.

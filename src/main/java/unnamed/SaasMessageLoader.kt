@@ -65,7 +65,7 @@ object SaasMessageLoader {
                 } else {
                     // Pairs the list response with the name lookup. SaasMessageMerger then writes
                     // the names into the rows.
-                    Observable.a(
+                    Observable.zip(
                         Observable.just(resp),
                         messageListSaasApi.getGroupDeviceNames(
                             groupIdStr,
@@ -77,7 +77,7 @@ object SaasMessageLoader {
             }, false)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .b(object : DefaultObserver<SaaSMessagePageResp>() {
+            .subscribe(object : DefaultObserver<SaaSMessagePageResp>() {
                 override fun onNext(resp: SaaSMessagePageResp) {
                     MessageCache.setMessages(resp.rows)
                     val rows = resp.rows

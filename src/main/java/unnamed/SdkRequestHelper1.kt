@@ -1,6 +1,8 @@
 package unnamed
 
+import com.fasterxml.jackson.core.type.TypeReference
+
 /**
- * Declares no members; everything comes from afc with Any? as its type argument.
+ * Declares no members; everything comes from TypeReference with Any? as its type argument.
  */
-internal class SdkRequestHelper1 : afc<Any?>()
+internal class SdkRequestHelper1 : TypeReference<Any?>()

@@ -1,6 +1,8 @@
 package unnamed
 
+import com.fasterxml.jackson.core.type.TypeReference
+
 /**
- * Empty subclass of afc with Any? as its type argument; it adds no members.
+ * Empty subclass of TypeReference with Any? as its type argument; it adds no members.
  */
-internal class SdkRequestHelper3 : afc<Any?>()
+internal class SdkRequestHelper3 : TypeReference<Any?>()

@@ -1,6 +1,8 @@
 package unnamed
 
+import com.fasterxml.jackson.core.type.TypeReference
+
 /**
- * No members of its own; afc is bound to Any? here.
+ * No members of its own; TypeReference is bound to Any? here.
  */
-internal class SdkRequestHelper5 : afc<Any?>()
+internal class SdkRequestHelper5 : TypeReference<Any?>()

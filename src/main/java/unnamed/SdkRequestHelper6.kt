@@ -1,6 +1,8 @@
 package unnamed
 
+import com.fasterxml.jackson.core.type.TypeReference
+
 /**
- * Adds nothing to afc; it only fixes the type argument to Any?.
+ * Adds nothing to TypeReference; it only fixes the type argument to Any?.
  */
-internal class SdkRequestHelper6 : afc<Any?>()
+internal class SdkRequestHelper6 : TypeReference<Any?>()

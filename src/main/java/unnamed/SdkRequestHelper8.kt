@@ -1,6 +1,8 @@
 package unnamed
 
+import com.fasterxml.jackson.core.type.TypeReference
+
 /**
- * Declares no members and only binds afc to Any?.
+ * Declares no members and only binds TypeReference to Any?.
  */
-internal class SdkRequestHelper8 : afc<Any?>()
+internal class SdkRequestHelper8 : TypeReference<Any?>()

@@ -53,7 +53,7 @@ class ServiceMessageLoader internal constructor(
         getMessageRequest.getMessageListFromSaas(0, messageListRequest)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .a(
+            .flatMap(
                 Function<SaaSMessageListResp, Observable<SaaSMessagePageResp>> {
                     // Non-empty group ids from the rows are joined with commas, e.g. ids "a" and
                     // "b" give "a,b".
@@ -112,7 +112,7 @@ class ServiceMessageLoader internal constructor(
                         val messageListObservable =
                             Observable.just<SaaSMessageListResp>(it)
 
-                        return@Function Observable.a(
+                        return@Function Observable.zip(
                             messageListObservable,
                             groupDeviceNames,
                             BiFunction { messageListResp: SaaSMessageListResp, groupDeviceResp: GroupDeviceResp ->
@@ -157,7 +157,7 @@ class ServiceMessageLoader internal constructor(
             )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .b(object : DefaultObserver<SaaSMessagePageResp>() {
+            .subscribe(object : DefaultObserver<SaaSMessagePageResp>() {
                 override fun onNext(data: SaaSMessagePageResp) {
                     val email = UserManager.getUserInfo()?.email
                     val phone = UserManager.getUserInfo()?.phone

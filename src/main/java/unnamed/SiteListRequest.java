@@ -39,11 +39,10 @@ final class SiteListRequest extends BaseDataRequest {
         int i = this.offset;
         int i2 = this.limit;
         PageList pageList = new PageList();
-        SiteListResp siteListResp = (SiteListResp) dataSource.api.getSiteList(i, i2).a();
-        pageList.a(siteListResp);
-        // Assigned after the a(...) call, so this list wins over anything that call set on the
-        // field.
-        pageList.a = siteListResp.resultList;
+        SiteListResp siteListResp = (SiteListResp) dataSource.api.getSiteList(i, i2).execute();
+        pageList.setOffset(i);
+        pageList.setTotal(siteListResp.total);
+        pageList.setResult(siteListResp.resultList);
         return pageList;
     }
 

@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.hikvision.hikconnect.R
 
 class SubsysListAdapter (list: List<SubsysInfo>) :
-    BaseRecyclerAdapter(R.layout.item_subsys_layout_acusence, list) {
+    BaseRecyclerAdapter<Any>(R.layout.item_subsys_layout_acusence, list) {
 
     override fun convert(holder: ItemViewHolder, item: Any) {
         val info = item as SubsysInfo

@@ -34,7 +34,7 @@ final class SwapCardHistoryRequest extends BaseDataRequest<SwapCardHistoryRes, Y
     }
 
     @Override
-    public final SwapCardHistoryRes rawRemote(Object o) throws YSNetSDKException {
+    public final SwapCardHistoryRes rawRemote(SwapCardHistoryRes o) throws YSNetSDKException {
         return request();
     }
 

@@ -9,7 +9,7 @@ import com.hikvision.hikconnect.acusence.main.model.ZoneInfo
 import com.hikvision.hikconnect.R
 
 class ZoneListAdapter (list: List<ZoneInfo>, private val zoneActionListener: ZoneActionListener) :
-    BaseRecyclerAdapter(R.layout.item_zone_acusence_layout, list) {
+    BaseRecyclerAdapter<Any>(R.layout.item_zone_acusence_layout, list) {
 
     override fun convert(holder: ItemViewHolder, item: Any) {
         val info = item as ZoneInfo

@@ -58,6 +58,12 @@ public final class SimulatedDevice {
     /** Operation code that the cloud access server last issued for the device. */
     public volatile String operationCode;
 
+    /** Whether the device encrypts its streams with the verification code. */
+    public boolean streamEncrypted;
+    /** Size of the pictures the device streams. */
+    public int videoWidth = 1920;
+    public int videoHeight = 1080;
+
     /** Two-way audio format the device reports: encoding type, sampling rate and bit rate codes. */
     public int audioEncType = 1;
     public int audioSamplingRate = 0;

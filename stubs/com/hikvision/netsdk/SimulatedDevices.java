@@ -66,14 +66,12 @@ public final class SimulatedDevices {
         deviceLost(device);
     }
 
-    /** Empties the registry and drops every session and handle. */
+    /** Empties the registry and drops every session and handle (the SDK front ends stay registered). */
     public static synchronized void clear() {
         devices.clear();
         sessions.clear();
         handles.clear();
         handleOwners.clear();
-        exceptionListeners.clear();
-        alarmListeners.clear();
     }
 
     public static SimulatedDevice find(String address, int port) {

@@ -29,7 +29,9 @@ public class OsList {
         this.cell = (List<Object>) uncheckedRow.data.values[(int) columnIndex];
         this.a = NEXT_PTR.getAndIncrement();
         LISTS.put(a, new WeakReference<>(this));
-        LISTS.values().removeIf(ref -> ref.get() == null);
+        if (LISTS.size() > 256) {
+            LISTS.values().removeIf(ref -> ref.get() == null);
+        }
     }
 
     public long getNativePtr() {

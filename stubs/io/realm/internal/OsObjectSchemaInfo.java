@@ -44,6 +44,10 @@ public class OsObjectSchemaInfo {
             this.className = className;
         }
 
+        public Builder(String className, int persistedPropertyCapacity) {
+            this(className, persistedPropertyCapacity, 0);
+        }
+
         public Builder addPersistedProperty(String name, RealmFieldType type, boolean isPrimaryKey, boolean isIndexed, boolean isRequired) {
             properties.add(new Property(name, type, isPrimaryKey, isIndexed, isRequired, null));
             return this;
@@ -62,31 +66,32 @@ public class OsObjectSchemaInfo {
         public OsObjectSchemaInfo build() {
             return new OsObjectSchemaInfo(className, properties);
         }
+
+        /** Obfuscated name of {@link #addPersistedProperty}. */
+        public Builder a(String name, RealmFieldType type, boolean isPrimaryKey, boolean isIndexed, boolean isRequired) {
+            return addPersistedProperty(name, type, isPrimaryKey, isIndexed, isRequired);
+        }
+
+        /** Obfuscated name of {@link #addPersistedValueListProperty}. */
+        public Builder a(String name, RealmFieldType type, boolean isRequired) {
+            return addPersistedValueListProperty(name, type, isRequired);
+        }
+
+        /** Obfuscated name of {@link #addPersistedLinkProperty}. */
+        public Builder a(String name, RealmFieldType type, String linkedClassName) {
+            return addPersistedLinkProperty(name, type, linkedClassName);
+        }
+
+        /** Obfuscated name of {@link #build()}. */
+        public OsObjectSchemaInfo a() {
+            return build();
+        }
     }
 
     /** The builder under its obfuscated name. */
     public static final class a extends Builder {
         public a(String className, int persistedPropertyCapacity) {
-            super(className, persistedPropertyCapacity, 0);
-        }
-
-        public a a(String name, RealmFieldType type, boolean isPrimaryKey, boolean isIndexed, boolean isRequired) {
-            addPersistedProperty(name, type, isPrimaryKey, isIndexed, isRequired);
-            return this;
-        }
-
-        public a a(String name, RealmFieldType type, boolean isRequired) {
-            addPersistedValueListProperty(name, type, isRequired);
-            return this;
-        }
-
-        public a a(String name, RealmFieldType type, String linkedClassName) {
-            addPersistedLinkProperty(name, type, linkedClassName);
-            return this;
-        }
-
-        public OsObjectSchemaInfo a() {
-            return build();
+            super(className, persistedPropertyCapacity);
         }
     }
 

@@ -113,7 +113,17 @@ public abstract class RealmProxyMediator {
         }
     }
 
+    /** Obfuscated name of {@link #checkClass(Class)}. */
+    protected static void c(Class<? extends RealmModel> clazz) {
+        checkClass(clazz);
+    }
+
     protected static RealmException getMissingProxyClassException(Class<? extends RealmModel> clazz) {
         return new RealmException(clazz + " is not part of the schema for this Realm.");
+    }
+
+    /** Obfuscated name of {@link #getMissingProxyClassException(Class)}. */
+    protected static RealmException d(Class<? extends RealmModel> clazz) {
+        return getMissingProxyClassException(clazz);
     }
 }

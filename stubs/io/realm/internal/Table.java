@@ -17,6 +17,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 public class Table {
+    /** The row index that a search answers when nothing matches. */
+    public static final long NO_MATCH = -1;
+
     private static final Map<Long, Table> TABLES = new ConcurrentHashMap<>();
     private static final AtomicLong NEXT_PTR = new AtomicLong(1);
 
@@ -177,6 +180,14 @@ public class Table {
 
     public void setString(long columnIndex, long rowIndex, String value, boolean isDefault) {
         set(data(rowIndex), columnIndex, value);
+    }
+
+    public void setString(long columnIndex, long rowIndex, String value) {
+        setString(columnIndex, rowIndex, value, false);
+    }
+
+    public void setNull(long columnIndex, long rowIndex) {
+        setNull(columnIndex, rowIndex, false);
     }
 
     public void setLong(long columnIndex, long rowIndex, long value, boolean isDefault) {

@@ -383,7 +383,7 @@ class DeviceEncryptModuleMediator extends io.realm.internal.RealmProxyMediator {
             return clazz.cast(com_ys_devicemgr_model_DeviceInfoRealmProxy.copyOrUpdate(realm, (com_ys_devicemgr_model_DeviceInfoRealmProxy.DeviceInfoColumnInfo) realm.schema.getColumnInfo(com.ys.devicemgr.model.DeviceInfo.class), (com.ys.devicemgr.model.DeviceInfo) obj, update, cache, flags));
         }
         else if (clazz.equals(com.ys.devicemgr.model.filter.DeviceConnectionInfo.class)) {
-            return clazz.cast(com_ys_devicemgr_model_filter_DeviceConnectionInfoRealmProxy.copyOrUpdate(realm, (com_ys_devicemgr_model_filter_DeviceConnectionInfoRealmProxy.DeviceConnectionInfoColumnInfo) realm.schema.getColumnInfo(com.ys.devicemgr.model.filter.DeviceConnectionInfo.class), (com.ys.devicemgr.model.filter.DeviceConnectionInfo) obj, update, cache, flags));
+            return clazz.cast(com_ys_devicemgr_model_filter_DeviceConnectionInfoRealmProxy.copyOrUpdate(realm, (com_ys_devicemgr_model_filter_DeviceConnectionInfoRealmProxy.ColumnInfo) realm.schema.getColumnInfo(com.ys.devicemgr.model.filter.DeviceConnectionInfo.class), (com.ys.devicemgr.model.filter.DeviceConnectionInfo) obj, update, cache, flags));
         }
         else if (clazz.equals(com.ys.devicemgr.model.filter.DeviceWifiInfo.class)) {
             return clazz.cast(com_ys_devicemgr_model_filter_DeviceWifiInfoRealmProxy.copyOrUpdate(realm, (com_ys_devicemgr_model_filter_DeviceWifiInfoRealmProxy.DeviceWifiInfoColumnInfo) realm.schema.getColumnInfo(com.ys.devicemgr.model.filter.DeviceWifiInfo.class), (com.ys.devicemgr.model.filter.DeviceWifiInfo) obj, update, cache, flags));

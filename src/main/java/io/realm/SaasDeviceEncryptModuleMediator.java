@@ -127,9 +127,9 @@ class SaasDeviceEncryptModuleMediator extends RealmProxyMediator {
         if (clazz.equals(SaasBAccountInfo.class)) {
             // The column info lookup is cast to the proxy's own ColumnInfo type, which is the type
             // its copyOrUpdate takes.
-            return clazz.cast(com_hikvision_hikconnect_attendance_datasource_dao_SaasBAccountInfoRealmProxy.copyOrUpdate(realm, (com_hikvision_hikconnect_attendance_datasource_dao_SaasBAccountInfoRealmProxy.ColumnInfo) realm.g.c(SaasBAccountInfo.class), (SaasBAccountInfo) obj, update, cache, flags));
+            return clazz.cast(com_hikvision_hikconnect_attendance_datasource_dao_SaasBAccountInfoRealmProxy.copyOrUpdate(realm, (com_hikvision_hikconnect_attendance_datasource_dao_SaasBAccountInfoRealmProxy.SaasBAccountInfoColumnInfo) realm.g.c(SaasBAccountInfo.class), (SaasBAccountInfo) obj, update, cache, flags));
         } else if (clazz.equals(SaasDeviceInfo.class)) {
-            return clazz.cast(com_hikvision_hikconnect_attendance_datasource_dao_SaasDeviceInfoRealmProxy.copyOrUpdate(realm, (com_hikvision_hikconnect_attendance_datasource_dao_SaasDeviceInfoRealmProxy.ColumnInfo) realm.g.c(SaasDeviceInfo.class), (SaasDeviceInfo) obj, update, cache, flags));
+            return clazz.cast(com_hikvision_hikconnect_attendance_datasource_dao_SaasDeviceInfoRealmProxy.copyOrUpdate(realm, (com_hikvision_hikconnect_attendance_datasource_dao_SaasDeviceInfoRealmProxy.SaasDeviceInfoColumnInfo) realm.g.c(SaasDeviceInfo.class), (SaasDeviceInfo) obj, update, cache, flags));
         } else {
             throw getMissingProxyClassException(clazz);
         }

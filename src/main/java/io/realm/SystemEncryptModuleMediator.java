@@ -147,9 +147,9 @@ class SystemEncryptModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(P2PConfigInfo.class)) {
             return clazz.cast(com_hikvision_hikconnect_sdk_pre_model_config_P2PConfigInfoRealmProxy.copyOrUpdate(realm, (com_hikvision_hikconnect_sdk_pre_model_config_P2PConfigInfoRealmProxy.P2PConfigInfoColumnInfo) realm.g.c(P2PConfigInfo.class), (P2PConfigInfo) obj, update, cache, flags));
         } else if (clazz.equals(P2PSecret.class)) {
-            return clazz.cast(com_hikvision_hikconnect_sdk_pre_model_config_P2PSecretRealmProxy.copyOrUpdate(realm, (com_hikvision_hikconnect_sdk_pre_model_config_P2PSecretRealmProxy.ColumnInfo) realm.g.c(P2PSecret.class), (P2PSecret) obj, update, cache, flags));
+            return clazz.cast(com_hikvision_hikconnect_sdk_pre_model_config_P2PSecretRealmProxy.copyOrUpdate(realm, (com_hikvision_hikconnect_sdk_pre_model_config_P2PSecretRealmProxy.P2PSecretColumnInfo) realm.g.c(P2PSecret.class), (P2PSecret) obj, update, cache, flags));
         } else if (clazz.equals(UserInfo.class)) {
-            return clazz.cast(com_hikvision_hikconnect_sdk_pre_model_user_UserInfoRealmProxy.copyOrUpdate(realm, (com_hikvision_hikconnect_sdk_pre_model_user_UserInfoRealmProxy.ColumnInfo) realm.g.c(UserInfo.class), (UserInfo) obj, update, cache, flags));
+            return clazz.cast(com_hikvision_hikconnect_sdk_pre_model_user_UserInfoRealmProxy.copyOrUpdate(realm, (com_hikvision_hikconnect_sdk_pre_model_user_UserInfoRealmProxy.UserInfoColumnInfo) realm.g.c(UserInfo.class), (UserInfo) obj, update, cache, flags));
         } else {
             throw getMissingProxyClassException(clazz);
         }

@@ -135,13 +135,13 @@ class SystemModuleMediator extends RealmProxyMediator {
         if (clazz.equals(AreaDomain.class)) {
             // The column info for the model class is looked up and cast to that proxy's own
             // column-info type, so the class key and the proxy must match.
-            return clazz.cast(com_hikvision_hikconnect_sdk_pre_model_config_AreaDomainRealmProxy.copyOrUpdate(realm, (com_hikvision_hikconnect_sdk_pre_model_config_AreaDomainRealmProxy.a) realm.g.c(AreaDomain.class), (AreaDomain) obj, update, cache, flags));
+            return clazz.cast(com_hikvision_hikconnect_sdk_pre_model_config_AreaDomainRealmProxy.copyOrUpdate(realm, (com_hikvision_hikconnect_sdk_pre_model_config_AreaDomainRealmProxy.AreaDomainColumnInfo) realm.g.c(AreaDomain.class), (AreaDomain) obj, update, cache, flags));
         } else if (clazz.equals(MulLanInfo.class)) {
-            return clazz.cast(com_hikvision_hikconnect_sdk_pre_model_file_MulLanInfoRealmProxy.copyOrUpdate(realm, (com_hikvision_hikconnect_sdk_pre_model_file_MulLanInfoRealmProxy.a) realm.g.c(MulLanInfo.class), (MulLanInfo) obj, update, cache, flags));
+            return clazz.cast(com_hikvision_hikconnect_sdk_pre_model_file_MulLanInfoRealmProxy.copyOrUpdate(realm, (com_hikvision_hikconnect_sdk_pre_model_file_MulLanInfoRealmProxy.MulLanInfoColumnInfo) realm.g.c(MulLanInfo.class), (MulLanInfo) obj, update, cache, flags));
         } else if (clazz.equals(AppMarketEvaluateInfo.class)) {
-            return clazz.cast(com_hikvision_hikconnect_sdk_pre_model_other_AppMarketEvaluateInfoRealmProxy.copyOrUpdate(realm, (com_hikvision_hikconnect_sdk_pre_model_other_AppMarketEvaluateInfoRealmProxy.a) realm.g.c(AppMarketEvaluateInfo.class), (AppMarketEvaluateInfo) obj, update, cache, flags));
+            return clazz.cast(com_hikvision_hikconnect_sdk_pre_model_other_AppMarketEvaluateInfoRealmProxy.copyOrUpdate(realm, (com_hikvision_hikconnect_sdk_pre_model_other_AppMarketEvaluateInfoRealmProxy.AppMarketEvaluateInfoColumnInfo) realm.g.c(AppMarketEvaluateInfo.class), (AppMarketEvaluateInfo) obj, update, cache, flags));
         } else if (clazz.equals(IpAddressInfo.class)) {
-            return clazz.cast(com_hikvision_hikconnect_sdk_pre_model_config_IpAddressInfoRealmProxy.copyOrUpdate(realm, (com_hikvision_hikconnect_sdk_pre_model_config_IpAddressInfoRealmProxy.a) realm.g.c(IpAddressInfo.class), (IpAddressInfo) obj, update, cache, flags));
+            return clazz.cast(com_hikvision_hikconnect_sdk_pre_model_config_IpAddressInfoRealmProxy.copyOrUpdate(realm, (com_hikvision_hikconnect_sdk_pre_model_config_IpAddressInfoRealmProxy.IpAddressInfoColumnInfo) realm.g.c(IpAddressInfo.class), (IpAddressInfo) obj, update, cache, flags));
         } else {
             throw getMissingProxyClassException(clazz);
         }

@@ -202,28 +202,28 @@ class UserEncryptModuleMediator extends RealmProxyMediator {
             cls = e.getClass();
         }
         if (cls.equals(GrayConfig.class)) {
-            return (E) cls.cast(com_hikvision_hikconnect_sdk_pre_model_config_GrayConfigRealmProxy.copyOrUpdate(realm, (com_hikvision_hikconnect_sdk_pre_model_config_GrayConfigRealmProxy.a) realm.g.c(GrayConfig.class), (GrayConfig) e, z, map, set));
+            return (E) cls.cast(com_hikvision_hikconnect_sdk_pre_model_config_GrayConfigRealmProxy.copyOrUpdate(realm, (com_hikvision_hikconnect_sdk_pre_model_config_GrayConfigRealmProxy.GrayConfigColumnInfo) realm.g.c(GrayConfig.class), (GrayConfig) e, z, map, set));
         }
         if (cls.equals(PlayToken.class)) {
-            return (E) cls.cast(com_hikvision_hikconnect_sdk_pre_model_config_PlayTokenRealmProxy.copyOrUpdate(realm, (com_hikvision_hikconnect_sdk_pre_model_config_PlayTokenRealmProxy.a) realm.g.c(PlayToken.class), (PlayToken) e, z, map, set));
+            return (E) cls.cast(com_hikvision_hikconnect_sdk_pre_model_config_PlayTokenRealmProxy.copyOrUpdate(realm, (com_hikvision_hikconnect_sdk_pre_model_config_PlayTokenRealmProxy.ColumnInfo) realm.g.c(PlayToken.class), (PlayToken) e, z, map, set));
         }
         if (cls.equals(SiteInfo.class)) {
-            return (E) cls.cast(com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SiteInfoRealmProxy.copyOrUpdate(realm, (com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SiteInfoRealmProxy.a) realm.g.c(SiteInfo.class), (SiteInfo) e, z, map, set));
+            return (E) cls.cast(com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SiteInfoRealmProxy.copyOrUpdate(realm, (com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SiteInfoRealmProxy.SiteInfoColumnInfo) realm.g.c(SiteInfo.class), (SiteInfo) e, z, map, set));
         }
         if (cls.equals(CasDeviceInfo.class)) {
-            return (E) cls.cast(com_hikvision_hikconnect_sdk_pre_model_device_CasDeviceInfoRealmProxy.copyOrUpdate(realm, (com_hikvision_hikconnect_sdk_pre_model_device_CasDeviceInfoRealmProxy.a) realm.g.c(CasDeviceInfo.class), (CasDeviceInfo) e, z, map, set));
+            return (E) cls.cast(com_hikvision_hikconnect_sdk_pre_model_device_CasDeviceInfoRealmProxy.copyOrUpdate(realm, (com_hikvision_hikconnect_sdk_pre_model_device_CasDeviceInfoRealmProxy.CasDeviceInfoColumnInfo) realm.g.c(CasDeviceInfo.class), (CasDeviceInfo) e, z, map, set));
         }
         if (cls.equals(NoiseCancellingInfo.class)) {
             return (E) cls.cast(com_hikvision_hikconnect_sdk_pre_model_device_NoiseCancellingInfoRealmProxy.copyOrUpdate(realm, (com_hikvision_hikconnect_sdk_pre_model_device_NoiseCancellingInfoRealmProxy.a) realm.g.c(NoiseCancellingInfo.class), (NoiseCancellingInfo) e, z, map, set));
         }
         if (cls.equals(TicketInfo.class)) {
-            return (E) cls.cast(com_hikvision_hikconnect_sdk_pre_model_camera_TicketInfoRealmProxy.copyOrUpdate(realm, (com_hikvision_hikconnect_sdk_pre_model_camera_TicketInfoRealmProxy.a) realm.g.c(TicketInfo.class), (TicketInfo) e, z, map, set));
+            return (E) cls.cast(com_hikvision_hikconnect_sdk_pre_model_camera_TicketInfoRealmProxy.copyOrUpdate(realm, (com_hikvision_hikconnect_sdk_pre_model_camera_TicketInfoRealmProxy.TicketInfoColumnInfo) realm.g.c(TicketInfo.class), (TicketInfo) e, z, map, set));
         }
         if (cls.equals(LocalDeviceMapInfo.class)) {
-            return (E) cls.cast(com_hikvision_hikconnect_sdk_pre_model_device_LocalDeviceMapInfoRealmProxy.copyOrUpdate(realm, (com_hikvision_hikconnect_sdk_pre_model_device_LocalDeviceMapInfoRealmProxy.a) realm.g.c(LocalDeviceMapInfo.class), (LocalDeviceMapInfo) e, z, map, set));
+            return (E) cls.cast(com_hikvision_hikconnect_sdk_pre_model_device_LocalDeviceMapInfoRealmProxy.copyOrUpdate(realm, (com_hikvision_hikconnect_sdk_pre_model_device_LocalDeviceMapInfoRealmProxy.LocalDeviceMapInfoColumnInfo) realm.g.c(LocalDeviceMapInfo.class), (LocalDeviceMapInfo) e, z, map, set));
         }
         if (cls.equals(DeviceSiteInfo.class)) {
-            return (E) cls.cast(com_hikvision_hikconnect_sdk_pre_model_hikconvergence_DeviceSiteInfoRealmProxy.copyOrUpdate(realm, (com_hikvision_hikconnect_sdk_pre_model_hikconvergence_DeviceSiteInfoRealmProxy.a) realm.g.c(DeviceSiteInfo.class), (DeviceSiteInfo) e, z, map, set));
+            return (E) cls.cast(com_hikvision_hikconnect_sdk_pre_model_hikconvergence_DeviceSiteInfoRealmProxy.copyOrUpdate(realm, (com_hikvision_hikconnect_sdk_pre_model_hikconvergence_DeviceSiteInfoRealmProxy.DeviceSiteInfoColumnInfo) realm.g.c(DeviceSiteInfo.class), (DeviceSiteInfo) e, z, map, set));
         }
         throw d(cls);
     }

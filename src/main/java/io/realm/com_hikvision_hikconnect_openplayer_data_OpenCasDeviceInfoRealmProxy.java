@@ -55,7 +55,7 @@ public class com_hikvision_hikconnect_openplayer_data_OpenCasDeviceInfoRealmProx
         }
 
         @Override
-        public final void copy2(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             // Every index field, maxColumnIndex included, has to be copied here, or dst keeps an
             // index from the old schema.
             final OpenCasDeviceInfoColumnInfo srcInfo = (OpenCasDeviceInfoColumnInfo) src;

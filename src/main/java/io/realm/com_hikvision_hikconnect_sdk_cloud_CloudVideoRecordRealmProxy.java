@@ -39,7 +39,7 @@ public class com_hikvision_hikconnect_sdk_cloud_CloudVideoRecordRealmProxy
     /**
      * CloudVideoRecord对应的数据库列索引
      */
-    static final class CloudVideoRecordColumnInfo extends unnamed.ColumnInfo {
+    static final class CloudVideoRecordColumnInfo extends io.realm.internal.ColumnInfo {
         long keyColumnIndex;
         long deviceSerialColumnIndex;
         long channelNoColumnIndex;
@@ -70,8 +70,8 @@ public class com_hikvision_hikconnect_sdk_cloud_CloudVideoRecordRealmProxy
          * index in dst.
          */
         @Override
-        public final void a(unnamed.ColumnInfo rawSrc,
-            unnamed.ColumnInfo rawDst) {
+        public final void a(io.realm.internal.ColumnInfo rawSrc,
+            io.realm.internal.ColumnInfo rawDst) {
             final com_hikvision_hikconnect_sdk_cloud_CloudVideoRecordRealmProxy.CloudVideoRecordColumnInfo src = (com_hikvision_hikconnect_sdk_cloud_CloudVideoRecordRealmProxy.CloudVideoRecordColumnInfo) rawSrc;
             final com_hikvision_hikconnect_sdk_cloud_CloudVideoRecordRealmProxy.CloudVideoRecordColumnInfo dst = (com_hikvision_hikconnect_sdk_cloud_CloudVideoRecordRealmProxy.CloudVideoRecordColumnInfo) rawDst;
             dst.keyColumnIndex = src.keyColumnIndex;

@@ -58,7 +58,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_config_P2PConfigInfoRealmPro
          * well.
          */
         @Override
-        public final void copyColumnInfo(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final P2PConfigInfoColumnInfo src = (P2PConfigInfoColumnInfo) rawSrc;
             final P2PConfigInfoColumnInfo dst = (P2PConfigInfoColumnInfo) rawDst;
             dst.areaIndex = src.areaIndex;

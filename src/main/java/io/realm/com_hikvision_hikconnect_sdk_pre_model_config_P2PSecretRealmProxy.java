@@ -35,7 +35,7 @@ import io.realm.internal.Row;
 public class com_hikvision_hikconnect_sdk_pre_model_config_P2PSecretRealmProxy extends P2PSecret
         implements RealmObjectProxy, P2PSecretRealmAccessor {
 
-    static final class P2PSecretColumnInfo extends unnamed.ColumnInfo {
+    static final class P2PSecretColumnInfo extends io.realm.internal.ColumnInfo {
         long versionColumnIndex;
         long saltIndexColumnIndex;
         long expireTimeColumnIndex;
@@ -57,7 +57,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_config_P2PSecretRealmProxy e
         }
 
         @Override
-        public final void copy(unnamed.ColumnInfo src, unnamed.ColumnInfo dst) {
+        public final void copy(io.realm.internal.ColumnInfo src, io.realm.internal.ColumnInfo dst) {
             final P2PSecretColumnInfo srcInfo = (P2PSecretColumnInfo) src;
             final P2PSecretColumnInfo dstInfo = (P2PSecretColumnInfo) dst;
             dstInfo.versionColumnIndex = srcInfo.versionColumnIndex;

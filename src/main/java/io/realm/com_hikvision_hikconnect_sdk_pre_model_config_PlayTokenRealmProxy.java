@@ -38,32 +38,6 @@ public class com_hikvision_hikconnect_sdk_pre_model_config_PlayTokenRealmProxy e
 
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
-    /**
-     * Column indexes of PlayToken, looked up by name in the opened schema.
-     */
-    static final class ColumnInfo extends io.realm.internal.ColumnInfo {
-        long tokenColumnIndex;
-        long timeColumnIndex;
-        long maxColumnIndex;
-
-        ColumnInfo(OsSchemaInfo schemaInfo) {
-            super(2);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("PlayToken");
-            this.tokenColumnIndex = a("token", "token", objectSchemaInfo);
-            this.timeColumnIndex = a("time", "time", objectSchemaInfo);
-            this.maxColumnIndex = OsObjectSchemaInfo.nativeGetMaxColumnIndex(objectSchemaInfo.a);
-        }
-
-        @Override
-        public final void a(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
-            ColumnInfo src = (ColumnInfo) rawSrc;
-            ColumnInfo dst = (ColumnInfo) rawDst;
-            dst.tokenColumnIndex = src.tokenColumnIndex;
-            dst.timeColumnIndex = src.timeColumnIndex;
-            dst.maxColumnIndex = src.maxColumnIndex;
-        }
-    }
-
     private ColumnInfo columnInfo;
     private ProxyState<PlayToken> proxyState;
 
@@ -584,7 +558,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_config_PlayTokenRealmProxy e
      * Column indexes resolved against the live schema. The 2 passed to super must equal the number
      * of fields looked up below.
      */
-    static final class ColumnInfo extends ColumnInfo {
+    static final class ColumnInfo extends io.realm.internal.ColumnInfo {
         long tokenColumnIndex;
         long timeColumnIndex;
         long maxColumnIndex;
@@ -599,7 +573,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_config_PlayTokenRealmProxy e
         }
 
         @Override
-        public final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        public final void a(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
             final ColumnInfo src = (ColumnInfo) rawSrc;
             final ColumnInfo dst = (ColumnInfo) rawDst;
             dst.tokenColumnIndex = src.tokenColumnIndex;

@@ -101,7 +101,7 @@ public class com_ys_devicemgr_model_DeviceInfoRealmProxy extends DeviceInfo
         }
 
         @Override
-        public final void copyColumnInfo(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final DeviceInfoColumnInfo src = (DeviceInfoColumnInfo) rawSrc;
             final DeviceInfoColumnInfo dst = (DeviceInfoColumnInfo) rawDst;
             dst.deviceSerialColumn = src.deviceSerialColumn;

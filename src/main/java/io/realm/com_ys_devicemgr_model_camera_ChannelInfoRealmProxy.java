@@ -39,7 +39,7 @@ public class com_ys_devicemgr_model_camera_ChannelInfoRealmProxy extends Channel
      * Holds the column index of each field, looked up by name in the "ChannelInfo" schema. The 4
      * passed to super matches the four columns.
      */
-    static final class ChannelInfoColumnInfo extends unnamed.ColumnInfo {
+    static final class ChannelInfoColumnInfo extends io.realm.internal.ColumnInfo {
         long privacyStatusIndex;
         long powerStatusIndex;
         long globalStatusIndex;
@@ -66,7 +66,7 @@ public class com_ys_devicemgr_model_camera_ChannelInfoRealmProxy extends Channel
          * indexes for any field left out.
          */
         @Override
-        public final void copy(unnamed.ColumnInfo rawSrc, unnamed.ColumnInfo rawDst) {
+        public final void copy(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
             final ChannelInfoColumnInfo src = (ChannelInfoColumnInfo) rawSrc;
             final ChannelInfoColumnInfo dst = (ChannelInfoColumnInfo) rawDst;
             dst.privacyStatusIndex = src.privacyStatusIndex;

@@ -50,7 +50,7 @@ public class com_ys_devicemgr_model_filter_P2pInfoGroupRealmProxy extends P2pInf
         }
 
         @Override
-        public final void copyColumnInfo(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             // Both arguments must be P2pInfoGroupColumnInfo; any other ColumnInfo fails the cast
             // with ClassCastException.
             final P2pInfoGroupColumnInfo src = (P2pInfoGroupColumnInfo) rawSrc;

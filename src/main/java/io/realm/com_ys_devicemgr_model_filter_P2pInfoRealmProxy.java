@@ -52,7 +52,7 @@ public class com_ys_devicemgr_model_filter_P2pInfoRealmProxy extends P2pInfo
         }
 
         @Override
-        public final void copyColumnInfoFrom(ColumnInfo other, ColumnInfo otherInfo) {
+        public final void copy(ColumnInfo other, ColumnInfo otherInfo) {
             final P2pInfoColumnInfo src = (P2pInfoColumnInfo) other;
             P2pInfoColumnInfo dst = (P2pInfoColumnInfo) otherInfo;
             dst.ipIndex = src.ipIndex;

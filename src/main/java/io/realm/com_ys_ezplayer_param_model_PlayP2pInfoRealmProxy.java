@@ -54,7 +54,7 @@ public class com_ys_ezplayer_param_model_PlayP2pInfoRealmProxy extends PlayP2pIn
   private ProxyState<PlayP2pInfo> proxyState;
   public static final class ClassNameHelper {}
 
-  static final class PlayP2pInfoColumnInfo extends unnamed.ColumnInfo {
+  static final class PlayP2pInfoColumnInfo extends io.realm.internal.ColumnInfo {
     long ipColumnIndex;
     long portColumnIndex;
     long maxColumnIndex;
@@ -69,7 +69,7 @@ public class com_ys_ezplayer_param_model_PlayP2pInfoRealmProxy extends PlayP2pIn
     }
 
     @java.lang.Override
-    public final void a(unnamed.ColumnInfo rawSrc, unnamed.ColumnInfo rawDst) {
+    public final void a(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
       final com_ys_ezplayer_param_model_PlayP2pInfoRealmProxy.PlayP2pInfoColumnInfo src = (com_ys_ezplayer_param_model_PlayP2pInfoRealmProxy.PlayP2pInfoColumnInfo) rawSrc;
       final com_ys_ezplayer_param_model_PlayP2pInfoRealmProxy.PlayP2pInfoColumnInfo dst = (com_ys_ezplayer_param_model_PlayP2pInfoRealmProxy.PlayP2pInfoColumnInfo) rawDst;
       dst.ipColumnIndex = src.ipColumnIndex;

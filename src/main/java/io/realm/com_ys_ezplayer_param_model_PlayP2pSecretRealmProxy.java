@@ -320,8 +320,8 @@ public class com_ys_ezplayer_param_model_PlayP2pSecretRealmProxy extends PlayP2p
       Set<ImportFlag> flags) {
     if (object instanceof RealmObjectProxy) {
       final RealmObjectProxy proxy = (RealmObjectProxy) object;
-      if (proxy.realmGet$proxyState().realm != null) {
-        final BaseRealm otherRealm = proxy.realmGet$proxyState().realm;
+      if (proxy.realmGet$proxyState().e != null) {
+        final BaseRealm otherRealm = proxy.realmGet$proxyState().e;
         // An object from a realm on another thread is rejected rather than copied.
         if (otherRealm.threadId != realm.threadId) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
@@ -378,9 +378,9 @@ public class com_ys_ezplayer_param_model_PlayP2pSecretRealmProxy extends PlayP2p
     // An object already managed by this realm, matched by the g() strings, keeps its row. Its row
     // index is returned and no row is added.
     if (object instanceof RealmObjectProxy
-            && ((RealmObjectProxy) object).realmGet$proxyState().realm != null
-            && ((RealmObjectProxy) object).realmGet$proxyState().realm.g().equals(realm.g())) {
-      return ((RealmObjectProxy) object).realmGet$proxyState().row.getIndex();
+            && ((RealmObjectProxy) object).realmGet$proxyState().e != null
+            && ((RealmObjectProxy) object).realmGet$proxyState().e.g().equals(realm.g())) {
+      return ((RealmObjectProxy) object).realmGet$proxyState().c.getIndex();
     }
     Table table = realm.b(PlayP2pSecret.class);
     long tableNativePtr = table.getNativePtr();
@@ -412,9 +412,9 @@ public class com_ys_ezplayer_param_model_PlayP2pSecretRealmProxy extends PlayP2p
       // row. The cache maps each source object to its row index across the whole batch.
       if(!cache.containsKey(object)) {
         if (object instanceof RealmObjectProxy
-                && ((RealmObjectProxy) object).realmGet$proxyState().realm != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().realm.g().equals(realm.g())) {
-          cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().row.getIndex());
+                && ((RealmObjectProxy) object).realmGet$proxyState().e != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().e.g().equals(realm.g())) {
+          cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getIndex());
           continue;
         }
         long rowIndex = OsObject.createRow(table);
@@ -434,9 +434,9 @@ public class com_ys_ezplayer_param_model_PlayP2pSecretRealmProxy extends PlayP2p
   public static long insertOrUpdate(Realm realm, PlayP2pSecret object,
       Map<RealmModel, Long> cache) {
     if (object instanceof RealmObjectProxy
-            && ((RealmObjectProxy) object).realmGet$proxyState().realm != null
-            && ((RealmObjectProxy) object).realmGet$proxyState().realm.g().equals(realm.g())) {
-      return ((RealmObjectProxy) object).realmGet$proxyState().row.getIndex();
+            && ((RealmObjectProxy) object).realmGet$proxyState().e != null
+            && ((RealmObjectProxy) object).realmGet$proxyState().e.g().equals(realm.g())) {
+      return ((RealmObjectProxy) object).realmGet$proxyState().c.getIndex();
     }
     Table table = realm.b(PlayP2pSecret.class);
     long tableNativePtr = table.getNativePtr();
@@ -466,9 +466,9 @@ public class com_ys_ezplayer_param_model_PlayP2pSecretRealmProxy extends PlayP2p
       object = (PlayP2pSecret) objects.next();
       if(!cache.containsKey(object)) {
         if (object instanceof RealmObjectProxy
-                && ((RealmObjectProxy) object).realmGet$proxyState().realm != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().realm.g().equals(realm.g())) {
-          cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().row.getIndex());
+                && ((RealmObjectProxy) object).realmGet$proxyState().e != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().e.g().equals(realm.g())) {
+          cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().c.getIndex());
           continue;
         }
         long rowIndex = OsObject.createRow(table);

@@ -68,7 +68,7 @@ class PhotoAlbumPresenterImpl(private val view: AlbumContract.AlbumView) : BaseP
             // stopDownload takes no image, so one image of the list in download state 1 stops the
             // service's current download before anything is deleted.
             list.forEach {
-                if (service.getDownloadState(it) == 1) {
+                if (service.getDownloadStatus(it) == 1) {
                     service.stopDownload()
                 }
             }

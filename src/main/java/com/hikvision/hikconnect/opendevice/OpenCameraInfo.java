@@ -309,7 +309,7 @@ public class OpenCameraInfo implements ProguardFree, DataModel, OpenCameraInfoRe
         return this.videoLevel;
     }
     @Override
-    public RealmList realmGet$videoQualityInfos() {
+    public RealmList<VideoQualityInfosEntity> realmGet$videoQualityInfos() {
         return this.videoQualityInfos;
     }
     @Override
@@ -347,5 +347,5 @@ public class OpenCameraInfo implements ProguardFree, DataModel, OpenCameraInfoRe
         this.videoLevel = value;
     }
     @Override
-    public void realmSet$videoQualityInfos(RealmList value) { this.videoQualityInfos = value; }
+    public void realmSet$videoQualityInfos(RealmList<VideoQualityInfosEntity> value) { this.videoQualityInfos = value; }
 }

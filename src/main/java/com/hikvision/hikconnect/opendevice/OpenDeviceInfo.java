@@ -4,6 +4,7 @@ import com.hikvision.hikconnect.sdk.proguard.ProguardFree;
 import com.ys.devicemgr.model.DataModel;
 
 import io.realm.RealmModel;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.HashMap;
 
@@ -14,6 +15,12 @@ import io.realm.annotations.Ignore;
 
 @RealmClass
 public class OpenDeviceInfo implements ProguardFree,DataModel,RealmModel {
+    public OpenDeviceInfo() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
     @PrimaryKey
     private String deviceSerial;       //设备序列号
     private String  domain;//所属域
@@ -484,5 +491,333 @@ public class OpenDeviceInfo implements ProguardFree,DataModel,RealmModel {
         // Does not touch the Ex cache, so a saved change is not reflected in a cached Ex until it
         // is cleared.
         DeviceRepository2.saveDeviceInfo(this).local();
+    }
+
+    public String realmGet$deviceSerial() {
+        return deviceSerial;
+    }
+
+    public void realmSet$deviceSerial(String value) {
+        this.deviceSerial = value;
+    }
+
+    public String realmGet$domain() {
+        return domain;
+    }
+
+    public void realmSet$domain(String value) {
+        this.domain = value;
+    }
+
+    public String realmGet$accessToken() {
+        return accessToken;
+    }
+
+    public void realmSet$accessToken(String value) {
+        this.accessToken = value;
+    }
+
+    public String realmGet$appKey() {
+        return appKey;
+    }
+
+    public void realmSet$appKey(String value) {
+        this.appKey = value;
+    }
+
+    public String realmGet$casIp() {
+        return casIp;
+    }
+
+    public void realmSet$casIp(String value) {
+        this.casIp = value;
+    }
+
+    public int realmGet$casPort() {
+        return casPort;
+    }
+
+    public void realmSet$casPort(int value) {
+        this.casPort = value;
+    }
+
+    public String realmGet$ppvsAddr() {
+        return ppvsAddr;
+    }
+
+    public void realmSet$ppvsAddr(String value) {
+        this.ppvsAddr = value;
+    }
+
+    public int realmGet$ppvsPort() {
+        return ppvsPort;
+    }
+
+    public void realmSet$ppvsPort(int value) {
+        this.ppvsPort = value;
+    }
+
+    public String realmGet$vtmIp() {
+        return vtmIp;
+    }
+
+    public void realmSet$vtmIp(String value) {
+        this.vtmIp = value;
+    }
+
+    public int realmGet$vtmPort() {
+        return vtmPort;
+    }
+
+    public void realmSet$vtmPort(int value) {
+        this.vtmPort = value;
+    }
+
+    public String realmGet$ttsIp() {
+        return ttsIp;
+    }
+
+    public void realmSet$ttsIp(String value) {
+        this.ttsIp = value;
+    }
+
+    public int realmGet$ttsPort() {
+        return ttsPort;
+    }
+
+    public void realmSet$ttsPort(int value) {
+        this.ttsPort = value;
+    }
+
+    public String realmGet$releaseVersion() {
+        return releaseVersion;
+    }
+
+    public void realmSet$releaseVersion(String value) {
+        this.releaseVersion = value;
+    }
+
+    public String realmGet$supportExtShort() {
+        return supportExtShort;
+    }
+
+    public void realmSet$supportExtShort(String value) {
+        this.supportExtShort = value;
+    }
+
+    public String realmGet$ezDeviceSupportExt() {
+        return ezDeviceSupportExt;
+    }
+
+    public void realmSet$ezDeviceSupportExt(String value) {
+        this.ezDeviceSupportExt = value;
+    }
+
+    public String realmGet$supportExt() {
+        return supportExt;
+    }
+
+    public void realmSet$supportExt(String value) {
+        this.supportExt = value;
+    }
+
+    public int realmGet$deviceStatus() {
+        return deviceStatus;
+    }
+
+    public void realmSet$deviceStatus(int value) {
+        this.deviceStatus = value;
+    }
+
+    public int realmGet$cloudServiceStatus() {
+        return cloudServiceStatus;
+    }
+
+    public void realmSet$cloudServiceStatus(int value) {
+        this.cloudServiceStatus = value;
+    }
+
+    public int realmGet$supportChannelNums() {
+        return supportChannelNums;
+    }
+
+    public void realmSet$supportChannelNums(int value) {
+        this.supportChannelNums = value;
+    }
+
+    public String realmGet$deviceIP() {
+        return deviceIP;
+    }
+
+    public void realmSet$deviceIP(String value) {
+        this.deviceIP = value;
+    }
+
+    public int realmGet$localDevicePort() {
+        return localDevicePort;
+    }
+
+    public void realmSet$localDevicePort(int value) {
+        this.localDevicePort = value;
+    }
+
+    public int realmGet$devicePort() {
+        return devicePort;
+    }
+
+    public void realmSet$devicePort(int value) {
+        this.devicePort = value;
+    }
+
+    public String realmGet$deviceName() {
+        return deviceName;
+    }
+
+    public void realmSet$deviceName(String value) {
+        this.deviceName = value;
+    }
+
+    public String realmGet$encryptPwd() {
+        return encryptPwd;
+    }
+
+    public void realmSet$encryptPwd(String value) {
+        this.encryptPwd = value;
+    }
+
+    public int realmGet$belongNo() {
+        return belongNo;
+    }
+
+    public void realmSet$belongNo(int value) {
+        this.belongNo = value;
+    }
+
+    public int realmGet$isEncrypt() {
+        return isEncrypt;
+    }
+
+    public void realmSet$isEncrypt(int value) {
+        this.isEncrypt = value;
+    }
+
+    public String realmGet$localIp() {
+        return localIp;
+    }
+
+    public void realmSet$localIp(String value) {
+        this.localIp = value;
+    }
+
+    public String realmGet$maskIp() {
+        return maskIp;
+    }
+
+    public void realmSet$maskIp(String value) {
+        this.maskIp = value;
+    }
+
+    public int realmGet$netType() {
+        return netType;
+    }
+
+    public void realmSet$netType(int value) {
+        this.netType = value;
+    }
+
+    public int realmGet$httpPort() {
+        return httpPort;
+    }
+
+    public void realmSet$httpPort(int value) {
+        this.httpPort = value;
+    }
+
+    public int realmGet$cmdPort() {
+        return cmdPort;
+    }
+
+    public void realmSet$cmdPort(int value) {
+        this.cmdPort = value;
+    }
+
+    public int realmGet$streamPort() {
+        return streamPort;
+    }
+
+    public void realmSet$streamPort(int value) {
+        this.streamPort = value;
+    }
+
+    public int realmGet$localHttpPort() {
+        return localHttpPort;
+    }
+
+    public void realmSet$localHttpPort(int value) {
+        this.localHttpPort = value;
+    }
+
+    public int realmGet$localCmdPort() {
+        return localCmdPort;
+    }
+
+    public void realmSet$localCmdPort(int value) {
+        this.localCmdPort = value;
+    }
+
+    public int realmGet$localStreamPort() {
+        return localStreamPort;
+    }
+
+    public void realmSet$localStreamPort(int value) {
+        this.localStreamPort = value;
+    }
+
+    public int realmGet$upnp() {
+        return upnp;
+    }
+
+    public void realmSet$upnp(int value) {
+        this.upnp = value;
+    }
+
+    public String realmGet$belongDevice() {
+        return belongDevice;
+    }
+
+    public void realmSet$belongDevice(String value) {
+        this.belongDevice = value;
+    }
+
+    public String realmGet$belongSerial() {
+        return belongSerial;
+    }
+
+    public void realmSet$belongSerial(String value) {
+        this.belongSerial = value;
+    }
+
+    public int realmGet$belongState() {
+        return belongState;
+    }
+
+    public void realmSet$belongState(int value) {
+        this.belongState = value;
+    }
+
+    public int realmGet$belongAdded() {
+        return belongAdded;
+    }
+
+    public void realmSet$belongAdded(int value) {
+        this.belongAdded = value;
+    }
+
+    public boolean realmGet$delete() {
+        return delete;
+    }
+
+    public void realmSet$delete(boolean value) {
+        this.delete = value;
     }
 }

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.hikvision.hikconnect.R;
-import unnamed.LoadingLayout2;
+import unnamed.LoadingLayout;
 import unnamed.LocalInfo;
 import unnamed.Logger;
 import unnamed.ShareReceiveAdapter;
@@ -83,7 +83,7 @@ public class ShareReceiveListActivity extends BaseActivity implements View.OnCli
         // The creator is asked with true for the pull-down header and false for the footer.
         listView.setLoadingLayoutCreator(new PullToRefreshBase.LoadingLayoutCreator() {
             @Override
-            public final LoadingLayout2 createLoadingLayout(Context ctx, boolean headerOrFooter) {
+            public final LoadingLayout createLoadingLayout(Context ctx, boolean headerOrFooter) {
                 if (headerOrFooter) {
                     return new PullToRefreshHeader(ctx);
                 } else {

@@ -204,12 +204,12 @@ public class ShareReceiveListPresenter extends BasePresenter implements
                 shareApi.getShareReceiveList(pageStart, 100);
         //转换成主线程观察者，拿到数据显示
         Observable<MergeRequestShareList> mergeObservable =
-                Observable.a(requestShareApi
-                                .getRequestShareReceiveList(pageStart, 100).b(),
+                Observable.zip(requestShareApi
+                                .getRequestShareReceiveList(pageStart, 100).toObservable(),
                         shareObservable, (requestResp, shareResp) -> mergeResponses(requestResp, shareResp));
         mergeObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(new Observer<MergeRequestShareList>() {
+                .subscribe(new Observer<MergeRequestShareList>() {
                     @Override
                     public final void onSubscribe(Disposable d) {
                         disposable = d;

@@ -7,12 +7,19 @@ import com.ys.devicemgr.model.camera.ShareInfo;
 import unnamed.DeviceInfoRealmAccessor;
 
 import io.realm.RealmModel;
+import io.realm.internal.RealmObjectProxy;
 
 import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.RealmClass;
 
 @RealmClass
 public class DeviceInfo implements DeviceInfoRealmAccessor, DataModel, RealmModel {
+    public DeviceInfo() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
   /**
    * Realm primary key, so the store keeps one DeviceInfo per serial.
    */
@@ -294,4 +301,234 @@ public class DeviceInfo implements DeviceInfoRealmAccessor, DataModel, RealmMode
   public void setOrder(byte order) {
     this.order = order;
   }
+
+    @Override
+    public String realmGet$deviceSerial() {
+        return deviceSerial;
+    }
+
+    @Override
+    public void realmSet$deviceSerial(String value) {
+        this.deviceSerial = value;
+    }
+
+    @Override
+    public String realmGet$name() {
+        return name;
+    }
+
+    @Override
+    public void realmSet$name(String value) {
+        this.name = value;
+    }
+
+    @Override
+    public String realmGet$fullSerial() {
+        return fullSerial;
+    }
+
+    @Override
+    public void realmSet$fullSerial(String value) {
+        this.fullSerial = value;
+    }
+
+    @Override
+    public String realmGet$devicePicPrefix() {
+        return devicePicPrefix;
+    }
+
+    @Override
+    public void realmSet$devicePicPrefix(String value) {
+        this.devicePicPrefix = value;
+    }
+
+    @Override
+    public String realmGet$version() {
+        return version;
+    }
+
+    @Override
+    public void realmSet$version(String value) {
+        this.version = value;
+    }
+
+    @Override
+    public String realmGet$supportExt() {
+        return supportExt;
+    }
+
+    @Override
+    public void realmSet$supportExt(String value) {
+        this.supportExt = value;
+    }
+
+    @Override
+    public String realmGet$ezDeviceCapability() {
+        return ezDeviceCapability;
+    }
+
+    @Override
+    public void realmSet$ezDeviceCapability(String value) {
+        this.ezDeviceCapability = value;
+    }
+
+    @Override
+    public int realmGet$status() {
+        return status;
+    }
+
+    @Override
+    public void realmSet$status(int value) {
+        this.status = value;
+    }
+
+    @Override
+    public String realmGet$userDeviceCreateTime() {
+        return userDeviceCreateTime;
+    }
+
+    @Override
+    public void realmSet$userDeviceCreateTime(String value) {
+        this.userDeviceCreateTime = value;
+    }
+
+    @Override
+    public String realmGet$casIp() {
+        return casIp;
+    }
+
+    @Override
+    public void realmSet$casIp(String value) {
+        this.casIp = value;
+    }
+
+    @Override
+    public int realmGet$casPort() {
+        return casPort;
+    }
+
+    @Override
+    public void realmSet$casPort(int value) {
+        this.casPort = value;
+    }
+
+    @Override
+    public String realmGet$deviceType() {
+        return deviceType;
+    }
+
+    @Override
+    public void realmSet$deviceType(String value) {
+        this.deviceType = value;
+    }
+
+    @Override
+    public String realmGet$customType() {
+        return customType;
+    }
+
+    @Override
+    public void realmSet$customType(String value) {
+        this.customType = value;
+    }
+
+    @Override
+    public String realmGet$deviceCategory() {
+        return deviceCategory;
+    }
+
+    @Override
+    public void realmSet$deviceCategory(String value) {
+        this.deviceCategory = value;
+    }
+
+    @Override
+    public String realmGet$deviceSubCategory() {
+        return deviceSubCategory;
+    }
+
+    @Override
+    public void realmSet$deviceSubCategory(String value) {
+        this.deviceSubCategory = value;
+    }
+
+    @Override
+    public int realmGet$channelNumber() {
+        return channelNumber;
+    }
+
+    @Override
+    public void realmSet$channelNumber(int value) {
+        this.channelNumber = value;
+    }
+
+    @Override
+    public String realmGet$offlineTime() {
+        return offlineTime;
+    }
+
+    @Override
+    public void realmSet$offlineTime(String value) {
+        this.offlineTime = value;
+    }
+
+    @Override
+    public int realmGet$offlineNotify() {
+        return offlineNotify;
+    }
+
+    @Override
+    public void realmSet$offlineNotify(int value) {
+        this.offlineNotify = value;
+    }
+
+    @Override
+    public String realmGet$instructionBook() {
+        return instructionBook;
+    }
+
+    @Override
+    public void realmSet$instructionBook(String value) {
+        this.instructionBook = value;
+    }
+
+    @Override
+    public String realmGet$deviceDomain() {
+        return deviceDomain;
+    }
+
+    @Override
+    public void realmSet$deviceDomain(String value) {
+        this.deviceDomain = value;
+    }
+
+    @Override
+    public ShareInfo realmGet$deviceShareInfo() {
+        return deviceShareInfo;
+    }
+
+    @Override
+    public void realmSet$deviceShareInfo(ShareInfo value) {
+        this.deviceShareInfo = value;
+    }
+
+    @Override
+    public byte realmGet$order() {
+        return order;
+    }
+
+    @Override
+    public void realmSet$order(byte value) {
+        this.order = value;
+    }
+
+    @Override
+    public boolean realmGet$delete() {
+        return delete;
+    }
+
+    @Override
+    public void realmSet$delete(boolean value) {
+        this.delete = value;
+    }
 }

@@ -39,7 +39,7 @@ class AreaSelectionPresenter(view: AreaSelectContract.AreaSelectView) : BasePres
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread());
 
-		subscribe(observable, object : DefaultObserver<Any?>() {
+		subscribe(observable, object : DefaultObserver<Any>() {
 			override fun onComplete() {
 			}
 
@@ -62,20 +62,20 @@ class AreaSelectionPresenter(view: AreaSelectContract.AreaSelectView) : BasePres
 		val guestObservable = BizFactory.create(IGuestBiz::class.java).enable
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread());
-		guestObservable.b(GuestEnableObserver(this));
+		guestObservable.subscribe(GuestEnableObserver(this));
 
 		// 第二个请求
 		val supportObservable = BizFactory.create(IAreaSupportAbilityBiz::class.java).isSupportUnbindDevice
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread());
-		supportObservable.b(SupportObserver(this));
+		supportObservable.subscribe(SupportObserver(this));
 
 		// 第三个请求
-		val waitObservable = Observable.a(LatchWaiter(this)).subscribeOn(Schedulers.io())
+		val waitObservable = Observable.create(LatchWaiter(this)).subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread());
 		// Runs only after the latch reaches zero. SupportObserver counts down on both success and
 		// error, so its failure does not block the wait.
-		waitObservable.b(PrefetchDoneObserver(this));
+		waitObservable.subscribe(PrefetchDoneObserver(this));
 	}
 
 }

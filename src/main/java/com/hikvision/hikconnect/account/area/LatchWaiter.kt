@@ -17,9 +17,9 @@ internal class LatchWaiter(private val presenter: AreaSelectionPresenter) : Obse
         }
         catch (e: InterruptedException)
         {
-            emitter.a(e);
+            emitter.onError(e);
         }
-        emitter.a(Unit);
-        emitter.a();
+        emitter.onNext(Unit);
+        emitter.onComplete();
     }
 }

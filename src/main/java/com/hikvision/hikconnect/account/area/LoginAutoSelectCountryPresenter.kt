@@ -93,10 +93,10 @@ internal class LoginAutoSelectCountryPresenter(
       try {
         presenter.mCountDownLatch.await()
       } catch (e: InterruptedException) {
-        emitter.a(e)
+        emitter.onError(e)
       }
-      emitter.a(Unit)
-      emitter.a()
+      emitter.onNext(Unit)
+      emitter.onComplete()
     }
   }
 

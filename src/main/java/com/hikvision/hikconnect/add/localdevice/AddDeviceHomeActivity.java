@@ -570,7 +570,7 @@ public class AddDeviceHomeActivity extends BaseActivity {
 	}
 
 	private void showPromptFragment(){
-		getSupportFragmentManager().a().a(R.id.rootview, new AddDevicePromptFragment()).b();
+		getSupportFragmentManager().beginTransaction().add(R.id.rootview, new AddDevicePromptFragment()).commitAllowingStateLoss();
 	}
 
 	@Override 
@@ -761,9 +761,9 @@ public class AddDeviceHomeActivity extends BaseActivity {
 			final PyronixVerifier pyronixVerifier = new PyronixVerifier(this);
 			Observable.create((ObservableOnSubscribe<Object>) emitter -> {
 				boolean status = pyronixVerifier.verify(serialNo,pyronixDeviceName);
-				emitter.a(status);
-				emitter.a();
-			}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).b(new DefaultObserver() {
+				emitter.onNext(status);
+				emitter.onComplete();
+			}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultObserver() {
 				@Override
 				public void onNext(Object o) {
 					boolean status = (boolean) o;
@@ -771,7 +771,7 @@ public class AddDeviceHomeActivity extends BaseActivity {
 						BizFactory.create(IPyronixBiz.class)
 								.addPyronixDevice(pyronixDeviceName,serialNo)
 								.compose(Utils.applySchedulers())
-								.b(new DefaultObserver() {
+								.subscribe(new DefaultObserver() {
 									@Override
 									public void onNext(Object s) {
 										EventBus.getDefault().post(new RefreshChannelListViewEvent());
@@ -963,7 +963,7 @@ public class AddDeviceHomeActivity extends BaseActivity {
 			if (success) {
 				// The ability query result decides what the config action does. The device is
 				// logged out right after, so no session is kept.
-				resultCode = DeviceLoginManager.getInstance().queryAbility(device.getLoginInfo().userId, device.getUserName());
+				resultCode = DeviceLoginManager.getInstance().queryAbility(device.getLoginInfo().loginId, device.getUserName());
 				DeviceLoginManager.getInstance().logout(device);
 				return success;
 			}

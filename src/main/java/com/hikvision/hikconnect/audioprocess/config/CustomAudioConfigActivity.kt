@@ -22,21 +22,21 @@ class CustomAudioConfigActivity : BaseActivity() {
 
         // A missing serial becomes an empty string, which is what the fragment receives.
         val deviceSerial = intent.getStringExtra("com.hikvision.hikconnect.EXTRA_DEVICE_SERIAL") ?: ""
-        val fragmentTransaction = supportFragmentManager.a()
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
         val fragment = CustomAudioConfigFragment()
         val bundle = Bundle()
         bundle.putString("com.hikvision.hikconnect.EXTRA_DEVICE_SERIAL", deviceSerial)
         // The audio params go to the fragment under the same key they arrived with.
         bundle.putParcelableArrayList("EXTRA_AUDIO_PARAM", audioParams)
         fragment.arguments = bundle
-        fragmentTransaction.a(Resources2.id.content_layout, fragment).c()
+        fragmentTransaction.add(Resources2.id.content_layout, fragment).commit()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The result is passed on to each entry in the list. A null or empty list skips
         // forwarding.
-        supportFragmentManager.d()
+        supportFragmentManager.fragments
             .takeIf {
                 !it.isNullOrEmpty()
             }

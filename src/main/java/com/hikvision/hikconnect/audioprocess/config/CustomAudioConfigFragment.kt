@@ -66,7 +66,7 @@ class CustomAudioConfigFragment : BaseListFragment<PcmModel>(),
                         nBitWidth = 2
                         nChannel = 1
                     }
-                    Observable.a<Any> { emitter ->
+                    Observable.create<Any> { emitter ->
                         configPresenter.playPcm(emitter, position, codecParam, pcmModel)
                     }
                         .subscribeOn(Schedulers.io())
@@ -159,7 +159,7 @@ class CustomAudioConfigFragment : BaseListFragment<PcmModel>(),
                                     cacheUrl,
                                     CustomAudioPaths.getDownloadPath(System.currentTimeMillis().toString())
                                 )
-                                    .a({
+                                    .subscribe({
                                         configPresenter.onCacheDownloaded(
                                             name, cacheUrl, channelId, element, serial, total
                                         )

@@ -14,8 +14,8 @@ class CustomAudioManageActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_common_fragment)
         // The layout must contain content_layout to host the fragment.
-        supportFragmentManager.a()
-            .a(R.id.content_layout, CustomAudioManageFragment()).c()
+        supportFragmentManager.beginTransaction()
+            .add(R.id.content_layout, CustomAudioManageFragment()).commit()
     }
 
     /**

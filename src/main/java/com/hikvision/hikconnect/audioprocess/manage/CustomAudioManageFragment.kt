@@ -37,7 +37,7 @@ import unnamed.CustomAudioLoader
 import unnamed.CustomAudioPopWindow
 import unnamed.CustomAudioRecordDialog
 import unnamed.LocalInfo
-import unnamed.PermissionCallback
+import unnamed.PermissionResultListener
 import com.hikvision.hikconnect.R
 import unnamed.RecordHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -75,10 +75,10 @@ class CustomAudioManageFragment : BaseListFragment<PcmModel>(), CustomAudioContr
                 p.nBitWidth = 2
                 p.nChannel = 1
                 val disposable =
-                    Observable.a(CustomAudioManagePresenter.PlaySubscriber(presenter, position, p,pcmModel))
+                    Observable.create(CustomAudioManagePresenter.PlaySubscriber(presenter, position, p,pcmModel))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .a(CustomAudioManagePresenter.PlayStateConsumer(presenter, position),
+                        .subscribe(CustomAudioManagePresenter.PlayStateConsumer(presenter, position),
                             CustomAudioManagePresenter.PlayErrorLogger.instance)
                 // Registered with the presenter so the playback subscription can be disposed
                 // together with it.
@@ -151,10 +151,10 @@ class CustomAudioManageFragment : BaseListFragment<PcmModel>(), CustomAudioContr
         onPullRefresh(true)
         requireView().findViewById<TextView>(R.id.tv_audio_manage_record).setOnClickListener {
             checkAndRequestPermissions(object :
-                PermissionCallback {
+                PermissionResultListener {
 
                 @SuppressLint("LongLogTag")
-                override fun onRationale() {
+                override fun onRationaleDenied() {
 
                 }
 

@@ -495,7 +495,7 @@ class KeyforbFunctionSettingActivity : BaseActivity(), View.OnClickListener {
         configRemoteCtrlInfo.RemoteCtrl = remoteCtrlInfo
         // The !! throws when no info came with the intent. The request runs on a worker thread and
         // is delivered on the main thread, so the callbacks can touch views.
-        Axiom2HttpUtil.setRemoteCtrlConfig(deviceId, remoteCtrlInfo!!.id, configRemoteCtrlInfo).executeOn(Schedulers.io()).deliverOn(AndroidSchedulers.mainThread()).attach(object : Axiom2Subscriber<Any>(this) {
+        Axiom2HttpUtil.setRemoteCtrlConfig(deviceId, remoteCtrlInfo!!.id, configRemoteCtrlInfo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Axiom2Subscriber<Any>(this) {
             public override fun onFinish() {
                 super.onFinish()
                 // The waiting dialog is closed here as well as in onNext, so it is dismissed

@@ -139,7 +139,7 @@ class DeviceFragment : BaseFragment(), DeviceAxiom2Adapter.ItemActionListener {
                 Axiom2HttpUtil.getAlarmHostCap(getDeviceId(fragment))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .b(AlarmHostCapSubscriber(fragment, fragment))
+                    .subscribe(AlarmHostCapSubscriber(fragment, fragment))
             } else {
                 val intent = Intent(fragment.activity, QrCodeCaptureActivity::class.java)
                 fragment.startActivity(intent)

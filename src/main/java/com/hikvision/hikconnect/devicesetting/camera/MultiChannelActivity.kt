@@ -105,7 +105,7 @@ class MultiChannelActivity : BaseActivity(), View.OnClickListener, MultiChannelA
                     disposable!!.dispose()
                 }
                 disposable = Observable.just(deviceId)
-                        .a { key: String ->
+                        .map { key: String ->
                             val result: WifiCascadeInfo? = WifiCascadeRepository.fetchCascadeInfo(key)
                             // Rx streams cannot emit null, so a missing cascade result is wrapped
                             // in an Optional rather than passed on as null.

@@ -34,7 +34,7 @@ import com.hikvision.hikconnect.R
 /**
  * 能耗模式
  */
-@HolderType(value = SettingType.TYPE_CONSUMPTION_MODE)
+@HolderType(type = SettingType.TYPE_CONSUMPTION_MODE)
 class ConsumptionModeHolder(containerView: View, callback: HolderCallback, compositeDisposable: CompositeDisposable) : SolarIPCHolder(containerView, callback, compositeDisposable) {
 
     private var layout: View? = null

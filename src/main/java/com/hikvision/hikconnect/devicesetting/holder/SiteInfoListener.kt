@@ -10,7 +10,7 @@ import unnamed.PreferenceKeys
 internal class SiteInfoListener : AsyncListener() {
     override fun onResult(result: Any?, from: From?) {
         val sites = result as PageList<*>?
-        val hasSites = sites != null && sites.items != null && sites.items.size != 0
+        val hasSites = sites != null && sites.result.size != 0
         PreferenceKeys.hasCouldFixData.set(hasSites)
         // With the flag stored, a refresh event goes to the default EventBus. The next isAvailable
         // then reads the cached flag instead of fetching again.

@@ -68,9 +68,9 @@ class ResetPasswordActivity : BaseActivity() {
             // must come after DeviceConfigFetcher. The initial value 1 is ignored.
             activity.disposable = Observable.just(1)
                 // 先获取设备（EZVIZ）配置
-                .a(DeviceConfigFetcher(activity, deviceSerial))
+                .map(DeviceConfigFetcher(activity, deviceSerial))
                 // 再写入新密码
-                .a(DeviceConfigWriter(password, deviceSerial))
+                .map(DeviceConfigWriter(password, deviceSerial))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(WriteResultConsumer(activity), WriteErrorConsumer(activity))

@@ -8,7 +8,7 @@ import com.hikvision.hikconnect.sdk.util.XmlUtils
 import io.reactivex.functions.Consumer
 import com.hikvision.hikconnect.R
 
-class WriteResultConsumer(private val activity: ResetPasswordActivity) : Consumer<Any> {
+class WriteResultConsumer(private val activity: ResetPasswordActivity) : Consumer<Any?> {
     override fun accept(any: Any?) {
         val resp = any as UserDeviceResp
         // An unparsable reply throws AlarmHostException(-1) instead of showing a toast.

@@ -1,6 +1,7 @@
 package com.hikvision.hikconnect.hcplayer.data;
 
 import io.realm.RealmModel;
+import io.realm.internal.RealmObjectProxy;
 import unnamed.RealmModelMarker;
 
 import java.text.SimpleDateFormat;
@@ -20,6 +21,9 @@ public class HcPlayTokenInfo implements RealmModelMarker, RealmModel {
      * No-arg constructor used by the DAO copy. The time set here is overwritten there.
      */
     public HcPlayTokenInfo() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
         time = System.currentTimeMillis();
     }
 
@@ -77,4 +81,23 @@ public class HcPlayTokenInfo implements RealmModelMarker, RealmModel {
     @Ignore
     private final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
 
+    @Override
+    public java.lang.String realmGet$token() {
+        return token;
+    }
+
+    @Override
+    public void realmSet$token(java.lang.String value) {
+        this.token = value;
+    }
+
+    @Override
+    public long realmGet$time() {
+        return time;
+    }
+
+    @Override
+    public void realmSet$time(long value) {
+        this.time = value;
+    }
 }

@@ -18,7 +18,7 @@ public class HcPlayTokenInfoDao extends RealmDao<HcPlayTokenInfo, String> {
         // of HcPlayTokenInfo.
         return new ModelHolder<HcPlayTokenInfo, String>() {
             {
-                keyField = new ModelField<HcPlayTokenInfo, String>("token") {
+                keyField = new ModelField<HcPlayTokenInfo>("token") {
                     @Override
                     public Object getFieldValue(HcPlayTokenInfo modelObject) {
                         return modelObject.getToken();
@@ -32,7 +32,7 @@ public class HcPlayTokenInfoDao extends RealmDao<HcPlayTokenInfo, String> {
                 // The key field is also registered with the ordinary fields, under the same name.
                 fields.put(keyField.getFieldName(), keyField);
 
-                ModelField timeField =  new ModelField<HcPlayTokenInfo, Long>("time") {
+                ModelField timeField =  new ModelField<HcPlayTokenInfo>("time") {
                     @Override
                     public Object getFieldValue(HcPlayTokenInfo modelObject) {
                         return modelObject.getTime();

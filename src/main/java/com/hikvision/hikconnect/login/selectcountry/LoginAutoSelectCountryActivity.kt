@@ -69,9 +69,9 @@ class LoginAutoSelectCountryActivity : BaseActivity(), LoginAutoSelectCountryCon
             .countryTelephoneCodeV2
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .a(LoginAutoSelectCountryPresenter.ResponseCaster.instance)
+            .map(LoginAutoSelectCountryPresenter.ResponseCaster.instance)
             .observeOn(Schedulers.io())
-            .a(LoginAutoSelectCountryPresenter.CountryListMapper(mPresenter))
+            .map(LoginAutoSelectCountryPresenter.CountryListMapper(mPresenter))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         mPresenter.subscribe2(observable, LoginAutoSelectCountryPresenter.AreaSelectObserver(mPresenter))

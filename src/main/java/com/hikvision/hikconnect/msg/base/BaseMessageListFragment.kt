@@ -91,8 +91,8 @@ open class BaseMessageListFragment<T : Any> : BaseFragment(), FilterContract.Vie
         // Chip deletions come back as positions in filterBeans, so that list must match what
         // updateFilters last sent.
         filterFragment = MessageFilterFragment(::onFilterItemDelete)
-        childFragmentManager.a().a(containerResId, filterFragment!!,
-            MessageFilterFragment::class.java.simpleName).c()
+        childFragmentManager.beginTransaction().add(containerResId, filterFragment!!,
+            MessageFilterFragment::class.java.simpleName).commit()
 
     }
 

@@ -53,7 +53,7 @@ class MainPlaybackActivity : PlayActivity() {
         // The time-bar fragment gets the intent extras as they are. onEventMainThread reads the
         // camera list back from these arguments.
         timeBarPlaybackFragment.arguments = intent.extras
-        supportFragmentManager.beginTransaction().a(AppResourceIds3.id.root_layout, timeBarPlaybackFragment).c()
+        supportFragmentManager.beginTransaction().add(AppResourceIds3.id.root_layout, timeBarPlaybackFragment).commit()
         currentFragment = timeBarPlaybackFragment
     }
 
@@ -67,7 +67,7 @@ class MainPlaybackActivity : PlayActivity() {
         bundle.putString("com.hikvision.hikconnect.EXTRA_DEVICE_ID", deviceId)
         bundle.putLong("com.hikvision.hikconnect.EXTRA_START_TIME", startTime)
         segmentFragment!!.arguments = bundle
-        supportFragmentManager.beginTransaction().b(timeBarPlaybackFragment).a(AppResourceIds3.id.root_layout, segmentFragment!!).c()
+        supportFragmentManager.beginTransaction().hide(timeBarPlaybackFragment).add(AppResourceIds3.id.root_layout, segmentFragment!!).commit()
         currentFragment = segmentFragment
     }
 
@@ -77,10 +77,10 @@ class MainPlaybackActivity : PlayActivity() {
     fun showTimeBarPlayback() {
         val beginTrnsaction = supportFragmentManager.beginTransaction()
         segmentFragment?.let {
-            beginTrnsaction.a(it)
+            beginTrnsaction.remove(it)
         }
-        beginTrnsaction.c(timeBarPlaybackFragment)
-        beginTrnsaction.c()
+        beginTrnsaction.show(timeBarPlaybackFragment)
+        beginTrnsaction.commit()
         // segmentFragment is not cleared here, so onBack compares against currentFragment rather
         // than checking for null.
         currentFragment = timeBarPlaybackFragment

@@ -171,7 +171,7 @@ object HcPushReceiverHandler {
                 // The detail is fetched by id. A successful response goes to
                 // handlePassengerFlowPush, and errors are only logged.
                 PassengerFlowAlarmHelper.getApi().getPassengerFlowPushDetail(id)
-                    .b()
+                    .toObservable()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(

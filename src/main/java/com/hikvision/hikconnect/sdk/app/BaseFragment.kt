@@ -71,10 +71,10 @@ open class BaseFragment : RootFragment(), MvpContract.View2 {
         // A child fragment is removed through its parent's childFragmentManager; otherwise the
         // activity's manager is used. Without an activity nothing happens.
         if(parentFragment != null) {
-            parentFragment.childFragmentManager.a().a(this).c()
+            parentFragment.childFragmentManager.beginTransaction().remove(this).commit()
         } else {
             val manager = activity?.supportFragmentManager
-            manager?.a()?.a(this)?.c()
+            manager?.beginTransaction()?.remove(this)?.commit()
         }
     }
 

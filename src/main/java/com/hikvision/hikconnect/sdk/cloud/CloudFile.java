@@ -498,7 +498,7 @@ public class CloudFile implements CloudFileRealmInterface, RealmModel, Comparabl
     public long getCreateTime() {
         long createTime = 0L;
         if (!TextUtils.isEmpty(realmGet$createTime())) {
-            createTime = EZDateFormat.a("yyyy-MM-dd HH:mm:ss", realmGet$createTime());
+            createTime = EZDateFormat.parse("yyyy-MM-dd HH:mm:ss", realmGet$createTime());
         }
         return createTime;
     }

@@ -367,7 +367,7 @@ public class CloudFileDao extends RealmDao<CloudFile, String> {
             // with new, so it is a plain object and is not tied to the source's Realm. Strings and
             // boxed values are shared by reference, which is harmless because they are immutable.
             @Override
-            public Object copy(Object from) {
+            public Object copy(CloudFile from) {
                 // An argument that is not a CloudFile throws ClassCastException here.
                 CloudFile src = (CloudFile)from;
                 CloudFile dst = new CloudFile();

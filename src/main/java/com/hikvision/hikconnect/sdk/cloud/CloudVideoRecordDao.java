@@ -110,7 +110,7 @@ public class CloudVideoRecordDao extends RealmDao<CloudVideoRecord, String> {
             // setChannelNo, then "D1|2|X" after setDate. The copy ends with the key recomputed
             // from its parts, which equals src's key only when src's key matched those parts.
             @Override
-            public Object copy(Object from) {
+            public Object copy(CloudVideoRecord from) {
                 CloudVideoRecord src = (CloudVideoRecord)from;
                 // The default constructor sets maxCreateTime to "". The setMaxCreateTime call
                 // below then replaces it with src's value, including null.

@@ -998,7 +998,7 @@ public class DeviceInfoEx extends DeviceInfo implements DeviceItem {
             } else {
                 // Port 0 means unset and becomes 8000.
                 int localDevicePort = (mLocalDevicePort == 0) ? 8000 : mLocalDevicePort;
-                HCNetSDK hcNetSDK = AppManager.getInstance().hcNetSdk;
+                HCNetSDK hcNetSDK = AppManager.getInstance().netSdk;
                 if (TextUtils.isEmpty(mLocalDeviceIp)) {
                     Logger.error("DeviceInfo", mDeviceID + " localDeviceIp empty");
                     throw new HCNetSDKException(mDeviceID + " localDeviceIp empty", 330017);
@@ -1114,7 +1114,7 @@ public class DeviceInfoEx extends DeviceInfo implements DeviceItem {
                     deviceIP = mDeviceIP;
                     type = 0;
                 }
-                HCNetSDK hcNetSDK = AppManager.getInstance().hcNetSdk;
+                HCNetSDK hcNetSDK = AppManager.getInstance().netSdk;
                 if (TextUtils.isEmpty(deviceIP)) {
                     Logger.error("DeviceInfo", mDeviceID + " deviceIp empty");
                     throw new HCNetSDKException(mDeviceID + " deviceIp empty", 330017);

@@ -52,14 +52,14 @@ public enum  HcNetCtrlInstance {
             if (loginId != -1) {
                 netDeviceInfo.logoutDevice();
                 Logger.debug("HcNetCtrlInstance", "登录成功。。。。。loginId：" + loginId);
-                e.a(Boolean.TRUE);
-                e.a();
+                e.onNext(Boolean.TRUE);
+                e.onComplete();
                 return;
             }
             // This is reached when loginDevice throws or returns -1. The code is rebased by
             // 330000, so an SDK code of 330001 reaches the callback as 1. A -1 return without an
             // exception gives 0.
-            e.a(new BaseException(sdkErrorCode - 330000));
+            e.onError(new BaseException(sdkErrorCode - 330000));
         }).compose(Utils.applySchedulers()).subscribe((Consumer<Boolean>) result -> {
             callback.deviceResultCallBack(0, result);
         }, (Consumer<Throwable>) th -> {
@@ -93,11 +93,11 @@ public enum  HcNetCtrlInstance {
             if (loginId != -1) {
                 netDeviceInfo.logoutDevice();
                 Logger.debug("HcNetCtrlInstance", "登录成功。。。。。loginId：" + loginId);
-                e.a(Boolean.TRUE);
-                e.a();
+                e.onNext(Boolean.TRUE);
+                e.onComplete();
                 return;
             }
-            e.a(new BaseException(sdkErrorCode - 330000));
+            e.onError(new BaseException(sdkErrorCode - 330000));
         }).compose(Utils.applySchedulers()).subscribe((Consumer<Boolean>) result -> {
             callback.deviceResultCallBack(0, result);
         }, (Consumer<Throwable>) th -> {

@@ -548,7 +548,7 @@ class PersonThermometryViewModel : ViewModel() {
         api.getGroupDeviceNames(siteId, "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .b(object : DefaultObserver<GroupDeviceResp>() {
+                .subscribe(object : DefaultObserver<GroupDeviceResp>() {
                     override fun onError(e: Throwable) {
                         payload.completeExceptionally(e)
                     }

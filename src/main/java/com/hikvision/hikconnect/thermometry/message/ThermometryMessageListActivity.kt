@@ -29,7 +29,7 @@ import com.hikvision.hikconnect.sdk.util.DateTimeUtil
 import com.hikvision.hikconnect.sdk.util.Utils
 import com.ys.devicemgr.DeviceManager
 import com.ys.devicemgr.data.datasource.CameraRepository
-import com.ys.devicemgr.model.DeviceInfoExt
+import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt
 import com.ys.ezdatasource.AsyncListener
 import com.ys.ezdatasource.From
 import kotlinx.android.synthetic.main.activity_thermometry_message_list.*
@@ -476,11 +476,11 @@ class ThermometryMessageListActivity : BaseActivity() {
                         filterFragment = MessageFilterFragment { position ->
                             onFilterItemDelete(position)
                         }
-                        supportFragmentManager.a().a(
+                        supportFragmentManager.beginTransaction().add(
                             R.id.filterContainerFl,
                             filterFragment!!,
                             MessageFilterFragment::class.java.simpleName
-                        ).b()
+                        ).commitAllowingStateLoss()
                     }
                     filterFragment?.updateFilterBeans(filterBeans)
                 }

@@ -73,7 +73,7 @@ class ThermometryLivePlayActivity : BaseActivity() {
             // constraints while the height fills the parent.
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             layoutParams.width = 0
-            layoutParams.B = "16:9"
+            layoutParams.dimensionRatio = "16:9"
             root_layout.layoutParams = layoutParams
             root_layout.requestLayout()
         }
@@ -89,11 +89,11 @@ class ThermometryLivePlayActivity : BaseActivity() {
         fragment.arguments = bundle
 
         // 显示fragment
-        supportFragmentManager.a().b(
+        supportFragmentManager.beginTransaction().replace(
             R.id.root_layout,
             fragment,
             "ThermometryLivePlayFragment"
-        ).b()
+        ).commitAllowingStateLoss()
 
     }
 
@@ -117,7 +117,7 @@ class ThermometryLivePlayActivity : BaseActivity() {
             // the tag it was added with. The fragment may be absent, hence the safe cast.
             viewModel.stopPlay()
 
-            val fragment = supportFragmentManager.a("ThermometryLivePlayFragment")
+            val fragment = supportFragmentManager.findFragmentByTag("ThermometryLivePlayFragment")
                     as? ThermometryLivePlayFragment
             fragment?.stopPlayback()
             // 弹框提示

@@ -60,7 +60,7 @@ class ThermometryLivePlayViewModel: ViewModel(){
 
     companion object{
         fun postCapture(viewModel: ThermometryLivePlayViewModel, capture: FaceCapture){
-            viewModel.faceCaptures.a(capture)
+            viewModel.faceCaptures.postValue(capture)
         }
 
         fun filterCapture(viewModel: ThermometryLivePlayViewModel, capture: FaceCapture){
@@ -73,9 +73,9 @@ class ThermometryLivePlayViewModel: ViewModel(){
             // At or below the limit a capture is forced normal. Above it the device's flag is
             // kept. The three limits are one value: 37.5 °C is 99.5 °F and about 310.6 K.
             if(capture.faceTemperature <= thermometryMax) {
-                viewModel.faceCaptures.a(capture.copy(isAbnormal = false))
+                viewModel.faceCaptures.postValue(capture.copy(isAbnormal = false))
             } else {
-                viewModel.faceCaptures.a(capture)
+                viewModel.faceCaptures.postValue(capture)
             }
         }
     }

@@ -79,7 +79,7 @@ internal suspend fun CoroutineScope.loadAlarmSettings(
             // Assumes at least one region, since first() throws on an empty list.
             val presetBodyTemperatureOffset = region.first().alarmTemperature
             viewModel.getItemData()
-                .b(
+                .setValue(
                     Result3.Success(
                         ThermometrySettingItemViewModel(
                             alarmTemperature = presetBodyTemperatureOffset,
@@ -92,6 +92,6 @@ internal suspend fun CoroutineScope.loadAlarmSettings(
         }
     } else {
         // Posted when either regions or subscription status did not succeed.
-        viewModel.getItemData().b(Result3.Failure("errorCodeType"))
+        viewModel.getItemData().setValue(Result3.Failure("errorCodeType"))
     }
 }

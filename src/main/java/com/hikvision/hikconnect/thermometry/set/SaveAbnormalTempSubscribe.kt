@@ -25,8 +25,8 @@ internal suspend fun CoroutineScope.saveAbnormalTempSubscribe(
     // Success echoes the requested value. A result that is neither Success nor Failure posts
     // nothing.
     if (subscribeResult is Result3.Success) {
-        viewModel.getAlarmSubscribeData().b(Result3.Success(abnormalAlarmEnabled))
+        viewModel.getAlarmSubscribeData().setValue(Result3.Success(abnormalAlarmEnabled))
     } else if (subscribeResult is Result3.Failure) {
-        viewModel.getAlarmSubscribeData().b(Result3.Failure("errorType"))
+        viewModel.getAlarmSubscribeData().setValue(Result3.Failure("errorType"))
     }
 }

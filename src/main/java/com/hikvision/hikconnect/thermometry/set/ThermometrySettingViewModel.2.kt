@@ -110,10 +110,10 @@ class ThermometrySettingViewModel : ViewModel() {
                 if (hasAlarmTemperature()) {
                     checkThreshold(item, itemList, cap)
                 } else {
-                    itemsData.b(HCResult.Success(itemList))
+                    itemsData.setValue(HCResult.Success(itemList))
                 }
             } else {
-                itemsData.b(HCResult.Failure("errorCodeType"))
+                itemsData.setValue(HCResult.Failure("errorCodeType"))
             }
         }
     }
@@ -129,9 +129,9 @@ class ThermometrySettingViewModel : ViewModel() {
                 AcsConfig(true, true, item.alarmTemperature, item.lowTemperature)
             )
             if (result is HCResult.Success) {
-                itemsData.b(HCResult.Success(itemList))
+                itemsData.setValue(HCResult.Success(itemList))
             } else {
-                itemsData.b(HCResult.Failure("errorCodeType"))
+                itemsData.setValue(HCResult.Failure("errorCodeType"))
             }
         }
     }
@@ -152,7 +152,7 @@ class ThermometrySettingViewModel : ViewModel() {
         // and 8 from min, so it becomes 37.2. A low of 20 is 17.3 from the alarm and 10 from min,
         // so it becomes 30.
         if (!(item.lowTemperature >= alarmTemperature) && !(item.lowTemperature < min)) {
-            itemsData.b(HCResult.Success(itemList))
+            itemsData.setValue(HCResult.Success(itemList))
         } else if (abs(item.lowTemperature - alarmTemperature) > abs(min - item.lowTemperature)) {
             item.lowTemperature = min
             saveAcsConfig(itemList, item)

@@ -83,10 +83,10 @@ internal class ThermometrySettingViewModelLoad(
                 viewModel.adjustThresholds(settingItem, itemsList, acsConfigCap)
 
             } else {
-                viewModel.itemsData.b(HCResult.Success(itemsList))
+                viewModel.itemsData.setValue(HCResult.Success(itemsList))
             }
         } else {
-            viewModel.itemsData.b(HCResult.Failure("errorCodeType"))
+            viewModel.itemsData.setValue(HCResult.Failure("errorCodeType"))
         }
     }
 

@@ -120,7 +120,7 @@ class RegisterPresenter(internal val view: PrivacyPolicyContract.View2) : BasePr
         // thread.
         val observable = registerRespV3Observable.doOnNext(consumer).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
-        subscribe(observable, object : DefaultObserver<Any?>() {
+        subscribe(observable, object : DefaultObserver<Any>() {
             override fun onError(e: Throwable) {
                 view.dismissWaitingDialog()
                 val ye = e as YSNetSDKException

@@ -23,7 +23,7 @@ internal class RegisterResultConsumer(private val shouldReport: Boolean, private
                 regAccount = areaCode + account
             }
             RetrofitFactory.getRetrofit().create(HikConvergenceApi::class.java)
-                    .reportRegister(regAccount).a(null)
+                    .reportRegister(regAccount).enqueue(null)
         }
     }
 }

@@ -137,7 +137,7 @@ public class SaasBAccountInfoDao extends RealmDao<SaasBAccountInfo, String> {
                 fields.put(field.getFieldName(), field);
             }
             @Override
-            public Object copy(final Object data) {
+            public Object copy(final SaasBAccountInfo data) {
                 // Built with new, so the copy is a plain instance, not a proxy; all its
                 // constructor defaults are overwritten below.
                 SaasBAccountInfo copy = new SaasBAccountInfo();

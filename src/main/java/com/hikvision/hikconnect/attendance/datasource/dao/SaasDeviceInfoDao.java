@@ -100,7 +100,7 @@ public class SaasDeviceInfoDao extends RealmDao<SaasDeviceInfo, String> {
                 fields.put(field.getFieldName(), field);
             }
             @Override
-            public Object copy(final Object data) {
+            public Object copy(final SaasDeviceInfo data) {
                 // Plain new instance, not a proxy; every default is overwritten from the source
                 // below.
                 SaasDeviceInfo copy = new SaasDeviceInfo();

@@ -91,7 +91,7 @@ class AttendanceDeviceListFragment : BasePullToRefreshFragment(), EntranceAction
             presenter.refreshDisposable = DeviceRepository.getAttendanceDeviceList(presenter.attendanceId).rxRemote()
                 .flatMap(`AttendanceDeviceListPresenter$i`(presenter), false)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .a(`AttendanceDeviceListPresenter$j`(presenter, startTime),
+                .subscribe(`AttendanceDeviceListPresenter$j`(presenter, startTime),
                     `AttendanceDeviceListPresenter$k`(presenter, startTime))
         }
     }
@@ -145,9 +145,9 @@ class AttendanceDeviceListFragment : BasePullToRefreshFragment(), EntranceAction
             presenter.view.showWaitingDialog()
             val disposable = presenter.getAttendanceApi()
                 .setAttendanceOpenDoor(SaasAttendanceOpenDoorRequest(device.deviceSerial, 1, status), presenter.attendanceId)
-                .asObservable()
+                .toObservable()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .a(`AttendanceDeviceListPresenter$g`(presenter, callback),
+                .subscribe(`AttendanceDeviceListPresenter$g`(presenter, callback),
                     `AttendanceDeviceListPresenter$h`(presenter, callback))
             // The presenter holds the disposable for this request.
             presenter.addDisposable(disposable)

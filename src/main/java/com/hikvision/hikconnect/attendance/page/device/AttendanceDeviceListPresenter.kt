@@ -79,7 +79,7 @@ class AttendanceDeviceListPresenter(private val d: PcmListContract.PcmListView) 
         d.showLoading()
         ARouter.getInstance().navigation(IOpenDeviceProvider::class.java).getDevices(isRefresh = true)
                 .subscribeOn(Schedulers.io())
-                .c(DeviceListRefresher(this))
+                .switchMap(DeviceListRefresher(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(RefreshSuccessHandler(this, refreshStartTime), RefreshErrorHandler(this, refreshStartTime))
     }
@@ -215,7 +215,7 @@ class AttendanceDeviceListPresenter(private val d: PcmListContract.PcmListView) 
             list.forEach { device ->
                 val observable = Observable
                         .just(device)
-                        .a<Optional<SaasBAccountInfo>>(Function {
+                        .map<Optional<SaasBAccountInfo>>(Function {
                             if (device.enablePreview()) {
                                 val startTime = System.currentTimeMillis()
                                 var accountInfo: SaasBAccountInfo? = null
@@ -235,7 +235,7 @@ class AttendanceDeviceListPresenter(private val d: PcmListContract.PcmListView) 
                                 Optional.fromNullable(accountInfo)
                             } else Optional.fromNullable(null)
                         })
-                        .a<SaasDeviceInfo>(Function { accessToken ->
+                        .map<SaasDeviceInfo>(Function { accessToken ->
                             if (device.enablePreview()) {
                                 val prepareTime = System.currentTimeMillis()
 
@@ -350,7 +350,7 @@ class AttendanceDeviceListPresenter(private val d: PcmListContract.PcmListView) 
             // 并发请求各设备详情
             val startTime = System.currentTimeMillis()
             Logger.log(TAG, "refreshDevices detail data start")
-            return Observable.a(buildDetailObservables(presenter, list), DetailsCollector(startTime))
+            return Observable.zip(buildDetailObservables(presenter, list), DetailsCollector(startTime))
         }
     }
 }

@@ -45,7 +45,7 @@ class AttendanceEntranceOperatePresenter(private val view: IndexSelectContract.I
         view.showWaitingDialog()
         // The request succeeds only when errorCode is the string "0". Any other code, or a failed
         // call, reports false, and the waiting dialog is dismissed on both paths.
-        val disposable = hikConvergenceApi.setAttendanceOpenDoor(SaasAttendanceOpenDoorRequest(serial, 1, type), requestTag).b()
+        val disposable = hikConvergenceApi.setAttendanceOpenDoor(SaasAttendanceOpenDoorRequest(serial, 1, type), requestTag).toObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
@@ -59,7 +59,7 @@ class AttendanceEntranceOperatePresenter(private val view: IndexSelectContract.I
     }
 
     private fun getDoorStatus(serial: String, deviceInfo: SaasDeviceInfo) {
-        val disposable = hikConvergenceApi.getAttendanceOpenDoorStatus(SaasBAccountInfoRequest(serial), requestTag).b()
+        val disposable = hikConvergenceApi.getAttendanceOpenDoorStatus(SaasBAccountInfoRequest(serial), requestTag).toObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
@@ -91,7 +91,7 @@ class AttendanceEntranceOperatePresenter(private val view: IndexSelectContract.I
             deviceInfo?.let { saasDeviceInfo ->
                 if (periodicDisposable == null) {
                     //定时查询门磁
-                    val disposable = Observable.a(15, 15, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+                    val disposable = Observable.interval(15, 15, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
                             .subscribe(Consumer {
                                 // This uses the captured saasDeviceInfo, so reassigning deviceInfo
                                 // later does not change which device a running poll queries.

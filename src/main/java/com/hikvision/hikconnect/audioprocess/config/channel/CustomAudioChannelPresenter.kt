@@ -61,7 +61,7 @@ class CustomAudioChannelPresenter(private val view: AudioSettingContract.AudioSe
     }
 
     private fun loadAudioTypes(deviceSerial: String, cameraInfos: ArrayList<CameraInfoEx>) {
-        val subscribe = Observable.just(
+        val subscribe = Observable.fromCallable(
                 Callable { customAudioApi.getChannelAudioTypeInfos(deviceSerial, 19713) }
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -96,7 +96,7 @@ class CustomAudioChannelPresenter(private val view: AudioSettingContract.AudioSe
                     }
                     // The status request starts only after channelModels is filled from the type
                     // response, because its results are matched against those models.
-                    val ds1 = Observable.just(
+                    val ds1 = Observable.fromCallable(
                             //获取音源配置状态
                             Callable { customAudioApi.getAudioConfigStatus(deviceSerial, 19713) }
                     ).subscribeOn(Schedulers.io())

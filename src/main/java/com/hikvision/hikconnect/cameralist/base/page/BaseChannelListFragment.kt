@@ -1213,7 +1213,7 @@ abstract class BaseChannelListFragment : BaseFragment(), View.OnClickListener,
 
         private fun logoutCommonService() {
             val service = ARouter.getInstance().navigation(IHcCommonService::class.java)
-            service.logout()
+            service.notifyService()
         }
 
         @JvmStatic

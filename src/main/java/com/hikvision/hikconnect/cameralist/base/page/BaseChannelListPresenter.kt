@@ -294,8 +294,8 @@ abstract class BaseChannelListPresenter(
         val shareApi = RetrofitFactory.getRetrofit()
                 .create(ShareApi::class.java)
         shareApi.shareCount
-                .a(Utils.getTransformer())
-                .b(object : DefaultObserver<Any>() {
+                .compose(Utils.getTransformer())
+                .subscribe(object : DefaultObserver<Any>() {
                     override fun onNext(value: Any) {
                         val resp = value as ShareCountResp
                         // Posts the sum of both counts; errors are dropped and no event is sent.

@@ -42,14 +42,14 @@ abstract class BaseChannelListRecyclerViewFragment : BaseChannelListFragment() {
         // The emitted "" is only a trigger; the mapping step ignores it and builds the list from
         // the presenter.
         Observable.just("")
-            .a(object : Function {
+            .map(object : Function<Any?, Any?> {
                 override fun apply(t: Any?): Any? {
                     return presenter.getItems()
                 }
             })
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Consumer {
+            .subscribe(object : Consumer<Any?> {
                 override fun accept(t: Any?) {
                     val itemList = t as MutableList<Any>
                     isLoading = true

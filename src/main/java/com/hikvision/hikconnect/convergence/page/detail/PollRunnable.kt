@@ -31,7 +31,7 @@ class PollRunnable(private val task: PollTimerTask) : Runnable {
                 Schedulers.io()
             ).flatMap(SiteOwnerTransferPresenter.SiteInfoMapper(hikConvergenceApi), false).subscribeOn(Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread()
-            ).b(SiteOwnerTransferPresenter.TransferDeviceObserver(presenter, groupId))
+            ).subscribe(SiteOwnerTransferPresenter.TransferDeviceObserver(presenter, groupId))
         }
         // Timeout fires once the tick count reaches getMaxLinesCollapsed, e.g. a limit of 3
         // triggers it on the third tick.

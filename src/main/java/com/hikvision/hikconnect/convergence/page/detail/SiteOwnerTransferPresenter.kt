@@ -49,7 +49,7 @@ class SiteOwnerTransferPresenter(private val view: SiteAuthReleaseContract.Relea
                 // empty and no name lookup is made.
                 val deviceList = t.data.devices.mapNotNull { it.deviceSerial }.filter { !it.isNullOrEmpty() }.joinToString(",")
                 if(deviceList.isNotEmpty()){
-                    return Observable.a<SaasSiteInfoResp, GroupDeviceResp, SaasSiteDeviceInfo>(Observable.just(t), api.getGroupDeviceNames("", deviceList), DeviceNameMerger)
+                    return Observable.zip<SaasSiteInfoResp, GroupDeviceResp, SaasSiteDeviceInfo>(Observable.just(t), api.getGroupDeviceNames("", deviceList), DeviceNameMerger)
                 }else{
                     return Observable.just(t.data)
                 }

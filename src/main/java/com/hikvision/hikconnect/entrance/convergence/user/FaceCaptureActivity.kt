@@ -23,8 +23,8 @@ class FaceCaptureActivity : BaseActivity() {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_face_capture_entrance_component)
-        title_bar.a(R.string.face_capture)
-        title_bar.b()
+        title_bar.setTitle(R.string.face_capture)
+        title_bar.addBackButton()
         val textView = tv_example //下划线
         val paint = textView.paint
         // Assigning flags replaces every existing paint flag, so the underline is the only one

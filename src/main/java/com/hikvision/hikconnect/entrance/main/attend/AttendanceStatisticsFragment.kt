@@ -154,7 +154,7 @@ class AttendanceStatisticsFragment: BaseFragment() {
             .rxGet()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .b(object : DefaultObserver<Optional<AttendanceDetailRes>>() {
+            .subscribe(object : DefaultObserver<Optional<AttendanceDetailRes>>() {
                 override fun onNext(opt: Optional<AttendanceDetailRes>) {
                     dismissWaitingDialog()
                     val res = opt.orNull()

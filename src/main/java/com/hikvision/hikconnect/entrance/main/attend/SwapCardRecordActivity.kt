@@ -95,7 +95,7 @@ class SwapCardRecordActivity : BaseActivity() {
             .rxGet()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .b(object : DefaultObserver<Optional<SwapCardHistoryRes>>() {
+            .subscribe(object : DefaultObserver<Optional<SwapCardHistoryRes>>() {
                 override fun onNext(t: Optional<SwapCardHistoryRes>) {
                     val res = t.orNull()
                     // Only errorCode "0" with non-null data counts as success. A missing response,

@@ -25,7 +25,7 @@ class PassengerFlowActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(FlowResources.layout.activity_passenger_flow)
         // The alarm list fragment fills the content container.
-        supportFragmentManager.a().a(FlowResources.id.content_layout, PassengerFlowListFragment()).c()
+        supportFragmentManager.beginTransaction().add(FlowResources.id.content_layout, PassengerFlowListFragment()).commit()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

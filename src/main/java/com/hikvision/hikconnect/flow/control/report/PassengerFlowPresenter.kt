@@ -40,7 +40,7 @@ class PassengerFlowPresenter(val view: PassengerFlowDetailContract.View2) : Base
             this.groupId = groupId
         }
 
-        val subscription = hikConvergenceApi.getSaasPassengerFlowList(req).b().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        val subscription = hikConvergenceApi.getSaasPassengerFlowList(req).toObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 {
                     // Any errorCode other than "0" is treated as a failure.
                     if ("0" == it.errorCode) {

@@ -40,8 +40,8 @@ class HcPlayerInit:IHcPlayerInit {
      * Converts changed camera records to CameraInfoEx and reports them to the player as inserts or
      * updates; every element must be a CameraInfo for the cast to pass.
      */
-    class CameraListener: DbListener {
-        override fun onChanged(list: MutableList<out Any>?) {
+    class CameraListener: DbListener<Any> {
+        override fun onChanged(list: MutableList<Any>?) {
             val outlist = arrayListOf<CameraInfoEx>()
             list!!.forEach {
                 outlist.add(CameraInfoExt(it as CameraInfo).cameraInfoEx)
@@ -49,15 +49,15 @@ class HcPlayerInit:IHcPlayerInit {
             PlayerEventCallback.onCameraInsertOrUpdate(outlist)
         }
 
-        override fun onDeleted(list: MutableList<out Any>?) {
+        override fun onDeleted(list: MutableList<Any>?) {
         }
     }
     /**
      * Same bridging for device records; deleted records are converted the same way and reported
      * through onDeviceDelete.
      */
-    class DeviceListener : DbListener {
-        override fun onChanged(list: MutableList<out Any>?) {
+    class DeviceListener : DbListener<Any> {
+        override fun onChanged(list: MutableList<Any>?) {
             val outlist = arrayListOf<DeviceInfoEx>()
             list!!.forEach {
                 outlist.add(DeviceInfoExt(it as DeviceInfo).deviceInfoEx)
@@ -65,7 +65,7 @@ class HcPlayerInit:IHcPlayerInit {
             PlayerEventCallback.onDeviceInsertOrUpdate(outlist)
         }
 
-        override fun onDeleted(list: MutableList<out Any>?) {
+        override fun onDeleted(list: MutableList<Any>?) {
             val outlist = arrayListOf<DeviceInfoEx>()
             list!!.forEach {
                 outlist.add(DeviceInfoExt(it as DeviceInfo).deviceInfoEx)

@@ -195,7 +195,7 @@ public class BaseMsgDetailView extends FrameLayout {
     }
 
     private void openDeviceDetail(String devSerial, View v) {
-        ARouter.getInstance().navigation(IHcCommonService.class).openForgetPassword(hostActivity, devSerial);
+        ARouter.getInstance().navigation(IHcCommonService.class).startDeviceVerifyCode(hostActivity, devSerial);
         hostActivity.overridePendingTransition(R.anim.fade_up, R.anim.alpha_fake_fade);
     }
 
@@ -223,7 +223,7 @@ public class BaseMsgDetailView extends FrameLayout {
         }
         // The Boolean result goes to onPasswordChecked. Errors go to onRxError, which ignores
         // them.
-        Observable.a((Callable) ((Callable<RemoteDeviceResult>) () -> {
+        Observable.fromCallable((Callable) ((Callable<RemoteDeviceResult>) () -> {
             return checkPassword(devSerial, imgUrl, key);
         })).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -158,7 +158,7 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
         }
         fragment.arguments = args
 
-        childFragmentManager.a().a(R.id.header_layout, fragment).c()
+        childFragmentManager.beginTransaction().add(R.id.header_layout, fragment).commit()
         showFilterFragment(R.id.root_filter_container)
 
         requireView().findViewById<MyPullToRefreshRecyclerView>(R.id.message_list)?.let {

@@ -81,7 +81,7 @@ class MessageHeaderFragment : BaseFragment(), MessageHeaderContract.View {
         adapter?.let {
             it.items.clear()
             it.items.addAll(MessageHeaderTabManager.getVisibleTabs())
-            (it.recyclerView?.layoutManager as GridLayoutManager).a(
+            (it.recyclerView?.layoutManager as GridLayoutManager).setSpanCount(
                 if (it.items.size > 0) it.items.size else 3
             )
             (it.recyclerView?.layoutManager as GridLayoutManager).spanSizeLookup =

@@ -106,8 +106,8 @@ class OpenPlayerInit : IOpenPlayerInit {
         }
     }
 
-    class DeviceDbListener internal constructor() : DbListener {
-        override fun onChanged(data: MutableList<out Any>?) {
+    class DeviceDbListener internal constructor() : DbListener<Any> {
+        override fun onChanged(data: MutableList<Any>?) {
             val list = data as MutableList<OpenDeviceInfo>
             PlayerEventCallback.onDeviceInsertOrUpdate(
                 list.map {
@@ -119,7 +119,7 @@ class OpenPlayerInit : IOpenPlayerInit {
         /**
          * Listeners are told first, then the cached CAS info for each deleted serial is removed.
          */
-        override fun onDeleted(data: MutableList<out Any>?) {
+        override fun onDeleted(data: MutableList<Any>?) {
             val list = (data as MutableList<OpenDeviceInfo>).map { it.deviceInfoEx }
             PlayerEventCallback.onDeviceDelete(list)
             list.map { it.deviceSerial }
@@ -129,8 +129,8 @@ class OpenPlayerInit : IOpenPlayerInit {
         }
     }
 
-    class CameraDbListener internal constructor() : DbListener {
-        override fun onChanged(data: MutableList<out Any>?) {
+    class CameraDbListener internal constructor() : DbListener<Any> {
+        override fun onChanged(data: MutableList<Any>?) {
             val list = data as MutableList<OpenCameraInfo>
             PlayerEventCallback.onCameraInsertOrUpdate(
                 list.map {
@@ -142,7 +142,7 @@ class OpenPlayerInit : IOpenPlayerInit {
         /**
          * Camera deletions raise no event.
          */
-        override fun onDeleted(data: MutableList<out Any>?) {
+        override fun onDeleted(data: MutableList<Any>?) {
         }
     }
 }

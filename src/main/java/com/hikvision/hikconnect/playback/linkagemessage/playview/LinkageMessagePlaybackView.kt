@@ -30,7 +30,7 @@ class LinkageMessagePlaybackView(context: Context,
      * is ignored, and a null value throws because of the non-null assertion.
      */
     private val playStateListener = object : Observer<Boolean> {
-        override fun a(aBoolean: Boolean?) {
+        override fun onChanged(aBoolean: Boolean?) {
             if (!aBoolean!!) {
                 playController?.setRecording(true)
                 onPlayReset()
@@ -108,7 +108,7 @@ class LinkageMessagePlaybackView(context: Context,
 
     override fun onAttach() {
         super.onAttach()
-        foregroundState.a(playStateListener)
+        foregroundState.observeForever(playStateListener)
     }
 
     /**
@@ -116,7 +116,7 @@ class LinkageMessagePlaybackView(context: Context,
      */
     override fun onDetach() {
         super.onDetach()
-        foregroundState.b(playStateListener)
+        foregroundState.removeObserver(playStateListener)
     }
 
     private var viewCache: HashMap<Int, View?>? = null

@@ -63,7 +63,7 @@ public class PlayP2pInfoGroup implements PlayP2pInfoGroupRealmProxyInterface, Re
     }
 
     @Override
-    public RealmList realmGet$p2pInfos() {
+    public RealmList<PlayP2pInfo> realmGet$p2pInfos() {
         return this.p2pInfos;
     }
 
@@ -73,7 +73,7 @@ public class PlayP2pInfoGroup implements PlayP2pInfoGroupRealmProxyInterface, Re
     }
 
     @Override
-    public void realmSet$p2pInfos(RealmList p2pInfos) {
+    public void realmSet$p2pInfos(RealmList<PlayP2pInfo> p2pInfos) {
         this.p2pInfos = p2pInfos;
     }
 }

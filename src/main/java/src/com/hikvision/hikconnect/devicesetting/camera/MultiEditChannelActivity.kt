@@ -67,7 +67,7 @@ class MultiEditChannelActivity : BaseActivity() {
             // Each entry is "channelNo#name", for example channel 1 named Door gives "1#Door".
             optToApp.add(t.toString() + "#" + u)
         }
-        Observable.just(optToApp).a(
+        Observable.just(optToApp).map(
                 {
                     // Joins the entries with commas, so ["1#Door", "2#Yard"] becomes
                     // "1#Door,2#Yard".

@@ -107,7 +107,7 @@ open class ScenarioBaseActivity : BaseActivity() {
         Axiom2HttpUtil.setOutputConfig(deviceId, outputInfo?.id ?: 0, config)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(object : Axiom2Subscriber<Any?>(this) {
+                .subscribe(object : Axiom2Subscriber<Any?>(this) {
                     // On failure, only the loading indicator is cleared. onSuccess is not called
                     // and the cached output is left unchanged.
                     override fun onError(e: Throwable) {

@@ -343,8 +343,8 @@ class HomeLineChannelListFragment : BaseChannelListExpandListViewFragment(), Cam
         // instead of creating another.
         if (floatFragment == null) {
             floatFragment = livePlayService!!.createPlayFragmentByList(infos)
-            childFragmentManager.beginTransaction().b(AppResources.id.float_dialog_layout, floatFragment!!)
-                .c()
+            childFragmentManager.beginTransaction().replace(AppResources.id.float_dialog_layout, floatFragment!!)
+                .commit()
             adjustFooterHeight()
             // The list refresh is delayed by 50 ms so it runs after the fragment transaction above
             // has been issued.

@@ -63,7 +63,7 @@ class FlowDeviceConnectPresenter(private val view: ConnectContract.View) : BaseP
             // The subscription is kept in interactor.disposables so it can be disposed with the
             // interactor's other work.
             interactor.disposables.add(Observable.zip(account, device, FlowDeviceConnectInteractor.CombineResultsFunction)
-                    .doOnNext(FlowDeviceConnectInteractor.DevicesLoadedConsumer(interactor))
+                    .doOnSubscribe(FlowDeviceConnectInteractor.DevicesLoadedConsumer(interactor))
                     .subscribe(FlowDeviceConnectInteractor.DevicesSuccessConsumer(interactor),
                             FlowDeviceConnectInteractor.DevicesErrorConsumer(interactor)))
         }

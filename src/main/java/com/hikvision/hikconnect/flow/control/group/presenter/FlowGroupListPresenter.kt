@@ -97,10 +97,10 @@ class FlowGroupListPresenter(val view: SwapCardPresenter) : BasePresenter(view),
     fun startRefreshTimer() {
         stopRefreshTimer()
         // 定时刷新
-        refreshTimer = Observable.interval(5, 5, TimeUnit.SECONDS).b {
+        refreshTimer = Observable.interval(5, 5, TimeUnit.SECONDS).doOnNext {
             requestGroups(false, true)
             loadReportText()
-        }.c()
+        }.subscribe()
     }
 
     /**

@@ -93,7 +93,7 @@ class FlowGroupListActivity : BaseActivity(), SwapCardPresenter {
         val linearLayoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.layoutManager = linearLayoutManager
         val itemAnimator = recyclerView.itemAnimator as SimpleItemAnimator
-        itemAnimator.g()
+        itemAnimator.supportsChangeAnimations = false
         recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             private val padding: Int by lazy { Utils.dp2px(recyclerView.context, 10f) }
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

@@ -351,6 +351,14 @@ public interface UserApi {
             @Query("tempId") String tempId);
 
     /**
+     * 同意隐私政策
+     *
+     * @return
+     */
+    @PUT("v3/users/policy/agree")
+    Observable<BaseRespV3> agreePolicy();
+
+    /**
      * 获取传输进度
      *
      * @param sessionId

@@ -46,11 +46,11 @@ public class LocalDeviceMapInfo$$Parcelable implements Parcelable, ParcelWrapper
 
     public static void write(LocalDeviceMapInfo info, Parcel parcel, int flags, IdentityCollection identityMap) {
         // An instance already written is referenced by its identity only
-        int identity = identityMap.b(info);
+        int identity = identityMap.getKey(info);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.a(info));
+            parcel.writeInt(identityMap.put(info));
             // read() expects these fields after the identity in exactly this order. A new field
             // must go in the same position in both methods.
             parcel.writeString(info.realmGet$deviceSerial());
@@ -66,21 +66,21 @@ public class LocalDeviceMapInfo$$Parcelable implements Parcelable, ParcelWrapper
     public static LocalDeviceMapInfo read(Parcel parcel, IdentityCollection identityMap) {
         // The first int is the identity written by write().
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.b(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (LocalDeviceMapInfo) identityMap.c(identity);
+            return (LocalDeviceMapInfo) identityMap.get(identity);
         }
-        int key = identityMap.a(IdentityCollection.a);
+        int key = identityMap.reserve();
 
         // The instance is handed to identityMap before its fields are read, and handed again under
         // the parceled identity once they are filled.
         LocalDeviceMapInfo info = new LocalDeviceMapInfo();
-        identityMap.a(key, info);
+        identityMap.put(key, info);
         info.realmSet$deviceSerial(parcel.readString());
         info.realmSet$localDeviceId(parcel.readLong());
-        identityMap.a(identity, info);
+        identityMap.put(identity, info);
         return info;
     }
 

@@ -45,11 +45,11 @@ public class NoiseCancellingInfo$$Parcelable implements Parcelable, ParcelWrappe
 
     public static void write(NoiseCancellingInfo info, Parcel parcel, int flags, IdentityCollection identityCollection) {
         // An instance already written is referenced by its identity only
-        int identity = identityCollection.b(info);
+        int identity = identityCollection.getKey(info);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            identity = identityCollection.a(info);
+            identity = identityCollection.put(info);
             parcel.writeInt(identity);
             // read() consumes these fields in this exact order. The key is written as stored
             // rather than rebuilt from serial and channel.
@@ -68,24 +68,24 @@ public class NoiseCancellingInfo$$Parcelable implements Parcelable, ParcelWrappe
     public static NoiseCancellingInfo read(Parcel parcel, IdentityCollection identityCollection) {
         // The first int is the identity written by write().
         int reservation = parcel.readInt();
-        if (identityCollection.a(reservation)) {
-            if (identityCollection.b(reservation)) {
+        if (identityCollection.containsKey(reservation)) {
+            if (identityCollection.isReserved(reservation)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (NoiseCancellingInfo) identityCollection.c(reservation);
+            return (NoiseCancellingInfo) identityCollection.get(reservation);
         }
-        int identity = identityCollection.a(IdentityCollection.a);
+        int identity = identityCollection.reserve();
         // The no-argument constructor sets level to -1, which is then replaced by the parceled
         // level. The key is taken from the parcel because the realmSet$ setters used here never
         // call generateKey, so a stored key that differs from "<serial>-<channel>" survives the
         // round trip.
         NoiseCancellingInfo realmNoiseCancellingInfo = new NoiseCancellingInfo();
-        identityCollection.a(identity, realmNoiseCancellingInfo);
+        identityCollection.put(identity, realmNoiseCancellingInfo);
         realmNoiseCancellingInfo.realmSet$deviceSerial(parcel.readString());
         realmNoiseCancellingInfo.realmSet$channelNo(parcel.readInt());
         realmNoiseCancellingInfo.realmSet$level(parcel.readInt());
         realmNoiseCancellingInfo.realmSet$key(parcel.readString());
-        identityCollection.a(reservation, realmNoiseCancellingInfo);
+        identityCollection.put(reservation, realmNoiseCancellingInfo);
         return realmNoiseCancellingInfo;
     }
 

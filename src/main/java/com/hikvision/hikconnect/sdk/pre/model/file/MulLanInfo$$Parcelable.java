@@ -27,14 +27,14 @@ public class MulLanInfo$$Parcelable implements Parcelable, ParcelWrapper<com.hik
     }
 
     public static void write(MulLanInfo info, Parcel parcel, int flags, IdentityCollection identityCollection) {
-        int identity = identityCollection.b(info);
+        int identity = identityCollection.getKey(info);
         if (identity != -1) {
             // already written once: only its identity goes into the parcel
             parcel.writeInt(identity);
         } else {
             // Field order must stay downloadUrl, fileMd5, version, updateType, the same as in
             // read(). Changing only one side puts every later value in the wrong field.
-            parcel.writeInt(identityCollection.a(info));
+            parcel.writeInt(identityCollection.put(info));
             parcel.writeString(info.realmGet$downloadUrl());
             parcel.writeString(info.realmGet$fileMd5());
             parcel.writeString(info.realmGet$version());
@@ -71,21 +71,21 @@ public class MulLanInfo$$Parcelable implements Parcelable, ParcelWrapper<com.hik
         // The leading int is the identity that write() put first. A repeated instance carries
         // nothing after it.
         int identity = parcel.readInt();
-        if (identityCollection.a(identity)) {
-            if (identityCollection.b(identity)) {
+        if (identityCollection.containsKey(identity)) {
+            if (identityCollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (MulLanInfo) identityCollection.c(identity);
+            return (MulLanInfo) identityCollection.get(identity);
         }
-        int reservation = identityCollection.a(IdentityCollection.a);
+        int reservation = identityCollection.reserve();
         // Built with the plain constructor, so the result is never a Realm proxy.
         MulLanInfo info = new MulLanInfo();
-        identityCollection.a(reservation, info);
+        identityCollection.put(reservation, info);
         info.realmSet$downloadUrl(parcel.readString());
         info.realmSet$fileMd5(parcel.readString());
         info.realmSet$version(parcel.readString());
         info.realmSet$updateType(parcel.readInt());
-        identityCollection.a(identity, info);
+        identityCollection.put(identity, info);
         return info;
     }
 }

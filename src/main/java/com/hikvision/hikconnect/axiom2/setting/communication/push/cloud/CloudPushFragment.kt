@@ -62,7 +62,7 @@ class CloudPushFragment : BaseFragment() {
         baseShowLoading()
         observable.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .b(SaveSubscriber(fragment = this, view = this))
+            .subscribe(SaveSubscriber(fragment = this, view = this))
     }
 
     override fun onDestroyView() {

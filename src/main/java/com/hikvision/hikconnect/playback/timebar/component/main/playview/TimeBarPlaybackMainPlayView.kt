@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer
 class TimeBarPlaybackMainPlayView(playView: PlayView) : ComponentPlayView(playView) {
 
     private class NoOpObserver : Observer<Boolean> {
-        override fun a(obj: Boolean?) = Unit
+        override fun onChanged(obj: Boolean?) = Unit
     }
 
     /**
@@ -37,12 +37,12 @@ class TimeBarPlaybackMainPlayView(playView: PlayView) : ComponentPlayView(playVi
 
     override fun onStart() {
         super.onStart()
-        playView.foregroundState.a(noopObserver)
+        playView.foregroundState.observeForever(noopObserver)
     }
 
     override fun onStop() {
         super.onStop()
-        playView.foregroundState.b(noopObserver)
+        playView.foregroundState.removeObserver(noopObserver)
     }
 
 

@@ -307,7 +307,7 @@ class PlaybackCalendarFragment : PlaybackTimeComponentFragment(), PlayComponent.
         if (isAdded && activity != null) {
             // Offline, the empty list still reaches onLoaded so the popup can hide its loading
             // indicator.
-            if (!NetworkManager.instance.networkState.isConnected) {
+            if (!NetworkManager.getInstance().networkState.isConnected) {
                 val localInfo = LocalInfo.getInstance()
                 Utils.showToast(localInfo.context, R.string.no_network_connection_search_fail)
                 onLoaded(emptyList())
@@ -330,17 +330,17 @@ class PlaybackCalendarFragment : PlaybackTimeComponentFragment(), PlayComponent.
                 val source: PlaybackSource? = playSource as PlaybackCameraBase?
                 if (source?.playbackMode == PlaybackMode.PLAY_BACK_FROM_CLOUD) {
                     dateQueryDisposable = getCloudDaysObservable(year, month)
-                        .a(getCloudDaysObservable(otherMonth.get(Calendar.YEAR), otherMonth.get(Calendar.MONTH) + 1))
+                        .concatWith(getCloudDaysObservable(otherMonth.get(Calendar.YEAR), otherMonth.get(Calendar.MONTH) + 1))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .d { onLoaded(it) }
+                        .subscribe { onLoaded(it) }
                     return
                 }
                 dateQueryDisposable = getLocalDaysObservable(year, month)
-                    .a(getLocalDaysObservable(otherMonth.get(Calendar.YEAR), otherMonth.get(Calendar.MONTH) + 1))
+                    .concatWith(getLocalDaysObservable(otherMonth.get(Calendar.YEAR), otherMonth.get(Calendar.MONTH) + 1))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .d { onLoaded(it) }
+                    .subscribe { onLoaded(it) }
                 return
             }
             onLoaded(emptyList())

@@ -118,8 +118,8 @@ class PlaybackCloudSegmentFragment : PlaybackTimeComponentFragment(), TimeListen
         segmentListView.addOnScrollListener(
             PreloadScrollListener(
                 this,
-                cloudAdapter as ListPreloader.PreloadModelProvider,
-                cloudAdapter as ListPreloader.PreloadSizeProvider
+                cloudAdapter as ListPreloader.PreloadModelProvider<Any>,
+                cloudAdapter as ListPreloader.PreloadSizeProvider<Any>
             )
         )
 
@@ -134,8 +134,8 @@ class PlaybackCloudSegmentFragment : PlaybackTimeComponentFragment(), TimeListen
     override fun onActiveComponentChanged(oldSource: PlaySource?, newSource: PlaySource?) {
         // Reset so the new source's first status always runs updateSegmentVisibility.
         selectedPosition = -1
-        (oldSource as PlaybackCameraBase?)?.playStatus?.b(sourceObserver)
-        (newSource as PlaybackCameraBase?)?.playStatus?.a(this, sourceObserver)
+        (oldSource as PlaybackCameraBase?)?.playStatus?.removeObserver(sourceObserver)
+        (newSource as PlaybackCameraBase?)?.playStatus?.observe(this, sourceObserver)
     }
 
     override fun onTimeChanging(time: Calendar, source: Any?) {
@@ -150,7 +150,7 @@ class PlaybackCloudSegmentFragment : PlaybackTimeComponentFragment(), TimeListen
 
     override fun onDestroyView() {
         super.onDestroyView()
-        (playSource as PlaybackCameraBase?)?.playStatus?.b(sourceObserver)
+        (playSource as PlaybackCameraBase?)?.playStatus?.removeObserver(sourceObserver)
         pageController?.removeChildComponent(this)
     }
 
@@ -445,7 +445,7 @@ class PlaybackCloudSegmentFragment : PlaybackTimeComponentFragment(), TimeListen
             state: RecyclerView.State
         ) {
             val pos = parent.getChildAdapterPosition(view)
-            val lastPos = state.b() - 1
+            val lastPos = state.itemCount - 1
             // The first item gets half the screen width on its left and the last on its right, so
             // both ends can reach the centre line; on a 1080 px screen that is 540 px.
             val left = if (pos == 0) edgeSpacing else spacing
@@ -502,10 +502,10 @@ class PlaybackCloudSegmentFragment : PlaybackTimeComponentFragment(), TimeListen
                     // cleared.
                     if (fragment.detailDisposable == null || fragment.detailDisposable!!.isDisposed) {
                         fragment.detailDisposable = Observable.just(filesToLoad)
-                            .a<Any>(DetailLoader(deviceInfo, cameraInfo, filesToLoad))
+                            .map<Any>(DetailLoader(deviceInfo, cameraInfo, filesToLoad))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .a(DetailMerger(fragment), DetailErrorHandler(fragment))
+                            .subscribe(DetailMerger(fragment), DetailErrorHandler(fragment))
                     } else {
                         fragment.loadingDetails = false
                     }

@@ -99,8 +99,8 @@ class PlaybackTimeLineFragment : PlaybackTimeComponentFragment(), PlayComponent.
             // fragment is no longer added.
             getComponentFragment()?.uiHandler?.postDelayed(ScrollRunnable(time), 50)
             // An unset play status is initialised to 0.
-            if ((getPlaySource() as PlaybackCameraBase?)!!.playStatus.b() == null) {
-                (getPlaySource() as PlaybackCameraBase?)!!.playStatus.b(0)
+            if ((getPlaySource() as PlaybackCameraBase?)!!.playStatus.value == null) {
+                (getPlaySource() as PlaybackCameraBase?)!!.playStatus.setValue(0)
             }
         }
         findScrollView().setTimeScrollBarScrollListener(ScrollListener())
@@ -111,13 +111,13 @@ class PlaybackTimeLineFragment : PlaybackTimeComponentFragment(), PlayComponent.
     override fun onPlaySourceChanged(prevSource: PlaySource?, curSource: PlaySource?) {
         // -1 matches no status value, so the next value is always handled.
         playState = -1
-        (prevSource as PlaybackCameraBase?)?.playStatus?.b(stateObserver)
-        (curSource as PlaybackCameraBase?)?.playStatus?.a(this, stateObserver)
+        (prevSource as PlaybackCameraBase?)?.playStatus?.removeObserver(stateObserver)
+        (curSource as PlaybackCameraBase?)?.playStatus?.observe(this, stateObserver)
     }
 
     private var playState = -1
     private val stateObserver: Observer<Int> = object : Observer<Int> {
-        override fun a(obj: Int?) {
+        override fun onChanged(obj: Int?) {
             // A null status is treated as 0.
             val state = obj ?: 0
             // Repeated status values are ignored.
@@ -175,7 +175,7 @@ class PlaybackTimeLineFragment : PlaybackTimeComponentFragment(), PlayComponent.
 
     override fun onDestroyView() {
         super.onDestroyView()
-        (getPlaySource() as PlaybackCameraBase?)?.playStatus?.b(stateObserver)
+        (getPlaySource() as PlaybackCameraBase?)?.playStatus?.removeObserver(stateObserver)
         getPageController()?.removeListener(this)
     }
 

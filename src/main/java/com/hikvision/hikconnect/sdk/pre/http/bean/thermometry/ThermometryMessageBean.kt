@@ -1,7 +1,7 @@
 package com.hikvision.hikconnect.sdk.pre.http.bean.thermometry
 
 import com.ys.devicemgr.DeviceManager
-import com.ys.devicemgr.model.DeviceInfoExt
+import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt
 
 class ThermometryMessageBean {
     var appKey: String? = null

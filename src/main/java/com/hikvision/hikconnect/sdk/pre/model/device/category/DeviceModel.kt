@@ -5,7 +5,7 @@ import com.hikvision.hikconnect.sdk.devicemgt.add.AddDeviceType
 import com.hikvision.hikconnect.sdk.pre.model.device.add.SearchDeviceInfo
 import com.ys.devicemgr.DeviceManager
 import com.ys.devicemgr.model.DeviceInfo
-import com.ys.devicemgr.model.DeviceInfoExt
+import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt
 
 /**
  * Declaration order is part of the behaviour. Every lookup takes the first matching entry from

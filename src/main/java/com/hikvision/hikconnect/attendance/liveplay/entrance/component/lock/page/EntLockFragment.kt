@@ -121,11 +121,11 @@ class EntLockFragment : ComponentFragment(), PlayComponent.TimeListener {
         }
         // With no fragmentManager, the operate fragment is not placed.
         fragmentManager?.beginTransaction()
-            ?.a(
+            ?.add(
                 R2.id.internal_lock_fragment_container,
                 fragment
             )
-            ?.c()
+            ?.commit()
     }
 
     override fun findViewCached(id: Int): View? {

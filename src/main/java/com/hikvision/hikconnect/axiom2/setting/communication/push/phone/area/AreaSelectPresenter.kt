@@ -73,17 +73,17 @@ class AreaSelectPresenter(private val view: AreaSelectContract.View, private val
 
                 inputStream.close()
                 // The whole list goes out as one emission, followed by completion.
-                emitter.a(areaItems)
-                emitter.a()
+                emitter.onNext(areaItems)
+                emitter.onComplete()
             } catch (e: ParserConfigurationException) {
                 e.printStackTrace()
-                emitter.a(e)
+                emitter.onError(e)
             } catch (e: IOException) {
                 e.printStackTrace()
-                emitter.a(e)
+                emitter.onError(e)
             } catch (e: SAXException) {
                 e.printStackTrace()
-                emitter.a(e)
+                emitter.onError(e)
             }
         }
     }

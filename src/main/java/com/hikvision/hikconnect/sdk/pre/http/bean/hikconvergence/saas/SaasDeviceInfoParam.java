@@ -1,0 +1,7 @@
+package com.hikvision.hikconnect.sdk.pre.http.bean.hikconvergence.saas;
+
+/**
+ * Names the devices whose policies are read.
+ */
+public class SaasDeviceInfoParam {
+}

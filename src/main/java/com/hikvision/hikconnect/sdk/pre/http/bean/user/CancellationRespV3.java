@@ -1,0 +1,6 @@
+package com.hikvision.hikconnect.sdk.pre.http.bean.user;
+
+import com.hikvision.hikconnect.sdk.pre.http.bean.BaseRespV3;
+
+public class CancellationRespV3 extends BaseRespV3 {
+}

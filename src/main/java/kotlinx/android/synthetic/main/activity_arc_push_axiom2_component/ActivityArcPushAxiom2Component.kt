@@ -1,0 +1,13 @@
+// The view properties that the kotlin-android-extensions compiler plugin generates for
+// res/layout/activity_arc_push_axiom2_component.xml (`import kotlinx.android.synthetic.main.activity_arc_push_axiom2_component.*`): each finds its view by id.
+package kotlinx.android.synthetic.main.activity_arc_push_axiom2_component
+
+import android.app.Activity
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.hikvision.hikconnect.R
+import com.hikvision.hikconnect.axiom2.widget.TitleBar
+
+val Activity.title_bar: TitleBar get() = findViewById<TitleBar>(R.id.title_bar)!!
+val Activity.rv_arc: RecyclerView get() = findViewById<RecyclerView>(R.id.rv_arc)!!
+val Activity.tv_save: TextView get() = findViewById<TextView>(R.id.tv_save)!!

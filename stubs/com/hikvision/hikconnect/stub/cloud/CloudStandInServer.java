@@ -1,0 +1,501 @@
+/*
+ * STAND-IN for the app's cloud server, which can't be had here. It is a small HTTP server on this
+ * machine that answers the cloud interfaces the app's start and account screens call (area and
+ * server lookup, guest mode, verification codes, registration, login, session renewal, user info,
+ * nickname, logout, privacy policy), keeping its accounts, codes and sessions in memory. Feature
+ * parts add the endpoints their jobs call through route().
+ *
+ * The app finds it through its server setting (ServerAddressManager: the system property
+ * hikconnect.server, else cloud-server.properties). Run alone: java ... CloudStandInServer [port].
+ */
+package com.hikvision.hikconnect.stub.cloud;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class CloudStandInServer {
+
+    /** meta codes of the v3 interfaces, as the app's screens read them */
+    public static final int OK = 200;
+    public static final int ACCOUNT_EXISTS = 101002;
+    public static final int CONTACT_IN_USE = 101006;
+    public static final int WRONG_CODE = 101011;
+    public static final int ACCOUNT_NOT_FOUND = 101013;
+    public static final int WRONG_PASSWORD = 101014;
+    public static final int BAD_PARAMETER = 101021;
+    public static final int SESSION_INVALID = 106002;
+
+    /** One of the server's handlers: answers a request, as JSON. */
+    public interface Handler {
+        Object handle(Request request) throws IOException;
+    }
+
+    /** The areas the server knows: id, name, telephone code, country. */
+    private static final Object[][] AREAS = {
+            {248, "United Kingdom", "44", "GB"},
+            {314, "United States", "1", "US"},
+            {312, "Canada", "1", "CA"},
+            {114, "Russia", "7", "RU"},
+            {213, "Kazakhstan", "7", "KZ"},
+            {94, "Germany", "49", "DE"},
+            {103, "France", "33", "FR"},
+            {160, "Netherlands", "31", "NL"},
+            {232, "Spain", "34", "ES"},
+            {250, "Italy", "39", "IT"},
+    };
+
+    private final Gson gson = new Gson();
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, Handler> routes = new ConcurrentHashMap<>();
+    private final Map<String, Account> accounts = new ConcurrentHashMap<>();
+    private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    private final Map<String, String> refreshSessions = new ConcurrentHashMap<>();
+    private final Map<String, Code> codes = new ConcurrentHashMap<>();
+    private final Map<String, String> outbox = new ConcurrentHashMap<>();
+    private final String country;
+    private boolean guestEnabled = true;
+    private HttpServer server;
+
+    public static class Account {
+        public String userId;
+        public String username;
+        public String phone;
+        public String email;
+        public String passwordMd5;
+        public String nickname;
+        public int areaId;
+        public String agreedPolicy;
+    }
+
+    private static class Code {
+        String contact;
+        String code;
+        String bizType;
+    }
+
+    /** A request, with its query, form or JSON fields and the account of its session. */
+    public static class Request {
+        public final String method;
+        public final String path;
+        public final Map<String, String> params = new HashMap<>();
+        public final Map<String, String> headers = new HashMap<>();
+        public JsonObject json;
+        public Account account;
+
+        Request(String method, String path) {
+            this.method = method;
+            this.path = path;
+        }
+
+        public String param(String name) {
+            String value = params.get(name);
+            return value == null || value.isEmpty() ? null : value;
+        }
+    }
+
+    /**
+     * @param country the ISO code of the country the server places its clients in
+     */
+    public CloudStandInServer(String country) {
+        this.country = country;
+        route("GET v3/areas/country/telephoneCode/v2", this::countryTelephoneCode);
+        route("GET v3/areas/domain", this::areaDomain);
+        route("GET v3/areas/ability", r -> v3(OK).with("unbindDevice", true));
+        route("GET v3/guest/enable", r -> v3(OK).with("enable", guestEnabled));
+        route("POST v3/users/checkcode/mt/unlogin", this::requestCode);
+        route("POST v3/sms/nologin/checkcode", this::requestCode);
+        route("GET v3/users/checkcode/mt/unlogin", this::checkCode);
+        route("POST api/other/smsCode/regist", this::requestRegisterSms);
+        route("POST v3/users/regist/v2", this::register);
+        route("POST v3/users/login/v2", this::login);
+        route("POST v3/users/login/v5", this::login);
+        route("PUT v3/apigateway/login", this::refreshSession);
+        route("GET v3/users/info", this::userInfo);
+        route("PUT v3/users/info/nickname", this::nickname);
+        route("DELETE v3/users/logout/v2", this::logout);
+        route("PUT v3/users/policy/agree", this::agreePolicy);
+    }
+
+    public CloudStandInServer() {
+        this(Locale.getDefault().getCountry());
+    }
+
+    /** Adds or replaces the handler of "METHOD path" (path without the leading slash). */
+    public final void route(String methodAndPath, Handler handler) {
+        routes.put(methodAndPath, handler);
+    }
+
+    public synchronized CloudStandInServer start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::serve);
+        server.start();
+        return this;
+    }
+
+    public synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    /** The base URL the app is to be pointed at, e.g. http://127.0.0.1:8090/ */
+    public String getAddress() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void setGuestEnabled(boolean guestEnabled) {
+        this.guestEnabled = guestEnabled;
+    }
+
+    /** The last verification code sent to a phone or mail address, as its owner would read it. */
+    public String lastCodeSentTo(String contact) {
+        return outbox.get(contact);
+    }
+
+    public Account findAccount(String account) {
+        for (Account a : accounts.values()) {
+            if (account.equals(a.username) || account.equals(a.phone) || account.equals(a.email)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** The account of a session, or null when the session is not (or no longer) valid. */
+    public Account accountOfSession(String sessionId) {
+        String userId = sessionId == null ? null : sessions.get(sessionId);
+        return userId == null ? null : accounts.get(userId);
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8090;
+        CloudStandInServer server = new CloudStandInServer().start(port);
+        System.out.println("cloud stand-in listening on " + server.getAddress());
+    }
+
+    // ---- the interfaces
+
+    private Object countryTelephoneCode(Request r) {
+        Object[] area = areaOfCountry(country);
+        Reply reply = v3(OK);
+        JsonObject info = new JsonObject();
+        info.addProperty("countryCode", country);
+        info.addProperty("countryTelCode", area == null ? "" : (String) area[2]);
+        reply.with("areaInfo", info);
+        return reply;
+    }
+
+    private Object areaDomain(Request r) {
+        Object[] area = area(r.param("areaId"));
+        if (area == null) {
+            return v3(BAD_PARAMETER);
+        }
+        JsonObject domain = new JsonObject();
+        domain.addProperty("areaId", (Integer) area[0]);
+        domain.addProperty("areaName", (String) area[1]);
+        // this server serves every area
+        domain.addProperty("apiDomain", getAddress());
+        domain.addProperty("webDomain", getAddress());
+        return v3(OK).with("areaDomain", domain);
+    }
+
+    private Object requestCode(Request r) {
+        String contact = r.param("from");
+        if (contact == null) {
+            return v3(BAD_PARAMETER);
+        }
+        Code code = newCode(contact, r.param("bizType"));
+        String smsToken = UUID.randomUUID().toString();
+        codes.put(smsToken, code);
+        return v3(OK).with("smsToken", smsToken).with("contact", contactOf(contact));
+    }
+
+    private Object checkCode(Request r) {
+        Code code = r.param("smsToken") == null ? null : codes.get(r.param("smsToken"));
+        if (code == null || !code.code.equals(r.param("checkcode")) || !code.contact.equals(r.param("account"))) {
+            return v3(WRONG_CODE);
+        }
+        return v3(OK);
+    }
+
+    private Object requestRegisterSms(Request r) {
+        String phone = r.param("phoneNumber");
+        Map<String, Object> reply = new LinkedHashMap<>();
+        if (phone == null) {
+            reply.put("resultCode", BAD_PARAMETER);
+            return reply;
+        }
+        if (findAccount(phone) != null) {
+            reply.put("resultCode", CONTACT_IN_USE);
+            return reply;
+        }
+        codes.put("sms:" + phone, newCode(phone, "USER_REGISTRATION"));
+        reply.put("resultCode", 0);
+        reply.put("contact", contactOf(phone));
+        return reply;
+    }
+
+    private Object register(Request r) {
+        String phone = r.param("phone");
+        String email = r.param("email");
+        String contact = email != null ? email : phone;
+        String password = r.param("password");
+        if (contact == null || password == null) {
+            return v3(BAD_PARAMETER);
+        }
+        if (findAccount(contact) != null) {
+            return v3(CONTACT_IN_USE);
+        }
+        Code code = r.param("smsToken") != null ? codes.get(r.param("smsToken")) : codes.get("sms:" + contact);
+        if (code == null || !code.contact.equals(contact) || !code.code.equals(r.param("smsCode"))) {
+            return v3(WRONG_CODE);
+        }
+        codes.values().remove(code);
+        Account account = new Account();
+        account.userId = UUID.randomUUID().toString().replace("-", "");
+        account.username = "user" + account.userId.substring(0, 8);
+        account.phone = phone;
+        account.email = email;
+        account.passwordMd5 = password;
+        account.nickname = account.username;
+        account.areaId = r.param("areaId") == null ? 0 : Integer.parseInt(r.param("areaId"));
+        accounts.put(account.userId, account);
+        return v3(OK).with("loginSession", newSession(account));
+    }
+
+    private Object login(Request r) {
+        String name = r.param("account");
+        Account account = name == null ? null : findAccount(name);
+        if (account == null) {
+            return v3(ACCOUNT_NOT_FOUND);
+        }
+        if (!account.passwordMd5.equalsIgnoreCase(String.valueOf(r.param("password")))) {
+            return v3(WRONG_PASSWORD);
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("userId", account.userId);
+        user.addProperty("username", account.username);
+        user.addProperty("phone", account.phone);
+        user.addProperty("email", account.email);
+        user.addProperty("userCode", account.userId);
+        user.addProperty("homeTitle", account.nickname);
+        user.addProperty("needTrans", false);
+        user.addProperty("transferringToStandaloneRegion", false);
+        Object[] area = area(String.valueOf(account.areaId));
+        JsonObject loginArea = new JsonObject();
+        loginArea.addProperty("areaId", account.areaId);
+        loginArea.addProperty("areaName", area == null ? "" : (String) area[1]);
+        loginArea.addProperty("apiDomain", getAddress());
+        loginArea.addProperty("webDomain", getAddress());
+        return v3(OK).with("loginUser", user).with("loginSession", newSession(account))
+                .with("loginArea", loginArea).with("hcGvIsolate", false);
+    }
+
+    private Object refreshSession(Request r) {
+        String refreshId = r.param("refreshSessionId");
+        String userId = refreshId == null ? null : refreshSessions.remove(refreshId);
+        if (userId == null || !accounts.containsKey(userId)) {
+            return v3(SESSION_INVALID);
+        }
+        sessions.values().removeIf(userId::equals);
+        Map<String, String> session = newSession(accounts.get(userId));
+        JsonObject info = new JsonObject();
+        info.addProperty("sessionId", session.get("sessionId"));
+        info.addProperty("refreshSessionId", session.get("rfSessionId"));
+        return v3(OK).with("sessionInfo", info).with("hcGvIsolate", false);
+    }
+
+    private Object userInfo(Request r) {
+        if (r.account == null) {
+            return v3(SESSION_INVALID);
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("userId", r.account.userId);
+        user.addProperty("username", r.account.username);
+        user.addProperty("phone", r.account.phone);
+        user.addProperty("email", r.account.email);
+        user.addProperty("userCode", r.account.userId);
+        user.addProperty("homeTitle", r.account.nickname);
+        user.addProperty("areaId", r.account.areaId);
+        return v3(OK).with("userInfo", user);
+    }
+
+    private Object nickname(Request r) {
+        if (r.account == null) {
+            return v3(SESSION_INVALID);
+        }
+        String nickname = r.param("nickname");
+        if (nickname == null) {
+            return v3(BAD_PARAMETER);
+        }
+        r.account.nickname = nickname;
+        return v3(OK);
+    }
+
+    private Object logout(Request r) {
+        if (r.account == null) {
+            return v3(SESSION_INVALID);
+        }
+        sessions.remove(r.headers.get("sessionid"));
+        refreshSessions.values().removeIf(r.account.userId::equals);
+        return v3(OK);
+    }
+
+    private Object agreePolicy(Request r) {
+        if (r.account == null) {
+            return v3(SESSION_INVALID);
+        }
+        r.account.agreedPolicy = "current";
+        return v3(OK);
+    }
+
+    // ---- helpers
+
+    private Map<String, String> newSession(Account account) {
+        String sessionId = UUID.randomUUID().toString().replace("-", "");
+        String refreshId = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(sessionId, account.userId);
+        refreshSessions.put(refreshId, account.userId);
+        Map<String, String> session = new LinkedHashMap<>();
+        session.put("sessionId", sessionId);
+        session.put("rfSessionId", refreshId);
+        return session;
+    }
+
+    private Code newCode(String contact, String bizType) {
+        Code code = new Code();
+        code.contact = contact;
+        code.bizType = bizType;
+        code.code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
+        outbox.put(contact, code.code);
+        return code;
+    }
+
+    private static Map<String, String> contactOf(String contact) {
+        Map<String, String> map = new LinkedHashMap<>();
+        boolean mail = contact.contains("@");
+        map.put("type", mail ? "EMAIL" : "PHONE");
+        int keep = Math.min(3, contact.length() / 3);
+        StringBuilder fuzzy = new StringBuilder(contact.substring(0, keep));
+        for (int i = keep; i < contact.length() - keep; i++) {
+            fuzzy.append(mail && contact.charAt(i) == '@' ? '@' : '*');
+        }
+        fuzzy.append(contact.substring(contact.length() - keep));
+        map.put("fuzzyContact", fuzzy.toString());
+        return map;
+    }
+
+    private static Object[] area(String areaId) {
+        for (Object[] area : AREAS) {
+            if (String.valueOf(area[0]).equals(areaId)) {
+                return area;
+            }
+        }
+        return null;
+    }
+
+    private static Object[] areaOfCountry(String country) {
+        for (Object[] area : AREAS) {
+            if (area[3].equals(country)) {
+                return area;
+            }
+        }
+        return null;
+    }
+
+    /** A v3 reply: {"meta": {"code": ..., "message": ...}, ...}. */
+    public static Reply v3(int code) {
+        return new Reply(code);
+    }
+
+    public static class Reply extends LinkedHashMap<String, Object> {
+        Reply(int code) {
+            Map<String, Object> meta = new LinkedHashMap<>();
+            meta.put("code", code);
+            meta.put("message", code == OK ? "OK" : "error " + code);
+            put("meta", meta);
+        }
+
+        public Reply with(String name, Object value) {
+            put(name, value);
+            return this;
+        }
+    }
+
+    // ---- HTTP
+
+    private void serve(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+            Request request = new Request(exchange.getRequestMethod(), path);
+            parseForm(exchange.getRequestURI().getRawQuery(), request.params);
+            for (Map.Entry<String, java.util.List<String>> header : exchange.getRequestHeaders().entrySet()) {
+                request.headers.put(header.getKey().toLowerCase(Locale.ROOT), header.getValue().get(0));
+            }
+            String body = read(exchange.getRequestBody());
+            String type = String.valueOf(request.headers.get("content-type"));
+            if (type.startsWith("application/x-www-form-urlencoded")) {
+                parseForm(body, request.params);
+            } else if (type.startsWith("application/json") && !body.isEmpty()) {
+                request.json = gson.fromJson(body, JsonObject.class);
+            }
+            request.account = accountOfSession(request.headers.get("sessionid"));
+            Handler handler = routes.get(request.method + " " + path);
+            if (handler == null) {
+                send(exchange, 404, "{\"meta\":{\"code\":404,\"message\":\"no such interface\"}}");
+                return;
+            }
+            send(exchange, 200, gson.toJson(handler.handle(request)));
+        } catch (RuntimeException e) {
+            send(exchange, 500, "{\"meta\":{\"code\":500,\"message\":\"" + e.getClass().getSimpleName() + "\"}}");
+        }
+    }
+
+    private static void parseForm(String text, Map<String, String> into) throws IOException {
+        if (text == null || text.isEmpty()) {
+            return;
+        }
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+            into.put(name, value);
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    private static void send(HttpExchange exchange, int status, String json) throws IOException {
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.videogo.ezhybridnativesdk;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.TextView;
+
+/**
+ * Stand-in for the hybrid SDK's React Native host activity. The JavaScript engine and the
+ * bundles are not part of this build, so the page shows which bundle entry it was opened for.
+ */
+public class EZReactActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView text = new TextView(this);
+        Bundle extras = getIntent().getExtras();
+        StringBuilder page = new StringBuilder();
+        if (extras != null) {
+            for (String key : extras.keySet()) {
+                page.append(key).append(": ").append(extras.get(key)).append('\n');
+            }
+        }
+        text.setText(page);
+        setContentView(text);
+    }
+}

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
@@ -41,4 +42,18 @@ interface BaseContract {
         fun showToast(str: String?)
         fun showToast(resId: Int)
     }
+
+    /**
+     * The view of the alarm hub screens: a base screen (MvpContract.View2) that also shows and
+     * hides an in-page loading state. MvpContract.PresenterView and BaseView.PresenterView are
+     * the same view under the names their callers give it.
+     */
+    interface PresenterView : MvpContract.View2 {
+        fun showLoading()
+        fun hideLoading()
+        fun dismissLoading()
+        fun getContext(): Context?
+    }
+
+    interface View : PresenterView
 }

@@ -18,4 +18,8 @@ interface MvpContract {
     }
 
     interface View : View2
+
+    interface PresenterView : BaseContract.View
+
+    interface MvpPresenter : Presenter
 }

@@ -11,6 +11,11 @@ import unnamed.ImageCacheEntry;
  */
 public class HCImageCache {
 
+    /** Sets the picture cache up in the app's cache folder. */
+    public static void init(Context context) {
+        ImageCacheEntry.init(context);
+    }
+
     public static ImageCacheEntry createImageCache(Context context) {
         return new ImageCacheEntry(context);
     }

@@ -75,8 +75,10 @@ open class AlertDialog2(context: Context) : Dialog(context, R.style.CoreframeDia
             get() = title
             set(value) { title = value }
 
+        /** The content view as a property; Java sets it with setView or setContentView. */
         var contentView: View?
             get() = customView
+            @JvmName("putContentView")
             set(value) { customView = value }
 
         fun setTitle(resId: Int) = setTitle(context.getText(resId))

@@ -21,7 +21,7 @@ open class LoadingPresenter(internal val loadingView: LoadingContract.View): Bas
         // the check began.
         val hasLoginToken = !TextUtils.isEmpty(
             UserManager.instance.getLoginToken())
-        DeviceRemoteManager.getLoginResult().asyncRemote(object : AsyncListener<LoginRespV3, YSNetSDKException> {
+        DeviceRemoteManager.getLoginResult().asyncRemote(object : AsyncListener<LoginRespV3, YSNetSDKException>() {
             override fun onResult(data: LoginRespV3?, from: From?) {
                 if (data == null) {
                     loadingView.onEmptyLoginResult()
@@ -35,7 +35,7 @@ open class LoadingPresenter(internal val loadingView: LoadingContract.View): Bas
             override fun onError(data: YSNetSDKException?) {
                 val error = data as YSNetSDKException
 
-                val userInfo = UserManager.instance.getUserInfo()
+                val userInfo = UserManager.instance.userInfo
                 if (autoLogin && !TextUtils.isEmpty(userInfo.loginaccount) && !TextUtils.isEmpty(userInfo.password)) {
                     loginByAccount(this@LoadingPresenter, userInfo.logintc, userInfo.loginaccount, userInfo.password)
                 } else {

@@ -9,7 +9,7 @@ import com.ys.ezdatasource.From
  * Result of the automatic login by the stored account and password: no token was valid before it.
  */
 internal class LoginAsyncListener(private val presenter: LoadingPresenter) :
-    AsyncListener<LoginRespV3, YSNetSDKException> {
+    AsyncListener<LoginRespV3, YSNetSDKException>() {
 
     override fun onResult(data: LoginRespV3?, from: From?) {
         presenter.loadingView.onLoginSuccess(false)

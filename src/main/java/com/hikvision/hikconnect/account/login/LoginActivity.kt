@@ -54,7 +54,7 @@ class LoginActivity : BaseActivity() {
         }
         showWaitingDialog()
         DeviceRemoteManager.login(null, account, password, null)
-            .asyncRemote(object : AsyncListener<LoginRespV3, YSNetSDKException> {
+            .asyncRemote(object : AsyncListener<LoginRespV3, YSNetSDKException>() {
                 override fun onResult(data: LoginRespV3?, from: From?) {
                     dismissWaitingDialog()
                     onLoginSuccess()

@@ -5,7 +5,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import unnamed.MvpContract
-import unnamed.ResultCallback
+import io.reactivex.Observer as ResultCallback
 import io.reactivex.schedulers.Schedulers
 
 open class BasePresenter(view: MvpContract.View2) : MvpContract.Presenter {

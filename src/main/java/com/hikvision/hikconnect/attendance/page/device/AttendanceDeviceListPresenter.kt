@@ -156,7 +156,7 @@ class AttendanceDeviceListPresenter(private val d: PcmListContract.PcmListView) 
                                 SaasBAccountInfoRequest(deviceSerial),
                                 presenter.accountKey
                         )
-                        .b()
+                        .toObservable()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({

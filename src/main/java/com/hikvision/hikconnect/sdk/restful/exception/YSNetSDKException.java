@@ -10,10 +10,6 @@ public class YSNetSDKException extends BaseException {
 
     /** No answer: the server could not be reached, or the connection broke or timed out. */
     public static final int NETWORK_ERROR = 99991;
-    /** The device has no network at all. */
-    public static final int NETWORK_OFFLINE = 99995;
-    /** Anything else that went wrong on the client while sending or reading. */
-    public static final int UNKNOWN_ERROR = 99996;
     /** The server answered, but not with a reply that could be read. */
     public static final int SERVER_ERROR = 99999;
 

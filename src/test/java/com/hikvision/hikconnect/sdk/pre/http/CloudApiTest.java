@@ -5,7 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.hikvision.hikconnect.sdk.data.constant.ServerAddressManager;
+import com.hikvision.hikconnect.sdk.pre.biz.BizFactory;
+import com.hikvision.hikconnect.sdk.pre.biz.areaSupport.IAreaSupportAbilityBiz;
 import com.hikvision.hikconnect.sdk.pre.http.api.GetDomainApi;
 import com.hikvision.hikconnect.sdk.pre.http.api.UserApi;
 import com.hikvision.hikconnect.sdk.pre.http.bean.domain.AreaDomainResp;
@@ -17,12 +23,16 @@ import com.hikvision.hikconnect.sdk.restful.exception.YSNetSDKException;
 import com.hikvision.hikconnect.sdk.util.MD5Util;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
 
+import java.util.concurrent.atomic.AtomicReference;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import unnamed.ResponseCallback;
 
 /**
  * The cloud interfaces through RetrofitFactory and HttpCall, against the stand-in server.
@@ -123,5 +133,32 @@ public class CloudApiTest {
         } catch (YSNetSDKException e) {
             assertEquals(YSNetSDKException.NETWORK_ERROR, e.getErrorCode());
         }
+    }
+
+    @Test
+    public void enqueueAnswersOnTheMainThread() throws Exception {
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        userApi().login("nobody", "x", null, null, null, null, "", "", null, null, "", "")
+                .enqueue(new ResponseCallback() {
+                    @Override
+                    public void onSuccess(Object response) {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        assertEquals(Looper.getMainLooper(), Looper.myLooper());
+                        error.set(e);
+                    }
+                });
+        for (int i = 0; i < 100 && error.get() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(CloudStandInServer.ACCOUNT_NOT_FOUND, ((YSNetSDKException) error.get()).getErrorCode());
+    }
+
+    @Test
+    public void bizFactoryHandsOutTheAreaAbility() {
+        assertTrue(BizFactory.create(IAreaSupportAbilityBiz.class).isSupportUnbindDevice().blockingFirst());
     }
 }

@@ -45,7 +45,11 @@ public final class LocalInfo {
     /** The device list must be loaded again from the cloud when it is next shown. */
     public boolean isDeviceRefreshPending;
 
-    private final SharedPreferences prefs;
+    /** The push and upgrade download switches of the signed-in user, read at sign-in. */
+    public boolean messagePush = true;
+    public boolean deviceUpgradeAutoDownload = true;
+
+    public final SharedPreferences prefs;
     private int screenWidth;
     private int screenHeight;
 
@@ -292,6 +296,23 @@ public final class LocalInfo {
 
     public void setCurrentFlow(long flow) {
         prefs.edit().putLong("flow_current", flow).apply();
+    }
+
+    public boolean isMessagePushOn() {
+        return messagePush;
+    }
+
+    /** The push switches of a user who signs in on this phone for the first time. */
+    public void setDefaultPushFlags(boolean messagePush, boolean alarmPush) {
+        this.messagePush = messagePush;
+        prefs.edit().putBoolean("is_message_push", messagePush).putBoolean("is_alarm_push", alarmPush).apply();
+    }
+
+    /** The upgrade download switches of a user who signs in on this phone for the first time. */
+    public void setDefaultDownloadFlags(boolean autoDownload, boolean wifiOnly) {
+        this.deviceUpgradeAutoDownload = autoDownload;
+        prefs.edit().putBoolean("is_device_upgrade_auto_download", autoDownload)
+                .putBoolean("is_device_upgrade_wifi_only", wifiOnly).apply();
     }
 
     public void clearAddDeviceId() {

@@ -59,6 +59,9 @@ object Logger {
     fun d(tag: String?, msg: String?) = debug(tag, msg)
 
     @JvmStatic
+    fun d(tag: String?, msg: () -> String) = debug(tag, msg())
+
+    @JvmStatic
     fun i(tag: String?, msg: String?) = info(tag, msg)
 
     @JvmStatic

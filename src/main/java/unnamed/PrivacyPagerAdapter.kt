@@ -2,13 +2,14 @@ package unnamed
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 
 class PrivacyPagerAdapter(fm: FragmentManager, private val fragments: List<Fragment>) :
-    hi(fm) {
+    FragmentPagerAdapter(fm) {
     /**
      * Positions index the fragments list directly, so they must be below getCount().
      */
-    override fun a(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return fragments[position]
     }
 

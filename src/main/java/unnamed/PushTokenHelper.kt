@@ -18,6 +18,11 @@ object PushTokenHelper {
     @Volatile
     private var token = ""
 
+    /** The test screen's switch of the new push SDK, as stored. */
+    @JvmStatic
+    val sUseNewSdk: Boolean
+        get() = PreferenceKeys.useNewPushSdk.get() == true
+
     /**
      * Resolved through ARouter on first use only.
      */

@@ -8,8 +8,7 @@ object ServiceUrls {
      * Each URL is a string resource with {H5Server} replaced by the current H5 server. It is
      * rebuilt on every access, so a server change applies at once.
      */
-    val serviceUrl: String
-        get() {
+    fun getServiceUrl(): String {
             val context = LocalInfo.getInstance().context
             return context.getString(R.string.service_url).replace(
                 "{H5Server}",
@@ -17,8 +16,7 @@ object ServiceUrls {
             )
         }
 
-    val privacyUrl: String
-        get() {
+    fun getPrivacyUrl(): String {
             val context = LocalInfo.getInstance().context
             return context.getString(R.string.privacy_url).replace(
                 "{H5Server}",

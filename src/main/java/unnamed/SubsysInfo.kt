@@ -1,6 +1,6 @@
 package unnamed
 
-import com.hikvision.hikconnect.acusence.constant.SubStatusEnum
+import com.hikvision.hikconnect.axiom2.constant.SubStatusEnum
 
 class SubsysInfo (var id: Int, var status: SubStatusEnum?, var name: String?, var alarm: Boolean) {
 

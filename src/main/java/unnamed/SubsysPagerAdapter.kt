@@ -4,11 +4,12 @@ import android.util.SparseArray
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 
 import com.hikvision.hikconnect.acusence.main.SubsysFragment
 import com.hikvision.hikconnect.acusence.main.ZoneFragment
 
-class SubsysPagerAdapter (fm: FragmentManager?) : hi(fm) {
+class SubsysPagerAdapter (fm: FragmentManager?) : FragmentPagerAdapter(fm!!) {
 
     /**
      * The initial capacity of 2 matches the page count.

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.annotation.RestrictTo;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 
 /**
  * Only code in the same library group may use this interface.
@@ -30,14 +32,14 @@ public interface ToolbarDecor {
 
     void setLogoResource(int resId);
 
-    void setMenu(Menu menu, MenuCallback menuCallback);
+    void setMenu(Menu menu, MenuPresenter.Callback menuCallback);
 
     Menu getMenu();
 
     /**
      * Sets both callbacks in one call, unlike setMenu, which also supplies the menu.
      */
-    void setMenuCallbacks(MenuCallback menuCallback, ActionModeCallback actionModeCallback);
+    void setMenuCallbacks(MenuPresenter.Callback menuCallback, MenuBuilder.Callback actionModeCallback);
 
     int getDisplayOptions();
 

@@ -42,6 +42,7 @@ object UserManager {
     private var sessionCache: String? = null
 
     private var tempToken: String? = null
+    private var smsToken: String? = null
     private var needTransSession: String? = null
     private var isolate = false
 
@@ -167,6 +168,7 @@ object UserManager {
             loginmode = loginMode
             logintc = areaCode
             loginaccount = account
+            this.password = password
         }
         UserInfoStorage.save(cache)
         PreferenceKeys.userLoginName.write(account)
@@ -196,6 +198,15 @@ object UserManager {
     fun setTempToken(token: String?) {
         tempToken = token
     }
+
+    /** The token of the last verification code request, which the code check sends back. */
+    @JvmStatic
+    fun setSmsToken(token: String?) {
+        smsToken = token
+    }
+
+    @JvmStatic
+    fun getSmsToken(): String? = smsToken
 
     /** The session of an account that moves to another region. */
     @JvmStatic

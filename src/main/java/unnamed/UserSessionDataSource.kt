@@ -297,7 +297,7 @@ open class UserSessionDataSource(repository: BaseRepository) : BaseDataSource(re
             String.format("guestUserName : %s", guestName)
         )
         if (fetch && AppPreferences.lastLoginMode.read()
-                .toInt() == 3 && !TextUtils.isEmpty(guestName) && !TextUtils.isEmpty(guestPassword)
+                ?.toInt() == 3 && !TextUtils.isEmpty(guestName) && !TextUtils.isEmpty(guestPassword)
         ) {
             return loginAsGuest()
         }

@@ -95,6 +95,8 @@ public class EZMediaPlayer {
     private int state = IDLE;
     private boolean paused;
     private boolean hard;
+    private boolean sound;
+    private String recordFile;
     private boolean usesPreconnect;
     private String secretKey;
     private int rate = 1;
@@ -272,6 +274,7 @@ public class EZMediaPlayer {
             }
             listener = state == PLAYING ? infoListener : null;
             state = STOPPED;
+            recordFile = null;
             cancelCompletion();
             if (usesPreconnect && clientManager != null) {
                 clientManager.releasePreconnect(initParam.szDevSerial);
@@ -390,6 +393,54 @@ public class EZMediaPlayer {
 
     public synchronized int refreshPlay() {
         return state == PLAYING ? 0 : ERROR_STATE;
+    }
+
+    /** Sound of the play on or off; the stand-in has no audio to play. */
+    public synchronized int openSound() {
+        if (state != PLAYING) {
+            return ERROR_STATE;
+        }
+        sound = true;
+        return 0;
+    }
+
+    public synchronized int closeSound() {
+        sound = false;
+        return 0;
+    }
+
+    public synchronized boolean isSoundOpen() {
+        return sound;
+    }
+
+    /** Takes a picture of the current frame into the file; no frame is decoded, so none is written. */
+    public synchronized int capturePicture(String file) {
+        if (state != PLAYING || file == null) {
+            return ERROR_STATE;
+        }
+        return 0;
+    }
+
+    /** Records the stream into the file from now on; no media flows, so nothing is written. */
+    public synchronized int startLocalRecord(String file) {
+        if (state != PLAYING || file == null || recordFile != null) {
+            return ERROR_STATE;
+        }
+        recordFile = file;
+        return 0;
+    }
+
+    public synchronized int stopLocalRecord() {
+        if (recordFile == null) {
+            return ERROR_STATE;
+        }
+        recordFile = null;
+        return 0;
+    }
+
+    /** Bytes received by the play so far; no media flows. */
+    public synchronized long getStreamFlow() {
+        return 0;
     }
 
     /** The play's statistics as JSON, or null before a start. */

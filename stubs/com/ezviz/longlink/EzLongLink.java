@@ -7,7 +7,8 @@ import java.util.concurrent.Executors;
  * Stand-in for the native long-link push client. There is no push server to hold a link to: it
  * keeps the link's state (initialised with the server and account, started, stopped) and reports
  * each change to the listener on its own thread, event 0 when the link is up and 1 when it is
- * down. No message arrives over it.
+ * down. A push that a test hands to deliver() arrives at the listener while the link is up, as a
+ * server's push would.
  */
 public class EzLongLink {
 
@@ -81,6 +82,20 @@ public class EzLongLink {
         }
         initialized = false;
         return 0;
+    }
+
+    /** Hands a push (the server's JSON) to the listener; false when the link is not up. */
+    public synchronized boolean deliver(String data) {
+        if (!started) {
+            return false;
+        }
+        callbacks.execute(() -> {
+            EzLongLinkCallbackListener current = listener;
+            if (current != null) {
+                current.dataCallback(data);
+            }
+        });
+        return true;
     }
 
     private void report(String log, int event) {

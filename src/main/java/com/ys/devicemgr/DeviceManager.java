@@ -6,8 +6,12 @@ import com.hikvision.hikconnect.sdk.pre.model.camera.CameraInfoExt;
 import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt;
 import com.ys.devicemgr.data.datasource.CameraRepository;
 import com.ys.devicemgr.data.datasource.DeviceRepository;
+import com.ys.devicemgr.data.datasource.StatusInfoRepository;
+import com.ys.devicemgr.data.datasource.SwitchStatusInfoRepository;
+import com.ys.devicemgr.loader.DeviceListLoader;
 import com.ys.devicemgr.model.DeviceInfo;
 import com.ys.devicemgr.model.camera.CameraInfo;
+import com.ys.devicemgr.model.filter.SwitchStatusInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,11 +27,19 @@ public final class DeviceManager {
         String resolveDomain(String domain);
     }
 
-    /** A read of one device or camera; {@link #local()} answers it from the device database. */
+    /**
+     * A read of one device or camera: {@link #local()} answers it from the device database,
+     * {@link #remote()} fetches its device from the cloud and stores it first.
+     */
     public abstract static class ModelRequest {
         /** The stored record, or null. */
         public abstract <T> T local();
+
+        /** The record as the cloud has it now, or null when the cloud lists no such one. */
+        public abstract <T> T remote() throws Exception;
     }
+
+    private static final DeviceListLoader<DeviceInfoExt, CameraInfoExt> LIST_LOADER = new DeviceListLoader<>();
 
     public static InitParam initParam = new InitParam() {
         @Override
@@ -50,11 +62,35 @@ public final class DeviceManager {
         return context;
     }
 
+    /** The loader of the user's device list, one for the app. */
+    public static DeviceListLoader<DeviceInfoExt, CameraInfoExt> getListLoader() {
+        return LIST_LOADER;
+    }
+
     private static DeviceInfoExt ext(DeviceInfo deviceInfo) {
+        String serial = deviceInfo.getDeviceSerial();
         DeviceInfoExt ext = new DeviceInfoExt(deviceInfo);
+        ext.setStatusInfo(StatusInfoRepository.getStatusInfo(serial).local());
+        List<SwitchStatusInfo> switches = SwitchStatusInfoRepository.getSwitchStatus(serial).local();
+        List<SwitchStatusInfo> deviceSwitches = new ArrayList<>();
+        for (SwitchStatusInfo info : switches) {
+            if (info.getChannelNo() == 0) {
+                deviceSwitches.add(info);
+            }
+        }
+        ext.setSwitchStatusInfos(deviceSwitches);
         List<CameraInfoExt> cameras = new ArrayList<>();
-        for (CameraInfo cameraInfo : getCameraInfoIgnoreSignal(deviceInfo.getDeviceSerial())) {
-            cameras.add(new CameraInfoExt(cameraInfo));
+        for (CameraInfo cameraInfo : getCameraInfoIgnoreSignal(serial)) {
+            CameraInfoExt camera = new CameraInfoExt(cameraInfo);
+            camera.setDeviceInfoExt(ext);
+            List<SwitchStatusInfo> cameraSwitches = new ArrayList<>();
+            for (SwitchStatusInfo info : switches) {
+                if (info.getChannelNo() == cameraInfo.getChannelNo()) {
+                    cameraSwitches.add(info);
+                }
+            }
+            camera.setSwitchStatusInfos(cameraSwitches);
+            cameras.add(camera);
         }
         ext.setCameraInfoExts(cameras);
         return ext;
@@ -78,6 +114,12 @@ public final class DeviceManager {
                 DeviceInfo deviceInfo = DeviceRepository.getDeviceInfo(deviceSerial).local();
                 return deviceInfo == null ? null : (T) ext(deviceInfo);
             }
+
+            @Override
+            public <T> T remote() throws Exception {
+                DeviceRepository.getRemoteDeviceInfos(deviceSerial).remote();
+                return local();
+            }
         };
     }
 
@@ -87,12 +129,14 @@ public final class DeviceManager {
             @SuppressWarnings("unchecked")
             @Override
             public <T> T local() {
-                for (CameraInfo cameraInfo : getCameraInfoIgnoreSignal(deviceSerial)) {
-                    if (cameraInfo.getChannelNo() == channelNo) {
-                        return (T) new CameraInfoExt(cameraInfo);
-                    }
-                }
-                return null;
+                DeviceInfo deviceInfo = DeviceRepository.getDeviceInfo(deviceSerial).local();
+                return deviceInfo == null ? null : (T) ext(deviceInfo).getCameraInfoExt(channelNo);
+            }
+
+            @Override
+            public <T> T remote() throws Exception {
+                DeviceRepository.getRemoteDeviceInfos(deviceSerial).remote();
+                return local();
             }
         };
     }
@@ -103,8 +147,9 @@ public final class DeviceManager {
         return cameras == null ? new ArrayList<CameraInfo>() : cameras;
     }
 
-    /** Deletes every stored device and camera, as at a change of user. */
+    /** Deletes every stored device and camera, as at a change of user, and stops the list loader. */
     public static void clear() {
+        LIST_LOADER.stop();
         List<String> serials = new ArrayList<>();
         for (DeviceInfo deviceInfo : DeviceRepository.getDeviceInfos().local()) {
             serials.add(deviceInfo.getDeviceSerial());

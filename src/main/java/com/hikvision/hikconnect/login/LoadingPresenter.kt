@@ -21,7 +21,7 @@ open class LoadingPresenter(internal val loadingView: LoadingContract.View): Bas
         // the check began.
         val hasLoginToken = !TextUtils.isEmpty(
             UserManager.instance.getLoginToken())
-        DeviceRemoteManager.getLoginResult().asyncRemote(object : AsyncListener<LoginRespV3, YSNetSDKException>() {
+        DeviceRemoteManager.getLoginResult().asyncRemote(object : AsyncListener<LoginRespV3?, YSNetSDKException>() {
             override fun onResult(data: LoginRespV3?, from: From?) {
                 if (data == null) {
                     loadingView.onEmptyLoginResult()

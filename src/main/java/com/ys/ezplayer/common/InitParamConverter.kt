@@ -24,8 +24,8 @@ object InitParamConverter {
      * lifetime.
      */
     private val streamClientManager = StreamClientManager.getInstance()
-    private val globalParam = GlobalHolder.getGlobalParam()
-    private val remoteParam = GlobalHolder.getRemoteParam()
+    private val globalParam = GlobalHolder.globalParam
+    private val remoteParam = GlobalHolder.remoteParam
     private var lastDeviceSession: String? = ""
 
     @JvmStatic
@@ -44,10 +44,10 @@ object InitParamConverter {
             } else {
                 if (DebugSettings.playTypeDisable.get(4)) {
                     iP2PVersion = 2
-                    p2pServerList = Array(1) { null }
+                    p2pServerList = arrayOfNulls<EZP2PServerInfo>(1)
                 } else {
                     iP2PVersion = deviceInfo.streamMode//P2P新旧开始
-                    p2pServerList = Array(1) { null }
+                    p2pServerList = arrayOfNulls<EZP2PServerInfo>(1)
                     if (iP2PVersion > 2) {//P2P新旧确定，如果旧，不需要校验新p2p配置和地址
                         if (deviceInfo.streamState == 1) {//P2P
                             deviceInfo.channelInfo?.run {
@@ -69,7 +69,7 @@ object InitParamConverter {
                         // waiting for it.
                         if (!streamClientManager.setP2PConfigInfo()) {//P2P新旧设置配置，如果旧，不需要校验地址
                             iP2PVersion = 2
-                            if (globalParam.isLogin()) GlobalRepository.getP2pConfigInfo()
+                            if (globalParam.isLogin) GlobalRepository.getP2pConfigInfo()
                                 .asyncRemote(null)
                         } else {
                             val p2PServerInfoList =
@@ -79,7 +79,7 @@ object InitParamConverter {
                             // are only logged.
                             if (p2PServerInfoList == null) {//地址为空，[P2P新旧]强制修改为旧
                                 iP2PVersion = 2
-                                if (globalParam.isLogin()) GlobalHolder.getRemoteExecutor().execute {
+                                if (globalParam.isLogin) GlobalHolder.remoteExecutor.execute {
                                     try {
                                         deviceInfo.release()
                                     } catch (e: Exception) {
@@ -125,7 +125,7 @@ object InitParamConverter {
                 // This is the only null return: there is no net info, the login check fails, and
                 // either P2P ended below version 3 or reverse direct started. Callers of the
                 // preconnect conversion must handle null.
-                if ((iP2PVersion < 3 || enableReverseDirect) && !globalParam.isLogin()) {
+                if ((iP2PVersion < 3 || enableReverseDirect) && !globalParam.isLogin) {
                     return null
                 }
             }
@@ -210,10 +210,10 @@ object InitParamConverter {
                         } else {
                             if (DebugSettings.playTypeDisable[4]) {
                                 iP2PVersion = 2
-                                p2pServerList = Array(1) { null }
+                                p2pServerList = arrayOfNulls<EZP2PServerInfo>(1)
                             } else {
                                 iP2PVersion = deviceInfo.streamMode//P2P新旧开始
-                                p2pServerList = Array(1) { null }
+                                p2pServerList = arrayOfNulls<EZP2PServerInfo>(1)
                                 if (iP2PVersion > 2) {//P2P新旧确定，如果旧，不需要校验新p2p配置和地址
                                     // For sources 2 and 5 with linkType other than 1, or source 6
                                     // with decodeMode other than 1, P2P is inhibited (bit 4).
@@ -243,14 +243,14 @@ object InitParamConverter {
                                         }
                                         if (!streamClientManager.setP2PConfigInfo()) {//P2P新旧设置配置，如果旧，不需要校验地址
                                             iP2PVersion = 2
-                                            if (globalParam.isLogin()) GlobalRepository.getP2pConfigInfo()
+                                            if (globalParam.isLogin) GlobalRepository.getP2pConfigInfo()
                                                 .asyncRemote(null)
                                         } else {
                                             val p2PServerInfoList =
                                                 convertP2PServerInfo(deviceInfo.getAddressList())
                                             if (p2PServerInfoList == null) {//地址为空，[P2P新旧]强制修改为旧
                                                 iP2PVersion = 2
-                                                if (globalParam.isLogin()) GlobalHolder.getRemoteExecutor().execute {
+                                                if (globalParam.isLogin) GlobalHolder.remoteExecutor.execute {
                                                     try {
                                                         deviceInfo.release()
                                                     } catch (e: Exception) {
@@ -363,7 +363,7 @@ object InitParamConverter {
                 // accessToken-streamType, for example "C1" and 0 give "C1-0".
                 if (streamSource == 3 || streamSource == 4) {
                     val cacheKey = cameraInfo.accessToken + "-" + cameraInfo.streamType
-                    var ticketToken = GlobalHolder.getCloudPlaybackTickets()[cacheKey]
+                    var ticketToken = GlobalHolder.cloudPlaybackTickets[cacheKey]
                     if (ticketToken == null) {
                         try {
                             ticketToken = deviceInfo.getChannelName(cameraInfo.streamType)
@@ -372,7 +372,7 @@ object InitParamConverter {
                             // If that call throws, the error is logged and szTicketToken stays
                             // null.
                             if (ticketToken != null) {
-                                GlobalHolder.getCloudPlaybackTickets()[cacheKey] = ticketToken
+                                GlobalHolder.cloudPlaybackTickets[cacheKey] = ticketToken
                             }
                         } catch (e: Exception) {
                             LogHelper.w("PlayerComponent", e)

@@ -22,7 +22,7 @@ class NatInfoHelper private constructor() {
     }
 
     private var localIpAddress: String? = null
-    private val remoteExecutor: ExecutorService = GlobalHolder.getRemoteExecutor()
+    private val remoteExecutor: ExecutorService = GlobalHolder.remoteExecutor
 
     private var stunClient: StunClient? = null
     private var lastSystemConfig: PlaySystemConfig? = null
@@ -42,7 +42,7 @@ class NatInfoHelper private constructor() {
 
         // A network change drops the cached local IP, so the next refresh reads it again and the
         // IP match below can fail.
-        NetworkHelper.instance.registerNetworkChangeListener {
+        NetworkHelper.getInstance().registerNetworkChangeListener {
             localIpAddress = null
         }
     }
@@ -123,8 +123,8 @@ class NatInfoHelper private constructor() {
                     config.stun2Port.toShort()
                 )
                 LogHelper.d("PlayerComponent", "stunGetNATType natType:$natType")
-                val network = NetworkHelper.instance.current
-                GlobalHolder.getGlobalParam().onDcLog(
+                val network = NetworkHelper.getInstance().current
+                GlobalHolder.globalParam.onDcLog(
                     GetNatTypeEvent(
                         if (network.isMobile()) 2 else 1,
                         natType,
@@ -147,7 +147,7 @@ class NatInfoHelper private constructor() {
                 }
 
                 // The callback runs only when the stream client accepts the type.
-                if (StreamClientManager.instance.setNatType(natApply)) {
+                if (StreamClientManager.getInstance().setNatType(natApply)) {
                     if (callback != null) {
                         callback.invoke(natApply)
                     }

@@ -19,9 +19,10 @@ interface IStreamer {
     // 设置取消标记
     fun setAbort()
     // 事件处理器
-    var handler: Handler
+    fun getHandler(): Handler?
+    fun setHandler(handler: Handler)
     // 播放类型
-    val playType: Int
+    fun getPlayType(): Int
     // 是否通过NetSDK播放
     fun isPlayByNetSDK(): Boolean
 }

@@ -54,7 +54,7 @@ abstract class Streamer(context: Context, protected val streamerType: Int) : ISt
 
     init {
         this.context = context.applicationContext
-        playExecutor = GlobalHolder.getPlayExecutor()!!
+        playExecutor = GlobalHolder.playExecutor
     }
 
     override fun setDeviceCamera(deviceInfo: DeviceParam, cameraInfo: CameraParam) {
@@ -252,7 +252,7 @@ abstract class Streamer(context: Context, protected val streamerType: Int) : ISt
     }
 
     protected fun checkLoginDevice() {
-        GlobalHolder.getRemoteExecutor().execute {
+        GlobalHolder.remoteExecutor.execute {
             if (deviceInfo != null) {
                 deviceInfo!!.stopCapture()
             }
@@ -364,7 +364,7 @@ abstract class Streamer(context: Context, protected val streamerType: Int) : ISt
             LogHelper.d("PlayerComponent") {
                 getDeviceID() + "/" + getChannelNo() + " refreshVtmInfo:" + refreshVtmInfoCount
             }
-            GlobalHolder.getRemoteExecutor().execute(object : Runnable {
+            GlobalHolder.remoteExecutor.execute(object : Runnable {
                 override fun run() {
                     try {
                         deviceInfo?.setProgress(cameraInfo.streamType)

@@ -10,15 +10,15 @@ object Preconnect {
     /**
      * Created on first use, so every start and stop call shares this one core.
      */
-    private val preconnectCore by lazy { PreconnectCore() }
+    private val preconnectCore by lazy { PreconnectCore.instance }
 
     @Synchronized
     @JvmStatic
     fun startCachePreconnect() {
         // The loop runs on the local executor. @Synchronized only covers handing the task over, so
         // two calls can still run their loops on that executor.
-        GlobalHolder.getLocalExecutor().execute {
-            GlobalHolder.getGlobalParam().allDevice?.let {
+        GlobalHolder.localExecutor.execute {
+            GlobalHolder.globalParam.allDevice?.let {
                 for (device in it) {
                     // Cached devices are started with STATUS_FAILURE as the retry mode.
                     startPreconnect(device, PreconnectInfo.STATUS_FAILURE)
@@ -30,8 +30,8 @@ object Preconnect {
     @JvmStatic
     @JvmOverloads
     fun startAllPreconnect(retryMode: Int = PreconnectInfo.STATUS_CONNECT) {
-        GlobalHolder.getLocalExecutor().execute {
-            GlobalHolder.getGlobalParam().allDevice?.let {
+        GlobalHolder.localExecutor.execute {
+            GlobalHolder.globalParam.allDevice?.let {
                 for (device in it) {
                     startPreconnect(device, retryMode)
                 }
@@ -53,8 +53,8 @@ object Preconnect {
 
     @JvmStatic
     fun stopAllPreconnect() {
-        GlobalHolder.getLocalExecutor().execute {
-            GlobalHolder.getGlobalParam().allDevice?.let {
+        GlobalHolder.localExecutor.execute {
+            GlobalHolder.globalParam.allDevice?.let {
                 for (device in it) {
                     // Each device is stopped by its title.
                     stopPreconnect(device.title)
@@ -66,6 +66,6 @@ object Preconnect {
     @JvmStatic
     fun stopPreconnect(deviceSerial: String?) {
         // Runs on the caller's thread, unlike stopAllPreconnect.
-        preconnectCore.stopPreconnect(deviceSerial)
+        preconnectCore.stopPreconnect(deviceSerial ?: return)
     }
 }

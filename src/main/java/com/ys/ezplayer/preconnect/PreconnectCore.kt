@@ -10,6 +10,7 @@ import com.ys.ezplayer.common.NetworkHelper
 import com.ys.ezplayer.common.StreamClientManager
 import com.ys.ezplayer.param.model.PlayP2pInfo
 import com.ys.ezplayer.utils.LogHelper
+import unnamed.IpPortEndpoint
 import java.util.ArrayList
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.locks.ReentrantLock
@@ -33,7 +34,7 @@ internal class PreconnectCore private constructor(){
             var cameraInfo: CameraParam? = null
             if(cameras != null){
                 for (camera in cameras!!){
-                    if(camera.isAllPlayback && camera.isAllLive && !camera.isEncrypted ){
+                    if(camera.isPlayback && camera.isLive && !camera.isEncrypted ){
                         cameraInfo = camera
                         break
                     }
@@ -42,9 +43,9 @@ internal class PreconnectCore private constructor(){
             return cameraInfo
         }
     }
-    private val streamClientManager: StreamClientManager = StreamClientManager.instance
+    private val streamClientManager: StreamClientManager = StreamClientManager.getInstance()
     private val ezStreamClientManager: EZStreamClientManager = streamClientManager.ezStreamClientManager
-    private val preExecutor: ExecutorService = GlobalHolder.getPreExecutor()
+    private val preExecutor: ExecutorService = GlobalHolder.preExecutor
     // preconnect status: 0 connecting, 1 success, 2 failed
     private val preconnectInfos = HashMap<String, PreconnectInfo>()
     private val preconnectLocks = HashMap<String, ReentrantLock>()
@@ -70,7 +71,7 @@ internal class PreconnectCore private constructor(){
                 cmd: String?
             ) {
                 // Logging is handed to the local executor, not done on the calling thread.
-                GlobalHolder.getLocalExecutor().execute {
+                GlobalHolder.localExecutor.execute {
                     LogHelper.d(TAG) {"onP2PPreConnectStatistics ${szDevSerial} ${cmd}"}
                 }
             }
@@ -79,7 +80,7 @@ internal class PreconnectCore private constructor(){
                 szDevSerial: String?,
                 cmd: String?
             ) {
-                GlobalHolder.getLocalExecutor().execute {
+                GlobalHolder.localExecutor.execute {
                     LogHelper.d(TAG) {"onDirectPreConnectStatistics ${szDevSerial} ${cmd}"}
                 }
             }
@@ -122,7 +123,7 @@ internal class PreconnectCore private constructor(){
                     19100 -> if(!TextUtils.isEmpty(szDevSerial) && !TextUtils.isEmpty(szInfo)){
                         var addressInfoStrings = szInfo!!.split(',')
                         if(!addressInfoStrings.isNullOrEmpty()){
-                            var addressInfos = ArrayList<PlayP2pInfo>()
+                            var addressInfos = ArrayList<IpPortEndpoint>()
                             for (addressInfoString in addressInfoStrings){
                                 try{
                                     var addressInfoParts = addressInfoString.split(':')
@@ -138,7 +139,7 @@ internal class PreconnectCore private constructor(){
                             if(addressInfos.isNullOrEmpty()){
                                 return@onEvent
                             }
-                            var deviceInfo = GlobalHolder.getGlobalParam().getDeviceInfo(szDevSerial!!)
+                            var deviceInfo = GlobalHolder.globalParam.getDeviceInfo(szDevSerial!!)
                             deviceInfo?.setAddressList(addressInfos)
                         }
                     }
@@ -161,7 +162,7 @@ internal class PreconnectCore private constructor(){
     private fun startPreconnectInternal(deviceInfo: DeviceParam, retryMode: Int = RetryMode.IDLE){
         LogHelper.d(TAG) {"startPreconnectInternal begin ${deviceInfo.title} ${retryMode}"}
         // These checks run before the per-device lock is taken, so they never wait on it.
-        if(!NetworkHelper.instance.isAvailable())
+        if(!NetworkHelper.getInstance().isAvailable())
         {
             LogHelper.d(TAG) {"startPreconnectInternal no network ${deviceInfo.title}"}
             return
@@ -244,7 +245,7 @@ internal class PreconnectCore private constructor(){
      * Serials unknown to the global parameters are ignored.
      */
     private fun startPreconnectInternal(deviceSerial: String, retryMode: Int = RetryMode.IDLE){
-        var deviceInfo = GlobalHolder.getGlobalParam().getDeviceInfo(deviceSerial)
+        var deviceInfo = GlobalHolder.globalParam.getDeviceInfo(deviceSerial)
         if(deviceInfo != null){
             startPreconnectInternal(deviceInfo, retryMode)
         }

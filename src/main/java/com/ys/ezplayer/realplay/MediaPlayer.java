@@ -55,10 +55,10 @@ public class MediaPlayer extends Player implements IMediaPlayer{
 	@Override
 	public void setDeviceCamera(DeviceParam device, CameraParam camera) {
 		super.setDeviceCamera(device, camera);
-		mRealPlayReportInfo.setDnt(device.c());
-        mRealPlayReportInfo.setSn(camera.b());
-		mRealPlayReportInfo.setCn(camera.c());
-		mRealPlayReportInfo.setVideoLevel(camera.d());
+		mRealPlayReportInfo.setDnt(device.getChannelCount());
+        mRealPlayReportInfo.setSn(camera.getAccessToken());
+		mRealPlayReportInfo.setCn(camera.getStreamType());
+		mRealPlayReportInfo.setVideoLevel(camera.getVideoLevel2());
 	}
 
 	@Override
@@ -77,7 +77,7 @@ public class MediaPlayer extends Player implements IMediaPlayer{
 				// cameraInfo is switched and restart runs on playExecutor, so this callback does
 				// not wait for it. Other codes and stream types go to the base class.
 				if (sdkInitParam != null && sdkInitParam.iStreamType == 2) {// 子码流出错时切换码流后重新播放
-                    cameraInfo.a(2);
+                    cameraInfo.setChannelNo(2);
 					sendMessage(114, 2, 1);
 					playExecutor.execute(this::restart);
 					return true;
@@ -112,19 +112,19 @@ public class MediaPlayer extends Player implements IMediaPlayer{
 	}
 
 	/**
-	 * Builds sdkInitParam and the core player. A PlayerException from Q() propagates when
-	 * deviceInfo.b() holds. Under isLoginDevice it is only printed, and play goes on without a
+	 * Builds sdkInitParam and the core player. A PlayerException from getRetryCount() propagates when
+	 * deviceInfo.isLoggedIn() holds. Under isLoginDevice it is only printed, and play goes on without a
 	 * NetSDK handle.
 	 */
 	private void createEZMediaPlayer() throws Exception {
-		LogHelper.d(TAG, getDeviceID() + "/" + getChannelNo() + " createEZMediaPlayer, LastLoginStatus:" + deviceInfo.J());
+		LogHelper.d(TAG, getDeviceID() + "/" + getChannelNo() + " createEZMediaPlayer, LastLoginStatus:" + deviceInfo.isPaused());
 		// Cleared first so a failed conversion never leaves the previous session's param behind.
 		sdkInitParam = null;
 		int loginUserId = -1;
-		if (deviceInfo.b() || isLoginDevice) {
-			if (deviceInfo.b()) {
+		if (deviceInfo.isLoggedIn() || isLoginDevice) {
+			if (deviceInfo.isLoggedIn()) {
 				try {
-					loginUserId = deviceInfo.Q();
+					loginUserId = deviceInfo.getRetryCount();
 					isLoginedDevice = true;
 				} catch (PlayerException e) {
 					LogHelper.w(TAG, e);
@@ -132,9 +132,9 @@ public class MediaPlayer extends Player implements IMediaPlayer{
 				}
 
 			} else if (isLoginDevice) {
-				if (deviceInfo.J()){// 上次已登录
+				if (deviceInfo.isPaused()){// 上次已登录
 					try {
-						loginUserId = deviceInfo.Q();
+						loginUserId = deviceInfo.getRetryCount();
                         isLoginedDevice = true;
 					} catch (PlayerException e) {
 						e.printStackTrace();
@@ -144,13 +144,13 @@ public class MediaPlayer extends Player implements IMediaPlayer{
                 }
 			}
 			sdkInitParam = InitParamConverter.convertStreamInitParam(deviceInfo, cameraInfo, 0);
-			// loginUserId stays -1 unless Q() succeeded. Only then are the NetSDK channel fields
+			// loginUserId stays -1 unless getRetryCount() succeeded. Only then are the NetSDK channel fields
 			// filled in.
 			if (loginUserId >= 0) {// 使用 NetSDK 登录句柄
 				sdkInitParam.iNetSDKUserId = loginUserId;
 				sdkInitParam.iChannelNumber = getChannelNo();
-				sdkInitParam.iNetSDKChannelNumber = deviceInfo.b() ? getChannelNo() :
-						deviceInfo.a(getChannelNo(), isIPChan);
+				sdkInitParam.iNetSDKChannelNumber = deviceInfo.isLoggedIn() ? getChannelNo() :
+						deviceInfo.findChannel(getChannelNo(), isIPChan);
 			}
 		} else {
 			sdkInitParam = InitParamConverter.convertStreamInitParam(deviceInfo, cameraInfo, 0);
@@ -159,7 +159,7 @@ public class MediaPlayer extends Player implements IMediaPlayer{
 		if(stopStatus) {
 			return;
 		}
-		LogHelper.d(TAG, () ->  "sdkInitParam " + sdkInitParam + " " + deviceInfo.a() + "-" + cameraInfo.c());
+		LogHelper.d(TAG, () ->  "sdkInitParam " + sdkInitParam + " " + deviceInfo.getTitle() + "-" + cameraInfo.getStreamType());
 
 		// With an FEC player attached, the core player is the FEC variant and is shared with
 		// fecMediaPlayer.
@@ -171,8 +171,8 @@ public class MediaPlayer extends Player implements IMediaPlayer{
 			setEzMediaPlayer(new EZMediaPlayer(streamClientManager.getEzStreamClientManager(), sdkInitParam));
 		}
 
-		if (!TextUtils.isEmpty(deviceInfo.K())) {
-			getEzMediaPlayer().setSecretKey(deviceInfo.K());
+		if (!TextUtils.isEmpty(deviceInfo.getOwner())) {
+			getEzMediaPlayer().setSecretKey(deviceInfo.getOwner());
 		}
 	}
 
@@ -214,14 +214,14 @@ public class MediaPlayer extends Player implements IMediaPlayer{
 		// A local-play event exists only when a NetSDK login handle is in use.
 		if (sdkInitParam.iNetSDKUserId >= 0) {
 			appLocalPlayEvent = new AppLocalPlayEvent(
-					deviceInfo.b() ? 1 : 3,
+					deviceInfo.isLoggedIn() ? 1 : 3,
 					getDeviceID(), getChannelNo(), getScreenCount());
 		}
         checkP2PPreviewing();
-		// Gets true only when configParam.e() holds and either deviceInfo.b() holds or the talk
+		// Gets true only when configParam.isGrayConfigEnabled() holds and either deviceInfo.isLoggedIn() holds or the talk
 		// states are non-empty.
-		getEzMediaPlayer().setHard((deviceInfo.b() || !GlobalHolder.getTalkStates().isEmpty())
-				&& GlobalHolder.configParam.e());
+		getEzMediaPlayer().setHard((deviceInfo.isLoggedIn() || !GlobalHolder.getTalkStates().isEmpty())
+				&& GlobalHolder.configParam.isGrayConfigEnabled());
 		if (stopStatus) { return; }
 		// elapsedRealtime is monotonic, so wall-clock changes do not skew the play duration.
 		startPlayTime = SystemClock.elapsedRealtime();
@@ -240,13 +240,13 @@ public class MediaPlayer extends Player implements IMediaPlayer{
 	 * anyway. An interrupt only shortens one sleep.
 	 */
 	private void checkP2PPreviewing(){
-		if (deviceInfo.b()) {
+		if (deviceInfo.isLoggedIn()) {
 			return;
 		}
 		// check isP2PPreviewing
 		int count = 0;
 		while (!stopStatus && count < 5
-				&& streamClientManager.isP2PPreviewing(cameraInfo.b(), cameraInfo.c())) {
+				&& streamClientManager.isP2PPreviewing(cameraInfo.getAccessToken(), cameraInfo.getStreamType())) {
 			LogHelper.d(TAG, getDeviceID() + "/" + getChannelNo() + " isP2PPreviewing waiting");
 			try {
 				Thread.sleep(500);
@@ -275,7 +275,7 @@ public class MediaPlayer extends Player implements IMediaPlayer{
 				+ " stopPlay:" + ((osd != null) ? osd.toString() : "end"));
 		getEzMediaPlayer().stop();
 		if (isLoginedDevice) {//已登陆 设备
-			deviceInfo.R();
+			deviceInfo.logout();
 		}
 		// Statistics are read from the core player, so this must precede setEzMediaPlayer(null).
 		getPlayStatistics(getEzMediaPlayer().getRootStatistics(), getEzMediaPlayer().getSubStatistics(), this.sdkInitParam);
@@ -295,7 +295,7 @@ public class MediaPlayer extends Player implements IMediaPlayer{
 		// this session.
 		final AppLivePlayMasterEvent realPlayReportInfo = mRealPlayReportInfo.clone();
 		GlobalHolder.getLocalExecutor().execute(() -> {
-			if (deviceInfo.b() || commonStatistic == null) {
+			if (deviceInfo.isLoggedIn() || commonStatistic == null) {
 				return;
 			}
 			realPlayReportInfo.setNetStatus(NetworkHelper.getInstance().isAvailable() ? 1 : 0);
@@ -344,7 +344,7 @@ public class MediaPlayer extends Player implements IMediaPlayer{
 		LogHelper.d(TAG, getDeviceID() + "/" + getChannelNo() + " getPlayType:" + getPlayType());
 		// Example result: "云-子-" plus the Utils string. The stream part is left out when
 		// sdkInitParam is null.
-		String playType = deviceInfo.b() ? "局域网-" : "云-";
+		String playType = deviceInfo.isLoggedIn() ? "局域网-" : "云-";
 		StringBuilder playTypeBuilder = new StringBuilder(playType);
 		if (this.sdkInitParam != null) {
 			playTypeBuilder.append(this.sdkInitParam.iStreamType == 2 ? "子-" : "主-");

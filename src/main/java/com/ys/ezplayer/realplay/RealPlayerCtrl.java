@@ -58,7 +58,7 @@ public class RealPlayerCtrl {
         DeviceParam deviceParam = GlobalHolder.convertDevice(device);
         CameraParam cameraParam = GlobalHolder.convertCamera(camera);
         // A null deviceParam takes the cloud path, which answers 304 with 400001.
-        if (deviceParam != null && deviceParam.b()) {
+        if (deviceParam != null && deviceParam.isLoggedIn()) {
             ptzControlLan(deviceParam, cameraParam, hand, command, action, speed, presetIndex);
         } else {
             ptzControl(deviceParam, cameraParam, hand, command, action, speed, presetIndex);
@@ -72,7 +72,7 @@ public class RealPlayerCtrl {
                          int command, int param1) throws Exception {
         DeviceParam deviceParam = GlobalHolder.convertDevice(device);
         CameraParam cameraParam = GlobalHolder.convertCamera(camera);
-        if (deviceParam != null && deviceParam.b()) {
+        if (deviceParam != null && deviceParam.isLoggedIn()) {
             ptzControlLan(deviceParam, cameraParam, hand, command, 0, 0, param1);
         } else {
             ptzControl(deviceParam, cameraParam, hand, command, 0, 0, param1);
@@ -90,22 +90,22 @@ public class RealPlayerCtrl {
         }
         try {
             CasUtils.doCasCommand(deviceParam, (casClient, devInfo, sessionId, server, forward) -> {
-                int ability = deviceParam.y();
+                int ability = deviceParam.getWindowCount();
                 // For any ability other than 0 or 1, the server address is replaced with
-                // deviceParam.k() and l() before the call.
+                // deviceParam.getRemark() and getCloudStatus() before the call.
                 if(ability != 1 && ability !=0){// 更新服务器地址
-                    server.szServerIP = deviceParam.k();
-                    server.nServerPort = deviceParam.l();
+                    server.szServerIP = deviceParam.getRemark();
+                    server.nServerPort = deviceParam.getCloudStatus();
                 }
                 LogHelper.d("PTZ control info", "ability " + ability + "  szServerIP  "+ server.szServerIP+ "  nServerPort  "+  server.nServerPort);
                 LogHelper.d("PTZ control info", forward ? "转发" : "直连");
-                int errorCode;
+                boolean errorCode;
                 // Command 8 goes out as display control, with the action string as its command.
                 // All others go as PTZ info. Values without a mapping become "".
                 if (command != 8) {
                     ST_PTZ_INFO ptzInfo = new ST_PTZ_INFO();
                     ptzInfo.szCommand = getCasCommand(command);
-                    ptzInfo.iChannel = cameraParam.c();
+                    ptzInfo.iChannel = cameraParam.getStreamType();
                     ptzInfo.szAction = getCasCommand(action);
                     ptzInfo.iSpeed = speed;
                     ptzInfo.iPresetIndex = presetIndex;
@@ -113,7 +113,7 @@ public class RealPlayerCtrl {
                 } else {// 灯光开关特殊处理
                     ST_DISPLAY_INFO displayInfo = new ST_DISPLAY_INFO();
                     displayInfo.szCommand = getCasCommand(action);
-                    displayInfo.iChannel = cameraParam.c();
+                    displayInfo.iChannel = cameraParam.getStreamType();
                     displayInfo.szRes = "";
                     errorCode = casClient.displayCtrl(sessionId, server, devInfo, displayInfo, forward);
                 }
@@ -135,10 +135,10 @@ public class RealPlayerCtrl {
             sendMessage(hand, 304, 400001);
         } else {
             int userID;
-            // When Q() throws, the failure is reported and R() is not called. Otherwise R() runs
+            // When getRetryCount() throws, the failure is reported and logout() is not called. Otherwise logout() runs
             // after both outcomes.
             try {// check device login
-                userID = deviceParam.Q();
+                userID = deviceParam.getRetryCount();
             } catch (PlayerException e) {
                 sendMessage(hand, 304, e.getErrorCode(), command);
                 return;
@@ -150,12 +150,12 @@ public class RealPlayerCtrl {
                 case 11:
                 case 12:
                 case 13:
-                    succeed = mNetSDK.NET_DVR_PTZPreset_Other(userID, cameraParam.c(), getLanCommand(command), presetIndex);
+                    succeed = mNetSDK.NET_DVR_PTZPreset_Other(userID, cameraParam.getStreamType(), getLanCommand(command), presetIndex);
                     action = presetIndex;//回调时利用
                     break;
                 default:
                     succeed = mNetSDK.NET_DVR_PTZControlWithSpeed_Other(
-                            userID, cameraParam.c(), getLanCommand(command), getLanCommand(action), speed);
+                            userID, cameraParam.getStreamType(), getLanCommand(command), getLanCommand(action), speed);
                     break;
             }
             if (!succeed) {
@@ -165,7 +165,7 @@ public class RealPlayerCtrl {
             } else {
                 sendMessage(hand, 303, command, action);
             }
-            deviceParam.R();// 释放设备登录
+            deviceParam.logout();// 释放设备登录
         }
     }
 
@@ -182,7 +182,7 @@ public class RealPlayerCtrl {
         try {
             CasUtils.doCasCommand(deviceParam,
                     (casClient, devInfo, sessionId, server, forward)
-                            -> casClient.setSwitchEnable(sessionId, server, devInfo, cameraParam.c(), type, enable, forward));
+                            -> casClient.setSwitchEnable(sessionId, server, devInfo, cameraParam.getStreamType(), type, enable, forward));
             // arg2 echoes the requested enable value on both success and failure.
             sendMessage(hand, 306, 0, enable);
         } catch (PlayerException e) {

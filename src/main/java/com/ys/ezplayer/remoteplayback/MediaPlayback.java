@@ -846,7 +846,7 @@ public class MediaPlayback extends Player implements IMediaPlayback {
         if(cameraInfo != null && cameraInfo.getConvertParam() != null){
             getEzMediaPlayer().setPlaybackConvert(
                     cameraInfo.getConvertParam().resolution, cameraInfo.getConvertParam().frameRate,
-                    cameraInfo.getConvertParam().bitRate);
+                    cameraInfo.getConvertParam().bitrate);
         }
         if (!TextUtils.isEmpty(mSecretKey)) {
             getEzMediaPlayer().setSecretKey(mSecretKey);

@@ -150,10 +150,10 @@ public class RemotePlayBackHelper {
 
                 // Pause and resume for the same device serial share one fair lock, so they run one
                 // at a time in arrival order. Entries are created on first use and never removed.
-                Lock remoteLock = mLockHashMap.get(playBackManager.getCameraInfo().getDeviceSerial());
+                Lock remoteLock = mLockHashMap.get(playBackManager.getCameraInfo().getAccessToken());
                 if (remoteLock == null) {
                     remoteLock = new ReentrantLock(true);
-                    mLockHashMap.put(playBackManager.getCameraInfo().getDeviceSerial(), remoteLock);
+                    mLockHashMap.put(playBackManager.getCameraInfo().getAccessToken(), remoteLock);
                 }
 
                 remoteLock.lock();
@@ -209,10 +209,10 @@ public class RemotePlayBackHelper {
             @Override
             public void run() {
 
-                Lock remoteLock = mLockHashMap.get(playBackManager.getCameraInfo().getDeviceSerial());
+                Lock remoteLock = mLockHashMap.get(playBackManager.getCameraInfo().getAccessToken());
                 if (remoteLock == null) {
                     remoteLock = new ReentrantLock(true);
-                    mLockHashMap.put(playBackManager.getCameraInfo().getDeviceSerial(), remoteLock);
+                    mLockHashMap.put(playBackManager.getCameraInfo().getAccessToken(), remoteLock);
                 }
 
                 remoteLock.lock();
@@ -598,30 +598,30 @@ public class RemotePlayBackHelper {
     private boolean checkPassword(DeviceParam dev, String userVerifyCode, RemoteFileInfo fileInfo, PlayCloudFile cloudFile) {
         // Devices reached through the net SDK skip verification. The given code, or the stored net
         // SDK password when none is given, becomes the user name, and the check always passes.
-        boolean disDevPwd = dev.isNetSdkDevice();
+        boolean disDevPwd = dev.isLoggedIn();
         boolean isPwdIll = false;
         if (disDevPwd) {//免认证
             if (null != userVerifyCode) {//手动传过来的验证码
                 dev.setUserName(userVerifyCode);//缓存验证码
-                dev.cacheVerifyCode(userVerifyCode);//缓存验证码
+                dev.setPassword(userVerifyCode);//缓存验证码
             } else {
-                dev.setUserName(dev.getNetSdkPassword());
+                dev.setUserName(dev.getToken());
             }
             //同步到全局设备参数列表中
-            DeviceParam param = GlobalHolder.globalParam.getDeviceInfo(dev.getDeviceSerial());
-            if (null != param && null != dev.getUserVerifyCode() && !TextUtils.isEmpty(dev.getUserVerifyCode())) {
-                param.setUserName(dev.getUserVerifyCode());
-                param.saveVerifyCode(dev.getUserVerifyCode());
+            DeviceParam param = GlobalHolder.globalParam.getDeviceInfo(dev.getTitle());
+            if (null != param && null != dev.getDeviceName() && !TextUtils.isEmpty(dev.getDeviceName())) {
+                param.setUserName(dev.getDeviceName());
+                param.setAuthKey(dev.getDeviceName());
             }
             isPwdIll = true;
         } else if ((null != fileInfo && fileInfo.channelNo != 0) && !TextUtils.isEmpty(fileInfo.storageId)) {
             //本地搜索
-            String wrapUserVerifyCode = (null != userVerifyCode ? userVerifyCode : dev.getUserVerifyCode());
+            String wrapUserVerifyCode = (null != userVerifyCode ? userVerifyCode : dev.getDeviceName());
             // Local files on a non-zero channel carry a doubly hashed code in storageId. The given
             // code, else the cached user code, is hashed the same way and compared ignoring case.
             // The device's own verify code is tried as a fallback.
             String wrapUserVerifyCodeMD5 = Utils.md5md5(wrapUserVerifyCode);
-            String deviceUserVerifyCode = dev.getDeviceVerifyCode();//设备验证码
+            String deviceUserVerifyCode = dev.getSessionId();//设备验证码
             String deviceUserVerifyCodeMD5 = Utils.md5md5(deviceUserVerifyCode);//设备验证码MD5
             String targetUserVerifyCodeMD5 = fileInfo.storageId;//目标 验证码MD5
 
@@ -631,19 +631,19 @@ public class RemotePlayBackHelper {
                 // A matching code is saved for good only when it differs from the cached code and
                 // also matches the stored verify-code hash. A code the caller typed that does not
                 // meet this is kept only as a temporary code.
-                if (null != dev.getVerifyCodeMd5()
-                        && !wrapUserVerifyCode.equalsIgnoreCase(dev.getUserVerifyCode())
-                        && dev.getVerifyCodeMd5().equals(Utils.md5md5(wrapUserVerifyCode))) {
+                if (null != dev.getOwner()
+                        && !wrapUserVerifyCode.equalsIgnoreCase(dev.getDeviceName())
+                        && dev.getOwner().equals(Utils.md5md5(wrapUserVerifyCode))) {
                     dev.setUserName(wrapUserVerifyCode);
-                    dev.saveVerifyCode(wrapUserVerifyCode);
+                    dev.setAuthKey(wrapUserVerifyCode);
                 } else if (null != userVerifyCode) {
-                    dev.setTempVerifyCode(wrapUserVerifyCode);
+                    dev.setStreamUrl(wrapUserVerifyCode);
                 }
                 isPwdIll = true;
             } else if (!TextUtils.isEmpty(deviceUserVerifyCode) && deviceUserVerifyCodeMD5.equalsIgnoreCase(targetUserVerifyCodeMD5)) {//设备密码匹配
-                if (null != dev.getVerifyCodeMd5() && dev.getVerifyCodeMd5().equals(Utils.md5md5(deviceUserVerifyCode))) {
+                if (null != dev.getOwner() && dev.getOwner().equals(Utils.md5md5(deviceUserVerifyCode))) {
                     dev.setUserName(deviceUserVerifyCode);
-                    dev.saveVerifyCode(deviceUserVerifyCode);
+                    dev.setAuthKey(deviceUserVerifyCode);
                 }
                 isPwdIll = true;
             }
@@ -651,41 +651,41 @@ public class RemotePlayBackHelper {
             if (!isPwdIll) {
                 return false;
             }
-        } else if (null != fileInfo && fileInfo.channelNo == 0 && dev.needVerifyCode()) {
+        } else if (null != fileInfo && fileInfo.channelNo == 0 && dev.isCloudEnabled()) {
             // Channel 0 files are checked against the device's stored hash, not against storageId.
             // A null or empty code fails.
-            String wrapUserVerifyCode = (null != userVerifyCode ? userVerifyCode : dev.getUserVerifyCode());
+            String wrapUserVerifyCode = (null != userVerifyCode ? userVerifyCode : dev.getDeviceName());
             if (null != wrapUserVerifyCode && !"".equals(wrapUserVerifyCode)
-                    && dev.getVerifyCodeMd5().equals(Utils.md5md5(wrapUserVerifyCode))) {
+                    && dev.getOwner().equals(Utils.md5md5(wrapUserVerifyCode))) {
                 dev.setUserName(wrapUserVerifyCode);
-                dev.saveVerifyCode(wrapUserVerifyCode);
+                dev.setAuthKey(wrapUserVerifyCode);
             } else {
                 return false;
             }
         } else if ((null != cloudFile && cloudFile.recordType != 0) && !TextUtils.isEmpty(cloudFile.storageId)) {
             //云检索文件密码校验
-            String wrapUserVerifyCode = (null != userVerifyCode ? userVerifyCode : dev.getUserVerifyCode());
+            String wrapUserVerifyCode = (null != userVerifyCode ? userVerifyCode : dev.getDeviceName());
             // Cloud files are tried in this order: the given or cached code, then the configured
             // cloud code, then a code looked up by the file's storageId. Each success sets the
             // cloud verify code. The device user name changes only when the configured code
             // matches the stored hash.
             String wrapUserVerifyCodeMd5 = Utils.md5md5(wrapUserVerifyCode);//密码md5
-            String deviceUserVerifyCode = dev.getCloudVerifyCode();
+            String deviceUserVerifyCode = dev.getDeviceId();
             String deviceUserVerifyCodeMD5 = Utils.md5md5(deviceUserVerifyCode);//配置密码md5
             String fileUserVerifyCode = cloudFile.storageId;
             if (!TextUtils.isEmpty(wrapUserVerifyCode) && null != wrapUserVerifyCode && null != wrapUserVerifyCodeMd5 && wrapUserVerifyCodeMd5.equalsIgnoreCase(fileUserVerifyCode)) {//用户输入密码匹配文件密码
-                dev.setCloudVerifyCode(wrapUserVerifyCode);
+                dev.setDeviceId(wrapUserVerifyCode);
                 tryVerifyAndSaveDevicePassword(dev, deviceUserVerifyCode);//无则忽略
-                dev.backupCloudVerifyCode(wrapUserVerifyCode);                //备份一个配置编码
+                dev.setLabel(wrapUserVerifyCode);                //备份一个配置编码
             } else if (null != deviceUserVerifyCode && null != deviceUserVerifyCodeMD5
                     && !TextUtils.isEmpty(deviceUserVerifyCode) && deviceUserVerifyCodeMD5.equalsIgnoreCase(fileUserVerifyCode)) {//配置密码匹配文件密码
-                dev.setCloudVerifyCode(deviceUserVerifyCode);
+                dev.setDeviceId(deviceUserVerifyCode);
                 tryVerifyAndSaveDevicePassword(dev, deviceUserVerifyCode);//无则忽略
-                dev.backupCloudVerifyCode(deviceUserVerifyCode);//备份一个配置编码
+                dev.setLabel(deviceUserVerifyCode);//备份一个配置编码
             } else {
-                String deviceRealCode = dev.findVerifyCode(cloudFile.storageId);
+                String deviceRealCode = dev.buildUrl(cloudFile.storageId);
                 if (!TextUtils.isEmpty(deviceRealCode)) {
-                    dev.setCloudVerifyCode(deviceRealCode);//设置真实密码
+                    dev.setDeviceId(deviceRealCode);//设置真实密码
                     tryVerifyAndSaveDevicePassword(dev, deviceUserVerifyCode);
                 } else {
                     return false;
@@ -706,11 +706,11 @@ public class RemotePlayBackHelper {
         if (null == p) {
             return;
         }
-        if (p.equals(dev.getUserVerifyCode())) {
+        if (p.equals(dev.getDeviceName())) {
             return;
         }
 
-        if (null != dev.getVerifyCodeMd5() && dev.getVerifyCodeMd5().equals(Utils.md5md5(p))) {
+        if (null != dev.getOwner() && dev.getOwner().equals(Utils.md5md5(p))) {
             dev.setUserName(p);
         }
     }
@@ -765,7 +765,7 @@ public class RemotePlayBackHelper {
             // Cloud search runs only for devices outside the net SDK whose cloud service status is
             // 1. Otherwise the cloud list stays as it was, and the call still succeeds unless
             // aborted.
-            boolean authIntelligent = !deviceParam.isNetSdkDevice() && deviceParam.getCloudServiceStatus() == 1;
+            boolean authIntelligent = !deviceParam.isLoggedIn() && deviceParam.getTimeout() == 1;
             if (authIntelligent) {
                 remoteFileSearch.searchCloudFiles(dayStart, dayEnd, deviceParam, channelNo);
                 LogHelper.d(TAG, "cloud size->" + remoteFileSearch.getCloudFileList().size());
@@ -775,7 +775,7 @@ public class RemotePlayBackHelper {
         }
 
         //直连设备使用NetSDK搜索
-        if (deviceParam.isNetSdkDevice()) {
+        if (deviceParam.isLoggedIn()) {
             // For net SDK devices the search result decides whether the start goes on. The other
             // path always returns true and reports failure only by throwing.
             return remoteFileSearch.searchFileNetSDK(deviceParam, playBackManager.getChannelNo(),

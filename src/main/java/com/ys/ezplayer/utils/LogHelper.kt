@@ -11,7 +11,7 @@ object LogHelper {
      * Re-read from the config on every access, so a changed debug flag applies to the next call.
      */
     val DEBUG: Boolean
-        get() = GlobalHolder.configParam.isDebug()
+        get() = GlobalHolder.configParam.isLogEnabled()
 
 
     @JvmStatic

@@ -13,7 +13,7 @@ class DebugConfigParamImpl : ConfigParam {
 
     override fun isLogEnabled(): Boolean {
         // Takes the FeatureFlags2 instance lock while answering, yet the answer is always false.
-        synchronized(FeatureFlags2.instance) {
+        synchronized(FeatureFlags2) {
             return false
         }
     }

@@ -21,7 +21,7 @@ class GlobalParamImpl : AppHostCallbacks {
 
     override fun getAppType(): Int = 322
 
-    override fun getArea(): String = AccountInfo2.area().areaName
+    override fun getArea(): String? = AccountInfo2.area().areaName
 
     override fun getSessionId(): String = UserManager.sessionId()
 

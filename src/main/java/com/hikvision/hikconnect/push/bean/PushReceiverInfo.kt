@@ -5,6 +5,6 @@ package com.hikvision.hikconnect.push.bean
  */
 data class PushReceiverInfo(
         val type: PushType?,
-        val content: Map<String, Any>?,
+        val content: Map<String, Any?>?,
         val extra: Any? = null
 )

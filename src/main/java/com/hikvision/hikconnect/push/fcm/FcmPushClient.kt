@@ -32,10 +32,9 @@ class FcmPushClient : IPushClient {
     private val condition = lock.newCondition()
     private var logEnable: Boolean = false
 
-    override val type: PushType
-        get() {
-            return PushType.Fcm
-        }
+    override fun getType(): PushType {
+        return PushType.Fcm
+    }
 
     override fun init(context: Context) {
         if (logEnable) {

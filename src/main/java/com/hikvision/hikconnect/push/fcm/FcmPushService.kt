@@ -24,7 +24,7 @@ class FcmPushService : FirebaseMessagingService() {
             Log.i(TAG, "FcmPushService onNewToken : $_token")
         }
         // Notifies the push business service before the token is handed to the older processor.
-        ARouter.getInstance().navigation(HcPushBizService::class.java).a()
+        ARouter.getInstance().navigation(HcPushBizService::class.java).isPushEnabled()
 
         if (logEnable) {
             Log.i(TAG, "FcmPushService onNewToken old sdk")
@@ -38,7 +38,7 @@ class FcmPushService : FirebaseMessagingService() {
             Log.i(TAG, "FcmPushService onMessageReceived")
         }
         // Runs for every incoming message, before the payload is forwarded.
-        ARouter.getInstance().navigation(HcPushBizService::class.java).a()
+        ARouter.getInstance().navigation(HcPushBizService::class.java).isPushEnabled()
 
         if (logEnable) {
             Log.i(TAG, "FcmPushService onMessageReceived old sdk")

@@ -22,9 +22,9 @@ class HcClientManagerImpl : IPushClientManager {
 
     private var mCurrentPushClientManager: HcPushClientManager? = null
 
-    override fun initPush(context: Context?,
-                          pushOptions: IPushOptions?,
-                          listener: HcMsgReceiverListener?,
+    override fun initPush(context: Context,
+                          pushOptions: IPushOptions,
+                          listener: HcMsgReceiverListener,
                           targetPushType: PushType?) {
         synchronized(this) {
             // Each call replaces the previous manager, and all later calls go to the newest one.
@@ -48,7 +48,7 @@ class HcClientManagerImpl : IPushClientManager {
      * An empty string is returned when initPush has not run yet.
      */
     override fun registerTokenJson() = withInit {
-        it.registerTokenJson
+        it.getRegisterTokenJson()
     } ?: ""
 
     override fun parseIntentFromClick(intent: Intent?) = withInit {
@@ -56,7 +56,7 @@ class HcClientManagerImpl : IPushClientManager {
     }
 
     override fun getTokenSync() = withInit {
-        it.tokenSync
+        it.getTokenSync()
     } ?: ""
 
     /**

@@ -120,7 +120,7 @@ public class CloudFile$$Parcelable
       file = (CloudFile)identityCollection.get(i);
     } else {
       // reserve an id before the fields are read
-      i = identityCollection.put(IdentityCollection.RESERVATION);
+      i = identityCollection.reserve();
       // The constructor supplies an empty labelList and the default crypt and isLocalFilter
       // values. Every value read below overwrites those defaults.
       file = new CloudFile();

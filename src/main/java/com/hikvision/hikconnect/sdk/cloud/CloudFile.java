@@ -372,7 +372,7 @@ public class CloudFile implements CloudFileRealmInterface, RealmModel, Comparabl
         cloudFile.realmSet$fileType(playCloudFile.fileType);
         cloudFile.realmSet$fileName(playCloudFile.fileName);
         cloudFile.realmSet$fileSize(playCloudFile.fileSize);
-        cloudFile.realmSet$fileIndex(playCloudFile.fileIndex);
+        cloudFile.realmSet$fileIndex(String.valueOf(playCloudFile.fileIndex));
         cloudFile.realmSet$ownerId(playCloudFile.ownerId);
         cloudFile.realmSet$locked(playCloudFile.locked);
         cloudFile.realmSet$videoLong(playCloudFile.videoLong);
@@ -407,7 +407,8 @@ public class CloudFile implements CloudFileRealmInterface, RealmModel, Comparabl
         playCloudFile.fileType = realmGet$fileType();
         playCloudFile.fileName = realmGet$fileName();
         playCloudFile.fileSize = realmGet$fileSize();
-        playCloudFile.fileIndex = realmGet$fileIndex();
+        // The player numbers files; a stored index that is no number gives 0.
+        playCloudFile.fileIndex = toFileIndex(realmGet$fileIndex());
         playCloudFile.ownerId = realmGet$ownerId();
         playCloudFile.locked = realmGet$locked();
         // The cast to int truncates durations above Integer.MAX_VALUE.
@@ -417,6 +418,14 @@ public class CloudFile implements CloudFileRealmInterface, RealmModel, Comparabl
         playCloudFile.storageVersion = realmGet$storageVersion();
         playCloudFile.videoType = realmGet$videoType();
         return playCloudFile;
+    }
+
+    private static int toFileIndex(String fileIndex) {
+        try {
+            return Integer.parseInt(fileIndex);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public String getDeviceSerial() {

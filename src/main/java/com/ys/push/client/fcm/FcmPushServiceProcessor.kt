@@ -14,7 +14,7 @@ import com.ys.push.request.PushRequestManager
 @Route(path = "/yspush/fcm/processor/deprecated")
 class FcmPushServiceProcessor : IFcmServiceProcessor {
 
-    override fun onNewToken(token: String?) {
+    override fun onNewToken(token: String) {
         LogHelper.d("onNewToken token $token")
         // The same requestState check runs again after the new token is stored below.
         if (PushRequestManager.getInstance().requestState == 0) {
@@ -36,7 +36,7 @@ class FcmPushServiceProcessor : IFcmServiceProcessor {
         }
     }
 
-    override fun onMessageReceived(remoteMessageData: MutableMap<String, String>?, notificationBody: String?, notificationSound: String?, notificationTitle: String?) {
+    override fun onMessageReceived(remoteMessageData: Map<String, String>?, notificationBody: String?, notificationSound: String?, notificationTitle: String?) {
         val ezServerInfo = EzPushReceiverInfo()
         if (remoteMessageData == null) {
             LogHelper.d("onMessageReceived ${"remoteMessage is null"}")
@@ -84,7 +84,7 @@ class FcmPushServiceProcessor : IFcmServiceProcessor {
         }
         // Marks the message as arriving over FCM for PushReceiverManager.
         ezServerInfo.pushType = PushClientManager.FCM
-        PushReceiverManager.getInstance().onReceiver(ezServerInfo)
+        PushReceiverManager.instance.onReceiver(ezServerInfo)
     }
 
     override fun init(context: Context?) {

@@ -39,7 +39,7 @@ class CloudUserManageResp : BaseResponseStatusResp() {
             userID = user?.id //使用唯一标识
             userType = user?.userLevel
             // Null when the user has no remotePermission.
-            remotePermission = user?.remotePermission?.convert()
+            remotePermission = user?.RemotePermission?.convert()
         }
     }
 }

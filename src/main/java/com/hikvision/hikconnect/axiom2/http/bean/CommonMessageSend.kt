@@ -43,9 +43,9 @@ open class CommonMessageSend {
             return CommonMessageSend().apply {
                 for (item in list) {
                     // The state is copied as it is, so a null state leaves that flag null.
-                    val state = item.c
+                    val state = item.temp
                     // Items without a type are skipped.
-                    val type = item.a ?: continue
+                    val type = item.pushType ?: continue
                     // Types with no branch here are ignored and do not change any flag.
                     when (type) {
                         PushItemTypeEnum.SMART_ALARM -> intelligentAlarmEnable = state //智能报警

@@ -19,7 +19,7 @@ class PanicButtonItem : BaseDetectorItem(){
      */
     fun copy(): PanicButtonItem {
 
-        var clone = PanicButtonItem()
+        val clone = PanicButtonItem()
         super.copy(clone)
         clone.pollingOptionEnable = pollingOptionEnable
         clone.accidentalPressProtection = accidentalPressProtection

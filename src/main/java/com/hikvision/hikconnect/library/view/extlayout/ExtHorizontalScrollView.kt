@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.HorizontalScrollView
 import unnamed.IndexListener
-import unnamed.LayoutChangedListener
+import unnamed.LayoutListener
 
 /**
  * A HorizontalScrollView that reports its scroll position and its relayouts, and tells how far it
@@ -14,7 +14,7 @@ class ExtHorizontalScrollView @JvmOverloads constructor(context: Context, attrs:
     HorizontalScrollView(context, attrs, defStyleAttr) {
 
     private var scrollListener: IndexListener? = null
-    private var layoutListener: LayoutChangedListener? = null
+    private var layoutListener: LayoutListener? = null
 
     /** The largest scrollX: how much wider the content is than the view. */
     val scrollRange: Int
@@ -24,7 +24,7 @@ class ExtHorizontalScrollView @JvmOverloads constructor(context: Context, attrs:
         scrollListener = listener
     }
 
-    fun setLayoutListener(listener: LayoutChangedListener?) {
+    fun setLayoutListener(listener: LayoutListener?) {
         layoutListener = listener
     }
 

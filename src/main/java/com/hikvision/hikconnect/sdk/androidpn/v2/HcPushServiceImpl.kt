@@ -13,5 +13,5 @@ class HcPushServiceImpl : HcPushBizService {
      */
     override fun init(context: Context) {}
 
-    override fun isPushEnabled() = PushTokenHelper.isPushEnable
+    override fun isPushEnabled() = PushTokenHelper.isPushEnabled()
 }

@@ -5,11 +5,13 @@ import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import unnamed.YSNetSDK
 
 /**
  * Builds the Retrofit instances that the cloud interfaces are created from. They all talk to the
  * server that ServerAddressManager names: the current one (the chosen area's), or with
  * BaseUrlType.DEFAULT the one from the settings. One instance is kept per address and timeout.
+ * Each request carries the session of the signed-in user (YSNetSDK) in the sessionId header.
  */
 object RetrofitFactory {
 
@@ -21,6 +23,8 @@ object RetrofitFactory {
     }
 
     private const val DEFAULT_TIMEOUT_SECONDS = 30
+
+    private const val SESSION_HEADER = "sessionId"
 
     private val retrofits = HashMap<String, Retrofit>()
 
@@ -88,6 +92,14 @@ object RetrofitFactory {
                     .connectTimeout(timeoutSeconds.toLong(), TimeUnit.SECONDS)
                     .readTimeout(timeoutSeconds.toLong(), TimeUnit.SECONDS)
                     .writeTimeout(timeoutSeconds.toLong(), TimeUnit.SECONDS)
+                    .addInterceptor { chain ->
+                        val sessionId = YSNetSDK.getSessionId()
+                        val request = chain.request()
+                        chain.proceed(
+                            if (sessionId.isNullOrEmpty() || request.header(SESSION_HEADER) != null) request
+                            else request.newBuilder().header(SESSION_HEADER, sessionId).build()
+                        )
+                    }
                     .build()
                 Retrofit.Builder()
                     .baseUrl(baseUrl)

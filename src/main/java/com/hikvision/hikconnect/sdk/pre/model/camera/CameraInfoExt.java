@@ -1,12 +1,27 @@
 package com.hikvision.hikconnect.sdk.pre.model.camera;
 
+import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt;
+import com.ys.devicemgr.DeviceManager;
 import com.ys.devicemgr.model.camera.CameraInfo;
+import com.ys.devicemgr.model.camera.ShareInfo;
+import com.ys.devicemgr.model.camera.SharePermission;
+import com.ys.devicemgr.model.filter.DeviceSwitchType;
+import com.ys.devicemgr.model.filter.SwitchStatusInfo;
+import com.ys.devicemgr.model.filter.timeplan.TimePlanInfo;
+import com.ys.devicemgr.model.filter.timeplan.TimePlanType;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * A camera as the app shows it: its stored {@link CameraInfo}.
+ * A camera as the app shows it: its stored {@link CameraInfo}, its device and the switches and
+ * plans of its channel.
  */
 public class CameraInfoExt {
     private CameraInfo cameraInfo;
+    private DeviceInfoExt deviceInfoExt;
+    private List<SwitchStatusInfo> switchStatusInfos = new ArrayList<>();
+    private List<TimePlanInfo> timePlanInfos = new ArrayList<>();
 
     public CameraInfoExt() {
         this(new CameraInfo());
@@ -24,6 +39,9 @@ public class CameraInfoExt {
 
     public CameraInfoExt(CameraInfoExt cameraInfoExt) {
         this(cameraInfoExt.cameraInfo);
+        this.deviceInfoExt = cameraInfoExt.deviceInfoExt;
+        this.switchStatusInfos = new ArrayList<>(cameraInfoExt.switchStatusInfos);
+        this.timePlanInfos = new ArrayList<>(cameraInfoExt.timePlanInfos);
     }
 
     public CameraInfo getCameraInfo() {
@@ -40,5 +58,79 @@ public class CameraInfoExt {
 
     public int getChannelNo() {
         return cameraInfo.getChannelNo();
+    }
+
+    public String getCameraId() {
+        return cameraInfo.getCameraId();
+    }
+
+    /** The camera's device; read from the device database when the camera was read alone. */
+    public DeviceInfoExt getDeviceInfoExt() {
+        if (deviceInfoExt == null && getDeviceSerial() != null) {
+            deviceInfoExt = DeviceManager.getDevice(getDeviceSerial()).local();
+        }
+        return deviceInfoExt;
+    }
+
+    public void setDeviceInfoExt(DeviceInfoExt deviceInfoExt) {
+        this.deviceInfoExt = deviceInfoExt;
+    }
+
+    /** What the user may do with the camera; everything unless another user shared it to him. */
+    public SharePermission getSharePermission() {
+        ShareInfo shareInfo = cameraInfo.getCameraShareInfo();
+        if (shareInfo == null || shareInfo.getIsShared() != DeviceInfoExt.SHARE_SHARED) {
+            return SharePermission.ALL;
+        }
+        return new SharePermission(shareInfo.getPermission());
+    }
+
+    public List<SwitchStatusInfo> getSwitchStatusInfos() {
+        return switchStatusInfos;
+    }
+
+    public void setSwitchStatusInfos(List<SwitchStatusInfo> switchStatusInfos) {
+        this.switchStatusInfos = switchStatusInfos == null ? new ArrayList<SwitchStatusInfo>() : switchStatusInfos;
+    }
+
+    /** The channel's switch of the type, or null when the device reported none. */
+    public Boolean getSwitchStatus(DeviceSwitchType type) {
+        for (SwitchStatusInfo info : switchStatusInfos) {
+            if (info.getType() == type.getId() && info.getChannelNo() == getChannelNo()) {
+                return info.isEnable();
+            }
+        }
+        return null;
+    }
+
+    public void setSwitchStatus(DeviceSwitchType type, boolean enable) {
+        for (SwitchStatusInfo info : switchStatusInfos) {
+            if (info.getType() == type.getId() && info.getChannelNo() == getChannelNo()) {
+                info.setEnable(enable);
+                return;
+            }
+        }
+        SwitchStatusInfo info = new SwitchStatusInfo();
+        info.setDeviceSerial(getDeviceSerial());
+        info.setChannelNo(getChannelNo());
+        info.setType(type.getId());
+        info.setEnable(enable);
+        switchStatusInfos.add(info);
+    }
+
+    public List<TimePlanInfo> getTimePlanInfos() {
+        return timePlanInfos;
+    }
+
+    public void setTimePlanInfos(List<TimePlanInfo> timePlanInfos) {
+        this.timePlanInfos = timePlanInfos == null ? new ArrayList<TimePlanInfo>() : timePlanInfos;
+    }
+
+    public TimePlanInfo getTimePlanInfo(TimePlanType type) {
+        return DeviceInfoExt.findTimePlan(timePlanInfos, getChannelNo(), type);
+    }
+
+    public void setTimePlanInfo(TimePlanType type, TimePlanInfo timePlanInfo) {
+        DeviceInfoExt.putTimePlan(timePlanInfos, getDeviceSerial(), getChannelNo(), type, timePlanInfo);
     }
 }

@@ -1,7 +1,11 @@
 package com.hikvision.hikconnect.sdk.pre.model.device;
 
 import com.hikvision.hikconnect.sdk.pre.model.camera.CameraInfoExt;
+import com.hikvision.hikconnect.sdk.pre.model.device.category.DeviceModel;
 import com.ys.devicemgr.model.DeviceInfo;
+import com.ys.devicemgr.model.ability.DeviceCapability;
+import com.ys.devicemgr.model.ability.DeviceMapSupport;
+import com.ys.devicemgr.model.ability.DeviceSupport;
 import com.ys.devicemgr.model.camera.ShareInfo;
 import com.ys.devicemgr.model.filter.DeviceConnectionInfo;
 import com.ys.devicemgr.model.filter.DeviceHiddnsInfo;
@@ -11,6 +15,8 @@ import com.ys.devicemgr.model.filter.DeviceSwitchType;
 import com.ys.devicemgr.model.filter.DeviceWifiInfo;
 import com.ys.devicemgr.model.filter.KmsInfo;
 import com.ys.devicemgr.model.filter.SwitchStatusInfo;
+import com.ys.devicemgr.model.filter.timeplan.TimePlanInfo;
+import com.ys.devicemgr.model.filter.timeplan.TimePlanType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +28,10 @@ import java.util.List;
 public class DeviceInfoExt {
     /** Device status value of an online device. */
     public static final int STATUS_ONLINE = 1;
+    /** ShareInfo.isShared of a device that this user shares to others. */
+    public static final int SHARE_SHARING = 1;
+    /** ShareInfo.isShared of a device that another user shared to this one. */
+    public static final int SHARE_SHARED = 2;
 
     private DeviceInfo deviceInfo;
     private List<CameraInfoExt> cameraInfoExts = new ArrayList<>();
@@ -32,6 +42,7 @@ public class DeviceInfoExt {
     private KmsInfo kmsInfo;
     private DeviceWifiInfo wifiInfo;
     private List<SwitchStatusInfo> switchStatusInfos = new ArrayList<>();
+    private List<TimePlanInfo> timePlanInfos = new ArrayList<>();
 
     public DeviceInfoExt() {
         this(new DeviceInfo());
@@ -52,6 +63,7 @@ public class DeviceInfoExt {
         this.kmsInfo = ext.kmsInfo;
         this.wifiInfo = ext.wifiInfo;
         this.switchStatusInfos = new ArrayList<>(ext.switchStatusInfos);
+        this.timePlanInfos = new ArrayList<>(ext.timePlanInfos);
     }
 
     public DeviceInfo getDeviceInfo() {
@@ -73,7 +85,31 @@ public class DeviceInfoExt {
     /** Whether the device was shared to this user by its owner. */
     public boolean isShared() {
         ShareInfo shareInfo = deviceInfo.getDeviceShareInfo();
-        return shareInfo != null && shareInfo.getIsShared() == 1;
+        return shareInfo != null && shareInfo.getIsShared() == SHARE_SHARED;
+    }
+
+    /** Whether this user shares the device to others. */
+    public boolean isSharing() {
+        ShareInfo shareInfo = deviceInfo.getDeviceShareInfo();
+        return shareInfo != null && shareInfo.getIsShared() == SHARE_SHARING;
+    }
+
+    /** What the device supports, from its stored ability text. */
+    public DeviceSupport getDeviceSupport() {
+        return new DeviceMapSupport(deviceInfo.getSupportExt());
+    }
+
+    public DeviceCapability getDeviceCapability() {
+        return new DeviceCapability(deviceInfo.getEzDeviceCapability());
+    }
+
+    public DeviceModel getDeviceModel() {
+        return DeviceModel.getDeviceModel(deviceInfo);
+    }
+
+    /** Whether recordings of the device can be stored in and played from the cloud. */
+    public boolean isSupportCloudPlay() {
+        return getDeviceSupport().getSupportCloud() == 1;
     }
 
     public String getInviterName() {
@@ -153,6 +189,49 @@ public class DeviceInfoExt {
 
     public void setSwitchStatusInfos(List<SwitchStatusInfo> switchStatusInfos) {
         this.switchStatusInfos = switchStatusInfos == null ? new ArrayList<SwitchStatusInfo>() : switchStatusInfos;
+    }
+
+    public List<TimePlanInfo> getTimePlanInfos() {
+        return timePlanInfos;
+    }
+
+    public void setTimePlanInfos(List<TimePlanInfo> timePlanInfos) {
+        this.timePlanInfos = timePlanInfos == null ? new ArrayList<TimePlanInfo>() : timePlanInfos;
+    }
+
+    /** The device's own plan of the type (channel 0), or null. */
+    public TimePlanInfo getTimePlanInfo(TimePlanType type) {
+        return findTimePlan(timePlanInfos, 0, type);
+    }
+
+    public void setTimePlanInfo(TimePlanType type, TimePlanInfo timePlanInfo) {
+        putTimePlan(timePlanInfos, getDeviceSerial(), 0, type, timePlanInfo);
+    }
+
+    /** The plan of the channel and type in the list, or null. */
+    public static TimePlanInfo findTimePlan(List<TimePlanInfo> plans, int channelNo, TimePlanType type) {
+        for (TimePlanInfo info : plans) {
+            if (info.getType() == type.getId() && info.getChannelNo() == channelNo) {
+                return info;
+            }
+        }
+        return null;
+    }
+
+    /** Puts the plan in the list in place of the one of its channel and type. */
+    public static void putTimePlan(List<TimePlanInfo> plans, String deviceSerial, int channelNo, TimePlanType type,
+                                   TimePlanInfo timePlanInfo) {
+        TimePlanInfo old = findTimePlan(plans, channelNo, type);
+        if (old != null) {
+            plans.remove(old);
+        }
+        if (timePlanInfo != null) {
+            timePlanInfo.setDeviceSerial(deviceSerial);
+            timePlanInfo.setChannelNo(channelNo);
+            timePlanInfo.setType(type.getId());
+            timePlanInfo.setKey(deviceSerial + "_" + channelNo + "_" + type.getId());
+            plans.add(timePlanInfo);
+        }
     }
 
     /** The device-wide switch of the type (channel 0), or null when the device reported none. */

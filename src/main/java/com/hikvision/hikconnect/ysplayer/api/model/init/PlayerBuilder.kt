@@ -2,7 +2,7 @@ package com.hikvision.hikconnect.ysplayer.api.model.init
 
 import unnamed.AppHostCallbacks
 import unnamed.Converter2
-import unnamed.DecoderFactory
+import unnamed.ConfigParam
 import unnamed.P2pPlayConfigProvider
 
 class PlayerBuilder {
@@ -15,7 +15,7 @@ class PlayerBuilder {
     @JvmField
     var streamFactory : AppHostCallbacks? = null
     @JvmField
-    var decoderFactory : DecoderFactory? = null
+    var decoderFactory : ConfigParam? = null
 
 
     /**

@@ -42,6 +42,26 @@ public class PlayCloudFile implements Comparable {
     private boolean     selected;
     private RemoteFileInfo remoteFileInfo;
 
+    // A cloud recording's own fields, carried to and from the stored CloudFile.
+    public String  key;
+    public String  checksum;
+    public String  seqId;
+    public int     cloudType;
+    public String  coverPic;
+    public String  createTime;
+    public int     crypt;
+    public long    startTimeLong;
+    public long    stopTimeLong;
+    public String  startTimeStr;
+    public String  stopTimeStr;
+    public String  ownerId;
+    public int     locked;
+    public int     videoLong;
+    public boolean isCloud;
+    public String  streamUrl;
+    public int     storageVersion;
+    public int     videoType;
+
     @Override
     public int compareTo(Object o) {
         PlayCloudFile file2 = (PlayCloudFile) o;
@@ -202,6 +222,22 @@ public class PlayCloudFile implements Comparable {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(startDate);
         return calendar;
+    }
+
+    public long getStartTime() {
+        return startTimeLong;
+    }
+
+    public long getStopTime() {
+        return stopTimeLong;
+    }
+
+    public void setStartTimeStr(String startTimeStr) {
+        this.startTimeStr = startTimeStr;
+    }
+
+    public void setStopTimeStr(String stopTimeStr) {
+        this.stopTimeStr = stopTimeStr;
     }
 
     public final long getStartTimeMillis() {

@@ -1,0 +1,6 @@
+package com.hikvision.hikconnect.axiom2.http.bean;
+
+/** One entry of a panic button's type list. */
+public class PanicButtonType {
+    public String panicButtonType;
+}

@@ -1,0 +1,5 @@
+package com.hikvision.hikconnect.axiom2.http.bean;
+
+public class SirenModeCapResp extends BaseResponseStatusResp {
+    public AsyncAddModeCap sirenModeCap;
+}

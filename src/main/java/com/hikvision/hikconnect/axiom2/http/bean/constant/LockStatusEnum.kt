@@ -1,0 +1,6 @@
+package com.hikvision.hikconnect.axiom2.http.bean.constant
+
+enum class LockStatusEnum {
+    lock,
+    unlock
+}

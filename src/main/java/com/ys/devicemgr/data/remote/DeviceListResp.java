@@ -1,0 +1,31 @@
+package com.ys.devicemgr.data.remote;
+
+import com.hikvision.hikconnect.sdk.pre.http.bean.BaseRespV3;
+import com.ys.devicemgr.model.DeviceInfo;
+import com.ys.devicemgr.model.camera.CameraInfo;
+import com.ys.devicemgr.model.filter.DeviceStatusInfo;
+import com.ys.devicemgr.model.filter.P2pInfo;
+import com.ys.devicemgr.model.filter.SwitchStatusInfo;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A reply of {@link DeviceMgrApi}: devices with, by device serial, their cameras, status,
+ * switches and P2P addresses, and whether more pages follow.
+ */
+public class DeviceListResp extends BaseRespV3 {
+    public List<DeviceInfo> deviceInfos;
+    public Map<String, List<CameraInfo>> cameraInfos;
+    public Map<String, DeviceStatusInfo> statusInfos;
+    public Map<String, List<SwitchStatusInfo>> switchStatusInfos;
+    public Map<String, List<P2pInfo>> p2pInfos;
+    public Page page;
+
+    public static class Page {
+        public int offset;
+        public int limit;
+        public int totalCount;
+        public boolean hasNext;
+    }
+}

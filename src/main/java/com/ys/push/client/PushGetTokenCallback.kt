@@ -1,0 +1,7 @@
+package com.ys.push.client
+
+interface PushGetTokenCallback {
+    fun getTokenSuccess()
+
+    fun getTokenFail()
+}

@@ -1,0 +1,5 @@
+package com.ys.push.client.fcm
+
+interface FcmTokenChangeListener {
+    fun onNewToken(token: String)
+}

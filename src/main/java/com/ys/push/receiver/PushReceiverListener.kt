@@ -1,0 +1,5 @@
+package com.ys.push.receiver
+
+interface PushReceiverListener {
+    fun onReceiver(ezPushReceiverInfo: EzPushReceiverInfo)
+}

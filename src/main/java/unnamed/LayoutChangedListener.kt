@@ -1,0 +1,4 @@
+package unnamed
+
+/** The same listener as [LayoutListener], under the name some callers use. */
+typealias LayoutChangedListener = LayoutListener

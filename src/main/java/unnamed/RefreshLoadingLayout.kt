@@ -1,0 +1,4 @@
+package unnamed
+
+/** The header or footer strip of a pull-to-refresh list, as the call log list names it. */
+typealias RefreshLoadingLayout = LoadingLayout

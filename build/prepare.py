@@ -123,6 +123,13 @@ def link_resources(packages):
             open(p, 'w', encoding='utf-8').write(re.sub(r'/\*.*?\*/\s*', '', text, flags=re.S))
 
 
+def out_of(rel):
+    """The first commit's route tables go to src-routes, a source root added after kapt has run:
+    arouter-compiler makes the tables of their groups again, and inside kapt the two would clash."""
+    routes = os.path.join('com', 'alibaba', 'android', 'arouter', 'routes') + os.sep
+    return os.path.join(T, 'src-routes' if rel.startswith(routes) else 'src-in', rel)
+
+
 def copy_sources():
     src = os.path.join(ROOT, 'src', 'main', 'java')
     out = os.path.join(T, 'src-in')
@@ -137,13 +144,14 @@ def copy_sources():
             rel = os.path.relpath(os.path.join(d, f), src)
             if rel not in left_out and not any(rel.startswith(p) for p in left_out if p.endswith('/')):
                 wanted.add(rel)
-    for d, _, files in os.walk(out) if os.path.isdir(out) else []:
-        for f in files:
-            rel = os.path.relpath(os.path.join(d, f), out)
-            if rel not in wanted:
-                os.remove(os.path.join(d, f))
+    for root in (out, os.path.join(T, 'src-routes')):
+        for d, _, files in os.walk(root) if os.path.isdir(root) else []:
+            for f in files:
+                rel = os.path.relpath(os.path.join(d, f), root)
+                if rel not in wanted or out_of(rel) != os.path.join(root, rel):
+                    os.remove(os.path.join(d, f))
     for rel in wanted:
-        s, o = os.path.join(src, rel), os.path.join(out, rel)
+        s, o = os.path.join(src, rel), out_of(rel)
         if not os.path.exists(o) or os.path.getmtime(s) > os.path.getmtime(o) or os.path.getsize(s) != os.path.getsize(o):
             os.makedirs(os.path.dirname(o), exist_ok=True)
             shutil.copy2(s, o)

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.text.TextUtilsCompat
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -141,7 +142,7 @@ class CallingListAdapter(private val activity: AppCompatActivity) :
         // Scrolling by 30dp in check mode moves the content aside for the check box. The sign
         // flips with isRtl, and other rows are set back to 0 so a recycled view does not keep an
         // old offset.
-        isRtl = LocaleDirectionUtil.getLayoutDirection(Locale.getDefault()) == 0
+        isRtl = TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 0
         return LayoutInflater.from(parent.context).inflate(
                 R.layout.message_call_list_item, parent, false
         )

@@ -310,7 +310,7 @@ class DeviceInfoParam(private val deviceInfo: DeviceInfoEx) : DeviceParam() {
 
     }
 
-    override fun logoutDevice() {
+    override fun logout() {
         deviceInfo.logoutDevice()
     }
 
@@ -331,7 +331,7 @@ class DeviceInfoParam(private val deviceInfo: DeviceInfoEx) : DeviceParam() {
         ChannelRepository.setProgress(title, cacheMode).remote()
     }
 
-    override fun getTicket(channelNo: Int): String? {
+    override fun getChannelName(channelNo: Int): String? {
         // Channel 0 is requested as channel 1
         val ticketInfo = (RetrofitFactory.getRetrofit().create(CameraApi::class.java)
             .getTicketInfo(title, if (channelNo == 0) 1 else channelNo).execute() as TicketInfoResp).ticketInfo

@@ -8,7 +8,6 @@ import com.hikvision.hikconnect.sdk.constant.Config;
 import com.hikvision.hikconnect.sdk.constant.Constant;
 import com.hikvision.hikconnect.sdk.device.DeviceInfoEx;
 import com.hikvision.hikconnect.sdk.device.update.DeviceRebootHelper;
-import com.hikvision.hikconnect.sdk.device.update.DeviceRebootHelper$1;
 import com.hikvision.hikconnect.sdk.device.update.DeviceUpgradeHelper;
 import com.hikvision.hikconnect.sdk.pre.http.api.DeviceUpdateApi;
 import com.hikvision.hikconnect.sdk.pre.http.bean.device.update.DeviceUpdatePackageResp;
@@ -493,7 +492,7 @@ public class DeviceUpgradeManager {
                                     rebootTask.setState(STATE_UPGRADE_WAIT_REBOOT, 0);
                                     postTaskEvent(deviceItem.getDeviceSerial(), rebootTask);
                                     DeviceRebootHelper helper = DeviceUpgradeManager.this.rebootHelper;
-                                    helper.executor.execute(new DeviceRebootHelper$1(helper, deviceItem,
+                                    helper.executor.execute(new DeviceRebootHelper.RebootWait(helper, deviceItem,
                                             new RebootResultListener(DeviceUpgradeManager.this, rebootTask, deviceItem)));
                                 } else if (rebootTask.state == STATE_REBOOT_TIMEOUT
                                         || rebootTask.state == STATE_UPGRADE_REBOOTED) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.text.TextUtilsCompat
 import com.bumptech.glide.Glide
 import android.graphics.Bitmap
 import android.text.TextUtils
@@ -79,7 +80,7 @@ class EventMessageListAdapter(private val context: AppCompatActivity) : BaseRecy
     override fun onCreateItemView(parent: ViewGroup, viewType: Int): View {
         // Read again on every inflation, so rows created after a locale change follow the new
         // direction.
-        rtlLayout = LocaleDirectionUtil.getLayoutDirection(Locale.getDefault()) == 0
+        rtlLayout = TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 0
         return LayoutInflater.from(parent.context).inflate(
             Layout2.message_event_list_item, parent, false)
     }

@@ -14,7 +14,7 @@ interface FilterContract {
      */
     interface View2<T : Any> : MvpContract.View2{
 
-        val context2: Context
+        val context2: Context?
 
         fun showError(errorCode: Int, t: YSNetSDKException?)
 

@@ -302,6 +302,11 @@ public final class LocalInfo {
         return messagePush;
     }
 
+    /** Pushes are taken from the push channels of the new push SDK (the test screen's switch). */
+    public boolean isPushReceiveEnabled() {
+        return Boolean.TRUE.equals(PreferenceKeys.useNewPushSdk.get());
+    }
+
     /** The push switches of a user who signs in on this phone for the first time. */
     public void setDefaultPushFlags(boolean messagePush, boolean alarmPush) {
         this.messagePush = messagePush;

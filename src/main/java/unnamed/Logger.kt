@@ -48,6 +48,9 @@ object Logger {
     @JvmStatic
     fun log(tag: String?, msg: String?) = debug(tag, msg)
 
+    @JvmStatic
+    fun log(tag: String?, msg: () -> String) = debug(tag, msg())
+
     /** Builds the message only when it is logged. */
     @JvmStatic
     fun logLazy(tag: String?, msg: () -> String) = debug(tag, msg())

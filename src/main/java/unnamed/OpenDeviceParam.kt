@@ -32,7 +32,7 @@ public class OpenDeviceParam(deviceInfoEx: OpenDeviceInfoEx) : DeviceParam() {
         return this.deviceInfoEx.localCmdPort
     }
 
-    override fun getCmdPort(): Int {
+    override fun getVideoQuality(): Int {
         return this.deviceInfoEx.cmdPort
     }
 
@@ -70,7 +70,7 @@ public class OpenDeviceParam(deviceInfoEx: OpenDeviceInfoEx) : DeviceParam() {
         VerifyCodeSettings.localDeviceVerifyCode.put(this.deviceInfoEx.deviceID, token)
     }
 
-    override fun saveDevicePassword(password: String) {
+    override fun setAuthKey(password: String) {
         // Whether the device supports changing its safe password is passed along with the
         // password.
         DevPwdUtil.savePassword(this.deviceInfoEx.deviceID, password, this.deviceInfoEx.deviceSupport.supportChangeSafePasswd)
@@ -82,7 +82,7 @@ public class OpenDeviceParam(deviceInfoEx: OpenDeviceInfoEx) : DeviceParam() {
         return url ?: ""
     }
 
-    override fun getCameraInfoList(): List<Any> {
+    override fun getTags(): List<Any> {
         return this.deviceInfoEx.cameraInfos
     }
 
@@ -90,7 +90,7 @@ public class OpenDeviceParam(deviceInfoEx: OpenDeviceInfoEx) : DeviceParam() {
      * No-op; the timeout is ignored.
      */
     @Throws(Exception::class)
-    override fun setTimeout(timeout: Int) {
+    override fun setProgress(timeout: Int) {
 
     }
 

@@ -69,13 +69,13 @@ class PrivacyPolicyDialog(private val listener: AgreeListener) : BaseDialog() {
 
         // WebLinkSpan provides both the click target and the link color for each title.
         clickableSpannable.setSpan(
-            WebLinkSpan(R.string.about_page_privacy_statement, PolicyUrlProvider.getPrivacyPolicyUrl()),
+            WebLinkSpan(R.string.about_page_privacy_statement, ServiceUrls.getPrivacyUrl()),
             tipString.indexOf(getString(R.string.about_page_privacy_statement)),
             tipString.indexOf(getString(R.string.about_page_privacy_statement)) + getString(R.string.about_page_privacy_statement).length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         clickableSpannable.setSpan(
-            WebLinkSpan(R.string.about_page_service_item, PolicyUrlProvider.getServiceTermsUrl()),
+            WebLinkSpan(R.string.about_page_service_item, ServiceUrls.getServiceUrl()),
             tipString.indexOf(getString(R.string.about_page_service_item)),
             tipString.indexOf(getString(R.string.about_page_service_item)) + getString(R.string.about_page_service_item).length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

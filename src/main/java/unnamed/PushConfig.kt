@@ -49,7 +49,7 @@ object PushConfig {
 
     @JvmStatic
     fun getRegisterUrl(): String {
-        return FcmPushClient.getCurrentRegisterUrl()
+        return FcmPushClient.currentRegisterUrl ?: ""
     }
 
     @JvmStatic

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.text.TextUtilsCompat
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -59,7 +60,7 @@ class PyroMessageListAdapter(private val context: Context) : BaseRecycleViewAdap
 
     override fun onCreateItemView(parent: ViewGroup, viewType: Int): View {
         val locale = Locale.getDefault()
-        val direction = LocaleDirectionUtil.getLayoutDirection(locale)
+        val direction = TextUtilsCompat.getLayoutDirectionFromLocale(locale)
         // 1 is the right-to-left layout direction
         isRtl = direction == 1
         return LayoutInflater.from(parent.context).inflate(AppResources.layout.pyro_message_event_list_item, parent, false)

@@ -37,6 +37,6 @@ interface SubsystemDataSource {
      *  @param allSubsysStatus      子系统状态列表
      *  @param subsystemId          子系统ID
      */
-    fun formatSubsysName(allSubsysConfig: List<SubsysConfigItem.SubsysConfigInfo>, allSubsysStatus: List<SubSysStatusResp>?, subsystemId: List<Int>): String
+    fun formatSubsysName(allSubsysConfig: List<SubsysConfigItem.SubsysConfigInfo>, allSubsysStatus: List<SubSysStatusResp>, subsystemId: List<Int>?): String?
 
 }

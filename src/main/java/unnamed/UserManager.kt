@@ -14,9 +14,8 @@ object UserManager {
 
     const val USER_CHANGED = 1
 
-    @JvmStatic
-    val instance: UserManager
-        get() = this
+    @JvmField
+    val instance: UserManager = this
 
     /** Reads and writes the user info of the secure store. */
     object UserInfoStorage {

@@ -8,7 +8,8 @@ import java.util.List;
  * Stand-in for the native device network SDK (Java front end). No native library: each call
  * works on the simulated devices of {@link SimulatedDevices} (login with user and password,
  * channels, configurations set and read back, record search, PTZ, voice talk) and reports
- * failures through {@link #NET_DVR_GetLastError()}, which callers shift by 330000.
+ * failures through {@link #NET_DVR_GetLastError()}, which callers shift by 330000. A firmware
+ * upgrade takes the package file, then the device reboots (off the network for a while).
  */
 public class HCNetSDK {
 
@@ -27,6 +28,12 @@ public class HCNetSDK {
     public static final int NET_DVR_FILE_NOFIND = 1001;
     public static final int NET_DVR_ISFINDING = 1002;
     public static final int NET_DVR_NOMOREFILE = 1003;
+
+    /** States of a firmware upgrade (NET_DVR_GetUpgradeState). */
+    public static final int UPGRADE_STATE_SUCCESS = 1;
+    public static final int UPGRADE_STATE_RUNNING = 2;
+    public static final int UPGRADE_STATE_FAILED = 3;
+    public static final int UPGRADE_STATE_BAD_PACKAGE = 5;
 
     /** PTZ preset commands. */
     public static final int SET_PRESET = 8;
@@ -325,6 +332,88 @@ public class HCNetSDK {
             return SimulatedDevices.fail(NET_DVR_PARAMETER_ERROR);
         }
         return SimulatedDevices.closeHandle(voiceHandle);
+    }
+
+    /**
+     * A firmware upgrade in progress: the simulated device takes UPGRADE_MS to write the package
+     * (an empty one is refused as a bad package), then reboots, off the network for REBOOT_MS.
+     */
+    private static final class Upgrade {
+        static final long UPGRADE_MS = 2000;
+        static final long REBOOT_MS = 2000;
+        final SimulatedDevice device;
+        final boolean badPackage;
+        final long start = System.currentTimeMillis();
+        boolean rebooted;
+
+        Upgrade(SimulatedDevice device, boolean badPackage) {
+            this.device = device;
+            this.badPackage = badPackage;
+        }
+
+        int progress() {
+            return (int) Math.min(100, (System.currentTimeMillis() - start) * 100 / UPGRADE_MS);
+        }
+    }
+
+    /** Starts sending the package file to the device; returns the upgrade's handle, or -1. */
+    public int NET_DVR_Upgrade(int userId, String fileName) {
+        SimulatedDevices.Session session = SimulatedDevices.session(userId);
+        if (session == null) {
+            return -1;
+        }
+        java.io.File file = fileName == null ? null : new java.io.File(fileName);
+        if (file == null || !file.isFile()) {
+            return SimulatedDevices.failHandle(NET_DVR_PARAMETER_ERROR);
+        }
+        SimulatedDevices.setLastError(NET_DVR_NOERROR);
+        return SimulatedDevices.openHandle(session, new Upgrade(session.device, file.length() == 0));
+    }
+
+    public int NET_DVR_GetUpgradeState(int upgradeHandle) {
+        Object state = SimulatedDevices.handle(upgradeHandle);
+        if (!(state instanceof Upgrade)) {
+            SimulatedDevices.setLastError(NET_DVR_PARAMETER_ERROR);
+            return -1;
+        }
+        final Upgrade upgrade = (Upgrade) state;
+        if (upgrade.badPackage) {
+            return UPGRADE_STATE_BAD_PACKAGE;
+        }
+        if (upgrade.progress() < 100) {
+            return UPGRADE_STATE_RUNNING;
+        }
+        synchronized (upgrade) {
+            if (!upgrade.rebooted) {
+                upgrade.rebooted = true;
+                Thread reboot = new Thread(() -> {
+                    upgrade.device.setOnline(false);
+                    try {
+                        Thread.sleep(Upgrade.REBOOT_MS);
+                    } catch (InterruptedException ignored) {
+                        Thread.currentThread().interrupt();
+                    }
+                    upgrade.device.setOnline(true);
+                }, "simulated-reboot");
+                reboot.setDaemon(true);
+                reboot.start();
+            }
+        }
+        return UPGRADE_STATE_SUCCESS;
+    }
+
+    /** The percentage of the package the device has taken, or -1 for an unknown handle. */
+    public int NET_DVR_GetUpgradeProgress(int upgradeHandle) {
+        Object state = SimulatedDevices.handle(upgradeHandle);
+        if (!(state instanceof Upgrade)) {
+            SimulatedDevices.setLastError(NET_DVR_PARAMETER_ERROR);
+            return -1;
+        }
+        return ((Upgrade) state).progress();
+    }
+
+    public boolean NET_DVR_CloseUpgradeHandle(int upgradeHandle) {
+        return SimulatedDevices.closeHandle(upgradeHandle);
     }
 
     static byte[] serialBytes(String text, int size) {

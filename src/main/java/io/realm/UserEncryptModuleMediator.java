@@ -214,7 +214,7 @@ class UserEncryptModuleMediator extends RealmProxyMediator {
             return (E) cls.cast(com_hikvision_hikconnect_sdk_pre_model_device_CasDeviceInfoRealmProxy.copyOrUpdate(realm, (com_hikvision_hikconnect_sdk_pre_model_device_CasDeviceInfoRealmProxy.CasDeviceInfoColumnInfo) realm.g.c(CasDeviceInfo.class), (CasDeviceInfo) e, z, map, set));
         }
         if (cls.equals(NoiseCancellingInfo.class)) {
-            return (E) cls.cast(com_hikvision_hikconnect_sdk_pre_model_device_NoiseCancellingInfoRealmProxy.copyOrUpdate(realm, (com_hikvision_hikconnect_sdk_pre_model_device_NoiseCancellingInfoRealmProxy.a) realm.g.c(NoiseCancellingInfo.class), (NoiseCancellingInfo) e, z, map, set));
+            return (E) cls.cast(com_hikvision_hikconnect_sdk_pre_model_device_NoiseCancellingInfoRealmProxy.copyOrUpdate(realm, (com_hikvision_hikconnect_sdk_pre_model_device_NoiseCancellingInfoRealmProxy.NoiseCancellingInfoColumnInfo) realm.g.c(NoiseCancellingInfo.class), (NoiseCancellingInfo) e, z, map, set));
         }
         if (cls.equals(TicketInfo.class)) {
             return (E) cls.cast(com_hikvision_hikconnect_sdk_pre_model_camera_TicketInfoRealmProxy.copyOrUpdate(realm, (com_hikvision_hikconnect_sdk_pre_model_camera_TicketInfoRealmProxy.TicketInfoColumnInfo) realm.g.c(TicketInfo.class), (TicketInfo) e, z, map, set));

@@ -10,5 +10,7 @@ public abstract class AsyncListener<T, E extends Throwable> {
 
     public abstract void onResult(T result, From from);
 
-    public abstract void onError(E error);
+    /** Errors are dropped unless the listener takes them. */
+    public void onError(E error) {
+    }
 }

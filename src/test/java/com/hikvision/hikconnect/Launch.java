@@ -10,6 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -17,13 +21,34 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.net.BindException;
+
 /**
  * Starts the app as a phone would: the manifest's Application, then its launcher screen, then the
- * screen it opens; prints the visible view tree of each.
+ * screens it opens; prints the visible view tree of each. The cloud is the stand-in server.
  * Run: mvn -q test -Dtest=Launch -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
+    private static CloudStandInServer server;
+
+    /** The app's cloud is the stand-in server, on the port cloud-server.properties names, unless one runs there. */
+    @BeforeClass
+    public static void startCloud() throws IOException {
+        try {
+            server = new CloudStandInServer().start(8090);
+        } catch (BindException alreadyRunning) {
+            server = null;
+        }
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        if (server != null) {
+            server.stop();
+        }
+    }
 
     @Test
     public void launch() throws Exception {

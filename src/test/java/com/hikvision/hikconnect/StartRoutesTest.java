@@ -11,6 +11,8 @@ import android.webkit.WebView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hikvision.hikconnect.arouter.ConfigServiceImpl;
 import com.hikvision.hikconnect.arouter.HcCommonServiceImpl;
+import com.hikvision.hikconnect.arouter.IFcmServiceProcessor;
+import com.ys.push.client.fcm.FcmPushServiceProcessor;
 import com.hikvision.hikconnect.sdk.arouter.IHcCommonService;
 import com.hikvision.hikconnect.discovery.CommonWebActivity;
 
@@ -40,6 +42,9 @@ public class StartRoutesTest {
         // this one is routed in its own group
         assertTrue(ARouter.getInstance().build("/service/common", "hikconnect").navigation() instanceof HcCommonServiceImpl);
         assertTrue(ARouter.getInstance().navigation(IHcCommonService.class) instanceof HcCommonServiceImpl);
+        // from the first commit's tables
+        assertTrue(ARouter.getInstance().navigation(IFcmServiceProcessor.class) instanceof FcmPushServiceProcessor);
+        assertTrue(ARouter.getInstance().build("/yspush/fcm/processor/deprecated").navigation() instanceof FcmPushServiceProcessor);
     }
 
     /** Callers name the address "url" by route and EXTRA_URL by intent; the page loads either. */

@@ -229,7 +229,9 @@ public class CloudStandInServer {
     }
 
     private Object checkCode(Request r) {
-        Code code = r.param("smsToken") == null ? null : codes.get(r.param("smsToken"));
+        // a registration code sent to a phone (api/other/smsCode/regist) comes without a token
+        Code code = r.param("smsToken") != null ? codes.get(r.param("smsToken"))
+                : r.param("account") == null ? null : codes.get("sms:" + r.param("account"));
         if (code == null || !code.code.equals(r.param("checkcode")) || !code.contact.equals(r.param("account"))) {
             return v3(WRONG_CODE);
         }

@@ -20,7 +20,7 @@ interface IStreamer {
     fun setAbort()
     // 事件处理器
     fun getHandler(): Handler?
-    fun setHandler(handler: Handler)
+    fun setHandler(handler: Handler?)
     // 播放类型
     fun getPlayType(): Int
     // 是否通过NetSDK播放

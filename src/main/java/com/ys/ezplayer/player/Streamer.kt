@@ -86,7 +86,7 @@ abstract class Streamer(context: Context, protected val streamerType: Int) : ISt
         return handler
     }
 
-    override fun setHandler(handler: Handler) {
+    override fun setHandler(handler: Handler?) {
         this.handler = handler
     }
 

@@ -108,7 +108,7 @@ import com.hikvision.hikconnect.axiom2.http.bean.ZoneItemConfigInfo
 import com.hikvision.hikconnect.axiom2.http.bean.ZoneModCapResp
 import com.hikvision.hikconnect.axiom2.http.bean.ZoneStatusInfoResp
 import com.hikvision.hikconnect.axiom2.http.bean.constant.ArmWay
-import com.hikvision.hikconnect.sdk.pre.http.bean.isapi.InputProxyChannelList
+import com.hikvision.hikconnect.axiom2.http.bean.InputProxyChannelList
 import io.reactivex.Observable
 import unnamed.Axiom2DataManager
 

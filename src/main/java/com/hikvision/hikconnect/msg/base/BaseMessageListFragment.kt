@@ -321,7 +321,7 @@ open class BaseMessageListFragment<T : Any> : BaseFragment(), FilterContract.Vie
      * Lazily looks up views by id and caches the hits; returns null with no view, and misses are
      * not cached, so they are looked up again.
      */
-    override fun getView(res: Int): View? {
+    override fun findView(res: Int): View? {
         if (viewCache == null){
             viewCache = HashMap()
         }

@@ -2,9 +2,9 @@ package com.hikvision.hikconnect.msg.model
 
 class FilterInfo {
     @JvmField
-    var firstValue: String = ""
+    var firstValue: String? = ""
     @JvmField
-    var secondValue: String = ""
+    var secondValue: String? = ""
 
     companion object {
         // Marks a filter value as unset
@@ -20,11 +20,11 @@ class FilterInfo {
 
     fun getFirstValue(): String {
         // Never returns null or the marker; unset values read as "".
-        return if (isBlankValue(firstValue)) "" else firstValue
+        return if (isBlankValue(firstValue)) "" else firstValue ?: ""
     }
 
     fun getSecondValue(): String {
-        return if (isBlankValue(secondValue)) "" else secondValue
+        return if (isBlankValue(secondValue)) "" else secondValue ?: ""
     }
 
     fun hasChangedFrom(newFirstValue: String?, newSecondValue: String?): Boolean {

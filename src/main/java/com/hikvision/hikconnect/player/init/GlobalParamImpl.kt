@@ -23,7 +23,7 @@ class GlobalParamImpl : AppHostCallbacks {
 
     override fun getArea(): String? = AccountInfo2.area().areaName
 
-    override fun getSessionId(): String = UserManager.sessionId()
+    override fun getSessionId(): String? = UserManager.sessionId()
 
     override fun getUserId(): String = PreferenceKeys.userId.get()
 

@@ -18,7 +18,7 @@ class HcPushReceiver(val context:Context):HcMsgReceiverListener {
      */
     override fun onNewTokenReceiver(token: String?) {
         if (LocalInfo.getInstance()!!.isPushReceiveEnabled()) {
-            PushTokenHelper.setToken(token)
+            PushTokenHelper.setToken(token.orEmpty())
         }
     }
 

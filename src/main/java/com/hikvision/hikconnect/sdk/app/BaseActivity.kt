@@ -62,6 +62,14 @@ open class BaseActivity : RootActivity(), MvpContract.View2 {
         baseView?.dismissWaitingDialog()
     }
 
+    /** The screens' name for showWaitingDialog(). */
+    open fun showWaitDialog() = showWaitingDialog()
+
+    open fun dismissWaitDialog() = dismissWaitingDialog()
+
+    /** A string resource with format arguments, e.g. an error text with its code. */
+    open fun showToast(resId: Int, vararg args: Any?) = showToast(getString(resId, *args))
+
     override fun showToast(content: String?) {
         baseView?.showToast(content)
     }

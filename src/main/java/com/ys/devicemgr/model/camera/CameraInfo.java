@@ -137,6 +137,37 @@ public class CameraInfo implements CameraInfoRealmInterface, RealmModel {
         realmSet$cameraShareInfo(cameraShareInfo);
     }
 
+    /** The stream of the type among the camera's qualities, or null. */
+    public VideoQualityInfo getVideoQualityInfo(int streamType) {
+        RealmList<VideoQualityInfo> qualities = realmGet$videoQualityInfos();
+        if (qualities != null) {
+            for (VideoQualityInfo quality : qualities) {
+                if (quality.getStreamType() == streamType) {
+                    return quality;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The stream type of the camera's video level; without a quality of that level the highest
+     * stream type it has (its main stream), 1 when it lists none.
+     */
+    public int getStreamType() {
+        RealmList<VideoQualityInfo> qualities = realmGet$videoQualityInfos();
+        int highest = 1;
+        if (qualities != null) {
+            for (VideoQualityInfo quality : qualities) {
+                if (quality.getVideoLevel() == realmGet$videoLevel()) {
+                    return quality.getStreamType();
+                }
+                highest = Math.max(highest, quality.getStreamType());
+            }
+        }
+        return highest;
+    }
+
     @Override
     public String realmGet$key() {
         return key;

@@ -80,6 +80,11 @@ public class VtmInfo implements VtmInfoRealmProxyInterface, RealmModel {
         realmSet$idcType(idcType);
     }
 
+    /** Whether the device's streams must go through the VTDU server. */
+    public boolean isForceStreamTypeVtdu() {
+        return realmGet$forceStreamType() == 1;
+    }
+
     @Override
     public String realmGet$domain() {
         return domain;

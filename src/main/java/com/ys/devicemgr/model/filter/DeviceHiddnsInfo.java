@@ -91,6 +91,11 @@ public class DeviceHiddnsInfo implements DeviceHiddnsInfoRealmProxyInterface, Re
         realmSet$mappingHiddnsCmdPort(mappingHiddnsCmdPort);
     }
 
+    /** The HiDDNS command port of the device's port mapping mode: the manual one (1) or the automatic one. */
+    public int getCurrentModeCmdPort() {
+        return realmGet$upnpMappingMode() == 1 ? realmGet$mappingHiddnsCmdPort() : realmGet$hiddnsCmdPort();
+    }
+
     @Override
     public String realmGet$deviceSerial() {
         return deviceSerial;

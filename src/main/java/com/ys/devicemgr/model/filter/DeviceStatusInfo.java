@@ -154,6 +154,11 @@ public class DeviceStatusInfo implements DeviceStatusInfoRealmProxyInterface, Re
         realmSet$optionals(optionals);
     }
 
+    /** Whether the device has no storage disk. */
+    public boolean isNoDisk() {
+        return realmGet$diskNum() <= 0;
+    }
+
     @Override
     public String realmGet$deviceSerial() {
         return deviceSerial;

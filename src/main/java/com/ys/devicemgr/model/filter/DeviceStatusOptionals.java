@@ -152,6 +152,29 @@ public class DeviceStatusOptionals implements com_ys_devicemgr_model_filter_Devi
         realmSet$powerRemaining(powerRemaining);
     }
 
+    /** Whether the device is certified to an EN standard (such as EN 50131). */
+    public boolean isEnVersion() {
+        String std = realmGet$certificationStd();
+        return std != null && std.trim().toUpperCase(java.util.Locale.US).startsWith("EN");
+    }
+
+    /** The number of locks on the channel, from the lockNum text ({"1":2,...}); 0 when it names none. */
+    public int getLockNum(int channelNo) {
+        return getLockNum(channelNo, 0);
+    }
+
+    public int getLockNum(int channelNo, int defaultNum) {
+        String text = realmGet$lockNum();
+        if (text == null || text.isEmpty()) {
+            return defaultNum;
+        }
+        try {
+            return new org.json.JSONObject(text).optInt(String.valueOf(channelNo), defaultNum);
+        } catch (org.json.JSONException e) {
+            return defaultNum;
+        }
+    }
+
     @Override
     public int realmGet$tzCode() {
         return tzCode;

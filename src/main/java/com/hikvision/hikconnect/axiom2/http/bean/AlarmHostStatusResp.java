@@ -73,6 +73,10 @@ public class AlarmHostStatusResp extends BaseResponseStatusResp {
         public String name;
         /** "on" or "off" */
         public String status;
+
+        public String getName() {
+            return name;
+        }
     }
 
     public static class SelKeyInfo {

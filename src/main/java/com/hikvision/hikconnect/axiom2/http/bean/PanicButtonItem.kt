@@ -27,16 +27,13 @@ class PanicButtonItem : BaseDetectorItem(){
         clone.panicButtonType = panicButtonType
         // The PanicButtonType elements are shared, not copied, and a null list stays null.
         panicButtonTypeList?.let {
-            clone.panicButtonTypeList = ArrayList<PanicButtonType>()
-            clone.panicButtonTypeList?.addAll(it)
+            clone.panicButtonTypeList = ArrayList<PanicButtonType>(it)
         }
         associateRelayCfg?.let {
-            clone.associateRelayCfg = ArrayList()
-            clone.associateRelayCfg?.addAll(it)
+            clone.associateRelayCfg = ArrayList(it)
         }
         supportAssociatedRelay?.let {
-            clone.supportAssociatedRelay = ArrayList()
-            clone.supportAssociatedRelay?.addAll(it)
+            clone.supportAssociatedRelay = ArrayList(it)
         }
         return clone
     }

@@ -48,6 +48,9 @@ public class RemoteCtrlInfo implements Serializable {
     public List<SelKeyItemReq> SelKeyList;
     public List<CombKeyItemReq> CombKeyList;
 
+    /** The relays a key can switch. */
+    public List<Integer> supportAssociatedRelay;
+
     /**
      * Each non-null list is copied into a fresh ArrayList, so the copy's lists can be resized
      * independently, and null lists stay null. SelKeyList and CombKeyList still hold the same
@@ -61,6 +64,7 @@ public class RemoteCtrlInfo implements Serializable {
         remoteCtrlInfo.name = this.name;
         remoteCtrlInfo.enabled = this.enabled;
         remoteCtrlInfo.relatedNetUserName = this.relatedNetUserName;
+        remoteCtrlInfo.supportAssociatedRelay = this.supportAssociatedRelay;
         remoteCtrlInfo.alarmVoicePromptEnabled = this.alarmVoicePromptEnabled;
         if (this.subSystem != null) {
             remoteCtrlInfo.subSystem = new ArrayList<>();

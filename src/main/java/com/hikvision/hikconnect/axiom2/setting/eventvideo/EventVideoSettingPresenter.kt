@@ -8,8 +8,8 @@ import com.hikvision.hikconnect.axiom2.http.Axiom2HttpUtil
 import com.hikvision.hikconnect.axiom2.http.bean.EventRecordCapResp
 import com.hikvision.hikconnect.axiom2.http.bean.EventRecordInfo
 import com.hikvision.hikconnect.axiom2.http.bean.EventRecordInfo.EventRecord
-import com.hikvision.hikconnect.sdk.pre.http.bean.isapi.InputProxyChannelList
-import com.hikvision.hikconnect.sdk.pre.http.bean.isapi.InputProxyChannelList.InputProxyChannel
+import com.hikvision.hikconnect.axiom2.http.bean.InputProxyChannelList
+import com.hikvision.hikconnect.axiom2.http.bean.InputProxyChannelList.InputProxyChannel
 import com.hikvision.hikconnect.axiom2.http.bean.InputProxyChannelStatusList
 import com.hikvision.hikconnect.axiom2.http.bean.InputProxyChannelStatusList.InputProxyChannelStatus
 import com.hikvision.hikconnect.axiom2.http.bean.StreamingChannel

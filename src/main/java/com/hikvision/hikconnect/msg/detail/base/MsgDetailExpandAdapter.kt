@@ -19,7 +19,7 @@ class MsgDetailExpandAdapter : BaseRecycleViewAdapter<KeyValue>() {
      * The item is looked up by module, not by position.
      */
     override fun onBindItemView(itemViewHolder: ItemViewHolder, module: Int, position: Int) {
-        val keyValue = mItems[module]
+        val keyValue = items[module]
         val tvLeft: TextView = itemViewHolder.itemView.findViewById(MsgResources.id.tv_item_msg_detail_expand_info_left)
         val tvRight: TextView = itemViewHolder.itemView.findViewById(MsgResources.id.tv_item_msg_detail_expand_info_right)
         tvLeft.text = keyValue.left

@@ -255,7 +255,7 @@ class CallingMessageListFragment :
     /**
      * The ids are passed on only when delete is confirmed, and cancel does nothing.
      */
-    private fun showDeleteConfirm(vararg ids: String?) {
+    private fun showDeleteConfirm(vararg ids: String) {
         val builder: AlertDialog.Builder =
             AlertDialog.Builder(context)
                 .setMessage(R.string.delete_confirm)
@@ -344,10 +344,10 @@ class CallingMessageListFragment :
             return
         }
         // An unchanged filter is ignored, so the list is not cleared and reloaded for nothing.
-        if (filterInfo.isChanged(event.primaryFilter, event.secondaryFilter)) {
+        if (filterInfo.hasChangedFrom(event.deviceFilter, event.typeFilter)) {
             Logger.d("CallingMessageListFragment", "onEventMainThread: 筛选条件改变")
-            filterInfo.primaryFilter = event.primaryFilter
-            filterInfo.secondaryFilter = event.secondaryFilter
+            filterInfo.firstValue = event.deviceFilter
+            filterInfo.secondValue = event.typeFilter
             refreshFilterBeans()
             onFilterChanged()
         } else {
@@ -358,8 +358,8 @@ class CallingMessageListFragment :
     override fun onFilterChanged() {
         super.onFilterChanged()
         view?.findViewById<RelativeLayout>(R.id.root_filter_container)!!
-            .setVisibility(if (filterInfo.isDefault()) View.GONE else View.VISIBLE)
-        filterOpened = !filterInfo.isDefault()
+            .setVisibility(if (filterInfo.isEmpty()) View.GONE else View.VISIBLE)
+        filterOpened = !filterInfo.isEmpty()
         if (filterOpened) {
             view?.findViewById<AppCompatImageView>(R.id.iv_event_close_filter)
                 ?.setImageResource(R.drawable.icon_thermometry_filter_red)
@@ -467,7 +467,7 @@ class CallingMessageListFragment :
         }
     }
 
-    override fun setRefreshing2(ids: Boolean, vararg id: String?) {
+    override fun setRefreshing2(ids: Boolean, vararg id: String) {
         super.setRefreshing2(ids, *id)
         setCheckMode2(false)
         // An empty id list clears the whole list. Otherwise every entry whose callingId matches is
@@ -497,7 +497,7 @@ class CallingMessageListFragment :
         }
     }
 
-    override fun setLoadMoreEnabled(enabled: Boolean, vararg ids: String?) {
+    override fun setLoadMoreEnabled(enabled: Boolean, vararg ids: String) {
         super.setLoadMoreEnabled(enabled, *ids)
         // Nothing changes locally unless enabled is true.
         if (enabled) {
@@ -595,7 +595,7 @@ class CallingMessageListFragment :
         // messages. Under a filter their text is blank, but clicks still take the clear-all and
         // read-all branches in onClick.
         if (items.isEmpty()) {
-            if (filterInfo.isDefault()) {
+            if (filterInfo.isEmpty()) {
                 view?.findViewById<AutoTextSizeView>(R.id.del_text_button)!!.setText(R.string.clear_all)
                 view?.findViewById<AutoTextSizeView>(R.id.read_text_button)!!
                     .setText(R.string.make_all_read)

@@ -35,7 +35,7 @@ class CallingMessageListPresenter(private val view: FilterContract.View2<Calling
         }
         var startTime = ""
         var endTime = ""
-        if (!FilterInfo.valueChecker.isBlankValue(info?.secondValue)) {
+        if (!FilterInfo.isBlankValue(info?.secondValue)) {
             var yearBounds = Calendar.getInstance().get(Calendar.YEAR)
             //筛选的日期大于当前时间,则时间退退一年
             if (dateFormat.parse("$yearBounds-${info?.secondValue} 00:00:00").time > System.currentTimeMillis()) {
@@ -54,7 +54,7 @@ class CallingMessageListPresenter(private val view: FilterContract.View2<Calling
                 // replacing the day filter's end.
                 endTime = currentFilter as String
             }
-            if (info != null && info.isNotEmpty() && !FilterInfo.valueChecker.isBlankValue(info.firstValue)) {
+            if (info != null && info.isNotEmpty() && !FilterInfo.isBlankValue(info.firstValue)) {
                 CallingMessageRepository.getCallingListByFilter(info.firstValue, endTime)
             } else {
                 CallingMessageRepository.getCallingList(endTime, LOAD_SIZE)
@@ -64,7 +64,7 @@ class CallingMessageListPresenter(private val view: FilterContract.View2<Calling
                 // A refresh clears the paging cursor. Other types that are not load more keep it.
                 currentFilter = ""
             }
-            if (info != null && info.isNotEmpty() && !FilterInfo.valueChecker.isBlankValue(info.firstValue)) {
+            if (info != null && info.isNotEmpty() && !FilterInfo.isBlankValue(info.firstValue)) {
                 CallingMessageRepository.getCallingListByFilter(info.firstValue, endTime)
             } else {
                 CallingMessageRepository.getCallingList(endTime, LOAD_SIZE)
@@ -74,7 +74,7 @@ class CallingMessageListPresenter(private val view: FilterContract.View2<Calling
         request.asyncGet(ListResultCallback(startTime, clickTime, type))
     }
 
-    override fun onPermissionDenied(vararg iotIds: String?) {
+    override fun onPermissionDenied(vararg iotIds: String) {
         super.onPermissionDenied(*iotIds)
         // An empty iotIds handles all calling messages. Otherwise the ids are sent comma-joined.
         val request: DataRequest<BaseRespV3, YSNetSDKException> = if (iotIds.isNotEmpty()) {
@@ -98,7 +98,7 @@ class CallingMessageListPresenter(private val view: FilterContract.View2<Calling
         })
     }
 
-    override fun onPermissionResult(showProgress: Boolean, vararg iotIds: String?) {
+    override fun onPermissionResult(showProgress: Boolean, vararg iotIds: String) {
         super.onPermissionResult(showProgress, *iotIds)
         val request: DataRequest<BaseRespV3, YSNetSDKException> = if (iotIds.isNotEmpty()) {
             CallingMessageRepository.handleCallingMessages(1,

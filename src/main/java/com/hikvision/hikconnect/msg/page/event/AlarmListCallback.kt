@@ -7,13 +7,13 @@ import com.hikvision.hikconnect.sdk.restful.exception.YSNetSDKException
 import com.ys.ezdatasource.AsyncListener
 import com.ys.ezdatasource.From
 
-class AlarmListCallback (val presenter : EventMessageListPresenter, private val startTimeLong : Long, val mode: Int): AsyncListener(){
-    override fun onError(e: Any) {
+class AlarmListCallback (val presenter : EventMessageListPresenter, private val startTimeLong : Long, val mode: Int): AsyncListener<AlarmListRespV3, YSNetSDKException>(){
+    override fun onError(e: YSNetSDKException) {
         e as YSNetSDKException
         presenter.view.showError(e.errorCode, e)
     }
 
-    override fun onResult(result: Any?, from: From?) {
+    override fun onResult(result: AlarmListRespV3?, from: From?) {
         result as AlarmListRespV3?
         TimeConsumingEzLogTools.endRecord(TimeConsumingEzLogTools.Category.MSGLIST.value, "ms")
         TimeConsumingEzLogTools.saveRecord(TimeConsumingEzLogTools.Category.MSGLIST.value)

@@ -10,7 +10,7 @@ class AlarmListPoster(private val callback: AlarmListCallback, private var alarm
             alarms = ArrayList()
         }
         if (alarms!!.isNotEmpty()) {
-            callback.presenter.typeFilter = alarms!!.last().getAlarmTime()
+            callback.presenter.currentFilter = alarms!!.last().getAlarmTime()
         }
         // This cast throws unless the list is an ArrayList.
         callback.presenter.view.showData(alarms as ArrayList<AlarmLogInfoEx>, callback.mode, hasMore)

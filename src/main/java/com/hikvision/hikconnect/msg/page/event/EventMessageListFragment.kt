@@ -718,7 +718,7 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
     fun onMsgHeaderTabVisibleEvent(event: VisibilityFlag) {
         // In check mode the header stays hidden and these events are ignored.
         if (mCheckMode) return
-        mHeaderVisible = event.visible
+        mHeaderVisible = event.isVisible
         updateHeaderVisibility()
     }
 
@@ -764,10 +764,10 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
             return
         }
         Logger.verbose("EventMessageFragment", "onEventMainThread() called with: event = [$callingFilterEvent]")
-        if (filterInfo.isChanged(callingFilterEvent.deviceFilter, callingFilterEvent.typeFilter)) {
+        if (filterInfo.hasChangedFrom(callingFilterEvent.deviceFilter, callingFilterEvent.typeFilter)) {
             Logger.debug("EventMessageFragment", "onEventMainThread: 筛选条件改变")
-            filterInfo.deviceFilter = callingFilterEvent.deviceFilter
-            filterInfo.typeFilter = callingFilterEvent.typeFilter
+            filterInfo.firstValue = callingFilterEvent.deviceFilter
+            filterInfo.secondValue = callingFilterEvent.typeFilter
             refreshFilterBeans()
             onFilterChanged()
         } else {
@@ -792,7 +792,7 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
      * That lookup runs before any local removal. No ids means delete-all: store lists, caches and
      * the unread count are all cleared.
      */
-    override fun onDeleteResult(z: Boolean, vararg strArr: String) {
+    override fun setRefreshing2(z: Boolean, vararg strArr: String) {
         if (strArr.isNotEmpty()) {
             val unReadMessageIds = strArr.map { alarmManager.findAlarmLog(it) }
                     .filter { it != null && it.readState == 0 }
@@ -807,7 +807,7 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
             mUnreadBroadcastHelper!!.clearUnreadCount(context)
         }
         // With a local filter, deleted ids are also removed from the store list here.
-        if (filterInfo.isLocalFilter() && alarmManager.alarmLogList.size > 0) {
+        if (filterInfo.isNotEmpty() && alarmManager.alarmLogList.size > 0) {
             val it2 = alarmManager.alarmLogList.iterator()
             while (it2.hasNext()) {
                 if (strArr.isNotEmpty()) {
@@ -839,7 +839,7 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
         }
     }
 
-    override fun onMarkReadResult(z: Boolean, vararg ids: String) {
+    override fun setLoadMoreEnabled(z: Boolean, vararg ids: String) {
         // Failed results change nothing.
         if (!z) {
             return

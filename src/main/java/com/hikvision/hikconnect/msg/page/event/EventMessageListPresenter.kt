@@ -3,6 +3,7 @@ package com.hikvision.hikconnect.msg.page.event
 import com.hikvision.hikconnect.msg.base.BaseMessageListPresenter
 import com.hikvision.hikconnect.msg.model.FilterInfo
 import com.hikvision.hikconnect.sdk.alarm.AlarmLogInfoEx
+import com.hikvision.hikconnect.sdk.pre.http.bean.BaseRespV3
 import com.hikvision.hikconnect.sdk.restful.exception.YSNetSDKException
 import com.ys.ezdatasource.AsyncListener
 import com.ys.ezdatasource.From
@@ -32,7 +33,7 @@ class EventMessageListPresenter(val view: FilterContract.View2<AlarmLogInfoEx>) 
     override fun applyFilter(page: Int, filter: FilterInfo?) {
         super.applyFilter(page, filter)
         if (page == 1) {
-            typeFilter = ""
+            currentFilter = ""
         }
         if (filter != null && filter.isEmpty()) {
             Logger.d(
@@ -60,7 +61,7 @@ class EventMessageListPresenter(val view: FilterContract.View2<AlarmLogInfoEx>) 
             val startTimeLong = System.currentTimeMillis()
             // A non-blank paging cursor replaces the day's end bound, so later pages continue from
             // the last alarm already shown.
-            endTime = typeFilter?.takeIf { it.isNotBlank() } ?: endTime
+            endTime = currentFilter?.takeIf { it.isNotBlank() } ?: endTime
             Logger.d(
                 TAG,
                 "getFilterMessageList: serial = $devSerial,startTime=$startTime,endTime=$endTime"
@@ -70,7 +71,7 @@ class EventMessageListPresenter(val view: FilterContract.View2<AlarmLogInfoEx>) 
                 .asyncGet(FilterListCallback(this, startTimeLong, page))
         } else {
             // The unfiltered list is paged only by the cursor, which is empty on page 1.
-            val startTime = typeFilter
+            val startTime = currentFilter
             val startTimeLong = System.currentTimeMillis()
             AlarmDataSource.getAlarmList(startTime).asyncGet(AlarmListCallback(this, startTimeLong, page))
         }
@@ -81,13 +82,13 @@ class EventMessageListPresenter(val view: FilterContract.View2<AlarmLogInfoEx>) 
         view.showWaitingDialog()
         // The waiting dialog is dismissed on both outcomes; onError throws ClassCastException for
         // any error that is not a YSNetSDKException.
-        AlarmDataSource.deleteAlarms(*permissions).asyncRemote(object : AsyncListener(){
-            override fun onError(e: Any) {
+        AlarmDataSource.deleteAlarms(*permissions).asyncRemote(object : AsyncListener<BaseRespV3, YSNetSDKException>(){
+            override fun onError(e: YSNetSDKException) {
                 e as YSNetSDKException
                 view.dismissWaitingDialog()
                 view.onPageLoaded(e.errorCode)
             }
-            override fun onResult(result: Any?, from: From?) {
+            override fun onResult(result: BaseRespV3?, from: From?) {
                 view.dismissWaitingDialog()
                 view.setRefreshing2(true, *permissions)
             }
@@ -100,14 +101,14 @@ class EventMessageListPresenter(val view: FilterContract.View2<AlarmLogInfoEx>) 
         if (isGranted) {
             view.showWaitingDialog()
         }
-        AlarmDataSource.markAlarmsRead(*permissions).asyncRemote(object : AsyncListener(){
-            override fun onError(e: Any) {
+        AlarmDataSource.markAlarmsRead(*permissions).asyncRemote(object : AsyncListener<BaseRespV3, YSNetSDKException>(){
+            override fun onError(e: YSNetSDKException) {
                 e as YSNetSDKException
                 view.dismissWaitingDialog()
                 view.setLoadMoreEnabled(false, *permissions)
                 view.showTotal(e.errorCode)
             }
-            override fun onResult(result: Any?, from: From?) {
+            override fun onResult(result: BaseRespV3?, from: From?) {
                 view.dismissWaitingDialog()
                 view.setLoadMoreEnabled(true, *permissions)
             }

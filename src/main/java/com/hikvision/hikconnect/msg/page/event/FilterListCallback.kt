@@ -13,14 +13,14 @@ import unnamed.Logger
  * mode is the page value: 1 replaces the stored list, 3 moves these alarms to the front, and
  * anything else appends. Every mode except 2 refreshes the unread count.
  */
-class FilterListCallback(val presenter : EventMessageListPresenter, private val startTimeLong : Long, val mode: Int) : AsyncListener(){
-    override fun onError(e: Any) {
+class FilterListCallback(val presenter : EventMessageListPresenter, private val startTimeLong : Long, val mode: Int) : AsyncListener<FilterListResp, YSNetSDKException>(){
+    override fun onError(e: YSNetSDKException) {
         e as YSNetSDKException
         Logger.e("EventMessageListPresenter", "getAlarmBySerialAndDate.onError() called with: e = [$e]${e.errorCode}")
         presenter.view.showError(e.errorCode, e)
     }
 
-    override fun onResult(result: Any?, from: From?) {
+    override fun onResult(result: FilterListResp?, from: From?) {
         result as FilterListResp?
         val alarms = ArrayList<AlarmLogInfoEx>()
         result?.alarms?.forEach {

@@ -7,7 +7,7 @@ class FilterListPoster(private val callback: FilterListCallback, private val ala
         // The last alarm's time becomes the paging cursor; an empty page leaves the cursor
         // unchanged.
         if (alarms.isNotEmpty()) {
-            callback.presenter.typeFilter = alarms.last().getAlarmTime()
+            callback.presenter.currentFilter = alarms.last().getAlarmTime()
         }
         callback.presenter.view.showData(alarms, callback.mode, hasMore)
     }

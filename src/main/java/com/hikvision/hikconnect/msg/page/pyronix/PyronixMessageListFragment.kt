@@ -85,9 +85,9 @@ class PyronixMessageListFragment : BaseMessageListFragment<PyroMsgInfo>(), View.
         // pull asks for action 2, which falls into the append branch there.
         pullToRefreshRecyclerView?.setOnRefreshListener({ refreshView, isHeader ->
             if (isHeader) {
-                FilterContract.Presenter.presenterDelegate.applyFilterDefault(mMessagePresenter, 1)
+                FilterContract.Presenter.PresenterDelegate.applyFilterDefault(mMessagePresenter, 1)
             } else {
-                FilterContract.Presenter.presenterDelegate.applyFilterDefault(mMessagePresenter, 2)
+                FilterContract.Presenter.PresenterDelegate.applyFilterDefault(mMessagePresenter, 2)
             }
         })
 
@@ -181,7 +181,7 @@ class PyronixMessageListFragment : BaseMessageListFragment<PyroMsgInfo>(), View.
             ?.setOnClickListener(this)
 
         // The first load uses action 1, so it replaces whatever the list holds.
-        FilterContract.Presenter.presenterDelegate.applyFilterDefault(mMessagePresenter, 1)
+        FilterContract.Presenter.PresenterDelegate.applyFilterDefault(mMessagePresenter, 1)
 
         initialized = true
     }
@@ -377,7 +377,7 @@ class PyronixMessageListFragment : BaseMessageListFragment<PyroMsgInfo>(), View.
         }
     }
 
-    override fun setLoadMoreEnabled(success: Boolean, vararg msgId: String?) {
+    override fun setLoadMoreEnabled(success: Boolean, vararg msgId: String) {
         super.setLoadMoreEnabled(success, *msgId)
         // Nothing changes locally when the server call failed.
         if (!success) {
@@ -476,7 +476,7 @@ class PyronixMessageListFragment : BaseMessageListFragment<PyroMsgInfo>(), View.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onEventMainThread(event: UnreadMessageEvent) {
-        unreadCount = event.getUnreadCount()
+        unreadCount = event.unreadCount
         // In check mode the title shows the edit text, so it is not overwritten here.
         // updateTitleBar restores the title when check mode ends.
         if (!checkMode)
@@ -516,7 +516,7 @@ class PyronixMessageListFragment : BaseMessageListFragment<PyroMsgInfo>(), View.
      * because only a non-null entry is reused. Before the view exists this returns null without
      * caching.
      */
-    override fun findCachedViewById(id: Int): View? {
+    fun findCachedViewById(id: Int): View? {
         if (viewCache == null) {
             viewCache = HashMap()
         }

@@ -32,9 +32,9 @@ class PyronixMessageListPresenter(val view: FilterContract.View2<PyroMsgInfo>) :
         BaseMessageListPresenter<PyroMsgInfo>(view) {
 
     private val dbManager =
-            PyroDbManager.getInstance(view.getCurrentContext())
+            PyroDbManager.getInstance(view.context2!!)
 
-    private val androidId = Utils.getAndroidID(view.getCurrentContext())
+    private val androidId = Utils.getAndroidID(view.context2!!)
 
     private val httpClient = OkHttpClient.Builder().build()
 
@@ -44,7 +44,7 @@ class PyronixMessageListPresenter(val view: FilterContract.View2<PyroMsgInfo>) :
      */
     private var lastMsgId: Long = 0
 
-    override fun applyFilter(type: Int, info: FilterInfo) {
+    override fun applyFilter(type: Int, info: FilterInfo?) {
         super.applyFilter(type, info)
         val observable = Observable.create(ObservableOnSubscribe<List<PyroMsgInfo>> {
             val tempList = ArrayList<PyroMsgInfo>()
@@ -102,8 +102,8 @@ class PyronixMessageListPresenter(val view: FilterContract.View2<PyroMsgInfo>) :
         })
     }
 
-    override fun deleteMessage(vararg ids: String) {
-        super.deleteMessage(*ids)
+    override fun onPermissionDenied(vararg ids: String) {
+        super.onPermissionDenied(*ids)
         val list = ids.toList()
         // Ids must be non-empty and numeric, or this throws before any request is sent. They are
         // sorted as numbers: for "9", "10", "2" the last is 10, where a text sort would give "9".
@@ -200,7 +200,7 @@ class PyronixMessageListPresenter(val view: FilterContract.View2<PyroMsgInfo>) :
                         }
 
                         override fun onNext(ids: Any) {
-                            view.onAllMessagesUpdated(true)
+                            view.setLoadMoreEnabled(true)
                         }
 
                         override fun onComplete() {

@@ -121,6 +121,7 @@ class MatrixUpdate private constructor(
          *
          * @param scaledPan the relative translation
          */
+        @JvmName("setScaledPanRelative")
         fun setScaledPan(scaledPan: ScaledPoint) {
             this.scaledPan = scaledPan
             this.pan = null

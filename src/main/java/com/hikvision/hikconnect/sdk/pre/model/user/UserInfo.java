@@ -102,6 +102,13 @@ public class UserInfo implements UserInfoRealmInterface, RealmModel {
         realmSet$logintc(logintc);
     }
 
+    /** The account signed in with, after its area code when it has one (as the login sends it). */
+    public String getFullLoginAccount() {
+        String account = getLoginaccount() == null ? "" : getLoginaccount();
+        String areaCode = getLogintc();
+        return areaCode == null || areaCode.isEmpty() ? account : areaCode + account;
+    }
+
     public String getPassword() {
         return realmGet$password();
     }

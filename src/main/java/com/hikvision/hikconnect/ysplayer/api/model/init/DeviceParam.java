@@ -195,7 +195,7 @@ public abstract class DeviceParam {
 
     public abstract List<PlayCloudFile> queryCloudFiles(int channelNo, String date) throws Exception;
 
-    public abstract int indexOfFile(PlayCloudFile file, int offset) throws Exception;
+    public abstract int indexOfFile(PlayCloudFile file, int offset);
 
     /**
      * find exactly channel, or first of enabled channel

@@ -7,14 +7,14 @@ import com.hikvision.hikconnect.sdk.pre.http.bean.user.UserInfoByTempResp
 import com.hikvision.hikconnect.sdk.pre.http.core.RetrofitFactory
 import com.hikvision.hikconnect.sdk.pre.model.qrcode.QRDeviceShare
 import io.reactivex.Observable
-import unnamed.BaseInfo
+import unnamed.CommonInfo
 import unnamed.YSNetSDK
 
 class UserInfoBiz : IUserInfoBiz {
 
     override fun getUserInfoById(tempId: String): Observable<UserInfoByTempResp> {
         val userApi = RetrofitFactory.getRetrofit().create(UserApi::class.java)
-        val baseInfo = BaseInfo.getInstance()
+        val baseInfo = CommonInfo.getInstance()
         // Sends the current session id and client details from BaseInfo along with the temporary
         // id.
         return userApi.getUserInfoByTempId(
@@ -22,8 +22,8 @@ class UserInfoBiz : IUserInfoBiz {
             baseInfo.clientType,
             baseInfo.osVersion,
             baseInfo.netType,
-            baseInfo.clientVersion,
-            baseInfo.umengChannel,
+            baseInfo.appVersion,
+            baseInfo.channel,
             tempId
         )
     }

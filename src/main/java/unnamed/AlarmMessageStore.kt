@@ -1,0 +1,91 @@
+package unnamed
+
+import com.hikvision.hikconnect.sdk.alarm.AlarmLogInfoEx
+
+/**
+ * The alarm messages in memory: the list the message tab shows (newest first), the unread ones,
+ * each device's, and the ids of every alarm seen, so a push that repeats one is dropped. An alarm
+ * that started the app waits in pendingAlarm until the home screen shows it.
+ */
+class AlarmMessageStore private constructor() {
+
+    val alarmLogList: MutableList<AlarmLogInfoEx> = ArrayList()
+
+    val unreadLogList: MutableList<AlarmLogInfoEx> = ArrayList()
+
+    @JvmField
+    var pendingAlarm: AlarmLogInfoEx? = null
+
+    private val deviceLogs = HashMap<String, MutableList<AlarmLogInfoEx>>()
+
+    private val seenIds = HashSet<String>()
+
+    fun getAlarms(): MutableList<AlarmLogInfoEx> = alarmLogList
+
+    /** Appends a page of alarms, skipping those already listed. */
+    @Synchronized
+    fun addAlarms(alarms: List<AlarmLogInfoEx>) {
+        for (alarm in alarms) {
+            val id = alarm.alarmLogId
+            if (id != null && alarmLogList.any { it.alarmLogId == id }) {
+                continue
+            }
+            alarmLogList.add(alarm)
+            if (alarm.readState == 0) {
+                unreadLogList.add(alarm)
+            }
+            alarm.deviceSerial?.let { deviceLogs.getOrPut(it) { ArrayList() }.add(alarm) }
+            id?.let { seenIds.add(it) }
+        }
+    }
+
+    /** Whether the alarm is already known; remembers it when not. An alarm without an id counts as known. */
+    @Synchronized
+    fun isDuplicate(alarm: AlarmLogInfoEx): Boolean {
+        val id = alarm.alarmLogId
+        if (id.isNullOrEmpty()) {
+            return true
+        }
+        return !seenIds.add(id)
+    }
+
+    fun findAlarmLog(alarmLogId: String?): AlarmLogInfoEx? = alarmLogList.firstOrNull { it.alarmLogId == alarmLogId }
+
+    fun clearAlarms() {
+        alarmLogList.clear()
+    }
+
+    fun clearAlarmLogList() {
+        alarmLogList.clear()
+    }
+
+    fun clearUnreadLogList() {
+        unreadLogList.clear()
+    }
+
+    fun clearDeviceLogs() {
+        deviceLogs.clear()
+    }
+
+    @Synchronized
+    fun clearLogCache() {
+        seenIds.clear()
+    }
+
+    fun markAllRead() {
+        alarmLogList.forEach { it.markRead() }
+    }
+
+    /** Nothing is unread any more. */
+    fun clearUnreadState() {
+        unreadLogList.forEach { it.markRead() }
+        unreadLogList.clear()
+    }
+
+    companion object {
+        private val instance = AlarmMessageStore()
+
+        @JvmStatic
+        fun getInstance(): AlarmMessageStore = instance
+    }
+}

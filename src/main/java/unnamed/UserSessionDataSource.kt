@@ -525,8 +525,8 @@ open class UserSessionDataSource(repository: BaseRepository) : BaseDataSource(re
 
     //清理saas相关数据
     private fun clearSaasData() {
-        ActivityLifecycle.updateSaasData(null)
-        ActivityLifecycle.setSaasFlag(true)
+        ActivityLifecycle.setBannerInfo(null)
+        ActivityLifecycle.setShowBannerFlag(true)
     }
 
     private fun resetSettingFlags() {

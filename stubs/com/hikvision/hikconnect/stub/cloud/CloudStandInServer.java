@@ -2,7 +2,8 @@
  * STAND-IN for the app's cloud server, which can't be had here. It is a small HTTP server on this
  * machine that answers the cloud interfaces the app's start and account screens call (area and
  * server lookup, guest mode, verification codes, registration, login, session renewal, user info,
- * nickname, logout, privacy policy), keeping its accounts, codes and sessions in memory. Feature
+ * nickname, logout, privacy policy) and the device list of each account (addDevice gives an
+ * account a device), keeping its accounts, codes, sessions and devices in memory. Feature
  * parts add the endpoints their jobs call through route().
  *
  * The app finds it through its server setting (ServerAddressManager: the system property
@@ -23,7 +24,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -41,6 +45,7 @@ public class CloudStandInServer {
     public static final int WRONG_PASSWORD = 101014;
     public static final int BAD_PARAMETER = 101021;
     public static final int SESSION_INVALID = 106002;
+    public static final int DEVICE_NOT_FOUND = 120002;
 
     /** One of the server's handlers: answers a request, as JSON. */
     public interface Handler {
@@ -69,6 +74,8 @@ public class CloudStandInServer {
     private final Map<String, String> refreshSessions = new ConcurrentHashMap<>();
     private final Map<String, Code> codes = new ConcurrentHashMap<>();
     private final Map<String, String> outbox = new ConcurrentHashMap<>();
+    /** By user id: the account's devices by serial. */
+    private final Map<String, Map<String, Device>> devices = new ConcurrentHashMap<>();
     private final String country;
     private boolean guestEnabled = true;
     private HttpServer server;
@@ -131,6 +138,7 @@ public class CloudStandInServer {
         route("PUT v3/users/info/nickname", this::nickname);
         route("DELETE v3/users/logout/v2", this::logout);
         route("PUT v3/users/policy/agree", this::agreePolicy);
+        route("GET v3/userdevices/v1/devices/pagelist", this::deviceList);
     }
 
     public CloudStandInServer() {
@@ -366,6 +374,126 @@ public class CloudStandInServer {
             return v3(SESSION_INVALID);
         }
         r.account.agreedPolicy = "current";
+        return v3(OK);
+    }
+
+    // ---- the devices an account holds (device list, status, P2P servers, switches)
+
+    /** A device as the device list sends it: its record, cameras, status, switches and P2P servers. */
+    public static class Device {
+        public final Map<String, Object> info = new LinkedHashMap<>();
+        public final List<Map<String, Object>> cameras = new ArrayList<>();
+        public final Map<String, Object> status = new LinkedHashMap<>();
+        public final List<Map<String, Object>> switches = new ArrayList<>();
+        public final List<Map<String, Object>> p2p = new ArrayList<>();
+    }
+
+    /** Adds an account that can log in with the password (its MD5, as the app sends it). */
+    public Account addAccount(String username, String passwordMd5) {
+        Account account = new Account();
+        account.userId = UUID.randomUUID().toString().replace("-", "");
+        account.username = username;
+        account.passwordMd5 = passwordMd5;
+        account.nickname = username;
+        accounts.put(account.userId, account);
+        return account;
+    }
+
+    /** Opens a session of the account, as a login does; the app sends it in its sessionId header. */
+    public String openSession(Account account) {
+        return newSession(account).get("sessionId");
+    }
+
+    /** Gives the account an online device with cameras on channels 1..channels; the record can be changed after. */
+    public Device addDevice(Account account, String deviceSerial, String name, int channels) {
+        Device device = new Device();
+        device.info.put("deviceSerial", deviceSerial);
+        device.info.put("name", name);
+        device.info.put("fullSerial", deviceSerial);
+        device.info.put("status", 1);
+        device.info.put("deviceCategory", channels > 1 ? "HKNVR" : "HKIPC");
+        device.info.put("channelNumber", channels);
+        device.status.put("deviceSerial", deviceSerial);
+        for (int channel = 1; channel <= channels; channel++) {
+            Map<String, Object> camera = new LinkedHashMap<>();
+            camera.put("cameraId", deviceSerial + channel);
+            camera.put("cameraName", channels > 1 ? name + " " + channel : name);
+            camera.put("channelNo", channel);
+            camera.put("isShow", 1);
+            device.cameras.add(camera);
+        }
+        devices.computeIfAbsent(account.userId, id -> Collections.synchronizedMap(new LinkedHashMap<>()))
+                .put(deviceSerial, device);
+        String path = "v3/userdevices/v1/devices/" + deviceSerial;
+        route("GET " + path + "/status", r -> heldDevice(r, deviceSerial, d -> v3(OK)
+                .with("statusInfos", Collections.singletonMap(deviceSerial, d.status))));
+        route("GET " + path + "/p2p", r -> heldDevice(r, deviceSerial, d -> v3(OK)
+                .with("p2pInfos", Collections.singletonMap(deviceSerial, d.p2p))));
+        route("PUT " + path + "/switch", r -> heldDevice(r, deviceSerial, d -> setSwitch(r, d)));
+        return device;
+    }
+
+    /** The devices of the account, in the order they were added. */
+    private List<Device> devicesOf(Account account) {
+        Map<String, Device> held = devices.getOrDefault(account.userId, Collections.emptyMap());
+        synchronized (held) {
+            return new ArrayList<>(held.values());
+        }
+    }
+
+    private Object heldDevice(Request r, String deviceSerial, java.util.function.Function<Device, Object> answer) {
+        if (r.account == null) {
+            return v3(SESSION_INVALID);
+        }
+        Device device = devices.getOrDefault(r.account.userId, Collections.emptyMap()).get(deviceSerial);
+        return device == null ? v3(DEVICE_NOT_FOUND) : answer.apply(device);
+    }
+
+    private Object deviceList(Request r) {
+        if (r.account == null) {
+            return v3(SESSION_INVALID);
+        }
+        List<Device> held = devicesOf(r.account);
+        String serial = r.param("deviceSerial");
+        if (serial != null) {
+            held.removeIf(d -> !serial.equals(d.info.get("deviceSerial")));
+        }
+        int offset = r.param("offset") == null ? 0 : Integer.parseInt(r.param("offset"));
+        int limit = r.param("limit") == null ? 50 : Integer.parseInt(r.param("limit"));
+        List<Object> infos = new ArrayList<>();
+        Map<String, Object> cameras = new LinkedHashMap<>();
+        Map<String, Object> statuses = new LinkedHashMap<>();
+        Map<String, Object> switches = new LinkedHashMap<>();
+        Map<String, Object> p2p = new LinkedHashMap<>();
+        for (Device device : held.subList(Math.min(offset, held.size()), Math.min(offset + limit, held.size()))) {
+            String deviceSerial = (String) device.info.get("deviceSerial");
+            infos.add(device.info);
+            cameras.put(deviceSerial, device.cameras);
+            statuses.put(deviceSerial, device.status);
+            switches.put(deviceSerial, device.switches);
+            p2p.put(deviceSerial, device.p2p);
+        }
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("offset", offset);
+        page.put("limit", limit);
+        page.put("totalCount", held.size());
+        page.put("hasNext", offset + limit < held.size());
+        return v3(OK).with("deviceInfos", infos).with("cameraInfos", cameras).with("statusInfos", statuses)
+                .with("switchStatusInfos", switches).with("p2pInfos", p2p).with("page", page);
+    }
+
+    private Object setSwitch(Request r, Device device) {
+        if (r.param("channelNo") == null || r.param("type") == null || r.param("enable") == null) {
+            return v3(BAD_PARAMETER);
+        }
+        int channelNo = Integer.parseInt(r.param("channelNo"));
+        int type = Integer.parseInt(r.param("type"));
+        device.switches.removeIf(s -> s.get("channelNo").equals(channelNo) && s.get("type").equals(type));
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("channelNo", channelNo);
+        info.put("type", type);
+        info.put("enable", "1".equals(r.param("enable")));
+        device.switches.add(info);
         return v3(OK);
     }
 

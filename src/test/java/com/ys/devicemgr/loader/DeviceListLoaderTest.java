@@ -27,17 +27,17 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import unnamed.AppManager;
 import unnamed.LocalInfo;
+import unnamed.YSNetSDK;
 
 /**
- * The device list loader against the cloud stand-in: a load stores the cloud's devices with their
- * cameras and switches and drops the ones the cloud no longer lists; a failed load keeps the
+ * The device list loader against the cloud stand-in: a load stores the devices the account holds
+ * in the cloud, with their cameras and switches, and drops the ones the cloud no longer lists; a failed load keeps the
  * stored list and tells the error.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -126,12 +126,11 @@ public class DeviceListLoaderTest {
         DeviceInfo old = new DeviceInfo();
         old.setDeviceSerial("OLD1");
         old.save();
-        server.route(PAGELIST, r -> CloudStandInServer.v3(CloudStandInServer.OK)
-                .with("deviceInfos", Collections.singletonList(map("deviceSerial", "D100", "name", "Hall", "status", 1)))
-                .with("cameraInfos", map("D100", Arrays.asList(map("channelNo", 1, "cameraName", "Door"))))
-                .with("switchStatusInfos", map("D100", Collections.singletonList(
-                        map("channelNo", 0, "type", DeviceSwitchType.ALARM_TONE.getId(), "enable", true))))
-                .with("page", map("hasNext", false)));
+        CloudStandInServer.Account account = server.addAccount("ann", "md5");
+        server.addDevice(account, "D100", "Hall", 1).switches.add(
+                map("channelNo", 0, "type", DeviceSwitchType.ALARM_TONE.getId(), "enable", true));
+        server.addDevice(server.addAccount("bob", "md5"), "B300", "Bob's", 1);
+        YSNetSDK.getInstance().setSession(server.openSession(account));
 
         load();
 
@@ -139,7 +138,7 @@ public class DeviceListLoaderTest {
         assertEquals(1, loaded.size());
         DeviceInfoExt device = DeviceManager.getDevice("D100").local();
         assertEquals("Hall", device.getDeviceInfo().getName());
-        assertEquals("Door", device.getCameraInfoExt(1).getCameraInfo().getCameraName());
+        assertEquals("Hall", device.getCameraInfoExt(1).getCameraInfo().getCameraName());
         assertTrue(device.getSwitchStatus(DeviceSwitchType.ALARM_TONE));
         assertNull(DeviceManager.getDevice("OLD1").local());
     }

@@ -33,6 +33,14 @@ public class CameraInfo implements CameraInfoRealmInterface, RealmModel {
         }
     }
 
+    /** A camera of the device on the channel, stored under the key of both. */
+    public CameraInfo(String deviceSerial, int channelNo) {
+        this();
+        realmSet$key(deviceSerial + "_" + channelNo);
+        realmSet$deviceSerial(deviceSerial);
+        realmSet$channelNo(channelNo);
+    }
+
     public String getKey() {
         return realmGet$key();
     }

@@ -1,7 +1,7 @@
 package com.hikvision.hikconnect.alarmhost.axiom.view;
 
-import com.hikvision.hikconnect.sdk.pre.http.bean.isapi.ZoneCapInfo;
-import com.hikvision.hikconnect.sdk.pre.http.bean.isapi.ZoneConfigResp;
+import com.hikvision.hikconnect.axiom2.http.bean.ZoneCapInfo;
+import com.hikvision.hikconnect.axiom2.http.bean.ZoneConfigResp;
 
 /**
  * Groups the presenter and view interfaces of the zone setting screen. Both are package-private,

@@ -4,7 +4,7 @@ import com.google.common.base.Optional
 import com.hikvision.hikconnect.alarmhost.axiom.main.AxiomSubscriber
 import com.hikvision.hikconnect.alarmhost.axiom.model.UserPermissionInfo
 import com.hikvision.hikconnect.alarmhost.axiom.view.BaseAxiomContract
-import com.hikvision.hikconnect.sdk.pre.http.bean.isapi.UserPermission
+import com.hikvision.hikconnect.axiom2.http.bean.UserPermission
 import com.hikvision.hikconnect.sdk.pre.http.bean.isapi.UserPermissionCapResp
 import com.hikvision.hikconnect.sdk.pre.http.bean.isapi.constant.UserLevelEnum
 import com.hikvision.hikconnect.sdk.pre.http.bean.isapi.constant.UserPermissionEnum

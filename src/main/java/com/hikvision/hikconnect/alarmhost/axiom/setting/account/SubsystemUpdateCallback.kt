@@ -2,7 +2,7 @@ package com.hikvision.hikconnect.alarmhost.axiom.setting.account
 
 import com.hikvision.hikconnect.alarmhost.axiom.view.BaseAxiomContract
 import com.hikvision.hikconnect.sdk.exception.BaseException
-import com.hikvision.hikconnect.sdk.pre.http.bean.isapi.RemotePermission
+import com.hikvision.hikconnect.axiom2.http.bean.RemotePermission
 import unnamed.BaseAxiomCallback
 
 /**

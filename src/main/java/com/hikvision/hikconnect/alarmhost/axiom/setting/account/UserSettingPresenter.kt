@@ -5,10 +5,10 @@ import com.hikvision.hikconnect.alarmhost.axiom.main.BaseAxiomPresenter
 import com.hikvision.hikconnect.alarmhost.axiom.model.UserManageInfo
 import com.hikvision.hikconnect.alarmhost.axiom.model.UserPermissionInfo
 import com.hikvision.hikconnect.sdk.exception.BaseException
-import com.hikvision.hikconnect.sdk.pre.http.bean.isapi.RemotePermission
+import com.hikvision.hikconnect.axiom2.http.bean.RemotePermission
 import com.hikvision.hikconnect.sdk.pre.http.bean.isapi.SecurityCapResp
 import com.hikvision.hikconnect.sdk.pre.http.bean.isapi.UserInfo
-import com.hikvision.hikconnect.sdk.pre.http.bean.isapi.UserPermission
+import com.hikvision.hikconnect.axiom2.http.bean.UserPermission
 import com.hikvision.hikconnect.sdk.pre.http.bean.isapi.UserPermissionCapResp
 import com.hikvision.hikconnect.sdk.pre.http.bean.isapi.constant.UserLevelEnum
 import com.hikvision.hikconnect.sdk.pre.http.bean.isapi.constant.UserPermissionEnum

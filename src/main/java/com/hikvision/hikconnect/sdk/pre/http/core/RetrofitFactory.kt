@@ -1,6 +1,7 @@
 package com.hikvision.hikconnect.sdk.pre.http.core
 
 import com.hikvision.hikconnect.sdk.data.constant.ServerAddressManager
+import com.hikvision.hikconnect.sdk.pre.http.ext.isapi.IsapiPassThrough
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -12,6 +13,7 @@ import unnamed.YSNetSDK
  * server that ServerAddressManager names: the current one (the chosen area's), or with
  * BaseUrlType.DEFAULT the one from the settings. One instance is kept per address and timeout.
  * Each request carries the session of the signed-in user (YSNetSDK) in the sessionId header.
+ * Methods marked with IsapiRequest pass their ISAPI request through the cloud to a device.
  */
 object RetrofitFactory {
 
@@ -55,6 +57,9 @@ object RetrofitFactory {
 
     @JvmStatic
     fun getRequestRetrofit(): Retrofit = getRetrofit()
+
+    @JvmStatic
+    fun retrofit(): Retrofit = getRetrofit()
 
     /** The server of the logged-in account. */
     @JvmStatic
@@ -100,11 +105,14 @@ object RetrofitFactory {
                             else request.newBuilder().header(SESSION_HEADER, sessionId).build()
                         )
                     }
+                    .addInterceptor(IsapiPassThrough.interceptor)
                     .build()
                 Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .client(client)
                     .addCallAdapterFactory(HttpCallAdapterFactory())
+                    .addCallAdapterFactory(IsapiPassThrough.CallAdapterFactory())
+                    .addConverterFactory(IsapiPassThrough.ConverterFactory())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
             }

@@ -125,6 +125,35 @@ public class DeviceInfoExt {
         this.cameraInfoExts = cameraInfoExts == null ? new ArrayList<CameraInfoExt>() : cameraInfoExts;
     }
 
+    /**
+     * The cameras in channel order: the shown ones only unless includeHidden, and the device's
+     * multi-screen view (channel 0) first when multiFirst, else last.
+     */
+    public List<CameraInfoExt> getCameraInfoExts(boolean multiFirst, boolean includeHidden) {
+        List<CameraInfoExt> cameras = new ArrayList<>();
+        CameraInfoExt multi = null;
+        for (CameraInfoExt camera : cameraInfoExts) {
+            if (!includeHidden && camera.getCameraInfo().getIsShow() == 0) {
+                continue;
+            }
+            if (camera.getChannelNo() == 0) {
+                multi = camera;
+            } else {
+                cameras.add(camera);
+            }
+        }
+        java.util.Collections.sort(cameras, new java.util.Comparator<CameraInfoExt>() {
+            @Override
+            public int compare(CameraInfoExt a, CameraInfoExt b) {
+                return Integer.compare(a.getChannelNo(), b.getChannelNo());
+            }
+        });
+        if (multi != null) {
+            cameras.add(multiFirst ? 0 : cameras.size(), multi);
+        }
+        return cameras;
+    }
+
     /** The camera on the channel, or null. */
     public CameraInfoExt getCameraInfoExt(int channelNo) {
         for (CameraInfoExt cameraInfoExt : cameraInfoExts) {

@@ -18,9 +18,29 @@ public class SaasOperationResp extends BaseSaasResponse<List<SaasOperationResp.O
     /** One operation content; type "6" is a banner of the device list. */
     public static class OperationInfo {
         private String type;
+        private String title;
+        private String content;
+        private String imgUrl;
+        private String url;
 
         public String getType() {
             return type;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getImgUrl() {
+            return imgUrl;
+        }
+
+        public String getUrl() {
+            return url;
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.hikvision.hikconnect.sdk.pre.http.bean.isapi
 
+import com.hikvision.hikconnect.axiom2.http.bean.SubSysInfo
+import com.hikvision.hikconnect.axiom2.http.bean.SubSysListItem
 import unnamed.AxiomHubDataManager
 
 class SubSysListReq {

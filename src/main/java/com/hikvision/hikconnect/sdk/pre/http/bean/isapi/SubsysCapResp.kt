@@ -1,5 +1,8 @@
 package com.hikvision.hikconnect.sdk.pre.http.bean.isapi
 
+import com.hikvision.hikconnect.axiom2.http.bean.OptionListResp
+import com.hikvision.hikconnect.axiom2.http.bean.RangeResp
+
 class SubsysCapResp : BaseResponseStatusResp() {
     /**
      * Null when the response carries no SubSysCap object.

@@ -1,6 +1,8 @@
 package com.hikvision.hikconnect.sdk.pre.http.bean.isapi
 
 import com.google.gson.annotations.SerializedName
+import com.hikvision.hikconnect.axiom2.http.bean.OptionBooleanListResp
+import com.hikvision.hikconnect.axiom2.http.bean.RangeResp
 
 class SystemManageCapResp : BaseResponseStatusResp() {
 

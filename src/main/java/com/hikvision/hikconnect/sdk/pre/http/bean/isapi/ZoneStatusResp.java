@@ -2,7 +2,9 @@ package com.hikvision.hikconnect.sdk.pre.http.bean.isapi;
 
 import android.text.TextUtils;
 
-import com.hikvision.hikconnect.sdk.pre.http.bean.isapi.constant.ZoneStatus;
+import com.hikvision.hikconnect.axiom2.http.bean.RelatedChanListResp;
+import com.hikvision.hikconnect.axiom2.http.bean.ZoneConfigResp;
+import com.hikvision.hikconnect.axiom2.http.bean.constant.ZoneStatus;
 
 import java.util.List;
 

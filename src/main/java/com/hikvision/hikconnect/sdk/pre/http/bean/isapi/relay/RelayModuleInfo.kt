@@ -1,9 +1,9 @@
 package com.hikvision.hikconnect.sdk.pre.http.bean.isapi.relay
 
 import com.google.gson.annotations.SerializedName
+import com.hikvision.hikconnect.axiom2.http.bean.constant.LinkageType
 import com.hikvision.hikconnect.sdk.pre.http.bean.isapi.LinkageEventType
 import com.hikvision.hikconnect.sdk.pre.http.bean.isapi.OutputInfo
-import com.hikvision.hikconnect.sdk.pre.http.bean.isapi.constant.LinkageType
 
 import java.io.Serializable
 

@@ -10,7 +10,12 @@ interface AreaSelectContract {
         fun showAreas(areas: List<AreaItem>)
         fun showEmpty()
         fun showSelectedIndex(index: Int)
+
+        /** The chosen area's server is set and its guest and unbind abilities fetched. */
+        fun onDomainReady()
     }
 
-    interface AreaSelectPresenter : MvpContract.Presenter
+    interface AreaSelectPresenter : MvpContract.Presenter {
+        fun loadDomain(areaItem: AreaItem)
+    }
 }

@@ -16,7 +16,7 @@ import com.hikvision.hikconnect.playback.cloud.list.CloudGridData
 import com.hikvision.hikconnect.sdk.cloud.CloudFile
 import com.hikvision.hikconnect.sdk.device.DeviceInfoEx
 import com.hikvision.hikconnect.sdk.util.EZDateFormat
-import com.elvoro.iVMS.ui.control.util.Utils
+import com.hikvision.hikconnect.sdk.util.Utils
 import com.hikvision.hikconnect.R
 
 /**
@@ -39,7 +39,7 @@ class CloudGridAdapter(private val deviceInfo: DeviceInfoEx, private val context
         val view = TextView(context)
         view.setText(R.string.cloud_list_of_the_day_load_all)
         view.setTextColor(ContextCompat.getColor(context, R.color.c11))
-        val padding = Utils.a(view.context, 10.0f)
+        val padding = Utils.dp2px(view.context, 10.0f)
         view.setPadding(padding, padding, padding, padding)
         view.setTextSize(14.0f)
         view.gravity = Gravity.CENTER_HORIZONTAL

@@ -193,7 +193,7 @@ class EventMessageListAdapter(private val context: AppCompatActivity) : BaseRecy
         holder.itemView.findViewById<ProgressBarHaveText>(Id.message_image_progress).progress = 0
         holder.itemView.findViewById<ProgressBarHaveText>(Id.message_image_progress).visibility = View.VISIBLE
 
-        val listRelatedVm = item.relativeAlarms
+        val listRelatedVm = item.relationAlarms
         val alarmexpand = item.expandInfo.get("type") as String?
         val siteId = ConvergenceRepository.getSiteIdByDevice(item.deviceSerial).local()
 

@@ -63,13 +63,14 @@ class HttpCall<T>(
     }
 
     /**
-     * Sends the request on a background thread and answers on the main thread.
+     * Sends the request on a background thread and answers on the main thread; with no callback
+     * the answer is dropped.
      */
-    fun enqueue(callback: ResponseCallback) {
+    fun enqueue(callback: ResponseCallback?) {
         toObservable()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ callback.onSuccess(it) }, { callback.onError(it) })
+            .subscribe({ callback?.onSuccess(it) }, { callback?.onError(it) })
     }
 
     /**

@@ -34,7 +34,7 @@ class LivePlayProxy(private val context: Context, isFEC: Boolean) {
      * @param verifyCode 验证码
      * @param handler 回调函数句柄
      */
-    fun startPlay(deviceInfo: Any, cameraInfo: Any, surface: Any, verifyCode: String, handler: Handler) {
+    fun startPlay(deviceInfo: Any, cameraInfo: Any, surface: Any?, verifyCode: String?, handler: Handler) {
         Logger.log(tag, "startPlay deviceInfo=${deviceInfo}, cameraInfo=${cameraInfo} ")
         playerManager.setDeviceCamera(deviceInfo, cameraInfo)
         // Checked after setDeviceCamera, so the values the manager kept decide. If either is null,
@@ -113,7 +113,7 @@ class LivePlayProxy(private val context: Context, isFEC: Boolean) {
     }
 
     /** 设置播放Surface */
-    fun setSurface(surface: Any){
+    fun setSurface(surface: Any?){
         log("surface=>${surface}")
         playerManager.setPlaySurface(surface)
     }
@@ -124,6 +124,13 @@ class LivePlayProxy(private val context: Context, isFEC: Boolean) {
         // The same value goes to both the log info and the play mode.
         playerManager.setHcNetLogInfo(from)
         playerManager.setPlayModeAndWindow(from, windowCount)
+    }
+
+    /** Stops the play and any talk; the proxy is not used afterwards. */
+    fun release() {
+        log("release")
+        stopIntercom(null)
+        getRealPlayerHelper().stopRealPlayTask(playerManager, 1)
     }
 
     /**

@@ -38,6 +38,8 @@ public final class LocalInfo {
     public String appSecret;
     public String defaultArea;
     public String defaultDeviceId;
+    /** The app's version name, as the package manager gives it (null when it can't). */
+    public String versionName;
     public String addDeviceId;
     public String currentAlarmDevice;
     public DatabaseUtil.DbHelper dbHelper;
@@ -66,6 +68,11 @@ public final class LocalInfo {
         appKey = context.getPackageName();
         appSecret = MD5Util.md5(context.getPackageName());
         dbHelper = DatabaseUtil.getHelper(context);
+        try {
+            versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            versionName = null;
+        }
     }
 
     public static synchronized void init(Context context) {

@@ -29,7 +29,7 @@ final class MessageCountRequest extends BaseDataRequest {
      * public path triggered it.
      */
     protected final Integer fetchMessageCount() throws YSNetSDKException {
-        ConvergenceDataSource convergenceDataSource = new ConvergenceDataSource(ConvergenceRepository.getInstance());
+        ConvergenceDataSource convergenceDataSource = new ConvergenceDataSource(ConvergenceRepository.INSTANCE);
         int i = this.startIndex;
         SaaSMessageListRequest saaSMessageListRequest = this.request;
         int i2 = 0;

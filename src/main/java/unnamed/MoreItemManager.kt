@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.hikvision.hikconnect.thermometry.multiadapter.recycler.BaseViewHolderManager
-import com.elvoro.iVMS.ui.control.util.Utils
+import com.hikvision.hikconnect.sdk.util.Utils
 import com.hikvision.hikconnect.R as R4
 
 /**

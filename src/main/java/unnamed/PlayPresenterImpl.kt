@@ -26,19 +26,15 @@ class PlayPresenterImpl(playView: PlayView) : PlayPresenter(playView), PlayContr
     override val isActive: Boolean
         get() = super.isActive
 
-    override val isPlayable: Boolean
-        get() = player != null && (player as LivePlayProxy).isHardDecode
+    override fun isPlayable(): Boolean = player != null && (player as LivePlayProxy).isHardDecode()
 
-    override val currentWindowIndex: Int
-        get() = player?.getStreamType() ?: -1
+    override fun getCurrentWindowIndex(): Int = player?.getStreamType() ?: -1
 
-    override val playTime: Long
-        get() = player?.streamFlow ?: 0L
+    override fun getPlayTime(): Long = player?.getStreamFlow() ?: 0L
 
-    override var osdTime: Calendar?
-        get() {
+    override fun getOsdTime(): Calendar? {
             // While playing, the player's OSD time is copied into localOsdTime, which is created
-            // on first use. The returned value comes from super.osdTime either way.
+            // on first use. The returned value comes from super.getOsdTime() either way.
             if (isPlaying) {
                 val osdTime = player?.let {
                     val osdTime = it.playerManager.osdTime
@@ -53,10 +49,7 @@ class PlayPresenterImpl(playView: PlayView) : PlayPresenter(playView), PlayContr
                     localOsdTime!!.timeInMillis = osdTime.timeInMillis
                 }
             }
-            return super.osdTime
-        }
-        protected set(osdTime) {
-            super.osdTime = osdTime
+            return super.getOsdTime()
         }
 
     override var surfaceTexture: SurfaceTexture?
@@ -113,8 +106,7 @@ class PlayPresenterImpl(playView: PlayView) : PlayPresenter(playView), PlayContr
         player?.stopPlay()
     }
 
-    override val coverImage: Observable<Optional<Bitmap>>
-        get() {
+    override fun getCoverImage(): Observable<Optional<Bitmap>> {
             // When getPlayStatus() returns 2, a fresh frame is captured. Otherwise the cached
             // cover is read.
             return if (player?.getPlayStatus() == 2) {
@@ -122,7 +114,7 @@ class PlayPresenterImpl(playView: PlayView) : PlayPresenter(playView), PlayContr
                     if (emitter.isDisposed) return@create
                     HCImageCache.createImageCache(context)
                     // 创建目标文件
-                    val snapshotFile = File(ImageCache.getCachePath(sourceInfo!!.channel as ImageSource))
+                    val snapshotFile = File(ImageCacheEntry.getCachePath(sourceInfo!!.channel as ImageSource))
                     snapshotFile.createNewFile()
                     val res = player?.capturePictureToFile(snapshotFile)
                     if (res != true) {
@@ -185,8 +177,7 @@ class PlayPresenterImpl(playView: PlayView) : PlayPresenter(playView), PlayContr
         player?.startZoom(contentRect, displayRect)
     }
 
-    override val isNotInitialized: Boolean
-        get() = player == null
+    override fun isNotInitialized(): Boolean = player == null
 
     fun setWindowIndex(index: Int) {
         player?.setVideoMode(index)
@@ -215,8 +206,7 @@ class PlayPresenterImpl(playView: PlayView) : PlayPresenter(playView), PlayContr
         player?.release()
     }
 
-    override val deviceSerial: String
-        get() = ""
+    override fun getDeviceSerial(): String = ""
 
     companion object {
 

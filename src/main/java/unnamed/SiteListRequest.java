@@ -26,7 +26,7 @@ final class SiteListRequest extends BaseDataRequest {
 
     // Only creates the local data source; the site list is never read locally.
     protected static PageList<SiteInfo> initDataSource() {
-        new UserDbDataSource(ConvergenceRepository.getInstance());
+        new UserDbDataSource(ConvergenceRepository.INSTANCE);
         return null;
     }
 
@@ -35,7 +35,7 @@ final class SiteListRequest extends BaseDataRequest {
      * response's resultList becomes the page contents.
      */
     protected final PageList<SiteInfo> fetchSiteList() throws YSNetSDKException {
-        ConvergenceDataSource dataSource = new ConvergenceDataSource(ConvergenceRepository.getInstance());
+        ConvergenceDataSource dataSource = new ConvergenceDataSource(ConvergenceRepository.INSTANCE);
         int i = this.offset;
         int i2 = this.limit;
         PageList pageList = new PageList();
@@ -56,7 +56,7 @@ final class SiteListRequest extends BaseDataRequest {
     }
 
     public final PageList<SiteInfo> remoteSiteList() throws YSNetSDKException {
-        return (PageList) super.remote();
+        return (PageList) wrap(fetchSiteList());
     }
 
     @Override

@@ -3,7 +3,12 @@ package com.ys.ezdatasource;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.common.base.Optional;
+
+import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
+
+import io.reactivex.Observable;
 
 /**
  * Base of the data requests: the local step {@link #rawLocal}, the remote step {@link #rawRemote},
@@ -138,6 +143,34 @@ public abstract class BaseDataRequest<T, E extends Throwable> implements DataReq
                     post(listener, remote(), From.REMOTE);
                 } catch (Throwable e) {
                     postError(listener, e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public Observable<Optional<T>> rxGet() {
+        return Observable.fromCallable(new Callable<Optional<T>>() {
+            @Override
+            public Optional<T> call() throws Exception {
+                try {
+                    return Optional.fromNullable(get());
+                } catch (Throwable e) {
+                    throw e instanceof Exception ? (Exception) e : new Exception(e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public Observable<Optional<T>> rxRemote() {
+        return Observable.fromCallable(new Callable<Optional<T>>() {
+            @Override
+            public Optional<T> call() throws Exception {
+                try {
+                    return Optional.fromNullable(remote());
+                } catch (Throwable e) {
+                    throw e instanceof Exception ? (Exception) e : new Exception(e);
                 }
             }
         });

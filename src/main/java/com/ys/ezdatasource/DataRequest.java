@@ -1,5 +1,9 @@
 package com.ys.ezdatasource;
 
+import com.google.common.base.Optional;
+
+import io.reactivex.Observable;
+
 /**
  * A request for data that a repository answers from its local store, from the server, or from both.
  *
@@ -31,4 +35,10 @@ public interface DataRequest<T, E extends Throwable> {
 
     /** {@link #remote()} on a worker thread. */
     void asyncRemote(AsyncListener<T, E> listener);
+
+    /** {@link #get()} when subscribed: one item, absent for a null result. */
+    Observable<Optional<T>> rxGet();
+
+    /** {@link #remote()} when subscribed: one item, absent for a null result. */
+    Observable<Optional<T>> rxRemote();
 }

@@ -3,8 +3,10 @@
  * machine that answers the cloud interfaces the app's start and account screens call (area and
  * server lookup, guest mode, verification codes, registration, login, session renewal, user info,
  * nickname, logout, privacy policy) and the device list of each account (addDevice gives an
- * account a device), keeping its accounts, codes, sessions and devices in memory. Feature
- * parts add the endpoints their jobs call through route().
+ * account a device), keeping its accounts, codes, sessions and devices in memory; the alarm
+ * messages and call logs are MessageStandIn's (field messages), the ISAPI pass-through to the
+ * simulated devices IsapiStandIn's (field isapi), the device shares ShareStandIn's (field shares).
+ * Feature parts add the endpoints their jobs call through route().
  *
  * The app finds it through its server setting (ServerAddressManager: the system property
  * hikconnect.server, else cloud-server.properties). Run alone: java ... CloudStandInServer [port].
@@ -79,6 +81,12 @@ public class CloudStandInServer {
     private final String country;
     private boolean guestEnabled = true;
     private HttpServer server;
+    /** The alarm messages and call logs of the accounts. */
+    public final MessageStandIn messages;
+    /** The ISAPI pass-through to the simulated devices. */
+    public final IsapiStandIn isapi;
+    /** The devices shared to the accounts, and the requests for theirs. */
+    public final ShareStandIn shares;
 
     public static class Account {
         public String userId;
@@ -139,6 +147,11 @@ public class CloudStandInServer {
         route("DELETE v3/users/logout/v2", this::logout);
         route("PUT v3/users/policy/agree", this::agreePolicy);
         route("GET v3/userdevices/v1/devices/pagelist", this::deviceList);
+        // the app reports each new registration with the new account's session
+        route("POST v3/open/trust/v1/register/notice", r -> v3(r.account == null ? SESSION_INVALID : OK));
+        messages = new MessageStandIn(this);
+        isapi = new IsapiStandIn(this);
+        shares = new ShareStandIn(this);
     }
 
     public CloudStandInServer() {
@@ -377,7 +390,7 @@ public class CloudStandInServer {
         return v3(OK);
     }
 
-    // ---- the devices an account holds (device list, status, P2P servers, switches)
+    // ---- the devices an account holds (device list, status, P2P servers, switches, names, camera visibility)
 
     /** A device as the device list sends it: its record, cameras, status, switches and P2P servers. */
     public static class Device {
@@ -430,7 +443,52 @@ public class CloudStandInServer {
         route("GET " + path + "/p2p", r -> heldDevice(r, deviceSerial, d -> v3(OK)
                 .with("p2pInfos", Collections.singletonMap(deviceSerial, d.p2p))));
         route("PUT " + path + "/switch", r -> heldDevice(r, deviceSerial, d -> setSwitch(r, d)));
+        route("PUT " + path + "/names", r -> heldDevice(r, deviceSerial, d -> rename(r, d)));
+        for (int channel = 1; channel <= channels; channel++) {
+            int channelNo = channel;
+            route("PUT v3/userdevices/v1/cameras/" + deviceSerial + "/" + channel + "/visible",
+                    r -> heldDevice(r, deviceSerial, d -> setVisible(r, d, channelNo)));
+        }
         return device;
+    }
+
+    /** The device's new name, and "channelNo#name" entries, joined with commas, for its cameras. */
+    private Object rename(Request r, Device device) {
+        String name = r.param("deviceName");
+        if (name != null) {
+            device.info.put("name", name);
+        }
+        String cameraNames = r.param("cameraNames");
+        for (String entry : cameraNames == null ? new String[0] : cameraNames.split(",")) {
+            int hash = entry.indexOf('#');
+            if (hash <= 0) {
+                return v3(BAD_PARAMETER);
+            }
+            Map<String, Object> camera = camera(device, entry.substring(0, hash));
+            if (camera == null) {
+                return v3(BAD_PARAMETER);
+            }
+            camera.put("cameraName", entry.substring(hash + 1));
+        }
+        return v3(OK);
+    }
+
+    private Object setVisible(Request r, Device device, int channelNo) {
+        Map<String, Object> camera = camera(device, String.valueOf(channelNo));
+        if (camera == null || r.param("isShow") == null) {
+            return v3(BAD_PARAMETER);
+        }
+        camera.put("isShow", Integer.parseInt(r.param("isShow")));
+        return v3(OK);
+    }
+
+    private static Map<String, Object> camera(Device device, String channelNo) {
+        for (Map<String, Object> camera : device.cameras) {
+            if (String.valueOf(camera.get("channelNo")).equals(channelNo)) {
+                return camera;
+            }
+        }
+        return null;
     }
 
     /** The devices of the account, in the order they were added. */

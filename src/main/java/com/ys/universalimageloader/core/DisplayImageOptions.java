@@ -9,6 +9,7 @@ public final class DisplayImageOptions {
     final boolean considerExifParams;
     final int imageOnLoading;
     final int imageOnFail;
+    final int imageOnDecryptFail;
     final int imageForEmptyUri;
     final Object extraForDownloader;
 
@@ -19,6 +20,7 @@ public final class DisplayImageOptions {
         considerExifParams = b.considerExifParams;
         imageOnLoading = b.imageOnLoading;
         imageOnFail = b.imageOnFail;
+        imageOnDecryptFail = b.imageOnDecryptFail;
         imageForEmptyUri = b.imageForEmptyUri;
         extraForDownloader = b.extraForDownloader;
     }
@@ -38,6 +40,7 @@ public final class DisplayImageOptions {
         private boolean considerExifParams;
         private int imageOnLoading;
         private int imageOnFail;
+        private int imageOnDecryptFail;
         private int imageForEmptyUri;
         private Object extraForDownloader;
 
@@ -74,6 +77,12 @@ public final class DisplayImageOptions {
 
         public Builder showImageOnFail(int resId) {
             imageOnFail = resId;
+            return this;
+        }
+
+        /** What shows when an encrypted picture can't be decrypted (no or a wrong key); else the fail image. */
+        public Builder showImageOnDecryptFail(int resId) {
+            imageOnDecryptFail = resId;
             return this;
         }
 

@@ -127,7 +127,9 @@ public class ImageLoader {
                     post(new Runnable() {
                         @Override
                         public void run() {
-                            if (opts.imageOnFail != 0) {
+                            if (e.reason.getType() == FailReason.FailType.DECRYPT_CODE_ERROR && opts.imageOnDecryptFail != 0) {
+                                view.setImageResource(opts.imageOnDecryptFail);
+                            } else if (opts.imageOnFail != 0) {
                                 view.setImageResource(opts.imageOnFail);
                             }
                             if (listener != null) {

@@ -46,10 +46,12 @@ public final class DeviceConstant {
         }
     }
 
-    /** What the DDNS server said of a device reached through it. */
+    /** What the DDNS lookup found of a device reached through it. */
     public enum DDNS_DEVICE_SERVER_STATUS {
         NORMAL,
-        DEVICE_NOT_EXIST,
-        SERVER_ERROR
+        /** The DDNS service knows no device of that name. */
+        UN_EXIST,
+        /** The device is registered with the DDNS service of another area. */
+        NOT_IN_CURRENT_AREA
     }
 }

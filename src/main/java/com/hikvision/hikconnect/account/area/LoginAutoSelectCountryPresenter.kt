@@ -74,7 +74,7 @@ internal class LoginAutoSelectCountryPresenter(
     DefaultObserver<Boolean>() {
     override fun onNext(supportUnbindDevice: Boolean) {
       presenter.mCountDownLatch.countDown()
-      PreferenceKeys.supportAppUnbindDevice.save(supportUnbindDevice)
+      PreferenceKeys.supportAppUnbindDevice.set(supportUnbindDevice)
     }
 
     override fun onError(e: Throwable) {

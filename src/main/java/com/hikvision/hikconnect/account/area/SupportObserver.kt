@@ -11,7 +11,7 @@ class SupportObserver(private val presenter: AreaSelectionPresenter) : DefaultOb
     override fun onNext(t: Boolean)
     {
         presenter.mCountDownLatch.countDown();
-        PreferenceKeys.supportAppUnbindDevice.setValue(t)
+        PreferenceKeys.supportAppUnbindDevice.set(t)
     }
 
     override fun onError(e: Throwable)

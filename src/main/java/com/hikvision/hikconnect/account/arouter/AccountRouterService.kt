@@ -93,7 +93,7 @@ class AccountRouterService : IAccountRouterService {
   }
 
   override fun openLoginForResultWithMessage(
-    activity: Activity, code: Int, message: String?) {
+    activity: Activity, code: Int, message: String) {
     val data = Bundle()
     data.putInt("com.hikvision.hikconnect.EXTRA_FIND_PWD_TYPE", code)
     if (message != null) {
@@ -120,7 +120,7 @@ class AccountRouterService : IAccountRouterService {
     activity.startActivityForResult(intent, code)
   }
 
-  override fun openAccountHomeWithTab(context: Context, mobileWithAreaCode: String?) {
+  override fun openAccountHomeWithTab(context: Context, mobileWithAreaCode: String) {
     val userInfo = UserManager.instance.userInfo
     if (mobileWithAreaCode != null) {
       // A value containing "@" is stored as an email login (mode 2).
@@ -149,7 +149,7 @@ class AccountRouterService : IAccountRouterService {
 
   override fun openRegisterWithOptions(
     activity: Activity,
-    code: String?,
+    code: String,
     userName: String,
     password: String,
     needClear: Boolean

@@ -60,7 +60,7 @@ import com.elvoro.iVMS.base.constant.HikOnlineConstant;
 import com.elvoro.iVMS.base.constant.ModuleConstant;
 import com.elvoro.iVMS.business.hikonline.HikOnlineBusiness;
 import com.elvoro.iVMS.entity.LocalDevice;
-import com.elvoro.iVMS.ui.component.ClearEditText;
+import com.hikvision.hikconnect.sdk.widget.ClearEditText;
 import com.elvoro.iVMS.ui.control.liveview.alarmOutput.AlarmOutputActivity;
 import com.elvoro.iVMS.ui.control.util.WidgetHelper;
 import com.ys.yslog.YsLog;

@@ -34,7 +34,7 @@ class Axiom2ReactServiceImpl : Axiom2ReactService {
         userType: Array<String>?,
         phoneNo: String?,
         email: String?
-    ): Axiom2ReactResponse? {
+    ): Axiom2ReactResponse {
         val api = ISAPIFactory.emitter().create(Api::class.java)
         val req = DeleteCloudUserReq().apply {
             patchDelete = DeleteCloudUserReq.PatchDelete()
@@ -58,23 +58,23 @@ class Axiom2ReactServiceImpl : Axiom2ReactService {
                 }
             } else if (phoneNo != null) {
                 patchDelete?.mode = "phoneNo"
-                patchDelete?.phoneNoList = arrayListOf()
+                patchDelete?.PhoneNoList = arrayListOf()
                 val phoneNoInfo: DeleteCloudUserReq.PhoneNoInfo = DeleteCloudUserReq.PhoneNoInfo().apply {
                     this.phoneNo = phoneNo
                 }
-                patchDelete?.phoneNoList?.add(phoneNoInfo)
+                patchDelete?.PhoneNoList?.add(phoneNoInfo)
             } else if (email != null) {
                 patchDelete?.mode = "email"
-                patchDelete?.emailNoList = arrayListOf()
+                patchDelete?.EmailNoList = arrayListOf()
                 val emailInfo: DeleteCloudUserReq.EmailNoInfo = DeleteCloudUserReq.EmailNoInfo().apply {
                     this.email = email
                 }
-                patchDelete?.emailNoList?.add(emailInfo)
+                patchDelete?.EmailNoList?.add(emailInfo)
             }
         }
         // This is always non-null when returned. Success paths set statusCode to 1 or copy it from
         // the result, and failure paths set 0.
-        val response: Axiom2ReactResponse? = Axiom2ReactResponse()
+        val response = Axiom2ReactResponse()
         try {
             val result: BaseResponseStatusResp = api.deleteCloudUser(subSystemID, req)
             response?.resultCode = 0

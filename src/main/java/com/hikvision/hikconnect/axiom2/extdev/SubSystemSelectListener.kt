@@ -6,7 +6,7 @@ import com.hikvision.hikconnect.R.string as StringIds
 /**
  * Description: 分区关联设置监听器
  */
-class SubSystemSelectListener(private val activity: CardReaderSettingActivity) : MultiSelectDialog.OnSelectListener {
+class SubSystemSelectListener(private val activity: CardReaderSettingActivity) : MultiSelectDialog.OnSelectListener<MultiSelectDialog.ItemInfo> {
 
     override fun onSelect(data: MutableList<MultiSelectDialog.ItemInfo>?) {
         // A null or empty selection does nothing.

@@ -22,6 +22,6 @@ open class BaseMessageListPresenter<T : Any> (v: FilterContract.View2<T>):
          * mutable state, so use it from one thread.
          */
         @JvmField
-        protected val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
     }
 }

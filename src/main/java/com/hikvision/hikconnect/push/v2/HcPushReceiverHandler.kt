@@ -149,7 +149,7 @@ object HcPushReceiverHandler {
         if (AnalyzePushMessageManager.isLogoutMessage(mHcPushReceiverInfo.ext)) {
             Logger.info(TAG, "has 3,30,featureCode,loginout!")
             DeviceRemoteManager.refreshSession().asyncRemote(object :
-                AsyncListener<RefreshRespV3, YSNetSDKException>() {
+                AsyncListener<RefreshRespV3?, YSNetSDKException>() {
                 override fun onResult(p0: RefreshRespV3?, p1: From?) {
                 }
 
@@ -778,7 +778,7 @@ object HcPushReceiverHandler {
     internal fun autoLogin(alarm: AlarmLogInfoEx) {
         val devRemoteMgr =
             DeviceRemoteManager.autoLogin()
-        devRemoteMgr.asyncRemote(object : AsyncListener<LoginRespV3, YSNetSDKException>() {
+        devRemoteMgr.asyncRemote(object : AsyncListener<LoginRespV3?, YSNetSDKException>() {
             override fun onResult(loginRespV3: LoginRespV3?, from: From?) {
                 if (loginRespV3 == null) {
                     Logger.debug(TAG, "session失效 用户名和密码不齐全，不满足自动登录 消息推送不做登录..")

@@ -152,7 +152,7 @@ class HcConvergedCloudBizModule(reactContext: ReactApplicationContext):
     fun cancelTrustReserveSite(siteId: String) {
         // Matching entries are changed in place to trustStatus 0 before saving. For example, three
         // links under siteId "A" all become 0.
-        val list = ConvergenceRepository.getAllDeviceSites().local<List<DeviceSiteInfo>>()
+        val list = ConvergenceRepository.getAllDeviceSites().local()
         val hitList = arrayListOf<DeviceSiteInfo>()
 
         list.forEach {
@@ -189,7 +189,7 @@ class HcConvergedCloudBizModule(reactContext: ReactApplicationContext):
      * */
     @ReactMethod
     fun cancelTrustDestroySite(siteId: String) {
-        val list = ConvergenceRepository.getAllDeviceSites().local<List<DeviceSiteInfo>>()
+        val list = ConvergenceRepository.getAllDeviceSites().local()
         val hitList = arrayListOf<DeviceSiteInfo>()
         list.forEach {
             if (it.siteId == siteId) {

@@ -26,6 +26,13 @@ open class BasePresenter(view: MvpContract.View2) : MvpContract.Presenter {
         }.subscribe(resultCallback)
     }
 
+    /** subscribe2 for an observer of the stream's type or of a supertype of it. */
+    fun <T> subscribe(observable: Observable<T>, resultCallback: ResultCallback<in T>) {
+        observable.doOnSubscribe {
+            disposables.add(it)
+        }.subscribe(resultCallback)
+    }
+
     fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)
     }

@@ -9,11 +9,11 @@ interface Axiom2ReactService: IProvider{
      * Returns a non-null response, so an implementation that cannot build one has to throw.
      */
     fun reactToAxiom(
-        supportReactLight: String,
-        standbyLight: String,
-        embedDeviceCode: Array<String>,
-        smartHomeLight: String,
-        smartHomeStatus: String
+        supportReactLight: String?,
+        standbyLight: String?,
+        embedDeviceCode: Array<String>?,
+        smartHomeLight: String?,
+        smartHomeStatus: String?
     ): Axiom2ReactResponse
 
     fun reset()

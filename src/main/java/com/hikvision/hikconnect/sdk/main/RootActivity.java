@@ -82,6 +82,13 @@ public class RootActivity extends AppCompatActivity implements EasyPermissions.P
     }
 
     /**
+     * Shows the text in a short toast.
+     */
+    public void showToast(String text) {
+        android.widget.Toast.makeText(this, text, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    /**
      * Hides the soft keyboard of the focused view, if any.
      */
     public void hideInputMethod() {

@@ -2,6 +2,8 @@ package com.hikvision.hikconnect.sdk.util
 
 import com.google.gson.Gson
 import com.hikvision.hikconnect.sdk.alarm.AlarmLogInfoEx
+import com.hikvision.hikconnect.sdk.pre.model.message.CallingInfo
+import unnamed.AlarmMessageStore
 
 object MessageUtils {
 
@@ -11,4 +13,16 @@ object MessageUtils {
     @JvmStatic
     fun translateObject(alarm: Any?): AlarmLogInfoEx =
         gson.fromJson(gson.toJson(alarm), AlarmLogInfoEx::class.java) ?: AlarmLogInfoEx()
+
+    /**
+     * Readies a call log entry for the list: the alarms the door station raised with the call (same
+     * device, same time) that the alarm list holds become its related alarms.
+     */
+    @JvmStatic
+    fun prepareCallingInfo(info: CallingInfo) {
+        val store = AlarmMessageStore.getInstance()
+        info.relationAlarmExs = store.alarmLogList.filter {
+            it.deviceSerial == info.deviceSerial && it.alarmTime == info.callingTime
+        }
+    }
 }

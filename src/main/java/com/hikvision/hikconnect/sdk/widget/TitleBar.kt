@@ -18,7 +18,7 @@ import com.hikvision.hikconnect.R
  * The screens' title bar: a centred title, a back button on the left and buttons on the right.
  * The back button goes back in the host activity unless a listener of its own is given.
  */
-class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+open class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     RelativeLayout(context, attrs, defStyleAttr) {
 
     private val titleView = TextView(context)

@@ -125,7 +125,7 @@ class PersonThermometryViewModel : ViewModel() {
         // Device types must stay in step with getAllDeviceSites, or a card is shown whose site
         // name falls back to an empty string.
         ThermometryCameraFilter.getDevices().forEach {
-            val siteId = ConvergenceRepository.getSiteIdByDevice(it.deviceSerial).local<String>()
+            val siteId = ConvergenceRepository.getSiteIdByDevice(it.deviceSerial).local()
             val siteName = siteNames[siteId] ?: ""
             val channelList = it.cameraListObj
             when {
@@ -310,7 +310,7 @@ class PersonThermometryViewModel : ViewModel() {
         // Throws IllegalStateException when no device or no user is set.
         val device = this.deviceInfo ?: throw IllegalStateException("Required value was null.")
         val siteId = ConvergenceRepository.getSiteIdByDevice(device.deviceSerial)
-            .local<String>()
+            .local()
         val user = UserManager.getUser() ?: throw IllegalStateException("Required value was null.")
         val userEmail = user.email ?: ""
         val userPhone = user.phone ?: ""
@@ -580,7 +580,7 @@ class PersonThermometryViewModel : ViewModel() {
                 .forEach {
                     val siteId = ConvergenceRepository
                             .getSiteIdByDevice(it.deviceSerial)
-                            .local<String>()
+                            .local()
                     val channelList = it.cameraListObj
 
                     when {

@@ -40,4 +40,24 @@ public class DeviceCapability {
     public int getV3Sec() {
         return get("v3_sec");
     }
+
+    /** Whether the device plays back over the v3 protocol. */
+    public int getV3Playback() {
+        return get("v3_playback");
+    }
+
+    /** Whether the device talks over the v3 protocol. */
+    public int getV3Talk() {
+        return get("v3_talk");
+    }
+
+    /** Whether the device marks the end of a direct playback. */
+    public int getDirectPlaybackEndFlag() {
+        return get("direct_playback_end_flag");
+    }
+
+    /** Whether the device may be reached directly. */
+    public int getDirectR() {
+        return get("direct_r");
+    }
 }

@@ -81,8 +81,9 @@ public abstract class DeviceSupport {
         return get("support_preset");
     }
 
-    public int getSupportPreP() {
-        return get("support_pre_p");
+    /** Whether the device's P2P connection may be set up before a play starts. */
+    public int getSupportPreP2P() {
+        return get("support_pre_p2p");
     }
 
     public int getSupportNatPass() {

@@ -1,5 +1,8 @@
 package com.ys.devicemgr.model.camera;
 
+import com.ys.devicemgr.data.datasource.CameraRepository;
+import com.ys.devicemgr.model.DataModel;
+
 import io.realm.RealmList;
 import io.realm.RealmModel;
 import io.realm.annotations.PrimaryKey;
@@ -11,7 +14,7 @@ import unnamed.CameraInfoRealmInterface;
  * Realm model CameraInfo; its fields are those its generated proxy com_ys_devicemgr_model_camera_CameraInfoRealmProxy stores.
  */
 @RealmClass
-public class CameraInfo implements CameraInfoRealmInterface, RealmModel {
+public class CameraInfo implements CameraInfoRealmInterface, DataModel, RealmModel {
     @PrimaryKey
     String key;
     String cameraId;
@@ -39,6 +42,11 @@ public class CameraInfo implements CameraInfoRealmInterface, RealmModel {
         realmSet$key(deviceSerial + "_" + channelNo);
         realmSet$deviceSerial(deviceSerial);
         realmSet$channelNo(channelNo);
+    }
+
+    @Override
+    public void save() {
+        CameraRepository.saveCameraInfos(java.util.Collections.singletonList(this)).local();
     }
 
     public String getKey() {

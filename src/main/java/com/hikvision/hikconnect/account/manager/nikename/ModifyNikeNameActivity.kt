@@ -49,13 +49,13 @@ class ModifyNikeNameActivity : BaseActivity() {
         findViewById<NoEmojiEdtiText>(ResourceIds.id.et_nike_name).filters = arrayOf<InputFilter>(InputFilter.LengthFilter(50))
         findViewById<NoEmojiEdtiText>(ResourceIds.id.et_nike_name).setText(UserManager.getUserInfo()?.nikeName ?: "")
         // Puts the cursor after the prefilled name.
-        findViewById<NoEmojiEdtiText>(ResourceIds.id.et_nike_name)!!.setSelection(findViewById<NoEmojiEdtiText>(ResourceIds.id.et_nike_name)!!.text.length)
+        findViewById<NoEmojiEdtiText>(ResourceIds.id.et_nike_name)!!.setSelection(findViewById<NoEmojiEdtiText>(ResourceIds.id.et_nike_name)!!.length())
         findViewById<NoEmojiEdtiText>(ResourceIds.id.et_nike_name).addTextChangedListener(NameTextWatcher(this))
         findViewById<NoEmojiEdtiText>(ResourceIds.id.et_nike_name).setOnEditorActionListener(EditorActionListener(this))
         findViewById<ImageButton>(ResourceIds.id.name_del).setOnClickListener(ClearClickListener(this))
         // The watcher is added after the prefill, so the initial save state is set here; it is
         // enabled only for 2 to 50 characters.
-        findViewById<TitleBar>(ResourceIds.id.title_bar).findViewById<View>(ResourceIds.id.title_bar_right_save).isEnabled = findViewById<NoEmojiEdtiText>(ResourceIds.id.et_nike_name).text.length in 2..50
+        findViewById<TitleBar>(ResourceIds.id.title_bar).findViewById<View>(ResourceIds.id.title_bar_right_save).isEnabled = findViewById<NoEmojiEdtiText>(ResourceIds.id.et_nike_name).length() in 2..50
         // Posted so focus is requested after onCreate returns and the view is attached.
         findViewById<NoEmojiEdtiText>(ResourceIds.id.et_nike_name).post(FocusRunnable(this))
     }

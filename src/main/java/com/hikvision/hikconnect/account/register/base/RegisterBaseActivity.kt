@@ -20,16 +20,23 @@ open class RegisterBaseActivity : BaseActivity(), PrivacyPolicyContract.View2 {
         /**
          * 注册bean
          */
+        @JvmStatic
         protected var registerBeanKey = "KEY_REGISTER_BEAN"
 
         /**
          * 验证码
          */
+        @JvmStatic
         protected var verCodeKey = "KEY_VER_CODE"
 
+        @JvmStatic
         protected var fuzzyContactKey = "KEY_FUZZY_CONTACT"
 
+        @JvmStatic
         protected var fromHikKey = "KEY_FROM_HIK"
+
+        @JvmStatic
+        protected var fromFlagKey = "com.hikvision.hikconnect.EXTRA_FLAG"
 
         //注册类型--手机号注册
         var phoneType = "PHONE"
@@ -60,7 +67,7 @@ open class RegisterBaseActivity : BaseActivity(), PrivacyPolicyContract.View2 {
 
     }
 
-    override fun onVercodeReceived(resp: GetVercodeResp?) {
+    override fun onVercodeReceived(resp: GetVercodeResp) {
 
     }
 
@@ -78,6 +85,27 @@ open class RegisterBaseActivity : BaseActivity(), PrivacyPolicyContract.View2 {
 
     override fun onLoginSuccess() {
 
+    }
+
+    override fun showErrorDialog() {
+    }
+
+    override fun showServer499ErrorDialog(code: Int) {
+    }
+
+    override fun showUnavailableDialog() {
+    }
+
+    override fun showServerErrorDialog(code: Int) {
+    }
+
+    override fun showNetworkErrorDialog(type: Int) {
+    }
+
+    override fun hideLoadingDialog() {
+    }
+
+    override fun updateVercode(verCodeResp: GetVercodeResp) {
     }
 
     fun getPresenter2(): RegisterPresenter {

@@ -6,6 +6,7 @@ import com.hikvision.hikconnect.sdk.login.LoginModeEvent
 import com.hikvision.hikconnect.sdk.pre.biz.BizFactory
 import com.hikvision.hikconnect.sdk.pre.biz.guest.IGuestBiz
 import com.hikvision.hikconnect.sdk.pre.biz.user.IRegisterBiz
+import com.hikvision.hikconnect.sdk.pre.http.bean.BaseRespV3
 import com.hikvision.hikconnect.sdk.pre.http.bean.user.GetVercodeResp
 import com.hikvision.hikconnect.sdk.pre.http.bean.user.RequestCodeMtRespV3
 import com.hikvision.hikconnect.sdk.pre.http.bean.user.VerifyCodeRespV3
@@ -40,10 +41,10 @@ class RegisterPresenter(internal val view: PrivacyPolicyContract.View2) : BasePr
     private fun sendVercode(account: String) {
         view.showWaitingDialog()
         unnamed.VercodeApi.requestRegisterCode("", account, VerifyCodeRespV3.VercodeTypeEnum.USER_REGISTRATION.name)
-                .asyncRemote(object : AsyncListener {
+                .asyncRemote(object : AsyncListener<RequestCodeMtRespV3, YSNetSDKException>() {
 
-                    override fun onResult(result: Any?, from: From?) {
-                        val resp = result as RequestCodeMtRespV3?
+                    override fun onResult(result: RequestCodeMtRespV3?, from: From?) {
+                        val resp = result
                         val userManager = unnamed.UserManager
                         // A null response or a null token is stored as an empty string rather than
                         // left unset.
@@ -58,8 +59,7 @@ class RegisterPresenter(internal val view: PrivacyPolicyContract.View2) : BasePr
                         view.onVercodeReceived(res)
                     }
 
-                    override fun onError(error: Any?) {
-                        val e = error as YSNetSDKException
+                    override fun onError(e: YSNetSDKException) {
                         view.dismissWaitingDialog()
                         view.onVercodeError(e.errorCode)
                     }
@@ -75,14 +75,13 @@ class RegisterPresenter(internal val view: PrivacyPolicyContract.View2) : BasePr
             unnamed.DeviceRemoteManager.verifyRegisterCode(null, bean.email, bean.verifyCode, null)
         }
 
-        observable.asyncRemote(object : AsyncListener {
-            override fun onError(error: Any?) {
-                val e = error as YSNetSDKException
+        observable.asyncRemote(object : AsyncListener<BaseRespV3, YSNetSDKException>() {
+            override fun onError(e: YSNetSDKException) {
                 view.dismissWaitingDialog()
                 view.onFormalizeError(e.errorCode)
             }
 
-            override fun onResult(result: Any?, from: From?) {
+            override fun onResult(result: BaseRespV3?, from: From?) {
                 view.dismissWaitingDialog()
                 view.onFormalizeSuccess()
             }

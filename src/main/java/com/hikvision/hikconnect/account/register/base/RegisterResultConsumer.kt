@@ -13,7 +13,7 @@ internal class RegisterResultConsumer(private val shouldReport: Boolean, private
         if (shouldReport) {
             val userManager = unnamed.UserManager
             // The session id is null when the response carries no loginSession.
-            userManager.setSessionId(registerRespV3.loginSession?.sessionId)
+            userManager.setSessionCache(registerRespV3.loginSession?.sessionId)
             val regAccount : String?
             if (2 == registerType) {
                 regAccount = account
@@ -23,7 +23,7 @@ internal class RegisterResultConsumer(private val shouldReport: Boolean, private
                 regAccount = areaCode + account
             }
             RetrofitFactory.getRetrofit().create(HikConvergenceApi::class.java)
-                    .reportRegister(regAccount).enqueue(null)
+                    .reportRegister(regAccount.orEmpty()).enqueue(null)
         }
     }
 }

@@ -2,6 +2,7 @@ package com.hikvision.hikconnect.alarmhost.axiom2.http
 
 import com.hikvision.hikconnect.axiom2.http.bean.BaseResponseStatusResp
 import com.hikvision.hikconnect.axiom2.http.bean.DeleteCloudUserReq
+import com.hikvision.hikconnect.isapi.ISAPIException
 
 /**
  * ISAPI requests that are sent synchronously, on the caller's thread, through
@@ -10,5 +11,6 @@ import com.hikvision.hikconnect.axiom2.http.bean.DeleteCloudUserReq
  */
 interface Api {
     @ISAPI("PUT /ISAPI/SecurityCP/userManage/cloudUserDelete?format=json")
+    @Throws(BaseAxiomException::class, ISAPIException::class)
     fun deleteCloudUser(deviceSerial: String?, req: DeleteCloudUserReq): BaseResponseStatusResp
 }

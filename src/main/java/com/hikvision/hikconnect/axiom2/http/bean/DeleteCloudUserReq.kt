@@ -10,11 +10,11 @@ class DeleteCloudUserReq {
          * Capitalised property names are sent as written, so the keys are "EmailNoList" and
          * "PhoneNoList".
          */
-        var EmailNoList: List<EmailNoInfo>? = null
-        var PhoneNoList: List<PhoneNoInfo>? = null
-        var userTypeList: List<UserTypeInfo>? = null
-        var userNameList: List<UserNameInfo>? = null
-        var userOperateTypeList: List<UserOperateTypeInfo>? = null
+        var EmailNoList: MutableList<EmailNoInfo>? = null
+        var PhoneNoList: MutableList<PhoneNoInfo>? = null
+        var userTypeList: MutableList<UserTypeInfo>? = null
+        var userNameList: MutableList<UserNameInfo>? = null
+        var userOperateTypeList: MutableList<UserOperateTypeInfo>? = null
     }
 
     class EmailNoInfo {

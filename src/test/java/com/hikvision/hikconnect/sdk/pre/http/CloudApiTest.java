@@ -12,9 +12,13 @@ import android.os.Looper;
 import com.hikvision.hikconnect.sdk.data.constant.ServerAddressManager;
 import com.hikvision.hikconnect.sdk.pre.biz.BizFactory;
 import com.hikvision.hikconnect.sdk.pre.biz.areaSupport.IAreaSupportAbilityBiz;
+import com.hikvision.hikconnect.sdk.pre.biz.device.IDeviceBiz;
+import com.hikvision.hikconnect.sdk.pre.http.api.CustomAudioApi;
 import com.hikvision.hikconnect.sdk.pre.http.api.GetDomainApi;
 import com.hikvision.hikconnect.sdk.pre.http.api.UserApi;
 import com.hikvision.hikconnect.sdk.pre.http.bean.domain.AreaDomainResp;
+import com.hikvision.hikconnect.sdk.pre.http.bean.isapi.customaudio.CustomAudioConfigRequest;
+import com.hikvision.hikconnect.sdk.pre.http.bean.isapi.customaudio.CustomAudioConfigResp;
 import com.hikvision.hikconnect.sdk.pre.http.bean.user.LoginRespV3;
 import com.hikvision.hikconnect.sdk.pre.http.bean.user.RegisterRespV3;
 import com.hikvision.hikconnect.sdk.pre.http.bean.user.RequestCodeMtRespV3;
@@ -22,7 +26,13 @@ import com.hikvision.hikconnect.sdk.pre.http.core.RetrofitFactory;
 import com.hikvision.hikconnect.sdk.restful.exception.YSNetSDKException;
 import com.hikvision.hikconnect.sdk.util.MD5Util;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
+import com.hikvision.hikconnect.stub.cloud.IsapiStandIn;
+import com.hikvision.netsdk.SimulatedDevice;
+import com.hikvision.netsdk.SimulatedDevices;
+import com.ys.devicemgr.data.remote.DeviceListResp;
+import com.ys.devicemgr.data.remote.DeviceMgrApi;
 
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -60,6 +70,7 @@ public class CloudApiTest {
 
     @After
     public void stopServer() {
+        SimulatedDevices.clear();
         server.stop();
         System.clearProperty(ServerAddressManager.SERVER_PROPERTY);
     }
@@ -177,6 +188,55 @@ public class CloudApiTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(CloudStandInServer.ACCOUNT_NOT_FOUND, ((YSNetSDKException) error.get()).getErrorCode());
+    }
+
+    @Test
+    public void aRenamedDeviceListsUnderItsNewName() throws Exception {
+        CloudStandInServer.Account account = server.addAccount("gus", MD5Util.md5("Secret123"));
+        server.addDevice(account, "C11111111", "Hall", 2);
+        YSNetSDK.getInstance().setSession(server.openSession(account));
+
+        BizFactory.create(IDeviceBiz.class).batchUpdateName("Porch", "C11111111", "1#Door,2#Gate").blockingFirst();
+
+        DeviceListResp list = RetrofitFactory.getRetrofit().create(DeviceMgrApi.class).getDeviceList(0, 10).execute();
+        assertEquals("Porch", list.deviceInfos.get(0).getName());
+        assertEquals("Gate", list.cameraInfos.get("C11111111").get(1).getCameraName());
+    }
+
+    private CustomAudioConfigRequest soundOnChannel(int channel) {
+        CustomAudioConfigRequest request = new CustomAudioConfigRequest();
+        CustomAudioConfigRequest.CustomAudioConfigReqParam sound = new CustomAudioConfigRequest.CustomAudioConfigReqParam();
+        sound.customAudioName = "door";
+        sound.customAudioURL = "http://127.0.0.1/door.pcm";
+        sound.channels = Collections.singletonList(channel);
+        request.CustomAudioInfoList.add(sound);
+        return request;
+    }
+
+    @Test
+    public void isapiRequestsPassThroughTheCloudToTheDevice() throws Exception {
+        register("dan@example.com", "Secret123");
+        YSNetSDK.getInstance().setSession(login("dan@example.com", "Secret123").loginSession.sessionId);
+        SimulatedDevices.add(new SimulatedDevice("D12345678", "10.0.0.8", 8000));
+        CustomAudioApi api = RetrofitFactory.retrofit().create(CustomAudioApi.class);
+
+        CustomAudioConfigResp result = api.configCustomAudio("D12345678", 0x4D01, soundOnChannel(1));
+
+        assertEquals("1", result.CustomAudioResult.get(0).channelStatus);
+        assertEquals("1", api.getAudioConfigStatus("D12345678", 19713).CustomAudioInfoList.get(0).audioStatus);
+    }
+
+    @Test
+    public void aRefusedIsapiRequestReachesTheCallerWithTheCloudsCode() throws Exception {
+        register("fay@example.com", "Secret123");
+        YSNetSDK.getInstance().setSession(login("fay@example.com", "Secret123").loginSession.sessionId);
+        SimulatedDevices.add(new SimulatedDevice("D87654321", "10.0.0.9", 8000)).setOnline(false);
+        try {
+            RetrofitFactory.retrofit().create(CustomAudioApi.class).getAlarmHostCap("D87654321", 19713);
+            fail();
+        } catch (YSNetSDKException e) {
+            assertEquals(IsapiStandIn.DEVICE_OFFLINE, e.getErrorCode());
+        }
     }
 
     @Test

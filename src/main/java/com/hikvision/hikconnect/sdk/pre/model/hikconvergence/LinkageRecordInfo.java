@@ -5,6 +5,26 @@ package com.hikvision.hikconnect.sdk.pre.model.hikconvergence;
  */
 public class LinkageRecordInfo {
     private long executeTime;
+    /** The automation's name. */
+    private String linkageName;
+    /** The event that triggered it, as a TriggerEventType code. */
+    private int triggerEvent;
+
+    public String getLinkageName() {
+        return linkageName;
+    }
+
+    public void setLinkageName(String linkageName) {
+        this.linkageName = linkageName;
+    }
+
+    public int getTriggerEvent() {
+        return triggerEvent;
+    }
+
+    public void setTriggerEvent(int triggerEvent) {
+        this.triggerEvent = triggerEvent;
+    }
 
     public long getExecuteTime() {
         return executeTime;

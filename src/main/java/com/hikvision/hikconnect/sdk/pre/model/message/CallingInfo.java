@@ -27,6 +27,8 @@ public class CallingInfo implements Parcelable {
     /** Who answered the call. */
     private String hanlder;
     private transient List<AlarmLogInfoEx> relationAlarmExs = new ArrayList<>();
+    /** Whether the call log shows the entry's detail; not kept. */
+    private transient boolean isOpen;
 
     public CallingInfo() {
     }
@@ -91,6 +93,14 @@ public class CallingInfo implements Parcelable {
 
     public String getHanlder() {
         return hanlder;
+    }
+
+    public boolean isOpen() {
+        return isOpen;
+    }
+
+    public void setOpen(boolean open) {
+        isOpen = open;
     }
 
     public List<AlarmLogInfoEx> getRelationAlarmExs() {

@@ -91,6 +91,9 @@ object IsapiPassThrough {
                     throw DeviceAnswerException(meta?.code ?: YSNetSDKException.SERVER_ERROR, meta?.message)
                 }
                 val data = reply.data?.trim().orEmpty()
+                if (raw != String::class.java) {
+                    refused(data, raw)?.let { throw DeviceAnswerException(YSNetSDKException.SERVER_ERROR, it) }
+                }
                 when {
                     raw == String::class.java -> data
                     data.startsWith("<") -> XmlUtils.fromXml(data, raw)
@@ -100,6 +103,26 @@ object IsapiPassThrough {
         }
 
         private fun isXml(type: Class<*>) = type.isAnnotationPresent(Root::class.java)
+
+        /**
+         * The device's refusal (a status whose statusCode isn't 1) when a resource was expected,
+         * as its statusString; null when the reply is the resource or the expected status itself.
+         */
+        private fun refused(data: String, raw: Class<*>): String? {
+            if (raw.fields.any { it.name == "statusCode" } || raw.declaredFields.any { it.name == "statusCode" }) {
+                return null
+            }
+            val code = if (data.startsWith("<")) {
+                XmlUtils.getNodeValue(data, "statusCode")?.trim()?.takeIf { data.contains("<ResponseStatus") }
+            } else {
+                Regex("\"statusCode\"\\s*:\\s*(\\d+)").find(data)?.groupValues?.get(1)
+            }
+            if (code == null || code == "1") {
+                return null
+            }
+            return (if (data.startsWith("<")) XmlUtils.getNodeValue(data, "statusString")
+            else Regex("\"statusString\"\\s*:\\s*\"([^\"]*)\"").find(data)?.groupValues?.get(1)) ?: "statusCode $code"
+        }
     }
 
     /** Sends the request of a method that returns the answer itself, on the calling thread. */

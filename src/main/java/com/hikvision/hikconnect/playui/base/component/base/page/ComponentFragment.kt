@@ -1,0 +1,88 @@
+package com.hikvision.hikconnect.playui.base.component.base.page
+
+import android.content.Context
+import androidx.fragment.app.DialogFragment
+import com.hikvision.hikconnect.playui.base.page.PlayFragment
+import com.hikvision.hikconnect.playui.common.source.PlaySource
+import unnamed.BaseComponent
+import unnamed.BaseContract
+import unnamed.BaseController
+import unnamed.DeviceCameraItem
+import unnamed.MvpContract
+import unnamed.WaitingDialogView
+
+/**
+ * A page of a play component: it works on the component's controller of the selected play
+ * window. It is a plain fragment inside the play page's layout unless shown as a dialog
+ * (ComponentDialog, or BaseComponent.showFragment).
+ */
+open class ComponentFragment : DialogFragment(), MvpContract.View2, BaseContract.MvpView {
+
+    /** Set by the component that created this page. */
+    var component: BaseComponent? = null
+
+    private val registeredCallbacks = ArrayList<Any>()
+    private var waitingDialogView: WaitingDialogView? = null
+
+    init {
+        showsDialog = false
+    }
+
+    open val controller: BaseController?
+        get() = component?.controller
+
+    val playFragment: PlayFragment?
+        get() = component?.fragment
+
+    val playSource: PlaySource?
+        get() = controller?.playSource ?: playFragment?.selectedSource
+
+    fun getPlayDeviceInfo(): DeviceCameraItem? = playSource?.deviceCamera
+
+    /** Listens to the controller until this page's view is destroyed. */
+    fun registerCallback(callback: Any) {
+        controller?.addCallback(callback)
+        registeredCallbacks += callback
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        waitingDialogView = WaitingDialogView(context, lifecycle)
+    }
+
+    override fun onDestroyView() {
+        for (callback in registeredCallbacks) {
+            controller?.removeCallback(callback)
+        }
+        registeredCallbacks.clear()
+        super.onDestroyView()
+    }
+
+    override fun registerPresenter(presenter: MvpContract.Presenter) {
+        waitingDialogView?.registerPresenter(presenter)
+    }
+
+    override fun registerPresenter(presenter: BaseContract.MvpPresenter) {
+        waitingDialogView?.registerPresenter(presenter)
+    }
+
+    override fun showWaitingDialog() {
+        waitingDialogView?.showWaitingDialog()
+    }
+
+    override fun showWaitingDialog(text: String?) {
+        waitingDialogView?.showWaitingDialog(text)
+    }
+
+    override fun dismissWaitingDialog() {
+        waitingDialogView?.dismissWaitingDialog()
+    }
+
+    override fun showToast(content: String?) {
+        waitingDialogView?.showToast(content)
+    }
+
+    override fun showToast(resId: Int) {
+        waitingDialogView?.showToast(resId)
+    }
+}

@@ -1,0 +1,11 @@
+package com.hikvision.hikconnect.sdk.pre.http.bean.device.entrace;
+
+import com.hikvision.hikconnect.sdk.pre.http.bean.BaseRespSaaS;
+
+/**
+ * A page of an employee's card swipes.
+ */
+public class SwapCardHistoryRes extends BaseRespSaaS {
+
+    public SwapCardHistory data;
+}

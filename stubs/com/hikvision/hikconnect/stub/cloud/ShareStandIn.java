@@ -1,0 +1,109 @@
+/*
+ * STAND-IN, part of the cloud stand-in (CloudStandInServer): the cloud's device shares. It keeps,
+ * per account, the devices others shared to it (addShare) and the other users' requests for its
+ * own devices (addShareRequest), and answers their lists and counts, and giving a share back.
+ */
+package com.hikvision.hikconnect.stub.cloud;
+
+import static com.hikvision.hikconnect.stub.cloud.CloudStandInServer.OK;
+import static com.hikvision.hikconnect.stub.cloud.CloudStandInServer.SESSION_INVALID;
+import static com.hikvision.hikconnect.stub.cloud.CloudStandInServer.v3;
+
+import com.hikvision.hikconnect.stub.cloud.CloudStandInServer.Account;
+import com.hikvision.hikconnect.stub.cloud.CloudStandInServer.Request;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class ShareStandIn {
+
+    /** The cloud's answer for a share that is not (or no longer) the account's. */
+    public static final int SHARE_NOT_FOUND = 110001;
+
+    private final CloudStandInServer server;
+    private final AtomicInteger ids = new AtomicInteger(1000);
+    private final Map<String, List<Map<String, Object>>> received = new ConcurrentHashMap<>();
+    private final Map<String, List<Map<String, Object>>> requests = new ConcurrentHashMap<>();
+
+    ShareStandIn(CloudStandInServer server) {
+        this.server = server;
+        server.route("GET v3/share/count", this::count);
+        server.route("GET v3/share/receive", r -> page(r, received, "shareInfos"));
+        server.route("GET v3/share/request/receive", r -> page(r, requests, "shareToInfos"));
+    }
+
+    /** Shares a device of another user to the account; returns the share's id. */
+    public String addShare(Account receiver, String deviceSerial) {
+        String shareId = String.valueOf(ids.incrementAndGet());
+        Map<String, Object> share = new LinkedHashMap<>();
+        share.put("shareId", shareId);
+        share.put("subSerial", deviceSerial);
+        listOf(received, receiver).add(share);
+        server.route("DELETE v3/share/receive/" + shareId, r -> giveBack(r, shareId));
+        return shareId;
+    }
+
+    /** Another user asks the account for one of its devices, with the channels and permission. */
+    public int addShareRequest(Account owner, String deviceSerial, int permission, String remark, int... channels) {
+        int shareId = ids.incrementAndGet();
+        Map<String, Object> request = new LinkedHashMap<>();
+        request.put("shareId", shareId);
+        request.put("subSerial", deviceSerial);
+        request.put("permission", permission);
+        request.put("shareTime", String.valueOf(System.currentTimeMillis()));
+        request.put("shareUserRemark", remark);
+        request.put("supportChannelNum", channels.length);
+        List<Map<String, Object>> cameras = new ArrayList<>();
+        for (int channel : channels) {
+            Map<String, Object> camera = new LinkedHashMap<>();
+            camera.put("channelNo", channel);
+            camera.put("permission", permission);
+            cameras.add(camera);
+        }
+        request.put("shareCameras", cameras);
+        listOf(requests, owner).add(request);
+        return shareId;
+    }
+
+    private List<Map<String, Object>> listOf(Map<String, List<Map<String, Object>>> lists, Account account) {
+        return lists.computeIfAbsent(account.userId, id -> Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    private Object count(Request r) {
+        if (r.account == null) {
+            return v3(SESSION_INVALID);
+        }
+        return v3(OK).with("count", listOf(received, r.account).size())
+                .with("requestCount", listOf(requests, r.account).size());
+    }
+
+    /** pageStart counts pages of pageSize. */
+    private Object page(Request r, Map<String, List<Map<String, Object>>> lists, String field) {
+        if (r.account == null) {
+            return v3(SESSION_INVALID);
+        }
+        int pageStart = r.param("pageStart") == null ? 0 : Integer.parseInt(r.param("pageStart"));
+        int pageSize = r.param("pageSize") == null ? 20 : Integer.parseInt(r.param("pageSize"));
+        List<Map<String, Object>> all;
+        List<Map<String, Object>> list = listOf(lists, r.account);
+        synchronized (list) {
+            all = new ArrayList<>(list);
+        }
+        int from = Math.min(pageStart * pageSize, all.size());
+        return v3(OK).with(field, all.subList(from, Math.min(from + pageSize, all.size())));
+    }
+
+    /** The answer is the share's id, as a JSON string. */
+    private Object giveBack(Request r, String shareId) {
+        if (r.account == null) {
+            return v3(SESSION_INVALID);
+        }
+        boolean removed = listOf(received, r.account).removeIf(s -> shareId.equals(s.get("shareId")));
+        return removed ? shareId : v3(SHARE_NOT_FOUND);
+    }
+}

@@ -57,8 +57,8 @@ abstract class AbstractZoomController(context: PlayContext) : BaseController(con
         }
     }
 
-    final override fun attach(component: BaseController) {
-        super.attach(component)
+    override fun onCreate() {
+        super.onCreate()
         // Every attach starts unzoomed, at scale 1 with the rects reset.
         reset()
     }

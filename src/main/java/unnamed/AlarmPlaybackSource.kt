@@ -42,7 +42,7 @@ class AlarmPlaybackSource(val alarmInfo: AlarmLogInfo) : PlaybackSource() {
         // Otherwise hasDiskRecord stays false.
         if (deviceInfoEx != null && cameraInfoEx != null) {
             val deviceCameraItem = DeviceCameraItem.FACTORY.create(deviceInfoEx, cameraInfoEx)
-            setDeviceCameraItem(deviceCameraItem)
+            setDeviceCamera(deviceCameraItem)
             this.deviceInfoExt = tempDeviceExt
             this.cameraInfoExt = cameraInfoExt
         }
@@ -58,7 +58,7 @@ class AlarmPlaybackSource(val alarmInfo: AlarmLogInfo) : PlaybackSource() {
         endTime = offsetStartTime
         hasDiskRecord = if (deviceInfoExt != null && cameraInfoExt != null) {
             if (deviceInfoExt!!.isOnline()) {
-                deviceInfoExt!!.checkDeviceDisk()
+                deviceInfoExt!!.getStatusInfo()?.isNoDisk() == false
             } else {
                 // An offline device counts as having a record only when its super (gateway) device
                 // is online.

@@ -24,6 +24,7 @@ open class AlertDialog2(context: Context) : Dialog(context, R.style.CoreframeDia
     internal fun setUp(builder: BaseBuilder<*>) {
         this.builder = builder
         setCancelable(builder.cancelable)
+        setCanceledOnTouchOutside(builder.canceledOnTouchOutside)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,7 +70,8 @@ open class AlertDialog2(context: Context) : Dialog(context, R.style.CoreframeDia
         internal var positiveListener: DialogInterface.OnClickListener? = null
         internal var negativeText: CharSequence? = null
         internal var negativeListener: DialogInterface.OnClickListener? = null
-        internal var cancelable = true
+        @JvmField var cancelable = true
+        @JvmField var canceledOnTouchOutside = true
 
         var titleText: CharSequence?
             get() = title

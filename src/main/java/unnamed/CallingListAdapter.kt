@@ -66,8 +66,7 @@ class CallingListAdapter(private val activity: AppCompatActivity) :
     /**
      *  Whether every item with a calling id is checked
      */
-    val isAllChecked: Boolean
-        get() {
+    fun isAllChecked(): Boolean {
             // Items without a calling id are skipped, so an empty list, or one with no ids, counts
             // as all checked.
             for (info in items) {
@@ -94,8 +93,7 @@ class CallingListAdapter(private val activity: AppCompatActivity) :
     /**
      *  Calling ids of the checked items
      */
-    val checkedIds: List<String>
-        get() {
+    fun getCheckedIds(): List<String> {
             // Entries set to false are skipped. Order follows the HashMap, not the list.
             val list: MutableList<String> = ArrayList()
             val set = checkStates.entries

@@ -189,7 +189,7 @@ class CameraParamImpl(private val cameraInfoEx: CameraInfoEx) : CameraParam() {
             DatabaseUtil.deleteMediaFile(context, filename)
         } else {
             DatabaseUtil.completeMediaFile(context, filename)
-            FileShareHelper(context).share(filename, "video/mp4")
+            FileShareHelper(context).scanFile(filename, "video/mp4")
         }
     }
 
@@ -205,7 +205,7 @@ class CameraParamImpl(private val cameraInfoEx: CameraInfoEx) : CameraParam() {
         if (!flag) {
             DatabaseUtil.deleteMediaFile(context, filename)
         } else {
-            FileShareHelper(context).share(filename, "video/mp4")
+            FileShareHelper(context).scanFile(filename, "video/mp4")
         }
     }
 

@@ -18,6 +18,7 @@ import com.hikvision.hikconnect.sdk.restful.exception.YSNetSDKException
 import com.hikvision.hikconnect.sdk.util.DevPwdUtil
 import com.hikvision.hikconnect.ysplayer.api.model.init.DeviceParam
 import com.hikvision.hikconnect.ysplayer.api.model.playback.PlayCloudFile
+import com.ys.devicemgr.data.datasource.DeviceRepository
 import com.ys.devicemgr.data.datasource.P2pInfoRepository
 import com.ys.devicemgr.model.filter.P2pInfo
 import com.ys.ezplayer.error.PlayerException
@@ -328,7 +329,7 @@ class DeviceInfoParam(private val deviceInfo: DeviceInfoEx) : DeviceParam() {
     }
 
     override fun setProgress(cacheMode: Int) {
-        ChannelRepository.setProgress(title, cacheMode).remote()
+        DeviceRepository.getRemoteDeviceInfos(title).remote()
     }
 
     override fun getChannelName(channelNo: Int): String? {
@@ -356,11 +357,11 @@ class DeviceInfoParam(private val deviceInfo: DeviceInfoEx) : DeviceParam() {
     }
 
     override fun buildUrl(url: String): String? {
-        return CloudPlayPasswordRepository.getInstance().getValidPassword(title, url)
+        return CloudPlayPasswordRepository.instance.getValidPassword(title, url)
     }
 
     override fun setLabel(label: String) {
-        CloudPlayPasswordRepository.getInstance().savePassword(title, label)
+        CloudPlayPasswordRepository.instance.savePassword(title, label)
     }
 
     /**

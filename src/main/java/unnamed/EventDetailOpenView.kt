@@ -63,6 +63,10 @@ import java.util.Timer
 import java.util.concurrent.Callable
 
 import kotlin.jvm.internal.Ref
+import unnamed.MessageDetailPresenter.ConsumptionModeCall
+import unnamed.MessageDetailPresenter.MainImageListener
+import unnamed.MessageDetailPresenter.RelativeImageListener
+import unnamed.MessageDetailPresenter.RetryTimerTask
 
 import org.greenrobot.eventbus.EventBus
 import com.hikvision.hikconnect.R as AppResources2
@@ -301,7 +305,7 @@ class EventDetailOpenView(context: Context) : BaseMsgDetailView(context), ImageL
             val alarmTime = DateTimeUtil.parseDate(alarm.alarmTime, "yyyy-MM-dd HH:mm:ss")
             // More than 30 s (30000 ms) after the alarm, the mode switch is treated as already
             // done, so the tip is shown and no request is sent.
-            if (System.currentTimeMillis() - alarmTime.getTime() > 30000) {
+            if (System.currentTimeMillis() - alarmTime!!.getTime() > 30000) {
                 setVisible(this.operateText, false)
                 this.lowBatteryTipText.setText(AppResources2.string.message_low_battery_mode_switched)
                 setVisible(this.lowBatteryTipLayout, true)
@@ -488,7 +492,7 @@ class EventDetailOpenView(context: Context) : BaseMsgDetailView(context), ImageL
             }
         }
 
-        this.expandAdapter.setData(detailItems)
+        this.expandAdapter.replaceItems(detailItems)
         setButtonEnable(alarm)
 
         // The cloud link button needs a site id for the device and is never shown for solar IPCs.
@@ -544,7 +548,7 @@ class EventDetailOpenView(context: Context) : BaseMsgDetailView(context), ImageL
         // closed mode. Serious low battery only shows the tip.
         if (alarm.alarmType == AlarmType.LOW_BATTERY.getId()) {
             val alarmTime = DateTimeUtil.parseDate(alarm.alarmTime, "yyyy-MM-dd HH:mm:ss")
-            if (System.currentTimeMillis() - alarmTime.getTime() > 30000) {
+            if (System.currentTimeMillis() - alarmTime!!.getTime() > 30000) {
                 setVisible(this.operateText, false)
                 this.lowBatteryTipText.setText(AppResources2.string.message_low_battery_mode_switched)
             } else {
@@ -729,7 +733,7 @@ class EventDetailOpenView(context: Context) : BaseMsgDetailView(context), ImageL
                         relatedAlarm.extInfo = alarm.extInfo
                         relatedAlarm.videoAlarm = true
                     }
-                    alarmList.add(relatedAlarm)
+                    alarmList.add(AlarmLogInfoEx().apply { copyFrom(relatedAlarm) })
                     index++
                 }
             }
@@ -1040,7 +1044,7 @@ class EventDetailOpenView(context: Context) : BaseMsgDetailView(context), ImageL
                     } catch (e: Exception) {
                         val detectorType = AlarmExpandInfoUtils.getDetectorType(alarmInfo)
                         if (detectorType != null) {
-                            holder.imageView.setImageResource(detectorType.getBigImg())
+                            holder.imageView.setImageResource(detectorType.bigImg)
                         } else {
                             holder.imageView.setImageResource(alarmType.getDetailDrawableResId())
                         }
@@ -1048,7 +1052,7 @@ class EventDetailOpenView(context: Context) : BaseMsgDetailView(context), ImageL
                 } else {
                     val detectorType = AlarmExpandInfoUtils.getDetectorType(alarmInfo)
                     if (detectorType != null) {
-                        holder.imageView.setImageResource(detectorType.getBigImg())
+                        holder.imageView.setImageResource(detectorType.bigImg)
                     } else {
                         holder.imageView.setImageResource(alarmType.getDetailDrawableResId())
                     }
@@ -1065,7 +1069,7 @@ class EventDetailOpenView(context: Context) : BaseMsgDetailView(context), ImageL
                     imageLoader.cancelDisplayTask(holder.imageView)
                     val detectorType = AlarmExpandInfoUtils.getDetectorType(alarmInfo)
                     if (detectorType != null) {
-                        holder.imageView.setImageResource(detectorType.getBigImg())
+                        holder.imageView.setImageResource(detectorType.bigImg)
                     } else if (alarmInfo.sourceType == 5) {
                         if (alarmInfo.alarmType == 1) {
                             holder.imageView.setImageResource(AppResources2.drawable.pyro_alarm_big)

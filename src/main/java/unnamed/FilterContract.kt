@@ -16,7 +16,7 @@ interface FilterContract {
 
         val context2: Context?
 
-        fun showError(errorCode: Int, t: YSNetSDKException?)
+        fun showError(errorCode: Int, t: YSNetSDKException)
 
         fun showData(items: List<T>, errorCode: Int, isList: Boolean)
 

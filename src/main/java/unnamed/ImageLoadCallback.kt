@@ -15,7 +15,7 @@ interface ImageLoadCallback {
     /**
      * This is nullable, so implementers may return null and callers must check it before use.
      */
-    val context: Context?
+    fun getContext(): Context
 
     /**
      * 图片加载中
@@ -40,7 +40,7 @@ interface ImageLoadCallback {
      * @param viewHolder ViewHolder
      */
     fun onLoadFailed(
-        failR: FailReason,
+        failR: FailReason?,
         url: View,
         alarmLog: AlarmLogInfo,
         viewHolder: EventDetailOpenView.MessageImageAdapter.ImageViewHolder
@@ -56,10 +56,10 @@ interface ImageLoadCallback {
      */
     fun onLoadComplete(
         uri: String,
-        loadedImage: Bitmap,
+        loadedImage: Bitmap?,
         alarmLog: AlarmLogInfo,
         viewHolder: EventDetailOpenView.MessageImageAdapter.ImageViewHolder,
-        view: View
+        view: View?
     )
 
     fun postRefreshEvent()

@@ -7,4 +7,4 @@ class KeyValue
  *
  * @param left 左值
  * @param right 右值
- */(@JvmField var left: String, @JvmField var right: String)
+ */(@JvmField var left: String, @JvmField var right: String?)

@@ -30,13 +30,14 @@ import java.util.concurrent.Callable
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import com.hikvision.hikconnect.R
+import unnamed.EventDetailOpenView.MessageImageAdapter.ImageViewHolder
 
 /**
  * Loads a main and a relative alarm image and merges them into one bitmap once both loads have
  * settled. It also starts cancelSleep requests and retries them through the device passthrough
  * call.
  */
-class MessageDetailPresenter(private val view: ImageLoadCallback) {
+class MessageDetailPresenter(val view: ImageLoadCallback) {
 
     /**
      * Load states are -1 not started, 0 loading, 1 loaded and 2 failed. They are volatile because
@@ -69,7 +70,7 @@ class MessageDetailPresenter(private val view: ImageLoadCallback) {
      * An empty URI and a download failure both show the failure drawable. A bad decryption shows
      * the encrypted drawable, using the device serial and key for decryption.
      */
-    fun loadImage(alarmInfo: AlarmLogInfoEx, listener: ImageLoadingListener) {
+    fun loadImage(alarmInfo: AlarmLogInfo, listener: ImageLoadingListener) {
         val uri = alarmInfo.alarmPicUrl
         val options = DisplayImageOptions.Builder()
             .cacheInMemory(true)
@@ -275,8 +276,8 @@ class MessageDetailPresenter(private val view: ImageLoadCallback) {
             result = bitmaps[0]
             val secondary = bitmaps[1]
             if (result == null) {
-                val ctx = view.context
-                val bmp = BitmapFactory.decodeResource(ctx.resources, R.drawable.mesage_details_callhelp)
+                val ctx = view.getContext()
+                val bmp = BitmapFactory.decodeResource(ctx!!.resources, R.drawable.mesage_details_callhelp)
                 result = bmp
             } else if (secondary != null) {
                 val width = result!!.width
@@ -311,8 +312,8 @@ class MessageDetailPresenter(private val view: ImageLoadCallback) {
                 // For example, "875" becomes 87.5, which rounds to 88%.
                 val similarity = (extParts[2].toFloat() / 10f).roundToInt()
                 if (result == null) {
-                    val ctx2 = view.context
-                    val bmp2 = BitmapFactory.decodeResource(ctx2.resources, R.drawable.mesage_details_callhelp)
+                    val ctx2 = view.getContext()
+                    val bmp2 = BitmapFactory.decodeResource(ctx2!!.resources, R.drawable.mesage_details_callhelp)
                     result = bmp2
                 } else if (portraitBmp != null) {
                     val realWidth = result!!.width * faceWidth
@@ -342,7 +343,7 @@ class MessageDetailPresenter(private val view: ImageLoadCallback) {
                     val borderPaint = Paint()
                     borderPaint.style = Paint.Style.STROKE
                     borderPaint.strokeWidth = 2.0f
-                    borderPaint.color = view.context.resources.getColor(R.color.c3)
+                    borderPaint.color = view.getContext()!!.resources.getColor(R.color.c3)
                     var rectLeft = realXOffset
                     // An edge at or near 0 moves inward by 2 pixels, and a right or bottom edge at
                     // 999 or more moves back by 2.
@@ -357,7 +358,7 @@ class MessageDetailPresenter(private val view: ImageLoadCallback) {
                     // Corner accents
                     val accentPaint = Paint()
                     accentPaint.strokeWidth = 4.0f
-                    accentPaint.color = view.context.resources.getColor(R.color.c3)
+                    accentPaint.color = view.getContext()!!.resources.getColor(R.color.c3)
                     // These draw 15-pixel corner ticks, inset 1 pixel, at the four corners of the
                     // face rectangle.
                     canvas2.drawLine(rectLeft + 1f, rectTop + 1f, rectLeft + 16f, rectTop + 1f, accentPaint)
@@ -369,7 +370,7 @@ class MessageDetailPresenter(private val view: ImageLoadCallback) {
                     canvas2.drawLine(rectRight - 1f, rectBottom - 1f, rectRight - 1f, rectBottom - 16f, accentPaint)
                     canvas2.drawLine(rectRight - 1f, rectBottom - 1f, rectRight - 16f, rectBottom - 1f, accentPaint)
                     val boxPaint = Paint()
-                    boxPaint.color = view.context.resources.getColor(R.color.face_image_red)
+                    boxPaint.color = view.getContext()!!.resources.getColor(R.color.face_image_red)
                     var textScale = 1.0f
                     val actualWidth: Int
                     // The similarity box is at most 100 pixels wide and never wider than half the
@@ -388,7 +389,7 @@ class MessageDetailPresenter(private val view: ImageLoadCallback) {
                     canvas2.drawRect(boxX, boxY, boxX + actualWidth.toFloat(), boxY + rectHeight, boxPaint)
                     val textPaint = Paint()
                     textPaint.textSize = textScale * 38.0f
-                    textPaint.color = view.context.resources.getColor(R.color.white)
+                    textPaint.color = view.getContext()!!.resources.getColor(R.color.white)
                     val percentText = similarity.toString() + "%"
                     val textBounds = Rect()
                     textPaint.getTextBounds(percentText, 0, percentText.length, textBounds)

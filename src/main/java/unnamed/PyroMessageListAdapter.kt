@@ -229,7 +229,8 @@ class PyroMessageListAdapter(private val context: Context) : BaseRecycleViewAdap
     /**
      * An empty list counts as all checked; a missing entry counts as unchecked.
      */
-    fun isAllChecked(): Boolean {
+    val isAllChecked: Boolean
+        get() {
         for (info in items) {
             val hc = checkStates[info.msgId.toString()]
             if (hc == null || !hc) {

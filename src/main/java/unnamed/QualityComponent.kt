@@ -1,6 +1,7 @@
 package unnamed
 
 import com.hikvision.hikconnect.playui.base.component.base.DisplayType
+import com.hikvision.hikconnect.playui.base.component.base.page.ComponentFragment
 import com.hikvision.hikconnect.playui.base.component.base.playview.ComponentPlayView
 import com.hikvision.hikconnect.playui.base.component.livequality.page.QualityLandscapeFragment
 import com.hikvision.hikconnect.playui.base.component.livequality.page.QualityPortraitFragment
@@ -21,36 +22,36 @@ class QualityComponent(fragment: PlayFragment) : BaseComponent(fragment) {
     private var hasMainStream = false
     private var hasSubStream = false
 
-    override fun supportsLandscape(): Boolean = hasSingleWindow
+    fun supportsLandscape(): Boolean = hasSingleWindow
 
-    override fun supportsPortrait(): Boolean = hasMultipleWindow
+    fun supportsPortrait(): Boolean = hasMultipleWindow
 
-    override fun getDisplayType(): DisplayType = DisplayType.SINGLE
+    override val displayType: DisplayType = DisplayType.SINGLE
 
-    override fun isPrivateLimit(): Boolean = hasMainStream
+    fun isPrivateLimit(): Boolean = hasMainStream
 
-    override fun isBatteryLimit(): Boolean = hasSubStream
+    fun isBatteryLimit(): Boolean = hasSubStream
 
-    override fun getComponentKey(): ComponentKey = ComponentKey.QUALITY
+    override val componentKey: ComponentKey = ComponentKey.QUALITY
 
-    override fun createPlayView(playView: PlayView): ComponentPlayView? = null
+    override fun createPortraitView(playView: PlayView): ComponentPlayView? = null
 
-    override fun createComponentView(playView: PlayView): ComponentPlayView? = null
+    override fun createLandscapeView(playView: PlayView): ComponentPlayView? = null
 
     /**
-     * Fullscreen gets VideoLevelLocalController, and every other case gets
+     * A local-network device gets VideoLevelLocalController, and every other device gets
      * VideoLevelQualityController.
      */
-    override fun createController(playController: PlayContext, isFullscreen: Boolean): BaseController? {
+    override fun createController(playController: PlayContext, isLocal: Boolean): BaseController? {
         return when {
-            isFullscreen -> VideoLevelLocalController(playController)
+            isLocal -> VideoLevelLocalController(playController)
             else -> VideoLevelQualityController(playController)
         }
     }
 
-    override fun createPortraitFragment(): ComponentFragment2? = QualityPortraitFragment()
+    override fun createPortraitFragment(): ComponentFragment? = QualityPortraitFragment()
 
-    override fun createLandscapeFragment(): ComponentFragment2? = QualityLandscapeFragment()
+    override fun createLandscapeFragment(): ComponentFragment? = QualityLandscapeFragment()
 
     companion object {
 

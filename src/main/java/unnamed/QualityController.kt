@@ -1,14 +1,12 @@
 package unnamed
 
 import android.os.Message
-import com.hikvision.hikconnect.playui.base.page.WindowMode
 import com.elvoro.iVMS.entity.channel.LocalChannel
 import com.hikvision.hikconnect.R
 
 abstract class QualityController(playController: PlayContext): BaseController(playController), QualityControllerCallback {
 
     private val playController: PlayContext
-    private var windowMode: WindowMode? = null
 
     init {
         this.playController = playController
@@ -29,9 +27,8 @@ abstract class QualityController(playController: PlayContext): BaseController(pl
 
             //码流修改重新播放
             playController.stop()
-            // `?:` binds tighter than `==`, so this is (windowCount ?: 0) == 1. A null windowMode
-            // therefore turns audio off.
-            playController.isAudioEnabled = windowMode?.windowCount ?: 0 == 1
+            // Plays again, with sound only when the page shows a single window.
+            playController.isAudioEnabled = playController.windowCount == 1
         }
 
         onQualityChanged()
@@ -81,5 +78,13 @@ abstract class QualityController(playController: PlayContext): BaseController(pl
     }
 
     abstract fun switchMode(mode: Int, notify: Boolean)
+
+    /** Brings the window to the level it should start with. */
+    abstract fun initLevel()
+
+    override fun onCreate() {
+        super.onCreate()
+        initLevel()
+    }
 
 }

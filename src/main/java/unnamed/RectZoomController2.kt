@@ -31,7 +31,7 @@ open class RectZoomController2(context: PlayContext) : AbstractZoomController(co
         displayRect.set(left, top, left + scaleWidth, top + scaleHeight)
         // Clamping can move the display away from the focus so that no gap shows.
         clampRect(contentRect, displayRect)
-        context.updateRect(contentRect, displayRect)
+        owner?.updateRect(contentRect, displayRect)
     }
 
     final override fun translateContent(dx: Float, dy: Float) {
@@ -40,13 +40,13 @@ open class RectZoomController2(context: PlayContext) : AbstractZoomController(co
                 displayRect.right + dx, displayRect.bottom + dy
         )
         clampRect(contentRect, displayRect)
-        context.updateRect(contentRect, displayRect)
+        owner?.updateRect(contentRect, displayRect)
     }
 
     final override fun resetRects() {
         displayRect.set(contentRect)
         // Passes null rects instead of the full-size rects when resetting.
-        context.updateRect(null, null)
+        owner?.updateRect(null, null)
     }
 
     // Keeps the display rect covering the whole content rect while preserving its size.

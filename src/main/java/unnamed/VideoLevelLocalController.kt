@@ -3,12 +3,12 @@ package unnamed
 import com.elvoro.iVMS.entity.channel.LocalChannel
 import com.hikvision.hikconnect.R
 
-class VideoLevelLocalController(ctx: ComponentContext) : QualityController(ctx) {
+class VideoLevelLocalController(ctx: PlayContext) : QualityController(ctx) {
     override fun initLevel() {
         component?.let { component ->
-            val cameraInfo = getPlayItem()!!.cameraInfoEx
-            val windowCount = component.getPlayPage().getWindowGroup().getWindowCount()
-            if (windowCount > QualityComponent.maxMainStreamWindowCount) {
+            val cameraInfo = deviceItem!!.cameraInfoEx
+            val windowCount = component.fragment?.playLayout?.windowCount ?: 1
+            if (windowCount > QualityComponent.getMaxMainStreamWindowCount()) {
                 // Local channels fall back to level 1 rather than 0 when too many windows are
                 // open.
                 switchMode(1, true)
@@ -19,7 +19,7 @@ class VideoLevelLocalController(ctx: ComponentContext) : QualityController(ctx) 
     }
 
     override fun switchMode(quality: Int, silent: Boolean) {
-        getPlayItem()?.let {
+        deviceItem?.let {
             if (it.cameraInfoEx.getVideoLevel() == quality) return
             val channel = it.channel as LocalChannel
             var bSucc = false
@@ -28,14 +28,14 @@ class VideoLevelLocalController(ctx: ComponentContext) : QualityController(ctx) 
             bSucc = if (quality != 2) {
                 if (channel.getStreamType() == 0) {
                     CompressionStreamController.getInstance()
-                        .changeStreamType(channel, 1)
+                        .setStreamType(channel, 1)
                 } else {
                     false
                 }
             } else {
                 if (channel.getStreamType() == 1) {
                     CompressionStreamController.getInstance()
-                        .changeStreamType(channel, 0)
+                        .setStreamType(channel, 0)
                 } else {
                     false
                 }
@@ -43,11 +43,11 @@ class VideoLevelLocalController(ctx: ComponentContext) : QualityController(ctx) 
             // The level is stored only after a successful change. Silent calls skip the toast but
             // still report onQualityError.
             if (bSucc) {
-                getPlayItem()!!.cameraInfoEx.setVideoLevel(quality)
+                deviceItem!!.cameraInfoEx.setVideoLevel(quality)
                 applyVideoLevel(!silent)
             } else {
                 if (!silent) {
-                    getMvpView().showToast("${getPlayItem()!!.getDisplayName()}${getAndroidContext().getString(R.string.kModifyQualityFail)}")
+                    hostView.showToast("${deviceItem!!.displayName}${context.getString(R.string.kModifyQualityFail)}")
                 }
                 onQualityError()
             }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import com.hikvision.hikconnect.R
 
-open class VideoLevelQualityController(private val context: ComponentContext) : QualityController(context) {
+open class VideoLevelQualityController(private val playContext: PlayContext) : QualityController(playContext) {
     companion object {
         private val tag = VideoLevelQualityController::class.simpleName
     }
@@ -16,11 +16,11 @@ open class VideoLevelQualityController(private val context: ComponentContext) : 
      */
     final override fun initLevel() {
         component?.let { component ->
-            val cameraInfo = getPlayItem()!!.cameraInfoEx
-            val windowCount = component.getPlayPage().getWindowGroup().getWindowCount()
+            val cameraInfo = deviceItem!!.cameraInfoEx
+            val windowCount = component.fragment?.playLayout?.windowCount ?: 1
             // More windows than maxMainStreamWindowCount forces level 0 silently. Otherwise the
             // level stored before the last switch is restored, and -2 means none is stored.
-            if (windowCount > QualityComponent.maxMainStreamWindowCount) {
+            if (windowCount > QualityComponent.getMaxMainStreamWindowCount()) {
                 switchMode(0, true)
             } else if (cameraInfo.getPreVideoLevel() != -2) {// 切换之前的最后码流
                 switchMode(cameraInfo.getPreVideoLevel(), true)
@@ -36,16 +36,16 @@ open class VideoLevelQualityController(private val context: ComponentContext) : 
             return
         }
         // Asking for the current level does nothing, on both the silent and non-silent paths.
-        if (getPlayItem()!!.cameraInfoEx.getVideoLevel() == quality) {
+        if (deviceItem!!.cameraInfoEx.getVideoLevel() == quality) {
             return
         }
         // 非静默切换码流
         if (!silent) {
-            getMvpView().showWaitingDialog(getAndroidContext().getString(R.string.setting_video_level))
-            ((context as? Player)?.setWindowIndex(quality))
+            hostView.showWaitingDialog(context.getString(R.string.setting_video_level))
+            ((playContext as? PlayPresenterImpl)?.setWindowIndex(quality))
         } else {
             // 静默切换设置码流
-            val cameraInfo = getPlayItem()!!.cameraInfoEx
+            val cameraInfo = deviceItem!!.cameraInfoEx
             // The silent path also skips levels the camera has no quality info for.
             if (cameraInfo.getVideoLevel() == quality || cameraInfo.getVideoQualityInfo(quality) == null) {
                 return

@@ -11,13 +11,13 @@ import com.hikvision.hikconnect.playui.common.ComponentKey
  * Zoom can be closed and recorded, and it is shown as UNITY. The front and back play views are
  * both ZoomPlayView over the given cover.
  */
-open class ZoomComponent(fragment: PlayFragment) : PlayComponent(fragment) {
+open class ZoomComponent(fragment: PlayFragment) : BaseComponent(fragment) {
 
     final override val componentKey: ComponentKey = ComponentKey.ZOOM
 
-    final override val isCloseable: Boolean = true
+    val isCloseable: Boolean = true
 
-    final override val isRecordable: Boolean = true
+    val isRecordable: Boolean = true
 
     final override val displayType: DisplayType = DisplayType.UNITY
 
@@ -28,11 +28,11 @@ open class ZoomComponent(fragment: PlayFragment) : PlayComponent(fragment) {
         return RectZoomController2(context)
     }
 
-    override fun createPlayView(coverView: PlayView): ComponentPlayView? {
+    override fun createPortraitView(coverView: PlayView): ComponentPlayView? {
         return ZoomPlayView(coverView)
     }
 
-    override fun createBackPlayView(coverView: PlayView): ComponentPlayView? {
+    override fun createLandscapeView(coverView: PlayView): ComponentPlayView? {
         return ZoomPlayView(coverView)
     }
 }

@@ -237,6 +237,20 @@ public class HCNetSDK {
         return true;
     }
 
+    /** Turns an alarm output of the device on (1) or off (0); the device keeps the state. */
+    public boolean NET_DVR_SetAlarmOut(int userId, int outputPort, int outputStatic) {
+        SimulatedDevices.Session session = SimulatedDevices.session(userId);
+        if (session == null) {
+            return false;
+        }
+        if (outputPort < 0 || (outputStatic != 0 && outputStatic != 1)) {
+            return SimulatedDevices.fail(NET_DVR_PARAMETER_ERROR);
+        }
+        session.device.setSwitchState("alarmout:" + outputPort, String.valueOf(outputStatic));
+        SimulatedDevices.setLastError(NET_DVR_NOERROR);
+        return true;
+    }
+
     /** Sets, clears or goes to a preset; going to a preset the channel does not hold fails. */
     public boolean NET_DVR_PTZPreset_Other(int userId, int channel, int command, int preset) {
         SimulatedDevices.Session session = SimulatedDevices.session(userId);

@@ -147,9 +147,11 @@ public final class DeviceManager {
         return cameras == null ? new ArrayList<CameraInfo>() : cameras;
     }
 
-    /** Deletes every stored device and camera, as at a change of user, and stops the list loader. */
+    /** Deletes every stored device and camera and forgets their app forms, as at a change of user; stops the list loader. */
     public static void clear() {
         LIST_LOADER.stop();
+        DeviceInfoExt.clearDeviceInfoExes();
+        CameraInfoExt.clearCameraInfoExes();
         List<String> serials = new ArrayList<>();
         for (DeviceInfo deviceInfo : DeviceRepository.getDeviceInfos().local()) {
             serials.add(deviceInfo.getDeviceSerial());

@@ -16,7 +16,6 @@ import com.hikvision.hikconnect.account.register.base.RegisterBean;
 import com.hikvision.hikconnect.sdk.pre.http.bean.user.LoginRespV3;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,11 +46,6 @@ public class RegisterTest {
     public void setUp() throws Exception {
         server = AccountTestSupport.startCloud();
         AccountInfo2.setAreaId(248);
-    }
-
-    @After
-    public void tearDown() {
-        AccountTestSupport.stopCloud(server);
     }
 
     /** The code page as the register page opens it: the bean carries the password. */

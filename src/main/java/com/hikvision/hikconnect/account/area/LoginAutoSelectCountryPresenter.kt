@@ -6,7 +6,9 @@ import com.hikvision.hikconnect.sdk.pre.biz.BizFactory
 import com.hikvision.hikconnect.sdk.pre.biz.areaSupport.IAreaSupportAbilityBiz
 import com.hikvision.hikconnect.sdk.pre.biz.guest.IGuestBiz
 import com.hikvision.hikconnect.sdk.pre.http.bean.domain.DefaultCountryTelephoneCodeRespV2
+import com.hikvision.hikconnect.sdk.pre.model.config.AreaDomain
 import com.hikvision.hikconnect.sdk.restful.bean.resp.AreaItem
+import com.hikvision.hikconnect.sdk.restful.exception.YSNetSDKException
 import io.reactivex.Observable
 import io.reactivex.observers.DefaultObserver
 import java.util.concurrent.CountDownLatch
@@ -227,6 +229,27 @@ internal class LoginAutoSelectCountryPresenter(
     override fun onNext(result: Unit) {}
 
     override fun onError(e: Throwable) {}
+
+    override fun onComplete() {}
+  }
+
+  /**
+   * The chosen area's server is known (GetDomainBiz keeps it as the account's area): the app starts
+   * over against it. A failure shows its code; one that is no cloud error counts as the server's.
+   */
+  internal class DomainResultCallback(
+    private val presenter: LoginAutoSelectCountryPresenter,
+    private val areaItem: AreaItem
+  ) : DefaultObserver<AreaDomain>() {
+    override fun onNext(areaDomain: AreaDomain) {
+      presenter.view.dismissWaitingDialog()
+      presenter.view.onDomainChanged()
+    }
+
+    override fun onError(e: Throwable) {
+      presenter.view.dismissWaitingDialog()
+      presenter.view.showGetAreaError((e as? YSNetSDKException)?.errorCode ?: 99999)
+    }
 
     override fun onComplete() {}
   }

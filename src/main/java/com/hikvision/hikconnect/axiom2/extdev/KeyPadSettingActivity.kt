@@ -673,8 +673,9 @@ class KeyPadSettingActivity : BaseActivity(), KeyPadSettingContract.View {
                     }
                 }
                 activity.heartBeatDialog = ActionSheetListDialog(activity, activity.heartBeatOptions,
-                        object : ActionSheetListDialog.OnItemClickListener<ActionSheetListDialog.ItemInfo> {
-                            override fun onItemClick(info: ActionSheetListDialog.ItemInfo, position: Int) {
+                        object : ActionSheetListDialog.SheetItemClickListener {
+                            override fun onItemClick(position: Int) {
+                                val info = activity.heartBeatOptions[position]
                                 // 30 is sent only when subscript is null.
                                 activity.presenter?.updateHeartBeat(info.subscript?.toInt() ?: 30)
                             }

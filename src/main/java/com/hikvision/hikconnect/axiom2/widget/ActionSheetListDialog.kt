@@ -45,6 +45,9 @@ class ActionSheetListDialog<T : ActionSheetListDialog.ItemInfo>(
         fun onItemClick(position: Int)
     }
 
+    /** The same listener, under the name some screens use. */
+    interface OnItemClickListener : SheetItemClickListener
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(AppResources.layout.dialog_action_sheet_list_axiom2_component)
@@ -126,7 +129,7 @@ class ActionSheetListDialog<T : ActionSheetListDialog.ItemInfo>(
         }
     }
 
-    inner class SheetAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
+    inner class SheetAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun onBindViewHolder(
             holder: RecyclerView.ViewHolder,
             position: Int
@@ -147,7 +150,7 @@ class ActionSheetListDialog<T : ActionSheetListDialog.ItemInfo>(
             })
         }
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val v = inflater.inflate(
                 AppResources.layout.item_action_sheet_list_dialog_axiom2_component, parent, false
             )
@@ -159,7 +162,7 @@ class ActionSheetListDialog<T : ActionSheetListDialog.ItemInfo>(
         }
     }
 
-    inner class SheetViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class SheetViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val rootLayout: LinearLayout
         val nameView: TextView
         val checkedView: ImageView
@@ -175,5 +178,9 @@ class ActionSheetListDialog<T : ActionSheetListDialog.ItemInfo>(
         inflater = LayoutInflater.from(context)
     }
 
-    open class ItemInfo(val name: String? = null, val value: String? = null)
+    open class ItemInfo(val name: String? = null, val value: String? = null) {
+        /** The value, under the name some screens read it. */
+        val subscript: String?
+            get() = value
+    }
 }

@@ -132,7 +132,7 @@ class ActionSheetSelectListDialog<T : ActionSheetSelectListDialog.ItemInfo>(
         }
     }
 
-    inner class SelectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
+    inner class SelectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         /**
          * Fixed colors applied per row on every bind, independent of the theme.
          */
@@ -164,7 +164,7 @@ class ActionSheetSelectListDialog<T : ActionSheetSelectListDialog.ItemInfo>(
             }
         }
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val v = inflater.inflate(
                 AppResources.layout.item_action_sheet_list_select_dialog_axiom2_component,
                 parent,
@@ -178,7 +178,7 @@ class ActionSheetSelectListDialog<T : ActionSheetSelectListDialog.ItemInfo>(
         }
     }
 
-    inner class SelectViewHolder(itemView: View) :
+    class SelectViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
         val nameView: TextView
         val rootLayout: LinearLayout

@@ -2,13 +2,14 @@ package com.hikvision.hikconnect.hcplayer.init
 
 import com.hikvision.hikconnect.sdk.camera.CameraInfoEx
 import unnamed.CameraParamImpl
+import com.hikvision.hikconnect.ysplayer.api.model.init.CameraParam
 import unnamed.Converter2
 
 /**
- * Wraps a CameraInfoEx in CameraParamImpl; null or any other type fails the cast.
+ * Wraps a CameraInfoEx in CameraParamImpl.
  */
-class CameraInfoConvertor: Converter2 {
-    override fun convert(item: Any?): Any? {
-        return CameraParamImpl(item as CameraInfoEx)
+class CameraInfoConvertor: Converter2<CameraInfoEx, CameraParam> {
+    override fun convert(item: CameraInfoEx): CameraParam {
+        return CameraParamImpl(item)
     }
 }

@@ -69,7 +69,7 @@ class LoginAutoSelectCountryActivity : BaseActivity(), LoginAutoSelectCountryCon
             .countryTelephoneCodeV2
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map(LoginAutoSelectCountryPresenter.ResponseCaster.instance)
+            .map(LoginAutoSelectCountryPresenter.ResponseCaster())
             .observeOn(Schedulers.io())
             .map(LoginAutoSelectCountryPresenter.CountryListMapper(mPresenter))
             .subscribeOn(Schedulers.io())

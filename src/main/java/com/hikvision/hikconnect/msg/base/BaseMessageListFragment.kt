@@ -78,7 +78,7 @@ open class BaseMessageListFragment<T : Any> : BaseFragment(), FilterContract.Vie
         clearViewCache()
     }
 
-    override fun showData(datas: List<T>?, totalCount: Int, needRefresh: Boolean) {
+    override fun showData(datas: List<T>, totalCount: Int, needRefresh: Boolean) {
     }
 
     override fun setLoadMoreEnabled(enable: Boolean, vararg texts: String) {
@@ -175,7 +175,7 @@ open class BaseMessageListFragment<T : Any> : BaseFragment(), FilterContract.Vie
      * 99997 opens home and 106002 opens login; unlisted codes show the generic text plus the code,
      * e.g. "... (12345)".
      */
-    override fun showError(errorCode: Int, e: YSNetSDKException?) {
+    override fun showError(errorCode: Int, e: YSNetSDKException) {
         when (errorCode) {
             99991 -> showToast(AppResources6.string.message_refresh_fail_network_exception)
             99997 -> {

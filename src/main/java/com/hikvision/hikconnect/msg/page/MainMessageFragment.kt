@@ -35,7 +35,7 @@ class MainMessageFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         if (!initialized) {
-            val loginMode = PreferenceKeys.loginMode.value
+            val loginMode = PreferenceKeys.loginMode.get()
             // Login mode 0 shows the fragment from ActivityUtilsService; any other value,
             // including null, shows the event list.
             if (loginMode == null || loginMode != 0) {
@@ -60,7 +60,7 @@ class MainMessageFragment : BaseFragment() {
             return
         }
 
-        val loginMode = PreferenceKeys.loginMode.value
+        val loginMode = PreferenceKeys.loginMode.get()
         // Login mode switched to 0 while the event list is showing: replace it.
         if (loginMode != null && loginMode == 0 && showingEventList) {
             eventContainer?.removeAllViews()
@@ -72,7 +72,7 @@ class MainMessageFragment : BaseFragment() {
             return
         }
 
-        val currentLoginMode = PreferenceKeys.loginMode.value
+        val currentLoginMode = PreferenceKeys.loginMode.get()
         // Login mode is no longer 0 while the other fragment is showing: go back to the event
         // list.
         if ((currentLoginMode == null || currentLoginMode != 0) && !showingEventList) {

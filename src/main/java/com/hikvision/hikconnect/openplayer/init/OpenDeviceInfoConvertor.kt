@@ -1,14 +1,15 @@
 package com.hikvision.hikconnect.openplayer.init
 
 import com.hikvision.hikconnect.opendevice.OpenDeviceInfoEx
+import com.hikvision.hikconnect.ysplayer.api.model.init.DeviceParam
 import unnamed.Converter2
 import unnamed.OpenDeviceParam
 
 /**
- * The source must be OpenDeviceInfoEx. Any other type throws ClassCastException.
+ * Wraps an OpenDeviceInfoEx in OpenDeviceParam.
  */
-class OpenDeviceInfoConvertor : Converter2 {
-    override fun convert(source: Any?): Any? {
-        return OpenDeviceParam(source as OpenDeviceInfoEx)
+class OpenDeviceInfoConvertor : Converter2<OpenDeviceInfoEx, DeviceParam> {
+    override fun convert(source: OpenDeviceInfoEx): DeviceParam {
+        return OpenDeviceParam(source)
     }
 }

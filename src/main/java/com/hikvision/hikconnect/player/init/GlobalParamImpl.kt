@@ -25,7 +25,7 @@ class GlobalParamImpl : AppHostCallbacks {
 
     override fun getSessionId(): String? = UserManager.sessionId()
 
-    override fun getUserId(): String = PreferenceKeys.userId.get()
+    override fun getUserId(): String? = PreferenceKeys.userId.get()
 
     override fun getHardwareCode(): String = localInfo.getHardwareCode()
 

@@ -47,6 +47,7 @@ public class DeviceInfo {
     protected int streamPort = 0;
 
     protected String mLocalDeviceIp = ""; //the address and ports inside its LAN
+    protected long mLocalDeviceId = -1;
 
     protected int mLocalDevicePort = 0;
 
@@ -224,6 +225,11 @@ public class DeviceInfo {
         this.mLocalDeviceIp = value;
     }
 
+    /** The local device store's id of the device this one was made from. */
+    public void setLocalDeviceId(long value) {
+        this.mLocalDeviceId = value;
+    }
+
     public int getLocalDevicePort() {
         return mLocalDevicePort;
     }
@@ -288,8 +294,8 @@ public class DeviceInfo {
         this.upgradeStatus = value;
     }
 
-    /** A device added by its LAN address on this phone, not through the cloud. */
+    /** A device added by its LAN address on this phone, not through the cloud: one made from a stored local device. */
     public boolean isLocal() {
-        return false;
+        return mLocalDeviceId >= 0;
     }
 }

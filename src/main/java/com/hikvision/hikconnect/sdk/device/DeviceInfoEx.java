@@ -73,6 +73,7 @@ public class DeviceInfoEx extends DeviceInfo implements DeviceItem {
     private String mSafeModePassword = null; //安全模式密码
     private String mLocalSafeModePasswd = null;
     private String mCloudSafeModePasswd = null;
+    private String mImagePwd = null;
 
     private int upgradeProgress = 0;
     private int upgradeErrorCode = 0;
@@ -527,6 +528,11 @@ public class DeviceInfoEx extends DeviceInfo implements DeviceItem {
 
     public String getCloudSafeModePasswd() {
         return mCloudSafeModePasswd;
+    }
+
+    /** The password that the device's encrypted pictures were last opened with. */
+    public void setImagePwd(String imagePwd) {
+        this.mImagePwd = imagePwd;
     }
 
     public void setCloudSafeModePasswd(String cloudSafeModePasswd) {

@@ -50,7 +50,6 @@ import org.greenrobot.eventbus.EventBus;
 
 import com.hikvision.hikconnect.R;
 import unnamed.ImageStreamDownloader;
-import unnamed.RemoteDeviceResult;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -223,7 +222,7 @@ public class BaseMsgDetailView extends FrameLayout {
         }
         // The Boolean result goes to onPasswordChecked. Errors go to onRxError, which ignores
         // them.
-        Observable.fromCallable((Callable) ((Callable<RemoteDeviceResult>) () -> {
+        Observable.fromCallable((Callable) ((Callable<Boolean>) () -> {
             return checkPassword(devSerial, imgUrl, key);
         })).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -237,10 +236,10 @@ public class BaseMsgDetailView extends FrameLayout {
     private static void onRxError(Throwable t) throws Exception {
     }
 
-    private RemoteDeviceResult checkPassword(String devSerial, String imgUrl, String key) throws Exception {
+    private Boolean checkPassword(String devSerial, String imgUrl, String key) throws Exception {
         // A successful decrypt of the cached image is treated as the password being right.
         boolean isPasswordHandled = isImageCached(devSerial, imgUrl, key);
-        return Observable.just(isPasswordHandled);
+        return isPasswordHandled;
     }
 
     private void onPasswordChecked(BaseAdapter adapter, String devSerial, String imgUrl, String key, Boolean resul) throws Exception {
@@ -299,16 +298,16 @@ public class BaseMsgDetailView extends FrameLayout {
                             .show();
                 } else {
                     // 进入门禁详情
-                    ARouter.getInstance().navigation(EntranceGuardService.class).openEntranceGuard(getContext(), device);
+                    ARouter.getInstance().navigation(EntranceGuardService.class).openGuardDevice(getContext(), device);
                 }
                 return true;
             } else if (DeviceModel.VIS == device.getDeviceModel()) {
                 // 可视对讲，进直播
-                ARouter.getInstance().navigation(LivePlayService.class).startLivePlay(getContext(), device.getDeviceSerial(), 1);
+                ARouter.getInstance().navigation(LivePlayService.class).openLiveBySerial(getContext(), device.getDeviceSerial(), 1);
                 return true;
             } else if (DeviceModelGroup.DOORBELL.isBelong(device.getDeviceModel())) {
                 // 门铃，进直播
-                ARouter.getInstance().navigation(LivePlayService.class).startLivePlay(getContext(), device.getDeviceSerial(), 1);
+                ARouter.getInstance().navigation(LivePlayService.class).openLiveBySerial(getContext(), device.getDeviceSerial(), 1);
                 return true;
             }
         }

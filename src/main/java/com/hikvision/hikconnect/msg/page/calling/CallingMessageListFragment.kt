@@ -84,7 +84,7 @@ class CallingMessageListFragment :
         //筛选条件布局父容器
         showFilterFragment(R.id.root_filter_container)
         view.findViewById<MyPullToRefreshRecyclerView>(R.id.message_list)?.setLoadingLayoutCreator(object : PullToRefreshBase.LoadingLayoutCreator() {
-            override fun createLoadingLayout(context: Context?, isHeader: Boolean): RefreshLoadingLayout {
+            override fun createLoadingLayout(context: Context, isHeader: Boolean): RefreshLoadingLayout {
                 return if (isHeader) {
                     PullToRefreshHeader(context)
                 } else PullToRefreshFooter(context, PullToRefreshFooter.Style.NORMAL)
@@ -163,8 +163,8 @@ class CallingMessageListFragment :
                 }
                 return null
             }
-        }).background(resources.getColor(R.color.black_white_bg)).headerHeight(DensityUtil.dip2px(context, 35.0f))
-            .textColor(resources.getColor(R.color.c13)).textSize(DensityUtil.getDefaultTextSize(context)).textPaddingLeft(
+        }).setBackgroundColor(resources.getColor(R.color.black_white_bg)).setHeaderHeight(DensityUtil.dip2px(context, 35.0f))
+            .setTextColor(resources.getColor(R.color.c13)).setTextSize(DensityUtil.getDefaultTextSize(context)).setTextPaddingLeft(
                 DensityUtil.dip2px(context, 10.0f)
             )
         val realView: RecyclerView? = view

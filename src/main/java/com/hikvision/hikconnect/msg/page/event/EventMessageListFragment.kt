@@ -302,24 +302,24 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
                         // set once check mode is entered and before this button shows.
                         val isSelected = selectAll.getTag() as Boolean
                         if (!isSelected) {
-                            mAdapter?.selectAll()
+                            mAdapter?.checkAll()
                         } else {
-                            mAdapter?.clearSelection()
+                            mAdapter?.clearChecks()
                         }
                         setupCheckModeLayout(false)
                     } else if (id == R.id.del_text_button) {
                         // With nothing selected, delete becomes "clear all" behind its own
                         // confirmation.
-                        val messageIds = mAdapter!!.getSelectedIds()
+                        val messageIds = mAdapter!!.getCheckedIds()
                         if (messageIds.isEmpty()) {
                             YsLog.log(LogEvent(160008))
                             showClearAllDialog()
                             return
                         }
-                        YsLog.log(LogEvent(if (mAdapter!!.isAllSelected()) 160013 else 160011))
+                        YsLog.log(LogEvent(if (mAdapter!!.isAllChecked()) 160013 else 160011))
                         showDeleteDialog(messageIds.toTypedArray())
                     } else if (id == R.id.read_text_button) {
-                        val messageIds = mAdapter!!.getSelectedIds()
+                        val messageIds = mAdapter!!.getCheckedIds()
                         // With nothing selected, mark-read is sent with no ids, which
                         // onMarkReadResult treats as mark-all-read.
                         if (messageIds.isEmpty()) {
@@ -327,7 +327,7 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
                             _presenter?.onPermissionResult(true)
                             return
                         }
-                        YsLog.log(LogEvent(if (mAdapter!!.isAllSelected()) 160012 else 160010))
+                        YsLog.log(LogEvent(if (mAdapter!!.isAllChecked()) 160012 else 160010))
                         // A user-started mark-read shows the success toast, so any silent mode
                         // left by AlarmEvent2 is cleared.
                         ignoreRead = false
@@ -369,7 +369,7 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
         allRead.setOnClickListener(mClickListener)
 
 
-        mAdapter?.itemActionListener = object : EventMessageListAdapter.ItemActionListener {
+        mAdapter?.listener = object : EventMessageListAdapter.ItemActionListener {
             public override fun onSelectionChanged() {
                 setupCheckModeLayout(false)
             }
@@ -664,8 +664,8 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
         val hasSelected = ArrayList<String>()
         var isSelectAll = false
         if (mAdapter != null) {
-            hasSelected.addAll(mAdapter!!.getSelectedIds())
-            isSelectAll = mAdapter!!.isAllSelected()
+            hasSelected.addAll(mAdapter!!.getCheckedIds())
+            isSelectAll = mAdapter!!.isAllChecked()
         }
         val selectAll = requireView().findViewById<AutoCheckTextSizeButton>(R.id.iv_event_close_selectall)
         selectAll.setTag(isSelectAll)
@@ -872,16 +872,16 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
                 }
             }
             if (!ignoreRead) {
-                val format = getStringEx(R.string.message_make_read_success)
+                val format = getStringSafely(R.string.message_make_read_success)
                 showToast(format)
             }
         } else {
             //全部标记为已读，此时本地全部已读
             alarmManager.markAllRead()
-            Utils.clearNotification(context)
+            Utils.clearNotification(requireContext())
             alarmManager.clearUnreadState()
             mUnreadBroadcastHelper!!.markAllRead(context)
-            val format = getStringEx(R.string.alarm_message_check_success)
+            val format = getStringSafely(R.string.alarm_message_check_success)
             showToast(format)
         }
         mAdapter?.setData(alarmManager.alarmLogList)

@@ -41,9 +41,7 @@ class LinkageRecordListFragment : BaseMessageListFragment<LinkageRecordInfo>(), 
     private var adapter: LinkageRecordAdapter? = null
     private var initialized = false
 
-    companion object
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R2.layout.message_linkage_recordlist_page, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -242,4 +240,6 @@ class LinkageRecordListFragment : BaseMessageListFragment<LinkageRecordInfo>(), 
         requireView().findViewById<LinearLayout>(R2.id.refresh_layout).visibility = View.GONE
         requireView().findViewById<LinearLayout>(R2.id.no_record_view).visibility = View.GONE
     }
+
+    companion object
 }

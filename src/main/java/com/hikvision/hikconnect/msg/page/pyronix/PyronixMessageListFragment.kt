@@ -255,7 +255,7 @@ class PyronixMessageListFragment : BaseMessageListFragment<PyroMsgInfo>(), View.
         adapter?.notifyDataSetChanged()
         BackgroundSync.getInstance().refreshUnreadCount(context)
         this.updateBottomButtons(false)
-        val toastMsg = getStringEx(R.string.alarm_message_del_success_txt)
+        val toastMsg = getStringSafely(R.string.alarm_message_del_success_txt)
         showToast(toastMsg)
     }
 
@@ -391,13 +391,13 @@ class PyronixMessageListFragment : BaseMessageListFragment<PyroMsgInfo>(), View.
                     message.setIsRead(1)
                 }
             }
-            val toastMsg = getStringEx(R.string.message_make_read_success)
+            val toastMsg = getStringSafely(R.string.message_make_read_success)
             showToast(toastMsg)
         } else {
             for (message in messages) {
                 message.setIsRead(1)
             }
-            val toastMsg = getStringEx(R.string.alarm_message_check_success)
+            val toastMsg = getStringSafely(R.string.alarm_message_check_success)
             showToast(toastMsg)
         }
 
@@ -529,7 +529,7 @@ class PyronixMessageListFragment : BaseMessageListFragment<PyroMsgInfo>(), View.
         return view
     }
 
-    override fun clearFindViewByIdCache() {
+    fun clearFindViewByIdCache() {
         viewCache?.clear()
     }
 

@@ -112,7 +112,7 @@ class PyronixMessageListPresenter(val view: FilterContract.View2<PyroMsgInfo>) :
         val lastId = sortedList[sortedList.lastIndex].toLong()
         val token = PushTokenHelper.getToken()
         // Falls back to the XMPP device token when no push token is stored.
-        val finalToken = token ?: XmppDataManager.getInstance().deviceToken
+        val finalToken = token.ifEmpty { XmppDataManager.getInstance().deviceToken.orEmpty() }
         val observable = Observable.create(ObservableOnSubscribe<Int> {
             val message = deleteRemote(lastId, finalToken)
             if (message is Response) {

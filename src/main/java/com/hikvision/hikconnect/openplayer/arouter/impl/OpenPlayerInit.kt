@@ -78,8 +78,9 @@ class OpenPlayerInit : IOpenPlayerInit {
                 Logger.info(tag, "prepareLivePlayDevice response = $response")
                 // On failure or an empty body nothing is saved, and an empty DeviceCameraInfo is
                 // emitted. The success consumer then logs a null serial.
-                if (response.isSuccess && response.response != null) {
-                    val deviceInfo: OpenDeviceInfo = response.response.device
+                val detail = response.response
+                val deviceInfo: OpenDeviceInfo? = detail?.device
+                if (response.isSuccess && deviceInfo != null) {
                     // Session fields come from the caller, not the response, and are saved with
                     // the device record.
                     deviceInfo.accessToken = accessToken
@@ -87,9 +88,11 @@ class OpenPlayerInit : IOpenPlayerInit {
                     deviceInfo.domain = domain
                     deviceInfo.deviceName = deviceName
                     Logger.info(tag, "saveDeviceInfo device = $deviceInfo")
-                    DeviceRepository2.save(deviceInfo).local()
-                    val camera = response.response.camera
-                    DeviceRepository2.save(response.response.camera).local()
+                    DeviceRepository2.saveDeviceInfo(deviceInfo).local()
+                    val camera = detail.camera
+                    if (camera != null) {
+                        DeviceRepository2.saveCameraInfo(camera).local()
+                    }
                     return@Function OpenLivePlayManager.DeviceCameraInfo(deviceInfo, camera)
                 }
                 Logger.info(tag, "prepareLivePlayDevice on error")

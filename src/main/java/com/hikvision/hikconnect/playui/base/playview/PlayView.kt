@@ -25,6 +25,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.core.view.GestureDetectorCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
@@ -52,8 +53,7 @@ import unnamed.DialogUtils
 import unnamed.Logger
 import unnamed.PlayCallback
 import unnamed.PlayContext
-import unnamed.PlayGestureDetector
-import unnamed.PlaybackPlayer
+import unnamed.PlaybackContext
 import com.hikvision.hikconnect.R
 
 open class PlayView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,defStyleAttr: Int = 0)
@@ -114,7 +114,7 @@ open class PlayView @JvmOverloads constructor(context: Context, attrs: Attribute
     private val playObserver = Observer<Boolean> {
         playController?.play()
     }
-    private val gestureDetector: PlayGestureDetector
+    private val gestureDetector: GestureDetectorCompat
 
     companion object {
         private val logTag = PlayView::class.simpleName
@@ -225,7 +225,7 @@ open class PlayView @JvmOverloads constructor(context: Context, attrs: Attribute
         // Added after inflation, so the component layer draws above the inflated play view.
         super.addView(referenceLayout)
         // 只处理落在播放区域内的按下和单击，单击时通知所有点击监听
-        gestureDetector = PlayGestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
+        gestureDetector = GestureDetectorCompat(context, object : GestureDetector.SimpleOnGestureListener() {
             // The hit rect is captured on the down event and reused on tap up, so a tap counts
             // only when both down and up fall inside the play area. A missing play area leaves the
             // rect empty and no tap is reported.
@@ -287,7 +287,7 @@ open class PlayView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     final override fun showLoading(progress: Int) {
-        Logger.log(logTag, "onLoading $progress ${deviceCameraInfo?.name}")
+        Logger.log(logTag, "onLoading $progress ${deviceCameraInfo?.displayName}")
 
         // No loading indicator while stopped or waiting for a password.
         if (playController?.getPlayStatus() != PlayStatus.STOP && playController?.getPlayStatus() != PlayStatus.ENCRYPT) {
@@ -312,7 +312,7 @@ open class PlayView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     final override fun onPlayStart() {
-        Logger.log(logTag, "onPlayStart ${deviceCameraInfo?.name}")
+        Logger.log(logTag, "onPlayStart ${deviceCameraInfo?.displayName}")
         (findView(R.id.play_info) as TextView?)?.text = ""
         showLoading(0)
         // Cleared on each start so covers can be shown again.
@@ -320,7 +320,7 @@ open class PlayView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     final override fun onPlaySuccess() {
-        Logger.log(logTag, "onPlaySuccess ${deviceCameraInfo?.name}")
+        Logger.log(logTag, "onPlaySuccess ${deviceCameraInfo?.displayName}")
         loadingLayout?.visibility = View.GONE
         coverView?.visibility = View.GONE
         failureLayout?.visibility = View.GONE
@@ -346,7 +346,7 @@ open class PlayView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     override fun onPlayStop() {
-        Logger.log(logTag, "onPlayStop ${deviceCameraInfo?.name}")
+        Logger.log(logTag, "onPlayStop ${deviceCameraInfo?.displayName}")
         (findView(R.id.play_info) as TextView?)?.text = ""
         loadingLayout?.visibility = View.GONE
         // A paused view keeps its last frame visible instead of the cover. The encrypted and
@@ -363,7 +363,7 @@ open class PlayView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun onPlayReset() {
-        Logger.log(logTag, "onPlayReset ${deviceCameraInfo?.name}")
+        Logger.log(logTag, "onPlayReset ${deviceCameraInfo?.displayName}")
         (findView(R.id.play_info) as TextView?)?.text = ""
         loadingLayout?.visibility = View.GONE
         coverView?.setImageResource(R.color.c11)
@@ -399,7 +399,7 @@ open class PlayView @JvmOverloads constructor(context: Context, attrs: Attribute
      * 播放失败
      */
     override fun onPlayFailure(errorCode: Int) {
-        Logger.log(logTag, "onPlayFailure ${deviceCameraInfo?.name} err=$errorCode")
+        Logger.log(logTag, "onPlayFailure ${deviceCameraInfo?.displayName} err=$errorCode")
         // Playback is stopped before any message or navigation.
         playController?.stop()
         val text: String
@@ -442,7 +442,7 @@ open class PlayView @JvmOverloads constructor(context: Context, attrs: Attribute
 
             245411 -> {
                 Logger.logLazy(logTag) { "PlayView onPlayFailure: ERROR_STREAM_RET_VTDU_STATUS_411." }
-                text = if (deviceCameraInfo?.isShared == true) {
+                text = if (deviceCameraInfo?.isShared() == true) {
                     context.getString(R.string.realplay_share_no_permission)
                 } else {
                     context.getString(R.string.realplay_no_permission)
@@ -516,7 +516,7 @@ open class PlayView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     final override fun showPasswordError(isNotification: Boolean) {
-        Logger.log(logTag, "onPasswordError ${deviceCameraInfo?.name}")
+        Logger.log(logTag, "onPasswordError ${deviceCameraInfo?.displayName}")
         playController?.stop()
         playIcon?.setImageResource(R.drawable.lock_big)
         playIcon?.visibility = View.VISIBLE
@@ -525,7 +525,7 @@ open class PlayView @JvmOverloads constructor(context: Context, attrs: Attribute
         // otherwise just the lock icon is shown.
         if (foregroundState.value == true && isNotification) {
             when {
-                deviceCameraInfo?.isShared == true -> showPasswordDialog(R.string.realplay_encrypt_password_error_title,
+                deviceCameraInfo?.isShared() == true -> showPasswordDialog(R.string.realplay_encrypt_password_error_title,
                         R.string.realplay_password_error_message4,
                         0)
 
@@ -560,7 +560,7 @@ open class PlayView @JvmOverloads constructor(context: Context, attrs: Attribute
             var showZy = false
             val deviceCameraInfo = this@PlayView.deviceCameraInfo
             if (deviceCameraInfo != null) {
-                showZy = (!deviceCameraInfo.isRemote
+                showZy = (!deviceCameraInfo.isLocal
                         && (deviceCameraInfo.device as DeviceInfoEx).deviceSupport.supportRemoteAuthRandcode == 1)
 
                 if (showZy) {
@@ -598,7 +598,7 @@ open class PlayView @JvmOverloads constructor(context: Context, attrs: Attribute
                         val playView = playController
                         val playSource = playSource
 
-                        if (playSource is PlaybackSource && playView is PlaybackPlayer) {
+                        if (playSource is PlaybackSource && playView is PlaybackContext) {
                             playView.setOsdTime(playSource.getOsdTime())
                         } else {
                             playView!!.setAudioEnabled(true)
@@ -693,7 +693,7 @@ open class PlayView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     }
 
-    open fun findView(id: Int): View? {
+    override fun findView(id: Int): View? {
         if (viewCache6 == null) {
             viewCache6 = HashMap()
         }

@@ -332,6 +332,7 @@ public class Downloader extends Thread implements DownloadWorker {
             // If the task was stopped or changed state before this point, the download is never
             // started and the method returns normally.
             if (this.isAlive && this.task.status == 1) {
+                prepareOutputFile();
                 if (!this.casClient.cloudDownloadStart(this.sessionId, serverInfo, replayInfo)) {
                     this.errorCode = this.casClient.getLastError() + 380000;
                     throw new IOException("启动云存储下载失败..." + this.errorCode);

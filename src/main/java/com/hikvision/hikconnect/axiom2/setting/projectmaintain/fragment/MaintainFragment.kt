@@ -74,7 +74,7 @@ class MaintainFragment : BaseFragment() {
         }
     }
 
-    class RebootSubscriber(private val fragment: MaintainFragment, b1: MvpContract.PresenterView?) : Axiom2Subscriber(b1) {
+    class RebootSubscriber(private val fragment: MaintainFragment, b1: MvpContract.PresenterView?) : Axiom2Subscriber<Any?>(b1) {
         /**
          * All work happens in onNext, so completion needs no action.
          */

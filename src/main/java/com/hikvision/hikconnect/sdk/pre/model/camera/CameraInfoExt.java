@@ -1,5 +1,6 @@
 package com.hikvision.hikconnect.sdk.pre.model.camera;
 
+import com.hikvision.hikconnect.sdk.camera.CameraInfoEx;
 import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt;
 import com.ys.devicemgr.DeviceManager;
 import com.ys.devicemgr.model.camera.CameraInfo;
@@ -11,7 +12,9 @@ import com.ys.devicemgr.model.filter.timeplan.TimePlanInfo;
 import com.ys.devicemgr.model.filter.timeplan.TimePlanType;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * A camera as the app shows it: its stored {@link CameraInfo}, its device and the switches and
@@ -20,6 +23,10 @@ import java.util.List;
 public class CameraInfoExt {
     private CameraInfo cameraInfo;
     private DeviceInfoExt deviceInfoExt;
+    private CameraInfoEx cameraInfoEx;
+
+    /** The app's form of each camera, one a device and channel, so what the screens keep on it outlives a read. */
+    private static final Map<String, CameraInfoEx> CAMERA_INFO_EXES = new HashMap<>();
     private List<SwitchStatusInfo> switchStatusInfos = new ArrayList<>();
     private List<TimePlanInfo> timePlanInfos = new ArrayList<>();
 
@@ -42,6 +49,31 @@ public class CameraInfoExt {
         this.deviceInfoExt = cameraInfoExt.deviceInfoExt;
         this.switchStatusInfos = new ArrayList<>(cameraInfoExt.switchStatusInfos);
         this.timePlanInfos = new ArrayList<>(cameraInfoExt.timePlanInfos);
+    }
+
+    /** The camera as the app's screens use it, brought up to this record. */
+    public CameraInfoEx getCameraInfoEx() {
+        if (cameraInfoEx == null) {
+            String key = getDeviceSerial() + "/" + getChannelNo();
+            synchronized (CAMERA_INFO_EXES) {
+                CameraInfoEx ex = CAMERA_INFO_EXES.get(key);
+                if (ex == null) {
+                    ex = new CameraInfoEx(this);
+                    CAMERA_INFO_EXES.put(key, ex);
+                } else if (ex.getCameraInfoExt() != this) {
+                    ex.setCameraInfoExt(this);
+                }
+                cameraInfoEx = ex;
+            }
+        }
+        return cameraInfoEx;
+    }
+
+    /** Forgets the app's forms of the cameras, as at a change of user. */
+    public static void clearCameraInfoExes() {
+        synchronized (CAMERA_INFO_EXES) {
+            CAMERA_INFO_EXES.clear();
+        }
     }
 
     public CameraInfo getCameraInfo() {

@@ -1,5 +1,6 @@
 package com.hikvision.hikconnect.sdk.pre.model.device;
 
+import com.hikvision.hikconnect.sdk.device.DeviceInfoEx;
 import com.hikvision.hikconnect.sdk.pre.model.camera.CameraInfoExt;
 import com.hikvision.hikconnect.sdk.pre.model.device.category.DeviceModel;
 import com.ys.devicemgr.model.DeviceInfo;
@@ -19,7 +20,9 @@ import com.ys.devicemgr.model.filter.timeplan.TimePlanInfo;
 import com.ys.devicemgr.model.filter.timeplan.TimePlanType;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * A device as the app shows it: its stored {@link DeviceInfo} with its cameras and its status,
@@ -43,6 +46,10 @@ public class DeviceInfoExt {
     private DeviceWifiInfo wifiInfo;
     private List<SwitchStatusInfo> switchStatusInfos = new ArrayList<>();
     private List<TimePlanInfo> timePlanInfos = new ArrayList<>();
+    private DeviceInfoEx deviceInfoEx;
+
+    /** The app's form of each device, one a serial, so what the screens keep on it outlives a read. */
+    private static final Map<String, DeviceInfoEx> DEVICE_INFO_EXES = new HashMap<>();
 
     public DeviceInfoExt() {
         this(new DeviceInfo());
@@ -64,6 +71,30 @@ public class DeviceInfoExt {
         this.wifiInfo = ext.wifiInfo;
         this.switchStatusInfos = new ArrayList<>(ext.switchStatusInfos);
         this.timePlanInfos = new ArrayList<>(ext.timePlanInfos);
+    }
+
+    /** The device as the app's screens use it, brought up to this record. */
+    public DeviceInfoEx getDeviceInfoEx() {
+        if (deviceInfoEx == null) {
+            synchronized (DEVICE_INFO_EXES) {
+                DeviceInfoEx ex = DEVICE_INFO_EXES.get(getDeviceSerial());
+                if (ex == null) {
+                    ex = new DeviceInfoEx(this);
+                    DEVICE_INFO_EXES.put(getDeviceSerial(), ex);
+                } else if (ex.getDeviceInfoExt() != this) {
+                    ex.setDeviceInfoExt(this);
+                }
+                deviceInfoEx = ex;
+            }
+        }
+        return deviceInfoEx;
+    }
+
+    /** Forgets the app's forms of the devices, as at a change of user. */
+    public static void clearDeviceInfoExes() {
+        synchronized (DEVICE_INFO_EXES) {
+            DEVICE_INFO_EXES.clear();
+        }
     }
 
     public DeviceInfo getDeviceInfo() {
@@ -105,6 +136,17 @@ public class DeviceInfoExt {
 
     public DeviceModel getDeviceModel() {
         return DeviceModel.getDeviceModel(deviceInfo);
+    }
+
+    /** Whether the device is a solar-powered camera (with a battery that the panel charges). */
+    public boolean isSolarIPC() {
+        return getDeviceSupport().getSupport("support_solar_panel", 0) == 1;
+    }
+
+    /** Whether the device records to a storage of its own (SD card or disk), so it can play back. */
+    public boolean checkDeviceDisk() {
+        DeviceStatusInfo status = getStatusInfo();
+        return (status != null && status.getDiskNum() > 0) || getDeviceSupport().getSupportDisk() == 1;
     }
 
     /** Whether recordings of the device can be stored in and played from the cloud. */

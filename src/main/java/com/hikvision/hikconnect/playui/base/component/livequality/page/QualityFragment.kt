@@ -127,16 +127,16 @@ abstract class QualityFragment: ComponentDialog(), View.OnClickListener,
         return optionView
     }
 
-    final override fun onPageSelected(position: Int) {
+    fun onPageSelected(position: Int) {
     }
 
-    final override fun onLoadingChanged(loading: Boolean) {
+    fun onLoadingChanged(loading: Boolean) {
     }
 
-    final override fun onPlaybackStarted() {
+    fun onPlaybackStarted() {
     }
 
-    final override fun onPlaybackStopped() {
+    fun onPlaybackStopped() {
     }
 
     /**
@@ -146,16 +146,16 @@ abstract class QualityFragment: ComponentDialog(), View.OnClickListener,
         dismiss()
     }
 
-    final override fun onRefreshRequested() {
+    fun onRefreshRequested() {
     }
 
     final override fun onQualityError() {
     }
 
-    final override fun onErrorCode(err: Int) {
+    fun onErrorCode(err: Int) {
     }
 
-    final override fun onStatusCode(status: Int) {
+    fun onStatusCode(status: Int) {
     }
 
     /**
@@ -169,10 +169,10 @@ abstract class QualityFragment: ComponentDialog(), View.OnClickListener,
         }
     }
 
-    final override fun onRetry() {
+    fun onRetry() {
     }
 
-    final override fun onResumed() {
+    fun onResumed() {
     }
 
     override fun onDestroyView() {

@@ -6,21 +6,21 @@ import com.elvoro.iVMS.entity.LocalDevice
 import com.elvoro.iVMS.entity.channel.LocalChannel
 import io.reactivex.Observable
 import io.reactivex.observers.DefaultObserver
-import unnamed.AppErrorManager
-import unnamed.PlayDeviceInfo
+import unnamed.CompressionStreamController
+import unnamed.DeviceCameraItem
+import unnamed.ErrorReporter
 import unnamed.PlayViewContracts
 import com.hikvision.hikconnect.R
-import unnamed.StreamConfigProvider
 
 class QualityPresenter(private val qualityView: PlayViewContracts.View) :
-    BasePresenter<PlayViewContracts.View>(qualityView), PlayViewContracts.Presenter {
+    BasePresenter(qualityView), PlayViewContracts.Presenter {
 
     /**
      * 局域网设备自定义画质：重新获取码流配置并同步画质等级
      */
-    fun customResolution(playInfo: PlayDeviceInfo) {
+    fun customResolution(playInfo: DeviceCameraItem) {
         // Channel zero is not supported; a toast is shown and no request is made.
-        if (playInfo.camera.hasChannelZero()) {
+        if (playInfo.channel.hasChannelZero()) {
             qualityView.showToast(R.string.not_support)
         } else {
             qualityView.showWaitingDialog()
@@ -29,13 +29,13 @@ class QualityPresenter(private val qualityView: PlayViewContracts.View) :
                     // The casts assume a local device and channel. A failed cast or fetch is
                     // caught and goes to onError. Config and ability are fetched before the
                     // channel refresh.
-                    StreamConfigProvider.getController().fetchCompressionConfig(playInfo.device as LocalDevice, playInfo.camera as LocalChannel)
-                    StreamConfigProvider.getController().fetchCompressionAbility(playInfo.device as LocalDevice, playInfo.camera as LocalChannel)
-                    val success = StreamConfigProvider.getController().refreshChannelInfo(playInfo.camera as LocalChannel)
+                    CompressionStreamController.getInstance().createStreamConfig(playInfo.device as LocalDevice, playInfo.channel as LocalChannel)
+                    CompressionStreamController.getInstance().updateAbility(playInfo.device as LocalDevice, playInfo.channel as LocalChannel)
+                    val success = CompressionStreamController.getInstance().fetchStreamParameter(playInfo.channel as LocalChannel)
                     if (success) {
                         // playInfo.cameraInfoEx is updated in place; only videoLevel and
                         // cameraAbility are copied across.
-                        val newCameraInfoEx = (playInfo.camera as LocalChannel).getCameraInfoEx()
+                        val newCameraInfoEx = (playInfo.channel as LocalChannel).getCameraInfoEx()
                         playInfo.cameraInfoEx.videoLevel = newCameraInfoEx.videoLevel
                         playInfo.cameraInfoEx.cameraAbility = newCameraInfoEx.cameraAbility
                     }
@@ -53,9 +53,9 @@ class QualityPresenter(private val qualityView: PlayViewContracts.View) :
                     }
                     // A false result shows device name, channel display name and the last error
                     // string, as "Name-Channel [error]".
-                    val errorString = AppErrorManager.getInstance().getErrorString(AppErrorManager.getInstance().errorCode)
+                    val errorString = ErrorReporter.getInstance().getErrorDescription(ErrorReporter.getInstance().getLastErrorCode())
                     qualityView.showToast(playInfo.device.deviceName + "-"
-                            + LTSDisplayNameTools.getDisplayName(playInfo.camera.cameraName, playInfo.device.fullSerial) + " [" + errorString + "]")
+                            + LTSDisplayNameTools.getDisplayName(playInfo.channel.cameraName, playInfo.device.fullSerial) + " [" + errorString + "]")
                 }
 
                 override fun onComplete() {

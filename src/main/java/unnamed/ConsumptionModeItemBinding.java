@@ -40,10 +40,14 @@ public abstract class ConsumptionModeItemBinding extends ViewDataBinding {
                                                      ViewGroup root
     ) {
         return (ConsumptionModeItemBinding) DataBindingUtil.inflate(inflater
-                , Layout2.consumption_mode_item
+                , com.hikvision.hikconnect.R.layout.consumption_mode_item
                 , root
                 , false);
     }
 
     public abstract void setViewModel(ConsumptionModeItem viewModel);
+
+    public ConsumptionModeItem getViewModel() {
+        return mViewModel;
+    }
 }

@@ -88,7 +88,7 @@ public class DeviceRepository2 extends BaseRepository {
             }
 
             @Override
-            public OpenDeviceInfo remoteLocal() throws Throwable {
+            public OpenDeviceInfo remoteLocal() throws Exception {
                 OpenDeviceInfo deviceInfo = queryDeviceInfo();
                 return wrap(deviceInfo);
             }
@@ -96,7 +96,7 @@ public class DeviceRepository2 extends BaseRepository {
             // Local only: a found row and a missing one are both returned wrapped, and no remote
             // call is made.
             @Override
-            public OpenDeviceInfo localRemote() throws Throwable {
+            public OpenDeviceInfo localRemote() throws Exception {
                 OpenDeviceInfo openDeviceInfo = queryDeviceInfo();
                 if (openDeviceInfo == null) {
                     return wrap(openDeviceInfo);
@@ -106,14 +106,14 @@ public class DeviceRepository2 extends BaseRepository {
             }
 
             @Override
-            public OpenDeviceInfo get() throws Throwable {
+            public OpenDeviceInfo get() throws Exception {
                 OpenDeviceInfo openDeviceInfo = queryDeviceInfo();
                 return wrap(openDeviceInfo);
             }
 
             // Routes through remoteDeviceInfo so both entry points share one remote path.
             @Override
-            public OpenDeviceInfo remote() throws Throwable {
+            public OpenDeviceInfo remote() throws Exception {
                 return remoteDeviceInfo();
             }
 
@@ -124,7 +124,7 @@ public class DeviceRepository2 extends BaseRepository {
             }
 
             @Override
-            public void asyncRemote(final AsyncListener<OpenDeviceInfo> listener) {
+            public void asyncRemote(final AsyncListener<OpenDeviceInfo, Exception> listener) {
                 // The work runs on mExecutor; results and errors are posted back with
                 // runOnUiThread, so listeners are only called on the UI thread.
                 mExecutor.execute(new Runnable() {
@@ -158,7 +158,7 @@ public class DeviceRepository2 extends BaseRepository {
             // Reads locally on the executor and always reports From.LOCAL, whether or not a row
             // was found.
             @Override
-            public void asyncGet(final AsyncListener<OpenDeviceInfo> listener) {
+            public void asyncGet(final AsyncListener<OpenDeviceInfo, Exception> listener) {
                 mExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
@@ -201,7 +201,7 @@ public class DeviceRepository2 extends BaseRepository {
 
             // Flow variant: the local result goes to onLocal; no remote fetch follows here.
             @Override
-            public void asyncGet(final AsyncFlowListener<OpenDeviceInfo> listener) {
+            public void asyncGet(final AsyncFlowListener<OpenDeviceInfo, Exception> listener) {
                 mExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
@@ -240,7 +240,7 @@ public class DeviceRepository2 extends BaseRepository {
 
             // Same session pattern as the single-device read: commit on success, rollback and null
             // on any failure, release always.
-            protected static List<OpenDeviceInfo> queryDeviceInfoList() {
+            protected List<OpenDeviceInfo> queryDeviceInfoList() {
                 DeviceDbSource deviceDbSource = new DeviceDbSource(getInstance());
                 deviceDbSource.initDbSession();
                 deviceDbSource.getDbSession().beginTransaction();
@@ -263,7 +263,7 @@ public class DeviceRepository2 extends BaseRepository {
             }
 
             @Override
-            public List<OpenDeviceInfo> remoteLocal() throws Throwable {
+            public List<OpenDeviceInfo> remoteLocal() throws Exception {
                 List<OpenDeviceInfo> deviceInfoList = queryDeviceInfoList();
                 if (deviceInfoList != null) {
                     deviceInfoList.size();
@@ -272,7 +272,7 @@ public class DeviceRepository2 extends BaseRepository {
             }
 
             @Override
-            public List<OpenDeviceInfo> localRemote() throws Throwable {
+            public List<OpenDeviceInfo> localRemote() throws Exception {
                 List<OpenDeviceInfo> openDeviceInfoList = queryDeviceInfoList();
                 // An empty list and null take the same path; both come back wrapped from the local
                 // read.
@@ -284,13 +284,13 @@ public class DeviceRepository2 extends BaseRepository {
             }
 
             @Override
-            public List<OpenDeviceInfo> get() throws Throwable {
+            public List<OpenDeviceInfo> get() throws Exception {
                 List<OpenDeviceInfo> openDeviceInfoList = queryDeviceInfoList();
                 return wrap(openDeviceInfoList);
             }
 
             @Override
-            public List<OpenDeviceInfo> remote() throws Throwable {
+            public List<OpenDeviceInfo> remote() throws Exception {
                 return remoteList();
             }
 
@@ -301,7 +301,7 @@ public class DeviceRepository2 extends BaseRepository {
             }
 
             @Override
-            public void asyncRemote(final AsyncListener<List<OpenDeviceInfo>> listener) {
+            public void asyncRemote(final AsyncListener<List<OpenDeviceInfo>, Exception> listener) {
                 mExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
@@ -330,7 +330,7 @@ public class DeviceRepository2 extends BaseRepository {
             }
 
             @Override
-            public void asyncGet(final AsyncListener<List<OpenDeviceInfo>> listener) {
+            public void asyncGet(final AsyncListener<List<OpenDeviceInfo>, Exception> listener) {
                 mExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
@@ -373,7 +373,7 @@ public class DeviceRepository2 extends BaseRepository {
 
             // Flow variant: the local list, possibly null, goes to onLocal.
             @Override
-            public void asyncGet(final AsyncFlowListener<List<OpenDeviceInfo>> listener) {
+            public void asyncGet(final AsyncFlowListener<List<OpenDeviceInfo>, Exception> listener) {
                 mExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
@@ -437,12 +437,12 @@ public class DeviceRepository2 extends BaseRepository {
 
             // remoteLocal and get both resolve to the local write only.
             @Override
-            public Null remoteLocal() throws Throwable {
+            public Null remoteLocal() throws Exception {
                 return resolveSave();
             }
 
             @Override
-            public Null localRemote() throws Throwable {
+            public Null localRemote() throws Exception {
                 return saveLocal();
             }
 
@@ -452,14 +452,14 @@ public class DeviceRepository2 extends BaseRepository {
             }
 
             @Override
-            public Null get() throws Throwable {
+            public Null get() throws Exception {
                 return resolveSave();
             }
 
             // Unlike the local paths, remote() and remoteSave() never call saveLocal, so no row is
             // written by them.
             @Override
-            public Null remote() throws Throwable {
+            public Null remote() throws Exception {
                 return super.remote();
             }
 
@@ -475,7 +475,7 @@ public class DeviceRepository2 extends BaseRepository {
             // The result from remoteSave is discarded; the listener always gets Null.INSTANCE
             // tagged From.REMOTE.
             @Override
-            public void asyncRemote(final AsyncListener<Null> listener) {
+            public void asyncRemote(final AsyncListener<Null, Exception> listener) {
                 mExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
@@ -506,7 +506,7 @@ public class DeviceRepository2 extends BaseRepository {
             // Performs the local write on the executor, then reports Null.INSTANCE as a LOCAL
             // result on the UI thread.
             @Override
-            public void asyncGet(final AsyncListener<Null> listener) {
+            public void asyncGet(final AsyncListener<Null, Exception> listener) {
                 mExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
@@ -535,7 +535,7 @@ public class DeviceRepository2 extends BaseRepository {
             }
 
             @Override
-            public void asyncGet(final AsyncFlowListener<Null> listener) {
+            public void asyncGet(final AsyncFlowListener<Null, Exception> listener) {
                 mExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
@@ -575,13 +575,13 @@ public class DeviceRepository2 extends BaseRepository {
 
             // The return value of deleteMarked is ignored; Null.INSTANCE is returned directly.
             @Override
-            public Null remoteLocal() throws Throwable {
+            public Null remoteLocal() throws Exception {
                 deleteMarked();
                 return Null.INSTANCE;
             }
 
             @Override
-            public Null localRemote() throws Throwable {
+            public Null localRemote() throws Exception {
                 Null aNull = deleteMarked();
                 return aNull;
             }
@@ -592,18 +592,18 @@ public class DeviceRepository2 extends BaseRepository {
             }
 
             @Override
-            public Null remote() throws Throwable {
+            public Null remote() throws Exception {
                 return super.remote();
             }
 
             @Override
-            public Null get() throws Throwable {
+            public Null get() throws Exception {
                 Null aNull = deleteMarked();
                 return aNull;
             }
 
             // Deletes devices flagged as deleted, together with their cameras
-            protected static Null deleteMarked() {
+            protected Null deleteMarked() {
                 // Devices and cameras are removed in one transaction, so a failure rolls back both
                 // deletes together.
                 DeviceDbSource deviceDbSource = new DeviceDbSource(getInstance());
@@ -655,7 +655,7 @@ public class DeviceRepository2 extends BaseRepository {
 
             // Remote path only: deleteMarked is not called here.
             @Override
-            public void asyncRemote(final AsyncListener<Null> listener) {
+            public void asyncRemote(final AsyncListener<Null, Exception> listener) {
                 mExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
@@ -686,7 +686,7 @@ public class DeviceRepository2 extends BaseRepository {
             // Runs the local delete on the executor and reports Null.INSTANCE as LOCAL on the UI
             // thread.
             @Override
-            public void asyncGet(final AsyncListener<Null> listener) {
+            public void asyncGet(final AsyncListener<Null, Exception> listener) {
                 mExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
@@ -715,7 +715,7 @@ public class DeviceRepository2 extends BaseRepository {
             }
 
             @Override
-            public void asyncGet(final AsyncFlowListener<Null> listener) {
+            public void asyncGet(final AsyncFlowListener<Null, Exception> listener) {
                 mExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
@@ -779,7 +779,7 @@ public class DeviceRepository2 extends BaseRepository {
             }
 
             @Override
-            public List<OpenCameraInfo> remoteLocal() throws Throwable {
+            public List<OpenCameraInfo> remoteLocal() throws Exception {
                 List<OpenCameraInfo> cameraList = queryCameraInfoList();
                 if (cameraList != null) {
                     cameraList.size();
@@ -788,7 +788,7 @@ public class DeviceRepository2 extends BaseRepository {
             }
 
             @Override
-            public List<OpenCameraInfo> localRemote() throws Throwable {
+            public List<OpenCameraInfo> localRemote() throws Exception {
                 List<OpenCameraInfo> openCameraInfos = queryCameraInfoList();
                 // Null and empty lists are returned wrapped the same way as a filled list.
                 if (openCameraInfos == null || openCameraInfos.size() == 0) {
@@ -799,13 +799,13 @@ public class DeviceRepository2 extends BaseRepository {
             }
 
             @Override
-            public List<OpenCameraInfo> get() throws Throwable {
+            public List<OpenCameraInfo> get() throws Exception {
                 List<OpenCameraInfo> cameraList = queryCameraInfoList();
                 return wrap(cameraList);
             }
 
             @Override
-            public List<OpenCameraInfo> remote() throws Throwable {
+            public List<OpenCameraInfo> remote() throws Exception {
                 return remoteList();
             }
 
@@ -816,7 +816,7 @@ public class DeviceRepository2 extends BaseRepository {
             }
 
             @Override
-            public void asyncRemote(final AsyncListener<List<OpenCameraInfo>> listener) {
+            public void asyncRemote(final AsyncListener<List<OpenCameraInfo>, Exception> listener) {
                 mExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
@@ -845,7 +845,7 @@ public class DeviceRepository2 extends BaseRepository {
             }
 
             @Override
-            public void asyncGet(final AsyncListener<List<OpenCameraInfo>> listener) {
+            public void asyncGet(final AsyncListener<List<OpenCameraInfo>, Exception> listener) {
                 mExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
@@ -887,7 +887,7 @@ public class DeviceRepository2 extends BaseRepository {
 
             // Flow variant: the local camera list, possibly null, goes to onLocal.
             @Override
-            public void asyncGet(final AsyncFlowListener<List<OpenCameraInfo>> listener) {
+            public void asyncGet(final AsyncFlowListener<List<OpenCameraInfo>, Exception> listener) {
                 mExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
@@ -945,12 +945,12 @@ public class DeviceRepository2 extends BaseRepository {
             }
 
             @Override
-            public Null remoteLocal() throws Throwable {
+            public Null remoteLocal() throws Exception {
                 return resolveSave();
             }
 
             @Override
-            public Null localRemote() throws Throwable {
+            public Null localRemote() throws Exception {
                 return saveLocal();
             }
 
@@ -960,13 +960,13 @@ public class DeviceRepository2 extends BaseRepository {
             }
 
             @Override
-            public Null get() throws Throwable {
+            public Null get() throws Exception {
                 return resolveSave();
             }
 
             // The remote paths do not call saveLocal, so they write no camera row.
             @Override
-            public Null remote() throws Throwable {
+            public Null remote() throws Exception {
                 return super.remote();
             }
 
@@ -980,7 +980,7 @@ public class DeviceRepository2 extends BaseRepository {
             }
 
             @Override
-            public void asyncRemote(final AsyncListener<Null> listener) {
+            public void asyncRemote(final AsyncListener<Null, Exception> listener) {
                 mExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
@@ -1009,7 +1009,7 @@ public class DeviceRepository2 extends BaseRepository {
             }
 
             @Override
-            public void asyncGet(final AsyncListener<Null> listener) {
+            public void asyncGet(final AsyncListener<Null, Exception> listener) {
                 mExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
@@ -1038,7 +1038,7 @@ public class DeviceRepository2 extends BaseRepository {
             }
 
             @Override
-            public void asyncGet(final AsyncFlowListener<Null> listener) {
+            public void asyncGet(final AsyncFlowListener<Null, Exception> listener) {
                 mExecutor.execute(new Runnable() {
                     @Override
                     public void run() {

@@ -23,7 +23,7 @@ public class OpenCameraParam(cameraInfoInfo: OpenCameraInfoEx) : CameraParam() {
     }
 
     override fun getChannelNo(): Int {
-        return cameraInfoEx.streamType
+        return cameraInfoEx.getStreamType()
     }
 
     /**
@@ -56,9 +56,7 @@ public class OpenCameraParam(cameraInfoInfo: OpenCameraInfoEx) : CameraParam() {
 
     override fun getPassword(): String? {
         // Null when either the device wrapper or its deviceInfo is absent.
-        return if (cameraInfoEx.deviceInfoEx == null || cameraInfoEx.deviceInfoEx.deviceInfo == null) {
-            null
-        } else cameraInfoEx.deviceInfoEx.deviceInfo.vtmIp
+        return cameraInfoEx.deviceInfoEx?.deviceInfo?.vtmIp
     }
 
     override fun getStreamType(): Int {
@@ -71,9 +69,7 @@ public class OpenCameraParam(cameraInfoInfo: OpenCameraInfoEx) : CameraParam() {
 
     override fun getDeviceType(): Int? {
         // Falls back to 0, not null, when device info is absent.
-        return if (cameraInfoEx.deviceInfoEx == null || cameraInfoEx.deviceInfoEx.deviceInfo == null) {
-            0
-        } else cameraInfoEx.deviceInfoEx.deviceInfo.vtmPort
+        return cameraInfoEx.deviceInfoEx?.deviceInfo?.vtmPort ?: 0
     }
 
     override fun isEncrypted(): Boolean {

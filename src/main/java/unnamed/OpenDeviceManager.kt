@@ -12,13 +12,13 @@ object OpenDeviceManager {
     @JvmStatic
     fun getOpenDevices(): List<OpenDeviceInfo> {
         // A null local list becomes an empty list, so callers never receive null.
-        return OpenDeviceRepository.getDeviceInfoList().local()
+        return DeviceRepository2.getDeviceInfoList().local()
             ?: emptyList()
     }
 
     @JvmStatic
     fun getOpenDevice(deviceSerial: String): OpenDeviceInfo? {
-        val deviceInfoEx = OpenDeviceRepository.getDeviceInfo(deviceSerial).local()
+        val deviceInfoEx = DeviceRepository2.getDeviceInfo(deviceSerial).local()
 
         Logger.info(this.TAG, "getOpenDevice serial=$deviceSerial deviceInfoEx = $deviceInfoEx")
         return deviceInfoEx
@@ -26,14 +26,14 @@ object OpenDeviceManager {
 
     @JvmStatic
     fun clear() {
-        OpenDeviceRepository.deleteMarkedDevices()
+        DeviceRepository2.deleteMarkedDevices().local()
     }
 
     @JvmStatic
     fun getOpenCamera(deviceSerial: String, channoNo: Int): OpenCameraInfo? {
         // Only the first camera whose cameraNo matches is returned, or null when none does.
-        val camera = OpenDeviceRepository.getCameraInfo(deviceSerial).local()
-            .firstOrNull { it.cameraNo == channoNo }
+        val camera = DeviceRepository2.getCameraInfoList(deviceSerial).local()
+            ?.firstOrNull { it.cameraNo == channoNo }
 
         // The result is logged even when it is null.
         Logger.info(this.TAG, "getOpenDevice serial=$deviceSerial channel=$channoNo firstOrNull = $camera")

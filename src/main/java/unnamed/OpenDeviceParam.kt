@@ -60,7 +60,7 @@ public class OpenDeviceParam(deviceInfoEx: OpenDeviceInfoEx) : DeviceParam() {
         this.deviceInfoEx.localSafeModePasswd = sessionId
     }
 
-    override fun getToken(): String {
+    override fun getToken(): String? {
         // Keyed by deviceID in the shared verify-code store, so a value written through
         // setPassword is seen by every instance for that device.
         return VerifyCodeSettings.localDeviceVerifyCode.get(this.deviceInfoEx.deviceID)
@@ -77,7 +77,7 @@ public class OpenDeviceParam(deviceInfoEx: OpenDeviceInfoEx) : DeviceParam() {
     }
 
     override fun getStreamUrl(): String {
-        val url = this.deviceInfoEx.accessToken
+        val url = this.deviceInfoEx.getAccessToken()
         // A null access token becomes "", so this never returns null.
         return url ?: ""
     }
@@ -182,7 +182,7 @@ public class OpenDeviceParam(deviceInfoEx: OpenDeviceInfoEx) : DeviceParam() {
             return null
         }
         // A null result gives null rather than an adapter.
-        var info = OpenPlayRepository.fetchCasInfo(deviceInfoEx.deviceID, deviceInfoEx.accessToken, deviceInfoEx.casIp, deviceInfoEx.casPort).get() as OpenCasDeviceInfo?
+        var info = OpenPlayRepository.fetchCasInfo(deviceInfoEx.deviceID, deviceInfoEx.getAccessToken(), deviceInfoEx.casIp, deviceInfoEx.casPort).get() as OpenCasDeviceInfo?
         return if (info != null) CasDeviceInfoAdapter(info) else null
     }
 
@@ -328,9 +328,9 @@ public class OpenDeviceParam(deviceInfoEx: OpenDeviceInfoEx) : DeviceParam() {
     }
 
     override fun getFileList(): MutableList<String>? {
-        val accessToken = deviceInfoEx.accessToken
-        val appKey = deviceInfoEx.appKey
-        val domain = deviceInfoEx.domain
+        val accessToken = deviceInfoEx.getAccessToken()
+        val appKey = deviceInfoEx.getAppKey()
+        val domain = deviceInfoEx.getDomain()
         // Access token, app key and domain must all be non-empty, otherwise null is returned
         // without a request.
         return if (accessToken.isNullOrEmpty() || appKey.isNullOrEmpty() || domain.isNullOrEmpty()) null else {

@@ -34,7 +34,7 @@ public final class PlayerDataSource extends BaseDataSource {
             try {
                 TokenApi api = RetrofitProvider.getRetrofit(sessionInfo.getDomain()).create(TokenApi.class);
                 OpenGetTokenResponse response = (OpenGetTokenResponse) api.getToken(String.valueOf(needNum),
-                        sessionInfo.getAccessToken(), sessionInfo.getAppKey()).execute();
+                        sessionInfo.getAccessToken(), sessionInfo.getAppKey()).blockingFirst();
                 if (response != null && response.getTokenArray() != null) {
                     tokens = response.getTokenArray();
                     Logger.log("PlayerDataRemoteOpen", "fetchTokens remote, response=" + response.toString());
@@ -66,7 +66,7 @@ public final class PlayerDataSource extends BaseDataSource {
         if (sessionInfo != null) {
             TokenApi api = RetrofitProvider.getRetrofit(sessionInfo.getDomain()).create(TokenApi.class);
             OpenGetTokenResponse response = (OpenGetTokenResponse) api.getToken(String.valueOf(tokenCount),
-                    sessionInfo.getAccessToken(), sessionInfo.getAppKey()).execute();
+                    sessionInfo.getAccessToken(), sessionInfo.getAppKey()).blockingFirst();
             if (response != null && response.getTokenArray() != null) {
                 Logger.log("PlayerDataRemoteOpen", "loadTokens remote, response=" + response.toString());
                 List<String> tokens = response.getTokenArray();

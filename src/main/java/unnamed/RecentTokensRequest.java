@@ -105,7 +105,13 @@ final class RecentTokensRequest extends BaseDataRequest {
     }
 
     public final List<String> callRemote() throws Exception {
-        return (List<String>) super.remote();
+        try {
+            return (List<String>) super.remote();
+        } catch (Exception e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new Exception(t);
+        }
     }
 
     @Override

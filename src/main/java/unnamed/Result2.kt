@@ -3,7 +3,7 @@ package unnamed
 /**
  * equals and hashCode are written by hand to compare the payload.
  */
-sealed class Result2<T> {
+sealed class Result2<out T> {
     class Success<T>(val data: T): Result2<T>() {
 
         override fun equals(other: Any?): Boolean {

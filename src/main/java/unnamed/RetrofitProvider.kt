@@ -4,6 +4,7 @@ import okhttp3.OkHttpClient
 import org.simpleframework.xml.convert.AnnotationStrategy
 import org.simpleframework.xml.core.Persister
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.simplexml.SimpleXmlConverterFactory
 
@@ -28,9 +29,9 @@ public object RetrofitProvider {
                     .baseUrl(region)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addConverterFactory(SimpleXmlConverterFactory.create(Persister(AnnotationStrategy())))
-                    .addCallAdapterFactory(RxAdapters.createCallAdapterFactory()).build()
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
             retrofitRegionHashMap[region] = retrofit
         }
-        return retrofit
+        return retrofit!!
     }
 }

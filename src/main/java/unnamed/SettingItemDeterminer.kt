@@ -135,7 +135,7 @@ object SettingItemDeterminer {
                     val vhType = it.getDeclaredConstructor(View::class.java,
                             HolderCallback::class.java,
                             CompositeDisposable::class.java)
-                    val holder = vhType.newInstance(itemView, null, null)
+                    val holder = vhType.newInstance(itemView, null, CompositeDisposable())
                     if (holder.isAvailable(ext)) {
                         items.add(settingType)
                     }

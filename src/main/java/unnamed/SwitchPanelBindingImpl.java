@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableFloat;
@@ -60,13 +61,13 @@ public final class SwitchPanelBindingImpl extends SwitchPanelBinding {
     private final ConstraintLayout layoutPoeProgress;
     private final TextView textPercentB;
 
-    public SwitchPanelBindingImpl(gz bindingComponent, View root) {
+    public SwitchPanelBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 28 is the size of the bindings array, one slot for each index 0 to 27. It must grow if a
         // view is added to either range.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
 
-    private SwitchPanelBindingImpl(gz bindingComponent, View root, Object[] bindings) {
+    private SwitchPanelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (LinearLayout) bindings[23], 
                 (TextView) bindings[1], 
@@ -144,7 +145,7 @@ public final class SwitchPanelBindingImpl extends SwitchPanelBinding {
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onViewModelChange0(fieldId);
@@ -285,7 +286,7 @@ public final class SwitchPanelBindingImpl extends SwitchPanelBinding {
             if ((dirtyFlags & 0x601L) != 0L) {
                 ObservableInt cpuUsageField;
                 if (viewModel != null) {
-                    cpuUsageField = viewModel.cpuUsage;
+                    cpuUsageField = viewModel.getCpuUsage();
                 } else {
                     cpuUsageField = null;
                 }
@@ -310,7 +311,7 @@ public final class SwitchPanelBindingImpl extends SwitchPanelBinding {
             if ((dirtyFlags & 0x702L) != 0L) {
                 ObservableFloat poeUsageField;
                 if (viewModel != null) {
-                    poeUsageField = viewModel.poeUsage;
+                    poeUsageField = viewModel.getWeekPoeCrest();
                 } else {
                     poeUsageField = null;
                 }
@@ -327,7 +328,7 @@ public final class SwitchPanelBindingImpl extends SwitchPanelBinding {
             if ((dirtyFlags & 0x604L) != 0L) {
                 ObservableField<String> errorTextField;
                 if (viewModel != null) {
-                    errorTextField = viewModel.errorText;
+                    errorTextField = viewModel.getErrorText();
                 } else {
                     errorTextField = null;
                 }
@@ -344,7 +345,7 @@ public final class SwitchPanelBindingImpl extends SwitchPanelBinding {
             if ((dirtyFlags & 0x608L) != 0L) {
                 ObservableField<String> workTimeField;
                 if (viewModel != null) {
-                    workTimeField = viewModel.workTime;
+                    workTimeField = viewModel.getWorkTime();
                 } else {
                     workTimeField = null;
                 }
@@ -362,7 +363,7 @@ public final class SwitchPanelBindingImpl extends SwitchPanelBinding {
             if (detailsDirty != 0L) {
                 ObservableBoolean detailsVisibleField;
                 if (viewModel != null) {
-                    detailsVisibleField = viewModel.detailsVisible;
+                    detailsVisibleField = viewModel.getLoaded();
                 } else {
                     detailsVisibleField = null;
                 }
@@ -390,7 +391,7 @@ public final class SwitchPanelBindingImpl extends SwitchPanelBinding {
             if ((dirtyFlags & 0x620L) != 0L) {
                 ObservableField<String> statusTextField;
                 if (viewModel != null) {
-                    statusTextField = viewModel.statusText;
+                    statusTextField = viewModel.getStatusText();
                 } else {
                     statusTextField = null;
                 }
@@ -409,7 +410,7 @@ public final class SwitchPanelBindingImpl extends SwitchPanelBinding {
             if (powerDirty != 0L) {
                 ObservableFloat powerUsageField;
                 if (viewModel != null) {
-                    powerUsageField = viewModel.powerUsage;
+                    powerUsageField = viewModel.getUsedPower();
                 } else {
                     powerUsageField = null;
                 }
@@ -426,7 +427,7 @@ public final class SwitchPanelBindingImpl extends SwitchPanelBinding {
             if ((dirtyFlags & 0x680L) != 0L) {
                 ObservableInt memoryUsageField;
                 if (viewModel != null) {
-                    memoryUsageField = viewModel.memoryUsage;
+                    memoryUsageField = viewModel.getMemoryUsage();
                 } else {
                     memoryUsageField = null;
                 }
@@ -449,7 +450,7 @@ public final class SwitchPanelBindingImpl extends SwitchPanelBinding {
             if ((dirtyFlags & 0x742L) != 0L) {
                 ObservableFloat maxPowerField;
                 if (viewModel != null) {
-                    maxPowerField = viewModel.maxPower;
+                    maxPowerField = viewModel.getFullPower();
                 } else {
                     maxPowerField = null;
                 }

@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
 class SwitchPanelViewModel(private val switchModel: SwitchModel) : ViewModel() {
 
     var loadDisposable: Disposable? = null
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     private var panelStatus: SwitchPanelStatus? = null
     lateinit var context: Context
 
@@ -99,7 +99,7 @@ class SwitchPanelViewModel(private val switchModel: SwitchModel) : ViewModel() {
                 val result = it.blockingGet()
                 cpuUsage.set(result.cpuUsage)
                 loaded.set(true)
-                workTime.set(RunningTimeFormatter.formatRunningTime(context, result.workTime))
+                workTime.set(RunningTimeFormatter.formatRunningTime(context, result.workTime.toLong()))
                 memoryUsage.set(result.memoryUsage.toInt())
                 weekPoeCrest.set(result.weekPOECrest)
                 usedPower.set(result.usedPower)
@@ -129,13 +129,13 @@ class SwitchPanelViewModel(private val switchModel: SwitchModel) : ViewModel() {
         viewModelScope.launch {
             // Only the first panel is laid out; if panelStatus is null, panelInfoData is left
             // unchanged.
-            panelStatus?.panelStatus?.panelInfo?.firstOrNull()?.let { panelInfo ->
+            panelStatus?.PanelStatus?.PanelInfo?.firstOrNull()?.let { panelInfo ->
                 withContext(Dispatchers.Default) {
                     val list = mutableListOf<PanelElement>()
                     var index = 0
                     var row = panelInfo.row
                     var borderIndex = 0
-                    panelInfo.element.forEach { element ->
+                    panelInfo.Element?.forEach { element ->
                         element.row = if (row == 1) 1 else (index % row) + 1
                         if (element.type == "border") {
                             borderIndex++
@@ -172,7 +172,7 @@ class SwitchPanelViewModel(private val switchModel: SwitchModel) : ViewModel() {
                         list.add(element)
                         index++
                     }
-                    panelInfo.element = list
+                    panelInfo.Element = list
                 }
                 panelInfoData.value = panelInfo
 

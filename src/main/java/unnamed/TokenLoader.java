@@ -58,7 +58,7 @@ public final class TokenLoader extends BaseDataSource {
 
     // Runs whether or not a fetch happened. With 60 cached, 40 more are requested in the
     // background.
-    int remainCacheCount = (Integer) TokenRepository.getTokenCount().local();
+    int remainCacheCount = (Integer) TokenRepository.countTokens().local();
     if (remainCacheCount < MAX_CACHE_SIZE) {
       Logger.log(TAG, "loadTokens async, MAX_CACHE_SIZE =" + MAX_CACHE_SIZE
           + ", remainCacheCount=" + remainCacheCount + ", request coune=" + (

@@ -104,7 +104,13 @@ public class TokenRepository extends BaseRepository {
             // The result of super.remote() is cast to Null. A result of another type throws
             // ClassCastException, which asyncRemote passes to onError.
             public final Null callRemote() throws Exception {
-                return (Null) super.remote();
+                try {
+                    return (Null) super.remote();
+                } catch (Exception e) {
+                    throw e;
+                } catch (Throwable t) {
+                    throw new Exception(t);
+                }
             }
 
             @Override
@@ -276,7 +282,13 @@ public class TokenRepository extends BaseRepository {
             }
 
             public final Integer callRemote() throws Exception {
-                return (Integer) super.remote();
+                try {
+                    return (Integer) super.remote();
+                } catch (Exception e) {
+                    throw e;
+                } catch (Throwable t) {
+                    throw new Exception(t);
+                }
             }
 
             @Override
@@ -398,7 +410,7 @@ public class TokenRepository extends BaseRepository {
      * @param count Token数量
      */
     public static DataRequest<Null, Exception> trimTokens(int count) {
-        // Every mode runs the same single trim through TokenLoader.trimTokens(count). There is no
+        // Every mode runs the same single fetch through TokenLoader.prefetchTokens(count). There is no
         // local step.
         return new BaseDataRequest() {
             @Override
@@ -413,7 +425,7 @@ public class TokenRepository extends BaseRepository {
 
             protected final Null trim() throws Exception {
                 new TokenLoader(TokenRepository.getInstance());
-                TokenLoader.trimTokens(count);
+                TokenLoader.prefetchTokens(count);
                 return Null.INSTANCE;
             }
 
@@ -423,7 +435,13 @@ public class TokenRepository extends BaseRepository {
             }
 
             public final Null callRemote() throws Exception {
-                return (Null) super.remote();
+                try {
+                    return (Null) super.remote();
+                } catch (Exception e) {
+                    throw e;
+                } catch (Throwable t) {
+                    throw new Exception(t);
+                }
             }
 
             @Override

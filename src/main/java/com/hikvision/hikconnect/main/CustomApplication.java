@@ -293,7 +293,7 @@ public class CustomApplication extends com.elvoro.iVMS.app.CustomApplication {
         AppManager flurryAppManager = this.appManager;
         Context flurryContext = getInstance();
         new FlurryAgent.Builder().withCaptureUncaughtExceptions(true).withIncludeBackgroundSessionsInMetrics(true)
-                .withLogEnabled(false).withLogLevel(2).withPerformanceMetrics(FlurryPerformance.All)
+                .withLogEnabled(false).withLogLevel(2).withPerformanceMetrics(FlurryPerformance.ALL)
                 .withModule(new FlurryNativeCrashModule()).build(flurryContext, "FLURRY_API_KEY");
         // An unknown package leaves an empty version name. Debug builds append "_custom_" and the
         // app name, so "5.0.1" becomes "5.0.1_custom_" followed by the app name.

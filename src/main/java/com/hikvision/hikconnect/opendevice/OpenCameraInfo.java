@@ -18,7 +18,7 @@ import kotlin.jvm.JvmStatic;
 
 import org.parceler.converter.CollectionParcelConverter;
 
-import unnamed.DeviceRepository;
+import unnamed.DeviceRepository2;
 import unnamed.OpenCameraInfoRealmInterface;
 import unnamed.OpenDeviceManager;
 import org.parceler.Parcels;
@@ -261,7 +261,7 @@ public class OpenCameraInfo implements ProguardFree, DataModel, OpenCameraInfoRe
      */
     @Override
     public void save() {
-        DeviceRepository.saveCameraInfo(this).local();
+        DeviceRepository2.saveCameraInfo(this).local();
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.hikvision.hikconnect.localmgt.about.AboutActivity;
 import com.hikvision.hikconnect.login.VerifyHardwareSignatresActivity;
 import com.hikvision.hikconnect.main.CustomApplication;
 import com.hikvision.hikconnect.main.MainTabActivity;
-import com.hikvision.hikconnect.others.CameraListUtils;
+import com.hikvision.hikconnect.sdk.arouter.CameraListService;
 import com.hikvision.hikconnect.sdk.arouter.qrcode.QrCodeAddBizService;
 import com.hikvision.hikconnect.sdk.pre.model.user.UserInfo;
 
@@ -286,9 +286,12 @@ public class ActivityUtils {
         navigateToLogin(activity, !fromSetting);
     }
 
+    /**
+     * The feedback form of the user's area, which the camera list provider names.
+     */
     public static void openFeedback(Activity activity) {
         Intent intent = new Intent(activity, CommonWebActivity.class);
-        intent.putExtra("com.hikvision.hikconnect.EXTRA_URL", CameraListUtils.Companion.getFeedbackFormUrl());
+        intent.putExtra("com.hikvision.hikconnect.EXTRA_URL", ARouter.getInstance().navigation(CameraListService.class).getTitle());
         intent.putExtra("com.hikvision.hikconnect.EXTRA_WEBVIEW_GOBACK", true);
         activity.startActivity(intent);
     }

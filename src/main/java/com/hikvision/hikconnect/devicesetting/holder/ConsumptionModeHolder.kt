@@ -35,7 +35,7 @@ import com.hikvision.hikconnect.R
  * 能耗模式
  */
 @HolderType(type = SettingType.TYPE_CONSUMPTION_MODE)
-class ConsumptionModeHolder(containerView: View, callback: HolderCallback, compositeDisposable: CompositeDisposable) : SolarIPCHolder(containerView, callback, compositeDisposable) {
+class ConsumptionModeHolder(containerView: View, callback: HolderCallback?, compositeDisposable: CompositeDisposable) : SolarIPCHolder(containerView, callback, compositeDisposable) {
 
     private var layout: View? = null
 
@@ -95,7 +95,7 @@ class ConsumptionModeHolder(containerView: View, callback: HolderCallback, compo
             // Polling starts automatically only on the first bind. Later polls come from the retry
             // button.
             if (!initialized) {
-                SolarIPCHolder.startPolling(this)
+                startPolling()
                 initialized = true
             }
         } else {
@@ -119,7 +119,7 @@ class ConsumptionModeHolder(containerView: View, callback: HolderCallback, compo
                 }
                 modeDialog?.show()
             }
-            R.id.retry_btn -> SolarIPCHolder.startPolling(this)
+            R.id.retry_btn -> startPolling()
         }
     }
 

@@ -34,8 +34,7 @@ class DeleteHolder(view: View, callback: HolderCallback?, compositeDisposable: C
     AbstractSettingHolder(view, callback, compositeDisposable) {
     private var deleteButton: Button? = null
     private var offlinePrompt: TextView? = null
-    override val layoutId: Int
-        get() = R.layout.layout_device_setting_delete
+    override fun getLayoutId() = R.layout.layout_device_setting_delete
 
     override fun initViews() {
         deleteButton = findViewById(R.id.delete_device) as Button?

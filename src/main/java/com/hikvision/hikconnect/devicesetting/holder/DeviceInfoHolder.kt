@@ -22,8 +22,7 @@ class DeviceInfoHolder(view: View, callback: HolderCallback?, compositeDisposabl
     private var deviceTypeSn: TextView? = null
     private var deviceInfoArrow: View? = null
 
-    override val layoutId: Int
-        get() = R.layout.layout_device_setting_base_info
+    override fun getLayoutId() = R.layout.layout_device_setting_base_info
 
     override fun initViews() {
         deviceImage = findViewById(R.id.device_image) as ImageView?

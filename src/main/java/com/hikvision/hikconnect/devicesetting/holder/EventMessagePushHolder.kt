@@ -17,7 +17,7 @@ import unnamed.HolderType
  *
  */
 @HolderType(type = SettingType.TYPE_EVENT_MESSAGE_PUSH)
-class EventMessagePushHolder(view: View, callback: HolderCallback, disposable: CompositeDisposable) : AbstractSettingHolder(view, callback, disposable) {
+class EventMessagePushHolder(view: View, callback: HolderCallback?, disposable: CompositeDisposable) : AbstractSettingHolder(view, callback, disposable) {
 
     private var eventPushView: View? = null
 

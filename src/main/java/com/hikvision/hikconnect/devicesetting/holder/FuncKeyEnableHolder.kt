@@ -17,7 +17,7 @@ import unnamed.HolderType
  *
  */
 @HolderType(type = SettingType.TYPE_FUNCKEY_ENABLE)
-class FuncKeyEnableHolder(view: View, callback: HolderCallback, disposable: CompositeDisposable) : AbstractSettingHolder(view, callback, disposable) {
+class FuncKeyEnableHolder(view: View, callback: HolderCallback?, disposable: CompositeDisposable) : AbstractSettingHolder(view, callback, disposable) {
 
     private var funcKeyButton: HikSwitchButton? = null
 

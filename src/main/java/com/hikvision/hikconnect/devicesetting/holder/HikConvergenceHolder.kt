@@ -18,7 +18,7 @@ import unnamed.HolderType
 import unnamed.PreferenceKeys
 
 @HolderType(type = SettingType.TYPE_HIK_CONVERGENCE)
-class HikConvergenceHolder(view: View, callback: HolderCallback, disposable: CompositeDisposable) : AbstractSettingHolder(view, callback, disposable) {
+class HikConvergenceHolder(view: View, callback: HolderCallback?, disposable: CompositeDisposable) : AbstractSettingHolder(view, callback, disposable) {
 
     private var hikConnectLayout: View? = null
     private var siteNameView: TextView? = null

@@ -12,7 +12,7 @@ import com.hikvision.hikconnect.sdk.arouter.SwitchService
  */
 @Route(path = "/switch/service")
 class SwitchServiceImpl : SwitchService {
-    override fun switchTo(context: Context?, serial: String) {
+    override fun switchTo(context: Context, serial: String) {
         val intent = Intent(context, SwitchDetailActivity::class.java)
         intent.putExtra("KEY_DEVICE_SERIAL", serial)
         context?.startActivity(intent)

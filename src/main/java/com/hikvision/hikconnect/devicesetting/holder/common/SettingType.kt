@@ -2,6 +2,44 @@ package com.hikvision.hikconnect.devicesetting.holder.common
 
 /**
  * The rows of the device settings list; each setting holder names its row through HolderType.
- * The rows themselves are added with the devicesetting holders that name them.
  */
-enum class SettingType
+enum class SettingType {
+    TYPE_DEVICE_INFO,
+    TYPE_CONSUMPTION_MODE,
+    TYPE_SIGNAL_STATE,
+    TYPE_DEVICE_SUBSYSTEM,
+    TYPE_DEVICE_NET_REPAIR,
+    TYPE_LINK_CAMERA,
+    TYPE_DEVICE_TIME,
+    TYPE_HIK_CONVERGENCE,
+    TYPE_RECEIVE_DOOR_BELL,
+    TYPE_CHIME_TYPE,
+    TYPE_INDICATOR_LIGHT,
+    TYPE_DEVICE_LANGUAGE,
+    TYPE_DOOR_OPEN,
+    FINGER_PRINT,
+    TYPE_LIGHT_SETTING,
+    TYPE_ALARM_REMIND,
+    TYPE_DVR_FACE_MANAGE,
+    TYPE_ENTRANCE_PASSWORD,
+    TYPE_SOUND_COLLECT,
+    TYPE_SPEAKER_MICRO_VOLUME,
+    TYPE_NET_RECONFIG,
+    TYPE_CLOUD_PLAN,
+    TYPE_WIFI_STORAGE_VERSION,
+    TYPE_VIDEO_ENCRYPT,
+    TYPE_CUSTOM_AUDIO,
+    TYPE_LINE_LINK,
+    TYPE_ONLINE_TIME,
+    TYPE_INFRARED,
+    TYPE_VOICE_PROMPT,
+    TYPE_ALARM_DURATION,
+    TYPE_FUNCKEY_ENABLE,
+    TYPE_DEVICE_PORT_INFO,
+    TYPE_REMOTE_CONFIG,
+    TYPE_VIDEO_MODEL,
+    TYPE_ADVANCE_LAN_SETTING,
+    TYPE_DEVICE_TRANSFER,
+    TYPE_EVENT_MESSAGE_PUSH,
+    TYPE_DELETE_DEVICE
+}

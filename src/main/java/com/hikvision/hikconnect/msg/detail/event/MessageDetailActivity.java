@@ -127,8 +127,8 @@ public class MessageDetailActivity extends RootActivity {
         // The card's own close callback and the close button both only finish the activity.
         detailHolderView.detailView.setClickCallback(new BaseMsgDetailView.CloseCallback() {
             @Override
-            public void invoke() {
-                close();
+            public void close() {
+                MessageDetailActivity.this.close();
             }
         });
         closeButton = findViewById(R.id.iv_msg_event_detail_close);
@@ -163,8 +163,8 @@ public class MessageDetailActivity extends RootActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(AlarmLogWrapper alarmLogWrapper) {
-        if (alarmLogInfo.alarmId.equals(alarmLogWrapper.alarmLog.alarmId)) {
-            alarmLogInfo = alarmLogWrapper.alarmLog;
+        if (alarmLogInfo.alarmId.equals(alarmLogWrapper.alarmLogInfoEx.alarmId)) {
+            alarmLogInfo = alarmLogWrapper.alarmLogInfoEx;
         }
     }
 

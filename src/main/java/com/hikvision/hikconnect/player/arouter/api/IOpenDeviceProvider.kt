@@ -18,5 +18,5 @@ interface IOpenDeviceProvider : IProvider {
 
     fun getDeviceBySerial(deviceSerial: String): DeviceItem?
 
-    fun getDeviceInfo(deviceSerial: String, channelNo: Int): CameraItem
+    fun getDeviceInfo(deviceSerial: String, channelNo: Int): CameraItem?
 }

@@ -21,7 +21,7 @@ import com.ys.devicemgr.DeviceManager
 import hik.pm.widget.zoomlayout.ZoomLayout
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.activity_switch_detail.*
-import unnamed.LoadResult
+import unnamed.Result2 as LoadResult
 import com.hikvision.hikconnect.R
 import unnamed.SwitchPanelBinding
 import unnamed.SwitchPanelViewModel
@@ -70,8 +70,8 @@ class SwitchDetailActivity : BaseActivity(), View.OnClickListener {
             params.width = this@SwitchDetailActivity.resources.displayMetrics.widthPixels
             layoutParams = params
         }
-        zoomLayout.b(0.8f, 0)
-        zoomLayout.a(10f, 0)
+        zoomLayout.setMinZoom(0.8f, 0)
+        zoomLayout.setMaxZoom(10f, 0)
         zoomPanelView = SwitchPanelView(this)
         containerLayout.addView(
             zoomPanelView,
@@ -146,7 +146,7 @@ class SwitchDetailActivity : BaseActivity(), View.OnClickListener {
     private inner class LoadingStateObserver<T> : Observer<T> {
         override fun onChanged(t: T) {
             when (t) {
-                is LoadResult.Success -> {
+                is LoadResult.Success<*> -> {
                     refreshLayout.isRefreshing = false
                     switch_loading_content_layout.showContent()
                 }
@@ -184,9 +184,7 @@ class SwitchDetailActivity : BaseActivity(), View.OnClickListener {
 
     private class ZoomResetCancelListener(private val zoomLayout: ZoomLayout) : DialogInterface.OnCancelListener {
         override fun onCancel(dialog: DialogInterface) {
-            zoomLayout.b.run {
-                a(b.a * 1.0f, false)
-            }
+            zoomLayout.zoomTo(1.0f, false)
         }
     }
 }

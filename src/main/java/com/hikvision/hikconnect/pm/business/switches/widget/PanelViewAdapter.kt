@@ -122,13 +122,13 @@ class PanelViewAdapter : RecyclerView.Adapter<ViewHolder>() {
                         if (element.portType == "electrical") {
                             // This when has no else, so a new PanelPortState value will not
                             // compile until it is given an icon.
-                            when (element.portState) {
+                            when (element.portState ?: PanelPortState.DISCONNECT) {
                                 PanelPortState.CONNECT -> R.drawable.ic_icon_electrical_port_connect
                                 PanelPortState.FAULT -> R.drawable.ic_icon_electrical_port_alarm
                                 PanelPortState.DISCONNECT -> R.drawable.ic_icon_electrical_port_unconnect
                             }
                         } else {
-                            when (element.portState) {
+                            when (element.portState ?: PanelPortState.DISCONNECT) {
                                 PanelPortState.CONNECT -> R.drawable.ic_icon_light_port_connect
                                 PanelPortState.FAULT -> R.drawable.ic_icon_light_port_alarm
                                 PanelPortState.DISCONNECT -> R.drawable.ic_icon_light_port_unconnect
@@ -141,7 +141,7 @@ class PanelViewAdapter : RecyclerView.Adapter<ViewHolder>() {
                 host.portIdText.text = element.portDisplayId
                 host.portIcon.setImageResource(
                         if (element.portType == "electrical") {
-                            when (element.portState) {
+                            when (element.portState ?: PanelPortState.DISCONNECT) {
                                 PanelPortState.CONNECT -> R.drawable.ic_icon_electrical_port_connect_down
                                 PanelPortState.FAULT -> R.drawable.ic_icon_electrical_port_alarm_down
                                 PanelPortState.DISCONNECT -> R.drawable.ic_icon_electrical_port_unconnect_down
@@ -149,7 +149,7 @@ class PanelViewAdapter : RecyclerView.Adapter<ViewHolder>() {
                         } else {
                             // Non-electrical bottom ports reuse the top icons; only electrical
                             // ports have "_down" variants.
-                            when (element.portState) {
+                            when (element.portState ?: PanelPortState.DISCONNECT) {
                                 PanelPortState.CONNECT -> R.drawable.ic_icon_light_port_connect
                                 PanelPortState.FAULT -> R.drawable.ic_icon_light_port_alarm
                                 PanelPortState.DISCONNECT -> R.drawable.ic_icon_light_port_unconnect

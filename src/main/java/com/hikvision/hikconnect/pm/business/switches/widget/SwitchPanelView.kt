@@ -70,7 +70,7 @@ class SwitchPanelView @JvmOverloads constructor(
     }
 
     fun showPanel(info: PanelInfo) {
-        adapter.setElements(info.element)
+        adapter.setElements(info.Element.orEmpty())
         // The grid is horizontal, so info.row is the column height. A row of 0 would be rejected
         // here and would divide by zero in computeScale.
         val manager = GridLayoutManager(context, info.row, RecyclerView.HORIZONTAL, false)
@@ -104,7 +104,7 @@ class SwitchPanelView @JvmOverloads constructor(
         var sceneWidth = 0.0f
         // Only the first element of each column adds width. With row 2 and columns border, port,
         // port, border, the width is 8+16+16+8 = 48.
-        info.element.forEachIndexed { index, element ->
+        info.Element.orEmpty().forEachIndexed { index, element ->
             if (index % info.row == 0) {
                 sceneWidth += when (element.type) {
                     "septalSpace", "border" -> borderWidth

@@ -85,7 +85,7 @@ class SwitchModelImpl(
         for (tmpState in portState) {
             var tmp = PortInfo()
             // 查询port的名称
-            for (tmpinfo in portInfo) {
+            for (tmpinfo in portInfo.orEmpty()) {
                 // No break, so if several entries share an id, the last one's name wins.
                 if (tmpState.id == tmpinfo.id) {
                     tmp.name = tmpinfo.name

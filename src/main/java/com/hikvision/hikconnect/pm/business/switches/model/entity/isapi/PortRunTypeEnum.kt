@@ -17,7 +17,7 @@ enum class PortRunTypeEnum(val desc: String) {
          * Matching is exact and case-sensitive, so an unknown or differently cased value falls
          * back to ELECTRICAL.
          */
-        fun from(desc: String): PortRunTypeEnum {
+        fun from(desc: String?): PortRunTypeEnum {
             return PortRunTypeEnum.values().firstOrNull {
                 it.desc == desc
             } ?: PortRunTypeEnum.ELECTRICAL

@@ -65,7 +65,7 @@ class DeviceCameraItem private constructor(
             // This cast throws ClassCastException if a local channel is paired with a non-local
             // device.
             device as LocalDevice
-            deviceInfoEx = deviceInfoCache.getOrPut(device.getDeviceDbId()) { device.toDeviceInfoEx() }
+            deviceInfoEx = deviceInfoCache.getOrPut(device.getDbId()) { device.toDeviceInfoEx() }
             Logger.log(TAG, "deviceInfoEx=$deviceInfoEx")
         }
         else {
@@ -77,7 +77,7 @@ class DeviceCameraItem private constructor(
             // The key is device ID, channel type and channel number. For example, ID "A", type 1
             // and channel 3 give "A-1-3".
             val cameraKey = "${device.getDeviceID()}-${channel.getChannelType()}-${channel.getChannelNo()}"
-            cameraInfoEx = cameraInfoCache.getOrPut(cameraKey) { channel.toCameraInfoEx() }
+            cameraInfoEx = cameraInfoCache.getOrPut(cameraKey) { channel.getCameraInfoEx() }
             Logger.log(TAG, "cameraInfoEx=$cameraInfoEx")
         }
         else {
@@ -174,7 +174,7 @@ class DeviceCameraItem private constructor(
             // gives false and "2" gives true. Any list with two or more entries gives true, even
             // "0,0".
             val supportQuickplayWay = (device as DeviceInfoEx).getDeviceSupport().getSupportQuickplayWay()
-            if(supportQuickplayWay.isEmpty()) {
+            if(supportQuickplayWay.isNullOrEmpty()) {
                 return false
             }
             val result = supportQuickplayWay.split(",")

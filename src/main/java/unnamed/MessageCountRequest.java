@@ -54,7 +54,7 @@ final class MessageCountRequest extends BaseDataRequest {
     }
 
     public final Integer remoteMessageCount() throws YSNetSDKException {
-        return (Integer) super.remote();
+        return (Integer) wrap(fetchMessageCount());
     }
 
     @Override

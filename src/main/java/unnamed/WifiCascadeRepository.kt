@@ -9,7 +9,6 @@ import com.hikvision.hikconnect.sdk.pre.http.bean.isapi.ResponseStatus
 import com.hikvision.hikconnect.sdk.pre.http.core.RetrofitFactory
 import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt
 import com.hikvision.hikconnect.sdk.util.JsonUtils
-import com.hikvision.hikconnect.sdk.util.XmlUtils
 import com.ys.devicemgr.DeviceManager
 import org.json.JSONArray
 import org.json.JSONObject
@@ -92,7 +91,8 @@ object WifiCascadeRepository {
                 userDeviceApi.isapi(deviceSerial, 19713.toString(), request)
                     .execute() as UserDeviceResp
 
-            val rsp = XmlUtils.fromXml(
+            // format=json: the device answers its status in JSON
+            val rsp = JsonUtils.fromJson(
                 response.data,
                 ResponseStatus::class.java
             )

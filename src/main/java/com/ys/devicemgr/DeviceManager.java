@@ -80,7 +80,8 @@ public final class DeviceManager {
         }
         ext.setSwitchStatusInfos(deviceSwitches);
         List<CameraInfoExt> cameras = new ArrayList<>();
-        for (CameraInfo cameraInfo : getCameraInfoIgnoreSignal(serial)) {
+        List<CameraInfo> storedCameras = CameraRepository.getCameraInfo(serial).local();
+        for (CameraInfo cameraInfo : storedCameras == null ? new ArrayList<CameraInfo>() : storedCameras) {
             CameraInfoExt camera = new CameraInfoExt(cameraInfo);
             camera.setDeviceInfoExt(ext);
             List<SwitchStatusInfo> cameraSwitches = new ArrayList<>();
@@ -141,10 +142,10 @@ public final class DeviceManager {
         };
     }
 
-    /** The stored cameras of the device, whatever their signal. */
-    public static List<CameraInfo> getCameraInfoIgnoreSignal(String deviceSerial) {
-        List<CameraInfo> cameras = CameraRepository.getCameraInfo(deviceSerial).local();
-        return cameras == null ? new ArrayList<CameraInfo>() : cameras;
+    /** The stored cameras of the device, whatever their signal, in their app form. */
+    public static List<CameraInfoExt> getCameraInfoIgnoreSignal(String deviceSerial) {
+        DeviceInfoExt device = getDevice(deviceSerial).local();
+        return device == null ? new ArrayList<CameraInfoExt>() : device.getCameraInfoExts();
     }
 
     /** Deletes every stored device and camera and forgets their app forms, as at a change of user; stops the list loader. */

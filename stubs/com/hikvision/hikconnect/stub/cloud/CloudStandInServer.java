@@ -88,6 +88,9 @@ public class CloudStandInServer {
     /** The devices shared to the accounts, and the requests for theirs. */
     public final ShareStandIn shares;
 
+    /** The cloud storage plans of the devices' channels. */
+    public final CloudPlanStandIn cloudPlans;
+
     public static class Account {
         public String userId;
         public String username;
@@ -152,6 +155,7 @@ public class CloudStandInServer {
         messages = new MessageStandIn(this);
         isapi = new IsapiStandIn(this);
         shares = new ShareStandIn(this);
+        cloudPlans = new CloudPlanStandIn(this);
     }
 
     public CloudStandInServer() {

@@ -3,6 +3,7 @@ package com.hikvision.hikconnect.msg;
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.hikvision.hikconnect.sdk.common.NetworkManager;
 import com.hikvision.hikconnect.sdk.data.constant.ServerAddressManager;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
 
@@ -23,6 +24,7 @@ final class MessageTestCloud {
         LocalInfo.init(app);
         AppManager.getInstance().context = app;
         ARouter.init(app);
+        NetworkManager.init(app);
         server = new CloudStandInServer("GB").start(0);
         System.setProperty(ServerAddressManager.SERVER_PROPERTY, server.getAddress());
         ServerAddressManager.setAreaDomain(null);

@@ -44,7 +44,7 @@ class ModifyCameraNameActivity : BaseActivity() {
         // Channel 1 is used when the extra is absent.
         val channelNo = intent.getIntExtra("com.hikvision.hikconnect.EXTRA_CHANNEL_NO", 1)
         if(!deviceSerial.isNullOrEmpty()) {
-            DeviceManager.getDevice(deviceSerial).local()?.let { deviceInfoExt ->
+            DeviceManager.getDevice(deviceSerial).local<DeviceInfoExt>()?.let { deviceInfoExt ->
                 mDeviceInfo  = deviceInfoExt
             } ?: run {
                 showToast(R.string.hc_public_operational_fail)

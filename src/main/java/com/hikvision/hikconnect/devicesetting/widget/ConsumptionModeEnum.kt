@@ -22,7 +22,7 @@ enum class ConsumptionModeEnum constructor(val value: String, val title: Int, va
         }
 
         // Unknown values map to FULL_POWER.
-        fun findByValue(value: String): ConsumptionModeEnum {
+        fun findByValue(value: String?): ConsumptionModeEnum {
             // Case-sensitive exact match on value.
             for (modeEnum in values()) {
                 if (modeEnum.value == value) {

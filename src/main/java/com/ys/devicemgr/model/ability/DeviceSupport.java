@@ -119,8 +119,9 @@ public abstract class DeviceSupport {
         return get("support_intelligent_track");
     }
 
-    public int getSupportHikCustomVoice() {
-        return get("support_hik_custom_voice");
+    /** The custom voice ability as the text gives it, such as "1-1"; null when it names none. */
+    public String getSupportHikCustomVoice() {
+        return abilities.optString("support_hik_custom_voice", null);
     }
 
     public int getSupportDdns() {
@@ -139,8 +140,9 @@ public abstract class DeviceSupport {
         return get("support_upgrade");
     }
 
-    public int getSupportQuickplayWay() {
-        return get("support_quickplay_way");
+    /** The quick play ways, comma-separated (such as "1,2"); empty when the text names none. */
+    public String getSupportQuickplayWay() {
+        return abilities.optString("support_quickplay_way", "");
     }
 
     public int getSupportMultiScreen() {

@@ -137,6 +137,12 @@ public class CameraInfo implements CameraInfoRealmInterface, DataModel, RealmMod
         realmSet$streamBizUrl(streamBizUrl);
     }
 
+    /** Whether the channel has a signal: signalStatus 1, or no channel info at all. */
+    public boolean isOnline() {
+        ChannelInfo channelInfo = getDeviceChannelInfo();
+        return channelInfo == null || channelInfo.getSignalStatus() == 1;
+    }
+
     public ChannelInfo getDeviceChannelInfo() {
         return realmGet$deviceChannelInfo();
     }

@@ -118,11 +118,11 @@ class VerifyDialogFragment : BaseDialog(), VerifyContract.View {
     }
 
     override fun showToast(content: String?) {
-        Toast.makeText(requireActivity(), content, Toast.LENGTH_SHORT).show()
+        activity?.let { Toast.makeText(it, content, Toast.LENGTH_SHORT).show() }
     }
 
     override fun showToast(resId: Int) {
-        Toast.makeText(requireActivity(), resId, Toast.LENGTH_SHORT).show()
+        activity?.let { Toast.makeText(it, resId, Toast.LENGTH_SHORT).show() }
     }
 
     override fun registerPresenter(presenter: MvpContract.Presenter) {

@@ -42,7 +42,7 @@ class VerifyPresenterV2 : VerifyPresenter {
 
         if (showRetry) {
             verifyPresenterView.showLoading()
-            val userInfo: UserInfo = UserManager.instance.getUserInfo()
+            val userInfo: UserInfo = UserManager.instance.getUserInfo()!!
             val req = GetUsersByTypeReq()
             req.setGetUserInfoByType(GetUsersByTypeReq.GetUserInfoByType())
             req.getGetUserInfoByType()?.setMode("userName")
@@ -53,17 +53,17 @@ class VerifyPresenterV2 : VerifyPresenter {
                 getUsers,
                 object : Axiom2Subscriber<CloudUserManageListResp>(verifyPresenterView as BaseView.PresenterView) {
                     override fun onNext(resp: CloudUserManageListResp) {
-                        val nonce: String? = resp.getNonce()
+                        val nonce: String? = resp.nonce
                         // An empty or null nonce leaves the previously stored nonce in place.
                         if (!nonce.isNullOrEmpty()) {
-                            Axiom2DataManager.getInstance().setNonce(resp.getNonce())
+                            Axiom2DataManager.getInstance().setNonce(resp.nonce)
                         }
-                        if (!resp.getList().isNullOrEmpty()) {
+                        if (!resp.list.isNullOrEmpty()) {
                             // Only the first matching device user is used; salt and salt2 come
                             // from it and are later needed by checkUser.
-                            userManageResp = resp.getList()!!.get(0)
-                            salt = userManageResp?.getCloudUserManage()?.getSalt()
-                            salt2 = userManageResp?.getCloudUserManage()?.getSalt2()
+                            userManageResp = resp.list!!.get(0)
+                            salt = userManageResp?.cloudUserManage?.salt
+                            salt2 = userManageResp?.cloudUserManage?.salt2
 
                             // The stored password is derived from the user name, both salts and
                             // the account password, not the plain account password.
@@ -78,9 +78,9 @@ class VerifyPresenterV2 : VerifyPresenter {
                                 )
                             Axiom2DataManager.getInstance().setUsername(userInfo.getUsername())
                             // The device user's nickname differs from the account's nickname
-                            if (UserManager.instance.getUserInfo().getNikeName() != null) {
-                                var s: String? = userManageResp?.getCloudUserManage()?.getUserNickName()
-                                if (s != UserManager.instance.getUserInfo().getNikeName()) {
+                            if (UserManager.instance.getUserInfo()?.getNikeName() != null) {
+                                var s: String? = userManageResp?.cloudUserManage?.userNickName
+                                if (s != UserManager.instance.getUserInfo()?.getNikeName()) {
                                     setFirstUserLogin(verifyType!!, userManageResp!!, true)
                                     return
                                 }
@@ -104,7 +104,7 @@ class VerifyPresenterV2 : VerifyPresenter {
                 })
         } else {
             val alarmHostService: AlarmHostService = ARouter.getInstance().navigation(AlarmHostService::class.java)
-            AlarmHostService.DefaultArgs.sendDefault(alarmHostService, verifyPresenterView.getContext(), false, 6)
+            alarmHostService.startAlarmOptions(verifyPresenterView.getContext())
             verifyPresenterView.finishVerify()
         }
     }
@@ -128,9 +128,9 @@ class VerifyPresenterV2 : VerifyPresenter {
             userCheckResponseObservable,
             object : Axiom2Subscriber<UserCheckResponse>(verifyPresenterView as BaseView.PresenterView) {
                 override fun onNext(response: UserCheckResponse) {
-                    val remotePermission = com.hikvision.hikconnect.axiom2.http.bean.RemotePermission
+                    val remotePermission = response.RemotePermission?.convert()
                     if (remotePermission != null) {
-                        Axiom2DataManager.getInstance().saveRemotePermission(deviceSerialNo, remotePermission.convert())
+                        Axiom2DataManager.getInstance().saveRemotePermission(deviceSerialNo, remotePermission)
                     }
                     val credentials =
                         LoginCredentials(Axiom2DataManager.getInstance().getNonce(), salt!!, salt2!!, SystemClock.elapsedRealtime())
@@ -143,41 +143,36 @@ class VerifyPresenterV2 : VerifyPresenter {
                     if (e is BaseAxiomException) {
                         // Only this branch returns without finishVerify, so the screen stays open
                         // after the arming-forbidden message.
-                        if (e.errorCode == ErrorHandler.ERROR_CODE.ARMING_FORBIDDEN.getErrorCode()) {
+                        if (e.errorCode == ErrorHandler.ERROR_CODE.ARMING_FORBIDDEN.errorCode) {
                             verifyPresenterView.hideLoading()
                             verifyPresenterView.showArmingForbidden()
                             return
-                        } else if (e.errorCode == ErrorHandler.ERROR_CODE.PASSWORD_ERROR.getErrorCode()) {
+                        } else if (e.errorCode == ErrorHandler.ERROR_CODE.PASSWORD_ERROR.errorCode) {
                             // Also keeps the screen open; needs userManageResp from a successful
                             // lookup in startVerify.
                             setFirstUserLogin(verifyType!!, userManageResp!!)
-                        } else if (e.errorCode == ErrorHandler.ERROR_CODE.USER_LIMIT.getErrorCode()) {
+                        } else if (e.errorCode == ErrorHandler.ERROR_CODE.USER_LIMIT.errorCode) {
                             // For verifyType 2, a user-limit error also opens the default
                             // alarm-host screen before closing.
                             if (verifyType != null && verifyType == 2) {
                                 verifyPresenterView.showToast(
-                                    ErrorHandler.fromErrorCode(e.errorCode)?.getResId()
+                                    ErrorHandler.fromErrorCode(e.errorCode)?.resId
                                         ?: ResourceIds.string.hc_public_operational_fail
                                 )
                                 val alarmHostService: AlarmHostService =
                                     ARouter.getInstance().navigation(AlarmHostService::class.java)
-                                AlarmHostService.DefaultArgs.sendDefault(
-                                    alarmHostService,
-                                    verifyPresenterView.getContext(),
-                                    false,
-                                    4
-                                )
+                                alarmHostService.startAlarmOptions(verifyPresenterView.getContext(), false)
                                 verifyPresenterView.finishVerify()
                             } else {
                                 verifyPresenterView.showToast(
-                                    ErrorHandler.fromErrorCode(e.errorCode)?.getResId()
+                                    ErrorHandler.fromErrorCode(e.errorCode)?.resId
                                         ?: ResourceIds.string.hc_public_operational_fail
                                 )
                                 verifyPresenterView.finishVerify()
                             }
                         } else {
                             verifyPresenterView.showToast(
-                                ErrorHandler.fromErrorCode(e.errorCode)?.getResId()
+                                ErrorHandler.fromErrorCode(e.errorCode)?.resId
                                     ?: ResourceIds.string.hc_public_operational_fail
                             )
                             verifyPresenterView.finishVerify()

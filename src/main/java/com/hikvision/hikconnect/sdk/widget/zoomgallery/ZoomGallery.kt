@@ -49,6 +49,10 @@ class ZoomGallery @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     override fun onItemsChanged() {
+        // Like a gallery, the item views are made once the view is on screen, not at setAdapter.
+        if (!isAttachedToWindow) {
+            return
+        }
         val position = getSelectedItemPosition()
         val adapter = getAdapter()
         val view = if (adapter != null && position >= 0) adapter.getView(position, shown, this) else null
@@ -62,6 +66,11 @@ class ZoomGallery @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
         shown?.scaleX = 1f
         shown?.scaleY = 1f
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        onItemsChanged()
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean = gestures.onTouchEvent(event)

@@ -92,6 +92,10 @@ public class CameraInfoExt {
         return cameraInfo.getChannelNo();
     }
 
+    public String getCameraName() {
+        return cameraInfo.getCameraName();
+    }
+
     public String getCameraId() {
         return cameraInfo.getCameraId();
     }

@@ -1,0 +1,112 @@
+package com.hikvision.hikconnect.msg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.hikvision.hikconnect.R;
+import com.hikvision.hikconnect.msg.base.BaseMessageListFragment;
+import com.hikvision.hikconnect.msg.base.MyPullToRefreshRecyclerView;
+import com.hikvision.hikconnect.msg.detail.calling.CallingLogDetailV2Activity;
+import com.hikvision.hikconnect.msg.page.calling.CallingMessageListActivity;
+import com.hikvision.hikconnect.msg.page.calling.CallingMessageListFragment;
+import com.hikvision.hikconnect.sdk.pre.model.message.CallingInfo;
+
+import com.google.gson.Gson;
+
+import java.time.Duration;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The call log: the door stations' calls from the cloud, marked read, deleted, and one call's card. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CallingMessageListTest {
+
+    private MessageTestCloud cloud;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = new MessageTestCloud();
+        for (int i = 1; i <= 3; i++) {
+            cloud.server.messages.addCall(cloud.account, "D100", "2021-04-0" + i + " 10:00:00");
+        }
+    }
+
+    @After
+    public void tearDown() {
+        cloud.stop();
+    }
+
+    /** Lets the requests (worker threads) and the list's delayed delivery run. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        }
+    }
+
+    private static int shown(CallingMessageListActivity activity) {
+        MyPullToRefreshRecyclerView list = activity.findViewById(R.id.message_list);
+        RecyclerView recycler = list.getRefreshableView();
+        return recycler.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void callLogShowsMarksReadAndDeletes() throws Exception {
+        CallingMessageListActivity activity = Robolectric.buildActivity(CallingMessageListActivity.class).setup().get();
+        settle();
+        assertEquals(3, shown(activity));
+
+        CallingMessageListFragment fragment = (CallingMessageListFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.content_layout);
+        fragment.onItemClick(BaseMessageListFragment.MenuItem.READALL.ordinal());
+        settle();
+        for (Map<String, Object> call : cloud.server.messages.callsOf(cloud.account)) {
+            assertEquals(1, call.get("msgStatus"));
+        }
+
+        // edit, select all, delete: the cloud drops every call
+        fragment.onItemClick(BaseMessageListFragment.MenuItem.EDIT.ordinal());
+        activity.findViewById(R.id.iv_event_close_selectall).performClick();
+        activity.findViewById(R.id.del_text_button).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertTrue(cloud.server.messages.callsOf(cloud.account).isEmpty());
+        assertEquals(0, shown(activity));
+    }
+
+    @Test
+    public void callCardOpensByItsRoute() throws Exception {
+        CallingInfo call = new Gson().fromJson(new Gson().toJson(cloud.server.messages.callsOf(cloud.account).get(0)), CallingInfo.class);
+        ARouter.getInstance().build("/msg/calling").withParcelable("com.hikvision.hikconnect.EXTRA_ALARM_INFO", call)
+                .navigation(RuntimeEnvironment.getApplication());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CallingLogDetailV2Activity card = Robolectric.buildActivity(CallingLogDetailV2Activity.class, started).setup().get();
+
+        TextView type = card.findViewById(R.id.message_type);
+        assertEquals(card.getString(R.string.someone_is_visiting), type.getText().toString());
+        card.findViewById(R.id.iv_calling_detail_close).performClick();
+        assertTrue(card.isFinishing());
+    }
+}

@@ -1,0 +1,105 @@
+/*
+ * STAND-IN, part of the cloud stand-in (CloudStandInServer): the cloud storage plans of devices'
+ * channels. It answers a channel's plan (POST api/cloud/deviceInfo) and turns a channel's cloud
+ * recording on or off (POST api/cloud/device/enable), which changes the plan's status. Plans are
+ * given with plan(serial, channel); a channel without one has no service and is off.
+ */
+package com.hikvision.hikconnect.stub.cloud;
+
+import static com.hikvision.hikconnect.stub.cloud.CloudStandInServer.BAD_PARAMETER;
+import static com.hikvision.hikconnect.stub.cloud.CloudStandInServer.SESSION_INVALID;
+
+import com.hikvision.hikconnect.stub.cloud.CloudStandInServer.Request;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class CloudPlanStandIn {
+
+    /** A channel's cloud recording: off, on, or its plan ran out. */
+    public static final int DISABLED = 0;
+    public static final int ENABLED = 1;
+    public static final int EXPIRED = 2;
+
+    /** One channel's plan: its name, status and services (storage days, start and end in ms). */
+    public static final class Plan {
+        public volatile String name = "";
+        public volatile int status = DISABLED;
+        public final List<Map<String, Object>> services = new ArrayList<>();
+
+        public synchronized Plan addService(int storageDays, long effectTime, long expireTime) {
+            Map<String, Object> service = new LinkedHashMap<>();
+            service.put("storageTime", storageDays);
+            service.put("effectTime", effectTime);
+            service.put("expireTime", expireTime);
+            services.add(service);
+            return this;
+        }
+    }
+
+    private final Map<String, Plan> plans = new ConcurrentHashMap<>();
+
+    CloudPlanStandIn(CloudStandInServer server) {
+        server.route("POST api/cloud/deviceInfo", this::deviceInfo);
+        server.route("POST api/cloud/device/enable", this::enable);
+    }
+
+    /** The plan of the device's channel, made (off, no service) when it has none yet. */
+    public Plan plan(String deviceSerial, int channelNo) {
+        return plans.computeIfAbsent(deviceSerial + "#" + channelNo, key -> new Plan());
+    }
+
+    private static Map<String, Object> result(int code) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("resultCode", code);
+        return reply;
+    }
+
+    private Object deviceInfo(Request r) {
+        if (r.account == null) {
+            return result(SESSION_INVALID);
+        }
+        String serial = r.param("deviceSerial");
+        String channel = r.param("channelNo");
+        if (serial == null || channel == null) {
+            return result(BAD_PARAMETER);
+        }
+        int channelNo = Integer.parseInt(channel);
+        Plan plan = plan(serial, channelNo);
+        Map<String, Object> device = new LinkedHashMap<>();
+        device.put("serial", serial);
+        device.put("channelNo", channelNo);
+        device.put("devName", plan.name);
+        device.put("status", plan.status);
+        device.put("isExpired", plan.status == EXPIRED);
+        synchronized (plan) {
+            device.put("serviceList", new ArrayList<>(plan.services));
+            device.put("totalDays", plan.services.isEmpty() ? 0 : plan.services.get(0).get("storageTime"));
+        }
+        Map<String, Object> reply = result(0);
+        reply.put("cloudDevice", device);
+        return reply;
+    }
+
+    private Object enable(Request r) {
+        if (r.account == null) {
+            return result(SESSION_INVALID);
+        }
+        String serial = r.param("deviceSerial");
+        String channel = r.param("channelNo");
+        String enable = r.param("enable");
+        if (serial == null || channel == null || enable == null) {
+            return result(BAD_PARAMETER);
+        }
+        Plan plan = plan(serial, Integer.parseInt(channel));
+        if (plan.status == EXPIRED) {
+            // a plan that ran out records nothing until it is renewed
+            return result(BAD_PARAMETER);
+        }
+        plan.status = "1".equals(enable) ? ENABLED : DISABLED;
+        return result(0);
+    }
+}

@@ -333,7 +333,7 @@ public class CompressionStreamController implements StreamConfigController {
                                      NET_DVR_COMPRESSIONCFG_V30 config) {
         if (!DeviceLoginManager.getInstance().login(mDevice)) {
 
-            int code = ErrorReporter.getInstance().getLastError();
+            int code = ErrorReporter.getInstance().getLastErrorCode();
             // A failed login with no recorded error still maps to -1, so the caller never reads 0
             // as success.
             if (code == 0) {
@@ -358,7 +358,7 @@ public class CompressionStreamController implements StreamConfigController {
     private int getCompressionConfig(LocalDevice mDevice, LocalChannel mChannel, int
             channelno, NET_DVR_COMPRESSIONCFG_V30 config) {
         if (!DeviceLoginManager.getInstance().login(mDevice)) {
-            int code = ErrorReporter.getInstance().getLastError();
+            int code = ErrorReporter.getInstance().getLastErrorCode();
             if (code == 0) {
                 code = -1;
             }

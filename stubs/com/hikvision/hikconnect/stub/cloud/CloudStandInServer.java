@@ -5,7 +5,8 @@
  * nickname, logout, privacy policy) and the device list of each account (addDevice gives an
  * account a device), keeping its accounts, codes, sessions and devices in memory; the alarm
  * messages and call logs are MessageStandIn's (field messages), the ISAPI pass-through to the
- * simulated devices IsapiStandIn's (field isapi), the device shares ShareStandIn's (field shares).
+ * simulated devices IsapiStandIn's (field isapi), the device shares ShareStandIn's (field shares), the
+ * channels' cloud storage plans CloudPlanStandIn's (field cloudPlans).
  * Feature parts add the endpoints their jobs call through route().
  *
  * The app finds it through its server setting (ServerAddressManager: the system property

@@ -109,7 +109,7 @@ class Axiom2MainPresenter(val mainView: Axiom2MainContract.View, val context: Co
                 status?.zoneList?.mapNotNull { it.Zone }?.forEach { allDevices.add(zoneInfo(it)) }
                 val ex = status?.exDevStatus
                 ex?.sirenList?.forEach { add(ExtDevType.Siren, it.siren) }
-                ex?.keypadList?.forEach { add(ExtDevType.Keypad, it.keypad) }
+                ex?.keypadList?.forEach { add(ExtDevType.KeyPad, it.keypad) }
                 ex?.cardReaderList?.forEach { add(ExtDevType.CardReader, it.cardReader) }
                 ex?.repeaterList?.forEach { add(ExtDevType.Repeater, it.repeater) }
                 ex?.remoteList?.forEach { add(ExtDevType.RemoteControl, it.remote) }
@@ -153,7 +153,7 @@ class Axiom2MainPresenter(val mainView: Axiom2MainContract.View, val context: Co
         val info = DeviceInfo()
         info.id = zone.id
         info.typeEnum = ExtDevType.Detector
-        info.detectorType = DetectorType.values().firstOrNull { it.value == zone.detectorType }
+        info.detectorType = DetectorType.getDetectorType(zone.detectorType)
         info.name = zone.name
         info.model = zone.model
         info.status = zone.status

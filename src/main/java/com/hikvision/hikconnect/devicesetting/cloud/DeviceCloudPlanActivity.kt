@@ -109,8 +109,8 @@ class DeviceCloudPlanActivity : BaseActivity() {
             // The whole row list is rebuilt each time, because the number of rows per channel
             // depends on its services.
             val items = buildChannelItems(channelInfos)
-            adapter.items.clear()
-            adapter.items.addAll(items)
+            adapter.dataList.clear()
+            adapter.dataList.addAll(items)
             adapter.notifyDataSetChanged()
         }
     }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.hikvision.hikconnect.R;
 
 import org.junit.Before;
@@ -18,12 +19,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import unnamed.AppManager;
+import unnamed.AppTypeUtil;
 import unnamed.LocalInfo;
 import unnamed.ServiceUrls;
 
 /**
- * The terms page shows the service terms, or with EXTRA_FLAG false the privacy statement.
+ * The about page, and the terms page: the service terms, or with EXTRA_FLAG false the privacy
+ * statement.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -32,6 +37,32 @@ public class AboutPagesTest {
     @Before
     public void setUp() {
         LocalInfo.init(RuntimeEnvironment.getApplication());
+        AppManager.getInstance().context = RuntimeEnvironment.getApplication();
+        // the router keeps the application it was started with: start it again with this test's
+        ARouter.openDebug();
+        try {
+            ARouter.getInstance().destroy();
+        } catch (RuntimeException notStartedYet) {
+            // first test of the class
+        }
+        ARouter.init(RuntimeEnvironment.getApplication());
+    }
+
+    /** The about page shows the version; its rows open the terms and the flavor shows on the fifth tap. */
+    @Test
+    public void aboutPageOpensTheTerms() {
+        AboutActivity page = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        TextView version = page.findViewById(R.id.version_text);
+        assertEquals("V" + LocalInfo.getInstance().versionName, version.getText().toString());
+
+        page.findViewById(R.id.service_terms_layout).performClick();
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ServiceUrls.INSTANCE.getServiceUrl(), web.getStringExtra("url"));
+
+        for (int i = 0; i < 5; i++) {
+            version.performClick();
+        }
+        assertTrue(ShadowToast.showedToast(AppTypeUtil.INSTANCE.getAppFlavor()));
     }
 
     private ServiceTermActivity open(Intent intent) {

@@ -130,7 +130,7 @@ class ChannelCloudPlanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     override fun getItemViewType(position: Int): Int {
         // The location ordinal is used as the view type, so its order must match the ViewType
         // ordinals used in onCreateViewHolder.
-        return dataList[position].location.ordinal
+        return dataList[position].location!!.ordinal
     }
 
     override fun getItemCount(): Int = dataList.size

@@ -1,0 +1,108 @@
+package com.hikvision.hikconnect.liveplay.main.page
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.hikvision.hikconnect.R
+import com.hikvision.hikconnect.playui.base.page.ComponentManager
+import com.hikvision.hikconnect.playui.base.page.PlayFragment
+import com.hikvision.hikconnect.playui.base.page.PlayLayout
+import com.hikvision.hikconnect.playui.base.page.ScrollPlayLayout
+import com.hikvision.hikconnect.playui.base.page.WindowMode
+import com.hikvision.hikconnect.playui.base.page.layoutmanager.WindowModeLayoutManager
+import com.hikvision.hikconnect.playui.common.ComponentKey
+import com.hikvision.hikconnect.playui.common.PlayStatus
+import com.hikvision.hikconnect.playui.common.source.LivePlaySource
+import com.hikvision.hikconnect.playui.common.source.PlaySource
+import com.hikvision.hikconnect.sdk.pre.model.camera.SimpleDeviceCameraPair
+import unnamed.DeviceCameraItem
+import unnamed.PlaySourceAdapter
+import unnamed.QualityComponent
+import unnamed.ZoomComponent
+
+/**
+ * Live view of the channels in its arguments, one window each, the given one selected. The
+ * buttons work on the selected window; the window count switches between one and four.
+ */
+class MainLivePlayFragment : PlayFragment(), View.OnClickListener {
+
+    private lateinit var layoutManager: WindowModeLayoutManager
+
+    override fun getPlayLayout(): PlayLayout = requireView().findViewById<ScrollPlayLayout>(R.id.play_layout)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        componentManager = ComponentManager(this).apply {
+            addComponents(QualityComponent(this@MainLivePlayFragment), ZoomComponent(this@MainLivePlayFragment))
+        }
+        return inflater.inflate(R.layout.main_live_play_fragment, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val sources = createSources(arguments?.getParcelableArrayList<SimpleDeviceCameraPair>(EXTRA_CAMERA_LIST))
+        layoutManager = WindowModeLayoutManager(requireContext())
+        layoutManager.windowMode = if (sources.size > 1) WindowMode.FOUR else WindowMode.ONE
+        setupPlayLayout(layoutManager, PlaySourceAdapter(requireContext()))
+        playSourceAdapter.setSources(sources)
+        val index = arguments?.getInt(EXTRA_CAMERA_INDEX) ?: 0
+        sources.getOrNull(index)?.let {
+            playSourceAdapter.selectSource(it)
+            playLayout.scrollToPosition(index)
+        }
+        for (id in intArrayOf(R.id.live_play_btn, R.id.live_sound_btn, R.id.live_capture_btn, R.id.live_record_btn,
+                R.id.live_quality_btn, R.id.live_window_btn)) {
+            view.findViewById<View>(id).setOnClickListener(this)
+        }
+    }
+
+    /** Channels that can no longer be found are left out. */
+    private fun createSources(pairs: List<SimpleDeviceCameraPair>?): List<PlaySource> {
+        return pairs.orEmpty().mapNotNull { DeviceCameraItem.FACTORY.fromPair(it) }.map { item ->
+            LivePlaySource().apply { deviceCamera = item }
+        }
+    }
+
+    /** Sources of the channels shown, in their order. */
+    fun getSelectedPairs(): List<SimpleDeviceCameraPair> =
+            playSourceAdapter.getSources().mapNotNull { it.deviceCamera?.toDeviceCameraPair() }
+
+    /** Shows these channels instead. */
+    fun updateSources(pairs: List<SimpleDeviceCameraPair>) {
+        playSourceAdapter.setSources(createSources(pairs))
+    }
+
+    override fun onClick(v: View) {
+        val context = selectedPlayContext
+        when (v.id) {
+            R.id.live_play_btn -> context?.let {
+                if (it.playStatus == PlayStatus.PLAYING || it.playStatus == PlayStatus.LOADING) it.stop() else it.isAudioEnabled = true
+            }
+            R.id.live_sound_btn -> context?.let { it.isAudioEnabled = !it.isAudioEnabled }
+            R.id.live_capture_btn -> context?.takeIf { it.isPlaying }?.startStream()
+            R.id.live_record_btn -> context?.takeIf { it.isPlaying }?.let {
+                v.isSelected = !v.isSelected
+                if (v.isSelected) it.startCapture() else it.stopCapture()
+            }
+            R.id.live_quality_btn -> componentManager.getComponent(ComponentKey.QUALITY)?.showFragment()
+            R.id.live_window_btn -> {
+                layoutManager.windowMode = if (layoutManager.windowMode == WindowMode.ONE) WindowMode.FOUR else WindowMode.ONE
+                playSourceAdapter.notifyDataSetChanged()
+            }
+        }
+    }
+
+    companion object {
+        const val EXTRA_CAMERA_LIST = "com.hikvision.hikconnect.EXTRA_CAMERA_LIST"
+        const val EXTRA_CAMERA_INDEX = "com.hikvision.hikconnect.EXTRA_CAMERA_INDEX"
+
+        fun newInstance(pairs: ArrayList<SimpleDeviceCameraPair>, index: Int): MainLivePlayFragment {
+            return MainLivePlayFragment().apply {
+                arguments = Bundle().apply {
+                    putParcelableArrayList(EXTRA_CAMERA_LIST, pairs)
+                    putInt(EXTRA_CAMERA_INDEX, index)
+                }
+            }
+        }
+    }
+}

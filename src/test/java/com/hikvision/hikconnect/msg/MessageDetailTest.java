@@ -1,0 +1,71 @@
+package com.hikvision.hikconnect.msg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.hikvision.hikconnect.R;
+import com.hikvision.hikconnect.msg.detail.event.MessageDetailActivity;
+import com.hikvision.hikconnect.sdk.alarm.AlarmLogInfoEx;
+import com.hikvision.hikconnect.sdk.alarm.AnalyzePushMessageManager;
+import com.hikvision.hikconnect.sdk.main.MyActivityLifecycleCallbacks;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The alarm card (/msg/detail) over the app shows a pushed alarm. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MessageDetailTest {
+
+    private MessageTestCloud cloud;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = new MessageTestCloud();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new MyActivityLifecycleCallbacks());
+    }
+
+    @After
+    public void tearDown() {
+        cloud.stop();
+    }
+
+    @Test
+    public void alarmCardShowsThePushedAlarm() {
+        Robolectric.buildActivity(Activity.class).setup();
+        AlarmLogInfoEx alarm = AnalyzePushMessageManager.parseAlarmLogInfo("1,1,2021-04-09 10:00:00,D100,1,A1", "Motion", "N1", null);
+
+        ARouter.getInstance().build("/msg/detail")
+                .withParcelable("com.hikvision.hikconnect.EXTRA_ALARM_INFO", alarm)
+                .withInt("com.hikvision.hikconnect.EXTRA_FLAG", 3)
+                .navigation(RuntimeEnvironment.getApplication());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MessageDetailActivity card = Robolectric.buildActivity(MessageDetailActivity.class, started).setup().get();
+
+        TextView type = card.findViewById(R.id.message_type);
+        assertEquals(card.getString(R.string.event_motion_detection), type.getText().toString());
+        card.findViewById(R.id.iv_msg_event_detail_close).performClick();
+        assertTrue(card.isFinishing());
+    }
+
+    /** Opened with no alarm (and none parked by a push), the card closes at once. */
+    @Test
+    public void cardWithoutAlarmCloses() {
+        MessageDetailActivity card = Robolectric.buildActivity(MessageDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MessageDetailActivity.class)).create().get();
+        assertTrue(card.isFinishing());
+    }
+}

@@ -64,7 +64,7 @@ object Axiom2Utils {
         // With no permission record for this device, the setting counts as enabled; a record
         // without a parameterConfig value counts as disabled.
         val permission = Axiom2DataManager.getInstance().getRemotePermission(macAddress) ?: return true
-        return permission.getParameterConfig() ?: false
+        return permission.parameterConfig ?: false
     }
 
     fun getSubsystemName(subsystemId: Int, context: Context): String {
@@ -79,7 +79,7 @@ object Axiom2Utils {
      */
     fun isParameterConfigOrCloudApp(): Boolean {
         val macAddress = Axiom2DataManager.getInstance().deviceId
-        val getParameterConfig = Axiom2DataManager.getInstance().getRemotePermission(macAddress).getParameterConfig()
+        val getParameterConfig = Axiom2DataManager.getInstance().getRemotePermission(macAddress)?.parameterConfig
         // A null parameterConfig counts as false; appType 2 alone is enough to return true.
         return getParameterConfig ?: false ||
                 ARouter.getInstance().navigation(Axiom2Service::class.java).appType == 2

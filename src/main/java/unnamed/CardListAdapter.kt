@@ -11,7 +11,7 @@ import com.hikvision.hikconnect.axiom2.util.Utils
 import com.hikvision.hikconnect.R as AppResources
 
 class CardListAdapter(list: List<DisplayUserInfo.RemoteCtrlCardInfo>?, private val context: Context) :
-    BaseRecyclerAdapter<DisplayUserInfo.RemoteCtrlCardInfo?>(
+    BaseRecyclerAdapter<Any?>(
         AppResources.layout.item_user_card_layout_axiom2_component, list,
     ) {
     /**

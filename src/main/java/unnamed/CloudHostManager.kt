@@ -110,7 +110,7 @@ object CloudHostManager {
                 // the last local device whose parsed serial matches wins
                 localDeviceList.lastOrNull { device ->
                     val sn = try {
-                        Utils.parseSerial(device.serialNo)
+                        Utils.parseSerial(device.fullSerial)
                     } catch (e: Exception) {
                         null
                     }

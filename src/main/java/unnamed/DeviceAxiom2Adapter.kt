@@ -25,7 +25,7 @@ import com.hikvision.hikconnect.R as AppResources
  * Rows are recycled, so every branch sets each view's visibility and click listener explicitly; a
  * branch that skipped one would keep the previous row's state.
  */
-class DeviceAxiom2Adapter(list: MutableList<DeviceInfo>, internal val listener: ItemActionListener) :
+class DeviceAxiom2Adapter(list: List<DeviceInfo>, internal val listener: ItemActionListener) :
          BaseRecyclerAdapter<Any>(AppResources.layout.item_device_axiom2_component, list) {
 
     /**

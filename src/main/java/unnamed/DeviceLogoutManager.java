@@ -3,6 +3,7 @@ package unnamed;
 import com.hikvision.hikconnect.sdk.device.DeviceInfoEx;
 import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt;
 import com.hikvision.hikconnect.sdk.util.ThreadManager;
+import com.ys.devicemgr.data.datasource.DeviceRepository;
 import com.ys.devicemgr.model.DeviceInfo;
 import com.ys.ezdatasource.db.DbListener;
 import com.ys.ezdatasource.db.DbManager;

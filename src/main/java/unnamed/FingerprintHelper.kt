@@ -15,6 +15,13 @@ object FingerprintHelper {
         callback = null
     }
 
+    /** The phone has a fingerprint sensor and a finger enrolled on it. */
+    @JvmStatic
+    fun isAvailable(): Boolean {
+        val manager = FingerprintManagerCompat.from(LocalInfo.getInstance().context)
+        return manager.isHardwareDetected() && manager.hasEnrolledFingerprints()
+    }
+
     fun hasEnrolledFingerprints(): Boolean {
         val manager =
             FingerprintManagerCompat.from(LocalInfo.getInstance().context)

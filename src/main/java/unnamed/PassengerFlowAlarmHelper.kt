@@ -22,6 +22,10 @@ object PassengerFlowAlarmHelper {
         RetrofitFactory.b().create(HikConvergenceApi::class.java)
     }
 
+    /** The cloud interface of the passenger flow alarms. */
+    @JvmStatic
+    fun getApi(): HikConvergenceApi = hikConvergenceApiLazy.value
+
     /**
      * Requests one entry (page size 1, with empty offset, time range and group id) for the current
      * user and passes a single summary line to callback. A failed request, a non-"0" errorCode or

@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.TextView
 import com.hikvision.hikconnect.R as AppResources
 
-class RemoteCtrlListAdapter(list: MutableList<DisplayUserInfo.RemoteCtrlCardInfo>?) :
-    BaseRecyclerAdapter<DisplayUserInfo.RemoteCtrlCardInfo>(
+class RemoteCtrlListAdapter(list: List<DisplayUserInfo.RemoteCtrlCardInfo>?) :
+    BaseRecyclerAdapter<Any?>(
         AppResources.layout.item_user_remote_ctrl_layout_axiom2_component,
         list,
     ) {

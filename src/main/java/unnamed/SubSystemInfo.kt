@@ -11,4 +11,8 @@ data class SubSystemInfo(
     var status: SubStatusEnum,
     var name: String?,
     var alarmStatus: Boolean = false
-)
+) {
+    /** The alarm flag, under the name the area list reads it. */
+    val alarming: Boolean
+        get() = alarmStatus
+}

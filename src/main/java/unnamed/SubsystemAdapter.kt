@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.hikvision.hikconnect.R as AppResources
 
-class SubsystemAdapter(list: MutableList<SubSystemInfo>) : BaseRecyclerAdapter<Any>(AppResources.layout.item_subsys_axiom2_component, list) {
+class SubsystemAdapter(list: List<SubSystemInfo>) : BaseRecyclerAdapter<Any>(AppResources.layout.item_subsys_axiom2_component, list) {
     override fun convert(holder: ItemViewHolder?, item: Any?) {
         val subsysInfo = item as SubSystemInfo?
         val subsysNname = holder!!.getView<TextView>(AppResources.id.tv_subsystem_name)

@@ -17,5 +17,5 @@ abstract class TagAdapter<T>(var mTagDatas: List<T>?) {
      */
     fun getItem(position: Int): T = mTagDatas!![position]
 
-    abstract fun getView(parent: FlowLayout, view: Any?): View
+    abstract fun getView(parent: FlowLayout, view: Any): View
 }

@@ -14,7 +14,7 @@ import com.hikvision.hikconnect.axiom2.widget.tag.TagFlowLayout
 import com.hikvision.hikconnect.R as AppResources
 
 class UserListAdapter(list: List<DisplayUserInfo>?, private val context: Context) :
-    BaseRecyclerAdapter<DisplayUserInfo?>(AppResources.layout.item_user_list_axiom2_component, list) {
+    BaseRecyclerAdapter<Any?>(AppResources.layout.item_user_list_axiom2_component, list) {
 
     public override fun convert(helper: ItemViewHolder, o: Any?) {
         val userInfo = o as DisplayUserInfo?

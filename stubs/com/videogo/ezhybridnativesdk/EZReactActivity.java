@@ -7,6 +7,8 @@ import android.widget.TextView;
 /**
  * Stand-in for the hybrid SDK's React Native host activity. The JavaScript engine and the
  * bundles are not part of this build, so the page shows which bundle entry it was opened for.
+ * Like the host, it is the current activity of the React context while it is in front, so the
+ * native modules the page would call open their screens from it.
  */
 public class EZReactActivity extends Activity {
 
@@ -23,5 +25,19 @@ public class EZReactActivity extends Activity {
         }
         text.setText(page);
         setContentView(text);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        EZReactContextManager.getReactContext(this).onHostResume(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EZReactContextManager.getReactContext(this).getCurrentActivity() == this) {
+            EZReactContextManager.getReactContext(this).onHostDestroy();
+        }
+        super.onDestroy();
     }
 }

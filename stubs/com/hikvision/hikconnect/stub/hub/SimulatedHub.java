@@ -117,6 +117,15 @@ public final class SimulatedHub {
         JsonObject filter = new JsonObject();
         filter.addProperty("zoneAlarmEventTimeIntervalFilterCfg", 0);
         documents.put("zoneAlarmTimeFilter", object("timeCfgCap", filter));
+        JsonObject host = new JsonObject();
+        host.addProperty("batteryValue", 100);
+        host.addProperty("ACPowerSupply", true);
+        host.addProperty("tamperEvident", false);
+        host.addProperty("ethernetStatus", "connected");
+        host.addProperty("wifiStatus", "disconnected");
+        host.addProperty("mobileNetStatus", "disconnected");
+        host.addProperty("SIMStatus", "notInserted");
+        documents.put("hostStatus", object("HostStatus", host));
     }
 
     // ---- filling the hub
@@ -425,6 +434,17 @@ public final class SimulatedHub {
                         state.addProperty("alarm", false);
                         state.addProperty("status", "normal");
                     }
+                }
+            }
+            return ok();
+        }
+        if (request.equals("GET " + CP + "/status/host")) {
+            return documents.get("hostStatus");
+        }
+        if (request.equals("PUT " + CP + "/control/oneKeyAlarm")) {
+            for (JsonObject area : areas.values()) {
+                if (area.get("enabled").getAsBoolean()) {
+                    area.addProperty("alarm", true);
                 }
             }
             return ok();
@@ -824,6 +844,7 @@ public final class SimulatedHub {
         cap.addProperty("isSptStatus", true);
         cap.addProperty("isSptControl", true);
         cap.addProperty("isSptLocalUser", true);
+        cap.addProperty("isSptOneKeyAlarm", true);
         return object("SecurityCPCap", cap);
     }
 

@@ -446,7 +446,7 @@ public class CustomApplication extends com.elvoro.iVMS.app.CustomApplication {
                 LocalDevice device = ChannelManager.getInstance().getDevice(item.deviceId);
                 // Items whose device and channel still exist get status 0; other items keep their
                 // current status.
-                if (device != null && device.getChannel(item.channelType, item.channelNo) != null) {
+                if (device != null && device.getChannelByTypeAndNo(item.channelType, item.channelNo) != null) {
                     item.status = 0;
                 }
             }
@@ -465,10 +465,10 @@ public class CustomApplication extends com.elvoro.iVMS.app.CustomApplication {
         for (LocalDevice device : ChannelManager.getInstance().getDevices()) {
             if (device.regModeType == DeviceConstant.REG_MODE_TYPE_ENUM.DDNS) {
                 DeviceCacheManager.getInstance();
-                DeviceCacheManager.saveDomain(device.extraInfo, device.getDomain());
+                DeviceCacheManager.saveDomain(device.extraInfo, device.domain);
                 DeviceCacheManager.getInstance();
-                DeviceCacheManager.saveAddress(device.extraInfo, device.getAddress());
-                ChannelManager.getInstance().updateDevice(device.getSerialNo());
+                DeviceCacheManager.saveAddress(device.extraInfo, device.address);
+                ChannelManager.getInstance().updateDevice(device.getDeviceSerial());
             }
         }
     }

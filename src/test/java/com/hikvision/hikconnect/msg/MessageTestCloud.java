@@ -3,10 +3,12 @@ package com.hikvision.hikconnect.msg;
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.hikvision.hikconnect.sdk.common.NetworkManager;
 import com.hikvision.hikconnect.sdk.data.constant.ServerAddressManager;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AppManager;
@@ -23,6 +25,8 @@ final class MessageTestCloud {
         Application app = RuntimeEnvironment.getApplication();
         LocalInfo.init(app);
         AppManager.getInstance().context = app;
+        // what the app's manifest starts on a phone: Firebase's own init provider
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.hikvision.hikconnect.firebaseinitprovider");
         ARouter.init(app);
         NetworkManager.init(app);
         server = new CloudStandInServer("GB").start(0);

@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.hikvision.hikconnect.R
 import com.hikvision.hikconnect.sdk.app.BaseActivity
+import com.hikvision.hikconnect.sdk.data.constant.ServerAddressManager
 import com.hikvision.hikconnect.sdk.restful.bean.resp.AreaItem
 import com.hikvision.hikconnect.sdk.widget.TitleBar
 import io.reactivex.Observable
@@ -22,7 +23,7 @@ import unnamed.AreaSelectContract
 /**
  * 区域选择: lists the areas (server regions). Picking the telephone code of a phone number
  * (request codes 4098 and 4104) only hands the area back. Otherwise the area becomes the account's
- * region: its server is looked up and its abilities fetched, then the page goes on to the next
+ * region: its server is looked up and made the app's, its abilities fetched, then the page goes on to the next
  * route (KEY_NEXT_ROUTER, with this page's extras), or to the login page with EXTRA_FLAG, and
  * hands the area back.
  */
@@ -90,6 +91,8 @@ class AreaSelectionActivity : BaseActivity(), AreaSelectContract.AreaSelectView 
 
     override fun onDomainReady() {
         val area = selectedArea ?: return
+        // the area's own server serves the pages that follow
+        ServerAddressManager.reset(false, true)
         val nextRouter = intent.getStringExtra(KEY_NEXT_ROUTER)
         if (nextRouter != null) {
             ARouter.getInstance().build(nextRouter).with(intent.extras).navigation(this)

@@ -17,7 +17,7 @@ import unnamed.MvpContract;
  */
 public class Axiom2Subscriber<T> implements Observer<T> {
 
-    protected final MvpContract.View2 view;
+    private final MvpContract.View2 errorView;
     private final boolean showProgress;
     private Disposable disposable;
 
@@ -30,15 +30,15 @@ public class Axiom2Subscriber<T> implements Observer<T> {
     }
 
     public Axiom2Subscriber(MvpContract.View2 view, boolean showProgress) {
-        this.view = view;
+        this.errorView = view;
         this.showProgress = showProgress;
     }
 
     @Override
     public void onSubscribe(Disposable d) {
         disposable = d;
-        if (showProgress && view != null) {
-            view.showWaitingDialog();
+        if (showProgress && errorView != null) {
+            errorView.showWaitingDialog();
         }
         onStart();
     }
@@ -49,8 +49,8 @@ public class Axiom2Subscriber<T> implements Observer<T> {
 
     @Override
     public void onError(Throwable e) {
-        if (view != null) {
-            view.showToast(errorText(e));
+        if (errorView != null) {
+            errorView.showToast(errorText(e));
         }
         finish();
     }
@@ -63,8 +63,8 @@ public class Axiom2Subscriber<T> implements Observer<T> {
     }
 
     private void finish() {
-        if (showProgress && view != null) {
-            view.dismissWaitingDialog();
+        if (showProgress && errorView != null) {
+            errorView.dismissWaitingDialog();
         }
         onFinish();
         complete();

@@ -13,7 +13,7 @@ enum class SirenColorTypeEnum(val color: String, val normalImgId: Int, val bigIm
     Orange("orange", AppResources.drawable.ax2_siren_orange_list_img,AppResources.drawable.ax2_siren_orange_lg);
 
     companion object {
-        fun fromColor(color: String): SirenColorTypeEnum? {
+        fun fromColor(color: String?): SirenColorTypeEnum? {
             SirenColorTypeEnum.values().forEach {
                 if (it.color == color) {
                     return it

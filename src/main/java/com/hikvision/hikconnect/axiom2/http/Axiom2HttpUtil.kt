@@ -35,6 +35,7 @@ import com.hikvision.hikconnect.axiom2.http.bean.GetUsersByTypeReq
 import com.hikvision.hikconnect.axiom2.http.bean.GlassBreakDetectorCapResp
 import com.hikvision.hikconnect.axiom2.http.bean.GlassBreakDetectorItemResp
 import com.hikvision.hikconnect.axiom2.http.bean.HostConfigCapResp
+import com.hikvision.hikconnect.axiom2.http.bean.HostStatusResp
 import com.hikvision.hikconnect.axiom2.http.bean.IndoorDualTechnologyDetectorCapResp
 import com.hikvision.hikconnect.axiom2.http.bean.IndoorDualTechnologyDetectorItemResp
 import com.hikvision.hikconnect.axiom2.http.bean.InputProxyChannelStatusList
@@ -50,6 +51,7 @@ import com.hikvision.hikconnect.axiom2.http.bean.MagneticContactItemResp
 import com.hikvision.hikconnect.axiom2.http.bean.MessageSendPhoneAdvancedCap
 import com.hikvision.hikconnect.axiom2.http.bean.MessageSendPhoneAdvancedListResp
 import com.hikvision.hikconnect.axiom2.http.bean.ModuleLockResp
+import com.hikvision.hikconnect.axiom2.http.bean.OneKeyAlarmReq
 import com.hikvision.hikconnect.axiom2.http.bean.OutputCapResp
 import com.hikvision.hikconnect.axiom2.http.bean.OutputCondReq
 import com.hikvision.hikconnect.axiom2.http.bean.OutputConfigSearchResp
@@ -160,6 +162,14 @@ object Axiom2HttpUtil {
 
     @JvmStatic
     fun clearAlarm(serial: String?, req: SubSysListReq) = put(serial, "$CP/control/clearAlarm$JSON", req)
+
+    /** The hub's own state: power, battery, enclosure, networks (the main screen's status panel). */
+    @JvmStatic
+    fun getHostStatus(serial: String?) = get(serial, "$CP/status/host$JSON", HostStatusResp::class.java)
+
+    /** The panic alarm of the main screen: the hub alarms in all its areas. */
+    @JvmStatic
+    fun oneKeyAlarm(serial: String?, req: OneKeyAlarmReq) = put(serial, "$CP/control/oneKeyAlarm$JSON", req)
 
     @JvmStatic
     fun reboot(serial: String?) = put(serial, "/ISAPI/System/reboot$JSON", null)

@@ -5,9 +5,12 @@ import com.hikvision.hikconnect.axiom2.base.Axiom2Subscriber
 import com.hikvision.hikconnect.axiom2.base.BasePresenter
 import com.hikvision.hikconnect.axiom2.constant.ExtDevType
 import com.hikvision.hikconnect.axiom2.http.Axiom2HttpUtil
+import com.hikvision.hikconnect.axiom2.http.bean.AlarmHostCap
 import com.hikvision.hikconnect.axiom2.http.bean.AlarmHostStatusCondInfo
 import com.hikvision.hikconnect.axiom2.http.bean.AlarmHostStatusResp
 import com.hikvision.hikconnect.axiom2.http.bean.BaseResponseStatusResp
+import com.hikvision.hikconnect.axiom2.http.bean.HostStatusResp
+import com.hikvision.hikconnect.axiom2.http.bean.OneKeyAlarmReq
 import com.hikvision.hikconnect.axiom2.http.bean.OutputCondReq
 import com.hikvision.hikconnect.axiom2.http.bean.OutputConfigSearchResp
 import com.hikvision.hikconnect.axiom2.http.bean.SubSysListReq
@@ -23,6 +26,7 @@ import com.hikvision.hikconnect.axiom2.main.dispatcher.SubsysDispatcherV1
 import com.hikvision.hikconnect.axiom2.main.dispatcher.SubsysDispatcherV2
 import com.hikvision.hikconnect.axiom2.main.model.DeviceInfo
 import io.reactivex.Observable
+import unnamed.Axiom2CacheManager
 import unnamed.Axiom2DataManager
 import unnamed.Axiom2MainContract
 import unnamed.SubSystemInfo
@@ -53,16 +57,45 @@ class Axiom2MainPresenter(val mainView: Axiom2MainContract.View, val context: Co
         private set
 
     /** The newer status protocol reports key fobs' state: they open the peripheral page too. */
-    val remoteCtrlAsExternalDevice = Axiom2DataManager.getInstance().isNewVersion()
+    val remoteCtrlAsExternalDevice: Boolean
+        get() = Axiom2DataManager.getInstance().isNewVersion()
 
     private val allDevices = ArrayList<DeviceInfo>()
 
-    private val dispatcher: SubsystemDataSource =
-        if (Axiom2DataManager.getInstance().isNewVersion()) SubsysDispatcherV2() else SubsysDispatcherV1()
+    private val dispatcher: SubsystemDataSource
+        get() = if (Axiom2DataManager.getInstance().isNewVersion()) SubsysDispatcherV2() else SubsysDispatcherV1()
 
+    /** Reads the hub's capabilities first, once (they choose the protocol), then everything shown. */
     fun loadData() {
-        loadSubsystems()
-        loadDevices()
+        val cap = Axiom2CacheManager.getInstance().getAlarmHostCap(mDeviceId)
+        if (cap != null) {
+            mainView.showOneKeyAlarm(cap.securityCPCap?.isSptOneKeyAlarm == true)
+            loadSubsystems()
+            loadDevices()
+            loadHostStatus()
+            return
+        }
+        subscribe(Axiom2HttpUtil.getAlarmHostCap(mDeviceId), object : Axiom2Subscriber<AlarmHostCap>(mainView) {
+            override fun onNext(t: AlarmHostCap) {
+                Axiom2CacheManager.getInstance().saveAlarmHostCap(mDeviceId, t)
+                loadData()
+            }
+        })
+    }
+
+    fun loadHostStatus() {
+        subscribe(Axiom2HttpUtil.getHostStatus(mDeviceId), object : Axiom2Subscriber<HostStatusResp>() {
+            override fun onNext(t: HostStatusResp) {
+                t.HostStatus?.let { mainView.showHostStatus(it) }
+            }
+        })
+    }
+
+    /** The panic alarm, once the countdown ran out. */
+    fun oneKeyAlarm() {
+        val req = OneKeyAlarmReq()
+        req.oneKeyAlarm = OneKeyAlarmReq.OneKeyAlarm()
+        operate(Axiom2HttpUtil.oneKeyAlarm(mDeviceId, req))
     }
 
     fun loadSubsystems() {

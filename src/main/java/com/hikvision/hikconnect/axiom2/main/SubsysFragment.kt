@@ -108,7 +108,7 @@ class SubsysFragment: BaseFragment() {
                                 fragment.showToast(AppResources.string.kErrorDeviceNameExist)
                                 showAddDialog(fragment)
                             } else {
-                                val presenter = (fragment.activity as Axiom2MainActivity).getPresenter()
+                                val presenter = (fragment.activity as Axiom2MainActivity).presenter
                                 val item = SubsysConfigItem()
                                 item.subSys = SubsysConfigItem.SubsysConfigInfo()
                                 item.subSys!!.id = result.id
@@ -141,7 +141,7 @@ class SubsysFragment: BaseFragment() {
 
     internal class ItemClickListener(private val fragment: SubsysFragment) : BaseRecyclerAdapter.OnItemClickListener {
         override fun onItemClick(position: Int) {
-            val presenter = (fragment.activity as Axiom2MainActivity).getPresenter()
+            val presenter = (fragment.activity as Axiom2MainActivity).presenter
             // Position indexes presenter.subsysList directly, so the adapter must list items in
             // the same order.
             val data = presenter.subsysList.get(position)

@@ -17,6 +17,7 @@ class Axiom2SettingContract {
         fun showLineStatus(type: Int)
         fun showAlarmHostCap(alarmHostCap: HostInfo)
         fun showDeviceId(deviceName: String)
+        fun showMessage(message: String)
     }
 
     interface Presenter: BaseView.MvpPresenter

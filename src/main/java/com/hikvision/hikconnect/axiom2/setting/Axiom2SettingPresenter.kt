@@ -183,7 +183,7 @@ open class Axiom2SettingPresenter(internal val view: View2, internal val context
                 // other branches add a plain item.
                 if (hostInfo?.trustAuthorized == true || authType == 1) {
                     val node = SettingItem.create(SettingTypeEnum.TrustService)
-                    node.subtitle = view.context?.getString(AppResources.string.device_setting_status_authorize)
+                    node.subtitle = view.getContext()?.getString(AppResources.string.device_setting_status_authorize)
                     settings.add(node)
                 } else if (hostInfo?.trustServiceOpened == true) {
                     settings.add(SettingItem.create(SettingTypeEnum.TrustService))

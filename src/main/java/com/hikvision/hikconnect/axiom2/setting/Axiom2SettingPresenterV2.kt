@@ -39,8 +39,8 @@ class Axiom2SettingPresenterV2(view: View2, context: Context): Axiom2SettingPres
         getUsersByTypeReq.cloudUserManageCond?.maxResults = 1000
         getUsersByTypeReq.cloudUserManageCond?.searchResultPosition = 0
         getUsersByTypeReq.cloudUserManageCond?.searchID = UUID.randomUUID().toString().replace("-", "")
-        getUsersByTypeReq.cloudUserManageCond?.userNameMode = GetUsersByTypeReq.UserNameMode()
-        getUsersByTypeReq.cloudUserManageCond?.userNameMode?.userName = Axiom2DataManager.getInstance().userName
+        getUsersByTypeReq.cloudUserManageCond?.UserNameMode = GetUsersByTypeReq.UserNameMode()
+        getUsersByTypeReq.cloudUserManageCond?.UserNameMode?.userName = Axiom2DataManager.getInstance().userName
         observables.add(Axiom2HttpUtil.getCloudUserByPage(deviceId, getUsersByTypeReq))
         // With plain merge, the first error ends the stream, and results not yet delivered are
         // lost. The list is still built from onFinish.

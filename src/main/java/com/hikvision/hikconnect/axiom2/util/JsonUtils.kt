@@ -12,7 +12,7 @@ object JsonUtils {
     @JvmStatic
     fun toJson(value: Any?): String = gson.toJson(value)
 
-    /** The value the text holds, read as the given (generic) type. */
+    /** The value the text holds, read as the given (generic) type; callers pass non-empty text. */
     @JvmStatic
-    fun <T> fromJson(json: String?, type: Type): T? = if (json.isNullOrEmpty()) null else gson.fromJson<T>(json, type)
+    fun <T> fromJson(json: String?, type: Type): T = gson.fromJson<T>(json, type)
 }

@@ -18,7 +18,7 @@ import java.util.List;
  * item marked isSelectAll ticks or clears all others. Confirm hands the items, with their new
  * checked state, to the listener (whichever of the listener kinds it is).
  */
-public class MultiSelectDialog extends Dialog {
+public class MultiSelectDialog<T extends MultiSelectDialog.ItemInfo> extends Dialog {
 
     /** One row: its text, whether it is ticked, whether it can be changed, and its id. */
     public static class ItemInfo {
@@ -63,11 +63,14 @@ public class MultiSelectDialog extends Dialog {
     /** An OnSelectListener, OnConfirmListener, SelectListener or ItemClickListener. */
     public Object listener;
     public OnSelectListener<ItemInfo> onSelectListener;
+    public ItemClickListener itemClickListener;
+    /** Whether the title counts the ticked items. */
+    public boolean showNumber = true;
 
-    private final List<ItemInfo> items;
+    private final List<T> items;
     private final List<CheckBox> boxes = new ArrayList<>();
 
-    public MultiSelectDialog(Context context, List<ItemInfo> items) {
+    public MultiSelectDialog(Context context, List<T> items) {
         super(context);
         this.items = items;
     }
@@ -78,6 +81,15 @@ public class MultiSelectDialog extends Dialog {
         root.setOrientation(LinearLayout.VERTICAL);
         TextView titleView = new TextView(getContext());
         titleView.setText(title != null ? title : hSubTitle);
+        if (showNumber) {
+            int ticked = 0;
+            for (ItemInfo item : items) {
+                if (item.checked && !item.isSelectAll) {
+                    ticked++;
+                }
+            }
+            titleView.append(" (" + ticked + ")");
+        }
         titleView.setGravity(Gravity.CENTER);
         root.addView(titleView);
         LinearLayout list = new LinearLayout(getContext());
@@ -149,6 +161,9 @@ public class MultiSelectDialog extends Dialog {
             }
         }
         ArrayList<ItemInfo> result = new ArrayList<>(items);
+        if (itemClickListener != null) {
+            itemClickListener.onItemClick(result);
+        }
         if (onSelectListener != null) {
             onSelectListener.onSelect(result);
             onSelectListener.onSelected(result, first);

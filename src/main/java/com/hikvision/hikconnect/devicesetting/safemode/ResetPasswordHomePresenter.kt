@@ -26,7 +26,7 @@ class ResetPasswordHomePresenter(private val view: ResetPasswordContract.View2) 
      * Login and the config query run off the main thread through subscribeAsync; every callback
      * dismisses the waiting dialog opened here.
      */
-    fun verifyDevicePassword(deviceSerial: String, deviceIP: String, port: Int, username: String, password: String) {
+    fun verifyDevicePassword(deviceSerial: String, deviceIP: String?, port: Int, username: String, password: String) {
         view.showWaitingDialog()
         val observable = Observable.fromCallable {
             val loginResult = NET_DVR_DEVICEINFO_V30()

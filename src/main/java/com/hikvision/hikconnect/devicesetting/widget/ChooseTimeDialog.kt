@@ -20,7 +20,7 @@ class ChooseTimeDialog : BaseDialog() {
     var onConfirmListener: ((TimePaternData?) -> Unit)? = null
     private var selectedPattern: TimePaternData? = null
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -85,7 +85,14 @@ class LivePlayServiceImpl : LivePlayService {
             fragment.shownPairs().any { !it.isLocal && it.deviceSerial == device.deviceSerial }
 
     override fun isPlayingPair(fragment: Fragment, simpleDeviceCameraPair: SimpleDeviceCameraPair): Boolean =
-            fragment.shownPairs().any { it == simpleDeviceCameraPair }
+            fragment.shownPairs().any { it.sameChannel(simpleDeviceCameraPair) }
+
+    private fun SimpleDeviceCameraPair.sameChannel(other: SimpleDeviceCameraPair): Boolean =
+            isLocal == other.isLocal && channelNo == other.channelNo && if (isLocal) {
+                deviceDbId == other.deviceDbId && channelType == other.channelType
+            } else {
+                deviceSerial == other.deviceSerial
+            }
 
     override fun createPlayFragment(serial: String): Fragment = MainLivePlayFragment.newInstance(pairsOf(serial), 0)
 

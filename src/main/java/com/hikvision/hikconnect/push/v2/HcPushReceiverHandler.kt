@@ -176,7 +176,7 @@ object HcPushReceiverHandler {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         PassengerFlowAlarmHelper.DetailSuccessConsumer(function),
-                        PassengerFlowAlarmHelper.ErrorLogConsumer.INSTANCE
+                        PassengerFlowAlarmHelper.ErrorLogConsumer.instance
                     )
             } else if (pushStatus == PushStatus.TEMP_ALARM.type || pushStatus == PushStatus.TEMP_AND_MASK_ALARM.type || pushStatus == PushStatus.MASK_ALARM.type) {
                 // If the response has no log entry, nothing is shown.
@@ -936,7 +936,7 @@ object HcPushReceiverHandler {
                 context,
                 context.getString(R.string.flow_report_push_title),
                 context.getString(R.string.message_come_from_tip) + response!!.data.groupName,
-                type = "1"
+                msgType = "1"
             )
         } else {
             // This intent has no NOTIFICATION_TYPE, so notifyNotification treats it as type 0 and

@@ -29,13 +29,13 @@ import unnamed.Axiom2DataManager
 
 /**
  * Add-user screen. Its limits and permission rows come from the device capabilities that the
- * presenter loads in start() and delivers to showCapabilities().
+ * presenter loads in loadData() and delivers to onLoadSuccess().
  */
 class AddUserActivity : BaseActivity(), AddUserContract.AddUserView {
 
     private val cardList = ArrayList<UserCardInfo>()
     /**
-     * These are fallback limits until showCapabilities() replaces them. The same numbers are used
+     * These are fallback limits until onLoadSuccess() replaces them. The same numbers are used
      * there when a capability field is absent.
      */
     private var duressPwdMax: Int = 6
@@ -54,7 +54,7 @@ class AddUserActivity : BaseActivity(), AddUserContract.AddUserView {
     private var subSysDisarm: Boolean? = null
     private var subsysDialog: MultiSelectDialog<MultiSelectDialog.ItemInfo>? = null
     /**
-     * Starts as subsystem 1. This matches the default label in showCapabilities() and the item
+     * Starts as subsystem 1. This matches the default label in onLoadSuccess() and the item
      * pre-checked in the dialog.
      */
     private val subsystemIds: ArrayList<Int> = arrayListOf(1)
@@ -162,7 +162,7 @@ class AddUserActivity : BaseActivity(), AddUserContract.AddUserView {
         })
         findViewById<TextView>(AppResources.id.tv_error).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                presenter.start()
+                presenter.loadData()
             }
         })
         findViewById<TextView>(AppResources.id.tv_save).setOnClickListener(object : View.OnClickListener {
@@ -180,7 +180,7 @@ class AddUserActivity : BaseActivity(), AddUserContract.AddUserView {
                 val duress = findViewById<EditText>(AppResources.id.et_duress_pwd).text.toString()
                 // An empty keypad password is allowed and leaves keypadPassword unset. Only a
                 // too-short one is rejected: with min 4, "123" fails. The maximum is already
-                // enforced by the LengthFilter set in showCapabilities().
+                // enforced by the LengthFilter set in onLoadSuccess().
                 if (keypad.length > 0 && keypad.length < keypadPwdMin) {
                     findViewById<EditText>(AppResources.id.et_keypad_pwd).error = getString(
                         AppResources.string.keypad_pwd_format,
@@ -217,17 +217,17 @@ class AddUserActivity : BaseActivity(), AddUserContract.AddUserView {
                 if (!singleKeypadEnable) {
                     permission.operateOutput = operateOutput
                     if (duress.length > 0) {
-                        user.setDuressPassword(duress)
+                        user.duressPassword = duress
                     }
                 } else {
-                    user.setSingleKeypadEnable(singleKeypadEnable)
+                    user.singleKeypadEnable = singleKeypadEnable
                 }
                 val subsystemList = RemotePermission.SubsystemList()
                 // The request gets its own list holding the current subsystemIds values, so later
                 // dialog changes do not alter it.
-                subsystemList.setSubSystem(ArrayList())
-                subsystemList.getSubSystem()?.addAll(subsystemIds)
-                permission.setSubsystemList(subsystemList)
+                subsystemList.subSystem = ArrayList()
+                subsystemList.subSystem?.addAll(subsystemIds)
+                permission.subsystemList = subsystemList
                 val addUserPresenter = presenter
                 // The waiting dialog is shown before the add request is subscribed.
                 addUserPresenter.view.showWaitingDialog()
@@ -241,9 +241,9 @@ class AddUserActivity : BaseActivity(), AddUserContract.AddUserView {
                 )
             }
         })
-        // Loads capabilities. On failure showError() swaps in tv_error, and tapping it calls
-        // start() again.
-        presenter.start()
+        // Loads capabilities. On failure onLoadFailed() swaps in tv_error, and tapping it calls
+        // loadData() again.
+        presenter.loadData()
     }
 
     /**
@@ -251,7 +251,7 @@ class AddUserActivity : BaseActivity(), AddUserContract.AddUserView {
      * field is missing. Example: keypadPassword min 6, max 8 gives a hint of 6–8, a filter of 8
      * characters, and rejection of 5 on save.
      */
-    override fun showCapabilities(
+    override fun onLoadSuccess(
         cloudUserManage: CloudUserManageCapResp.CloudUserManage,
         remotePermissionCap: UserPermissionCapResp.RemotePermissionCap?
     ) {
@@ -295,7 +295,7 @@ class AddUserActivity : BaseActivity(), AddUserContract.AddUserView {
             findViewById<LinearLayout>(AppResources.id.ly_relate_subsys).visibility = 0
             val list = Axiom2DataManager.getInstance().subSysCacheList
             // Subsystem 1 is related by default
-            val ss = list.firstOrNull { it.index == 1 }
+            val ss = list.firstOrNull { it.id == 1 }
             val subsysName = ss?.name ?: getString(AppResources.string.subsystem_name_format, 1)
             findViewById<TextView>(AppResources.id.tv_subsys).text = subsysName
         } else {
@@ -303,7 +303,7 @@ class AddUserActivity : BaseActivity(), AddUserContract.AddUserView {
         }
     }
 
-    override fun showError() {
+    override fun onLoadFailed() {
         findViewById<ScrollView>(AppResources.id.scroll_view).visibility = 8
         findViewById<TextView>(AppResources.id.tv_error).visibility = 0
     }
@@ -325,11 +325,7 @@ class AddUserActivity : BaseActivity(), AddUserContract.AddUserView {
     private fun showSubsysDialog() {
         if (subsysDialog == null) {
             subsystemItems.add(
-                MultiSelectDialog.ItemInfo(
-                    name = getString(AppResources.string.select_all),
-                    isSelectAll = true,
-                    id = -1
-                )
+                MultiSelectDialog.ItemInfo(getString(AppResources.string.select_all), false, true, true, -1)
             )
             // Without subSystemNo the range is 0..0, giving a single item with id 0. With min 1
             // and max 4 the dialog holds five items: "select all" plus ids 1–4.
@@ -339,12 +335,7 @@ class AddUserActivity : BaseActivity(), AddUserContract.AddUserView {
                 val name: String = Axiom2DataManager.getInstance().getSubsysName(id)
                     ?: getString(AppResources.string.subsystem_name_format, id)
                 subsystemItems.add(
-                    MultiSelectDialog.ItemInfo(
-                        name = name,
-                        checked = id == 1,
-                        isSelectAll = false,
-                        id = id
-                    )
+                    MultiSelectDialog.ItemInfo(name, id == 1, true, false, id)
                 )
             }
             subsysDialog = MultiSelectDialog(this, subsystemItems)

@@ -25,7 +25,7 @@ import unnamed.SubsysCacheItem
  * Capabilities are read from the per-device cache at construction, so loadData only fetches what
  * is still missing.
  */
-class AddUserPresenter(private val view: AddUserContract.AddUserView, val context: Context) : BasePresenter(view), AddUserContract.AddUserContractPresenter {
+class AddUserPresenter(val view: AddUserContract.AddUserView, val context: Context) : BasePresenter(view), AddUserContract.AddUserContractPresenter {
 
     val deviceId: String = Axiom2DataManager.getInstance().deviceId
 

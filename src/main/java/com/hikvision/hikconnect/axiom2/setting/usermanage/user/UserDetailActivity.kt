@@ -40,10 +40,10 @@ import unnamed.SubsysTagAdapter
 /**
  * Screen for one Axiom2 user: shows level, name, cards, remote controls, permissions and
  * subsystems, and lets an administrator change them. Data comes from UserDetailPresenter through
- * the UserDetailView callbacks.
+ * the UserDetailContract.View callbacks.
  */
-class UserDetailActivity : BaseActivity(), UserDetailContract.UserDetailView {
-    private var presenter: UserDetailPresenter? = null
+class UserDetailActivity : BaseActivity(), UserDetailContract.View {
+    internal var presenter: UserDetailPresenter? = null
     private var cardAdapter: CardListAdapter? = null
     private var remoteCtrlAdapter: RemoteCtrlListAdapter? = null
     private var userLevel: UserLevelEnum? = null
@@ -153,7 +153,7 @@ class UserDetailActivity : BaseActivity(), UserDetailContract.UserDetailView {
         // Local users are labelled single-keypad or local; everyone else shows the label of their
         // level.
         if (user.userOperateType != 2) {
-            tv_type.setText(user.userLevel.resId)
+            tv_type.setText(user.userLevel!!.resId)
         } else {
             if (user.singleKeypad) {
                 tv_type.setText(R.string.ax2_single_user)
@@ -214,7 +214,7 @@ class UserDetailActivity : BaseActivity(), UserDetailContract.UserDetailView {
         }
     }
 
-    override fun showCards(cards: List<DisplayUserInfo.RemoteCtrlCardInfo>) {
+    override fun showCardList(cards: List<DisplayUserInfo.RemoteCtrlCardInfo>) {
         ly_card.visibility = View.VISIBLE
         // The adapter is built from the first list only; later calls just notify it and do not
         // hand it the new list, while the count below always uses the list passed in.
@@ -244,7 +244,7 @@ class UserDetailActivity : BaseActivity(), UserDetailContract.UserDetailView {
         tv_card_count.text = cards.size.toString()
     }
 
-    override fun showRemoteCtrls(remoteCtrls: List<DisplayUserInfo.RemoteCtrlCardInfo>) {
+    override fun showRemoteCtrlList(remoteCtrls: List<DisplayUserInfo.RemoteCtrlCardInfo>) {
         ly_remote_ctrl.visibility = View.VISIBLE
         if (remoteCtrlAdapter == null) {
             remoteCtrlAdapter = RemoteCtrlListAdapter(remoteCtrls).apply {
@@ -276,7 +276,7 @@ class UserDetailActivity : BaseActivity(), UserDetailContract.UserDetailView {
         tv_remote_ctrl_count.text = remoteCtrls.size.toString()
     }
 
-    override fun showKeypadPwdDialog(min: Int, max: Int) {
+    override fun showKeypadPasswordRange(min: Int, max: Int) {
         // The dialog and its callback are created once, so min and max are those of the first
         // call; later calls reuse them.
         if (keypadPwdDialog == null) {
@@ -314,7 +314,7 @@ class UserDetailActivity : BaseActivity(), UserDetailContract.UserDetailView {
         keypadPwdDialog?.showWithText(null)
     }
 
-    override fun showDuressPwdDialog(min: Int, max: Int) {
+    override fun showDuressPasswordRange(min: Int, max: Int) {
         // Built once like the keypad dialog; it shares the same length rules and the same default
         // operate type.
         if (duressPwdDialog == null) {
@@ -393,10 +393,10 @@ class UserDetailActivity : BaseActivity(), UserDetailContract.UserDetailView {
                             // their current type.
                             if (userLevel == UserLevelEnum.Operator) {
                                 newPermission.userType =
-                                    if (operatorPermissionCap?.getUserTypeOpt().isNullOrEmpty()) {
+                                    if (operatorPermissionCap?.userTypeOpt.isNullOrEmpty()) {
                                         UserLevelEnum.Operator.name
                                     } else {
-                                        operatorPermissionCap?.getUserTypeOpt()
+                                        operatorPermissionCap?.userTypeOpt
                                     }
                             } else {
                                 newPermission.userType = userPermission?.userType
@@ -454,8 +454,8 @@ class UserDetailActivity : BaseActivity(), UserDetailContract.UserDetailView {
                             view.showWaitingDialog()
                             addSubscribe(
                                 observable,
-                                UserDetailPresenter.PermissionUpdateSubscriber(
-                                    this, finalSelection, view
+                                UserDetailPresenter.PermissionListSubscriber(
+                                    this, ArrayList(finalSelection), view
                                 )
                             )
                         }
@@ -467,7 +467,7 @@ class UserDetailActivity : BaseActivity(), UserDetailContract.UserDetailView {
         permissionDialog?.show()
     }
 
-    override fun showPermissionTags(permissions: MutableList<Axiom2UserPermissionInfo>) {
+    override fun showPermissionList(permissions: MutableList<Axiom2UserPermissionInfo>) {
         // An empty list hides the tags; a list with no checked entries still shows an empty tag
         // view.
         if (permissions.isEmpty()) {
@@ -475,13 +475,13 @@ class UserDetailActivity : BaseActivity(), UserDetailContract.UserDetailView {
         } else {
             // Every entry passed here must carry a permission, otherwise !! throws.
             val names = permissions.filter { it.checked }
-                .map { getString(it.getPermission()!!.getResId()) }.toMutableList()
+                .map { getString(it.getPermission()!!.resId) }.toMutableList()
             tag_permission.visibility = View.VISIBLE
             tag_permission.adapter = PermissionTagAdapter(this, names)
         }
     }
 
-    override fun showSubsystems(
+    override fun showSubsystemList(
         subsystems: MutableList<DisplayUserInfo.SysInfo>,
         remotePermissionCap: UserPermissionCapResp.RemotePermissionCap?
     ) {
@@ -506,8 +506,8 @@ class UserDetailActivity : BaseActivity(), UserDetailContract.UserDetailView {
         var hasSelected = true
         // Without a capability both bounds are 0, giving one item with id 0. With min 1, max 3 and
         // assigned {1, 3}, items 1 and 3 are checked, 2 is not, and "all" starts unchecked.
-        val min = remotePermissionCap?.getSubSystemNo()?.min ?: 0
-        val max = remotePermissionCap?.getSubSystemNo()?.max ?: 0
+        val min = remotePermissionCap?.subSystemNo?.min ?: 0
+        val max = remotePermissionCap?.subSystemNo?.max ?: 0
         for (subId in min..max) {
             if (subsystems.firstOrNull { it.sysId == subId } != null) {
                 subsysItems.add(
@@ -580,11 +580,11 @@ class UserDetailActivity : BaseActivity(), UserDetailContract.UserDetailView {
                                 req.id = userPermission?.id
                                 if (userLevel == UserLevelEnum.Operator) {
                                     req.userType =
-                                        if (operatorPermissionCap?.getUserTypeOpt().isNullOrEmpty()) {
+                                        if (operatorPermissionCap?.userTypeOpt.isNullOrEmpty()) {
                                             UserLevelEnum.Operator.name
 
                                         } else {
-                                            operatorPermissionCap?.getUserTypeOpt()
+                                            operatorPermissionCap?.userTypeOpt
                                         }
                                 } else {
                                     req.userType = userPermission?.userType
@@ -593,7 +593,7 @@ class UserDetailActivity : BaseActivity(), UserDetailContract.UserDetailView {
                                 // This request carries only the subsystem list; permission flags
                                 // are left unset.
                                 remotePermission.subsystemList = RemotePermission.SubsystemList()
-                                remotePermission.subsystemList?.subSystem = selectedSubsys
+                                remotePermission.subsystemList?.subSystem = ArrayList(selectedSubsys)
                                 val operateType = userManageResp?.cloudUserManage?.userOperateType
                                 if (operateType == 2) {
                                     req.localPermission = remotePermission
@@ -607,8 +607,8 @@ class UserDetailActivity : BaseActivity(), UserDetailContract.UserDetailView {
                                 view.showWaitingDialog()
                                 addSubscribe(
                                     observable,
-                                    UserDetailPresenter.SubsystemUpdateSubscriber(
-                                        this, selectedSubsys, view
+                                    UserDetailPresenter.LocalPermissionSubscriber(
+                                        this, ArrayList<Number>(selectedSubsys), view
                                     )
                                 )
                             }
@@ -620,7 +620,7 @@ class UserDetailActivity : BaseActivity(), UserDetailContract.UserDetailView {
         subsysDialog?.show()
     }
 
-    override fun clearKeypadInvalidHint() {
+    override fun onLocalUserSaved() {
         tv_keypad_pwd_invalid.text = ""
     }
 

@@ -64,4 +64,25 @@ class UserDetailContract {
 
     }
 
+    /** The user detail screen as UserDetailPresenter fills it. */
+    interface View : unnamed.BaseContract.View {
+        fun showUserInfo(info: DisplayUserInfo)
+        fun showCardList(cards: List<DisplayUserInfo.RemoteCtrlCardInfo>)
+        fun showRemoteCtrlList(remoteCtrls: List<DisplayUserInfo.RemoteCtrlCardInfo>)
+        /** The keypad password can be typed: its length range. */
+        fun showKeypadPasswordRange(min: Int, max: Int)
+        /** The duress password can be typed: its length range. */
+        fun showDuressPasswordRange(min: Int, max: Int)
+        fun showPermissionDialog(permissions: List<Axiom2UserPermissionInfo>)
+        fun showPermissionList(permissions: MutableList<Axiom2UserPermissionInfo>)
+        fun showSubsystemList(subsystems: MutableList<DisplayUserInfo.SysInfo>, permissionCap: UserPermissionCapResp.RemotePermissionCap?)
+        /** A local user's password was saved. */
+        fun onLocalUserSaved()
+    }
+
+    interface Presenter : MvpPresenter {
+        /** 2: the keypad password is to be typed; 3: the duress password. */
+        fun setPasswordType(passwordType: Int)
+    }
+
 }

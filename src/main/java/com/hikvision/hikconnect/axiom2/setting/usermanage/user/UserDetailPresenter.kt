@@ -57,9 +57,9 @@ open class UserDetailPresenter(
      * Read once at construction, so every request from this presenter targets the same device.
      */
     val deviceId = Axiom2DataManager.getInstance().deviceId
-    private var userManageResp: CloudUserManageResp ? = null
+    internal var userManageResp: CloudUserManageResp ? = null
 
-    private var userPermission: UserPermission ? = null
+    internal var userPermission: UserPermission ? = null
     private var remotePermission: RemotePermission ? = null
     private var localPermission: RemotePermission ? = null
 
@@ -68,7 +68,7 @@ open class UserDetailPresenter(
     private var remoteCtrlListResp: RemoteCtrlListResp?= null
 
     private var adminPermissionCap: UserPermissionCapResp.RemotePermissionCap?= null
-    private var operatorPermissionCap: UserPermissionCapResp.RemotePermissionCap?= null
+    internal var operatorPermissionCap: UserPermissionCapResp.RemotePermissionCap?= null
     private var userPermissionCap: UserPermissionCapResp ?= null
 
     /**
@@ -79,17 +79,17 @@ open class UserDetailPresenter(
 
     private var passwordType : Int ?= null
 
-    private val remoteCtrlItems = arrayListOf<DisplayUserInfo.RemoteCtrlCardInfo>()
-    private val cardItems = arrayListOf<DisplayUserInfo.RemoteCtrlCardInfo>()
-    private val subsystemItems = arrayListOf<DisplayUserInfo.SysInfo>()
-    private val permissionItems = mutableListOf<Axiom2UserPermissionInfo>()
+    internal val remoteCtrlItems = arrayListOf<DisplayUserInfo.RemoteCtrlCardInfo>()
+    internal val cardItems = arrayListOf<DisplayUserInfo.RemoteCtrlCardInfo>()
+    internal val subsystemItems = arrayListOf<DisplayUserInfo.SysInfo>()
+    internal val permissionItems = mutableListOf<Axiom2UserPermissionInfo>()
 
     /**
      * Read once at construction. Every permission item built later is locked while this is true.
      */
     private val isReadOnly = Axiom2DataManager.getInstance().isReadOnly
 
-    private val permissionSelection = arrayListOf<Axiom2UserPermissionInfo>()
+    internal val permissionSelection = arrayListOf<Axiom2UserPermissionInfo>()
 
     /**
      * The base requests from createRequests must be built before addManageRequests appends the
@@ -157,7 +157,7 @@ open class UserDetailPresenter(
                         operatorPermissionCap = userPermissionCap?.remotePermissionCap?: userPermissionCap?.remotePermission
                     } else {
                         Axiom2CacheManager.getInstance().setAdminUserPermissionCap(deviceId, data)
-                        adminPermissionCap = Axiom2CacheManager.getInstance().getAdminUserPermissionCap(deviceId)
+                        adminPermissionCap = Axiom2CacheManager.getInstance().getAdminUserPermissionCap(deviceId)?.let { it.remotePermissionCap ?: it.remotePermission }
 
                     }
                 } else if (data is RemoteCtrlListResp) {
@@ -189,8 +189,8 @@ open class UserDetailPresenter(
                     // userOperateType defaults to 3 when the device omits it.
                     displayUserInfo = DisplayUserInfo(userId!!, it!!.userName!!, it.phoneNum, it.emailAddress,
                             UserLevelEnum.getUserLevel(it.userLevel!!), permissions, userOperateType = it.userOperateType ?:3,
-                            invalidKeypad = it.invalidkeypadPassword ?: false, singleKeypadEnable = it.singleKeypadEnable ?: false,
-                            userNickName = it.userNickName)
+                            keypadPwdInvalid = it.invalidkeypadPassword ?: false, singleKeypad = it.singleKeypadEnable ?: false,
+                            nickName = it.userNickName)
                     view.showUserInfo(displayUserInfo!!)
 
                     // Remote controllers and cards are listed only when single keypad mode is off.
@@ -210,7 +210,7 @@ open class UserDetailPresenter(
 
                         //init eAccess card
                         cardItems.clear()
-                        it.cardList?.forEach { card ->
+                        it.CardList?.forEach { card ->
                             val cardInfo = cardListResp?.list?.firstOrNull {
                                 it.Card.id == card.card?.id
                             }
@@ -234,8 +234,8 @@ open class UserDetailPresenter(
                     val permission = if(it.userOperateType == 2) localPermission else remotePermission
                     permission?.subsystemList?.subSystem?.forEach {subsystemId ->
                         val subsystemName = Axiom2DataManager.getInstance().subsysCacheItems?.firstOrNull {
-                            it?.sysId == subsystemId
-                        }?.sysName
+                            it?.id == subsystemId
+                        }?.name
 
                         // Subsystems with no match in the subsystem cache keep a null name.
                         val currentItem = DisplayUserInfo.SysInfo(subsystemId.toInt(), subsystemName)
@@ -502,7 +502,7 @@ open class UserDetailPresenter(
             }
         } else {
             // Administrators and installers share the admin capability.
-            adminPermissionCap = Axiom2CacheManager.getInstance().getAdminUserPermissionCap(deviceId)
+            adminPermissionCap = Axiom2CacheManager.getInstance().getAdminUserPermissionCap(deviceId)?.let { it.remotePermissionCap ?: it.remotePermission }
 
             if(adminPermissionCap == null) {
                 requests.add(Axiom2HttpUtil.getAdminUserPermissionCap(deviceId) as Observable<Any>)
@@ -533,8 +533,8 @@ open class UserDetailPresenter(
             list.forEach {
                 val subsystemId = it.toInt()
                 val subsystemName = Axiom2DataManager.getInstance().subsysCacheItems?.firstOrNull {
-                    it?.sysId == subsystemId
-                }?.sysName
+                    it?.id == subsystemId
+                }?.name
 
                 val currentItem = DisplayUserInfo.SysInfo(subsystemId, subsystemName)
                 presenter.subsystemItems.add(currentItem)

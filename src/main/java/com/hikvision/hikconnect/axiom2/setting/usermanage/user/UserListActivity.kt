@@ -71,10 +71,10 @@ class UserListActivity : BaseActivity(), UserListContract.UserListView {
                     val intent = Intent(presenter.context, UserDetailActivity::class.java)
                     // The position indexes presenter.userList, so that list must keep the same
                     // order as the rows shown.
-                    intent.putExtra("user_name_key", presenter.userList[position].userName)
+                    intent.putExtra("user_name_key", presenter.userList[position].username)
                     intent.putExtra("user_id_key", presenter.userList[position].userId)
-                    intent.putExtra("user_type_key", presenter.userList[position].userType.name)
-                    intent.putExtra("user_operate_type_key", presenter.userList[position].operateType)
+                    intent.putExtra("user_type_key", presenter.userList[position].userLevel?.name)
+                    intent.putExtra("user_operate_type_key", presenter.userList[position].userOperateType)
                     (presenter.context as Activity).startActivityForResult(intent, 1)
                 }
             })

@@ -49,7 +49,7 @@ public class DeviceInfoExt {
     private DeviceInfoEx deviceInfoEx;
 
     /** The app's form of each device, one a serial, so what the screens keep on it outlives a read. */
-    private static final Map<String, DeviceInfoEx> DEVICE_INFO_EXES = new HashMap<>();
+    public static final Map<String, DeviceInfoEx> deviceInfoExMap = new HashMap<>();
 
     public DeviceInfoExt() {
         this(new DeviceInfo());
@@ -76,11 +76,11 @@ public class DeviceInfoExt {
     /** The device as the app's screens use it, brought up to this record. */
     public DeviceInfoEx getDeviceInfoEx() {
         if (deviceInfoEx == null) {
-            synchronized (DEVICE_INFO_EXES) {
-                DeviceInfoEx ex = DEVICE_INFO_EXES.get(getDeviceSerial());
+            synchronized (deviceInfoExMap) {
+                DeviceInfoEx ex = deviceInfoExMap.get(getDeviceSerial());
                 if (ex == null) {
                     ex = new DeviceInfoEx(this);
-                    DEVICE_INFO_EXES.put(getDeviceSerial(), ex);
+                    deviceInfoExMap.put(getDeviceSerial(), ex);
                 } else if (ex.getDeviceInfoExt() != this) {
                     ex.setDeviceInfoExt(this);
                 }
@@ -92,8 +92,8 @@ public class DeviceInfoExt {
 
     /** Forgets the app's forms of the devices, as at a change of user. */
     public static void clearDeviceInfoExes() {
-        synchronized (DEVICE_INFO_EXES) {
-            DEVICE_INFO_EXES.clear();
+        synchronized (deviceInfoExMap) {
+            deviceInfoExMap.clear();
         }
     }
 

@@ -1,0 +1,130 @@
+package com.hikvision.hikconnect.devicesetting;
+
+import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.loadDevice;
+import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.server;
+import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hikvision.hikconnect.R;
+import com.hikvision.hikconnect.devicesetting.camera.CameraConfigActivity;
+import com.hikvision.hikconnect.devicesetting.camera.ModifyCameraNameActivity;
+import com.hikvision.hikconnect.devicesetting.camera.MultiChannelActivity;
+import com.hikvision.hikconnect.devicesetting.camera.MultiEditChannelActivity;
+import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
+import com.ys.devicemgr.DeviceManager;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * An NVR's channels: hiding one from the lists, renaming one, renaming all; each change goes to
+ * the cloud first, then to the stored channels.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ChannelSettingsTest {
+    private static final String NVR = "N12345678";
+    private static final String EXTRA_DEVICE_ID = "com.hikvision.hikconnect.EXTRA_DEVICE_ID";
+
+    private CloudStandInServer.Device device;
+
+    @Before
+    public void setUp() throws Exception {
+        DeviceSettingTestSupport.startCloud();
+        device = server.addDevice(DeviceSettingTestSupport.account, NVR, "Depot", 2);
+        loadDevice(NVR);
+    }
+
+    @After
+    public void tearDown() {
+        DeviceSettingTestSupport.stopCloud();
+    }
+
+    private Intent forDevice(Class<?> page) {
+        return new Intent(RuntimeEnvironment.getApplication(), page).putExtra(EXTRA_DEVICE_ID, NVR);
+    }
+
+    private static boolean isShown(int channelNo) {
+        return DeviceManager.getCameraInfoIgnoreSignal(NVR).get(channelNo - 1).getCameraInfo().getIsShow() == 1;
+    }
+
+    @Test
+    public void hidingAChannelHidesItInTheCloudAndTheStore() throws Exception {
+        MultiChannelActivity page = Robolectric.buildActivity(MultiChannelActivity.class, forDevice(MultiChannelActivity.class))
+                .setup().get();
+        RecyclerView list = page.findViewById(R.id.channel_list_rv);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+
+        list.getChildAt(1).findViewById(R.id.hide_show_channel_iv).performClick();
+        waitUntil(() -> !isShown(2));
+
+        Map<String, Object> camera = device.cameras.get(1);
+        assertEquals(0, camera.get("isShow"));
+        assertTrue(isShown(1));
+    }
+
+    @Test
+    public void renamingOneChannelKeepsTheOthers() throws Exception {
+        Intent configIntent = forDevice(CameraConfigActivity.class).putExtra("com.hikvision.hikconnect.EXTRA_CHANNEL_NO", 2);
+        CameraConfigActivity config = Robolectric.buildActivity(CameraConfigActivity.class, configIntent).setup().get();
+        config.findViewById(R.id.ll_camera_name).performClick();
+        Intent started = shadowOf(config).getNextStartedActivity();
+        ModifyCameraNameActivity rename = Robolectric.buildActivity(ModifyCameraNameActivity.class, started).setup().get();
+
+        ((EditText) rename.findViewById(R.id.et_camera_name)).setText("Gate");
+        rename.findViewById(R.id.title_bar_right_save).performClick();
+        waitUntil(rename::isFinishing);
+
+        assertEquals("Gate", device.cameras.get(1).get("cameraName"));
+        assertEquals("Depot 1", device.cameras.get(0).get("cameraName"));
+        assertEquals("Gate", DeviceManager.getCameraInfoIgnoreSignal(NVR).get(1).getCameraInfo().getCameraName());
+    }
+
+    @Test
+    public void renamingAllChannelsAtOnce() throws Exception {
+        MultiEditChannelActivity page = Robolectric.buildActivity(MultiEditChannelActivity.class,
+                forDevice(MultiEditChannelActivity.class)).setup().get();
+        RecyclerView list = page.findViewById(R.id.channel_rv);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        ((EditText) list.getChildAt(0).findViewById(R.id.camera_name_et)).setText("Yard");
+        ((EditText) list.getChildAt(1).findViewById(R.id.camera_name_et)).setText("Dock");
+
+        page.findViewById(R.id.title_bar_right_save).performClick();
+        waitUntil(page::isFinishing);
+
+        assertEquals("Yard", device.cameras.get(0).get("cameraName"));
+        assertEquals("Dock", device.cameras.get(1).get("cameraName"));
+        assertEquals("Dock", DeviceManager.getCameraInfoIgnoreSignal(NVR).get(1).getCameraInfo().getCameraName());
+    }
+
+    @Test
+    public void aBlankNameIsNotSent() throws Exception {
+        Intent configIntent = forDevice(ModifyCameraNameActivity.class).putExtra("com.hikvision.hikconnect.EXTRA_CHANNEL_NO", 1);
+        ModifyCameraNameActivity rename = Robolectric.buildActivity(ModifyCameraNameActivity.class, configIntent).setup().get();
+        ((EditText) rename.findViewById(R.id.et_camera_name)).setText("   ");
+        rename.findViewById(R.id.title_bar_right_save).performClick();
+
+        assertTrue(!rename.isFinishing());
+        assertEquals("Depot 1", device.cameras.get(0).get("cameraName"));
+        assertEquals(View.VISIBLE, rename.findViewById(R.id.et_camera_name).getVisibility());
+    }
+}

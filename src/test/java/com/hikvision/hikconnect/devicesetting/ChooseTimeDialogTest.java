@@ -1,0 +1,66 @@
+package com.hikvision.hikconnect.devicesetting;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.hikvision.hikconnect.R;
+import com.hikvision.hikconnect.devicesetting.widget.ChooseTimeDialog;
+import com.hikvision.hikconnect.devicesetting.widget.timepiker.TimeFormatPicker;
+import com.hikvision.hikconnect.devicesetting.widget.timepiker.TimePaternData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The date-format picker: it opens at the format it is given (or the first one when that is
+ * unknown) and hands the chosen format to its listener on confirm.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ChooseTimeDialogTest {
+
+    private final List<TimePaternData> confirmed = new ArrayList<>();
+
+    private ChooseTimeDialog show(int currentIndex) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ChooseTimeDialog dialog = new ChooseTimeDialog();
+        Bundle args = new Bundle();
+        args.putInt("current_select_index", currentIndex);
+        dialog.setArguments(args);
+        dialog.setOnConfirmListener(pattern -> {
+            confirmed.add(pattern);
+            return kotlin.Unit.INSTANCE;
+        });
+        dialog.show(host.getSupportFragmentManager(), "time");
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
+    }
+
+    @Test
+    public void confirmsTheFormatItOpenedWith() {
+        ChooseTimeDialog dialog = show(1);
+        TimeFormatPicker picker = dialog.getView().findViewById(R.id.chooseTimeFormatPicker);
+        assertEquals(1, picker.getValue());
+
+        dialog.getView().findViewById(R.id.confirm).performClick();
+        assertEquals("MM-dd-yyyy", confirmed.get(0).getPattern());
+    }
+
+    @Test
+    public void anUnknownFormatFallsBackToTheFirst() {
+        ChooseTimeDialog dialog = show(9);
+        dialog.getView().findViewById(R.id.confirm).performClick();
+        assertEquals(0, confirmed.get(0).getPatternInt());
+    }
+}

@@ -1,0 +1,93 @@
+package com.hikvision.hikconnect.devicesetting;
+
+import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.loadDevice;
+import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.server;
+import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.hikvision.hikconnect.R;
+import com.hikvision.hikconnect.devicesetting.modifyname.ModifyDeviceNameActivity;
+import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt;
+import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
+import com.ys.devicemgr.DeviceManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Renaming a device, opened by its route as the alarm host pages do: the cloud takes the name,
+ * then the device store, and the opener gets it back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ModifyDeviceNameTest {
+    private static final String SERIAL = "C33333333";
+
+    private CloudStandInServer.Device device;
+    private Activity opener;
+
+    @Before
+    public void setUp() throws Exception {
+        DeviceSettingTestSupport.startCloud();
+        device = server.addDevice(DeviceSettingTestSupport.account, SERIAL, "Hall", 1);
+        loadDevice(SERIAL);
+        opener = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        DeviceSettingTestSupport.stopCloud();
+    }
+
+    private ModifyDeviceNameActivity open() {
+        ARouter.getInstance().build("/devicesetting/modifyDeviceNameActivity")
+                .withString("com.hikvision.hikconnect.EXTRA_DEVICE_ID", SERIAL).navigation(opener, 1001);
+        Intent started = shadowOf(opener).getNextStartedActivity();
+        return Robolectric.buildActivity(ModifyDeviceNameActivity.class, started).setup().get();
+    }
+
+    @Test
+    public void renamesTheDeviceInTheCloudAndTheStore() throws Exception {
+        ModifyDeviceNameActivity page = open();
+        assertEquals("Hall", ((EditText) page.findViewById(R.id.et_device_name)).getText().toString());
+        ((EditText) page.findViewById(R.id.et_device_name)).setText("Lobby");
+        page.findViewById(R.id.title_bar_right_save).performClick();
+        waitUntil(page::isFinishing);
+
+        assertEquals("Lobby", device.info.get("name"));
+        DeviceInfoExt stored = DeviceManager.getDevice(SERIAL).local();
+        assertEquals("Lobby", stored.getDeviceInfo().getName());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+    }
+
+    @Test
+    public void anEmptyNameOrACloudRefusalKeepsTheOldName() throws Exception {
+        ModifyDeviceNameActivity page = open();
+        ((EditText) page.findViewById(R.id.et_device_name)).setText(" ");
+        page.findViewById(R.id.title_bar_right_save).performClick();
+        assertFalse(page.isFinishing());
+
+        server.route("PUT v3/userdevices/v1/devices/" + SERIAL + "/names", r -> CloudStandInServer.v3(120002));
+        ((EditText) page.findViewById(R.id.et_device_name)).setText("Lobby");
+        page.findViewById(R.id.title_bar_right_save).performClick();
+        String failed = page.getString(R.string.detail_modify_fail);
+        waitUntil(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(page.isFinishing());
+        assertEquals("Hall", device.info.get("name"));
+        DeviceInfoExt stored = DeviceManager.getDevice(SERIAL).local();
+        assertEquals("Hall", stored.getDeviceInfo().getName());
+    }
+}

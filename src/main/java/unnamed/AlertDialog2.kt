@@ -124,5 +124,11 @@ open class AlertDialog2(context: Context) : Dialog(context, R.style.CoreframeDia
         override fun newDialog() = AlertDialog2(context)
     }
 
-    class PasswordDialogBuilder(context: Context) : Builder(context)
+    class PasswordDialogBuilder(context: Context) : Builder(context) {
+        /** An input dialog closes only through its buttons. */
+        fun applyDefaultStyle(): PasswordDialogBuilder = apply {
+            cancelable = false
+            canceledOnTouchOutside = false
+        }
+    }
 }

@@ -17,8 +17,8 @@ import com.hikvision.hikconnect.R
 class AudioChannelAdapter(val clickCallback: (Int) -> Unit) :
     BaseRecycleViewAdapter<ChannelCameraInfoModel>() {
 
-    override fun onCreateItemView(group: ViewGroup?, viewType: Int): View {
-        return LayoutInflater.from(group!!.context)
+    override fun onCreateItemView(group: ViewGroup, viewType: Int): View {
+        return LayoutInflater.from(group.context)
             .inflate(R.layout.item_audio_channel, group, false)
     }
 

@@ -14,9 +14,8 @@ class AudioConfigAdapter(
     val selectCallback: (position: Int) -> Unit
 ) : BaseRecycleViewAdapter<PcmModel>() {
 
-    override fun onCreateItemView(group: ViewGroup?, viewType: Int): View {
-        // Assumes a non-null parent group.
-        return LayoutInflater.from(group!!.context)
+    override fun onCreateItemView(group: ViewGroup, viewType: Int): View {
+        return LayoutInflater.from(group.context)
             .inflate(R.layout.item_audio_config, group, false)
     }
 

@@ -69,7 +69,7 @@ object AudioParamConverter {
         }
 
         // 比特率映射
-        when (param.bitRate) {
+        when (param.bitrate) {
             "6" -> {
                 // Bit rate strings are in kbps, so "64" becomes 64000.
                 audioParam.bitrate = 6000

@@ -48,10 +48,13 @@ object CustomAudioLoader {
     }
 
     fun saveModel(model: PcmModel) {
-        PcmModelCache.cache.putEntry(model.md5, model)
+        PcmModelCache.cache.putEntry(model.md5 ?: return, model)
     }
 
-    fun getModel(md5: String): PcmModel? {
-        return PcmModelCache.cache.getEntry(md5)
+    /** The saved model of the given id (its MD5). */
+    fun loadModel(id: String): PcmModel? = getModel(id)
+
+    fun getModel(md5: String?): PcmModel? {
+        return PcmModelCache.cache.getEntry(md5 ?: return null)
     }
 }

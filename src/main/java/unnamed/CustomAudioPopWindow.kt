@@ -13,19 +13,18 @@ import com.hikvision.hikconnect.R
 class CustomAudioPopWindow(context: Context, width: Int) :
     PopupWindow(LayoutInflater.from(context).inflate(R.layout.custom_audio_popwindow_layout, null), width, ViewGroup.LayoutParams.WRAP_CONTENT, true) {
 
-}
-
-/**
- * Both listener classes ignore the clicked view and only run the callback.
- */
-class CallbackClickListener2(val callback: () -> Unit) : View.OnClickListener {
-    override fun onClick(v: View?) {
-        callback()
+    /**
+     * Both listener classes ignore the clicked view and only run the callback.
+     */
+    class CallbackClickListener2(val callback: () -> Unit) : View.OnClickListener {
+        override fun onClick(v: View?) {
+            callback()
+        }
     }
-}
 
-class CallbackClickListener(val callback: () -> Unit) : View.OnClickListener {
-    override fun onClick(v: View?) {
-        callback()
+    class CallbackClickListener(val callback: () -> Unit) : View.OnClickListener {
+        override fun onClick(v: View?) {
+            callback()
+        }
     }
 }

@@ -28,7 +28,7 @@ class DeviceListAdapter(private val context: Context, messageInfo: SaasMessageIn
         val policyAuthItemComponent = this.component
         // Only a PolicyAuthItemComponent receives onCheckedChanged; other components drop it.
         if(policyAuthItemComponent is PolicyAuthItemComponent){
-            policyAuthItemComponent.onPolicyChanged = onCheckedChanged
+            policyAuthItemComponent.onCheckedChanged = onCheckedChanged
         }
         devices = messageInfo?.devices
     }

@@ -7,6 +7,7 @@ import com.hikvision.hikconnect.sdk.pre.http.core.RetrofitFactory
 import io.reactivex.Observable
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 import okhttp3.ResponseBody
@@ -24,12 +25,12 @@ object FileDownloader {
     /**
      * The mapping comes after the switch to the main thread, so the file is written there.
      */
-    fun downloadFile(url: String?, path: String): Observable<File?> {
+    fun downloadFile(url: String?, path: String): Observable<File> {
         return fileApi.downloadFile(url)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map { responseBody ->
-                saveFile(responseBody, path)
+                saveFile(responseBody, path) ?: throw IOException("$path not written")
             }
     }
 

@@ -74,7 +74,7 @@ object SaasCountryAbilityManager {
             // An absent response returns here, before any preference write and without invoking
             // the callback. This observer has no other path that signals the caller.
             val abilityResp = (o as Optional<SaaSCountryAbilityResp>).orNull() ?: return
-            val abilityList = abilityResp.data.abilityList
+            val abilityList = abilityResp.data?.abilityList
             if (!abilityList.isNullOrEmpty()) {
                 Logger.e(
                     "SaasCountryAbilityManager",
@@ -150,7 +150,7 @@ object SaasCountryAbilityManager {
 
             // The details are applied even when abilityList is empty. If several entries have type
             // 16, the last one wins.
-            val detailsVos = abilityResp.data.detailsVos
+            val detailsVos = abilityResp.data?.detailsVos
             if (!detailsVos.isNullOrEmpty()) {
                 for (ability in detailsVos) {
                     if (ability.type == 16) {
@@ -214,7 +214,7 @@ object SaasCountryAbilityManager {
                     val optional = o as Optional<CamerasAbilityResp>
                     val camerasAbilityResp = optional.orNull()
                     if (camerasAbilityResp != null) {
-                        val deviceCameraVos = camerasAbilityResp.data.deviceCameraVos
+                        val deviceCameraVos = camerasAbilityResp.data?.deviceCameraVos
                         // With no cameras in the response, the temperature entry is turned off and
                         // no refresh events are posted.
                         if (deviceCameraVos == null || deviceCameraVos.isEmpty()) {
@@ -344,7 +344,7 @@ object SaasCountryAbilityManager {
                                 // Only the first employee is examined, and it is stored only when
                                 // its systemStatus is 1.
                                 if (employees != null && employees.isNotEmpty() && employees[0].systemStatus == 1) {
-                                    AttendanceEmployeeHolder.setEmployee(employees[0])
+                                    AttendanceEmployeeHelper.setEmployee(employees[0])
                                 }
                             }
                         }
@@ -393,7 +393,7 @@ object SaasCountryAbilityManager {
                     val res = o as Optional<PeoplecountingGroupListResp>
                     val peopleCountingGroupListResp = res.orNull()
                     if (peopleCountingGroupListResp == null) return
-                    val groupList = peopleCountingGroupListResp.data.groupList
+                    val groupList = peopleCountingGroupListResp.data?.groupList
                     if (!groupList.isNullOrEmpty()) {
                         PreferenceKeys.isSupportFlowService.set(true)
                         Logger.e(

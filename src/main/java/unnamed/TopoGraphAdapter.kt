@@ -127,7 +127,7 @@ class TopoGraphAdapter(private val context: Context, graph: Graph) : BaseGraphAd
         })
     }
 
-    companion object
+    companion object {}
 
 
 

@@ -17,6 +17,20 @@ class TopologyLayoutNode(data: TopologyNode, index: Int) {
     var marked = false
     var index = index
 
+    /** The node's level in the tree: the root device is 0. */
+    val level: Int
+        get() = index
+
+    /** Its children are shown. */
+    var expanded = false
+
+    /** It reaches its parent through a wireless link. */
+    var dashed = false
+
+    /** Its device is online (a node without device data counts as online). */
+    val online: Boolean
+        get() = (nodes.firstOrNull() as? DeviceTopologyNode)?.online ?: true
+
     init {
         nodes.add(data)
     }

@@ -20,6 +20,8 @@ public class HCNetSDK {
     public static final int NET_DVR_PARAMETER_ERROR = 17;
     public static final int NET_DVR_NOSUPPORT = 23;
     public static final int NET_DVR_USER_NOT_LOGIN = 47;
+    public static final int NET_DVR_ERROR_DEVICE_NOT_ACTIVATED = 250;
+    public static final int NET_DVR_ERROR_DEVICE_HAS_ACTIVATED = 251;
     /** The output buffer is too small; callers retry with a larger one. */
     public static final int NET_DVR_BUFFER_TOO_SMALL = 1001;
 
@@ -85,8 +87,30 @@ public class HCNetSDK {
             deviceInfo.byStartChan = (byte) device.startChannel;
             deviceInfo.byIPChanNum = (byte) device.ipChannels;
             deviceInfo.byStartDChan = (byte) device.startDigitalChannel;
+            deviceInfo.byAlarmOutPortNum = (byte) device.alarmOutputs;
         }
         return userId;
+    }
+
+    /** Activates a device on the network: its admin user gets the password; a second activation fails. */
+    public boolean NET_DVR_ActivateDevice(String address, int port, NET_DVR_ACTIVATECFG config) {
+        SimulatedDevice device = SimulatedDevices.find(address, port);
+        if (device == null || !device.isOnline()) {
+            return SimulatedDevices.fail(NET_DVR_NETWORK_FAIL_CONNECT);
+        }
+        String password = config == null ? "" : new String(config.sPassword, java.nio.charset.StandardCharsets.UTF_8).trim();
+        if (password.isEmpty()) {
+            return SimulatedDevices.fail(NET_DVR_PARAMETER_ERROR);
+        }
+        synchronized (device) {
+            if (device.activated) {
+                return SimulatedDevices.fail(NET_DVR_ERROR_DEVICE_HAS_ACTIVATED);
+            }
+            device.addUser("admin", password);
+            device.activated = true;
+        }
+        SimulatedDevices.setLastError(NET_DVR_NOERROR);
+        return true;
     }
 
     public boolean NET_DVR_Logout_V30(int userId) {

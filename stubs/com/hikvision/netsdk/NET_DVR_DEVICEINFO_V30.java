@@ -7,4 +7,5 @@ public class NET_DVR_DEVICEINFO_V30 {
     public byte byStartChan;
     public byte byIPChanNum;
     public byte byStartDChan;
+    public byte byAlarmOutPortNum;
 }

@@ -43,6 +43,11 @@ public final class SimulatedDevice {
     public int httpPort = 80;
     volatile boolean online = true;
 
+    /** A device fresh from the factory is not activated: it has no admin password and refuses logins. */
+    public volatile boolean activated = true;
+    /** Number of alarm outputs; each one's state is kept as the switch "alarmout:<n>". */
+    public int alarmOutputs = 0;
+
     public int analogChannels = 1;
     public int startChannel = 1;
     public int ipChannels = 0;

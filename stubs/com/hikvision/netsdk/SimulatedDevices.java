@@ -123,6 +123,9 @@ public final class SimulatedDevices {
         if (device == null || !device.online) {
             return failHandle(HCNetSDK.NET_DVR_NETWORK_FAIL_CONNECT);
         }
+        if (!device.activated) {
+            return failHandle(HCNetSDK.NET_DVR_ERROR_DEVICE_NOT_ACTIVATED);
+        }
         String stored = device.password(userName);
         if (stored == null || !stored.equals(password)) {
             return failHandle(HCNetSDK.NET_DVR_PASSWORD_ERROR);

@@ -6,7 +6,8 @@
  * account a device), keeping its accounts, codes, sessions and devices in memory; the alarm
  * messages and call logs are MessageStandIn's (field messages), the ISAPI pass-through to the
  * simulated devices IsapiStandIn's (field isapi), the device shares ShareStandIn's (field shares), the
- * channels' cloud storage plans CloudPlanStandIn's (field cloudPlans).
+ * channels' cloud storage plans CloudPlanStandIn's (field cloudPlans), firmware upgrades
+ * UpgradeStandIn's (field upgrades).
  * Feature parts add the endpoints their jobs call through route().
  *
  * The app finds it through its server setting (ServerAddressManager: the system property
@@ -92,6 +93,9 @@ public class CloudStandInServer {
     /** The cloud storage plans of the devices' channels. */
     public final CloudPlanStandIn cloudPlans;
 
+    /** The firmware versions offered to the devices, and their upgrades. */
+    public final UpgradeStandIn upgrades;
+
     public static class Account {
         public String userId;
         public String username;
@@ -117,6 +121,8 @@ public class CloudStandInServer {
         public final Map<String, String> headers = new HashMap<>();
         public JsonObject json;
         public Account account;
+        /** The body as sent, e.g. a multipart upload. */
+        public byte[] body;
 
         Request(String method, String path) {
             this.method = method;
@@ -153,10 +159,19 @@ public class CloudStandInServer {
         route("GET v3/userdevices/v1/devices/pagelist", this::deviceList);
         // the app reports each new registration with the new account's session
         route("POST v3/open/trust/v1/register/notice", r -> v3(r.account == null ? SESSION_INVALID : OK));
+        // the account manager's pages: password, share QR code, deleting the account
+        route("PUT v3/users/password", this::changePassword);
+        route("GET v3/users/tempId", r -> r.account == null ? v3(SESSION_INVALID)
+                : v3(OK).with("tempId", tempIdOf(r.account)));
+        route("GET v3/userdevices/v1/users/annul", r -> v3(r.account == null ? SESSION_INVALID : OK));
+        route("POST v3/sms/login/checkcode", this::requestLoginCode);
+        route("DELETE v3/users", this::deleteAccount);
         messages = new MessageStandIn(this);
         isapi = new IsapiStandIn(this);
         shares = new ShareStandIn(this);
         cloudPlans = new CloudPlanStandIn(this);
+        upgrades = new UpgradeStandIn(this);
+        new FileStandIn(this);
     }
 
     public CloudStandInServer() {
@@ -387,6 +402,52 @@ public class CloudStandInServer {
         return v3(OK);
     }
 
+    private Object changePassword(Request r) {
+        if (r.account == null) {
+            return v3(SESSION_INVALID);
+        }
+        if (r.param("newPassword") == null) {
+            return v3(BAD_PARAMETER);
+        }
+        if (!r.account.passwordMd5.equalsIgnoreCase(String.valueOf(r.param("oldPassword")))) {
+            return v3(WRONG_PASSWORD);
+        }
+        r.account.passwordMd5 = r.param("newPassword");
+        return v3(OK);
+    }
+
+    /** The temporary id of a share QR code: stands for the account until it is deleted. */
+    private String tempIdOf(Account account) {
+        return "t" + account.userId.substring(0, 12);
+    }
+
+    /** A code to the logged-in account's mail address or phone, kept under the account. */
+    private Object requestLoginCode(Request r) {
+        if (r.account == null) {
+            return v3(SESSION_INVALID);
+        }
+        String contact = r.account.email != null ? r.account.email
+                : r.account.phone != null ? r.account.phone : r.account.username;
+        codes.put("login:" + r.account.userId, newCode(contact, r.param("bizType")));
+        return v3(OK).with("contact", contactOf(contact));
+    }
+
+    private Object deleteAccount(Request r) {
+        if (r.account == null) {
+            return v3(SESSION_INVALID);
+        }
+        Code code = codes.get("login:" + r.account.userId);
+        if (code == null || !code.code.equals(r.param("checkcode"))) {
+            return v3(WRONG_CODE);
+        }
+        codes.remove("login:" + r.account.userId);
+        accounts.remove(r.account.userId);
+        sessions.values().removeIf(r.account.userId::equals);
+        refreshSessions.values().removeIf(r.account.userId::equals);
+        devices.remove(r.account.userId);
+        return v3(OK);
+    }
+
     private Object agreePolicy(Request r) {
         if (r.account == null) {
             return v3(SESSION_INVALID);
@@ -432,6 +493,8 @@ public class CloudStandInServer {
         device.info.put("deviceCategory", channels > 1 ? "HKNVR" : "HKIPC");
         device.info.put("channelNumber", channels);
         device.status.put("deviceSerial", deviceSerial);
+        // no firmware upgrade under way
+        device.status.put("upgradeStatus", -1);
         for (int channel = 1; channel <= channels; channel++) {
             Map<String, Object> camera = new LinkedHashMap<>();
             camera.put("cameraId", deviceSerial + channel);
@@ -643,7 +706,8 @@ public class CloudStandInServer {
             for (Map.Entry<String, java.util.List<String>> header : exchange.getRequestHeaders().entrySet()) {
                 request.headers.put(header.getKey().toLowerCase(Locale.ROOT), header.getValue().get(0));
             }
-            String body = read(exchange.getRequestBody());
+            request.body = read(exchange.getRequestBody());
+            String body = new String(request.body, StandardCharsets.UTF_8);
             String type = String.valueOf(request.headers.get("content-type"));
             if (type.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(body, request.params);
@@ -656,7 +720,12 @@ public class CloudStandInServer {
                 send(exchange, 404, "{\"meta\":{\"code\":404,\"message\":\"no such interface\"}}");
                 return;
             }
-            send(exchange, 200, gson.toJson(handler.handle(request)));
+            Object reply = handler.handle(request);
+            if (reply instanceof byte[]) {
+                send(exchange, 200, (byte[]) reply, "application/octet-stream");
+                return;
+            }
+            send(exchange, 200, gson.toJson(reply));
         } catch (RuntimeException e) {
             send(exchange, 500, "{\"meta\":{\"code\":500,\"message\":\"" + e.getClass().getSimpleName() + "\"}}");
         }
@@ -674,18 +743,21 @@ public class CloudStandInServer {
         }
     }
 
-    private static String read(InputStream in) throws IOException {
+    private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         for (int n; (n = in.read(buffer)) > 0; ) {
             out.write(buffer, 0, n);
         }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 
     private static void send(HttpExchange exchange, int status, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, json.getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+    }
+
+    private static void send(HttpExchange exchange, int status, byte[] bytes, String type) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

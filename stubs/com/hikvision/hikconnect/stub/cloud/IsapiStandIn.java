@@ -140,7 +140,7 @@ public class IsapiStandIn {
                 boolean set = fetched && device.hasChannel(Integer.parseInt(id));
                 all &= set;
                 if (set) {
-                    states.put(id, "1");
+                    states.put(id, "0");
                 }
             }
             JsonObject result = new JsonObject();
@@ -163,11 +163,11 @@ public class IsapiStandIn {
         return gson.toJson(reply);
     }
 
-    /** Each channel's custom sound status as the device keeps it ("0": none yet). */
+    /** Each channel's custom sound status as the device keeps it ("1": none yet, "0": a sound is set). */
     private Map<String, String> channelStates(SimulatedDevice device) {
         Map<String, String> states = new LinkedHashMap<>();
         for (int channel = device.startChannel; channel < device.startChannel + device.analogChannels; channel++) {
-            states.put(String.valueOf(channel), "0");
+            states.put(String.valueOf(channel), "1");
         }
         String stored = device.isapi(CUSTOM_AUDIO_STATUS);
         JsonObject status = stored == null ? null : gson.fromJson(stored, JsonObject.class);

@@ -1117,12 +1117,9 @@ public final class SimulatedHub {
         return send;
     }
 
+    /** Which events can be sent: each flag true. */
     private static JsonObject messageSendCap() {
-        JsonObject cap = new JsonObject();
-        for (Map.Entry<String, JsonElement> field : messageSend(true).entrySet()) {
-            cap.add(field.getKey(), opt(true, false));
-        }
-        return cap;
+        return messageSend(true);
     }
 
     /**

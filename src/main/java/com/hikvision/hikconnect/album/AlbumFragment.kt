@@ -53,6 +53,7 @@ import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.internal.operators.observable.ObservableTimeInterval
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.Timed
 import io.reactivex.subjects.PublishSubject
 import org.greenrobot.eventbus.Subscribe
 
@@ -60,6 +61,9 @@ class AlbumFragment : BaseFragment(), View.OnClickListener, ImageAdapter.OnItemC
 
     companion object {
         private var showTitleKey = "showTitle"
+
+        /** Set by AlbumActivity: the fragment is its page and shows the title. */
+        const val KEY_IN_ACTIVITY = "showTitle"
 
         fun getShowTitleKey(): String {
             return showTitleKey
@@ -99,7 +103,8 @@ class AlbumFragment : BaseFragment(), View.OnClickListener, ImageAdapter.OnItemC
     private inner class ProgressConsumer : Consumer<Any> {
 
         override fun accept(value: Any?) {
-            val t = value as Int
+            // timeInterval wraps each push with the time since the previous one
+            val t = (value as Timed<*>).value() as Int
             val typeFlag = t.toInt()
             // While the list scrolls, re-queue the update instead of refreshing the adapter
             if (mIsScrolling) {

@@ -12,6 +12,7 @@ import unnamed.AlbumContract
 import unnamed.AlbumGroup
 import unnamed.BugfixAlbumDatasProvider
 import unnamed.ImageItem
+import unnamed.LocalInfo
 import unnamed.LocalMediaResource
 import unnamed.MediaRepository
 import unnamed.MediaResource
@@ -43,6 +44,11 @@ class PhotoAlbumPresenterImpl(private val view: AlbumContract.AlbumView) : BaseP
         MediaRepository.clear()
         MediaRepository.setInstance(null)
     }
+
+    fun loadImages(context: Context) = loadAlbums(context)
+
+    /** Deletes the files deleted in the picture preview. */
+    fun deletePreviewImages(list: List<Image>) = deleteImages(list, LocalInfo.getInstance().context)
 
     fun loadAlbums(context: Context) {
         view.showWaitingDialog()
@@ -110,7 +116,7 @@ class PhotoAlbumPresenterImpl(private val view: AlbumContract.AlbumView) : BaseP
         subscribeAsync(observable, object : DefaultObserver<Int>() {
             override fun onNext(num: Int) {
                 view.dismissWaitingDialog()
-                view.showAlbumList()
+                view.onImagesLoaded()
             }
 
             override fun onError(e: Throwable?) {

@@ -44,7 +44,7 @@ class CameraListServiceImpl : CameraListService {
     override fun init(context: Context) {
     }
 
-    override fun getTitle(): String? {
+    override fun getTitle(): String {
         return CameraListUtils.getFeedbackFormUrl()
     }
 
@@ -67,16 +67,16 @@ class CameraListServiceImpl : CameraListService {
         return HomeChannelListFragment()
     }
 
-    override fun createLiveFragment(selectedList: ArrayList<SimpleDeviceCameraPair>?, callback: CameraListService.SelectionCallback?, doneCallback: CameraListService.DoneCallback?): Fragment {
-        return LiveLineChannelListFragment.newInstance(selectedList, callback, doneCallback)
+    override fun createSelectFragment(existing: ArrayList<SimpleDeviceCameraPair>, callback: CameraListService.SelectionCallback, doneCallback: CameraListService.DoneCallback?): Fragment? {
+        return LiveLineChannelListFragment.newInstance(existing, callback, doneCallback)
     }
 
-    override fun createLiveOneFragment(selectedList: ArrayList<SimpleDeviceCameraPair>?, displayOffline: Boolean, callback: CameraListService.PairCallback?, doneCallback: CameraListService.DoneCallback?): Fragment {
-        return LiveOneLineChannelListFragment.newInstance(selectedList, displayOffline, callback, doneCallback)
+    override fun createPairFragment(timeSelection: ArrayList<SimpleDeviceCameraPair>, isPlayBack: Boolean, pairCallback: CameraListService.PairCallback, doneCallback: CameraListService.DoneCallback?): Fragment? {
+        return LiveOneLineChannelListFragment.newInstance(timeSelection, isPlayBack, pairCallback, doneCallback)
     }
 
-    override fun createPlaybackFragment(time: java.util.Calendar?, selectedList: ArrayList<SimpleDeviceCameraPair>?, callback: CameraListService.TimeSelectCallback?): Fragment {
-        return PlaybackLineChannelListFragment.newInstance(time, selectedList, false, null, callback)
+    override fun createTimeFragment(time: Calendar, timeSelection: ArrayList<SimpleDeviceCameraPair>, callback: CameraListService.TimeSelectCallback): Fragment? {
+        return PlaybackLineChannelListFragment.newInstance(time, timeSelection, false, null, callback)
     }
 
     override fun setSearchKey(key: String?) {

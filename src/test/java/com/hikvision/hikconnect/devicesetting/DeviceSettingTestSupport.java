@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.hikvision.hikconnect.sdk.common.NetworkManager;
 import com.hikvision.hikconnect.sdk.data.constant.ServerAddressManager;
 import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt;
+import com.hikvision.hikconnect.sdk.pre.model.user.UserInfo;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
 import com.hikvision.netsdk.SimulatedDevices;
 import com.ys.devicemgr.DeviceManager;
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AppManager;
 import unnamed.LocalInfo;
+import unnamed.UserManager;
 import unnamed.YSNetSDK;
 
 /** The device-setting tests' cloud (the stand-in server) with a logged-in account, and waits. */
@@ -44,6 +46,10 @@ final class DeviceSettingTestSupport {
         DeviceManager.clear();
         account = server.addAccount("ann", "md5");
         YSNetSDK.getInstance().setSession(server.openSession(account));
+        UserInfo user = new UserInfo();
+        user.setUserId(account.userId);
+        user.setUsername(account.username);
+        UserManager.saveUserInfo(user);
         ARouter.init(RuntimeEnvironment.getApplication());
     }
 

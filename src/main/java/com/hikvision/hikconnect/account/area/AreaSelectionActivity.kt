@@ -23,9 +23,9 @@ import unnamed.AreaSelectContract
 /**
  * 区域选择: lists the areas (server regions). Picking the telephone code of a phone number
  * (request codes 4098 and 4104) only hands the area back. Otherwise the area becomes the account's
- * region: its server is looked up and made the app's, its abilities fetched, then the page goes on to the next
- * route (KEY_NEXT_ROUTER, with this page's extras), or to the login page with EXTRA_FLAG, and
- * hands the area back.
+ * region: its server is looked up and made the app's, its abilities fetched, then the page goes
+ * on to the next route (KEY_NEXT_ROUTER, with this page's extras), or to the login page with
+ * EXTRA_FLAG, and hands the area back.
  */
 @Route(path = "/account/areaSelection")
 class AreaSelectionActivity : BaseActivity(), AreaSelectContract.AreaSelectView {

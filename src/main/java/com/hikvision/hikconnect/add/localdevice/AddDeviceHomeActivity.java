@@ -859,7 +859,7 @@ public class AddDeviceHomeActivity extends BaseActivity {
 			break;
 		}
 		case ADD_DEVICE_2_CHECK: // 返回请求
-			passwordEdit.setText(currentDevice.getPassword());
+			passwordEdit.setText(currentDevice.getLoginPassword());
 			break;
 		default:
 			break;
@@ -905,7 +905,7 @@ public class AddDeviceHomeActivity extends BaseActivity {
 
 			if (result) {
 				// 告警输出正常
-				if (0 < device.serverIndex) {
+				if (0 < device.getAlarmOutputs().size()) {
 					Intent intent = new Intent();
 					intent.setClass(context, AlarmOutputActivity.class);
 					intent.putExtra("device_db_id", device.getDbId());
@@ -1014,7 +1014,7 @@ public class AddDeviceHomeActivity extends BaseActivity {
 					WidgetHelper.showError(context, errorCode);
 				}
 			} else {
-				ARouter.getInstance().navigation(DeviceSettingService.class).openDeviceById(context, currentDevice.getDeviceDbID());
+				ARouter.getInstance().navigation(DeviceSettingService.class).openDeviceById((Activity) context, currentDevice.getDeviceDbID());
 			}
 
 		}
@@ -1088,7 +1088,7 @@ public class AddDeviceHomeActivity extends BaseActivity {
 			if (result) {
 				// If the saved user name and password equal this fixed pair, a password warning is
 				// shown instead of the plain save message.
-				if ("admin".equals(device.getUserName()) && "12345".equals(device.getPassword())){
+				if ("admin".equals(device.getUserName()) && "12345".equals(device.getLoginPassword())){
 					WidgetHelper.showMessage(a, a.getString(R.string.kDefaultPasswordWarning));
 				}else {
 					WidgetHelper.showMessage(a, a.getString(R.string.save_success));
@@ -1157,7 +1157,7 @@ public class AddDeviceHomeActivity extends BaseActivity {
 			case 1:
 				startLiveButton.setText(R.string.kStartLiveView);
 				startLiveButton.setTextColor(getResources().getColor(R.color.common_color_black));
-				int passwordLevel = MobileUtility.getInstance().checkPasswordLevel(currentDevice.getPassword(), "admin");
+				int passwordLevel = MobileUtility.getInstance().checkPasswordLevel(currentDevice.getLoginPassword(), "admin");
 				mUpdateDotIv.setVisibility(DeviceUpgradeManager.getInstance().canUpdate(currentDevice) ? View.VISIBLE : View.GONE);
 				if (passwordLevel == 0) {
 					infoLayout.setVisibility(View.VISIBLE);
@@ -1199,8 +1199,8 @@ public class AddDeviceHomeActivity extends BaseActivity {
 		dstDevice.port = srcDevice.port;
 		dstDevice.serverPort = srcDevice.serverPort;
 		dstDevice.setUserName(srcDevice.getUserName());
-		dstDevice.setPassword(srcDevice.getPassword());
-		dstDevice.setPassword2(srcDevice.password);
+		dstDevice.setLoginPassword(srcDevice.getLoginPassword());
+		dstDevice.setPassword(srcDevice.password);
 
 		ChannelManager.getInstance().updateDevice(dstDevice);
 	}
@@ -1318,9 +1318,9 @@ public class AddDeviceHomeActivity extends BaseActivity {
 		String serNo = currentDevice.address;
 		int port = currentDevice.port;			
 		String userName = currentDevice.getUserName();
-		String password = currentDevice.getPassword();
+		String password = currentDevice.getLoginPassword();
 		// The channel count shown is the size of the channel list, not a stored setting.
-		int channelCount = currentDevice.getChannelList().size();
+		int channelCount = currentDevice.getChannels().size();
 		
 		//填充数据
 		deviceNameEdit.setText(deviceName);
@@ -1333,8 +1333,8 @@ public class AddDeviceHomeActivity extends BaseActivity {
 		usernameEdit.setText(userName);
 		passwordEdit.setText(password);
 		channelCountEdit.setText(String.valueOf(channelCount));
-		if(!TextUtils.isEmpty(currentDevice.getPassword2())) {
-			mDeviceEncryptionPwdEdt.setText(currentDevice.getPassword2());
+		if(!TextUtils.isEmpty(currentDevice.getPassword())) {
+			mDeviceEncryptionPwdEdt.setText(currentDevice.getPassword());
 		}
 		selectRegType(regModeType);
 	}
@@ -1367,7 +1367,7 @@ public class AddDeviceHomeActivity extends BaseActivity {
 		mDeviceEncryptionPwdRow.setVisibility(View.VISIBLE);
 		
 		// The encryption row appears only when the current device already has a second password.
-		if (!TextUtils.isEmpty(currentDevice.getPassword2())) {
+		if (!TextUtils.isEmpty(currentDevice.getPassword())) {
 			mDeviceEncryptionPwdRow.setVisibility(View.VISIBLE);
 		}else {
 			mDeviceEncryptionPwdRow.setVisibility(View.GONE);
@@ -1493,9 +1493,9 @@ public class AddDeviceHomeActivity extends BaseActivity {
 		// Every device read from the form gets this fixed server port and an extraInfo of 0.
 		device.serverPort = 7071;
 		device.setUserName(userId);
-		device.setPassword(devicePw);
-		device.setPassword2(deviceEncrpytion);
-		device.extraInfo = 0;
+		device.setLoginPassword(devicePw);
+		device.setPassword(deviceEncrpytion);
+		device.extraInfo = "0";
 	}
 
 	private void setAddMode(int value) {

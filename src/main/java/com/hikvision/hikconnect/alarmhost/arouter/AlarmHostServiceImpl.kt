@@ -35,13 +35,13 @@ import unnamed.DeviceItem
 @Route(path = "/alarmHost/service")
 class AlarmHostServiceImpl : AlarmHostService {
     override fun clearAlarm(context: Context) {
-        // The context is non-null here, unlike most methods below, and no task flags are added.
+        // No task flags are added.
         context.startActivity(Intent(context, WirelessRecvListActivity::class.java).apply {
             putExtra("add_type", 1)
         })
     }
 
-    override fun stopAlarm(context: Context?) {
+    override fun stopAlarm(context: Context) {
         val intent = Intent(context, AxiomSettingActivity::class.java).apply {
             // If AxiomSettingActivity is already in the task, the activities above it are finished
             // and that instance gets the intent through onNewIntent instead of being recreated.
@@ -51,7 +51,7 @@ class AlarmHostServiceImpl : AlarmHostService {
         context?.startActivity(intent)
     }
 
-    override fun pauseAlarm(context: Context?) {
+    override fun pauseAlarm(context: Context) {
         // The choice is made on each call from Axiom2DataManager's current isConfigured value.
         // Only CLEAR_TOP is set, unlike stopAlarm, so a standard-mode instance already in the task
         // is finished and recreated.
@@ -77,7 +77,7 @@ class AlarmHostServiceImpl : AlarmHostService {
 
     }
 
-    override fun hideAlarmFragment(manager: FragmentManager?, key: String?) {
+    override fun hideAlarmFragment(manager: FragmentManager, key: String) {
         manager?.let {
             // The mode number and the fragment tag go together: 2 with "away_arm", 3 with
             // "clear_alarm" and 1 with "disarm". Keep them paired if either changes.
@@ -87,14 +87,13 @@ class AlarmHostServiceImpl : AlarmHostService {
     }
 
     override fun showAlarmFragment(
-        manager: FragmentManager?,
-        deviceId: String?,
+        manager: FragmentManager,
+        deviceId: String,
         action: Int,
         shared: Boolean,
         isOnline: Boolean,
         supportLightWeight: Int
     ) {
-        // A null manager shows no dialog, and the call is silently ignored.
         manager?.let {
             val bundle = Bundle().apply {
                 putString("com.hikvision.hikconnect.EXTRA_DEVICE_ID", deviceId)
@@ -112,12 +111,12 @@ class AlarmHostServiceImpl : AlarmHostService {
 
     }
 
-    override fun refreshAlarm(context: Context?) {
+    override fun refreshAlarm(context: Context) {
         // No flags are set, so each call may stack another Axiom2MainActivity.
         context?.startActivity(Intent(context, Axiom2MainActivity::class.java))
     }
 
-    override fun startAlarmOptions(context: Context?, areaSet: Boolean, dynamicState: Boolean) {
+    override fun startAlarmOptions(context: Context, areaSet: Boolean, dynamicState: Boolean) {
         val intent = Intent(context, Axiom2SettingActivity::class.java).apply {
             putExtra("from_net_key", areaSet)
             putExtra("user_count_limit_key", dynamicState)
@@ -129,21 +128,21 @@ class AlarmHostServiceImpl : AlarmHostService {
         Axiom2DataManager.getInstance().reset()
     }
 
-    override fun hideAlarmDialog(manager: FragmentManager?, key: String?) {
+    override fun hideAlarmDialog(manager: FragmentManager, key: String) {
         manager?.let {
             DeviceOperateDialogFragment.newInstance(key, 3)
                 .show(it, "clear_alarm")
         }
     }
 
-    override fun showAlarmDialog(manager: FragmentManager?, key: String?) {
+    override fun showAlarmDialog(manager: FragmentManager, key: String) {
         manager?.let {
             DeviceOperateDialogFragment.newInstance(key, 1)
                 .show(it, "disarm")
         }
     }
 
-    override fun startAlarmWithItem(context: Context?, deviceInfo: DeviceItem) {
+    override fun startAlarmWithItem(context: Context, deviceInfo: DeviceItem) {
         // The hub state is written before the activity starts, so the screen reads this device and
         // not the one opened before it.
         syncAxiomHubData(deviceInfo)
@@ -151,13 +150,13 @@ class AlarmHostServiceImpl : AlarmHostService {
         context?.startActivity(intent)
     }
 
-    override fun stopAlarmWithItem(context: Context?, deviceInfo: DeviceItem) {
+    override fun stopAlarmWithItem(context: Context, deviceInfo: DeviceItem) {
         syncAxiomHubData(deviceInfo)
         val intent = Intent(context, AxiomSettingActivity::class.java)
         context?.startActivity(intent)
     }
 
-    override fun pauseAlarmWithItem(context: Context?, deviceInfo: DeviceItem) {
+    override fun pauseAlarmWithItem(context: Context, deviceInfo: DeviceItem) {
         syncAxiomHubData(deviceInfo)
         // Pause sends login type 2 and resume sends 1. Both go to the same route.
         ARouter.getInstance().build("/alarmHost/userVerifyActivity")
@@ -166,7 +165,7 @@ class AlarmHostServiceImpl : AlarmHostService {
             .navigation(context)
     }
 
-    override fun resumeAlarmWithItem(context: Context?, deviceInfo: DeviceItem) {
+    override fun resumeAlarmWithItem(context: Context, deviceInfo: DeviceItem) {
         syncAxiomHubData(deviceInfo)
         ARouter.getInstance().build("/alarmHost/userVerifyActivity")
             .withInt("com.hikvision.hikconnectEXTRA_EN_LOGIN_TYPE", 1)
@@ -174,7 +173,7 @@ class AlarmHostServiceImpl : AlarmHostService {
             .navigation(context)
     }
 
-    override fun startAlarm(context: Context?) {
+    override fun startAlarm(context: Context) {
         ARouter.getInstance().build("/device/add/qrCodeCaptureActivity")
             .withBoolean("com.hikvision.hikconnectEXTRA_FROM_AXIOM", true)
             .navigation(context)
@@ -195,7 +194,7 @@ class AlarmHostServiceImpl : AlarmHostService {
         AxiomHubDataManager.getInstance().setIsShared(device.isShared)
     }
 
-    override fun stopAlarmById(context: Context?, key: String?) {
+    override fun stopAlarmById(context: Context, key: String) {
         val intent = Intent(context, AddWirelessDeviceActivity::class.java).apply {
             putExtra("com.hikvision.hikconnect.EXTRA_DEVICE_SERIAL", key)
         }
@@ -204,10 +203,10 @@ class AlarmHostServiceImpl : AlarmHostService {
 
     override fun startAlarmDetail(
         context: Context,
-        deviceID: String?,
-        alarmTime: String?,
-        url: String?,
-        alarmLogID: String?,
+        deviceID: String,
+        alarmTime: String,
+        url: String,
+        alarmLogID: String,
         videoType: Int
     ) {
         val intent = Intent(context, PirPlaybackInMsgDetailActivity::class.java)
@@ -222,7 +221,7 @@ class AlarmHostServiceImpl : AlarmHostService {
         context.startActivity(intent)
     }
 
-    override fun startAlarmWithTitle(context: Context?, type: Int, name: String?) {
+    override fun startAlarmWithTitle(context: Context, type: Int, name: String) {
         val intent = Intent(context, AlarmAddDeviceActivity::class.java).apply {
             putExtra("key_sub_system_id", type)
             putExtra("key_serial_num", name)
@@ -230,7 +229,7 @@ class AlarmHostServiceImpl : AlarmHostService {
         context?.startActivity(intent)
     }
 
-    override fun startAlarmByType(context: Context?, type: Int) {
+    override fun startAlarmByType(context: Context, type: Int) {
         val intent = Intent(context, AlarmTimeSettingActivity::class.java).apply {
             putExtra("key_des_type", 3)
             putExtra("key_origin_value", type)
@@ -238,14 +237,14 @@ class AlarmHostServiceImpl : AlarmHostService {
         context?.startActivity(intent)
     }
 
-    override fun startAlarmById(context: Context?, key: String?) {
+    override fun startAlarmById(context: Context, key: String) {
         val intent = Intent(context, AlarmMainActivity::class.java).apply {
             putExtra("com.hikvision.hikconnect.EXTRA_DEVICE_ID", key)
         }
         context?.startActivity(intent)
     }
 
-    override fun openByUrl(activity: Activity?, url: String?) {
+    override fun openByUrl(activity: Activity, url: String?) {
         // The url value travels under the device-ID key. The result comes back to the caller under
         // request code 1001.
         ARouter.getInstance().build("/devicesetting/modifyDeviceNameActivity")
@@ -253,7 +252,7 @@ class AlarmHostServiceImpl : AlarmHostService {
             .navigation(activity, 1001)
     }
 
-    override fun startAlarmWithFlag(context: Context?, type: Int, status: Boolean) {
+    override fun startAlarmWithFlag(context: Context, type: Int, status: Boolean) {
         ARouter.getInstance().build("/device/add/qrCodeCaptureActivity")
             .withInt("com.hikvision.hikconnect.EXTRA_DEFEND_SUBSYSID", type)
             .withBoolean("com.hikvision.hikconnectEXTRA_IS_DETECTOR", status)

@@ -52,10 +52,10 @@ class CustomAudioConfigFragment : BaseListFragment<PcmModel>(),
                 val configPresenter = presenter as CustomAudioConfigPresenter
                 // The position can be past the end of the list, so this shows a play failure
                 // instead of indexing out of range.
-                if (position >= configPresenter.configView.listAdapter.items.size) {
-                    configPresenter.configView.showToast(Resources2.string.play_failed)
+                if (position >= configPresenter.view.adapter.items.size) {
+                    configPresenter.view.showToast(Resources2.string.play_failed)
                 } else {
-                    val pcmModel = configPresenter.configView.listAdapter.items[position]
+                    val pcmModel = configPresenter.view.adapter.items[position]
                     // 8 kHz, 16 bit, mono PCM
                     val codecParam = AudioCodecParam().apply {
                         nCodecType = 0
@@ -66,12 +66,10 @@ class CustomAudioConfigFragment : BaseListFragment<PcmModel>(),
                         nBitWidth = 2
                         nChannel = 1
                     }
-                    Observable.create<Any> { emitter ->
-                        configPresenter.playPcm(emitter, position, codecParam, pcmModel)
-                    }
+                    Observable.create(PlaySubscriber(configPresenter, position, codecParam, pcmModel))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ configPresenter.onPlayFinished(position) }, { })
+                        .subscribe(PlayStateConsumer(configPresenter, position), PlayErrorConsumer)
                         .let { configPresenter.addDisposable(it) }
                 }
             },
@@ -91,7 +89,7 @@ class CustomAudioConfigFragment : BaseListFragment<PcmModel>(),
         )
     }
 
-    override fun createPresenter(): BasePresenter<*> {
+    override fun createPresenter(): BasePresenter {
         return CustomAudioConfigPresenter(this)
     }
 
@@ -130,11 +128,11 @@ class CustomAudioConfigFragment : BaseListFragment<PcmModel>(),
                 (channelAudioParams ?: return@setOnClickListener).let { params ->
                     val configPresenter = presenter as CustomAudioConfigPresenter
                     val serial = deviceSerial
-                    configPresenter.configView.showWaitingDialog()
+                    configPresenter.view.showWaitingDialog()
                     // Entries from the previous tap are cleared, and channelParams is replaced, so
                     // each tap builds its request from this run only. Every path passes the same
-                    // total, which lets checkConfigFinished tell when all channels have reported.
-                    configPresenter.request.CustomAudioInfoList.clear()
+                    // total, which lets configCustomAudio tell when all channels have reported.
+                    configPresenter.configRequest.CustomAudioInfoList.clear()
                     val total = params.size
                     configPresenter.channelParams.clear()
                     configPresenter.channelParams.addAll(params)
@@ -142,62 +140,61 @@ class CustomAudioConfigFragment : BaseListFragment<PcmModel>(),
                         val targetAudioParam = AudioParamConverter.toAudioParam(channelParam)
                         if (targetAudioParam != null) {
                             var cachedPcm: PcmModel? = null
-                            val cacheUrl = CustomAudioConfigPresenter.getCacheUrl(
-                                targetAudioParam, select, channelParam.customAudioList
+                            val cacheUrl = configPresenter.findCachedUrl(
+                                targetAudioParam, select, channelParam.enabled
                             ) { cachedPcm = it }
                             // A non-blank cacheUrl means a matching file already exists for this
                             // channel's parameters, so it is downloaded instead of converted.
-                            // getCacheUrl sets cachedPcm through the callback.
+                            // findCachedUrl sets cachedPcm through the callback.
                             if (cacheUrl.isNotBlank()) {
                                 Log.d("CustomAudioManagePresenter", "handleConfig cacheUrl.isNotBlank()")
                                 val name = select.name
                                 // cachedPcm is copied into vals before the asynchronous download
                                 // so the callbacks use this channel's values.
                                 val element = cachedPcm
-                                val channelId = channelParam.channelId
-                                FileDownloader.download(
+                                val channelId = channelParam.id
+                                FileDownloader.downloadFile(
                                     cacheUrl,
-                                    CustomAudioPaths.getDownloadPath(System.currentTimeMillis().toString())
+                                    CustomAudioPaths.getTempPath(System.currentTimeMillis().toString())
                                 )
-                                    .subscribe({
-                                        configPresenter.onCacheDownloaded(
-                                            name, cacheUrl, channelId, element, serial, total
-                                        )
-                                    }, {
-                                        configPresenter.onCacheDownloadFailed(element, cacheUrl, serial, total)
-                                    })
+                                    .subscribe(
+                                        ConfigDownloadConsumer(
+                                            configPresenter, name, cacheUrl, channelId, element, serial, total
+                                        ),
+                                        ConfigDownloadErrorConsumer(configPresenter, element, cacheUrl, serial, total)
+                                    )
                                     .let { configPresenter.addDisposable(it) }
                             } else if (targetAudioParam.sampleRate != 8000) {
                                 // resample the 8 kHz source to the channel's sample rate
-                                val resamplePath = CustomAudioPaths.getPcmPath(
+                                val resamplePath = CustomAudioPaths.getRsPath(
                                     "PCM-" + channelParam.channelNo + "-" + System.currentTimeMillis()
                                 )
                                 val resampled = configPresenter.audioProcessDelegate.resample(
                                     targetAudioParam.sampleRate,
-                                    AudioParamConverter.defaultAudioParam(),
+                                    AudioParamConverter.createDefaultAudioParam(),
                                     select.pcmPath,
                                     resamplePath
                                 )
                                 // release runs whether or not resample succeeded.
                                 configPresenter.audioProcessDelegate.release()
                                 if (resampled) {
-                                    configPresenter.uploadAudio(
+                                    configPresenter.handleEncodeProcess(
                                         serial, channelParam, targetAudioParam, resamplePath, total, select
                                     )
                                 } else {
                                     Log.d("CustomAudioManagePresenter", "handleConfig resample failed")
                                     // A failed channel still adds one entry with
-                                    // localProcessStatus false and calls checkConfigFinished, so
+                                    // localProcessStatus false and calls configCustomAudio, so
                                     // the finished count can still reach total.
-                                    configPresenter.request.CustomAudioInfoList.add(
+                                    configPresenter.configRequest.CustomAudioInfoList.add(
                                         CustomAudioConfigRequest.CustomAudioConfigReqParam().apply {
                                             localProcessStatus = false
                                         }
                                     )
-                                    configPresenter.checkConfigFinished(serial, total)
+                                    configPresenter.configCustomAudio(serial, total)
                                 }
                             } else {
-                                configPresenter.uploadAudio(
+                                configPresenter.handleEncodeProcess(
                                     serial, channelParam, targetAudioParam, select.pcmPath, total, select
                                 )
                             }
@@ -205,12 +202,12 @@ class CustomAudioConfigFragment : BaseListFragment<PcmModel>(),
                             Log.d("CustomAudioManagePresenter", "handleConfig targetAudioParam failed")
                             // A channel whose parameters don't convert is counted as a local
                             // failure, the same way as a failed resample.
-                            configPresenter.request.CustomAudioInfoList.add(
+                            configPresenter.configRequest.CustomAudioInfoList.add(
                                 CustomAudioConfigRequest.CustomAudioConfigReqParam().apply {
                                     localProcessStatus = false
                                 }
                             )
-                            configPresenter.checkConfigFinished(serial, total)
+                            configPresenter.configCustomAudio(serial, total)
                         }
                     }
                 }
@@ -227,7 +224,7 @@ class CustomAudioConfigFragment : BaseListFragment<PcmModel>(),
         super.onResume()
         // Without channel parameters nothing is loaded and the empty view is shown.
         if (channelAudioParams.isNullOrEmpty()) {
-            showEmptyView()
+            showEmptyList()
             return
         }
 

@@ -18,7 +18,7 @@ import unnamed.AudioConfigContract
 import unnamed.CustomAudioLoader
 import unnamed.CustomAudioPaths
 import unnamed.FileUploader
-import unnamed.RetrofitFactory
+import com.hikvision.hikconnect.sdk.pre.http.core.RetrofitFactory
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -32,7 +32,7 @@ class CustomAudioConfigPresenter(internal val view: AudioConfigContract.AudioCon
         RetrofitFactory.retrofit().create(CustomAudioApi::class.java)
     }
 
-    private val audioProcessDelegate by lazy {
+    internal val audioProcessDelegate by lazy {
         AudioProcessDelegate()
     }
 

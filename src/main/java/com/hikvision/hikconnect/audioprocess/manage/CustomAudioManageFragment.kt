@@ -58,7 +58,7 @@ class CustomAudioManageFragment : BaseListFragment<PcmModel>(), CustomAudioContr
     @SuppressLint("LongLogTag", "CheckResult")
     override fun createAdapter(): BaseRecycleViewAdapter<PcmModel> {
         return AudioManagerAdapter({ position ->
-            val presenter = getPresenter() as CustomAudioManagePresenter
+            val presenter = presenter as CustomAudioManagePresenter
             // The tapped position can be stale after a refresh, so it is checked against the
             // current item count before indexing.
             if (position >= presenter.view.getListAdapter().items.size) {
@@ -79,14 +79,14 @@ class CustomAudioManageFragment : BaseListFragment<PcmModel>(), CustomAudioContr
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(CustomAudioManagePresenter.PlayStateConsumer(presenter, position),
-                            CustomAudioManagePresenter.PlayErrorLogger.instance)
+                            CustomAudioManagePresenter.PlayErrorLogger)
                 // Registered with the presenter so the playback subscription can be disposed
                 // together with it.
                 presenter.addDisposable(disposable)
             }
         }) { position, sender ->
         val renameCallback: () -> Unit = {
-            val audioModel = getAdapter().items[position]
+            val audioModel = adapter.items[position]
             showRenameDialog(
                 getString(R.string.rename_voice_file_tip),
                 audioModel.customName,
@@ -104,7 +104,7 @@ class CustomAudioManageFragment : BaseListFragment<PcmModel>(), CustomAudioContr
                 .setPositiveButton(
                     R.string.kConfirm
                 ) { dialog, _ ->
-                    val localPath = getAdapter().items[position].localPath
+                    val localPath = adapter.items[position].localPath
                     val file = File(localPath)
                     file.delete()
                     onPullRefresh(true)
@@ -164,7 +164,7 @@ class CustomAudioManageFragment : BaseListFragment<PcmModel>(), CustomAudioContr
 
                 @SuppressLint("LongLogTag")
                 override fun onGranted() {
-                    val presenter = getPresenter() as CustomAudioManagePresenter
+                    val presenter = presenter as CustomAudioManagePresenter
                     val saveSuccess =
                         getString(R.string.voice_record_complete)
                     // 开始录音
@@ -243,7 +243,7 @@ class CustomAudioManageFragment : BaseListFragment<PcmModel>(), CustomAudioContr
                     }
                 }
 
-            }, arrayOf(Manifest.permission.RECORD_AUDIO))
+            }, *arrayOf(Manifest.permission.RECORD_AUDIO))
         }
         requireView().findViewById<ImageView>(R.id.iv_audio_manage_record_tip).setOnClickListener {
             val alertDialog = AlertDialog.Builder(requireContext())
@@ -323,7 +323,7 @@ class CustomAudioManageFragment : BaseListFragment<PcmModel>(), CustomAudioContr
             override fun afterTextChanged(editable: Editable) {}
         })
 
-        val dialog = AlertDialog2.PasswordDialogBuilder(activity)
+        val dialog = AlertDialog2.PasswordDialogBuilder(requireActivity())
             .applyDefaultStyle().setTitle(title).setView(customNameView)
             .setPositiveButton(R.string.kConfirm, object : DialogInterface.OnClickListener {
                 override fun onClick(dialog: DialogInterface, which: Int) {
@@ -379,7 +379,7 @@ class CustomAudioManageFragment : BaseListFragment<PcmModel>(), CustomAudioContr
     }
 
     override fun onPullRefresh(needUpdate: Boolean) {
-        val presenter = getPresenter() as CustomAudioManagePresenter
+        val presenter = presenter as CustomAudioManagePresenter
         presenter.loadPcmModels()
         if (RecordHelper.isActive()) {
             RecordHelper.runIfActive {}
@@ -399,7 +399,7 @@ class CustomAudioManageFragment : BaseListFragment<PcmModel>(), CustomAudioContr
 
     override fun onStop() {
         super.onStop()
-        val presenter = getPresenter() as CustomAudioManagePresenter
+        val presenter = presenter as CustomAudioManagePresenter
         if (presenter.playing) {
             // Leaving the screen while recording hands the presenter's cache-delete action to
             // RecordHelper.

@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AudioPlayer
 import io.reactivex.functions.Consumer
 import unnamed.CustomAudioListener.CustomAudioBaseListener
-import unnamed.CustomAudioListener.CustomAudioCallback
+import unnamed.CustomAudioContract.CustomAudioCallback
 import unnamed.CustomAudioLoader
 import unnamed.CustomAudioRecordDialog
 import io.reactivex.ObservableEmitter
@@ -24,17 +24,17 @@ import io.reactivex.ObservableOnSubscribe
 import com.hikvision.hikconnect.R
 import io.reactivex.schedulers.Schedulers
 
-class CustomAudioManagePresenter(private val view: CustomAudioCallback) :
+class CustomAudioManagePresenter(internal val view: CustomAudioCallback) :
     BasePresenter(view), CustomAudioBaseListener {
 
-    private var dialog: CustomAudioRecordDialog? = null
+    internal var dialog: CustomAudioRecordDialog? = null
 
     /**
      * -1 means no item is playing; otherwise it holds the position of the item now playing.
      */
     private var selectedPosition = -1
-    private var cacheFileName = ""
-    private var playing = false
+    internal var cacheFileName = ""
+    internal var playing = false
 
     /**
      * Loads the stored PCM models in the background; an empty result is reported as a failure.
@@ -204,7 +204,7 @@ class CustomAudioManagePresenter(private val view: CustomAudioCallback) :
 
     companion object {
         // Falls back to the current time in milliseconds when no time string is available
-        private fun createCacheFileName(): String {
+        internal fun createCacheFileName(): String {
             var str = DateTimeUtil.getCurrentTimeString()
             if (str.isNullOrBlank()) {
                 str = System.currentTimeMillis().toString()

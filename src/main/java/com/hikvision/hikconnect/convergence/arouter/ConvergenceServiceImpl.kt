@@ -84,7 +84,7 @@ class ConvergenceServiceImpl : ConvergencePageService {
         return AttendanceEmployeeHelper.getDisplayName()
     }
 
-    override fun setOnEmployee(function: (AttendanceEmployeeAuthResp.AttendanceEmployee) -> Unit) {
+    override fun setOnEmployee(function: (AttendanceEmployeeAuthResp.AttendanceEmployee?) -> Unit) {
         SaasCountryAbilityManager.loadAttendanceEmployee { resp ->
             if (resp != null && resp.errorCode == "0") {
                 val employees = resp.data

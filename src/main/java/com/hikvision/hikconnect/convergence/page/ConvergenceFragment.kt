@@ -75,7 +75,7 @@ class ConvergenceFragment : BaseConvergenceFragment(), ConvergenceContract.Conve
         view!!.findViewById<View>(R.id.saas_access_control_service).setOnClickListener {
             if (currentEmployee != null) {
                 val service = ARouter.getInstance().navigation(EntranceGuardService::class.java)
-                service.openGuardHome(activity)
+                service.openGuardHome(requireActivity())
             }
         }
         // Kept for updateEmployeeView. Every use there is null-safe.
@@ -133,7 +133,7 @@ class ConvergenceFragment : BaseConvergenceFragment(), ConvergenceContract.Conve
             }
         }
         // Kept in the presenter's subscriptions.
-        presenter.addSubscription(unreadCount);
+        presenter.addDisposable(unreadCount);
 
         // The to-be-managed entry is shown or hidden from the presenter's boolean result.
         presenter.checkToBeManagementEntrance {

@@ -65,7 +65,7 @@ class ServiceFunctionView @JvmOverloads constructor(
         }
         var targetView = caches[id]
         if (targetView == null) {
-            targetView = findViewById<View>(id)
+            targetView = findViewById<View>(id)!!
             caches[id] = targetView
         }
         return targetView

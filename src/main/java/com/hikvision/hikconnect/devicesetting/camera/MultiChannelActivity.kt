@@ -39,7 +39,7 @@ class MultiChannelActivity : BaseActivity(), View.OnClickListener, MultiChannelA
     private var disposable: Disposable? = null
     private var wifiCascadeInfo: WifiCascadeInfo? = null
 
-    companion object
+    companion object {}
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT

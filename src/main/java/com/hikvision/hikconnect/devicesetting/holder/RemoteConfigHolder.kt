@@ -48,13 +48,13 @@ class RemoteConfigHolder(
             }
             hideLoading()
             val deviceInfoEx = deviceInfoExt.deviceInfoEx
-            HcNetCtrlInstance.loginDevice(deviceInfoEx, deviceInfoEx.loginName, deviceInfoEx.loginPassword, object : HcNetCtrlInstance.DeviceResultCallback {
+            HcNetCtrlInstance.INSTANCE.loginDevice(deviceInfoEx, deviceInfoEx.loginName, deviceInfoEx.loginPassword, object : HcNetCtrlInstance.DeviceResultCallback {
                 override fun deviceResultCallBack(errorCode: Int, loginResult: Boolean) {
                     dismissLoading()
                     if (loginResult) {
                         // The config screen opens only for 330000. 330013 shows the no-permission
                         // message, and any other value is reported the same way as a failed login.
-                        val isCanConfig = DeviceLoginManager.getInstance().verifyLogin(deviceInfoEx.loginID, deviceInfoEx.loginName)
+                        val isCanConfig = DeviceLoginManager.getInstance().queryAbility(deviceInfoEx.loginID, deviceInfoEx.loginName)
                         when (isCanConfig) {
                             330000 -> {
                                 val intent = Intent()

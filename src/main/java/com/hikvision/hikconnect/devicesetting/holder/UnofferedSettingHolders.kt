@@ -87,10 +87,6 @@ class LightSettingHolder(view: View, callback: HolderCallback?, disposable: Comp
 class LineLinkHolder(view: View, callback: HolderCallback?, disposable: CompositeDisposable?) :
     UnofferedSettingHolder(view, callback, disposable)
 
-@HolderType(SettingType.TYPE_LINK_CAMERA)
-class LinkCameraHolder(view: View, callback: HolderCallback?, disposable: CompositeDisposable?) :
-    UnofferedSettingHolder(view, callback, disposable)
-
 @HolderType(SettingType.TYPE_NET_RECONFIG)
 class NetReconfigHolder(view: View, callback: HolderCallback?, disposable: CompositeDisposable?) :
     UnofferedSettingHolder(view, callback, disposable)

@@ -73,7 +73,7 @@ class WifiTopoActivity : BaseActivity() {
                     }
                 })
 
-                viewModel.searchKeyword = it.deviceSerial
+                viewModel.searchKeyWord = it.deviceSerial
                 viewModel.load()
             }
         }
@@ -106,7 +106,7 @@ class WifiTopoActivity : BaseActivity() {
     }
 
     private fun showLoadingTip(resId: Int) {
-        showWaitDialog(resId)
+        showWaitingDialog(getString(resId))
     }
 
     private fun showFailTip(resId: Int) {

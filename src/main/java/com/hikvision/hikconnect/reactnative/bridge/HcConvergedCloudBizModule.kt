@@ -171,7 +171,7 @@ class HcConvergedCloudBizModule(reactContext: ReactApplicationContext):
                 it.deviceSerial == deviceInfoExt.deviceSerial
             }
 
-            hitDevice?.deviceInfoEx?.healthCheckEnable = false
+            hitDevice?.deviceInfoEx?.isHealthCheckEnable = false
 
         }
 
@@ -204,7 +204,7 @@ class HcConvergedCloudBizModule(reactContext: ReactApplicationContext):
                 it.deviceSerial == deviceInfoExt.deviceSerial
             }
 
-            hitDevice?.deviceInfoEx?.healthCheckEnable = false
+            hitDevice?.deviceInfoEx?.isHealthCheckEnable = false
 
         }
 

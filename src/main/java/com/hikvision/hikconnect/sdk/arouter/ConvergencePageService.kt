@@ -7,12 +7,12 @@ import com.hikvision.hikconnect.sdk.pre.http.bean.hikconvergence.saas.Attendance
 import com.hikvision.hikconnect.sdk.pre.model.hikconvergence.SaasMessageInfo
 
 interface ConvergencePageService: IProvider {
-    fun openPage(context: Context, s: String, key: String)
+    fun openPage(context: Context?, systemName: String?, inviteName: String?)
     fun createFragment(): Fragment
 
     fun logout()
-    fun openMessage(context: Context, message: SaasMessageInfo)
-    fun openUrl(context: Context, secretKey: String)
+    fun openMessage(context: Context?, messageInfo: SaasMessageInfo?)
+    fun openUrl(context: Context?, siteId: String?)
     fun setOnResult(pair: (Boolean) -> Unit)
 
     fun refresh()

@@ -47,10 +47,16 @@ public class Image {
     public boolean checked;
     public boolean deleted;
     private int downloadStatus;
+    /** The album group (day) that the file is listed under. */
+    public String groupName;
 
     /** The file is gone from the phone. */
     public boolean isRemoved() {
         return filePath == null || !new File(filePath).exists();
+    }
+
+    public String getGroupName() {
+        return groupName;
     }
 
     public int getDownloadStatus() {

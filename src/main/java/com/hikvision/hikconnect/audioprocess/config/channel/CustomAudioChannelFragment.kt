@@ -30,8 +30,7 @@ class CustomAudioChannelFragment : BaseListFragment<ChannelCameraInfoModel>(), A
 
     private var deviceSerial: String = ""
 
-    override val layoutId: Int
-        get() = Resources2.layout.fragment_audio_channel
+    override fun getLayoutId(): Int = Resources2.layout.fragment_audio_channel
 
     @SuppressLint("LongLogTag", "CheckResult")
     override fun createAdapter(): BaseRecycleViewAdapter<ChannelCameraInfoModel>  {
@@ -79,10 +78,10 @@ class CustomAudioChannelFragment : BaseListFragment<ChannelCameraInfoModel>(), A
                     name = channelModel.cameraInfo?.cameraName ?: ""
                     // Only the first listed audio type is sent as the codec.
                     codec = channelModel.audioTypeInfo?.audioType?.get(0) ?: ""
-                    sampleRate = channelModel.audioTypeInfo?.bitRate ?: ""
-                    channelNo = channelModel.audioTypeInfo?.samplingRate ?: ""
-                    bitrate = channelModel.audioTypeInfo?.samplingBits ?: ""
-                    encoding = channelModel.audioTypeInfo?.AudioChannelNum ?: ""
+                    sampleRate = channelModel.audioTypeInfo?.samplingRate ?: ""
+                    channelNo = channelModel.audioTypeInfo?.AudioChannelNum ?: ""
+                    bitrate = channelModel.audioTypeInfo?.bitRate ?: ""
+                    encoding = channelModel.audioTypeInfo?.samplingBits ?: ""
                     format = channelModel.audioTypeInfo?.AudioFileMaxCapacity ?: ""
                     // This reads whatever value the presenter holds at the moment of the tap. The
                     // value is reset to false each time the view is created.
@@ -102,7 +101,7 @@ class CustomAudioChannelFragment : BaseListFragment<ChannelCameraInfoModel>(), A
         // serial as a value here. The click handler reads it later.
         deviceSerial = arguments?.getString("com.hikvision.hikconnect.EXTRA_DEVICE_SERIAL") ?: ""
         (presenter as CustomAudioChannelPresenter).supportHttpsAudioUrl = false
-        (presenter as CustomAudioChannelPresenter).rxSubscribe(
+        (presenter as CustomAudioChannelPresenter).addDisposable(
                 Observable.fromCallable(CustomAudioChannelPresenter.AlarmHostCapCallable(presenter as CustomAudioChannelPresenter, deviceSerial))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -122,8 +121,6 @@ class CustomAudioChannelFragment : BaseListFragment<ChannelCameraInfoModel>(), A
         (presenter as CustomAudioChannelPresenter).loadChannels(deviceSerial)
     }
 
-    companion object
-
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1001) {
@@ -134,4 +131,6 @@ class CustomAudioChannelFragment : BaseListFragment<ChannelCameraInfoModel>(), A
             }
         }
     }
+
+    companion object
 }

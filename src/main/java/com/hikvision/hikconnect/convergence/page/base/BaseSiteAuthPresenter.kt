@@ -2,6 +2,7 @@ package com.hikvision.hikconnect.convergence.page.base
 
 import com.hikvision.hikconnect.sdk.app.BasePresenter
 import com.hikvision.hikconnect.sdk.eventbus.SystemMsgRefreshEvent
+import com.hikvision.hikconnect.sdk.pre.http.bean.BaseRespV3
 import com.hikvision.hikconnect.sdk.pre.http.bean.hikconvergence.PermissionAuthorizeInfo
 import com.hikvision.hikconnect.sdk.pre.http.bean.hikconvergence.saas.SaaSPermissionAuthorizeInfo
 import com.hikvision.hikconnect.sdk.pre.http.bean.hikconvergence.saas.SaasArcInfoResp
@@ -16,7 +17,6 @@ import com.hikvision.hikconnect.sdk.util.JsonUtils
 import com.ys.ezdatasource.AsyncListener
 import com.ys.ezdatasource.From
 import org.greenrobot.eventbus.EventBus
-import unnamed.BaseContract
 import unnamed.ConvergenceRepository
 import unnamed.Logger
 import unnamed.MessageReadEvent
@@ -33,7 +33,7 @@ open class BaseSiteAuthPresenter : BasePresenter,
     private val view: SiteDevicesContract.SiteDevicesView
     private val deviceMap: HashMap<String, DevicesEntity>
 
-    constructor(view: SiteDevicesContract.SiteDevicesView) : super(view as BaseContract.View) {
+    constructor(view: SiteDevicesContract.SiteDevicesView) : super(view) {
         this.view = view
         this.deviceMap = HashMap()
     }
@@ -44,14 +44,14 @@ open class BaseSiteAuthPresenter : BasePresenter,
      * A null response or null data is ignored and the view is never told, so no error is shown.
      */
     fun loadSiteArcInfo(siteId: String) {
-        ConvergenceRepository.getArcInfo(siteId).asyncGet(object : AsyncListener() {
-            override fun onError(o: Any?) {
+        ConvergenceRepository.getArcInfo(siteId).asyncGet(object : AsyncListener<SaasArcInfoResp, YSNetSDKException>() {
+            override fun onError(o: YSNetSDKException?) {
                 var e: YSNetSDKException?
                 e = o as YSNetSDKException?
                 super.onError(e)
             }
 
-            override fun onResult(o: Any?, from: From?) {
+            override fun onResult(o: SaasArcInfoResp?, from: From?) {
                 var resp: SaasArcInfoResp?
                 resp = o as SaasArcInfoResp?
                 if (resp != null) {
@@ -86,8 +86,8 @@ open class BaseSiteAuthPresenter : BasePresenter,
             appKey,
             buildPermissionAuthorizeInfo(siteId, devices),
             buildSaasSiteAuthorizeInfo(devices)
-        ).asyncRemote(object : AsyncListener() {
-            override fun onError(o: Any?) {
+        ).asyncRemote(object : AsyncListener<BaseRespV3, YSNetSDKException>() {
+            override fun onError(o: YSNetSDKException?) {
                 var e: YSNetSDKException?
                 e = o as YSNetSDKException?
                 super.onError(e)
@@ -97,12 +97,12 @@ open class BaseSiteAuthPresenter : BasePresenter,
                 this@BaseSiteAuthPresenter.getView().showCount(e!!.getErrorCode())
             }
 
-            override fun onResult(o: Any?, from: From?) {
+            override fun onResult(o: BaseRespV3?, from: From?) {
                 this@BaseSiteAuthPresenter.getView().dismissWaitingDialog()
                 this@BaseSiteAuthPresenter.getView().hideLoading()
                 // Status 1 marks this message as authorized; SiteAuthResultListener posts 0 for
                 // the same push type.
-                postAuthEvents(PushStatus.TRUST_RESOURCE.getType(), tenantId, 1)
+                postAuthEvents(PushStatus.TRUST_RESOURCE.type, tenantId, 1)
                 ConvergenceRepository.setMessageConsume(tenantId, 1, TenantSiteConsumeRequest()).asyncRemote(null)
             }
         })

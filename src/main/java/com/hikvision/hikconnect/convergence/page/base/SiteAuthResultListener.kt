@@ -3,6 +3,7 @@ package com.hikvision.hikconnect.convergence.page.base
 import com.hikvision.hikconnect.sdk.pre.http.bean.hikconvergence.saas.TenantSiteConsumeRequest
 import com.hikvision.hikconnect.sdk.pre.model.hikconvergence.PushStatus
 import com.hikvision.hikconnect.sdk.restful.exception.YSNetSDKException
+import com.hikvision.hikconnect.sdk.pre.http.bean.BaseRespV3
 import com.ys.ezdatasource.AsyncListener
 import com.ys.ezdatasource.From
 import unnamed.ConvergenceRepository
@@ -14,9 +15,9 @@ import unnamed.ConvergenceRepository
 class SiteAuthResultListener(
     private val presenter: BaseSiteAuthPresenter,
     private val tenantId: String
-) : AsyncListener() {
+) : AsyncListener<BaseRespV3, YSNetSDKException>() {
 
-    override fun onError(o: Any?) {
+    override fun onError(o: YSNetSDKException?) {
         val e = o as YSNetSDKException?
         super.onError(e)
         presenter.getView().dismissWaitingDialog()
@@ -24,7 +25,7 @@ class SiteAuthResultListener(
         presenter.getView().showCount(e!!.errorCode)
     }
 
-    override fun onResult(o: Any?, ezOpenSDKFrom: From?) {
+    override fun onResult(o: BaseRespV3?, ezOpenSDKFrom: From?) {
         presenter.getView().dismissWaitingDialog()
         presenter.getView().showLoading()
         BaseSiteAuthPresenter.postAuthEvents(PushStatus.TRUST_RESOURCE.type, tenantId, 0)

@@ -3,6 +3,7 @@ package com.hikvision.hikconnect.convergence.page.detail
 import android.view.View
 
 import com.hikvision.hikconnect.convergence.page.base.BaseSiteAuthPresenter
+import com.hikvision.hikconnect.convergence.page.base.SiteAuthResultListener
 import com.hikvision.hikconnect.sdk.pre.http.bean.hikconvergence.saas.SaasSiteRejectAuthorizeInfo
 import com.hikvision.hikconnect.sdk.pre.model.hikconvergence.PushStatus
 import com.hikvision.hikconnect.sdk.util.JsonUtils
@@ -29,7 +30,7 @@ class AuthorizeClickListener(private val activity: SaasMsgDetailActivity) : View
             val siteId = SaasMsgDetailActivity.getMessageInfo(activity)!!.groupId
             // The waiting dialog is shown before the request; SiteAuthResultListener gets the
             // outcome with msgId.
-            sitePresenter.view.showWaitingDialog()
+            sitePresenter.getView().showWaitingDialog()
             val trustAction = BaseSiteAuthPresenter.Companion.buildPermissionAuthorizeInfo(siteId, transaction)
             // The body starts at version v1 with an empty device list, and it is still sent empty
             // when devices is null.
@@ -57,7 +58,7 @@ class AuthorizeClickListener(private val activity: SaasMsgDetailActivity) : View
                 // The body is logged as JSON only when devices is non-null.
                 Logger.e(BaseSiteAuthPresenter::class.java.simpleName, "权限测试 SaasSiteRejectAuthorizeInfo: " + JsonUtils.toJson(rejectAuthorizeInfo))
             }
-            ConvergenceRepository.rejectPermissionTrust(ezvMsgId, appKey, trustAction, rejectAuthorizeInfo).asyncRemote(BaseSiteAuthPresenter.SiteAuthResultListener(sitePresenter, msgId))
+            ConvergenceRepository.rejectPermissionTrust(ezvMsgId, appKey, trustAction, rejectAuthorizeInfo).asyncRemote(SiteAuthResultListener(sitePresenter, msgId))
         } else if (SaasMsgDetailActivity.getMessageInfo(activity)!!.pushStatus == PushStatus.TRANSFER_GROUP.type) {
             YsLog.log(LogEvent(160016))
             SaasMsgDetailActivity.getSitePresenter(activity).refuseTransfer()

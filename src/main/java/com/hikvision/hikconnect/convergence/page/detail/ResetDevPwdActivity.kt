@@ -36,7 +36,7 @@ class ResetDevPwdActivity : BaseActivity(){
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_reset_dev_pwd_layout)
         titleBar.setTitle(R.string.reset_device_password)
-        titleBar.showBackButton()
+        titleBar.addBackButton()
         reset_password_et?.addTextChangedListener(object : TextWatcher{
             override fun afterTextChanged(s: Editable?) {
                 // This is only a length gate that enables the button. The full check runs on
@@ -70,8 +70,8 @@ class ResetDevPwdActivity : BaseActivity(){
                 UserManager.getUserInfo()?.email ?: "",
                 UserManager.getUserInfo()?.username ?: "")
             ConvergenceRepository.resetDevicePassword(params).asyncRemote(object :
-                AsyncListener<BaseRespSaaS>() {
-                override fun onError(e: Any?) {
+                AsyncListener<BaseRespSaaS, YSNetSDKException>() {
+                override fun onError(e: YSNetSDKException?) {
                     super.onError(e as YSNetSDKException)
                 }
 

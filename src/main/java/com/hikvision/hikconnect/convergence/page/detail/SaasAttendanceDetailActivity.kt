@@ -29,7 +29,7 @@ class SaasAttendanceDetailActivity : BaseActivity() {
         systemName = intent.getStringExtra("com.hikvision.hikconnect.EXTRA_MSG_INFO_SYSTEM_NAME")
         inviterName = intent.getStringExtra("com.hikvision.hikconnect.EXTRA_MSG_INFO_INVITE_NAME")
 
-        title_bar.showBackButton()
+        title_bar.addBackButton()
         title_bar.setTitle(getString(R.string.saas_access_control_service_title))
         Glide.with(this).load(R.drawable.img_logo_attendance)
             .apply(RequestOptions.bitmapTransform(CircleCrop()))

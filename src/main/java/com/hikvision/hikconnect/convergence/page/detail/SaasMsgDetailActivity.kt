@@ -16,6 +16,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.hikvision.hikconnect.convergence.page.base.BaseSiteAuthPresenter
 import com.hikvision.hikconnect.sdk.app.BaseActivity
 import com.hikvision.hikconnect.sdk.arouter.ActivityUtilsService
 import com.hikvision.hikconnect.sdk.eventbus.SetRefreshingChannelListViewEvent
@@ -243,7 +244,11 @@ class SaasMsgDetailActivity : BaseActivity(), SiteAuthReleaseContract.ReleaseVie
         all_permission_selected_button.setOnClickListener {
             // The second argument is true when any check state is 0. A partly or fully unchecked
             // list is handled one way, a fully checked one the other.
-            sitePresenter.setAllChecked(messageInfo, sitePresenter.getCheckStates(messageInfo).contains(0))
+            if (BaseSiteAuthPresenter.collectSelectedFlags(messageInfo).contains(0)) {
+                BaseSiteAuthPresenter.selectAllPolicies(messageInfo)
+            } else {
+                BaseSiteAuthPresenter.deselectAllPolicies(messageInfo)
+            }
             deviceAdapter?.notifyDataSetChanged()
             onCheckedChanged()
         }
@@ -251,11 +256,11 @@ class SaasMsgDetailActivity : BaseActivity(), SiteAuthReleaseContract.ReleaseVie
             // Ignore repeated taps while a request is running
             if (!isChecked) {
                 isChecked = true
-                sitePresenter.agree()
+                TransferClickListener(this).onClick(it)
             }
         }
         rejectTv.setOnClickListener {
-            sitePresenter.reject()
+            AuthorizeClickListener(this).onClick(it)
         }
         reset_pwd_tv.setOnClickListener {
             startResetPwdActivity(this, messageInfo?.devices?.firstOrNull()?.deviceSerial, messageInfo?.id)
@@ -461,7 +466,8 @@ class SaasMsgDetailActivity : BaseActivity(), SiteAuthReleaseContract.ReleaseVie
     }
 
     override fun showError() {
-        TODO("Not yet implemented")
+        isChecked = false
+        showToast(StringIds.site_device_policy_not_selected)
     }
 
     override fun showLoading2() {
@@ -509,7 +515,7 @@ class SaasMsgDetailActivity : BaseActivity(), SiteAuthReleaseContract.ReleaseVie
         }, POLLING_DELAY, POLLING_DELAY)
     }
 
-    override fun onReleaseResult(id: String, ezvId: String, z: Boolean) {
+    override fun onReleaseResult(id: String?, ezvId: String?, z: Boolean) {
         endTime = System.currentTimeMillis()
         val totalTime = endTime - startTime
         YsLog.log(SiteTransferProcessEvent(1, totalTime))
@@ -621,17 +627,18 @@ class SaasMsgDetailActivity : BaseActivity(), SiteAuthReleaseContract.ReleaseVie
 
     private fun openPermissionStatement() {
         // The `!!` throws if the preference returns null.
-        if (PreferenceKeys.USE_SECONDARY_STATEMENT_URL.get()!!) {
+        // The statement that includes the archive terms is for countries with the ARC ability.
+        if (PreferenceKeys.isSupportArc.get()!!) {
             ARouter.getInstance().navigation(ActivityUtilsService::class.java)
-                .openWebPage(this, ServiceUrls.getSecondaryStatementUrl(), StringIds.site_permission_statement)
+                .openPageByIndex(this, ServiceUrls.getSiteWithArcPermissionUrl(), StringIds.site_permission_statement)
             return
         }
         ARouter.getInstance().navigation(ActivityUtilsService::class.java)
-            .openWebPage(this, ServiceUrls.getPrimaryStatementUrl(), StringIds.site_permission_statement)
+            .openPageByIndex(this, ServiceUrls.getSitePermissionUrl(), StringIds.site_permission_statement)
     }
 
     private fun onCheckedChanged() {
-        val checkStates = sitePresenter.getCheckStates(messageInfo)
+        val checkStates = BaseSiteAuthPresenter.collectSelectedFlags(messageInfo)
         // The button reads "cancel all" only when every state is 1. An empty list and a mixed list
         // both read "select all".
         if (checkStates.contains(1) && !checkStates.contains(0)) {
@@ -654,6 +661,46 @@ class SaasMsgDetailActivity : BaseActivity(), SiteAuthReleaseContract.ReleaseVie
         const val EXTRA_MSG_INFO_SAAS_ID = "com.hikvision.hikconnect.EXTRA_MSG_INFO_SAAS_ID"
         private const val EXTRA_START_TIME = "com.hikvision.hikconnect.EXTRA_START_TIME"
         private const val POLLING_DELAY = 1000L
+
+        // The page's state as its click listeners and poll tasks reach it.
+        fun getMessageInfo(activity: SaasMsgDetailActivity) = activity.messageInfo
+
+        fun getSitePresenter(activity: SaasMsgDetailActivity) = activity.sitePresenter
+
+        fun getDeviceAdapter(activity: SaasMsgDetailActivity) = activity.deviceAdapter
+
+        fun getErrorCode(activity: SaasMsgDetailActivity) = activity.errorCode
+
+        fun setErrorCode(activity: SaasMsgDetailActivity, errorCode: Int) {
+            activity.errorCode = errorCode
+        }
+
+        fun isChecked(activity: SaasMsgDetailActivity) = activity.isChecked
+
+        fun setChecked(activity: SaasMsgDetailActivity) {
+            activity.isChecked = true
+        }
+
+        fun getMaxLinesCollapsed(activity: SaasMsgDetailActivity) = activity.maxLinesCollapsed
+
+        fun getStartTime(activity: SaasMsgDetailActivity) = activity.startTime
+
+        fun getEndTime(activity: SaasMsgDetailActivity) = activity.endTime
+
+        fun setEndTime(activity: SaasMsgDetailActivity, endTime: Long) {
+            activity.endTime = endTime
+        }
+
+        /** Polling gave no result in time: the result dialog tells the user so. */
+        fun onPollingTimeout(activity: SaasMsgDetailActivity) {
+            activity.pollingTimer.cancel()
+            activity.dismissWaitingDialog()
+            activity.hideLoading()
+        }
+
+        fun showTransferDialog(activity: SaasMsgDetailActivity) = activity.showDeliveryTipDialog()
+
+        fun toggleRemarks(activity: SaasMsgDetailActivity) = activity.toggleRemarksExpansion()
 
         fun startResetPwdActivity(context: Context?, serialNo: String?, saasId: String?) {
             val intent = Intent(context, ResetDevPwdActivity::class.java)

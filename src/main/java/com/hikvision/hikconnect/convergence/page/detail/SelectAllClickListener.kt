@@ -2,6 +2,7 @@ package com.hikvision.hikconnect.convergence.page.detail
 
 import android.view.View
 import android.widget.TextView
+import com.hikvision.hikconnect.convergence.page.base.BaseSiteAuthPresenter
 
 import com.hikvision.hikconnect.R.string as StringIds
 import com.hikvision.hikconnect.R.id as ViewIds
@@ -12,9 +13,9 @@ class SelectAllClickListener(private val activity: SaasMsgDetailActivity) : View
         // The button label decides the action: while it reads select_all, every policy is
         // selected; otherwise all are cleared.
         if (activity.findViewById<TextView>(ViewIds.all_permission_selected_button).text == activity.getString(StringIds.select_all)) {
-            SaasMsgDetailActivity.getSitePresenter(activity).selectAllPolicies(SaasMsgDetailActivity.getMessageInfo(activity))
+            BaseSiteAuthPresenter.selectAllPolicies(SaasMsgDetailActivity.getMessageInfo(activity))
         } else {
-            SaasMsgDetailActivity.getSitePresenter(activity).deselectAllPolicies(SaasMsgDetailActivity.getMessageInfo(activity))
+            BaseSiteAuthPresenter.deselectAllPolicies(SaasMsgDetailActivity.getMessageInfo(activity))
         }
         // The adapter may be null; when present it is refreshed so rows show the new selection.
         SaasMsgDetailActivity.getDeviceAdapter(activity)?.notifyDataSetChanged()

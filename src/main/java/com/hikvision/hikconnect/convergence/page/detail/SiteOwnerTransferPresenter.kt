@@ -3,6 +3,10 @@ package com.hikvision.hikconnect.convergence.page.detail
 import android.content.Context
 import com.hikvision.hikconnect.convergence.page.base.BaseSiteAuthPresenter
 import com.hikvision.hikconnect.sdk.pre.http.api.HikConvergenceApi
+import com.hikvision.hikconnect.sdk.pre.http.bean.BaseRespV3
+import com.hikvision.hikconnect.sdk.pre.http.core.RetrofitFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.hikvision.hikconnect.sdk.pre.http.bean.hikconvergence.GroupDeviceResp
 import com.hikvision.hikconnect.sdk.pre.http.bean.hikconvergence.SiteAuthorizeInfo
 import com.hikvision.hikconnect.sdk.pre.http.bean.hikconvergence.saas.SaasSiteInfoResp
@@ -116,8 +120,8 @@ class SiteOwnerTransferPresenter(private val view: SiteAuthReleaseContract.Relea
 
         // The id is read before the request so the callback uses this value.
         val messageId = messageInfo?.id
-        ConvergenceRepository.authorizeSiteTrust(messageInfo?.ezvMsgId, messageInfo?.appKey, buildSiteAuthorizeInfo()).asyncRemote(object : AsyncListener<Any?> {
-            override fun onError(error: Any?) {
+        ConvergenceRepository.authorizeSiteTrust(messageInfo?.ezvMsgId, messageInfo?.appKey, buildSiteAuthorizeInfo()).asyncRemote(object : AsyncListener<BaseRespV3, YSNetSDKException>() {
+            override fun onError(error: YSNetSDKException?) {
                 val errorInfo = error as YSNetSDKException
 
                 view.dismissWaitingDialog()
@@ -128,7 +132,7 @@ class SiteOwnerTransferPresenter(private val view: SiteAuthReleaseContract.Relea
             /**
              * 数据回调。data：服务器返回的数据，from：数据来源
              */
-            override fun onResult(data: Any?, from: From?) {
+            override fun onResult(data: BaseRespV3?, from: From?) {
                 view.dismissWaitingDialog()
                 view.hideLoading2()
 
@@ -151,6 +155,20 @@ class SiteOwnerTransferPresenter(private val view: SiteAuthReleaseContract.Relea
         })
     }
 
+    /**
+     * One poll of an accepted transfer: asks the SaaS side for the site of the message, with its
+     * devices named; TransferDeviceObserver reports the answer to the view.
+     */
+    fun queryTransferResult() {
+        val groupId = messageInfo?.groupId ?: return
+        val hikConvergenceApi = RetrofitFactory.getRetrofit().create(HikConvergenceApi::class.java)
+        hikConvergenceApi.getSiteInfoFromSaas(groupId)
+            .subscribeOn(Schedulers.io())
+            .flatMap(SiteInfoMapper(hikConvergenceApi))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(TransferDeviceObserver(this, groupId))
+    }
+
     private fun buildSiteAuthorizeInfo(): SiteAuthorizeInfo {
         val info = SiteAuthorizeInfo()
         info.sites = kotlin.collections.ArrayList<SiteAuthorizeInfo.Site>()
@@ -170,8 +188,8 @@ class SiteOwnerTransferPresenter(private val view: SiteAuthReleaseContract.Relea
 
         val messageId = messageInfo?.id
         val info = buildSiteAuthorizeInfo()
-        ConvergenceRepository.rejectSiteTrust(messageInfo?.ezvMsgId, messageInfo?.appKey, info).asyncRemote(object : AsyncListener<Any?> {
-            override fun onError(error: Any?) {
+        ConvergenceRepository.rejectSiteTrust(messageInfo?.ezvMsgId, messageInfo?.appKey, info).asyncRemote(object : AsyncListener<BaseRespV3, YSNetSDKException>() {
+            override fun onError(error: YSNetSDKException?) {
                 val errorInfo = error as YSNetSDKException
 
                 view.dismissWaitingDialog()
@@ -182,7 +200,7 @@ class SiteOwnerTransferPresenter(private val view: SiteAuthReleaseContract.Relea
             /**
              * 数据回调。data：服务器返回的数据，from：数据来源
              */
-            override fun onResult(data: Any?, from: From?) {
+            override fun onResult(data: BaseRespV3?, from: From?) {
                 view.dismissWaitingDialog()
                 // Rejecting shows the second loading state, while accepting hides it.
                 view.showLoading2()

@@ -13,7 +13,7 @@ import io.reactivex.observers.DefaultObserver
 import java.util.Hashtable
 import java.util.concurrent.Callable
 import unnamed.Logger
-import unnamed.ResultCallback
+import io.reactivex.Observer as ResultCallback
 import unnamed.SiteIdQRCodeContract.BaseListener
 import unnamed.SiteIdQRCodeContract.ImageListener
 
@@ -21,7 +21,7 @@ import unnamed.SiteIdQRCodeContract.ImageListener
  * 站点ID二维码生成Presenter
  *
  */
-class SiteIdQRCodePresenter(private val mView: ImageListener) : BasePresenter<ImageListener>(mView), BaseListener {
+class SiteIdQRCodePresenter(private val mView: ImageListener) : BasePresenter(mView), BaseListener {
 
     /**
      * 加载二维码

@@ -62,7 +62,7 @@ class TopologyRootViewModel : ViewModel() {
             }
             var totalLevelNodeNum = 0
             var totalSubLevelNodeNum = 0
-            data.levels.forEachIndexed { index, list ->
+            data.getLevels().forEachIndexed { index, list ->
                 val subLevel = index.plus(1)
                 list.forEach { topoNode ->
                     totalLevelNodeNum += 1
@@ -76,17 +76,17 @@ class TopologyRootViewModel : ViewModel() {
                         if (layoutNode == null) {
                             layoutNode = TopologyLayoutNode(topoNode, index).apply {
                                 if (index == 0) {
-                                    this.isSelected = false
-                                    this.isExpand = false
+                                    this.selected = false
+                                    this.expanded = false
                                 }
                             }
                             viewModel.graph.addNode(layoutNode)
                         }
                         topoNode.children.forEach {
                             val subNode = TopologyLayoutNode(it.child, subLevel).apply {
-                                this.isDashed = it.dashed
-                                this.isSelected = false
-                                this.isExpand = false
+                                this.dashed = it.dashLink
+                                this.selected = false
+                                this.expanded = false
                             }
                             val graphEdge = GraphEdge(layoutNode, subNode)
                             viewModel.graph.addNode(graphEdge.source)
@@ -109,6 +109,9 @@ class TopologyRootViewModel : ViewModel() {
         }
     }
 
+    /** Loads the topology of the device named by searchKeyWord. */
+    fun load() = loadTopology(this)
+
     override fun onCleared() {
         super.onCleared()
     }
@@ -123,7 +126,7 @@ class TopologyRootViewModel : ViewModel() {
             // Resources with no data, as when loading or on error, map to an empty list.
             return input.data?.let { list ->
                 list.map {
-                    it.levels
+                    it.getLevels()
                 }
             } ?: emptyList()
         }

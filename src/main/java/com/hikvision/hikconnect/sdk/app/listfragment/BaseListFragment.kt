@@ -26,7 +26,7 @@ abstract class BaseListFragment<T> : BaseFragment(), DeviceListContract.View2 {
      * Created on first access, so createAdapter runs once per fragment instance, not once per
      * view. The same adapter and its items outlive a recreated view.
      */
-    val baseAdapter: BaseRecycleViewAdapter<T> by lazy {
+    val adapter: BaseRecycleViewAdapter<T> by lazy {
          createAdapter()
     }
 
@@ -60,7 +60,7 @@ abstract class BaseListFragment<T> : BaseFragment(), DeviceListContract.View2 {
             pull.setLoadingLayoutCreator(ListLoadingLayoutCreator())
             (pull.refreshableView as RecyclerView?)?.let { list ->
                 list.layoutManager = LinearLayoutManager(requireContext(), 1, false)
-                list.adapter = baseAdapter
+                list.adapter = adapter
             }
             pull.setOnRefreshListener { _, isPullDownToRefresh ->
                 onPullRefresh(isPullDownToRefresh)
@@ -80,19 +80,19 @@ abstract class BaseListFragment<T> : BaseFragment(), DeviceListContract.View2 {
      * The list must be a non-null ArrayList. Its element type is not checked at the cast.
      */
     final override fun showList(list: MutableList<*>?) {
-        baseAdapter.replaceItems(list as ArrayList<T>)
+        adapter.replaceItems(list as ArrayList<T>)
         showListContent()
     }
 
     final override fun appendList(list: MutableList<*>?) {
         // Appends without clearing, and the full notify rebinds every row.
-        baseAdapter.items.addAll(list as ArrayList<T>)
-        baseAdapter.notifyDataSetChanged()
+        adapter.items.addAll(list as ArrayList<T>)
+        adapter.notifyDataSetChanged()
         showListContent()
     }
 
     final override fun getListAdapter(): BaseRecycleViewAdapter<T>? {
-        return baseAdapter
+        return adapter
     }
 
     fun showLoading(){

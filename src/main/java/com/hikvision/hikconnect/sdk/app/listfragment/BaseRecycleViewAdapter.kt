@@ -14,6 +14,13 @@ abstract class BaseRecycleViewAdapter<T> : RecyclerView.Adapter<RecyclerView.Vie
      */
     val items: MutableList<T> = ArrayList()
 
+    /** The rows, under the names the custom-sound screens use. */
+    val models: MutableList<T>
+        get() = items
+
+    val data: MutableList<T>
+        get() = items
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every holder comes from onCreateViewHolder as an ItemViewHolder, so this cast holds.
         onBindItemView(holder as ItemViewHolder,position,getItemViewType(position))

@@ -19,9 +19,9 @@ interface ShareReactService : IProvider {
     fun gotoShareDevice(cxt: Context, deviceInfo: DeviceInfo2,
                         channelList: List<CameraItem>)
 
-    fun gotoShareDevice(context: Context, shareString: String)
+    fun gotoShareDevice(context: Context, shareString: String?)
 
-    fun gotoShareCameraList(context: Context, permission: String, deviceSerial: String,
+    fun gotoShareCameraList(context: Context, permission: String?, deviceSerial: String?,
                             shareId: Int, cameraSize: Int)
 
     fun gotoMyShare(context: Context, deviceSerials: String)
@@ -31,5 +31,5 @@ interface ShareReactService : IProvider {
     /**
      * Reports whether the given activity counts as a React activity for this service.
      */
-    fun isReactActivity(actvity: Activity): Boolean
+    fun isReactActivity(actvity: Activity?): Boolean
 }

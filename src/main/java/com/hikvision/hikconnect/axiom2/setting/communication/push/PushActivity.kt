@@ -12,6 +12,7 @@ import com.hikvision.hikconnect.axiom2.http.bean.BaseResponseStatusResp
 import com.hikvision.hikconnect.axiom2.http.bean.MessageSendPhoneAdvancedInfo
 import com.hikvision.hikconnect.axiom2.setting.communication.push.arc.NewArcPushFragment
 import com.hikvision.hikconnect.axiom2.setting.communication.push.cloud.CloudPushFragment
+import com.hikvision.hikconnect.axiom2.setting.communication.push.cloud.CloudPushItemListener
 import com.hikvision.hikconnect.axiom2.setting.communication.push.model.CommonPushInfo
 import com.hikvision.hikconnect.axiom2.setting.communication.push.phone.PhonePushFragment
 
@@ -25,7 +26,7 @@ import com.hikvision.hikconnect.R.layout as LayoutIds
 import com.hikvision.hikconnect.R.string as StringIds
 import unnamed.Axiom2CacheManager
 import unnamed.BaseFragmentPagerAdapter
-import unnamed.CloudPushAdapter
+import unnamed.PushItemAdapter
 import unnamed.PhonePushAdapter
 
 /**
@@ -98,7 +99,7 @@ class PushActivity : BaseActivity(), PushContract.PushView {
         // merge subscribes to every request at once, so responses arrive in any order, and an
         // error from any one ends the whole stream.
         val observable = Observable.merge(requestList)
-        pushPresenter.subscribe(observable, pushPresenter.PushLoadObserver(pushPresenter.view))
+        pushPresenter.subscribe(observable, PushPresenter.ResultSubscriber(pushPresenter, pushPresenter.view))
     }
 
     /**
@@ -112,15 +113,15 @@ class PushActivity : BaseActivity(), PushContract.PushView {
         cloudPushFragment?.apply {
             // The adapter holds this same list, so refilling it in place lets notifyDataSetChanged
             // show the new items.
-            pushItemList.clear()
-            pushItemList.addAll(commonPushInfo.pushItemList)
-            if (cloudAdapter == null) {
-                cloudAdapter = CloudPushAdapter(pushItemList)
-                cloudAdapter?.setOnItemClickListener(CloudPushItemListener())
-                rv_cloud.adapter = cloudAdapter
+            pushItems.clear()
+            pushItems.addAll(commonPushInfo.pushItemList)
+            if (adapter == null) {
+                adapter = PushItemAdapter(pushItems)
+                adapter?.setOnItemClickListener(CloudPushItemListener(this))
+                rv_cloud.adapter = adapter
                 tv_save.visibility = View.VISIBLE
             } else {
-                cloudAdapter?.notifyDataSetChanged()
+                adapter?.notifyDataSetChanged()
             }
         }
 

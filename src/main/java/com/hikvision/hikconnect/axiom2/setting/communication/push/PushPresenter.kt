@@ -25,6 +25,15 @@ import unnamed.BaseContract
 class PushPresenter(val view: PushContract.PushView) : BasePresenter(view), PushContract.PushPresenterContract {
 
     private var messageSend: CommonMessageSend? = null
+
+    val deviceId: String? = Axiom2DataManager.getInstance().deviceId
+
+    /** The hub's cloud capability (which events can be sent), when the screen found it cached. */
+    var sendCloudCap: CommonMessageSend?
+        get() = messageSend
+        set(value) {
+            messageSend = value
+        }
     private var sendCloudResp: SendCloudResp? = null
     private var phoneListResp: MessageSendPhoneAdvancedListResp? = null
     private var optionNumberResp: OptionNumberListResp? = null
@@ -142,7 +151,7 @@ class PushPresenter(val view: PushContract.PushView) : BasePresenter(view), Push
             // cacheKey. Otherwise the interval option is not applied.
             Axiom2CacheManager.getInstance().getPhoneAdvancedCap(subPresenter.cacheKey)
                     ?.callCap
-                    ?.setZoneAlarmEventTimeIntervalFilterCfg(subPresenter.optionNumberResp)
+                    ?.zoneAlarmEventTimeIntervalFilterCfg = subPresenter.optionNumberResp
             subPresenter.view.showPushInfo(subPresenter.cloudPush, subPresenter.phoneList)
         }
 

@@ -211,6 +211,14 @@ public interface UserApi {
     HttpCall<CancellationRespV3> deleteUser(@Field("checkcode") String checkcode);
 
     /**
+     * Changes the logged-in user's password; both passwords go as their MD5 digests, as at login.
+     */
+    @FormUrlEncoded
+    @PUT("v3/users/password")
+    HttpCall<BaseRespV3> modifyPassword(@Field("oldPassword") String oldPassword,
+                                        @Field("newPassword") String newPassword);
+
+    /**
      * 登出
      *
      * @return

@@ -123,6 +123,8 @@ public class SaasMessageInfo extends SaasSiteDeviceInfo implements Parcelable {
     private int siteCategoryEnum;
     private int consumed;
     private String acceptance;
+    /** The site's remarks, shown on the message's page. */
+    private String describe;
 
     /**
      * Rebuilds the object from a parcel written by writeToParcel. The superclass fields come
@@ -161,6 +163,7 @@ public class SaasMessageInfo extends SaasSiteDeviceInfo implements Parcelable {
         // The flag travels as one byte written by writeByte, 1 for true and 0 for false, so any
         // nonzero byte reads back as true.
         isResetExpired = in.readByte() != 0;
+        describe = in.readString();
     }
 
     /**
@@ -189,6 +192,14 @@ public class SaasMessageInfo extends SaasSiteDeviceInfo implements Parcelable {
 
     public String getAcceptance() {
         return acceptance;
+    }
+
+    public String getDescribe() {
+        return describe;
+    }
+
+    public void setDescribe(String describe) {
+        this.describe = describe;
     }
 
     public boolean isResetExpired() {
@@ -245,6 +256,7 @@ public class SaasMessageInfo extends SaasSiteDeviceInfo implements Parcelable {
         dest.writeString(systemName);
         dest.writeString(inviteName);
         dest.writeByte((byte) (isResetExpired ? 1 : 0));
+        dest.writeString(describe);
     }
 
     public ExtEntity getExt() {

@@ -61,10 +61,10 @@ class ArcPushPresenter(val view: ArcPushContract.View, val arcId: Int) : BasePre
                 super.onComplete()
                 // If no entry matches arcId, sendArc is null and every item shown starts disabled.
                 // If the capability is null, no items are shown.
-                val sendArcItem = sendArcList?.sendARCList?.firstOrNull {
-                    it.sendARC?.id == arcId
+                val sendArcItem = sendArcList?.SendARCList?.firstOrNull {
+                    it.SendARC?.id == arcId
                 }
-                val info = buildPushInfo(sendArcCap, sendArcItem?.sendARC)
+                val info = buildPushInfo(sendArcCap, sendArcItem?.SendARC)
                 // Appends to the list held since construction. loadPushInfo is called once, from
                 // the activity's onCreate.
                 pushItems.addAll(info.items)
@@ -86,7 +86,7 @@ class ArcPushPresenter(val view: ArcPushContract.View, val arcId: Int) : BasePre
             it.convert(req)
         }
         val item = SendArcListResp.SendArcListItem().also {
-            it.sendARC = send
+            it.SendARC = send
         }
         subscribe(Axiom2HttpUtil.setSendArc(deviceId, arcId, item), object : Axiom2Subscriber<BaseResponseStatusResp>(view) {
             override fun onError(e: Throwable?) {

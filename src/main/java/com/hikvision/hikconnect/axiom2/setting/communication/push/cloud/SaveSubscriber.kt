@@ -2,13 +2,13 @@ package com.hikvision.hikconnect.axiom2.setting.communication.push.cloud
 
 import com.hikvision.hikconnect.axiom2.base.Axiom2Subscriber
 import com.hikvision.hikconnect.R as AppResources
-import unnamed.PresenterView
+import unnamed.BaseView.PresenterView
 
 /**
  * The fragment both owns the items and serves as the view for Axiom2Subscriber.
  */
 class SaveSubscriber(private val fragment: CloudPushFragment, view: PresenterView?) :
-    Axiom2Subscriber(view, false) {
+    Axiom2Subscriber<Any?>(view, false) {
 
     override fun onError(e: Throwable?) {
         super.onError(e)

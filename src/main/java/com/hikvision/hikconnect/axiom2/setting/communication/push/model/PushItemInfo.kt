@@ -8,4 +8,18 @@ data class PushItemInfo(
     var pushType: PushItemTypeEnum? = null,
     var checked: Boolean = false,
     var temp: Boolean = checked
-)
+) {
+    /** The state being edited (temp), under the name the ARC screens use. */
+    var enabled: Boolean
+        get() = temp
+        set(value) {
+            temp = value
+        }
+
+    /** The state last saved (checked), under the name the ARC screens use. */
+    var originalEnabled: Boolean
+        get() = checked
+        set(value) {
+            checked = value
+        }
+}

@@ -10,5 +10,5 @@ class SaaSCameraAbilityRequest {
     /**
      * Starts as an empty list, so an unfilled request carries no serials instead of null.
      */
-    var deviceSerials: List<String>? = ArrayList()
+    var deviceSerials: MutableList<String> = ArrayList()
 }

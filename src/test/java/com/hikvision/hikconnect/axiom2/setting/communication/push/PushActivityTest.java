@@ -1,0 +1,91 @@
+package com.hikvision.hikconnect.axiom2.setting.communication.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.hikvision.hikconnect.R;
+import com.hikvision.hikconnect.axiom2.HubTestSupport;
+import com.hikvision.hikconnect.axiom2.setting.communication.push.cloud.CloudPushFragment;
+import com.hikvision.hikconnect.axiom2.setting.communication.push.model.PushItemInfo;
+import com.hikvision.hikconnect.axiom2.setting.communication.push.model.PushItemTypeEnum;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The hub's notification targets: the cloud tab lists the events the hub can send, and saving
+ * writes the edited ones to the hub.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class PushActivityTest {
+
+    private HubTestSupport support;
+
+    @Before
+    public void setUp() throws Exception {
+        support = new HubTestSupport("Q55667788");
+    }
+
+    @After
+    public void tearDown() {
+        support.stop();
+    }
+
+    private CloudPushFragment cloudTab(PushActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CloudPushFragment) {
+                return (CloudPushFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void cloudEventsAreListedAndSaved() throws Exception {
+        PushActivity activity = Robolectric.buildActivity(PushActivity.class).setup().get();
+        HubTestSupport.waitFor(() -> cloudTab(activity) != null && !cloudTab(activity).getPushItems().isEmpty());
+
+        CloudPushFragment cloud = cloudTab(activity);
+        assertNotNull(cloud);
+        assertEquals(PushItemTypeEnum.values().length, cloud.getPushItems().size());
+        PushItemInfo first = cloud.getPushItems().get(0);
+        assertEquals(PushItemTypeEnum.ZONE_ALARM_TAMPER, first.getPushType());
+        assertTrue(first.getChecked());
+
+        RecyclerView list = cloud.requireView().findViewById(R.id.rv_cloud);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        cloud.requireView().findViewById(R.id.tv_save).performClick();
+        HubTestSupport.waitFor(() -> !first.getChecked());
+
+        JsonObject saved = support.hub.document("sendCloud").getAsJsonObject().getAsJsonObject("Cloud");
+        assertFalse(saved.get("zoneAlarmTamperEnabled").getAsBoolean());
+        assertTrue(saved.get("fireEventEnabled").getAsBoolean());
+    }
+
+    @Test
+    public void offlineHubOffersReload() throws Exception {
+        support.hub.setOnline(false);
+        PushActivity activity = Robolectric.buildActivity(PushActivity.class).setup().get();
+        HubTestSupport.waitFor(() -> activity.findViewById(R.id.btn_load).getVisibility() == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_load).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.view_pager).getVisibility());
+    }
+}

@@ -1,0 +1,80 @@
+/*
+ * STAND-IN, part of the cloud stand-in (CloudStandInServer): firmware upgrades of devices through
+ * the cloud. offer() makes the cloud offer a device a newer version (GET
+ * v3/upgrades/devices/{serial}/version); the order (PUT v3/upgrades/devices/{serial}) starts the
+ * device's upgrade, which the device reports in its status (upgradeStatus 0 with upgradeProcess)
+ * until it runs the new version (upgradeStatus 2, its record's version changed). The cameras'
+ * results of a wireless NVR's upgrade (GET v3/upgrades/devices/{serial}/channels) are kept in
+ * channelResults.
+ */
+package com.hikvision.hikconnect.stub.cloud;
+
+import static com.hikvision.hikconnect.stub.cloud.CloudStandInServer.OK;
+import static com.hikvision.hikconnect.stub.cloud.CloudStandInServer.SESSION_INVALID;
+import static com.hikvision.hikconnect.stub.cloud.CloudStandInServer.v3;
+
+import com.hikvision.hikconnect.stub.cloud.CloudStandInServer.Device;
+import com.hikvision.hikconnect.stub.cloud.CloudStandInServer.Request;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class UpgradeStandIn {
+
+    /** How much of the upgrade a device does between two of its status reports. */
+    private static final int STEP = 25;
+    private static final long STEP_MILLIS = 100;
+
+    private final CloudStandInServer server;
+
+    /** The cameras' results of each device's last upgrade: channel, code (0 done), subSerial. */
+    public final Map<String, List<Map<String, Object>>> channelResults = Collections.synchronizedMap(new LinkedHashMap<>());
+
+    UpgradeStandIn(CloudStandInServer server) {
+        this.server = server;
+    }
+
+    /** The cloud offers the device (its record as addDevice gave it) the version, with its notes. */
+    public void offer(Device device, String version, String desc) {
+        String serial = (String) device.info.get("deviceSerial");
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("version", version);
+        item.put("desc", desc);
+        String path = "v3/upgrades/devices/" + serial;
+        server.route("GET " + path + "/version", r -> r.account == null ? v3(SESSION_INVALID)
+                : v3(OK).with("versionItems", Collections.singletonList(item)));
+        server.route("PUT " + path, r -> upgrade(r, device, version));
+        server.route("GET " + path + "/channels", r -> r.account == null ? v3(SESSION_INVALID)
+                : v3(OK).with("channels", new ArrayList<>(channelResults.getOrDefault(serial, Collections.emptyList()))));
+    }
+
+    private Object upgrade(Request r, Device device, String version) {
+        if (r.account == null) {
+            return v3(SESSION_INVALID);
+        }
+        // the keys are there before the device changes them, so its record keeps its shape while it is read
+        device.info.putIfAbsent("version", "");
+        device.status.put("upgradeStatus", 0);
+        device.status.put("upgradeProcess", 0);
+        Thread upgrading = new Thread(() -> {
+            try {
+                for (int done = STEP; done < 100; done += STEP) {
+                    Thread.sleep(STEP_MILLIS);
+                    device.status.put("upgradeProcess", done);
+                }
+                Thread.sleep(STEP_MILLIS);
+            } catch (InterruptedException e) {
+                return;
+            }
+            device.info.put("version", version);
+            device.status.put("upgradeProcess", 100);
+            device.status.put("upgradeStatus", 2);
+        }, "upgrade " + device.info.get("deviceSerial"));
+        upgrading.setDaemon(true);
+        upgrading.start();
+        return v3(OK);
+    }
+}

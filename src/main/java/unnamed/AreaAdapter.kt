@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.hikvision.hikconnect.sdk.restful.bean.resp.AreaItem
 import com.hikvision.hikconnect.R
+import com.hikvision.hikconnect.sdk.util.Utils
 
 /**
  * 说明：区域列表适配器
@@ -41,6 +42,27 @@ class AreaAdapter(context: Context) : RecyclerView.Adapter<AreaAdapter.ViewHolde
     var listener: OnAreaSelectedListener? = null
 
     var keyword: String? = null
+
+    var onItemClickListener: OnAreaSelectedListener?
+        get() = listener
+        set(value) {
+            listener = value
+        }
+
+    /** This list shows no header or footer rows; the flags are kept for the screens that set them. */
+    var isHeaderVisible = false
+    var isFooterVisible = false
+
+    var selectedItem: AreaItem?
+        get() = selectedArea
+        set(value) = setSelectedArea(value)
+
+    /** In search mode the typed keyword is highlighted in the rows. */
+    fun setSearchMode(searching: Boolean) {
+        showCheck = searching
+    }
+
+    fun setData(areaItems: List<AreaItem>) = setAreas(areaItems)
 
     override fun getItemCount(): Int {
         return areas.size
@@ -84,12 +106,12 @@ class AreaAdapter(context: Context) : RecyclerView.Adapter<AreaAdapter.ViewHolde
             if (this.phoneCodeMarginEnabled) {
                 val s = viewHolder.phoneCodeView.layoutParams
                 if (s is ViewGroup.MarginLayoutParams) {
-                    s.rightMargin = DensityUtils.dipToPx(viewHolder.phoneCodeView.context, 10f)
+                    s.rightMargin = Utils.dip2px(viewHolder.phoneCodeView.context, 10f)
                 }
             } else {
                 val s = viewHolder.phoneCodeView.layoutParams
                 if (s is ViewGroup.MarginLayoutParams) {
-                    s.rightMargin = DensityUtils.dipToPx(viewHolder.phoneCodeView.context, 0f)
+                    s.rightMargin = Utils.dip2px(viewHolder.phoneCodeView.context, 0f)
                 }
             }
         } else {
@@ -153,5 +175,7 @@ class AreaAdapter(context: Context) : RecyclerView.Adapter<AreaAdapter.ViewHolde
     interface OnAreaSelectedListener {
         fun onAreaSelected(area: AreaItem)
     }
+
+    interface OnItemClickListener : OnAreaSelectedListener
 
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat as ColorUtils
 import com.hikvision.hikconnect.sdk.pre.http.bean.device.entrace.PeriodInfo
 import com.hikvision.hikconnect.R
 
@@ -22,8 +23,8 @@ class AttendancePeriodAdapter(data: List<PeriodInfo>) : BaseRecyclerAdapter<Peri
         // shown as "1h30min".
         val durationTimeStr = mContext.getString(
             R.string.pro_attendance_period_desc,
-            DurationFormatter.formatDuration(item.getScheduleWorkingDuration()),
-            DurationFormatter.formatDuration(item.getRealWorkingDuration())
+            DurationFormatter.formatDuration(item.scheduleWorkingDuration),
+            DurationFormatter.formatDuration(item.realWorkingDuration)
         )
 
         holder.setText(R.id.ruleTv, mContext.getString(R.string.heat_image_rules) + ":" + fixedTimeStr)

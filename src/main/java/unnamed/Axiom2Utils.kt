@@ -74,6 +74,13 @@ object Axiom2Utils {
             ?.name ?: context.getString(AppResources.string.subsystem_name_format, subsystemId)
     }
 
+    /** Opens a web page (a peripheral's user guide) in the app's web screen; an empty url opens nothing. */
+    fun goToH5Page(context: Context, url: String?) {
+        if (!url.isNullOrEmpty()) {
+            ARouter.getInstance().navigation(Axiom2Service::class.java).gotoWebActivity(context, url)
+        }
+    }
+
     /**
      * 参数配置功能是否开启或是云应用
      */

@@ -39,7 +39,7 @@ class BackgroundSync private constructor() {
 
     /** Posts the counts as they are. */
     fun refresh() {
-        EventBus.getDefault().postSticky(UnreadMessageEvent(alarmCount, callCount, 0, pyronixCount))
+        EventBus.getDefault().postSticky(UnreadMessageEvent(alarmCount, callCount, SaasUnreadCounter.unreadCount, pyronixCount))
     }
 
     /** Counts the unread Pyronix messages again, then posts. */

@@ -8,7 +8,7 @@ import com.hikvision.hikconnect.attendance.multiadapter.recycler.BaseViewHolderM
  * Shared base for entrance row managers; it keeps the action listener and the context used for
  * resources.
  */
-abstract class BaseEntranceManager<DATA, VH : DeviceViewHolder>(
+abstract class BaseEntranceManager<DATA : Any, VH : DeviceViewHolder>(
     protected val listener: EntranceActionListener,
     protected val context: Context
 ) : BaseViewHolderManager<DATA, VH>() {

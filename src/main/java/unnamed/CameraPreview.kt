@@ -23,18 +23,18 @@ class CameraPreview(
      * This value serves both as the facing that openCamera looks for and as the id passed to
      * Camera.open.
      */
-    private var cameraId = Camera.CameraInfo.CAMERA_FACING_FRONT
+    var cameraId = Camera.CameraInfo.CAMERA_FACING_FRONT
     private var parameters: Camera.Parameters? = null
-    private var previewing = false
+    var isPreviewing = false
     private var retrying = false
 
     private var screenWidth = 0
     private var screenHeight = 0
 
 
-    private var pictureListener: PictureListener? = null
+    var pictureListener: PictureListener? = null
 
-    private var displayOrientation = 0
+    var orientation = 0
 
 
     init {
@@ -88,16 +88,16 @@ class CameraPreview(
             if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 // For example, a front sensor at 270 with display rotation 90 gives (270 + 90) %
                 // 360 = 0, then (360 - 0) % 360 = 0.
-                this.displayOrientation = (info.orientation + degrees) % 360
-                this.displayOrientation = (360 - this.displayOrientation) % 360
+                this.orientation = (info.orientation + degrees) % 360
+                this.orientation = (360 - this.orientation) % 360
             } else {
                 // For example, a back sensor at 90 with rotation 0 gives (90 - 0 + 360) % 360 =
                 // 90.
-                this.displayOrientation = (info.orientation - degrees + 360) % 360
+                this.orientation = (info.orientation - degrees + 360) % 360
             }
-            this.camera?.setDisplayOrientation(this.displayOrientation)
+            this.camera?.setDisplayOrientation(this.orientation)
             this.camera?.startPreview()
-            previewing = true
+            isPreviewing = true
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -260,7 +260,7 @@ class CameraPreview(
     class CameraPictureCallback(private val preview: CameraPreview) : Camera.PictureCallback {
         override fun onPictureTaken(data: ByteArray?, camera: Camera) {
             // Taking a picture ends the preview, so previewing is set back to true here.
-            preview.previewing = true
+            preview.isPreviewing = true
             if (data != null) {
                 preview.pictureListener?.onPictureTaken(data, camera)
             }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.hikvision.hikconnect.sdk.device.DeviceInfoEx
 
+object DeviceChannelUtil {
 fun getLanChannelNo(deviceInfo: DeviceInfoEx, channelNo: Int): Int {
     val cameraList: List<CameraItem> = deviceInfo.getCameraListObj();
     val findCamera = cameraList.firstOrNull {
@@ -10,4 +11,5 @@ fun getLanChannelNo(deviceInfo: DeviceInfoEx, channelNo: Int): Int {
     // A channel missing from the camera list counts as IP, as does channelType 0.
     var isIpChan = findCamera == null || findCamera.channelType == 0
     return deviceInfo.getLanChannelNo(channelNo, isIpChan)
+}
 }

@@ -2,6 +2,6 @@ package unnamed
 
 // 设备启用状态(是否启用、设备序列号)类
 class DeviceEnableState(
-    @JvmField val isEnable: Boolean,
+    @JvmField val enabled: Boolean,
     @JvmField val deviceSerial: String
 )

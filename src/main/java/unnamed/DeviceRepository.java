@@ -72,7 +72,7 @@ public class DeviceRepository extends BaseRepository {
              * query local database to return <code>SaasDeviceInfo</code> list (returns null if not found)
              * @return list of <code>SaasDeviceInfo</code>, or null
              */
-            protected static List<SaasDeviceInfo> queryLocal() {
+            protected List<SaasDeviceInfo> queryLocal() {
                 // A failed read is rolled back and swallowed, leaving result null. A database
                 // error therefore looks the same to callers as an empty table. The finally block
                 // releases the session on every path, including after rollback.
@@ -94,7 +94,7 @@ public class DeviceRepository extends BaseRepository {
             /**
              * No remote source for this request; always returns null.
              */
-            protected static List<SaasDeviceInfo> fetchRemote() throws Exception {
+            protected List<SaasDeviceInfo> fetchRemote() throws Exception {
                 // The repository is built but no request is made, so this method always returns
                 // null.
                 new RemoteApiRepository(DeviceRepository.getInstance());
@@ -302,7 +302,7 @@ public class DeviceRepository extends BaseRepository {
             /**
              * Opens and commits an empty local transaction; nothing is stored locally, so this returns null.
              */
-            protected static List<SaasDeviceInfo> queryLocal() {
+            protected List<SaasDeviceInfo> queryLocal() {
                 // The transaction runs no statement, and the method always returns null. Every
                 // local-first path of this request therefore goes on to the server.
                 LocalDbRepository local = new LocalDbRepository(DeviceRepository.getInstance());
@@ -566,7 +566,7 @@ public class DeviceRepository extends BaseRepository {
              * No remote deletion is performed.
              * @return Null.INSTANCE
              */
-            protected static Null deleteRemote() throws Exception {
+            protected Null deleteRemote() throws Exception {
                 // The repository is built but no request is made, so this method always returns
                 // Null.INSTANCE.
                 new RemoteApiRepository(DeviceRepository.getInstance());
@@ -766,7 +766,7 @@ public class DeviceRepository extends BaseRepository {
             }
 
             // no remote source for this request; always returns null
-            protected static SaasDeviceInfo fetchRemote() throws Exception {
+            protected SaasDeviceInfo fetchRemote() throws Exception {
                 // The repository is built but no request is made, so this method always returns
                 // null.
                 new RemoteApiRepository(DeviceRepository.getInstance());
@@ -967,7 +967,7 @@ public class DeviceRepository extends BaseRepository {
              * No remote save is performed.
              * @return Null.INSTANCE
              */
-            protected static Null saveRemote() {
+            protected Null saveRemote() {
                 // The repository is built but no request is made, so this method always returns
                 // Null.INSTANCE.
                 new RemoteApiRepository(DeviceRepository.getInstance());
@@ -1172,7 +1172,7 @@ public class DeviceRepository extends BaseRepository {
              * No remote save is performed.
              * @return Null.INSTANCE
              */
-            protected static Null saveRemote() {
+            protected Null saveRemote() {
                 // The repository is built but no request is made, so this method always returns
                 // Null.INSTANCE.
                 new RemoteApiRepository(DeviceRepository.getInstance());
@@ -1360,7 +1360,7 @@ public class DeviceRepository extends BaseRepository {
             }
 
             // The session is opened and committed with no statement, and released on every path.
-            protected static SaasBAccountInfo queryLocal() {// nothing stored locally; always returns null
+            protected SaasBAccountInfo queryLocal() {// nothing stored locally; always returns null
                 LocalDbRepository local = new LocalDbRepository(DeviceRepository.getInstance());
                 local.initDbSession();
                 local.getDbSession().beginTransaction();

@@ -16,17 +16,17 @@ class FilterItemAdapter(list: List<FilterItemInfo>) : BaseRecyclerAdapter<Filter
         val nametv = holder.getView<TextView>(FlowR.id.tv_name)
         val selectiv = holder.getView<ImageView>(FlowR.id.iv_checked)
         // An iconResId of 0 means no icon, and GONE removes the photo view from the row layout.
-        if (item != null && item.iconResId == 0) {
+        if (item != null && item.iconRes == 0) {
             photoiv.visibility = View.GONE
         } else {
             photoiv.visibility = View.VISIBLE
-            photoiv.setImageResource(item?.iconResId!!)
+            photoiv.setImageResource(item?.iconRes!!)
         }
 
         nametv.text = item!!.name
         // INVISIBLE keeps the check mark's space, so the name stays in place whether or not the
         // row is checked.
-        if (item.checked) {
+        if (item.selected) {
             selectiv.visibility = View.VISIBLE
         } else {
             selectiv.visibility = View.INVISIBLE

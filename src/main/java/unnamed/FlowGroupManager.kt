@@ -44,7 +44,7 @@ object FlowGroupManager {
      */
     fun fetchGroupList(param: RequestFlowGroupParam, loadChannelNames: Boolean): Observable<List<FlowGroupEntity>> {
         val flowApi = FlowApiProvider.createFlowApi()
-        return flowApi.getFlowGroupList(param)
+        return flowApi.queryFlowGroups(param)
                 .flatMap({ resp ->
                     if (resp.errorCode == "0") {
                         val groupListInfo = resp.data as FlowGroupListInfoBean
@@ -72,7 +72,7 @@ object FlowGroupManager {
 
     fun updateGroupConfig(groupId: String, param: GroupConfigParam): Observable<Boolean> {
         val flowApi = FlowApiProvider.createFlowApi()
-        return flowApi.updateGroupConfig(groupId, param).flatMap(SaasResultMapper.getInstance(), false)
+        return flowApi.setGroupConfig(groupId, param).flatMap(SaasResultMapper.getInstance(), false)
     }
 
     /**

@@ -55,7 +55,7 @@ object HcCameraThermometry {
     ): Result3<Unit> {
         return withContext(Dispatchers.IO) {
             val url = "/ISAPI/Thermal/channels/$channelId/faceThermometry/regions"
-            val body = SdkRequestHelper.toXml(FaceThermometryRegionList(regions))
+            val body = SdkRequestHelper.toXml(FaceThermometryRegionList(regions.toMutableList()))
             val method = Method.PUT
             SdkRequestHelper.log("requestXml() called with: url = [ $url ], method = [ $method ], param[$body]")
             val (output, success) = SdkRequestHelper.stdXmlConfig(method, url, body, userId)
@@ -122,7 +122,7 @@ object HcCameraThermometry {
             // Only the list is returned. A failure passes through unchanged, keeping its source
             // and codes.
             when (result) {
-                is Result3.Success -> Result3.Success(result.value.faceThermometryRegionList)
+                is Result3.Success -> Result3.Success(result.value.faceThermometryRegionList.orEmpty())
                 is Result3.Failure -> result
             }
         }
@@ -160,7 +160,7 @@ object HcCameraThermometry {
             // The capability document is reduced to its region list; any other capability fields
             // are discarded.
             when (result) {
-                is Result3.Success -> Result3.Success(result.value.faceThermometryRegionList)
+                is Result3.Success -> Result3.Success(result.value.faceThermometryRegionList.orEmpty())
                 is Result3.Failure -> result
             }
         }
@@ -481,8 +481,8 @@ object HcCameraThermometry {
                 val bondList = XmlUtils.fromXml(bondResp.data, BondList::class.java)
                 // first() throws on an empty bond list. The catch below turns that into a Failure
                 // instead of a crash.
-                val bond = bondList.bondList.first()
-                val ipv4 = bond.ipAddress.ipAddress
+                val bond = bondList.bondList!!.first()
+                val ipv4 = bond.ipAddress!!.ipAddress!!
                 Result3.Success(ipv4)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -502,7 +502,7 @@ object HcCameraThermometry {
                 // An empty interface list throws in first() and ends as Failure("Exception"). Only
                 // the first interface's IPv4 address is returned.
                 val ni = bondList.networkInterface.first()
-                val ipv4 = ni.ipAddress.ipAddress
+                val ipv4 = ni.ipAddress!!.ipAddress!!
                 Result3.Success(ipv4)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -523,7 +523,7 @@ object HcCameraThermometry {
                 Logger.log("SdkApi", str)
                 // If no entry has protocol DEV_MANAGE, first{} throws and the result is
                 // Failure("Exception").
-                val devAccess = adminAccesses.adminAccessProtocol.first {
+                val devAccess = adminAccesses.adminAccessProtocol!!.first {
                     it.protocol == "DEV_MANAGE"
                 }
                 val port = devAccess.portNo
@@ -535,7 +535,7 @@ object HcCameraThermometry {
         }
     }
 
-    suspend fun searchHcAccount(req: HCAccountReq): Result3<HCAccountInfo> {
+    suspend fun searchHcAccount(req: HCAccountReq): Result3<HCAccountInfo?> {
         return withContext(Dispatchers.IO) {
             // toHcResult converts the HTTP call into a Result3. On success only the data field is
             // kept; failures pass through.
@@ -576,7 +576,7 @@ object HcCameraThermometry {
         }
     }
 
-    suspend fun getAlarmSubscribeStatus(req: AlarmSubscribeStatusReq): Result3<AlarmSubscribeStatus> {
+    suspend fun getAlarmSubscribeStatus(req: AlarmSubscribeStatusReq): Result3<AlarmSubscribeStatus?> {
         return withContext(Dispatchers.IO) {
             val result = thermometryAlarmApi
                 .getAlarmSubscribeStatus(req)
@@ -691,8 +691,9 @@ object HcCameraThermometry {
                 // The callback receives messages for every channel. Events for other channels are
                 // dropped before any picture memory is read.
                 if (alarm.channelId != channelId) return
-                val thermometryUnit = alarm.faceTemperatureMeasurementEvent.thermometryUnit
-                val currTemperature = alarm.faceTemperatureMeasurementEvent.currTemperature
+                val event = alarm.faceTemperatureMeasurementEvent ?: return
+                val thermometryUnit = event.thermometryUnit ?: ThermometryUnit.CELSIUS
+                val currTemperature = event.currTemperature
                 // byPicturesNumber is a signed byte. Masking with 0xFF reads it as 0..255, so a
                 // count above 127 does not turn negative.
                 val picCount = alarmInfo.byPicturesNumber.toInt() and 0xFF
@@ -714,16 +715,16 @@ object HcCameraThermometry {
                 val icon = fullPic.pPicData.getByteArray(0, fullPic.dwPicLen)
                 // Only the exact value "no" counts as no mask; any other value, including null,
                 // counts as masked.
-                val noMask = alarm.faceTemperatureMeasurementEvent.mask == "no"
-                val isAlarm = alarm.faceTemperatureMeasurementEvent.isAbnormalTemperature
+                val noMask = event.mask == "no"
+                val isAlarm = event.isAbnormalTemperature
                 val createTime = alarm.dateTime
                 val capture = FaceCapture(
-                    face = icon,
-                    noMask = noMask,
+                    facePicture = icon,
+                    isNoMask = noMask,
                     unit = thermometryUnit,
-                    isAlarm = isAlarm,
-                    temperature = currTemperature,
-                    createTime = createTime
+                    isAbnormal = isAlarm,
+                    faceTemperature = currTemperature,
+                    time = createTime
                 )
                 onAlarm(capture)
             } else if (lCommand == 0x1112) {
@@ -787,12 +788,12 @@ object HcCameraThermometry {
                 // over instead of throwing.
                 val createTime = instance.time
                val capture = FaceCapture(
-                    face = icon,
-                    noMask = noMask,
+                    facePicture = icon,
+                    isNoMask = noMask,
                     unit = ThermometryUnit.from(unit),
-                    isAlarm = isAlarm,
-                    temperature = temperature,
-                    createTime = createTime
+                    isAbnormal = isAlarm,
+                    faceTemperature = temperature,
+                    time = createTime
                 )
                 onAlarm(capture)
             }

@@ -14,7 +14,7 @@ fun <T : BaseRespSaaS> HttpCall<T>.toHcResult(): Result3<T> {
         if (result.errorCode == "0") {
             return Result3.Success(result)
         } else {
-            return Result3.Failure(type = "Server", errorCode = result.errorCode)
+            return Result3.Failure(type = "Server", errorCode = result.errorCode?.toIntOrNull() ?: -1)
         }
     } catch (e: Exception) {
         Log.i("asHCResult", "asHCResult: ", e)

@@ -125,11 +125,11 @@ class InputDialog private constructor(context: Context, themeResId: Int) : Dialo
 
     companion object {
 
-        fun setTitle(dialog: InputDialog, title: String) {
+        fun setTitle(dialog: InputDialog, title: String?) {
             (dialog.findViewById(CommonResources.id.dialog_title) as TextView).text = title
         }
 
-        fun setMessage(dialog: InputDialog, message: String) {
+        fun setMessage(dialog: InputDialog, message: String?) {
             (dialog.findViewById(CommonResources.id.dialog_message) as TextView).text = message
         }
 
@@ -137,12 +137,12 @@ class InputDialog private constructor(context: Context, themeResId: Int) : Dialo
          * This is the only place that sets resultListener; calling it again replaces the previous
          * listener.
          */
-        fun setPositiveButton(dialog: InputDialog, text: String, resultListener: ResultListener) {
+        fun setPositiveButton(dialog: InputDialog, text: String?, resultListener: ResultListener?) {
             (dialog.findViewById(CommonResources.id.btn_positive) as Button).text = text
             dialog.resultListener = resultListener
         }
 
-        fun setNegativeButton(dialog: InputDialog, text: String) {
+        fun setNegativeButton(dialog: InputDialog, text: String?) {
             (dialog.findViewById(CommonResources.id.btn_negative) as Button).text = text
         }
     }

@@ -29,9 +29,9 @@ fun showIpPortDialog(
     val ipErrorPointTv = contentView.findViewById<TextView>(R.id.ipErrorPointTv)
     ipErrorPointTv.visibility = if (fail) View.VISIBLE else View.GONE
     portEt.filters = arrayOf<InputFilter>(InputMinMaxFilter())
-    val builder = CommonDialog.Builder(context).setTitle(R.string.flow_c_ip_port)
+    val builder = AlertDialog2.Builder(context).setTitle(R.string.flow_c_ip_port)
     builder.contentView = contentView
-    builder.setNegativeButton(R.string.kCancel, NoOpClickListener)
+    builder.setNegativeButton(R.string.kCancel, null)
         .setPositiveButton(R.string.kConfirm, DialogInterface.OnClickListener { dialog, which ->
             var ip = ipEt.text.toString().trim()
             // The checks run in order: empty IP, invalid IP, empty port. Each returns without
@@ -60,7 +60,7 @@ fun showIpPortDialog(
             ipEt.isFocusable = true
             ipEt.isFocusableInTouchMode = true
             ipEt.requestFocus();
-            KeyboardUtils.showKeyboard(ipEt)
+            KeyboardUtils.showSoftInput(ipEt)
         }
     },500)
 }

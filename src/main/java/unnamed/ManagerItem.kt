@@ -7,7 +7,7 @@ interface ManagerItem {
     /**
      * Pairs a string key with the manager that displays the item.
      */
-    fun getKey(): String
+    val key: String
 
-    fun getManager(): ViewHolderManager<*, *>
+    val manager: ViewHolderManager<*, *>
 }

@@ -147,8 +147,8 @@ class MessageServiceAdapter(internal val context: Context) : BaseRecycleViewAdap
                 }
                 // The flags are stored on the item object, which is the same object passed to
                 // openMessageDetail on click. They are refreshed only when the row is bound.
-                ezMsgShareInfo.setIsAttendance(isAttendance)
-                ezMsgShareInfo.setIsThirdAttendance(isThirdAttendance)
+                ezMsgShareInfo.setIsAttendance(if (isAttendance) 1 else 0)
+                ezMsgShareInfo.setIsThirdAttendance(if (isThirdAttendance) 1 else 0)
                 if (isAttendance) {
                     holder.itemView.findViewById<TextView>(R.id.title_tv).text = context.resources.getString(R.string.saas_attendance_service_authority_request)
                 } else if (isThirdAttendance) {
@@ -180,7 +180,7 @@ class MessageServiceAdapter(internal val context: Context) : BaseRecycleViewAdap
                         }
                     }
                 }
-                ezMsgShareInfo.setIsArc(isArc)
+                ezMsgShareInfo.setIsArc(if (isArc) 1 else 0)
                 if (isArc) {
                     holder.itemView.findViewById<TextView>(R.id.title_tv).text = context.resources.getString(R.string.release_arc_resource_info)
                 } else {
@@ -355,12 +355,12 @@ class MessageServiceAdapter(internal val context: Context) : BaseRecycleViewAdap
                     || ezMsgShareInfo.pushStatus == PushStatus.FLOW_ENABLE.type
                     || ezMsgShareInfo.pushStatus == PushStatus.FLOW_DISABLE.type) {
                 EventBus.getDefault().post(SaasMessageEvent(ezMsgShareInfo.pushStatus, ezMsgShareInfo.id, -1))
-                ARouter.getInstance().navigation(ConvergencePageService::class.java).openMessageDetail(context, ezMsgShareInfo)
+                ARouter.getInstance().navigation(ConvergencePageService::class.java).openMessage(context, ezMsgShareInfo)
             } else if (ezMsgShareInfo.pushStatus == PushStatus.ADD_EMPLOYEE.type) {
                 // Null systemName or inviteName is passed as an empty string, because the target
                 // takes non-null values.
                 ARouter.getInstance().navigation(ConvergencePageService::class.java)
-                        .openAccessControlInvitation(context, ezMsgShareInfo.systemName ?: "", ezMsgShareInfo.inviteName ?: "")
+                        .openPage(context, ezMsgShareInfo.systemName ?: "", ezMsgShareInfo.inviteName ?: "")
             }
         }
     }

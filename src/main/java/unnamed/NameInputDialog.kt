@@ -63,6 +63,10 @@ class NameInputDialog(private val context: Context, private val callback: PwdInp
 
     fun setConfirmText(resId: Int) = setPositiveText(resId)
 
+    fun setNegativeButton(resId: Int) = setNegativeText(resId)
+
+    fun setPositiveButton(resId: Int) = setPositiveText(resId)
+
     fun create() = this
 
     fun build() = this

@@ -122,11 +122,11 @@ class PassengerFlowGroupAdapter(private val groupModels: ArrayList<Any>, private
                 // An empty alarm time hides the field instead of showing blank text. VISIBLE is
                 // set again in the other branch because a recycled holder may still be GONE from
                 // an earlier bind.
-                if (flowGroupModel.alarmTime.isEmpty()) {
+                if (flowGroupModel.reportText.isEmpty()) {
                     viewHolder.alarmTime.visibility = View.GONE
                 } else {
                     viewHolder.alarmTime.visibility = View.VISIBLE
-                    viewHolder.alarmTime.text = flowGroupModel.alarmTime
+                    viewHolder.alarmTime.text = flowGroupModel.reportText
                 }
                 viewHolder.itemView.setOnClickListener {
                     listener.onItemClick(i)

@@ -10,7 +10,7 @@ interface PcmListContract {
     interface PcmListView : MvpContract.View2 {
         fun showLoading()
         fun showError()
-        fun setItems(list: List<Any>)
+        fun setItems(list: MutableList<Any>)
     }
 
 }

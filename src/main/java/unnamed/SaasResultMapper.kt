@@ -24,7 +24,7 @@ class SaasResultMapper : Function<BaseRespSaaS, ObservableSource<Boolean>> {
         return if (t.errorCode == "0") {
             Observable.just(true)
         } else {
-            Observable.error(FlowApiException(t.errorCode, t.message))
+            Observable.error(FlowApiException(t.message, t.errorCode))
         }
     }
 }

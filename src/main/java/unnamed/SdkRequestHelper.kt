@@ -13,23 +13,15 @@ import kotlin.concurrent.withLock
 
 /**
  * One mapper shared by all callers. toJson changes its WRAP_ROOT_VALUE flag on each call, so code
- * using getJsonObjectMapper should hold getLock too.
+ * using mapper should hold lock too.
  */
 object SdkRequestHelper {
 
-    private val jsonObjectMapper = ObjectMapper()
-    private val lock = ReentrantLock()
-
-    fun getJsonObjectMapper(): ObjectMapper {
-        return jsonObjectMapper
-    }
-
-    fun getLock(): ReentrantLock {
-        return lock
-    }
+    val mapper = ObjectMapper()
+    val lock = ReentrantLock()
 
     // Classes carrying the JsonRootName annotation are serialized with their root name wrapped around the value
-    fun <T> shouldWrapRootValue(clazz: Class<T>): Boolean {
+    fun <T> isRootWrapped(clazz: Class<T>): Boolean {
         return clazz.getAnnotation(JsonRootName::class.java) != null
     }
 
@@ -37,7 +29,7 @@ object SdkRequestHelper {
      * Sends "<METHOD> <path>" plus an optional body through NET_DVR_STDXMLConfig. It returns the
      * output struct, read back after the call, and the SDK's success flag.
      */
-    fun sendStdXmlConfig(method: Method, path: String, inXml: String?, userId: Int): Pair<HCNetSDKByJNA.NET_DVR_XML_CONFIG_OUTPUT, Boolean> {
+    fun stdXmlConfig(method: Method, path: String, inXml: String?, userId: Int): Pair<HCNetSDKByJNA.NET_DVR_XML_CONFIG_OUTPUT, Boolean> {
         val input = HCNetSDKByJNA.NET_DVR_XML_CONFIG_INPUT()
         input.dwSize = input.size()
 
@@ -92,7 +84,7 @@ object SdkRequestHelper {
 
     // Logger
 
-    fun logIsapi(message: String) {
+    fun log(message: String) {
         Logger.error("ISAPI", message)
     }
 
@@ -106,8 +98,8 @@ object SdkRequestHelper {
      */
     fun toJson(obj: Any): String {
         return lock.withLock {
-            jsonObjectMapper.configure(SerializationFeature.WRAP_ROOT_VALUE, shouldWrapRootValue(obj.javaClass))
-            val jsonString = jsonObjectMapper.writeValueAsString(obj)
+            mapper.configure(SerializationFeature.WRAP_ROOT_VALUE, isRootWrapped(obj.javaClass))
+            val jsonString = mapper.writeValueAsString(obj)
             jsonString
         }
     }

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.hikvision.hikconnect.attendance.multiadapter.recycler.holder.ViewHolderManager
 
-class StaticViewHolderManager<T> : ViewHolderManager<T, BaseViewHolder>() {
+class StaticViewHolderManager<T : Any> : ViewHolderManager<T, BaseViewHolder>() {
 
     private var customView: View? = null
 
@@ -23,7 +23,7 @@ class StaticViewHolderManager<T> : ViewHolderManager<T, BaseViewHolder>() {
      * Uses customView when it is set, giving it full-width, wrap-height params only if it has
      * none. Otherwise falls back to the base inflation.
      */
-    override fun inflateView(parent: ViewGroup): View {
+    override fun inflateView(parent: ViewGroup?): View {
         return customView?.apply {
             if (layoutParams == null) {
                 layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -14,8 +14,8 @@ class SwipeCardRecordAdapter(list: List<HistoryInfo>) : BaseRecyclerAdapter<Hist
 
     override fun convert(holder: ItemViewHolder, item: HistoryInfo?) {
         item?.let {
-            holder.setText(R.id.timeTv, DateTimeUtil.formatDateTime(it.getEventTime()))
-                .setText(R.id.deviceTv, it.getDeviceName())
+            holder.setText(R.id.timeTv, DateTimeUtil.formatDateTime(it.eventTime))
+                .setText(R.id.deviceTv, it.deviceName)
         }
     }
 }

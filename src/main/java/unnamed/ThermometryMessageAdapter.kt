@@ -72,7 +72,7 @@ class ThermometryMessageAdapter(
         if (message.thermalAbnormal == null || message.thermalAbnormal != -1) {
             if (message.thermalAbnormal != null) {
                 val temperatureView = itemView.findViewById<TextView>(R.id.tv_message_temperature)
-                temperatureView.text = message.getTemperatureLabel()
+                temperatureView.text = message.temperatureLabel
                 temperatureView.setTextColor(if (message.thermalAbnormal == 0) normalColor else abnormalColor)
             } else {
                 itemView.findViewById<TextView>(R.id.tv_message_temperature).text = "-"

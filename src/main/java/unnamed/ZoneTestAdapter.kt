@@ -44,7 +44,7 @@ class ZoneTestAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         holder as ZoneTestViewHolder
         val item = items[position]
         // Every bound item must carry a non-null testMod, or binding throws.
-        holder.deviceImage.setImageResource(item.testMod!!.getTestImgResId())
+        holder.deviceImage.setImageResource(item.testMod!!.testImgResId)
         // The left arrow shows only when the item is scrollable and is not the first; a
         // non-scrollable item hides both arrows.
         holder.leftView.visibility = if (position == 0) {

@@ -48,6 +48,11 @@ public class EZReactContextManager {
         return modules.get(name);
     }
 
+    /** The names of the modules the packages give, in the order they were added. */
+    public static synchronized List<String> getNativeModuleNames() {
+        return new ArrayList<>(modules.keySet());
+    }
+
     private static void addModules(ReactPackage reactPackage) {
         for (NativeModule module : reactPackage.createNativeModules(reactContext)) {
             modules.put(module.getName(), module);

@@ -7,7 +7,7 @@
  * messages and call logs are MessageStandIn's (field messages), the ISAPI pass-through to the
  * simulated devices IsapiStandIn's (field isapi), the device shares ShareStandIn's (field shares), the
  * channels' cloud storage plans CloudPlanStandIn's (field cloudPlans), firmware upgrades
- * UpgradeStandIn's (field upgrades).
+ * UpgradeStandIn's (field upgrades), the people-counting groups FlowStandIn's (field flow).
  * Feature parts add the endpoints their jobs call through route().
  *
  * The app finds it through its server setting (ServerAddressManager: the system property
@@ -96,6 +96,9 @@ public class CloudStandInServer {
     /** The firmware versions offered to the devices, and their upgrades. */
     public final UpgradeStandIn upgrades;
 
+    /** The people-counting groups, device logins and alarms behind the SaaS proxy. */
+    public final FlowStandIn flow;
+
     public static class Account {
         public String userId;
         public String username;
@@ -171,7 +174,9 @@ public class CloudStandInServer {
         shares = new ShareStandIn(this);
         cloudPlans = new CloudPlanStandIn(this);
         upgrades = new UpgradeStandIn(this);
+        flow = new FlowStandIn(this);
         new FileStandIn(this);
+        new PlayTokenStandIn(this);
     }
 
     public CloudStandInServer() {
@@ -512,6 +517,18 @@ public class CloudStandInServer {
                 .with("p2pInfos", Collections.singletonMap(deviceSerial, d.p2p))));
         route("PUT " + path + "/switch", r -> heldDevice(r, deviceSerial, d -> setSwitch(r, d)));
         route("PUT " + path + "/names", r -> heldDevice(r, deviceSerial, d -> rename(r, d)));
+        route("PUT " + path + "/funcKey", r -> heldDevice(r, deviceSerial, d -> {
+            if (r.param("enable") == null) {
+                return v3(BAD_PARAMETER);
+            }
+            ((Map<String, Object>) d.status.computeIfAbsent("optionals", k -> new LinkedHashMap<String, Object>()))
+                    .put("funcKeyEnable", Integer.parseInt(r.param("enable")));
+            return v3(OK);
+        }));
+        route("DELETE " + path, r -> heldDevice(r, deviceSerial, d -> {
+            devices.get(r.account.userId).remove(deviceSerial);
+            return v3(OK);
+        }));
         for (int channel = 1; channel <= channels; channel++) {
             int channelNo = channel;
             route("PUT v3/userdevices/v1/cameras/" + deviceSerial + "/" + channel + "/visible",
@@ -560,7 +577,7 @@ public class CloudStandInServer {
     }
 
     /** The devices of the account, in the order they were added. */
-    private List<Device> devicesOf(Account account) {
+    public List<Device> devicesOf(Account account) {
         Map<String, Device> held = devices.getOrDefault(account.userId, Collections.emptyMap());
         synchronized (held) {
             return new ArrayList<>(held.values());

@@ -628,7 +628,7 @@ public final class SimulatedHub {
         if ((m = match(request, "GET " + CP + "/ExDevice/(remoteCtrls|sirens)/(\\d+)")) != null) {
             return object(deviceKey(m.group(1)), existing(devices.get(m.group(1)), m.group(2)));
         }
-        if ((m = match(request, "PUT " + CP + "/ExDevice/(remoteCtrls|repeaters|sirens|outputModules)/(\\d+)")) != null) {
+        if ((m = match(request, "PUT " + CP + "/ExDevice/(cardReaders|keypads|remoteCtrls|repeaters|sirens|outputModules)/(\\d+)")) != null) {
             JsonObject device = existing(devices.get(m.group(1)), m.group(2));
             JsonObject change = parse(body).getAsJsonObject(deviceKey(m.group(1)));
             if (change.has("related") && !change.get("related").getAsBoolean()) {
@@ -654,6 +654,11 @@ public final class SimulatedHub {
                 documents.put("moduleLock", lock);
             }
             return object("ModuleLock", lock);
+        }
+        if (request.equals("PUT " + CP + "/ExDevice/moduleLock")) {
+            route("GET", CP + "/ExDevice/moduleLock", query, null); // the default lock, if none is set yet
+            merge(documents.get("moduleLock").getAsJsonObject(), parse(body).getAsJsonObject("ModuleLock"));
+            return ok();
         }
         if (request.equals("PUT " + CP + "/ExDevice/moduleLock/unlock")) {
             if (documents.containsKey("moduleLock")) {

@@ -5,6 +5,7 @@ import com.facebook.react.ReactPackage
 import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ViewManager
+import com.hikvision.hikconnect.reactnative.bridge.HcAxiom2BizModule
 import com.hikvision.hikconnect.reactnative.bridge.HcConvergedCloudBizModule
 import com.videogo.ezhybridnativesdk.EZReactContextManager
 
@@ -23,7 +24,7 @@ object HcReactNativeManager : ReactPackage {
     }
 
     override fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule> =
-        listOf(HcConvergedCloudBizModule(reactContext))
+        listOf(HcAxiom2BizModule(reactContext), HcConvergedCloudBizModule(reactContext))
 
     override fun createViewManagers(reactContext: ReactApplicationContext): List<ViewManager<*, *>> = emptyList()
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hikvision.hikconnect.R;
@@ -21,6 +22,7 @@ import com.hikvision.hikconnect.sdk.pre.model.user.UserInfo;
 import java.util.Map;
 
 import unnamed.ActivityStack;
+import unnamed.AppManager;
 import unnamed.LocalInfo;
 import unnamed.UserManager;
 
@@ -308,6 +310,13 @@ public class ActivityUtils {
             clearTasks();
         }
         navigateToLogin(context);
+    }
+
+    /**
+     * A door station's call that could not be looked up: the user is told, no ring page opens.
+     */
+    public static void handleCallFailure() {
+        Toast.makeText(AppManager.getInstance().context, R.string.hc_public_operational_fail, Toast.LENGTH_SHORT).show();
     }
 
     /**

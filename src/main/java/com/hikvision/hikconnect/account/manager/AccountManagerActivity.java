@@ -391,7 +391,7 @@ public class AccountManagerActivity extends BaseActivity implements View.OnClick
             }
             AreaDomain config = ConfigStore.getInstance().local();
             if (config != null) {
-                mAccountAreaTv.setText(config.areaName);
+                mAccountAreaTv.setText(config.getAreaName());
             }
             // Made visible here first, so the account-type check below can hide it again. That
             // check must stay after this line.

@@ -13,76 +13,49 @@ class SaasDeviceInfoEx(val saasDeviceInfo: SaasDeviceInfo) : DeviceItem {
      * Only serial, name and online state come from the SaaS record; every other member returns a
      * fixed empty, zero or false value.
      */
-    override val deviceSerial: String
-        get() = saasDeviceInfo.deviceSerial
+    override fun getDeviceSerial(): String = saasDeviceInfo.deviceSerial
 
     val loginPassword: String
         get() = ""
 
     val loginName: String
         get() = ""
-    override val deviceName: String
-        get() = saasDeviceInfo.deviceName
+    override fun getDeviceName(): String = saasDeviceInfo.deviceName
 
-    override val deviceID: String
-        get() = ""
-    override val deviceDbID: Long
-        get() = 0
+    override fun getDeviceID(): String = ""
+    override fun getDeviceDbID(): Long = 0
 
     val type: String
         get() = ""
-    override val deviceIP: String
-        get() = ""
-    override val localDeviceIp: String
-        get() = ""
-    override val httpPort: Int
-        get() = 0
-    override val localHttpPort: Int
-        get() = 0
-    override val loginID: Int
-        get() = 0
+    override fun getDeviceIP(): String = ""
+    override fun getLocalDeviceIp(): String = ""
+    override fun getHttpPort(): Int = 0
+    override fun getLocalHttpPort(): Int = 0
+    override fun getLoginID(): Int = 0
     /**
      * No cameras: both lists are empty and the size is 0, so they stay consistent.
      */
-    override val cameraListNoZero: List<CameraItem>
-        get() = emptyList()
-    override val cameraListObj: List<CameraItem>
-        get() = emptyList()
-    override val cameraListSize: Int
-        get() = 0
-    override val isLocal: Boolean
-        get() = false
-    override val isShowRedDot: Boolean
-        get() = false
+    override fun getCameraListNoZero(): List<CameraItem> = emptyList()
+    override fun getCameraListObj(): List<CameraItem> = emptyList()
+    override fun getCameraListSize(): Int = 0
+    override fun isLocal(): Boolean = false
+    override fun isShowRedDot(): Boolean = false
     /**
      * Online only when the record's online field equals 2; every other value reads as offline.
      */
-    override val isOnline: Boolean
-        get() = saasDeviceInfo.online == 2
-    override val isEnable: Boolean
-        get() = true
-    override val isSameLan: Boolean
-        get() = false
-    override val isEN: Boolean
-        get() = false
-    override val isHosted: Boolean
-        get() = false
-    override val isShared: Boolean
-        get() = false
-    override val shareOwner: String
-        get() = ""
-    override val isSharing: Boolean
-        get() = false
-    override val isTenant: Boolean
-        get() = false
-    override val isIPCDevice: Boolean
-        get() = false
-    override val supportChannelNum: Int
-        get() = 0
-    override val isHealthCheckEnable: Boolean
-        get() = false
-    override val isTempEnable: Boolean
-        get() = false
+    override fun isOnline(): Boolean = saasDeviceInfo.online == 2
+    override fun isEnable(): Boolean = true
+    override fun isSameLan(): Boolean = false
+    override fun isEN(): Boolean = false
+    override fun isHosted(): Boolean = false
+    override fun isShared(): Boolean = false
+    override fun getShareOwner(): String = ""
+    override fun isSharing(): Boolean = false
+    override fun isTenant(): Boolean = false
+    override fun isIPCDevice(): Boolean = false
+    override fun getSupportChannelNum(): Int = 0
+    override fun isHealthCheckEnable(): Boolean = false
+    override fun isTempEnable(): Boolean = false
     val isHikConvergenceDevice: Boolean
         get() = false
     val isOpenFlowService: Boolean
@@ -92,8 +65,7 @@ class SaasDeviceInfoEx(val saasDeviceInfo: SaasDeviceInfo) : DeviceItem {
     /**
      * Always reports the entrance-door model, whatever the SaaS record holds.
      */
-    override val enumModel: DeviceModel
-        get() = DeviceModel.ENTRANCE_DOOR
+    override fun getEnumModel(): DeviceModel = DeviceModel.ENTRANCE_DOOR
 
     /**
      * Login returns 0 without doing anything, and logout is empty, so no session is ever opened.

@@ -147,7 +147,7 @@ class CardReaderSettingActivity : BaseActivity(), CardReaderSettingContract.Card
     /*
      * 显示读卡器配置
      */
-    fun showCardReader(cardReader: CardReaderInfo.CardReader?, cardReaderCap: CardReaderCapResp.CardReaderCap?, moduleLock: ModuleLockResp.ModuleLock?) {
+    override fun showCardReader(cardReader: CardReaderInfo.CardReader?, cardReaderCap: CardReaderCapResp.CardReaderCap?, moduleLock: ModuleLockResp.ModuleLock?) {
         this.cardReader = cardReader
         this.cardReaderCap = cardReaderCap
         this.moduleLock = moduleLock

@@ -34,6 +34,9 @@ import unnamed.NameInputDialog
 import unnamed.ps
 import unnamed.pv
 import unnamed.px
+import unnamed.a
+import unnamed.b
+import unnamed.c
 
 class KeyPadSettingActivity : BaseActivity(), KeyPadSettingContract.View {
     private var keypadId = -1

@@ -642,7 +642,7 @@ class KeyforbFunctionSettingActivity : BaseActivity(), View.OnClickListener {
                 this,
                 this.relayItems,
                 object :
-                    ActionSheetSelectListDialog.SelectItemClickListener<ActionSheetSelectListDialog.ItemInfo>() {
+                    ActionSheetSelectListDialog.SelectItemClickListener {
                     override fun onItemClick(position: Int) {
                         // Picking the relay already stored for this key saves nothing. After a
                         // function change, the entry was removed from outputNos, so any pick

@@ -59,7 +59,7 @@ class SirenSettingPresenter(private val context: Context, private val view: Sire
         view.showLoading()
         subscribe(
             Axiom2HttpUtil.setSirenConfig(deviceId, id, config),
-            object : Axiom2Subscriber(view) {
+            object : Axiom2Subscriber<Any?>(view) {
                 override fun onNext(o: Any?) {
                     view.hideLoading()
                     // Only the field named by type is copied from the sent config into the cache.
@@ -166,7 +166,7 @@ class SirenSettingPresenter(private val context: Context, private val view: Sire
         private val presenter: SirenSettingPresenter,
         private val sirenId: Int,
         presenterView: BaseView.PresenterView
-    ) : Axiom2Subscriber(presenterView) {
+    ) : Axiom2Subscriber<Any?>(presenterView) {
         override fun onComplete() {
             presenter.view.hideLoading()
             presenter.view.updateView(presenter.sirenInfo, presenter.sirenCap)
@@ -201,7 +201,7 @@ class SirenSettingPresenter(private val context: Context, private val view: Sire
     class CommandSubscriber(
         private val presenter: SirenSettingPresenter,
         presenterView: BaseView.PresenterView
-    ) : Axiom2Subscriber(presenterView) {
+    ) : Axiom2Subscriber<Any?>(presenterView) {
         /**
          * Loading is hidden once the request ends, whether it succeeded or failed. The toast
          * appears for each onNext.

@@ -51,8 +51,8 @@ import com.hikvision.hikconnect.axiom2.main.model.DeviceInfo
 import com.hikvision.hikconnect.axiom2.setting.zone.DefendZoneSettingListActivity
 import com.hikvision.hikconnect.axiom2.util.StringUtils
 import com.hikvision.hikconnect.axiom2.widget.TitleBar
-import com.hikvision.hikconnect.axiom2.widget.pulltorefresh.IPullToRefresh
-import com.hikvision.hikconnect.axiom2.widget.pulltorefresh.PullToRefreshRecyclerView
+import com.hikvision.hikconnect.library.view.pulltorefresh.IPullToRefresh
+import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshRecyclerView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import com.hikvision.hikconnect.R as AppResources
@@ -77,7 +77,7 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
     private var deviceImageView: ImageView? = null
     private var takePhotoView: ImageView? = null
 
-    private var deviceId = -1
+    internal var deviceId = -1
     private var deviceType: ExtDevType? = null
     private var detectorType: DetectorType? = null
     private var zoneConfig: ZoneConfigResp? = null
@@ -98,7 +98,7 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
      */
     private val statusEvent: RefreshExtStatusEvent = RefreshExtStatusEvent()
 
-    private var presenter: ExternalDeviceContract.Presenter? = null
+    internal var presenter: ExternalDeviceContract.ExternalDevicePresenter? = null
 
     private val items = kotlin.collections.arrayListOf<DeviceStatusItem>()
 
@@ -146,7 +146,7 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
             // Detectors open the zone settings list with the cached bypass, model, signal and
             // zoneConfig; zoneConfig is null until a response carries one.
             if (deviceType == ExtDevType.Detector) {
-                DefendZoneSettingListActivity.Launcher.start(this, deviceId, detectorType?.value ?: "", bypassed, model ?: ""
+                DefendZoneSettingListActivity.start(this, deviceId, detectorType?.value ?: "", bypassed, model ?: ""
                         , signal, zoneConfig)
             } else {
                 openSettings()
@@ -197,7 +197,7 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
             // These two siren models take their image from the siren colour, falling back to the
             // generic siren image. All others use the model image, then the type image, then 0.
             if (modelEnum == ExtDeviceModelEnum.DS_PS1_E_WE || modelEnum == ExtDeviceModelEnum.DS_PS1_E_WB) {
-                deviceImageView?.setImageResource(SirenColorTypeEnum.fromColor(sirenColor)?.bigImgId ?: ExtDevType.Siren.getBigImgResId())
+                deviceImageView?.setImageResource(SirenColorTypeEnum.fromColor(sirenColor)?.bigImgId ?: ExtDevType.Siren.bigImgResId)
             } else {
                 deviceImageView?.setImageResource(modelEnum?.largeImg ?: deviceType?.bigImgResId ?: 0)
             }
@@ -280,6 +280,7 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
                     val keypad = AlarmHostStatusResp.Keypad(extDevStatusInfo)
                     exDevStatus.keypadList?.add(keypad)
                 }
+                else -> {}
             }
             // isBack is false, so this pass ends no refresh, posts no event and requests no arm
             // mode.
@@ -295,27 +296,27 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
     private fun openSettings() {
         when (deviceType) {
             ExtDevType.CardReader -> {
-                CardReaderSettingActivity.Launcher.start(
+                CardReaderSettingActivity.start(
                         deviceId,
                         this
                         , model,
                         relayName,
                         seq,
-                        signal = signal
+                        signalStrength = signal
                 )
             }
             ExtDevType.KeyPad -> {
-                KeyPadSettingActivity.Launcher.start(
+                KeyPadSettingActivity.start(
                         deviceId,
                         this
                         , model,
                         relayName,
                         seq,
-                        signal = signal
+                        signalStrength = signal
                 )
             }
             ExtDevType.OutputModule -> {
-                ExtDevSettingListActivity.Launcher.start(
+                ExtDevSettingListActivity.start(
                         deviceId,
                         this
                         , model,
@@ -324,7 +325,7 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
                 )
             }
             ExtDevType.RemoteControl -> {
-                RemoteCtrlSettingActivity.Launcher.start(
+                RemoteCtrlSettingActivity.start(
                         deviceId,
                         this
                         , 2,
@@ -333,7 +334,7 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
                 )
             }
             ExtDevType.Repeater -> {
-                RepeaterSettingActivity.Launcher.start(
+                RepeaterSettingActivity.start(
                         deviceId,
                         this
                         , model
@@ -341,7 +342,7 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
                 )
             }
             ExtDevType.Siren -> {
-                SirenSettingActivity.Launcher.start(
+                SirenSettingActivity.start(
                         deviceId,
                         this
                         , model,
@@ -351,6 +352,7 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
                         signal = signal
                 )
             }
+            else -> {}
         }
     }
 
@@ -358,7 +360,7 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
      * Builds a status condition for this single device id, with the flag and number list for its
      * type, and hands it to the presenter.
      */
-    private fun queryStatus() {
+    internal fun queryStatus() {
         val alarmHostStatusCondInfo = AlarmHostStatusCondInfo()
         alarmHostStatusCondInfo.alarmHostStatusCond = AlarmHostStatusCondInfo.AlarmHostStatusCond()
         // The list holds just deviceId and serves as the number list for every type, not only
@@ -410,6 +412,7 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
                 deviceImageView?.setImageResource(ExtDeviceModelEnum.findByModel(model)?.largeImg ?: ExtDevType.KeyPad.bigImgResId)
                 presenter?.updateCondition(alarmHostStatusCondInfo)
             }
+            else -> {}
         }
     }
 
@@ -1153,6 +1156,7 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
                     addDefendArea24h(it)
                 }
             }
+            else -> {}
         }
 
         // Bypass and alarm go out only on the zone event path; the host-status path leaves those

@@ -16,9 +16,9 @@ class ExternalDeviceContract {
 
         fun setArmMode(state: Int)
 
-        fun updateDetector(requester: AlarmHostStatusCondInfo, type: DetectorType, state: Int)
+        fun updateDetector(requester: AlarmHostStatusCondInfo?, type: DetectorType?, state: Int)
 
-        fun updateCondition(requester: AlarmHostStatusCondInfo)
+        fun updateCondition(requester: AlarmHostStatusCondInfo?)
 
         /**
          * DeviceLoadedAction sets this to true right before refreshing status.
@@ -35,7 +35,7 @@ class ExternalDeviceContract {
 
         fun showArmingStatus(armMode: Int, armingStatus: Int, sosStatus: Boolean, bypassStatus: Boolean, muteStatus: Boolean)
 
-        fun showZoneInfo(statusResp: ZoneStatusResp, configResp: ZoneConfigResp, isManual: Boolean, requester: Any?)
+        fun showZoneInfo(statusResp: ZoneStatusResp?, configResp: ZoneConfigResp?, isManual: Boolean, requester: Any?)
 
         fun showContent()
 

@@ -25,12 +25,12 @@ class ExternalDeviceNewPresenter(internal val view: ExternalDeviceContract.Exter
     private val deviceSerial = Axiom2DataManager.getInstance().deviceSerial ?: ""
     private var isLoading = false
 
-    override fun updateCondition(info: AlarmHostStatusCondInfo) {
+    override fun updateCondition(info: AlarmHostStatusCondInfo?) {
         if (!isLoading) {
             view.showLoading()
         }
 
-        subscribe(Axiom2HttpUtil.getExternalDeviceStatus(deviceSerial, info), object : Axiom2Subscriber(view as BaseView.PresenterView) {
+        subscribe(Axiom2HttpUtil.getExternalDeviceStatus(deviceSerial, info), object : Axiom2Subscriber<Any>(view as BaseView.PresenterView) {
             override fun onError(e: Throwable) {
                 super.onError(e)
                 // On failure, a busy screen is restored with showContent; otherwise only the
@@ -53,12 +53,12 @@ class ExternalDeviceNewPresenter(internal val view: ExternalDeviceContract.Exter
     /**
      * Only zoneId is sent. info is not used for this request.
      */
-    override fun updateDetector(info: AlarmHostStatusCondInfo, type: DetectorType?, zoneId: Int) {
+    override fun updateDetector(info: AlarmHostStatusCondInfo?, type: DetectorType?, zoneId: Int) {
         if (!isLoading) {
             view.showLoading()
         }
 
-        subscribe(Axiom2HttpUtil.getZoneStatusById(deviceSerial, zoneId), object : Axiom2Subscriber(view as BaseView.PresenterView) {
+        subscribe(Axiom2HttpUtil.getZoneStatusById(deviceSerial, zoneId), object : Axiom2Subscriber<Any>(view as BaseView.PresenterView) {
             override fun onError(e: Throwable) {
                 super.onError(e)
                 if (isLoading) {
@@ -82,7 +82,7 @@ class ExternalDeviceNewPresenter(internal val view: ExternalDeviceContract.Exter
     }
 
     override fun setArmMode(sirenId: Int) {
-        subscribe(Axiom2HttpUtil.getSirenById(deviceSerial, sirenId), object : Axiom2Subscriber(view as BaseView.PresenterView) {
+        subscribe(Axiom2HttpUtil.getSirenById(deviceSerial, sirenId), object : Axiom2Subscriber<Any>(view as BaseView.PresenterView) {
             // Cleanup sits in onFinish, so success and failure both restore the screen and clear
             // the busy flag.
             override fun onFinish() {
@@ -113,7 +113,7 @@ class ExternalDeviceNewPresenter(internal val view: ExternalDeviceContract.Exter
         // This always opens the indicator regardless of isLoading, and onFinish only dismisses it
         // without touching the flag.
         view.showLoading()
-        subscribe(Axiom2HttpUtil.getPictureDevicePush(deviceSerial, delay), object : Axiom2Subscriber(view as BaseView.PresenterView) {
+        subscribe(Axiom2HttpUtil.getPictureDevicePush(deviceSerial, delay), object : Axiom2Subscriber<Any>(view as BaseView.PresenterView) {
             override fun onNext(resp: Any) {
                 view.showToast(R.string.picture_device_push_alert)
             }

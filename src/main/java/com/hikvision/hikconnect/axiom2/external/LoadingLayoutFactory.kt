@@ -1,9 +1,9 @@
 package com.hikvision.hikconnect.axiom2.external
 
 import android.content.Context
-import com.hikvision.hikconnect.axiom2.widget.pulltorefresh.PullToRefreshBase
-import com.hikvision.hikconnect.axiom2.widget.pulltorefresh.loading.PullToRefreshFooter
-import com.hikvision.hikconnect.axiom2.widget.pulltorefresh.loading.PullToRefreshHeader
+import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshBase
+import com.hikvision.hikconnect.library.view.pulltorefresh.loading.PullToRefreshFooter
+import com.hikvision.hikconnect.library.view.pulltorefresh.loading.PullToRefreshHeader
 import unnamed.LoadingLayout
 
 /**

@@ -7,6 +7,7 @@ import com.hikvision.hikconnect.axiom2.http.bean.AlarmHostStatusResp
 import com.hikvision.hikconnect.axiom2.http.bean.BaseResponseStatusResp
 import com.hikvision.hikconnect.axiom2.http.bean.CardListResp
 import com.hikvision.hikconnect.axiom2.http.bean.CardReaderCapResp
+import com.hikvision.hikconnect.axiom2.http.bean.CardReaderInfo
 import com.hikvision.hikconnect.axiom2.http.bean.CardReaderListResp
 import com.hikvision.hikconnect.axiom2.http.bean.CardReaderModeCapResp
 import com.hikvision.hikconnect.axiom2.http.bean.CloudUserManageCapResp
@@ -80,6 +81,7 @@ import com.hikvision.hikconnect.axiom2.http.bean.SendARCCapResp
 import com.hikvision.hikconnect.axiom2.http.bean.SendArcListResp
 import com.hikvision.hikconnect.axiom2.http.bean.SendCloudCapResp
 import com.hikvision.hikconnect.axiom2.http.bean.SendCloudResp
+import com.hikvision.hikconnect.axiom2.http.bean.SirenCapabilityResp
 import com.hikvision.hikconnect.axiom2.http.bean.SirenModReq
 import com.hikvision.hikconnect.axiom2.http.bean.SirenModeCapResp
 import com.hikvision.hikconnect.axiom2.http.bean.SirenResp
@@ -485,6 +487,20 @@ object Axiom2HttpUtil {
     @JvmStatic
     fun getModuleLockConfig(serial: String?) = get(serial, "$CP/ExDevice/moduleLock$JSON", ModuleLockResp::class.java)
 
+    /** Changes a card reader ("related": false takes it off the hub). */
+    @JvmStatic
+    fun setCardReaderConfig(serial: String?, id: Int, config: CardReaderInfo) =
+        put(serial, "$CP/ExDevice/cardReaders/$id$JSON", config)
+
+    /** Changes a keypad ("related": false takes it off the hub). */
+    @JvmStatic
+    fun setKeypadConfig(serial: String?, id: Int, config: KeypadInfo) =
+        put(serial, "$CP/ExDevice/keypads/$id$JSON", config)
+
+    /** How long and after how many wrong tries the card readers and keypads lock. */
+    @JvmStatic
+    fun setModuleLockConfig(serial: String?, config: ModuleLockResp) = put(serial, "$CP/ExDevice/moduleLock$JSON", config)
+
     @JvmStatic
     fun unlockModule(serial: String?, req: UnlockModuleReq) = put(serial, "$CP/ExDevice/moduleLock/unlock$JSON", req)
 
@@ -521,6 +537,9 @@ object Axiom2HttpUtil {
 
     @JvmStatic
     fun getSirenById(serial: String?, id: Int) = get(serial, "$CP/ExDevice/sirens/$id$JSON", SirenStatusInfoResp::class.java)
+
+    @JvmStatic
+    fun getSirenCap(serial: String?) = get(serial, "$CP/ExDevice/sirens/capabilities$JSON", SirenCapabilityResp::class.java)
 
     @JvmStatic
     fun setSirenConfig(serial: String?, id: Int, config: ConfigSirenItemInfo) =

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ViewConfiguration
 import android.widget.ScrollView
-import com.hikvision.hikconnect.axiom2.widget.pulltorefresh.IPullToRefresh
-import com.hikvision.hikconnect.axiom2.widget.pulltorefresh.PullToRefreshBase
+import com.hikvision.hikconnect.library.view.pulltorefresh.IPullToRefresh
+import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshBase
 import unnamed.DebugLog
 import unnamed.OverScrollHelper
 

@@ -93,7 +93,7 @@ class FingerPrintHolder(view: View, callback: HolderCallback?, disposable: Compo
                         // Only success is handled in this override, so a failed or cancelled match
                         // leaves the stored state and the switch off.
                         FingerprintAuthHelper.authenticate(object : FingerprintAuthHelper.AuthCallback(cb.getActivity() as Context,2){
-                            override fun onAuthenticationSucceeded(result: FingerprintManagerCompat.AuthenticationResult?) {
+                            override fun onAuthenticationSucceeded(result: FingerprintManagerCompat.AuthenticationResult) {
                                 super.onAuthenticationSucceeded(result)
                                 ARouter.getInstance().navigation(EntranceGuardService::class.java).setDoorEnabled(deviceSerial, true)
                                 fingerPrintButton!!.setChecked(true,true)

@@ -6,9 +6,8 @@ import com.ys.ezdatasource.AsyncListener
 import com.ys.ezdatasource.From
 import com.hikvision.hikconnect.R as AppResources3
 
-open class FuncKeyUpdateListener(private val holder: FuncKeyEnableHolder, private val info: DeviceStatusInfo?,private val funcKeyEnable:Int) : AsyncListener() {
-    override fun onError(error: Any?) {
-        // Every error is cast to BaseException, so any other type throws here.
+open class FuncKeyUpdateListener(private val holder: FuncKeyEnableHolder, private val info: DeviceStatusInfo?,private val funcKeyEnable:Int) : AsyncListener<Any, BaseException>() {
+    override fun onError(error: BaseException?) {
         val baseException = error as BaseException
         super.onError(baseException)
         FuncKeyEnableHolder.refreshStatus(holder)

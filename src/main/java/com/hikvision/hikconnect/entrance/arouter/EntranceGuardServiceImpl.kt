@@ -53,7 +53,7 @@ class EntranceGuardServiceImpl : EntranceGuardService {
             .also { context.startActivity(it) }
     }
 
-    override fun openDoorOperateDialog(
+    override fun openGuardWithCallback(
         context: Context,
         deviceSerial: String,
         type: Int,
@@ -151,7 +151,7 @@ class EntranceGuardServiceImpl : EntranceGuardService {
                 .gotoDoorGuardPage(context, ext.deviceSerial)
         }
         // Runs after either branch.
-        EmptyActions.onDoorGuardPageOpened()
+        EmptyActions.noOp()
     }
 
     /**
@@ -233,8 +233,8 @@ class EntranceGuardServiceImpl : EntranceGuardService {
         PasswordFreeGuide.showFingerprintGuide(deviceSerial, context)
     }
 
-    override fun openGuardHome(context: Context?) {
-        Intent(context, AttendanceStatisticsActivity::class.java).also { context?.startActivity(it) }
+    override fun openGuardHome(context: Context) {
+        Intent(context, AttendanceStatisticsActivity::class.java).also { context.startActivity(it) }
     }
 
     companion object {

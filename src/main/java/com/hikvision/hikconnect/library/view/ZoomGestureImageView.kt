@@ -20,6 +20,9 @@ class ZoomGestureImageView @JvmOverloads constructor(context: Context, attrs: At
 
     var clickListener: View.OnClickListener? = null
 
+    /** A save bar over the picture: shown at 1x, hidden while zoomed in. */
+    var downloadLayout: View? = null
+
     private val base = Matrix()
     private val zoom = Matrix()
     private val shown = Matrix()
@@ -91,6 +94,7 @@ class ZoomGestureImageView @JvmOverloads constructor(context: Context, attrs: At
         shown.set(base)
         shown.postConcat(zoom)
         imageMatrix = shown
+        downloadLayout?.visibility = if (scale > 1f) View.GONE else View.VISIBLE
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {

@@ -11,7 +11,7 @@ interface FlowGroupArouterService: IProvider {
     /**
      *流量组路由跳转
      */
-    fun openFlowGroup( activity: Activity, deviceSerial:String, type: String, name: String, prePay: Boolean, fromDeviceSettings: Boolean)
+    fun openFlowGroup(activity: Activity, filterItem: String?, startDate: String?, endDate: String?, tempAbnormal: Boolean, withoutMask: Boolean)
     /**
      * Needs only a Context, whereas openFlowGroup requires an Activity plus the device details.
      */

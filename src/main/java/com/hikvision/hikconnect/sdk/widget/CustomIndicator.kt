@@ -11,7 +11,13 @@ import com.hikvision.hikconnect.R
 /** A row of dots, one a page, with the dot of the current page filled in the accent colour. */
 class CustomIndicator @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
 
-    private var count = 0
+    /** The number of pages (dots). */
+    var count = 0
+        @JvmName("setPageCount") set(value) {
+            field = value
+            requestLayout()
+            invalidate()
+        }
     private var position = 0
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val radius = 3 * resources.displayMetrics.density
@@ -19,8 +25,6 @@ class CustomIndicator @JvmOverloads constructor(context: Context, attrs: Attribu
 
     fun setCount(count: Int) {
         this.count = count
-        requestLayout()
-        invalidate()
     }
 
     fun setPosition(position: Int) {

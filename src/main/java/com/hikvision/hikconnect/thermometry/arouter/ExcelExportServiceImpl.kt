@@ -86,16 +86,16 @@ class ExcelExportServiceImpl : ExcelExportService {
             val builder = InputDialog.Builder(context)
             builder.title = builder.context.resources.getString(ThermometryR.string.thermometry_logs_export)
             builder.message = builder.context.resources.getString(ThermometryR.string.thermometry_email_input)
-            builder.inputValidator = EmailInputCallback(context)
+            builder.validator = EmailInputCallback(context)
             builder.positiveText = context.resources.getString(ThermometryR.string.hc_btn_ensure)
-            builder.positiveListener = EmailConfirmCallback(exportCallback)
+            builder.resultListener = EmailConfirmCallback(exportCallback)
             builder.negativeText = context.resources.getString(ThermometryR.string.kCancel)
             val dialog = InputDialog(builder.context)
-            InputDialog.applyTitle(dialog, builder.title)
-            InputDialog.applyMessage(dialog, builder.message)
-            InputDialog.applyPositiveButton(dialog, builder.positiveText, builder.positiveListener)
-            InputDialog.applyNegativeButton(dialog, builder.negativeText)
-            dialog.inputValidator = builder.inputValidator
+            InputDialog.setTitle(dialog, builder.title)
+            InputDialog.setMessage(dialog, builder.message)
+            InputDialog.setPositiveButton(dialog, builder.positiveText, builder.resultListener)
+            InputDialog.setNegativeButton(dialog, builder.negativeText)
+            dialog.validator = builder.validator
             dialog.show()
         } else {
             // Inside the retry window only a toast is shown and no dialog opens.

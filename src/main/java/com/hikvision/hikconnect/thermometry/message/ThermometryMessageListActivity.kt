@@ -208,7 +208,7 @@ class ThermometryMessageListActivity : BaseActivity() {
 
 
     class LoadingLayoutFactory : PullToRefreshBase.LoadingLayoutCreator() {
-        override fun create(context: Context?, isHeader: Boolean): LoadingLayout2 {
+        override fun createLoadingLayout(context: Context, isHeader: Boolean): LoadingLayout2 {
             return if (isHeader) {
                 PullToRefreshHeader(context, PullToRefreshHeader.Style.NO_TIME)
             } else {

@@ -18,7 +18,7 @@ internal suspend fun CoroutineScope.loadAlarmSettings(
     channelNo: Int
 ) {
     //实际的channelNo
-    val deviceInfoEx = viewModel.getDeviceInfo()?.deviceInfoEx
+    val deviceInfoEx = viewModel.deviceInfo?.deviceInfoEx
     // Converts to the device's LAN channel number only when device info is present; otherwise the
     // passed number is used unchanged.
     val realChannelNo =
@@ -26,8 +26,8 @@ internal suspend fun CoroutineScope.loadAlarmSettings(
     // Caps and regions use the converted number, but the subscription request below uses the
     // original channelNo.
     val capResult =
-        HcCameraThermometry.getRegionCaps(viewModel.channelNo, realChannelNo)
-    val regionResult = HcCameraThermometry.getRegions(viewModel.channelNo, realChannelNo)
+        HcCameraThermometry.getFaceThermometryRegionCaps(viewModel.channelNo, realChannelNo)
+    val regionResult = HcCameraThermometry.getFaceThermometryRegions(viewModel.channelNo, realChannelNo)
     val request =
         AlarmSubscribeStatusReq(viewModel.deviceSerial, listOf(channelNo))
     val alarmSubscribeStatus = HcCameraThermometry.getAlarmSubscribeStatus(request)
@@ -41,7 +41,7 @@ internal suspend fun CoroutineScope.loadAlarmSettings(
             val caps = capResult.value
             if (caps.isNotEmpty()) {
                 //设置温度检测能力
-                val thermometryCapCache = ThermometryCapCache.getInstance()
+                val thermometryCapCache = ThermometryCapCache.store
                 // The key joins the serial and the unconverted channel, e.g. "D01" + 2 gives
                 // "D012". Only the first cap is kept.
                 thermometryCapCache.regionCaps[viewModel.deviceSerial + channelNo] =
@@ -56,7 +56,7 @@ internal suspend fun CoroutineScope.loadAlarmSettings(
         var deviceAlarmSwitch = false
         // Only the first subscription entry is read. A null or empty list leaves all three flags
         // false.
-        alarmStatus.subscribeList?.apply {
+        alarmStatus?.subscribeList?.apply {
             if (!isNullOrEmpty()) {
                 first().subscribedAlarmType?.apply {
                     if (!isNullOrEmpty()) {
@@ -78,20 +78,20 @@ internal suspend fun CoroutineScope.loadAlarmSettings(
         } else {
             // Assumes at least one region, since first() throws on an empty list.
             val presetBodyTemperatureOffset = region.first().alarmTemperature
-            viewModel.getItemData()
+            viewModel.itemData
                 .setValue(
                     Result3.Success(
                         ThermometrySettingItemViewModel(
                             alarmTemperature = presetBodyTemperatureOffset,
                             abnormalAlarmEnabled = abnormalAlarmEnabled,
-                            wearingMaskAlarmEnabled = wearingMaskAlarmEnabled,
-                            deviceAlarmSwitch = deviceAlarmSwitch
+                            withoutMaskAlarmEnabled = wearingMaskAlarmEnabled,
+                            receiveVisible = deviceAlarmSwitch
                         )
                     )
                 )
         }
     } else {
         // Posted when either regions or subscription status did not succeed.
-        viewModel.getItemData().setValue(Result3.Failure("errorCodeType"))
+        viewModel.itemData.setValue(Result3.Failure("errorCodeType"))
     }
 }

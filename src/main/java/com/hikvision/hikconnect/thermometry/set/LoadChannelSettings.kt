@@ -10,7 +10,7 @@ import unnamed.CameraItem
 import unnamed.DeviceChannelUtil
 import unnamed.HcCameraThermometry
 import unnamed.PreferenceKeys
-import unnamed.RealTimeValues
+import unnamed.FaceAlarmSwitchCache
 import unnamed.Result3
 import unnamed.ThermometryCapCache
 
@@ -24,13 +24,13 @@ class LoadChannelSettings(
         // Number of channels whose settings could not be loaded
         var failCount = 0
         channels.forEach { channel ->
-            val lanChannel = model.getDeviceInfo()?.deviceInfoEx?.run {
+            val lanChannel = model.deviceInfo?.deviceInfoEx?.run {
                 DeviceChannelUtil.getLanChannelNo(this, channel.channelNo)
             } ?: channel.channelNo
             val capResult =
-                HcCameraThermometry.getCapability(model.channelNo, lanChannel)
+                HcCameraThermometry.getFaceThermometryRegionCaps(model.channelNo, lanChannel)
             val regions =
-                HcCameraThermometry.getRegions(model.channelNo, lanChannel)
+                HcCameraThermometry.getFaceThermometryRegions(model.channelNo, lanChannel)
             val subscribeStatusList = HcCameraThermometry.getAlarmSubscribeStatus(
                 AlarmSubscribeStatusReq(
                     deviceInfo.deviceSerial,
@@ -41,18 +41,18 @@ class LoadChannelSettings(
             if (regions is Result3.Success && subscribeStatusList is Result3.Success) {
                 var cap: ThermometryRegionCap? = null
                 if (capResult is Result3.Success) {
-                    val caps = capResult.data
+                    val caps = capResult.value
                     if (caps.isNotEmpty()) {
                         // Only the first capability is cached and used for clamping.
-                        ThermometryCapCache.getInstance().regionCaps.put(
+                        ThermometryCapCache.store.regionCaps.put(
                             model.deviceSerial + channel.channelNo, caps.first()
                         )
                         cap = caps[0]
                     }
                 }
-                val re = regions.data
-                val subscribeStatus = subscribeStatusList.data
-                val alarmTypeList = subscribeStatus.subscribeList
+                val re = regions.value
+                val subscribeStatus = subscribeStatusList.value
+                val alarmTypeList = subscribeStatus?.subscribeList
                 var isReceiveDeviceAlarm = false
                 var hasNoMaskAlarm = false
                 var hasAbnormalTemperatureAlarm = false
@@ -67,7 +67,7 @@ class LoadChannelSettings(
                     isReceiveDeviceAlarm = alarmTypeList.first().isReceiveDeviceAlarm
                 }
 
-                val map = RealTimeValues.getMap()
+                val map = FaceAlarmSwitchCache.getSwitchMap()
                 // A channel with no entry in the map defaults to having its switch enabled. The
                 // key is the serial joined with the channel number, the same key used for the cap
                 // cache.
@@ -79,19 +79,19 @@ class LoadChannelSettings(
                     var defaultThreshold = re.first().alarmTemperature
                     if (cap != null) {
                         // Move an out-of-range threshold to the nearer bound and write it back to the device
-                        if (re.first().alarmTemperature > cap.alarmTemperature.max || re.first().alarmTemperature < customThreshold) {
+                        if (re.first().alarmTemperature > cap.alarmTemperature!!.max!! || re.first().alarmTemperature < customThreshold) {
                             // Picks whichever bound is nearer the device value. With a value of
                             // 36, a max of 42 and a custom threshold of 37.3, 6 > 1.3, so 37.3 is
                             // used.
-                            defaultThreshold = if (abs(re.first().alarmTemperature - cap.alarmTemperature.max)
+                            defaultThreshold = if (abs(re.first().alarmTemperature - cap.alarmTemperature!!.max!!)
                                 > abs(customThreshold - re.first().alarmTemperature))
                                 customThreshold
                             else
-                                cap.alarmTemperature.max
+                                cap.alarmTemperature!!.max!!
                         }
                         // Runs even when the value is already in range, so the device always
                         // receives the threshold shown in the item.
-                        val res = HcCameraThermometry.saveRegions(
+                        val res = HcCameraThermometry.setFaceThermometryRegions(
                             model.channelNo,
                             lanChannel,
                             listOf(re.first().copy(alarmTemperature = defaultThreshold))
@@ -101,10 +101,10 @@ class LoadChannelSettings(
                                 channel.channelNo,
                                 channel.cameraName,
                                 alarmTemperature = defaultThreshold,
-                                enableGlanceAlarm = hasAbnormalTemperatureAlarm,
-                                enableNoMaskAlarm = hasNoMaskAlarm,
-                                isShowThreeButtons = isReceiveDeviceAlarm,
-                                enableSwitch = needEnableSwitch
+                                abnormalAlarmEnabled = hasAbnormalTemperatureAlarm,
+                                withoutMaskAlarmEnabled = hasNoMaskAlarm,
+                                receiveVisible = isReceiveDeviceAlarm,
+                                realTimeFaceAlarmEnabled = needEnableSwitch
                             ))
                         } else {
                             // A failed channel still gets a zeroed placeholder item, so every
@@ -118,10 +118,10 @@ class LoadChannelSettings(
                         channel.channelNo,
                         channel.cameraName,
                         alarmTemperature = re.first().alarmTemperature,
-                        enableGlanceAlarm = hasAbnormalTemperatureAlarm,
-                        enableNoMaskAlarm = hasNoMaskAlarm,
-                        isShowThreeButtons = isReceiveDeviceAlarm,
-                        enableSwitch = needEnableSwitch
+                        abnormalAlarmEnabled = hasAbnormalTemperatureAlarm,
+                        withoutMaskAlarmEnabled = hasNoMaskAlarm,
+                        receiveVisible = isReceiveDeviceAlarm,
+                        realTimeFaceAlarmEnabled = needEnableSwitch
                     ))
                 }
             } else {

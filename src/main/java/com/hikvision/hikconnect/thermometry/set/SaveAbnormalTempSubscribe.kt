@@ -25,8 +25,8 @@ internal suspend fun CoroutineScope.saveAbnormalTempSubscribe(
     // Success echoes the requested value. A result that is neither Success nor Failure posts
     // nothing.
     if (subscribeResult is Result3.Success) {
-        viewModel.getAlarmSubscribeData().setValue(Result3.Success(abnormalAlarmEnabled))
+        viewModel.alarmSubscribeData.setValue(Result3.Success(abnormalAlarmEnabled))
     } else if (subscribeResult is Result3.Failure) {
-        viewModel.getAlarmSubscribeData().setValue(Result3.Failure("errorType"))
+        viewModel.alarmSubscribeData.setValue(Result3.Failure("errorType"))
     }
 }

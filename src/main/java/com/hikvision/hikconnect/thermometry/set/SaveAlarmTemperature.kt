@@ -22,8 +22,8 @@ internal suspend fun CoroutineScope.saveAlarmTemperature(
         )
     )
     if (result is Result3.Success) {
-        viewModel.getHighThresholdData().setValue(Result3.Success(alarmTemperature))
+        viewModel.highThresholdData.setValue(Result3.Success(alarmTemperature))
     } else {
-        viewModel.getHighThresholdData().setValue(Result3.Failure("errorType"))
+        viewModel.highThresholdData.setValue(Result3.Failure("errorType"))
     }
 }

@@ -20,8 +20,8 @@ internal suspend fun CoroutineScope.saveMaskDetection(
     )
     // Success echoes the requested flag rather than reading it back.
     if (result is Result3.Success) {
-        viewModel.getMaskDetectionData().setValue(Result3.Success(enable))
+        viewModel.maskDetectionData.setValue(Result3.Success(enable))
     } else {
-        viewModel.getMaskDetectionData().setValue(Result3.Failure("errorType"))
+        viewModel.maskDetectionData.setValue(Result3.Failure("errorType"))
     }
 }

@@ -27,8 +27,8 @@ internal suspend fun CoroutineScope.saveTemperatureConfig(
     )
     // Success echoes the requested difference.
     if (result is Result3.Success) {
-        viewModel.getLowThresholdData().setValue(Result3.Success(difference))
+        viewModel.lowThresholdData.setValue(Result3.Success(difference))
     } else {
-        viewModel.getLowThresholdData().setValue(Result3.Failure("errorType"))
+        viewModel.lowThresholdData.setValue(Result3.Failure("errorType"))
     }
 }

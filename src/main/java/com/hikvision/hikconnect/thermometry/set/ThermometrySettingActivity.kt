@@ -101,11 +101,11 @@ class ThermometrySettingActivity : AppCompatActivity() {
                 AlarmType.TEMPERATURE_ALARM -> {
                     // On a bright-eyes device that has a custom threshold, tapping the temperature
                     // row opens no dialog. Every other device always opens it.
-                    val needSetThreshold = viewModel.capability?.isBrightEyesDevice() != true
+                    val needSetThreshold = viewModel.capability?.isBrightEyesDevice != true
                     if (needSetThreshold || !viewModel.hasCustomThreshold()) {
                         showTemperatureDialog(item.alarmTemperature, alarmType, item.channelIndex) {
                             viewModel.capability?.let { capability ->
-                                if (capability.isBrightEyesDevice()) {
+                                if (capability.isBrightEyesDevice) {
                                     viewModel.setBrightEyesAlarmTemperature(it, item.channelIndex)
                                 } else {
                                     viewModel.setThermalAlarmTemperature(it, item.channelIndex)
@@ -124,7 +124,7 @@ class ThermometrySettingActivity : AppCompatActivity() {
                     showLoading("")
                     val enabled = !item.maskDetectorEnabled
                     viewModel.capability?.let { capability ->
-                        if (capability.isBrightEyesDevice() && capability.supportMaskDetection) {
+                        if (capability.isBrightEyesDevice && capability.supportMaskDetection) {
                             viewModel.setMaskDetection(enabled)
                         }
                     }
@@ -168,7 +168,7 @@ class ThermometrySettingActivity : AppCompatActivity() {
             val cameras = DeviceCameraCache.getCameraMap()[viewModel.deviceSerial]
             if (!cameras.isNullOrEmpty()) {
                 val items = ArrayList<ThermometrySettingItemViewModel>()
-                if (capability.isBrightEyesDevice()) {
+                if (capability.isBrightEyesDevice) {
                     if (capability.supportMaskDetection) {
                         viewModel.loadMaskDetectionItems(deviceInfo, cameras, capability, items)
                     } else {
@@ -261,7 +261,7 @@ class ThermometrySettingActivity : AppCompatActivity() {
                     selected.alarmTemperature = updated.alarmTemperature
                     selected.abnormalAlarmEnabled = updated.abnormalAlarmEnabled
                     selected.withoutMaskAlarmEnabled = updated.withoutMaskAlarmEnabled
-                    selected.isLoadSuccess = true
+                    selected.configVisible = true
                     selected.isLoading = false
                     adapter.notifyDataSetChanged()
                 }
@@ -324,7 +324,7 @@ class ThermometrySettingActivity : AppCompatActivity() {
         // Bright-eyes devices get separate low and high threshold titles plus a range hint. Other
         // devices get a single alarm threshold title, with the hint shown only when a region
         // capability is cached.
-        val hasIntroduction = viewModel.capability?.isBrightEyesDevice() == true
+        val hasIntroduction = viewModel.capability?.isBrightEyesDevice == true
         tips.visibility = if (hasIntroduction) View.VISIBLE else View.GONE
         editText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -381,7 +381,7 @@ class ThermometrySettingActivity : AppCompatActivity() {
         var temperatureLimit = ""
         if (hasIntroduction) {
             if (alarmType == AlarmType.LOW_TEMPERATURE_ALARM) {
-                val acsConfigCap = ThermometryCapCache.getInstance().acsConfigCaps[viewModel.deviceSerial]
+                val acsConfigCap = ThermometryCapCache.store.acsConfigCaps[viewModel.deviceSerial]
                 // Assumes an access-control capability is cached for this serial with both bounds
                 // set; the !! throws otherwise.
                 temperatureMinLimit = acsConfigCap?.lowestThermalThreshold?.min!!
@@ -407,10 +407,10 @@ class ThermometrySettingActivity : AppCompatActivity() {
         } else {
             // The region cache key is the serial with the channel number appended and no
             // separator, the same key form used for the face alarm switch map.
-            val regionCap = ThermometryCapCache.getInstance().regionCaps[viewModel.deviceSerial + channel]
+            val regionCap = ThermometryCapCache.store.regionCaps[viewModel.deviceSerial + channel]
             tips.visibility = if (regionCap != null) View.VISIBLE else View.GONE
             temperatureMinLimit = regionCap?.alarmTemperature?.min!!
-            temperatureMaxLimit = regionCap.alarmTemperature.max!!
+            temperatureMaxLimit = regionCap.alarmTemperature!!.max!!
             temperatureLimit = "$temperatureMinLimit~$temperatureMaxLimit"
             tips.text = getString(R.string.tmt_input_temperature_range, temperatureLimit)
 
@@ -419,12 +419,12 @@ class ThermometrySettingActivity : AppCompatActivity() {
                 // The country value is used only when it lies inside the region's range, both ends
                 // inclusive. It then raises the minimum. Example: range 30~45 and country 37.3
                 // gives "37.3~45.0".
-                if (country != null && country <= regionCap.alarmTemperature.max!! && country >= regionCap.alarmTemperature.min!!) {
+                if (country != null && country <= regionCap.alarmTemperature!!.max!! && country >= regionCap.alarmTemperature!!.min!!) {
                     // This changes the cached region capability, so the raised minimum persists
                     // for this serial and channel.
-                    regionCap.alarmTemperature.min = country
+                    regionCap.alarmTemperature!!.min = country
                     temperatureMinLimit = country
-                    temperatureMaxLimit = regionCap.alarmTemperature.max!!
+                    temperatureMaxLimit = regionCap.alarmTemperature!!.max!!
                     tips.text = getString(R.string.tmt_input_temperature_range, "$temperatureMinLimit~$temperatureMaxLimit")
                 }
             }

@@ -8,9 +8,9 @@ import com.hikvision.hikconnect.thermometry.entity.http.AlarmSubscribeStatus
 import com.hikvision.hikconnect.thermometry.entity.http.AlarmSubscribeStatusReq
 import com.hikvision.hikconnect.thermometry.entity.http.AlarmType
 import unnamed.CameraItem
-import unnamed.HCResult
+import unnamed.Result3
 import unnamed.HcCameraThermometry
-import unnamed.RealTimeValues
+import unnamed.FaceAlarmSwitchCache
 import unnamed.ThermometryCapCache
 
 internal class ThermometrySettingViewModelLoad(
@@ -23,40 +23,40 @@ internal class ThermometrySettingViewModelLoad(
     // Loads config capability, alarm subscription and config of the first camera and builds its setting item.
     suspend fun load() {
         val acsConfigCapResultFlow =
-            HcCameraThermometry.fetchAcsConfigCap(viewModel.channelNo)
+            HcCameraThermometry.getAcsConfigCap(viewModel.channelNo)
         // Only the first camera's channel is queried, so cameraList must be non-empty or first()
         // throws.
         val alarmSubscribeStatusFlow =
-            HcCameraThermometry.fetchAlarmSubscribe(
+            HcCameraThermometry.getAlarmSubscribeStatus(
                 AlarmSubscribeStatusReq(
                     deviceInfo.deviceSerial,
                     listOf(cameraList.first().channelNo)
                 )
             )
 
-        val isRealTimeFlow = HcCameraThermometry.fetchAcsConfig(viewModel.channelNo)
+        val isRealTimeFlow = HcCameraThermometry.getAcsConfig(viewModel.channelNo)
 
         // All three requests must succeed; if any fails, one Failure is posted and no item is
         // added to itemsList.
-        if (alarmSubscribeStatusFlow is HCResult.Success<*> &&  isRealTimeFlow is HCResult.Success<*> && acsConfigCapResultFlow is HCResult.Success<*>) {
+        if (alarmSubscribeStatusFlow is Result3.Success<*> &&  isRealTimeFlow is Result3.Success<*> && acsConfigCapResultFlow is Result3.Success<*>) {
             val acsConfigCap = acsConfigCapResultFlow.value as AcsConfigCap
             // The capability is cached per device serial, and only when all three results
             // succeeded.
-            ThermometryCapCache.getInstance().acsConfigCaps[viewModel.deviceSerial] = acsConfigCap
+            ThermometryCapCache.store.acsConfigCaps[viewModel.deviceSerial] = acsConfigCap
             val acsConfig = isRealTimeFlow.value as AcsConfig
-            val alarmSubscribeStatus = alarmSubscribeStatusFlow.value as AlarmSubscribeStatus
-            val alarmSubscribeList = alarmSubscribeStatus.subscribeList
+            val alarmSubscribeStatus = alarmSubscribeStatusFlow.value as AlarmSubscribeStatus?
+            val alarmSubscribeList = alarmSubscribeStatus?.subscribeList
             var sAlarm = false
             var fAlarm = false
             var isReceive = false
             // With no subscription entries, both alarm flags and isReceive stay false.
             if (alarmSubscribeList != null && !alarmSubscribeList.isEmpty()) {
-                val alarmType = alarmSubscribeStatus.subscribeList.first().subscribedAlarmType
+                val alarmType = alarmSubscribeList.first().subscribedAlarmType
                 if (!alarmType.isNullOrEmpty()) {
                     sAlarm = alarmType.any { alarm -> alarm == AlarmType.NoMask }
                     fAlarm = alarmType.any { alarm -> alarm == AlarmType.AbnormalTemperature }
                 }
-                isReceive = alarmSubscribeStatus.subscribeList.first().isReceiveDeviceAlarm
+                isReceive = alarmSubscribeList.first().isReceiveDeviceAlarm
             }
 
             // fAlarm (AbnormalTemperature) is passed before sAlarm (NoMask). The real-time key
@@ -71,9 +71,9 @@ internal class ThermometrySettingViewModelLoad(
                 fAlarm,
                 sAlarm,
                 capability.isBrightEyesDevice,
-                isCollapsePanel = false,
-                isReceiveDeviceAlarm = isReceive,
-                isRealTimeValue = RealTimeValues.getValues()[viewModel.deviceSerial + cameraList.first().channelNo] ?: true
+                configVisible = true,
+                receiveVisible = isReceive,
+                realTimeFaceAlarmEnabled = FaceAlarmSwitchCache.getSwitchMap()[viewModel.deviceSerial + cameraList.first().channelNo] ?: true
             )
             itemsList.add(settingItem)
 
@@ -83,10 +83,10 @@ internal class ThermometrySettingViewModelLoad(
                 viewModel.adjustThresholds(settingItem, itemsList, acsConfigCap)
 
             } else {
-                viewModel.itemsData.setValue(HCResult.Success(itemsList))
+                viewModel.itemsData.setValue(Result3.Success(itemsList))
             }
         } else {
-            viewModel.itemsData.setValue(HCResult.Failure("errorCodeType"))
+            viewModel.itemsData.setValue(Result3.Failure("errorCodeType"))
         }
     }
 

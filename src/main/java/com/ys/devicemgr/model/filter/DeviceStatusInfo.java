@@ -10,7 +10,7 @@ import unnamed.DeviceStatusInfoRealmProxyInterface;
  * Realm model DeviceStatusInfo; its fields are those its generated proxy com_ys_devicemgr_model_filter_DeviceStatusInfoRealmProxy stores.
  */
 @RealmClass
-public class DeviceStatusInfo implements DeviceStatusInfoRealmProxyInterface, RealmModel {
+public class DeviceStatusInfo implements DeviceStatusInfoRealmProxyInterface, RealmModel, com.ys.devicemgr.model.DataModel {
     @PrimaryKey
     String deviceSerial;
     int diskNum;
@@ -28,6 +28,11 @@ public class DeviceStatusInfo implements DeviceStatusInfoRealmProxyInterface, Re
     int superDeviceChannelNo;
     DeviceStatusOptionals optionals;
 
+
+    @Override
+    public void save() {
+        com.ys.devicemgr.data.datasource.StatusInfoRepository.saveStatusInfo(this).local();
+    }
     public DeviceStatusInfo() {
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();

@@ -8,6 +8,7 @@ import com.hikvision.hikconnect.attendance.multiadapter.recycler.type.ItemTypeMa
 import unnamed.ManagerItem
 import unnamed.ManagerViewHolder
 import unnamed.StaticViewHolderManager
+import unnamed.manager
 
 /**
  * Positions run headers first, then items, then footers. A view type is the index of a key in
@@ -53,11 +54,11 @@ open class BaseMultiItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         // class name. A group viewType outside 0..managers.size-1 throws IllegalArgumentException.
         if (itemTypeManager.managerGroups.containsKey(key)) {
             val group = itemTypeManager.managerGroups[key]!!
-            val index = group.viewType
-            require(!(index < 0 || index > group.managers.size - 1)) {
+            val index = group.getViewType()
+            require(!(index < 0 || index > group.managers!!.size - 1)) {
                 "ViewHolderManagerGroup中的getViewHolderManagerIndex方法返回的index必须在有效范围内"
             }
-            val manager = group.managers[index]
+            val manager = group.managers!![index]
             key = ItemTypeManager.getGroupKey(item::class.java, manager)
         }
         return itemTypeManager.types.indexOf(key)
@@ -94,7 +95,7 @@ open class BaseMultiItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
     @Suppress("UNCHECKED_CAST")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ManagerViewHolder).let {
-            it.manager.bindViewHolder(getItem(position), it)
+            it.manager.bindViewHolder(getItem(position) ?: return, it)
         }
     }
 
@@ -106,7 +107,7 @@ open class BaseMultiItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         if (layoutManager is GridLayoutManager) {
             layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
-                    if (itemTypeManager.getManager(getItemViewType(position)) is StaticViewHolderManager<*, *>) {
+                    if (itemTypeManager.getManager(getItemViewType(position)) is StaticViewHolderManager<*>) {
                         return layoutManager.spanCount
                     } else {
                         return 1

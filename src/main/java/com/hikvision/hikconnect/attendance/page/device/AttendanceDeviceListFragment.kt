@@ -88,11 +88,11 @@ class AttendanceDeviceListFragment : BasePullToRefreshFragment(), EntranceAction
             }
             val startTime = System.currentTimeMillis()
             Logger.log("AttendanceOpenDoorPresenter", "refreshDevices start.")
-            presenter.refreshDisposable = DeviceRepository.getAttendanceDeviceList(presenter.attendanceId).rxRemote()
-                .flatMap(`AttendanceDeviceListPresenter$i`(presenter), false)
+            presenter.refreshDisposable = DeviceRepository.getDeviceListByAccount(presenter.attendanceId).rxRemote()
+                .flatMap(AttendanceDeviceListPresenter.DeviceListRefresher(presenter), false)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(`AttendanceDeviceListPresenter$j`(presenter, startTime),
-                    `AttendanceDeviceListPresenter$k`(presenter, startTime))
+                .subscribe(AttendanceDeviceListPresenter.RefreshSuccessHandler(presenter, startTime),
+                    AttendanceDeviceListPresenter.RefreshErrorHandler(presenter, startTime))
         }
     }
 
@@ -142,13 +142,13 @@ class AttendanceDeviceListFragment : BasePullToRefreshFragment(), EntranceAction
                     }
                 }
             }
-            presenter.view.showWaitingDialog()
+            showWaitingDialog()
             val disposable = presenter.getAttendanceApi()
                 .setAttendanceOpenDoor(SaasAttendanceOpenDoorRequest(device.deviceSerial, 1, status), presenter.attendanceId)
                 .toObservable()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(`AttendanceDeviceListPresenter$g`(presenter, callback),
-                    `AttendanceDeviceListPresenter$h`(presenter, callback))
+                .subscribe(AttendanceDeviceListPresenter.DoorOperateResultHandler(presenter, callback),
+                    AttendanceDeviceListPresenter.DoorOperateErrorHandler(presenter, callback))
             // The presenter holds the disposable for this request.
             presenter.addDisposable(disposable)
         }

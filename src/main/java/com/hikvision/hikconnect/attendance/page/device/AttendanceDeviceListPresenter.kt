@@ -11,6 +11,7 @@ import com.hikvision.hikconnect.attendance.list.adapter.model.ReloadModel
 import com.hikvision.hikconnect.player.arouter.api.IOpenDeviceProvider
 import com.hikvision.hikconnect.player.arouter.api.IOpenPlayerInit
 import com.hikvision.hikconnect.sdk.app.BasePresenter
+import com.hikvision.hikconnect.sdk.pre.http.bean.BaseRespSaaS
 import com.hikvision.hikconnect.sdk.pre.http.api.HikConvergenceApi
 import com.hikvision.hikconnect.sdk.pre.http.bean.hikconvergence.saas.SaasBAccountInfoRequest
 import com.hikvision.hikconnect.sdk.pre.http.core.RetrofitFactory
@@ -44,14 +45,20 @@ class AttendanceDeviceListPresenter(private val d: PcmListContract.PcmListView) 
         RetrofitFactory.getRetrofit().create(HikConvergenceApi::class.java)
     }
 
-    private var accountKey = ""
+    /** The attendance system, sent as the attendanceid of every request. */
+    var attendanceId = ""
+
+    /** The running pull refresh, replaced by the next one. */
+    var refreshDisposable: Disposable? = null
+
+    fun getAttendanceApi(): HikConvergenceApi = hikConvergenceApi
 
     /**
      * 加载数据
      */
-    override fun load() {
+    fun load() {
         d.showLoading()
-        ARouter.getInstance().navigation(IOpenDeviceProvider::class.java).getDevices()
+        DeviceRepository.getDeviceList2().rxGet()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Optional<List<SaasDeviceInfo>>> { optional ->
@@ -72,24 +79,25 @@ class AttendanceDeviceListPresenter(private val d: PcmListContract.PcmListView) 
     /**
      * 通过网络请求，强制刷新数据
      */
-    override fun refresh() {
+    fun refresh() {
         // This start time is passed to both handlers, so the logged cost covers the whole refresh,
         // including the per-device detail requests.
         val refreshStartTime = System.currentTimeMillis()
         d.showLoading()
-        ARouter.getInstance().navigation(IOpenDeviceProvider::class.java).getDevices(isRefresh = true)
+        DeviceRepository.getDeviceListByAccount(attendanceId).rxRemote()
                 .subscribeOn(Schedulers.io())
                 .switchMap(DeviceListRefresher(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(RefreshSuccessHandler(this, refreshStartTime), RefreshErrorHandler(this, refreshStartTime))
+                .also { refreshDisposable = it }
     }
 
-    override fun deleteDevice(device: Any, success: (Boolean) -> Any?) {
-        // The device must be a SaasDeviceInfoEx with at least one door; otherwise the cast or
-        // doors[0] throws before any request is sent.
+    fun deleteDevice(device: Any, success: (Boolean) -> Any?) {
+        // The device must be a SaasDeviceInfoEx, otherwise the cast throws before any request is
+        // sent; its one door is door 1, as in every door request of the attendance service.
         val deviceInfo = device as SaasDeviceInfoEx
         ARouter.getInstance().navigation(IOpenAttendancePresenter::class.java)
-                .deleteCameraFromAttendance("-1", deviceInfo.deviceSerial, deviceInfo.doors[0].doorIndex)
+                .deleteCameraFromAttendance("-1", deviceInfo.deviceSerial, 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ baseRespSaaS ->
@@ -154,7 +162,7 @@ class AttendanceDeviceListPresenter(private val d: PcmListContract.PcmListView) 
                 val disposable = presenter.hikConvergenceApi
                         .getAttendanceOpenDoorStatus(
                                 SaasBAccountInfoRequest(deviceSerial),
-                                presenter.accountKey
+                                presenter.attendanceId
                         )
                         .toObservable()
                         .subscribeOn(Schedulers.io())
@@ -209,9 +217,9 @@ class AttendanceDeviceListPresenter(private val d: PcmListContract.PcmListView) 
          * @param list 设备列表
          * @return List<Observable<*>>
          */
-        private fun buildDetailObservables(presenter: AttendanceDeviceListPresenter, list: List<SaasDeviceInfo>): List<Observable<*>> {
+        private fun buildDetailObservables(presenter: AttendanceDeviceListPresenter, list: List<SaasDeviceInfo>): List<Observable<SaasDeviceInfo>> {
             // 为每个设备构造获取详情的Observable
-            val accessTokenList = ArrayList<Observable<*>>()
+            val accessTokenList = ArrayList<Observable<SaasDeviceInfo>>()
             list.forEach { device ->
                 val observable = Observable
                         .just(device)
@@ -224,7 +232,7 @@ class AttendanceDeviceListPresenter(private val d: PcmListContract.PcmListView) 
                                     // A failed request or a result of another type is caught below
                                     // and becomes an absent Optional. Only this device loses its
                                     // player setup; the refresh carries on.
-                                    accountInfo = DeviceRepository.getAccountInfo(device.deviceSerial, presenter.accountKey).remote() as SaasBAccountInfo
+                                    accountInfo = DeviceRepository.getAccountInfo(device.deviceSerial, presenter.attendanceId).remote() as SaasBAccountInfo
                                     // The access token is written as *** so its value never
                                     // reaches the log.
                                     Logger.log(TAG, "finish getDevice accessToken. device=${device.deviceName}(${device.deviceSerial}), accessToken=*** cost=${System.currentTimeMillis() - startTime}")
@@ -285,7 +293,7 @@ class AttendanceDeviceListPresenter(private val d: PcmListContract.PcmListView) 
     /**
      * 网络刷新设备列表完成
      */
-    private class RefreshSuccessHandler(
+    internal class RefreshSuccessHandler(
             private val presenter: AttendanceDeviceListPresenter,
             private val startTime: Long
     ) : Consumer<Any> {
@@ -303,9 +311,35 @@ class AttendanceDeviceListPresenter(private val d: PcmListContract.PcmListView) 
     }
 
     /**
+     * 开关门请求的结果：错误码 "0" 为成功
+     */
+    internal class DoorOperateResultHandler(
+            private val presenter: AttendanceDeviceListPresenter,
+            private val callback: (Boolean) -> Unit
+    ) : Consumer<BaseRespSaaS> {
+        override fun accept(resp: BaseRespSaaS) {
+            presenter.d.dismissWaitingDialog()
+            callback(resp.errorCode == "0")
+        }
+    }
+
+    /**
+     * 开关门请求失败
+     */
+    internal class DoorOperateErrorHandler(
+            private val presenter: AttendanceDeviceListPresenter,
+            private val callback: (Boolean) -> Unit
+    ) : Consumer<Throwable> {
+        override fun accept(e: Throwable) {
+            presenter.d.dismissWaitingDialog()
+            callback(false)
+        }
+    }
+
+    /**
      * 网络刷新设备列表发生错误
      */
-    private class RefreshErrorHandler(
+    internal class RefreshErrorHandler(
             private val presenter: AttendanceDeviceListPresenter,
             private val startTime: Long
     ) : Consumer<Any> {
@@ -320,11 +354,11 @@ class AttendanceDeviceListPresenter(private val d: PcmListContract.PcmListView) 
     /**
      * 处理刷新得到的设备列表
      */
-    private class DeviceListRefresher(private val presenter: AttendanceDeviceListPresenter) : Function<Any?, Any?> {
+    internal class DeviceListRefresher(private val presenter: AttendanceDeviceListPresenter) : Function<Optional<List<SaasDeviceInfo>>, Observable<List<SaasDeviceInfo>>> {
 
         // 汇总各设备详情请求的结果
-        private class DetailsCollector(private val startTime: Long) : Function<Array<*>, Any?> {
-            override fun apply(everyDeEtResultArr: Array<*>): Any? {
+        private class DetailsCollector(private val startTime: Long) : Function<Array<Any>, List<SaasDeviceInfo>> {
+            override fun apply(everyDeEtResultArr: Array<Any>): List<SaasDeviceInfo> {
                 val list = ArrayList<SaasDeviceInfo>()
                 everyDeEtResultArr.forEach {
                     Logger.log(Companion.TAG, "refreshDevices detail data finish cost${System.currentTimeMillis() - startTime}")
@@ -339,8 +373,8 @@ class AttendanceDeviceListPresenter(private val d: PcmListContract.PcmListView) 
             }
         }
 
-        override fun apply(t: Any?): Any? {
-            val list = (t as Optional<*>).orNull() as List<SaasDeviceInfo>?
+        override fun apply(t: Optional<List<SaasDeviceInfo>>): Observable<List<SaasDeviceInfo>> {
+            val list = t.orNull()
 
             ARouter.getInstance().navigation(IOpenDeviceProvider::class.java).refreshDevices()
 

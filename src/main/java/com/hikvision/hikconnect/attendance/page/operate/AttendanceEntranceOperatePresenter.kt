@@ -30,22 +30,26 @@ class AttendanceEntranceOperatePresenter(private val view: IndexSelectContract.I
         RetrofitFactory.getRetrofit().create(HikConvergenceApi::class.java)
     }
 
-    private var requestTag = ""
+    /** The attendance system, sent as the attendanceid of every request. */
+    var attendanceId = ""
 
     private var periodicDisposable: Disposable? = null
 
-    var deviceInfo: SaasDeviceInfo? = null
+    var saasDeviceInfo: SaasDeviceInfo? = null
+
+    /** The door panel works for a stored device whose remote opening is allowed. */
+    fun isValid(): Boolean = saasDeviceInfo != null && isOpenDoorRemote()
 
     fun isOpenDoorRemote(): Boolean {
         // Only a value of exactly 1 enables remote opening; a null deviceInfo counts as disabled.
-        return deviceInfo?.openDoorRemote == 1
+        return saasDeviceInfo?.openDoorRemote == 1
     }
 
-    fun openDoor(serial: String, type: Int, callback: (Boolean) -> Unit) {
+    fun updateDoorState(serial: String, type: Int, callback: (Boolean) -> Unit) {
         view.showWaitingDialog()
         // The request succeeds only when errorCode is the string "0". Any other code, or a failed
         // call, reports false, and the waiting dialog is dismissed on both paths.
-        val disposable = hikConvergenceApi.setAttendanceOpenDoor(SaasAttendanceOpenDoorRequest(serial, 1, type), requestTag).toObservable()
+        val disposable = hikConvergenceApi.setAttendanceOpenDoor(SaasAttendanceOpenDoorRequest(serial, 1, type), attendanceId).toObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
@@ -59,7 +63,7 @@ class AttendanceEntranceOperatePresenter(private val view: IndexSelectContract.I
     }
 
     private fun getDoorStatus(serial: String, deviceInfo: SaasDeviceInfo) {
-        val disposable = hikConvergenceApi.getAttendanceOpenDoorStatus(SaasBAccountInfoRequest(serial), requestTag).toObservable()
+        val disposable = hikConvergenceApi.getAttendanceOpenDoorStatus(SaasBAccountInfoRequest(serial), attendanceId).toObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
@@ -88,7 +92,7 @@ class AttendanceEntranceOperatePresenter(private val view: IndexSelectContract.I
         if (isOpenDoorRemote()) {
             // The null check keeps repeated onResume calls from stacking several polls. Only
             // onStop clears it.
-            deviceInfo?.let { saasDeviceInfo ->
+            this.saasDeviceInfo?.let { saasDeviceInfo ->
                 if (periodicDisposable == null) {
                     //定时查询门磁
                     val disposable = Observable.interval(15, 15, TimeUnit.SECONDS).subscribeOn(Schedulers.io())

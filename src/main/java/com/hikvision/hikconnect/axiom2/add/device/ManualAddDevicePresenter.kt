@@ -129,7 +129,7 @@ class ManualAddDevicePresenter(val view: ManualAddDeviceContract.ManualAddView, 
     private class ZoneModeSubscriber(
         private val presenter: ManualAddDevicePresenter,
         view: BaseView.PresenterView
-    ) : Axiom2Subscriber(view) {
+    ) : Axiom2Subscriber<Any>(view) {
         override fun onNext(baseResp: Any) {
             // The cast fails with ClassCastException if the observable emits any type other than
             // the one requested for this subscriber.
@@ -155,7 +155,7 @@ class ManualAddDevicePresenter(val view: ManualAddDeviceContract.ManualAddView, 
     private class OutputModuleModeSubscriber(
         private val presenter: ManualAddDevicePresenter,
         view: BaseView.PresenterView
-    ) : Axiom2Subscriber(view) {
+    ) : Axiom2Subscriber<Any>(view) {
         override fun onNext(baseResp: Any) {
             val outputModuleModCapResp = baseResp as OutputModuleModCapResp
             presenter.outputModuleCap = outputModuleModCapResp.outputModulesModeCap
@@ -173,7 +173,7 @@ class ManualAddDevicePresenter(val view: ManualAddDeviceContract.ManualAddView, 
     private class RepeaterModeSubscriber(
         private val presenter: ManualAddDevicePresenter,
         view: BaseView.PresenterView
-    ) : Axiom2Subscriber(view) {
+    ) : Axiom2Subscriber<Any>(view) {
         override fun onNext(baseResp: Any) {
             val repeaterModCapResp = baseResp as RepeaterModCapResp
             presenter.repeaterCap = repeaterModCapResp.repeatersModeCap
@@ -194,7 +194,7 @@ class ManualAddDevicePresenter(val view: ManualAddDeviceContract.ManualAddView, 
     private class SirenModeSubscriber(
         private val presenter: ManualAddDevicePresenter,
         view: BaseView.PresenterView
-    ) : Axiom2Subscriber(view) {
+    ) : Axiom2Subscriber<Any>(view) {
         override fun onNext(baseResp: Any) {
             val sirenModeCapResp = baseResp as SirenModeCapResp
             presenter.sirenCap = sirenModeCapResp.sirenModeCap
@@ -215,7 +215,7 @@ class ManualAddDevicePresenter(val view: ManualAddDeviceContract.ManualAddView, 
     private class CardReaderModeSubscriber(
         private val presenter: ManualAddDevicePresenter,
         view: BaseView.PresenterView
-    ) : Axiom2Subscriber(view) {
+    ) : Axiom2Subscriber<Any>(view) {
         override fun onNext(baseResp: Any) {
             val cardReaderModeCapResp = baseResp as CardReaderModeCapResp
             presenter.cardReaderCap = cardReaderModeCapResp.cardReaderMode
@@ -235,7 +235,7 @@ class ManualAddDevicePresenter(val view: ManualAddDeviceContract.ManualAddView, 
     private class KeypadModeSubscriber(
         private val presenter: ManualAddDevicePresenter,
         view: BaseView.PresenterView
-    ) : Axiom2Subscriber(view) {
+    ) : Axiom2Subscriber<Any>(view) {
         override fun onNext(baseResp: Any) {
             // The local name says card reader, but this handles the keypad response and fills the
             // keypad cache.
@@ -257,7 +257,7 @@ class ManualAddDevicePresenter(val view: ManualAddDeviceContract.ManualAddView, 
     private class RemoteCtrlModeSubscriber(
         private val presenter: ManualAddDevicePresenter,
         view: BaseView.PresenterView
-    ) : Axiom2Subscriber(view) {
+    ) : Axiom2Subscriber<Any>(view) {
         override fun onNext(baseResp: Any) {
             val remoteCtrlModCapResp = baseResp as RemoteCtrlModCapResp
             // The response field name differs per type, which is why each subscriber unwraps its

@@ -92,10 +92,10 @@ class KeypadCapResp : BaseResponseStatusResp() {
         var muteMedicalAlarmEnabled: OptionBooleanListResp? = null
 
         /**
-         * Property and type share a name; the type is this class's nested SetLEDCFG, and the JSON
-         * key is "SetLEDCFG".
+         * The type is this class's nested SetLEDCFG, and the JSON key is "SetLEDCFG".
          */
-        var SetLEDCFG: SetLEDCFG? = null
+        @SerializedName("SetLEDCFG")
+        var setLEDCFG: SetLEDCFG? = null
 
         /**
          * Gson reads the field name, so the JSON key keeps the "is" prefix, "isSupportFindMe".

@@ -94,19 +94,22 @@ class KeypadInfo {
          */
         var muteMedicalAlarmEnabled: Boolean? = null
 
-        var SetLEDCFG: SetLEDCFG? = null
+        @SerializedName("SetLEDCFG")
+        var setLEDCFG: SetLEDCFG? = null
     }
 
     class SetLEDCFG {
         /**
-         * Key "TimeCFGList" as written; ArrayList is mutable, so segments can be added or removed
+         * JSON key "TimeCFGList"; ArrayList is mutable, so segments can be added or removed
          * in place.
          */
-        var TimeCFGList: ArrayList<TimeCFGListItem>? = null
+        @SerializedName("TimeCFGList")
+        var timeCFGList: ArrayList<TimeCFGListItem>? = null
     }
 
     class TimeCFGListItem {
-        var TimeSegment: TimeSegment? = null
+        @SerializedName("TimeSegment")
+        var timeSegment: TimeSegment? = null
 
         /**
          * Deep copy: the segment is copied too, so editing the copy leaves this item unchanged; a
@@ -114,7 +117,7 @@ class KeypadInfo {
          */
         fun copy(): TimeCFGListItem {
             val copy = TimeCFGListItem()
-            copy.TimeSegment = TimeSegment?.copy()
+            copy.timeSegment = timeSegment?.copy()
             return copy
         }
     }

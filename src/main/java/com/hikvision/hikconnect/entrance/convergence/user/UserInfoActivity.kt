@@ -23,6 +23,7 @@ import com.hikvision.hikconnect.sdk.restful.exception.YSNetSDKException
 import com.hikvision.hikconnect.sdk.widget.TitleBar
 import com.ys.ezdatasource.AsyncListener
 import com.ys.ezdatasource.From
+import com.ys.ezdatasource.Null
 import java.io.File
 import kotlin.io.readBytes
 import kotlin.text.isBlank
@@ -51,7 +52,8 @@ class UserInfoActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_user_info_entrance_component)
 
-        val employee = ARouter.getInstance().navigation(ConvergencePageService::class.java).employee
+        val employee = ARouter.getInstance().navigation(ConvergencePageService::class.java).getEmployee()
+            ?: return finish()
         systemId = employee.systemId
         if (systemId.isEmpty()) {
             finish()
@@ -59,7 +61,7 @@ class UserInfoActivity : BaseActivity() {
             employeeId = employee.employeeId
             avatarUrl = employee.avatar
 
-            userName = ARouter.getInstance().navigation(ConvergencePageService::class.java).token
+            userName = ARouter.getInstance().navigation(ConvergencePageService::class.java).getToken()
         }
 
         findViewById<TitleBar>(R.id.title_bar).apply {
@@ -177,14 +179,14 @@ class UserInfoActivity : BaseActivity() {
     /**
      * Any non-error result moves on to saving faceKey. The dialog stays open for FaceSaveCallback.
      */
-    inner class ImageUploadListener : AsyncListener<BaseRespSaaS, Exception>() {
+    inner class ImageUploadListener : AsyncListener<Null, Exception>() {
         override fun onError(t: Exception?) {
             super.onError(t)
             dismissWaitingDialog()
             showRetryDialog(true)
         }
 
-        override fun onResult(result: BaseRespSaaS?, from: From?) {
+        override fun onResult(result: Null?, from: From?) {
             val request = UploadFaceReq().apply {
                 key = faceKey
             }

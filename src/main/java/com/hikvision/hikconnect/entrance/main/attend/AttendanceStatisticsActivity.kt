@@ -23,7 +23,7 @@ class AttendanceStatisticsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_attendance_statistics)
         systemId = ARouter.getInstance().navigation(ConvergencePageService::class.java)
-            .employee.systemId
+            .getEmployee()?.systemId.orEmpty()
         // Both tabs query by systemId, so the screen closes when the employee has none.
         if (systemId.isBlank()) {
             finish()
@@ -60,7 +60,7 @@ class AttendanceStatisticsActivity : BaseActivity() {
         openDoorFragment?.let { transaction.show(it) }
             ?: ARouter.getInstance().navigation(SaasAttendanceService::class.java)
                 .getAttendanceFragment(systemId)
-                .also {
+                ?.also {
                     openDoorFragment = it
                     transaction.add(R.id.container, it)
                 }

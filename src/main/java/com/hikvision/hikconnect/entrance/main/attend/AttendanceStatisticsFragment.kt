@@ -55,7 +55,7 @@ class AttendanceStatisticsFragment: BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 聚合页用户信息
-        with(ARouter.getInstance().navigation(ConvergencePageService::class.java).employee) {
+        with(ARouter.getInstance().navigation(ConvergencePageService::class.java).getEmployee() ?: return) {
             loadAvatar(avatar)
 
             requireView().findViewById<TextView>(R.id.titleTv).setText(
@@ -182,11 +182,11 @@ class AttendanceStatisticsFragment: BaseFragment() {
                         var status = 0
                         loop@ for (period in detail.periodResult.orEmpty()) {
                             when {
-                                period.isAbsence -> {
+                                period.isAbsence() -> {
                                     status = 2 // 缺勤
                                     break@loop
                                 }
-                                period.isAbnormal -> status = 1 // 异常
+                                period.isAbnormal() -> status = 1 // 异常
                             }
                         }
                         // A detail with a null date is still counted but gets no calendar mark.
@@ -250,8 +250,8 @@ class AttendanceStatisticsFragment: BaseFragment() {
         // Request code 1 comes from the avatar click. The avatar is reloaded from the employee
         // record once the user page returns OK.
         if(requestCode == 1 && resultCode == Activity.RESULT_OK){
-            loadAvatar(ARouter.getInstance().navigation(ConvergencePageService::class.java).employee
-                .avatar)
+            loadAvatar(ARouter.getInstance().navigation(ConvergencePageService::class.java).getEmployee()
+                ?.avatar)
         }
     }
 }

@@ -103,7 +103,7 @@ class SwapCardRecordActivity : BaseActivity() {
                     if (res != null && res.errorCode == "0" && res.data != null) {
                         // A null or empty list shows the empty state and leaves earlier rows in
                         // the list.
-                        if (res.data.historyList == null || res.data.historyList.isEmpty()) {
+                        if (res.data.historyList.isNullOrEmpty()) {
                             ll_loading_content?.showEmpty()
                         } else {
                             ll_loading_content?.showContent()

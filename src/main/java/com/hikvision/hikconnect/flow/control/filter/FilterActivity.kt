@@ -108,7 +108,7 @@ class FilterActivity : BaseActivity(), DatePopup.OnDateSelectedListener, DatePop
 
         rv_content.layoutManager = LinearLayoutManager(this)
         adapter.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
-            override fun onItemSelected(position: Int) {
+            override fun onItemClick(position: Int) {
                 selectedIndex = position
                 //只单选，取消其他项选中状态
                 filterItems.forEach { it.selected = false }
@@ -298,7 +298,7 @@ class FilterActivity : BaseActivity(), DatePopup.OnDateSelectedListener, DatePop
     override fun onDateSelected(window: PopupWindow?, date: Date?) {
         // Only acts while the popup is still showing, so a callback from a dismissed popup changes
         // nothing.
-        if (window != null && window.isShowing) {
+        if (window != null && window.isShowing && date != null) {
             val startTime = startCalendar
             val endTime = endCalendar
             if (selectingStart) {

@@ -9,7 +9,7 @@ import com.ys.devicemgr.DeviceManager
 import com.hikvision.hikconnect.R as AppResources
 import unnamed.DeviceItem
 
-class TempFilterPresenter(private val view: FilterContract.View2) : BasePresenter(view),
+class TempFilterPresenter(private val view: FilterContract.View) : BasePresenter(view),
     FilterContract.Presenter {
     /**
      * Lists only devices with the temperature service open; the item whose serial equals

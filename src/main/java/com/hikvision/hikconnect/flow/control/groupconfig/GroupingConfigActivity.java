@@ -18,7 +18,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AlertDialog3;
 import com.hikvision.hikconnect.R;
-import unnamed.CommonDialog;
 import unnamed.FlowGroupManager;
 import unnamed.FlowGroupState;
 import unnamed.GroupConfig;
@@ -50,7 +49,7 @@ public class GroupingConfigActivity extends BaseActivity implements View.OnClick
     GroupingPresenter presenter;
 
 
-    private CommonDialog dialog = null;
+    private AlertDialog3 dialog = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -98,10 +97,10 @@ public class GroupingConfigActivity extends BaseActivity implements View.OnClick
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventDisable(FlowGroupState state){
         Logger.log("GroupingConfigActivity", "客流统计功能禁用消息事件" + "," + "event.isEnable = " +
-                state.enabled + "," +
+                state.isEnable + "," +
                 "event.flowGroupId = " + state.flowGroupId);
-        FlowGroupManager.instance.setGroupEnabled(state.enabled, state.flowGroupId);
-        if (!state.enabled && groupId.equals(state.flowGroupId)){
+        FlowGroupManager.INSTANCE.setGroupEnabled(state.isEnable, state.flowGroupId);
+        if (!state.isEnable && groupId.equals(state.flowGroupId)){
             if (dialog!=null && dialog.isShowing()){
                 return;
             }

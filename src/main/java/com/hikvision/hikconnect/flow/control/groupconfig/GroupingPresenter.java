@@ -44,7 +44,7 @@ public class GroupingPresenter extends BasePresenter implements PlayerContract.P
 
         // The request runs on the io scheduler. Results are delivered on the main thread, so the
         // view calls below touch the UI safely.
-        addDisposable(FlowGroupManager.instance.updateGroupConfig(groupId, new GroupConfigParam(groupInfo)).subscribeOn(Schedulers.io())
+        addDisposable(FlowGroupManager.INSTANCE.updateGroupConfig(groupId, new GroupConfigParam(groupInfo)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isSuccess) throws Exception {
@@ -52,7 +52,7 @@ public class GroupingPresenter extends BasePresenter implements PlayerContract.P
                             // Only the first entity with a matching id is updated. If no id
                             // matches, nothing in the list changes, but the view is still
                             // refreshed.
-                            for (FlowGroupEntity flowGroupEntity : FlowGroupManager.instance.copyGroupList()) {
+                            for (FlowGroupEntity flowGroupEntity : FlowGroupManager.INSTANCE.copyGroupList()) {
                                 if (flowGroupEntity.getGroupId().equals(groupId)){
                                     flowGroupEntity.setPushAlarm(groupConfig.pushAlarm);
                                     flowGroupEntity.setThreshold(groupConfig.threshold);
@@ -89,6 +89,6 @@ public class GroupingPresenter extends BasePresenter implements PlayerContract.P
      * @return 分组实体
      */
     public static FlowGroupEntity getFlowGroup(String flowGroupId){
-        return FlowGroupManager.instance.findGroup(flowGroupId);
+        return FlowGroupManager.INSTANCE.findGroup(flowGroupId);
     }
 }

@@ -56,7 +56,7 @@ class PassengerFlowListFragment : BaseListFragment<SaasPassengerFlowListResp.Ala
         loadingLayout = ll_loading_content
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val titleBar: TitleBar = title_bar
         titleBar.setTitle(R.string.flow_report_list_title)
@@ -110,7 +110,7 @@ class PassengerFlowListFragment : BaseListFragment<SaasPassengerFlowListResp.Ala
                     if (item.type == SelectionModel.TYPE_ITEM)
                         fragment.filterItem = ""
                     fragment.selectionAdapter.notifyDataSetChanged()
-                    if (fragment.selectionAdapter.isEmpty())
+                    if (fragment.selectionAdapter.isEmpty2())
                         fragment.setFilterBarVisible(false)
                     else
                         fragment.setFilterBarVisible(true)
@@ -141,27 +141,27 @@ class PassengerFlowListFragment : BaseListFragment<SaasPassengerFlowListResp.Ala
 
     override fun createPresenter(): BasePresenter = PassengerFlowPresenter(this)
 
-    override fun onDataLoaded() {
-        super.onDataLoaded()
+    override fun showListContent() {
+        super.showListContent()
 
         tv_list_tip.apply {
             visibility = View.GONE
         }
     }
 
-    override fun onLoadFailed() {
-        super.onLoadFailed()
+    override fun showLoadError() {
+        super.showLoadError()
 
         tv_list_tip.apply {
             visibility = View.GONE
         }
     }
 
-    override fun onDataEmpty() {
-        super.onDataEmpty()
+    override fun showEmptyList() {
+        super.showEmptyList()
 
         // The tip shows only when the list is empty and no filter is active.
-        if (selectionAdapter.isEmpty()){
+        if (selectionAdapter.isEmpty2()){
             tv_list_tip.apply {
                 visibility = View.VISIBLE
             }
@@ -189,7 +189,7 @@ class PassengerFlowListFragment : BaseListFragment<SaasPassengerFlowListResp.Ala
 
             // Chips are rebuilt from scratch on each result: date first, then group, at most one
             // of each.
-            val selections = mutableListOf<SelectionModel>()
+            val selections = arrayListOf<SelectionModel>()
             // One date alone makes no chip, but it is still sent with the request.
             if (startDate.isNotEmpty() && endDate.isNotEmpty()) {
                 val dateSelection = SelectionModel()

@@ -48,7 +48,7 @@ class PassengerFlowPresenter(val view: PassengerFlowDetailContract.View2) : Base
                         if (refresh) {
                             //空数据考虑的情况
                             if (alarmList.isEmpty()) {
-                                view.onDataLoaded()
+                                view.showEmptyList()
                             } else {
                                 // The cursor moves before group names are fetched, so it advances
                                 // even if that lookup fails.
@@ -57,18 +57,18 @@ class PassengerFlowPresenter(val view: PassengerFlowDetailContract.View2) : Base
                             }
                         } else {
                             if (alarmList.isEmpty()) {
-                                view.onDataEmpty()
+                                view.showListContent()
                             } else {
                                 lastAlarmId = alarmList.last().alarmId
                                 loadGroupNames(refresh, alarmList)
                             }
                         }
                     } else {
-                        view.onLoadFailed()
+                        view.showLoadError()
                     }
                 },
                 {
-                    view.onLoadFailed()
+                    view.showLoadError()
                 }
         );
         addDisposable(subscription)
@@ -105,9 +105,9 @@ class PassengerFlowPresenter(val view: PassengerFlowDetailContract.View2) : Base
 
     private fun dispatchAlarmList(refresh: Boolean, alarmList: ArrayList<SaasPassengerFlowListResp.AlarmList>) {
         if (refresh)
-            view.showItems(alarmList)
+            view.showList(alarmList)
         else
-            view.appendItems(alarmList)
+            view.appendList(alarmList)
     }
 
     companion object {

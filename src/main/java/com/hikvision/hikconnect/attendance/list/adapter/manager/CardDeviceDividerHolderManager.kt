@@ -9,15 +9,15 @@ import com.hikvision.hikconnect.R as R2
 /**
  * 设备divider
  */
-class CardDeviceDividerHolderManager : ViewHolderManager() {
-    override fun createViewHolder(parent: ViewGroup?): BaseViewHolder {
+class CardDeviceDividerHolderManager : ViewHolderManager<Any, BaseViewHolder>() {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         return DividerViewHolder(inflateView(parent))
     }
 
     /**
      * Nothing to bind: the divider is a static layout, so data and holder are ignored.
      */
-    override fun bindViewHolder(data: Any?, holder: BaseViewHolder?) {
+    override fun bindViewHolder(data: Any, holder: BaseViewHolder) {
     }
 
     override fun getLayoutId(): Int {

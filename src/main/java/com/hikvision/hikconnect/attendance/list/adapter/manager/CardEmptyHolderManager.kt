@@ -10,12 +10,12 @@ import com.hikvision.hikconnect.R as R2
  * @description 无权限
  */
 
-class CardEmptyHolderManager : BaseViewHolderManager() {
-    override fun createViewHolder(parent: ViewGroup?): BaseViewHolder {
+class CardEmptyHolderManager : BaseViewHolderManager<Any, BaseViewHolder>() {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         return EmptyViewHolder(inflateView(parent))
     }
 
-    override fun bindViewHolder(data: Any?, holder: BaseViewHolder?) {
+    override fun bindViewHolder(data: Any, holder: BaseViewHolder) {
         // The cast assumes this manager only receives holders it created; any other holder type
         // throws ClassCastException.
         val viewHolder = holder as EmptyViewHolder

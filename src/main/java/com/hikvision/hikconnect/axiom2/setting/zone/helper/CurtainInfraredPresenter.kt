@@ -95,7 +95,7 @@ class CurtainInfraredPresenter(
         val requestApi = Axiom2HttpUtil
             .setCurtainInfraredDetectorItemConfig(deviceId, channelNo, resp)
 
-        subscribe(requestApi, object : Axiom2Subscriber(view) {
+        subscribe(requestApi, object : Axiom2Subscriber<Any>(view) {
             override fun onFinish() {
                 super.onFinish()
                 this@CurtainInfraredPresenter.view.dismissWaitingDialog()

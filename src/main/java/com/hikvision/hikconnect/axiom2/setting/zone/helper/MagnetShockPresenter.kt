@@ -203,7 +203,7 @@ class MagnetShockPresenter(override val view: DefendZoneSettingListContract.Zone
         val item = MagnetShockItemResp()
         item.magneticShock = detectorItem
         subscribe(Axiom2HttpUtil.setMagnetShockItemConfig(mDeviceId, zoneId, item),
-                object: Axiom2Subscriber(view) {
+                object: Axiom2Subscriber<Any?>(view) {
                     override fun onNext(t: Any?) {
                         // The saved text and the stored item are updated only after the device
                         // accepts the change.

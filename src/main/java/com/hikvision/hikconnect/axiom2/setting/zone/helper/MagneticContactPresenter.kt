@@ -83,7 +83,7 @@ class MagneticContactPresenter(private val view: DefendZoneSettingListContract.Z
         view.showSaving()
         val zoneResp = MagneticContactItemResp()
         zoneResp.setMagneticContact(contact)
-        onSubscribe(Axiom2HttpUtil.setMagneticContactItemConfig(mDeviceId, zoneId, zoneResp), object : Axiom2Subscriber(view) {
+        onSubscribe(Axiom2HttpUtil.setMagneticContactItemConfig(mDeviceId, zoneId, zoneResp), object : Axiom2Subscriber<Any>(view) {
             override fun complete() {
                 super.complete()
                 this@MagneticContactPresenter.view.hideSaving()

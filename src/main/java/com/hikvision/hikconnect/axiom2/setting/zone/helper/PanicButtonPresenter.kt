@@ -99,7 +99,7 @@ class PanicButtonPresenter(private val view: DefendZoneSettingListContract.ZoneL
         view.showSaving()
         val zoneResp = PanicButtonItemResp()
         zoneResp.setPanicButton(contact)
-        onSubscribe(Axiom2HttpUtil.setPanicButtonItemConfig(mDeviceId, zoneId, zoneResp), object : Axiom2Subscriber(view) {
+        onSubscribe(Axiom2HttpUtil.setPanicButtonItemConfig(mDeviceId, zoneId, zoneResp), object : Axiom2Subscriber<Any>(view) {
             override fun complete() {
                 super.complete()
                 this@PanicButtonPresenter.view.hideSaving()

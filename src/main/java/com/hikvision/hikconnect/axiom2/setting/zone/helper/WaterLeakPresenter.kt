@@ -84,7 +84,7 @@ class WaterLeakPresenter(
         val resp = WaterLeakItemResp().apply { waterLeakItem = item }
         subscribe(
             Axiom2HttpUtil.setWaterLeakItemConfig(mDeviceId, zoneId, resp),
-            object : Axiom2Subscriber(view) {
+            object : Axiom2Subscriber<Any?>(view) {
                 override fun onNext(`object`: Any?) {
                     listItem.value = listItem.text ?: ""
                     // The stored config changes only after the device accepts it, so a failed

@@ -129,7 +129,7 @@ class WirelessGlassBreakPresenter(
         val resp = WirelessGlassBreakItemResp().apply { wirelessGlassBreak = item }
         subscribe(
             Axiom2HttpUtil.setWirelessGlassBreakItemConfig(mDeviceId, zoneId, resp),
-            object : Axiom2Subscriber(view) {
+            object : Axiom2Subscriber<Any?>(view) {
                 override fun onNext(`object`: Any?) {
                     // Stored before the rows are rebuilt below so they read the new values; a
                     // failed request leaves the old config in place.

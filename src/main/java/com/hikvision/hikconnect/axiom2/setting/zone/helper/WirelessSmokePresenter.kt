@@ -70,7 +70,7 @@ class WirelessSmokePresenter(
         val resp = WirelessSmokeItemResp().apply { wirelessSmoke = item }
         subscribe(
             Axiom2HttpUtil.setWirelessSmokeItemConfig(mDeviceId, zoneId, resp),
-            object : Axiom2Subscriber(view) {
+            object : Axiom2Subscriber<Any?>(view) {
                 override fun onNext(`object`: Any?) {
                     listItem.value = listItem.text ?: ""
                     // Stored only after the device accepts the change; a failed request keeps the

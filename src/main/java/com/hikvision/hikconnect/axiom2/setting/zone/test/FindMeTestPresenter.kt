@@ -39,7 +39,7 @@ class FindMeTestPresenter(
         // The waiting dialog is dismissed in both onNext and onError.
         view.showWaitingDialog()
 
-        subscribe(observable, object : Axiom2Subscriber(this.view) {
+        subscribe(observable, object : Axiom2Subscriber<Any?>(this.view) {
             override fun onNext(any: Any?) {
 
                 val resp = any as FindMeResp

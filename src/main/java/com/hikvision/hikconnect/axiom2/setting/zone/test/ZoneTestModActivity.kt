@@ -81,11 +81,11 @@ class ZoneTestModActivity : BaseActivity(), ZoneTestAdapter.OnPositionSelectedLi
             }
             val observable = Axiom2HttpUtil.testZoneDetection(presenter.deviceId, presenter.zoneId, req)
             presenter.view.showLoading()
-            presenter.subscribe(observable, ZoneTestModPresenter.ResultSubscriber(presenter, presenter.view))
+            presenter.subscribe(observable, presenter.ResultSubscriber(presenter.view))
         }
         presenter.view.showLoading()
         val capObservable = Axiom2HttpUtil.getTestZoneDetectionCap(presenter.deviceId, presenter.zoneId)
-        presenter.subscribe(capObservable, ZoneTestModPresenter.CapSubscriber(presenter, presenter.view))
+        presenter.subscribe(capObservable, presenter.CapSubscriber(presenter.view))
     }
 
     override fun onBackPressed() {
@@ -180,7 +180,7 @@ class ZoneTestModActivity : BaseActivity(), ZoneTestAdapter.OnPositionSelectedLi
                     presenter.progressState = 1
                     presenter.subscribe(
                         Axiom2HttpUtil.getZoneDetectionProgress(presenter.deviceId, presenter.zoneId),
-                        ZoneTestModPresenter.ProgressSubscriber(presenter, presenter.view)
+                        presenter.ProgressSubscriber(presenter.view)
                     )
                 }
             }

@@ -30,5 +30,6 @@ class ZoneTestModContract {
 
     /** Presenter */
     interface Presenter: BaseView.MvpPresenter {
+        fun stopTest()
     }
 }

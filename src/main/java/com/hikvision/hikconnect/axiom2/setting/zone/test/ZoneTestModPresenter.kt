@@ -20,26 +20,26 @@ import unnamed.ZoneTestItem
 
 class ZoneTestModPresenter(
     private val context: Context,
-    private val view: ZoneTestModContract.View2,
-    private val zoneId: Int,
+    val view: ZoneTestModContract.View2,
+    val zoneId: Int,
     private val detectorType: DetectorType?
 ) : BasePresenter(view), ZoneTestModContract.Presenter {
 
-    private val deviceId: String = Axiom2DataManager.getInstance().getDeviceId()
+    val deviceId: String = Axiom2DataManager.getInstance().getDeviceId()
 
     /**
      * Holds a SystemClock.elapsedRealtime() value, set on each progress update; 0 until the first
      * one.
      */
-    private var startTime: Long = 0
+    var lastProgressTime: Long = 0
 
     // 检测状态
-    private var testState: Int = 4
+    var progressState: Int = 4
 
     // 需要进行的检测项
     private val modules: MutableList<ZoneTestItem> = mutableListOf()
 
-    private var stopping: Boolean = false
+    var stopping: Boolean = false
 
     override fun stopTest() {
         view.showWaitingDialog()
@@ -51,7 +51,7 @@ class ZoneTestModPresenter(
         val http = Axiom2HttpUtil.testZoneDetectionStop(deviceId, zoneId, req)
         subscribe(http, object : Axiom2Subscriber<Void?>(view) {
             override fun onNext(t: Void?) {
-                view.onStopTestSuccess()
+                view.onTestFinished()
                 // The screen closes only if stopping was set before this stop request succeeded,
                 // and context must then be an Activity.
                 if (stopping) {
@@ -82,7 +82,7 @@ class ZoneTestModPresenter(
                         modules.add(
                             ZoneTestItem(
                                 ZoneTestMod.MAGNETIC_CONTACT_TEST,
-                                error = false
+                                supportModule = false
                             )
                         )
                     DetectorType.GLASS_BREAK_DETECTOR,
@@ -90,28 +90,28 @@ class ZoneTestModPresenter(
                         modules.add(
                             ZoneTestItem(
                                 ZoneTestMod.GLASS_BREAK_TEST,
-                                error = false
+                                supportModule = false
                             )
                         )
                     DetectorType.WATER_LEAK_DETECTOR, DetectorType.WATER_DETECTOR ->
                         modules.add(
                             ZoneTestItem(
                                 ZoneTestMod.WATER_LEAK_TEST,
-                                error = false
+                                supportModule = false
                             )
                         )
                     DetectorType.CURTAIN_INFRARED_DETECTOR ->
                         modules.add(
                             ZoneTestItem(
                                 ZoneTestMod.PIR_CURTAIN_TEST,
-                                error = false
+                                supportModule = false
                             )
                         )
                     else ->
                         modules.add(
                             ZoneTestItem(
                                 ZoneTestMod.PIR_TEST,
-                                error = false
+                                supportModule = false
                             )
                         )
                 }
@@ -122,14 +122,14 @@ class ZoneTestModPresenter(
                     modules.add(
                         ZoneTestItem(
                             ZoneTestMod.findByTestType(DetectorTestTypeEnum.findByValue(it)),
-                            opened = true
+                            supportModule = true
                         )
                     )
                 }
             }
             // modules is never cleared here, so a repeated capability response appends to the
             // items already shown.
-            view.showTestItems(modules)
+            view.onTestItemsLoaded(modules)
         }
 
         override fun onFinish() {
@@ -139,18 +139,18 @@ class ZoneTestModPresenter(
 
     inner class ProgressSubscriber(view: BaseContract.View) : Axiom2Subscriber<DetectionProgressResp>(view, false) {
         override fun onNext(t: DetectionProgressResp) {
-            // Every progress update sets state 2 and restarts startTime; elapsedRealtime is
+            // Every progress update sets state 2 and restarts lastProgressTime; elapsedRealtime is
             // unaffected by wall-clock changes.
-            testState = 2
-            startTime = SystemClock.elapsedRealtime()
+            progressState = 2
+            lastProgressTime = SystemClock.elapsedRealtime()
             val progress = t.detectionProgress?.status
-            view.onTestProgress(progress)
+            view.onTestStatus(progress ?: "")
         }
 
         override fun onError(e: Throwable) {
             super.onError(e)
             // State 3 is set after the base error handling has run.
-            testState = 3
+            progressState = 3
         }
     }
 
@@ -161,7 +161,7 @@ class ZoneTestModPresenter(
         override fun onNext(t: DetectionResp) {
             // A missing result or detection time is reported as 1.
             val detectionTime = t.result?.detectionTime ?: 1
-            view.onDetectionTime(detectionTime)
+            view.onTestStarted(detectionTime)
         }
 
         override fun onFinish() {

@@ -19,6 +19,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import kotlin.LazyThreadSafetyMode
 import unnamed.FlowApiProvider
+import unnamed.FlowGroupManager
 import unnamed.Logger
 import unnamed.UserAccountManager
 import io.reactivex.ObservableOnSubscribe
@@ -55,6 +56,9 @@ class FlowDeviceConnectInteractor {
         val INSANCE by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             FlowDeviceConnectInteractor()
         }
+
+        @JvmStatic
+        fun getInstance(): FlowDeviceConnectInteractor = INSANCE
 
         /**
          * 创建SetAccountParam需要的account参数
@@ -119,6 +123,16 @@ class FlowDeviceConnectInteractor {
 
     var baseUrl: String = ""
     var accountToken: String = ""
+    /**
+     * The group whose devices are held, and its id in the device cloud.
+     */
+    var groupId: String = ""
+    var ezvizGroupId: String = ""
+    /**
+     * Whether people counting is still enabled for the held group.
+     */
+    val enabled: Boolean
+        get() = FlowGroupManager.findGroup(groupId)?.enabled ?: true
     val disposables = CompositeDisposable()
     var devices: ArrayList<FlowDeviceConnectEntity> = arrayListOf()
     var countCallback: CountCallback? = null
@@ -177,39 +191,39 @@ class FlowDeviceConnectInteractor {
                                     var deviceEnterCount = 0
                                     var deviceExitCount = 0
                                     for (channel in device.channels) {
-                                        // Channels with status 2 are neither updated nor counted
+                                        // Expired channels (expired == 2) are neither updated nor counted
                                         // in the device totals.
-                                        if (channel.status == 2) continue
+                                        if (channel.expired == 2) continue
 
                                         // The ISAPI channel number is resolved once and cached. A
                                         // negative result leaves it unresolved so it is retried on
                                         // the next alarm, and isapiChannel keeps its previous
                                         // value meanwhile.
-                                        if (!channel.isapiResolved) {
+                                        if (!channel.isapiReady) {
                                             val socStart =
                                                 HCNetSDKJNAInstance.getInstance().NET_DVR_SDKChannelToISAPI(device.loginId, channel.channelNo, false)
                                             if (socStart >= 0) {
                                                 channel.isapiChannel = socStart
-                                                channel.isapiResolved = true
+                                                channel.isapiReady = true
                                             }
                                         }
                                         // An alarm carries a single channel's counts. Other
                                         // channels keep their last stored counts, so the device
                                         // total sums the latest figures of every channel.
                                         if (struAlarmInfo.byChannel.toInt() == channel.isapiChannel) {
-                                            channel.enterCount = struAlarmInfo.dwEnterNum
-                                            channel.exitCount = struAlarmInfo.dwLeaveNum
+                                            channel.enter = struAlarmInfo.dwEnterNum
+                                            channel.exit = struAlarmInfo.dwLeaveNum
                                         }
                                         // Reversed channels count as reported, and all other
                                         // channels have enter and exit swapped. A non-reversed
                                         // channel with enter 10 and exit 4 adds 4 to the device's
                                         // entries and 10 to its exits.
-                                        if (channel.reversed) {
-                                            deviceEnterCount += channel.enterCount
-                                            deviceExitCount += channel.exitCount
+                                        if (channel.inIsIn) {
+                                            deviceEnterCount += channel.enter
+                                            deviceExitCount += channel.exit
                                         } else {
-                                            deviceEnterCount += channel.exitCount
-                                            deviceExitCount += channel.enterCount
+                                            deviceEnterCount += channel.exit
+                                            deviceExitCount += channel.enter
                                         }
                                     }
                                     device.enterCount = deviceEnterCount
@@ -544,20 +558,20 @@ class FlowDeviceConnectInteractor {
                         // returns null, info is empty, isapiInfo is unchanged and the check runs
                         // again next time.
                         if (entity.supportsNewIsapi == null) {
-                            entity.supportsNewIsapi = FlowDeviceISAPIService.checkNewIsapiSupport(serial)
+                            entity.supportsNewIsapi = FlowDeviceISAPIService.INSTANCE.isBondSupported(serial)
                         }
                         val info = when (entity.supportsNewIsapi) {
-                            true -> FlowDeviceISAPIService.getInfoByNewIsapi(serial)
-                            false -> FlowDeviceISAPIService.getInfoByIsapi(serial)
+                            true -> FlowDeviceISAPIService.INSTANCE.getBondIpAddress(serial)
+                            false -> FlowDeviceISAPIService.INSTANCE.getIpAddress(serial)
                             else -> ""
                         }
                         if (!TextUtils.isEmpty(info)) {
-                            entity.isapiInfo = info
+                            entity.address = info
                         }
-                        val number = FlowDeviceISAPIService.getIsapiNumber(serial)
-                        // A null or non-positive number leaves the previous isapiNumber in place.
+                        val number = FlowDeviceISAPIService.INSTANCE.getDevManagePort(serial)
+                        // A null or non-positive number leaves the previous port in place.
                         if (number != null && number > 0) {
-                            entity.isapiNumber = number
+                            entity.port = number
                         }
                     }
                 }

@@ -86,6 +86,11 @@ class FlowDeviceConnectEntity internal constructor() {
     var pendingRefresh = false
 
     /**
+     * 设备是否支持网卡绑定（bond），null 表示尚未查询成功
+     */
+    var supportsNewIsapi: Boolean? = null
+
+    /**
      * 设备注册 id
      */
     internal var loginId = -1

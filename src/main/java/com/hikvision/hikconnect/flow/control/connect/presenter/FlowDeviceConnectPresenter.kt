@@ -18,55 +18,55 @@ import io.reactivex.functions.Function
 import com.google.common.base.Preconditions
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.internal.operators.single.SingleFlatMapObservable
+import io.reactivex.internal.operators.mixed.SingleFlatMapObservable
 
-class FlowDeviceConnectPresenter(private val view: ConnectContract.View) : BasePresenter(view), ConnectContract.Presenter {
+class FlowDeviceConnectPresenter(private val view: ConnectContract.ConnectPresenter) : BasePresenter(view), ConnectContract.ConnectView {
 
     companion object {
         private var TAG = "FlowDeviceConnectPres"
+    }
 
-        fun disconnectAll() {
-            FlowDeviceConnectInteractor.getInstance().logoutAll()
-        }
+    fun disconnectAll() {
+        FlowDeviceConnectInteractor.getInstance().clearPending()
+    }
 
-        /**
-         * Rebuilds account data for the current devices and delivers the combined result through
-         * the interactor's consumers.
-         */
-        fun loadDevices() {
-            val interactor = FlowDeviceConnectInteractor.getInstance()
-            val api = FlowApiProvider.getInstance().getApi()
-            val accountParam = FlowDeviceConnectInteractor.getAccountParam()
+    /**
+     * Rebuilds account data for the current devices and delivers the combined result through
+     * the interactor's consumers.
+     */
+    fun loadDevices() {
+        val interactor = FlowDeviceConnectInteractor.getInstance()
+        val api = FlowApiProvider.createFlowApi()
+        val accountParam = FlowDeviceConnectInteractor.createAccountParam()
 
-            val deviceSerials = ArrayList<String?>()
-            for (entity in interactor.devices) {
-                // Devices already armed (ALARM) are left out of the account search.
-                if (entity.status != FlowDeviceConnectEntity.CONNECT_STATUS_ALARM) {
-                    deviceSerials.add(entity.deviceSerial)
-                }
+        val deviceSerials = ArrayList<String?>()
+        for (entity in interactor.devices) {
+            // Devices already armed (ALARM) are left out of the account search.
+            if (entity.status != FlowDeviceConnectEntity.CONNECT_STATUS_ALARM) {
+                deviceSerials.add(entity.deviceSerial)
             }
-            val account = api.searchAccounts(RequestAccountParam(deviceSerials, interactor.ezvizGroupId, accountParam))
-                    .flatMap(FlowDeviceConnectInteractor.AccountResponseFunction(interactor), false)
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(Schedulers.io())
-                    .onErrorReturn(FlowDeviceConnectInteractor.ResponseMapper)
-
-            val deviceListGetSingle = Observable.fromIterable(interactor.devices)
-                    .flatMap(FlowDeviceConnectInteractor.DeviceSerialMapper, false)
-                    .toList()
-            val deviceListMapper = FlowDeviceConnectInteractor.DeviceListMapper
-            // Fails early if the mapper is null, before the mapping observable is assembled.
-            Preconditions.checkNotNull(deviceListMapper, "mapper is null")
-            val device = RxJavaPlugins.onAssembly(SingleFlatMapObservable(deviceListGetSingle, deviceListMapper))
-                    .onErrorReturn(FlowDeviceConnectInteractor.DeviceResultMapper)
-
-            // The subscription is kept in interactor.disposables so it can be disposed with the
-            // interactor's other work.
-            interactor.disposables.add(Observable.zip(account, device, FlowDeviceConnectInteractor.CombineResultsFunction)
-                    .doOnSubscribe(FlowDeviceConnectInteractor.DevicesLoadedConsumer(interactor))
-                    .subscribe(FlowDeviceConnectInteractor.DevicesSuccessConsumer(interactor),
-                            FlowDeviceConnectInteractor.DevicesErrorConsumer(interactor)))
         }
+        val account = api.searchAccounts(RequestAccountParam(deviceSerials, interactor.ezvizGroupId, accountParam))
+                .flatMap(FlowDeviceConnectInteractor.AccountListMapper(interactor), false)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .onErrorReturn(FlowDeviceConnectInteractor.AccountErrorMapper)
+
+        val deviceListGetSingle = Observable.fromIterable(interactor.devices)
+                .flatMap(FlowDeviceConnectInteractor.IsapiInfoMapper, false)
+                .toList()
+        val deviceListMapper = FlowDeviceConnectInteractor.EmitTrueMapper
+        // Fails early if the mapper is null, before the mapping observable is assembled.
+        Preconditions.checkNotNull(deviceListMapper, "mapper is null")
+        val device = RxJavaPlugins.onAssembly(SingleFlatMapObservable(deviceListGetSingle, deviceListMapper))
+                .onErrorReturn(FlowDeviceConnectInteractor.IsapiErrorMapper)
+
+        // The subscription is kept in interactor.disposables so it can be disposed with the
+        // interactor's other work.
+        interactor.disposables.add(Observable.zip(account, device, FlowDeviceConnectInteractor.AndCombiner)
+                .doOnSubscribe(FlowDeviceConnectInteractor.ResetStatusConsumer(interactor))
+                .subscribe(FlowDeviceConnectInteractor.ConnectAllConsumer(interactor),
+                        FlowDeviceConnectInteractor.ConnectErrorConsumer(interactor)))
     }
 
     /**
@@ -110,7 +110,7 @@ class FlowDeviceConnectPresenter(private val view: ConnectContract.View) : BaseP
             interactor.groupId = groupId
             // SDK callbacks are registered before any device is created, so messages and
             // exceptions reach the interactor.
-            HCNetSDKJNAInstance.getInstance().NET_DVR_SetDVRMessageCallBack_V30(interactor.messageCallback, null)
+            HCNetSDKJNAInstance.getInstance().NET_DVR_SetDVRMessageCallBack_V30(interactor.alarmCallback, null)
             HCNetSDKJNAInstance.getInstance().NET_DVR_SetExceptionCallBack_V30(0, null, interactor.exceptionCallback, null)
             interactor.devices.clear()
             val group = FlowGroupManager.findGroup(groupId)
@@ -120,8 +120,8 @@ class FlowDeviceConnectPresenter(private val view: ConnectContract.View) : BaseP
                 interactor.ezvizGroupId = group.ezvizGroupId
             }
             // Totals are reset before the loop because each device adds to them below.
-            interactor.exitCount = 0
-            interactor.enterCount = 0
+            interactor.totalExit = 0
+            interactor.totalEnter = 0
             val deviceList = group?.deviceList
             if (deviceList != null) {
                 for (groupDeviceEntity in deviceList) {
@@ -173,13 +173,13 @@ class FlowDeviceConnectPresenter(private val view: ConnectContract.View) : BaseP
                     connectedDeviceEntity.enterCount = enterCount
                     connectedDeviceEntity.exitCount = exitCount
 
-                    interactor.exitCount += connectedDeviceEntity.exitCount
-                    interactor.enterCount += connectedDeviceEntity.enterCount
+                    interactor.totalExit += connectedDeviceEntity.exitCount
+                    interactor.totalEnter += connectedDeviceEntity.enterCount
                     // Recomputed from the running totals after each device and not clamped. For
                     // example, 12 entries and 15 exits give -3.
-                    interactor.insideCount = interactor.enterCount - interactor.exitCount
+                    interactor.netCount = interactor.totalEnter - interactor.totalExit
                     // Lets this device's status changes reach the interactor.
-                    connectedDeviceEntity.listener = interactor.statusListener
+                    connectedDeviceEntity.listener = interactor.entityStateListener
                     interactor.devices.add(connectedDeviceEntity)
                 }
             }

@@ -41,8 +41,8 @@ class FlowDeviceISAPIService {
             ).execute()
             // Any failure, including a list with no interface (first() throws), is logged and
             // returns "". Only the first interface's address is used.
-            val netIfaceList = XmlUtils.fromXml(resp.data, NetworkInterfaceList::class.java)
-            netIfaceList.networkInterface.first().ipAddress.ipAddress
+            val netIfaceList = XmlUtils.fromXml(resp.data!!, NetworkInterfaceList::class.java)
+            netIfaceList.networkInterface!!.first().ipAddress!!.ipAddress!!
         } catch(t: Throwable) {
             Log.e("FlowDeviceISAPIService", JsonUtils.toJson(FlowApiException.processThrowable(t)))
             ""
@@ -58,8 +58,8 @@ class FlowDeviceISAPIService {
                 .execute()
             // Failure, or no entry with protocol DEV_MANAGE (first{} throws), returns -1, not
             // null.
-            XmlUtils.fromXml(resp.data, AdminAccessProtocolList::class.java)
-                .adminAccessProtocol.first {
+            XmlUtils.fromXml(resp.data!!, AdminAccessProtocolList::class.java)
+                .adminAccessProtocol!!.first {
                     it.protocol == "DEV_MANAGE"
                 }.portNo
         } catch(t: Throwable) {
@@ -79,7 +79,7 @@ class FlowDeviceISAPIService {
                 apiKey,
                 "GET /ISAPI/System/Network/capabilities\r\n"
             ).execute()
-            val bondList = XmlUtils.fromXml(resp.data, NetworkCap::class.java)
+            val bondList = XmlUtils.fromXml(resp.data!!, NetworkCap::class.java)
             bondList.isSupportBond
         } catch(e: Exception) {
             Log.e("FlowDeviceISAPIService", JsonUtils.toJson(e))
@@ -98,8 +98,8 @@ class FlowDeviceISAPIService {
                 "GET /ISAPI/System/Network/Bond\r\n"
             ).execute()
             // An empty bond list makes first() throw and yields "".
-            val bondList = XmlUtils.fromXml(resp.data, BondList::class.java)
-            bondList.bondList.first().ipAddress.ipAddress
+            val bondList = XmlUtils.fromXml(resp.data!!, BondList::class.java)
+            bondList.bondList!!.first().ipAddress!!.ipAddress!!
         } catch(e: Exception) {
             Log.e("FlowDeviceISAPIService", JsonUtils.toJson(e))
             ""

@@ -19,13 +19,12 @@ import unnamed.ConnectContract
 import unnamed.FlowGroupManager
 import unnamed.FlowGroupState
 import unnamed.Logger
-import unnamed.NoticeDialog
+import unnamed.AlertDialog3
+import unnamed.PassengerFlowUtils
 import com.hikvision.hikconnect.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.Subscribe
-import unnamed.showFlowDisabledDialog
-import unnamed.syncDisplayMetrics
 
 class FlowDeviceConnectActivity : BaseActivity(), ConnectContract.ConnectPresenter {
 
@@ -41,7 +40,7 @@ class FlowDeviceConnectActivity : BaseActivity(), ConnectContract.ConnectPresent
     private val statusChangeListener = object : FlowDeviceConnectEntity.OnStatusChangeListener {
         override fun onStatusChanged(isAllReady: Boolean) {
             // When flow is disabled, only the bottom bar and list refresh below.
-            if (FlowDeviceConnectInteractor.instance.enabled) {
+            if (FlowDeviceConnectInteractor.getInstance().enabled) {
                 if (isAllReady) {
                     // Switches to editable once, on the first all-ready report.
                     if (!editable) {
@@ -67,12 +66,12 @@ class FlowDeviceConnectActivity : BaseActivity(), ConnectContract.ConnectPresent
     private var editable = false
     private var fromRealTimeDisplay = false
     private var shouldReload = false
-    private var disableDialog: NoticeDialog? = null
+    private var disableDialog: AlertDialog3? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (isPad()) {
-            this.syncDisplayMetrics(application)
+            PassengerFlowUtils.syncDisplayMetrics(this, application)
         }
         requestedOrientation = if (isPad()) {
             ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
@@ -101,7 +100,7 @@ class FlowDeviceConnectActivity : BaseActivity(), ConnectContract.ConnectPresent
         }
 
         groupId = if (fromRealTimeDisplay) {
-            FlowDeviceConnectInteractor.instance.groupId
+            FlowDeviceConnectInteractor.getInstance().groupId
         } else {
             // Required when not from the real-time display; a missing extra throws here.
             intent.getStringExtra(FLOW_GROUP_ID)!!
@@ -109,22 +108,22 @@ class FlowDeviceConnectActivity : BaseActivity(), ConnectContract.ConnectPresent
 
         updateBottomBar()
         if (editable) {
-            adapter?.setData(FlowDeviceConnectInteractor.instance.devices)
+            adapter?.setData(FlowDeviceConnectInteractor.getInstance().devices)
         } else {
             val presenter = mPresenter
             // groupId -> group devices -> connect entities. Work runs on Schedulers.io(), results arrive
             // on AndroidSchedulers.mainThread(), and errors are only printed.
             val disposable = Observable.just(groupId)
-                .flatMap({ id -> FlowDeviceConnectInteractor.instance.getGroupDevices(id) }, false)
-                .flatMap({ devices -> FlowDeviceConnectInteractor.instance.toConnectEntities(devices) }, false)
+                .flatMap(FlowDeviceConnectPresenter.LoadGroupDevicesFunction, false)
+                .flatMap(FlowDeviceConnectPresenter.DeviceListFunction, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ entities -> onDevicesLoaded(entities) }, { error -> error.printStackTrace() })
             // Held by the presenter so the load is tied to its subscriptions.
-            presenter.addSubscription(disposable)
+            presenter.addDisposable(disposable)
         }
         // Removed in onDestroy; until then status changes can fire the delayed ignore click.
-        FlowDeviceConnectInteractor.instance.addStatusChangeListener(statusChangeListener)
+        FlowDeviceConnectInteractor.getInstance().addStatusListener(statusChangeListener)
         ignoreTv.setOnClickListener {
             // Keeps connections open for the next screen. The isFinishing check stops a repeated
             // click from starting the real-time display twice.
@@ -156,13 +155,13 @@ class FlowDeviceConnectActivity : BaseActivity(), ConnectContract.ConnectPresent
         if (!event.isEnable && groupId == event.flowGroupId) {
             // Prevents stacking dialogs when the event repeats.
             if (disableDialog?.isShowing == true) return
-            disableDialog = this.showFlowDisabledDialog()
+            disableDialog = PassengerFlowUtils.showFlowDisabledDialog(this)
         }
     }
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
-        FlowDeviceConnectInteractor.instance.removeStatusChangeListener(statusChangeListener)
+        FlowDeviceConnectInteractor.getInstance().removeStatusListener(statusChangeListener)
         // Connections stay open when they are handed to or from the real-time display.
         if (!fromRealTimeDisplay && !shouldReload) {
             // 如果不是从实时界面跳转过来，disconnect所有需要断开的连接。
@@ -183,7 +182,7 @@ class FlowDeviceConnectActivity : BaseActivity(), ConnectContract.ConnectPresent
         if (editable) {
             bottomLayout.visibility = View.VISIBLE
             connectFailTipsTv.visibility = View.VISIBLE
-            if (FlowDeviceConnectInteractor.instance.enabled) {
+            if (FlowDeviceConnectInteractor.getInstance().enabled) {
                 bottomLayout.isEnabled = true
                 bottomLayout.alpha = 1f
             } else {

@@ -23,7 +23,7 @@ import com.hikvision.hikconnect.flow.control.connect.model.FlowDeviceConnectEnti
 import com.hikvision.hikconnect.sdk.util.Utils
 
 import unnamed.GroupViewHolder
-import unnamed.InputDialogBuilderHolder
+import unnamed.AlertDialog3
 import com.hikvision.hikconnect.R
 
 class FlowDeviceConnectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -217,14 +217,14 @@ class FlowDeviceConnectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         groupHolder.channelsLayout.removeAllViews()
 
         for (i in entity.channels) {
-            // Only channels with status 2 get an expiry row.
-            if (i.status == 2) {
+            // Only expired channels (expired == 2) get an expiry row.
+            if (i.expired == 2) {
                 // Inflated without a parent, so the row is measured by channelsLayout when it is
                 // added.
                 val view = LayoutInflater.from(groupHolder.itemView.context).inflate(R.layout.item_flow_connect_channel_error, null, false)
                 val nameTv = view.findViewById<TextView>(R.id.nameTv)
                 val statusTv = view.findViewById<TextView>(R.id.statusTv)
-                nameTv.text = i.name
+                nameTv.text = i.channelName
                 statusTv.text = groupHolder.itemView.context.getString(R.string.flow_c_channel_expire_tips)
                 groupHolder.channelsLayout.addView(view)
             }
@@ -304,7 +304,7 @@ class FlowDeviceConnectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             if (portLen > 0) {
                 portEt.setSelection(portLen)
             }
-            InputDialogBuilderHolder.InputDialogBuilder(c.context).
+            AlertDialog3.InputDialogBuilder(c.context).
                 setTitle(c.context.getString(R.string.flow_c_ip_port)).setContentView(gView)
                     .setNegativeButton(R.string.kCancel, IpCancelClickListener.instance)
                     .setPositiveButton(R.string.kConfirm, DialogInterface.OnClickListener { di, _ ->
@@ -333,7 +333,7 @@ class FlowDeviceConnectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                         // The entity is changed in place before the reconnect, so the next bind of
                         // this row shows the new address.
                         entity.port = port.toInt()
-                        FlowDeviceConnectInteractor.interactorHolder.instance.reconnect(entity)
+                        FlowDeviceConnectInteractor.getInstance().connectEntity(entity)
                     }).create().show()
         }
 
@@ -359,7 +359,7 @@ class FlowDeviceConnectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             val gView = LayoutInflater.from(c.context).inflate(R.layout.item_flow_password_input, null, false)
             val editText = gView.findViewById<EditText>(R.id.passwordEt)
             val accountEt = gView.findViewById<EditText>(R.id.accountEt)
-            InputDialogBuilderHolder.InputDialogBuilder(c.context).
+            AlertDialog3.InputDialogBuilder(c.context).
                 setTitle(c.context.getString(R.string.flow_c_login_password)).setContentView(gView)
                     .setNegativeButton(R.string.kCancel, PasswordCancelClickListener.instance)
                     .setPositiveButton(R.string.kConfirm, DialogInterface.OnClickListener { di, _ ->
@@ -375,7 +375,7 @@ class FlowDeviceConnectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                         entity.password = pwd
                         // Only the password path sets pendingRefresh. The address path does not.
                         entity.pendingRefresh = true
-                        FlowDeviceConnectInteractor.interactorHolder.instance.reconnect(entity)
+                        FlowDeviceConnectInteractor.getInstance().connectEntity(entity)
                     }).create().show()
             // Focus goes to the password field only after the dialog has been shown.
             editText.requestFocus()

@@ -13,8 +13,8 @@ import unnamed.FlowGroupManager
 import unnamed.LocalInfo
 import unnamed.PassengerFlowAlarmHelper
 import com.hikvision.hikconnect.R
-import unnamed.SwapCardPresenter
-import unnamed.SwapCardView
+import unnamed.SwapCardContract.SwapCardPresenter
+import unnamed.SwapCardContract.SwapCardView
 import unnamed.UserAccountManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

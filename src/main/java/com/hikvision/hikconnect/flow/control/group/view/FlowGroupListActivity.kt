@@ -29,7 +29,7 @@ import unnamed.FlowGroupManager
 import unnamed.LoadingLayout2
 import unnamed.PassengerFlowGroupAdapter
 import com.hikvision.hikconnect.R
-import unnamed.SwapCardPresenter
+import unnamed.SwapCardContract.SwapCardPresenter
 
 class FlowGroupListActivity : BaseActivity(), SwapCardPresenter {
     private lateinit var pullToRefreshLayout: PullToRefreshRecyclerView
@@ -49,7 +49,7 @@ class FlowGroupListActivity : BaseActivity(), SwapCardPresenter {
         pullToRefreshLayout = flow_group_list_rv
         pullToRefreshLayout.apply {
             setLoadingLayoutCreator(object : PullToRefreshBase.LoadingLayoutCreator() {
-                override fun create(context: Context?, isHeader: Boolean): LoadingLayout2 {
+                override fun createLoadingLayout(context: Context, isHeader: Boolean): LoadingLayout2 {
                     if (isHeader) {
                         return PullToRefreshHeader(context, PullToRefreshHeader.Style.NO_TIME) as LoadingLayout2
                     }

@@ -13,14 +13,14 @@ class FlowRealTimeDisplayPresenter(view: FlowGroupContract.View2)
 
     var view: FlowGroupContract.View2 = view
 
-    private val mMsgListener: FlowDeviceConnectInteractor.FlowMsgListener by lazy {
+    private val mMsgListener: FlowDeviceConnectInteractor.CountCallback by lazy {
         MsgListener()
     }
 
     /**
      * 异常监听
      */
-    private val mExceptionListener: FlowDeviceConnectEntity.FlowDeviceConnectListener by lazy {
+    private val mExceptionListener: FlowDeviceConnectEntity.OnStatusChangeListener by lazy {
         ExceptionListener()
     }
 
@@ -38,10 +38,10 @@ class FlowRealTimeDisplayPresenter(view: FlowGroupContract.View2)
     override fun onResume() {
         super.onResume()
 
-        view.setLoadingVisible(FlowDeviceConnectInteractor.instance.port)
+        view.setLoadingVisible(FlowDeviceConnectInteractor.getInstance().anyNeedsAttention)
         // Both listeners are lazy single instances, so onStop removes the same object added here.
-        FlowDeviceConnectInteractor.instance.addConnectListener(mExceptionListener)
-        FlowDeviceConnectInteractor.instance.status = mMsgListener
+        FlowDeviceConnectInteractor.getInstance().addStatusListener(mExceptionListener)
+        FlowDeviceConnectInteractor.getInstance().countCallback = mMsgListener
 
     }
 
@@ -49,9 +49,9 @@ class FlowRealTimeDisplayPresenter(view: FlowGroupContract.View2)
     override fun onStop() {
         super.onStop()
 
-        FlowDeviceConnectInteractor.instance.removeConnectListener(mExceptionListener)
+        FlowDeviceConnectInteractor.getInstance().removeStatusListener(mExceptionListener)
         // Clearing the slot stops count callbacks reaching the view while stopped.
-        FlowDeviceConnectInteractor.instance.status = null
+        FlowDeviceConnectInteractor.getInstance().countCallback = null
 
     }
 
@@ -60,16 +60,16 @@ class FlowRealTimeDisplayPresenter(view: FlowGroupContract.View2)
 
         // The alarm call runs before logoutAndReset.
         startAlarm()
-        FlowDeviceConnectInteractor.instance.logoutAndReset()
+        FlowDeviceConnectInteractor.getInstance().clearPending()
     }
 
 
     fun startAlarm() {
-        FlowDeviceConnectInteractor.instance.startAlarm()
+        FlowDeviceConnectInteractor.getInstance().refresh()
     }
 
 
-    private inner class MsgListener : FlowDeviceConnectInteractor.FlowMsgListener {
+    private inner class MsgListener : FlowDeviceConnectInteractor.CountCallback {
 
         override fun onCountChanged(enterNum: Int, leaveNum: Int) {
 
@@ -102,7 +102,7 @@ class FlowRealTimeDisplayPresenter(view: FlowGroupContract.View2)
         }
     }
 
-    private inner class ExceptionListener : FlowDeviceConnectEntity.FlowDeviceConnectListener {
+    private inner class ExceptionListener : FlowDeviceConnectEntity.OnStatusChangeListener {
 
         override fun onStatusChanged(hasDeviceUnConnected: Boolean) {
 

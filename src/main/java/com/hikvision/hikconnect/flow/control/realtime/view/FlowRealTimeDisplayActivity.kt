@@ -23,7 +23,7 @@ import unnamed.FlowGroupState
 import unnamed.Logger
 import unnamed.PassengerFlowUtils
 import com.hikvision.hikconnect.R
-import unnamed.TipDialog
+import unnamed.AlertDialog3
 import org.greenrobot.eventbus.Subscribe
 
 /**
@@ -45,7 +45,7 @@ class FlowRealTimeDisplayActivity : BaseActivity(), View.OnClickListener, FlowGr
     /**
      * 对话框
      */
-    private var dialog: TipDialog? = null
+    private var dialog: AlertDialog3? = null
 
     private val mPresenter by lazy { FlowRealTimeDisplayPresenter(this) }
 
@@ -67,7 +67,7 @@ class FlowRealTimeDisplayActivity : BaseActivity(), View.OnClickListener, FlowGr
         // Inflated after the metrics change so pad layouts use the overridden density; onDestroy
         // calls syncDisplayMetrics on pads.
         setContentView(R.layout.activity_flow_real_time_display)
-        currentGroupId = intent.getStringExtra("FLOW_GROUP_ID")
+        currentGroupId = intent.getStringExtra("FLOW_GROUP_ID") ?: ""
         Logger.log("FlowRealTimeDisplayActivity", "mCurrentGroupId = $currentGroupId")
         enteredNumViews.add(findViewById(R.id.entered_num_one))
         enteredNumViews.add(findViewById(R.id.entered_num_ten))
@@ -98,18 +98,18 @@ class FlowRealTimeDisplayActivity : BaseActivity(), View.OnClickListener, FlowGr
                 or View.SYSTEM_UI_FLAG_FULLSCREEN
                 or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
         val presenter = mPresenter
-        presenter.flowGroup = FlowGroupManager.getFlowGroup(currentGroupId)
-        val flowGroup = presenter.flowGroup
+        presenter.groupEntity = FlowGroupManager.findGroup(currentGroupId)
+        val flowGroup = presenter.groupEntity
         if (flowGroup != null) {
             flowGroup.groupName
             presenter.view.onRefreshStart()
             val threshold = flowGroup.threshold
             Logger.log("FlowRealTimeDisplayPresenter",
                     "initData threshold = " + threshold + ",currentNum = "
-                            + FlowDeviceConnectInteractor.getInstance().currentNum)
+                            + FlowDeviceConnectInteractor.getInstance().netCount)
             // Negative counts are shown as 0.
-            val currentNum = if (FlowDeviceConnectInteractor.getInstance().currentNum > 0) {
-                FlowDeviceConnectInteractor.getInstance().currentNum
+            val currentNum = if (FlowDeviceConnectInteractor.getInstance().netCount > 0) {
+                FlowDeviceConnectInteractor.getInstance().netCount
             } else {
                 0
             }
@@ -212,7 +212,7 @@ class FlowRealTimeDisplayActivity : BaseActivity(), View.OnClickListener, FlowGr
 
     override fun onClick(v: View) {
         if (v === findViewById<View>(R.id.display_back)) {
-            mPresenter.destory()
+            mPresenter.onDestroy()
             finish()
         } else if (v === findViewById<View>(R.id.display_show_title_tv)) {
             // The title opens the connection screen only while the warning icon is visible.
@@ -237,15 +237,15 @@ class FlowRealTimeDisplayActivity : BaseActivity(), View.OnClickListener, FlowGr
                 // Each touch-down toggles the operating title bar.
                 if (layout.visibility == View.VISIBLE) {
                     layout.visibility = View.GONE
-                    mPresenter.hideTitleTimer?.cancel()
+                    mPresenter.dismissTimer?.cancel()
                 } else {
                     layout.visibility = View.VISIBLE
                     val presenter = mPresenter
                     // Any running timer is cancelled first, so only one hide timer is active at a
                     // time.
-                    presenter.hideTitleTimer?.cancel()
-                    presenter.hideTitleTimer = FlowRealTimeDisplayPresenter.HideTitleTimer(presenter)
-                    presenter.hideTitleTimer?.start()
+                    presenter.dismissTimer?.cancel()
+                    presenter.dismissTimer = FlowRealTimeDisplayPresenter.DismissTimer(presenter)
+                    presenter.dismissTimer?.start()
                 }
             }
         }

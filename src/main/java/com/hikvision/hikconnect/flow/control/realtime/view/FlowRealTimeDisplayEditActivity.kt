@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.FlowGroupManager
 import unnamed.FlowGroupState
 import com.hikvision.hikconnect.R as FlowResources
-import unnamed.HintDialog
+import unnamed.AlertDialog3
 import unnamed.Logger
 import unnamed.PassengerFlowUtils
 import org.greenrobot.eventbus.Subscribe
@@ -30,7 +30,7 @@ class FlowRealTimeDisplayEditActivity:BaseActivity(),View.OnClickListener {
      * Kept so a repeated disable event for this group reuses the open dialog instead of stacking
      * another.
      */
-    private var disableDialog: HintDialog? = null
+    private var disableDialog: AlertDialog3? = null
     //当前选择的客流分组id
     private var flowGroupId = ""
 
@@ -78,11 +78,11 @@ class FlowRealTimeDisplayEditActivity:BaseActivity(),View.OnClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventDisable(event: FlowGroupState) {
-        Logger.log("FlowRealTimeDisplayEditActivity", "客流统计功能禁用消息事件,event.isEnable = ${event.enabled},event.flowGroupId = ${event.flowGroupId},")
-        FlowGroupManager.setGroupEnabled(event.enabled, event.flowGroupId)
+        Logger.log("FlowRealTimeDisplayEditActivity", "客流统计功能禁用消息事件,event.isEnable = ${event.isEnable},event.flowGroupId = ${event.flowGroupId},")
+        FlowGroupManager.setGroupEnabled(event.isEnable, event.flowGroupId)
         // State is stored for every group, but the dialog appears only when the page's own group
         // is disabled and none is showing.
-        if (!event.enabled && flowGroupId == event.flowGroupId) {
+        if (!event.isEnable && flowGroupId == event.flowGroupId) {
             if (disableDialog?.isShowing != true){
                 disableDialog = PassengerFlowUtils.showFlowDisabledDialog(this)
             }

@@ -32,7 +32,7 @@ import unnamed.CloudHostChannel
 import unnamed.CloudHostManager
 import unnamed.DeviceCache
 import unnamed.DeviceItem
-import unnamed.DensityUtils
+import com.hikvision.hikconnect.sdk.util.Utils
 import com.hikvision.hikconnect.R
 import unnamed.SharedDeviceHelper
 
@@ -72,7 +72,7 @@ class CloudBoxDetailActivity: BaseActivity(), ChannelEventListener {
 
         title_bar.addRightButton(
             R.drawable.icon_setting,
-            DensityUtils.dpToPx(this, 10f),
+            Utils.dip2px(this, 10f),
             View.OnClickListener {
                 // For a shared device, SharedDeviceHelper.prepare() runs before the settings
                 // screen opens. Otherwise only closeSetting is called for the serial.
@@ -87,7 +87,7 @@ class CloudBoxDetailActivity: BaseActivity(), ChannelEventListener {
             })
         title_bar.addRightButton(
             R.drawable.icon_share,
-            DensityUtils.dpToPx(this, 10f),
+            Utils.dip2px(this, 10f),
             View.OnClickListener {
                 val service = ARouter.getInstance().navigation(ShareReactService::class.java)
                 service.gotoShareDevice(this@CloudBoxDetailActivity, cloudHostDevice.deviceInfoEx as DeviceItem)

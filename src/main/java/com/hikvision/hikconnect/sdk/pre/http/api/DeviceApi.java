@@ -6,6 +6,7 @@ import com.hikvision.hikconnect.sdk.pre.http.bean.device.doorbell.ChimeInfo;
 
 import io.reactivex.Observable;
 
+import retrofit2.http.DELETE;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -44,4 +45,13 @@ public interface DeviceApi {
     @PUT("v3/userdevices/v1/cameras/{deviceSerial}/{channelNo}/visible")
     HttpCall<BaseRespV3> setCameraVisible(@Path("deviceSerial") String deviceSerial, @Path("channelNo") int channelNo,
                                           @Field("isShow") int isShow);
+
+    /** Takes the device off the user's account. */
+    @DELETE("v3/userdevices/v1/devices/{deviceSerial}")
+    HttpCall<BaseRespV3> deleteDevice(@Path("deviceSerial") String deviceSerial);
+
+    /** Turns the function key of an alarm hub on (1) or off (0). */
+    @FormUrlEncoded
+    @PUT("v3/userdevices/v1/devices/{deviceSerial}/funcKey")
+    HttpCall<BaseRespV3> setFuncKeyEnable(@Path("deviceSerial") String deviceSerial, @Field("enable") int enable);
 }

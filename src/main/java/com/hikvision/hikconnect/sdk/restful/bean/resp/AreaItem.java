@@ -24,4 +24,9 @@ public class AreaItem implements Serializable {
     public String getTelephoneCode() {
         return telephoneCode;
     }
+
+    /** The telephone code, as the phone-number screens name it. */
+    public String getPhoneCode() {
+        return telephoneCode;
+    }
 }

@@ -166,7 +166,7 @@ class RepeatersMatchActivity : BaseActivity(), RepeatersMatchContract.View2 {
         }
 
         // Rebuilt on every update so a tap on matchDevSizeLl reopens the latest list.
-        matchDevDialog = MatchDevDialog(this, devList)
+        matchDevDialog = MatchDevDialog(this, devList.toMutableList())
         matchDevDialog?.show()
         matchDevDialog?.setTitle(title)
 

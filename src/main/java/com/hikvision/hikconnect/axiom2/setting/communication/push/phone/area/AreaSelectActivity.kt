@@ -148,8 +148,8 @@ class AreaSelectActivity : BaseActivity(), AreaSelectContract.View2 {
         // 加载地区列表
         presenter.view.showLoading()
         // The loading state is shown before the area request is subscribed.
-        Observable.create(`AreaSelectPresenter$a`(presenter)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-            .subscribe(`AreaSelectPresenter$b`(presenter))
+        Observable.create(AreaSelectPresenter.AreaXmlLoader(presenter)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+            .subscribe(AreaSelectPresenter.AreaObserver(presenter))
     }
 
     /**

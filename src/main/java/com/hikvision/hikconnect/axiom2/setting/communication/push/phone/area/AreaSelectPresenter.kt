@@ -12,7 +12,7 @@ import org.xml.sax.SAXException
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 
-class AreaSelectPresenter(private val view: AreaSelectContract.View, private val context: Context
+class AreaSelectPresenter(val view: AreaSelectContract.View2, private val context: Context
 ) :
     BasePresenter(view),AreaSelectContract.Presenter {
     private val areaItems= mutableListOf<AreaItem>()

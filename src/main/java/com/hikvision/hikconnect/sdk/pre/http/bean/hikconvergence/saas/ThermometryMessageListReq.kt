@@ -18,15 +18,15 @@ class ThermometryMessageListReq(var phone: String?, var email: String?, var user
     //偏移量
     var offset: String? = ""
     //设备序列号集合
-    var devices: List<DeviceInfo>? = ArrayList()
+    var devices: MutableList<DeviceInfo>? = ArrayList()
     //消息类型
-    var attrs: List<Int>? = null
+    var attrs: MutableList<Int>? = null
 
     /**
      * One device entry. channelNos starts null, while serial starts as an empty string.
      */
     class DeviceInfo {
         var serial: String? = ""
-        var channelNos: List<Int>? = null
+        var channelNos: MutableList<Int>? = null
     }
 }

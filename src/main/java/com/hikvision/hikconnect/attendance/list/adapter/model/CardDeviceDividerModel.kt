@@ -1,0 +1,4 @@
+package com.hikvision.hikconnect.attendance.list.adapter.model
+
+/** The divider row after each device card. */
+class CardDeviceDividerModel

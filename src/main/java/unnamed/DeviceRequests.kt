@@ -1,0 +1,79 @@
+package unnamed
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.hikvision.hikconnect.sdk.pre.http.api.DeviceApi
+import com.hikvision.hikconnect.sdk.pre.http.bean.device.entrace.AcsWorkStatusRes
+import com.hikvision.hikconnect.sdk.pre.http.bean.device.option.isapi.res.NormalIsapiRes
+import com.hikvision.hikconnect.sdk.pre.http.core.RetrofitFactory
+import com.hikvision.hikconnect.sdk.pre.model.device.entracedoor.DoorAlarmDataInfo
+import com.hikvision.hikconnect.sdk.restful.exception.YSNetSDKException
+import com.ys.ezdatasource.BaseDataRequest
+import com.ys.ezdatasource.DataRequest
+
+/**
+ * Access-control requests to a device over the cloud's ISAPI pass-through (JSON form): door remote
+ * control and the device's working state (door contacts).
+ */
+object DeviceRequests {
+
+    /** The key under which the cloud passes an ISAPI request on to the device. */
+    private const val ISAPI_API_KEY = 19713
+
+    private val gson = Gson()
+
+    /**
+     * Sends cmd ("open", "close", "alwaysOpen", "alwaysClose") to a door, from 1; the device answers
+     * with a status (statusCode 1 = done). secKey is the door's password where the device asks one.
+     */
+    @JvmStatic
+    fun controlDoor(deviceSerial: String, doorNo: Int, cmd: String, secKey: String?): DataRequest<NormalIsapiRes, YSNetSDKException> =
+        object : BaseDataRequest<NormalIsapiRes, YSNetSDKException>() {
+            override fun rawRemote(data: NormalIsapiRes?): NormalIsapiRes {
+                val door = JsonObject().apply {
+                    addProperty("cmd", cmd)
+                    if (!secKey.isNullOrEmpty()) addProperty("password", secKey)
+                }
+                val body = JsonObject().apply { add("RemoteControlDoor", door) }
+                val answer = isapi(deviceSerial, "PUT /ISAPI/AccessControl/RemoteControl/door/$doorNo?format=json\r\n$body")
+                return gson.fromJson(answer, NormalIsapiRes::class.java) ?: NormalIsapiRes()
+            }
+        }
+
+    /**
+     * The device's working state; a device that has cameras (channel 1 or more) is asked with its
+     * channel.
+     */
+    @JvmStatic
+    fun getAcsWorkStatus(deviceSerial: String, channelNo: Int): DataRequest<AcsWorkStatusRes, YSNetSDKException> =
+        object : BaseDataRequest<AcsWorkStatusRes, YSNetSDKException>() {
+            override fun rawRemote(data: AcsWorkStatusRes?): AcsWorkStatusRes? {
+                val query = if (channelNo > 0) "format=json&channel=$channelNo" else "format=json"
+                val answer = isapi(deviceSerial, "GET /ISAPI/AccessControl/AcsWorkStatus?$query\r\n")
+                val json = gson.fromJson(answer, JsonObject::class.java) ?: return null
+                return if (json.has("AcsWorkStatus")) gson.fromJson(json.get("AcsWorkStatus"), AcsWorkStatusRes::class.java) else null
+            }
+        }
+
+    /** The device's event log (format of the device's AcsEvent search, InfoList of log entries). */
+    @JvmStatic
+    fun getDoorAlarms(deviceSerial: String): DataRequest<List<DoorAlarmDataInfo>, YSNetSDKException> =
+        object : BaseDataRequest<List<DoorAlarmDataInfo>, YSNetSDKException>() {
+            override fun rawRemote(data: List<DoorAlarmDataInfo>?): List<DoorAlarmDataInfo> {
+                val answer = isapi(deviceSerial, "GET /ISAPI/AccessControl/AcsEvent?format=json\r\n")
+                val json = gson.fromJson(answer, JsonObject::class.java)
+                val event = json?.getAsJsonObject("AcsEvent") ?: return emptyList()
+                val list = event.getAsJsonArray("InfoList") ?: return emptyList()
+                return list.map { gson.fromJson(it, DoorAlarmDataInfo::class.java) }
+            }
+        }
+
+    private fun isapi(deviceSerial: String, request: String): String? {
+        val resp = RetrofitFactory.getRetrofit().create(DeviceApi::class.java)
+            .isapi(deviceSerial, ISAPI_API_KEY, request).execute()
+        if (resp.resultCode != 0) {
+            throw YSNetSDKException(resp.resultDes, resp.resultCode)
+        }
+        return resp.data
+    }
+}

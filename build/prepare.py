@@ -103,7 +103,9 @@ def link_resources(packages):
     manifest = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
     res = os.path.join(ROOT, 'src', 'main', 'res')
     apk = os.path.join(T, 'resources.ap_')
-    if not stale(apk, manifest, res) and os.path.isdir(os.path.join(T, 'generated-sources', 'r')):
+    assets = os.path.join(ROOT, 'src', 'main', 'assets')  # packed into the apk: Robolectric reads assets from it
+    inputs = [manifest, res] + ([assets] if os.path.isdir(assets) else [])
+    if not stale(apk, *inputs) and os.path.isdir(os.path.join(T, 'generated-sources', 'r')):
         return
     out = os.path.join(T, 'generated-sources', 'r')
     shutil.rmtree(out, ignore_errors=True)
@@ -114,6 +116,8 @@ def link_resources(packages):
         if os.path.isdir(r) and os.listdir(r):
             cmd += ['-S', r]
     packages.discard('com.hikvision.hikconnect')
+    if os.path.isdir(assets):
+        cmd += ['-A', assets]
     cmd += ['-J', out, '--extra-packages', ':'.join(sorted(packages)), '-F', apk]
     subprocess.run(cmd, check=True)
     for d, _, files in os.walk(out):  # the styleable javadoc is most of each R.java

@@ -67,6 +67,9 @@ object Axiom2Utils {
         return permission.parameterConfig ?: false
     }
 
+    /** Whether the detectors' tests (signal strength, zone walk) may be run: they need the configuration right. */
+    fun isDeviceTestEnabled(): Boolean = isParameterConfigEnabled()
+
     fun getSubsystemName(subsystemId: Int, context: Context): String {
         // An unknown id falls back to the formatted name built from the id.
         return Axiom2DataManager.getInstance().subList

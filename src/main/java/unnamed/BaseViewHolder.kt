@@ -14,3 +14,6 @@ open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
 /** The name some holders give their base. */
 typealias BaseViewHolder4 = BaseViewHolder
+
+/** The name the camera list's holders give their base. */
+typealias BaseViewHolder2 = BaseViewHolder

@@ -1,8 +1,6 @@
 package unnamed
 
-import unnamed.BaseContract.MvpView
-
 /**
- * View type that adds nothing to MvpView.
+ * The view of the cloud-box channel list: a base screen, with nothing added.
  */
-interface ChannelEventListener : MvpView
+interface ChannelEventListener : MvpContract.View

@@ -32,6 +32,7 @@ object CloudHostManager {
     private val deviceInfoSubject = PublishProcessor.create<DeviceInfo>()
     private var logTag: String = "CloudHost"
 
+    @JvmStatic
     fun registerDeviceListener() {
         DbManager.addListener(DeviceInfo::class.java, object : DbListener<Any> {
             override fun onChanged(list: MutableList<Any>) {

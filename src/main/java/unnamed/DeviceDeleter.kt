@@ -10,7 +10,7 @@ import com.ys.ezdatasource.DataRequest
 
 /**
  * Deletes a device of the user: local() forgets it on the phone only (after the cloud has deleted
- * it elsewhere); get() and remote() take it off the account on the cloud and then forget it.
+ * it elsewhere); get() and remote() take it off the account on the cloud, then forget it.
  */
 object DeviceDeleter {
 
@@ -25,6 +25,9 @@ object DeviceDeleter {
                 // nothing to hand on: get() goes on to the cloud
                 return data
             }
+
+            // the cloud first: a device the cloud keeps stays on the phone
+            override fun get(): Boolean = remote()
 
             override fun rawRemote(data: Boolean?): Boolean {
                 RetrofitFactory.getRetrofit().create(DeviceApi::class.java).deleteDevice(deviceSerial).execute()

@@ -54,9 +54,9 @@ object DoorController {
                     EventBus.getDefault().post(RefreshChannelListViewEvent())
                     EventBus.getDefault().post(UpdateEntranceStatusEvent())
                     // React Native screens receive the same doorStatus value that the native views
-                    // store.
+                    // store, when the React Native host is there to take it.
                     val service = ARouter.getInstance().navigation(ReactNativeRouterService::class.java)
-                    service.sendDoorStateEvent(device.deviceSerial, doorStatus)
+                    service?.sendDoorStateEvent(device.deviceSerial, doorStatus)
                 }
 
                 // Refresh failures are silent, and the previously stored door status stays as it

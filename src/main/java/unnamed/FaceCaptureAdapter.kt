@@ -127,10 +127,10 @@ class FaceCaptureAdapter(private val faceEnabled: Boolean) : RecyclerView.Adapte
 
     class CaptureViewHolder(view: View?) : RecyclerView.ViewHolder(view!!) {
         val timeText: TextView = view!!.findViewById(R.id.time)
-        val pictureView: ImageView = view.findViewById(R.id.imageView)
-        val temperatureText: TextView = view.findViewById(R.id.temperature)
-        val stateIcon: ImageView = view.findViewById(R.id.state)
-        val alarmColorBar: View = view.findViewById(R.id.alarmTypeColor)
+        val pictureView: ImageView = view!!.findViewById(R.id.imageView)
+        val temperatureText: TextView = view!!.findViewById(R.id.temperature)
+        val stateIcon: ImageView = view!!.findViewById(R.id.state)
+        val alarmColorBar: View = view!!.findViewById(R.id.alarmTypeColor)
     }
 
     class PlaceholderViewHolder(view: View?) : RecyclerView.ViewHolder(view!!)

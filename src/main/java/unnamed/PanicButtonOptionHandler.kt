@@ -12,11 +12,11 @@ import com.hikvision.hikconnect.R
 
 class PanicButtonOptionHandler(private val context: Context, private var option: ListItem, private val presenter: DefendZoneSettingListPresenter?) : PanicButtonOptionActions {
 
-    override fun setOption(item: ListItem) {
+    override fun updateItem(item: ListItem) {
         this.option = item
     }
 
-    override fun applyOption() {
+    override fun onSwitch() {
         // Without a presenter or a current panic button item, the toggle does nothing.
         val presenter = presenter ?: return
         val item = presenter.panicButtonItem ?: return
@@ -33,7 +33,7 @@ class PanicButtonOptionHandler(private val context: Context, private var option:
         presenter.onDetectorItemSelected(newItem, option)
     }
 
-    override fun showOptionDialog() {
+    override fun onItemClick() {
         val presenter = presenter
         val items = arrayListOf<ActionSheetListDialog.ItemInfo>()
         var oldKey: String? = null
@@ -86,7 +86,9 @@ class PanicButtonOptionHandler(private val context: Context, private var option:
             }
         }
 
-        presenter?.showActionSheet(items, option, {
+        presenter?.showActionSheet(items, option, oldKey, oldValue) {
+            // the sheet leaves the picked value in the row's pendingValue
+            option.value = option.pendingValue
             val item = presenter?.panicButtonItem?.copy()
             // Inside this callback, option.value is read as the chosen raw value, stored on the
             // item, then replaced with display text.
@@ -110,7 +112,7 @@ class PanicButtonOptionHandler(private val context: Context, private var option:
                         // The first supported relay becomes the default link for auto control.
                         val integer = presenter?.panicButtonItem?.supportAssociatedRelay?.firstOrNull()
                         if (integer == null) {
-                            presenter?.view?.showToast(R.string.ax2_no_relate_output)
+                            presenter?.getView()?.showToast(R.string.ax2_no_relate_output)
                             return@showActionSheet
                         }
 
@@ -140,8 +142,9 @@ class PanicButtonOptionHandler(private val context: Context, private var option:
             // The item is null when the presenter or its panic button item is missing. In that
             // case nothing is saved.
             if (item != null) {
+                option.pendingValue = option.value
                 presenter?.onDetectorItemSelected(item, option)
             }
-        }, oldKey, oldValue)
+        }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.hikvision.hikconnect.playui.base.component.base.DisplayType
+import com.hikvision.hikconnect.playui.base.component.base.page.ComponentFragment
 import com.hikvision.hikconnect.playui.base.component.base.playview.ComponentPlayView
 import com.hikvision.hikconnect.playui.base.page.PlayFragment
 import com.hikvision.hikconnect.playui.base.playview.PlayView
@@ -33,50 +34,48 @@ class ThermometryStatisticComponent(fragment: ThermometryLivePlayFragment) :
     /**
      * 获取组件key
      */
-    override fun getComponentKey(): ComponentKey {
-        return ComponentKey.THERMOMETRY_STATISTIC
-    }
+    override val componentKey: ComponentKey
+        get() = ComponentKey.THERMOMETRY_STATISTIC
 
     /**
      * 获取组件选择状态
      */
-    override fun isComponentSelected(): Boolean {
+    fun isComponentSelected(): Boolean {
         return isSelected
     }
 
     /**
      * 获取是否显示
      */
-    override fun isComponentVisible(): Boolean {
+    fun isComponentVisible(): Boolean {
         return isVisible
     }
 
     /**
      * 获取显示类型
      */
-    override fun getDisplayType(): DisplayType {
-        return DisplayType.UNITY
-    }
+    override val displayType: DisplayType
+        get() = DisplayType.UNITY
 
-    override fun supportsFloating(): Boolean {
+    fun supportsFloating(): Boolean {
         return isFloatingEnabled
     }
 
-    override fun supportsFullScreen(): Boolean {
+    fun supportsFullScreen(): Boolean {
         return isFullScreenEnabled
     }
 
     /**
      * 创建碎片
      */
-    override fun createFragment(): ComponentFragment2 {
+    override fun createLandscapeFragment(): ComponentFragment {
         return ThermometryStatisticFragment()
     }
 
     /**
      * Besides the main fragment and the presenter, no extra fragment or play view is created.
      */
-    override fun createExtraFragment(): ComponentFragment2? {
+    override fun createPortraitFragment(): ComponentFragment? {
         return null
     }
 
@@ -87,11 +86,11 @@ class ThermometryStatisticComponent(fragment: ThermometryLivePlayFragment) :
         return ThermometryStatisticPresenter(playContext)
     }
 
-    override fun createPlayView(playView: PlayView): ComponentPlayView? {
+    override fun createLandscapeView(playView: PlayView): ComponentPlayView? {
         return null
     }
 
-    override fun createExtraPlayView(playView: PlayView): ComponentPlayView? {
+    override fun createPortraitView(playView: PlayView): ComponentPlayView? {
         return null
     }
 }

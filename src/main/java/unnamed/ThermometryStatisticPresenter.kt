@@ -8,7 +8,7 @@ class ThermometryStatisticPresenter(private val playContext: PlayContext) : Base
     /**
      * Only delegates to the base initialization.
      */
-    override fun initialize() {
-        super.initialize()
+    override fun onCreate() {
+        super.onCreate()
     }
 }

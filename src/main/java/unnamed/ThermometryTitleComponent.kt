@@ -1,6 +1,7 @@
 package unnamed
 
 import com.hikvision.hikconnect.playui.base.component.base.DisplayType
+import com.hikvision.hikconnect.playui.base.component.base.page.ComponentFragment
 import com.hikvision.hikconnect.playui.base.component.base.playview.ComponentPlayView
 import com.hikvision.hikconnect.playui.base.playview.PlayView
 import com.hikvision.hikconnect.playui.common.ComponentKey
@@ -18,19 +19,19 @@ class ThermometryTitleComponent(fragment: ThermometryLivePlayFragment) :
      * The title is enabled and always shown, and the component is never collapsed or hidden, so it
      * also stays in full screen.
      */
-    override val isTitleEnabled: Boolean = true
-    override val isTitleAlwaysShown: Boolean = true
+    val isTitleEnabled: Boolean = true
+    val isTitleAlwaysShown: Boolean = true
     override val componentKey: ComponentKey = ComponentKey.TITLE
-    override val priority: Int = 5
+    val priority: Int = 5
 
-    override fun createPlayComponent(playContext: PlayContext, flag: Boolean) = ThermometryTitleController(playContext)
-    override fun createPreviewFragment(): ComponentFragment2? = null
+    override fun createController(playContext: PlayContext, flag: Boolean) = ThermometryTitleController(playContext)
+    override fun createPortraitFragment(): ComponentFragment? = null
 
-    override fun getDisplayType(): DisplayType? = DisplayType.UNITY
-    override fun isCollapsed(): Boolean = false
-    override fun isHidden(): Boolean = false
-    override fun isFullScreenSupported(): Boolean = true
-    override fun createTitleFragment(): ComponentFragment2? = ThermometryTitleFragment()
+    override val displayType: DisplayType = DisplayType.UNITY
+    fun isCollapsed(): Boolean = false
+    fun isHidden(): Boolean = false
+    fun isFullScreenSupported(): Boolean = true
+    override fun createLandscapeFragment(): ComponentFragment? = ThermometryTitleFragment()
 
     override fun createPortraitView(playView: PlayView): ComponentPlayView? = null
     override fun createLandscapeView(playView: PlayView): ComponentPlayView? = null

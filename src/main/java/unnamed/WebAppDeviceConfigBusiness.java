@@ -85,7 +85,7 @@ public final class WebAppDeviceConfigBusiness {
         appInfo.setHostName(localDevice.ipAddress);
         appInfo.setDevicePort(localDevice.httpPort);
         appInfo.setUserName(localDevice.getUserName());
-        appInfo.setPassword(localDevice.getPassword2());
+        appInfo.setPassword(localDevice.getLoginPassword());
 
         appInfo.setAnalogChannelNum(localDevice.channelNum);
         appInfo.setAnalogAlarmInputNum(localDevice.serverIndex);
@@ -116,7 +116,7 @@ public final class WebAppDeviceConfigBusiness {
             }
 
             webAppChannel.setName(localChannel.name);
-            webAppChannel.setEnable(localChannel.enable);
+            webAppChannel.setEnable(localChannel.enabled);
             webAppChannelList.add(webAppChannel);
         }
         appInfo.setChannelList(webAppChannelList);
@@ -134,10 +134,10 @@ public final class WebAppDeviceConfigBusiness {
      */
     public final String buildConfigJson(LocalDevice localDevice) {
         // The device is saved before its JSON is built.
-        ConfigManager.getInstance().saveDevice(localDevice);
+        ChannelManager.getInstance().updateDevice(localDevice);
         AppInfo appInfo = buildAppInfo(localDevice);
 
-        return JsonHelper.toJson(appInfo);
+        return JsonHelper.INSTANCE.toJson(appInfo);
     }
 
     /**
@@ -150,7 +150,7 @@ public final class WebAppDeviceConfigBusiness {
         ResponseInfo info = new ResponseInfo();
 
         try {
-            RequestInfo requestInfo = JsonHelper.fromJson(jsonRequest, RequestInfo.class);
+            RequestInfo requestInfo = JsonHelper.INSTANCE.fromJson(jsonRequest, RequestInfo.class);
             HttpResponse response = HttpCredential.request(requestInfo);
 
             // Echoes the caller's request id so the response can be matched to its request.
@@ -180,6 +180,6 @@ public final class WebAppDeviceConfigBusiness {
             Logger.error("WebAppDeviceConfigBusiness", "WebAppDeviceConfigBusiness   " + e.getMessage());
         }
 
-        return JsonHelper.toJson(info);
+        return JsonHelper.INSTANCE.toJson(info);
     }
 }

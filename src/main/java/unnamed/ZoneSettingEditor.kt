@@ -51,7 +51,7 @@ class ZoneSettingEditor(val context: Context, var settingItem: ListItem, val pre
             return@OptionsSelectListener
         } else {
             // Picking the value already shown does not trigger a save.
-            if (settingItem.initialValue == StringUtils.formatSeconds(curTime)) {
+            if (settingItem.value == StringUtils.formatSeconds(curTime)) {
                 return@OptionsSelectListener
             }
             val presenter = presenter
@@ -60,7 +60,7 @@ class ZoneSettingEditor(val context: Context, var settingItem: ListItem, val pre
                 val config = zoneConfig.copy()
                 // Any other typeId still saves an unchanged config, with only the row text
                 // updated.
-                when (settingItem.typeId) {
+                when (settingItem.type) {
                     61 -> config.enterDelay = curTime
                     62 -> config.exitDelay = curTime
                     77 -> config.stayArmDelayTime = curTime
@@ -290,7 +290,7 @@ class ZoneSettingEditor(val context: Context, var settingItem: ListItem, val pre
         @JvmStatic
         fun updateZoneSetting(editor: ZoneSettingEditor) {
             var zoneConfig = editor.presenter?.zoneConfig?.copy()
-            when (editor.settingItem.typeId) {
+            when (editor.settingItem.type) {
                 24 -> { //声光报警时间
                     // Non-numeric text stores null and displays as formatSeconds(0).
                     zoneConfig?.sirenDelayTime = editor.settingItem.value?.toIntOrNull()

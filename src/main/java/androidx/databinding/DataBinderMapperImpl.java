@@ -6,6 +6,7 @@ import com.hikvision.hikconnect.R;
 
 import unnamed.ConsumptionModeItemBindingImpl;
 import unnamed.SwitchPanelBindingImpl;
+import unnamed.ThermometrySettingBindingImpl;
 
 /**
  * What the data-binding compiler writes for the app and DataBindingUtil loads by this name: the
@@ -25,6 +26,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.consumption_mode_item && "layout/consumption_mode_item_0".equals(tag)) {
             return new ConsumptionModeItemBindingImpl(component, view);
         }
+        if (layoutId == R.layout.activity_thermometry_setting && "layout/activity_thermometry_setting_0".equals(tag)) {
+            return new ThermometrySettingBindingImpl(component, view);
+        }
         return null;
     }
 
@@ -40,6 +44,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/consumption_mode_item_0".equals(tag)) {
             return R.layout.consumption_mode_item;
+        }
+        if ("layout/activity_thermometry_setting_0".equals(tag)) {
+            return R.layout.activity_thermometry_setting;
         }
         return 0;
     }

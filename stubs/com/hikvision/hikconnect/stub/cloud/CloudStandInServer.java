@@ -98,6 +98,10 @@ public class CloudStandInServer {
 
     /** The people-counting groups, device logins and alarms behind the SaaS proxy. */
     public final FlowStandIn flow;
+    /** The attendance (access control) service: AttendanceStandIn. */
+    public final AttendanceStandIn attendance;
+    public final ThermometryStandIn thermometry;
+    public final ConvergenceStandIn convergence;
 
     public static class Account {
         public String userId;
@@ -175,6 +179,9 @@ public class CloudStandInServer {
         cloudPlans = new CloudPlanStandIn(this);
         upgrades = new UpgradeStandIn(this);
         flow = new FlowStandIn(this);
+        attendance = new AttendanceStandIn(this);
+        thermometry = new ThermometryStandIn(this);
+        convergence = new ConvergenceStandIn(this);
         new FileStandIn(this);
         new PlayTokenStandIn(this);
     }
@@ -506,6 +513,11 @@ public class CloudStandInServer {
             camera.put("cameraName", channels > 1 ? name + " " + channel : name);
             camera.put("channelNo", channel);
             camera.put("isShow", 1);
+            // the stream relay (VTM) that serves the camera: none forced, the device is reached directly
+            Map<String, Object> vtm = new LinkedHashMap<>();
+            vtm.put("domain", "127.0.0.1");
+            vtm.put("forceStreamType", 0);
+            camera.put("vtmInfo", vtm);
             device.cameras.add(camera);
         }
         devices.computeIfAbsent(account.userId, id -> Collections.synchronizedMap(new LinkedHashMap<>()))

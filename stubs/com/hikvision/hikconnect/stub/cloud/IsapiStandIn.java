@@ -5,7 +5,8 @@
  * (com.hikvision.netsdk.SimulatedDevices), whose ISAPI resources it reads and writes: GET answers
  * what the device holds (or a notSupport status), PUT and POST store the body, DELETE removes it.
  * A device's custom alarm sounds are kept per channel: setting them answers per channel and
- * changes the channels' status. Alarm hubs (stub.hub.SimulatedHubs) answer for their own serials.
+ * changes the channels' status. An access-control door's remote control moves its contact in the
+ * device's working state (AcsWorkStatus). Alarm hubs (stub.hub.SimulatedHubs) answer for their own serials.
  */
 package com.hikvision.hikconnect.stub.cloud;
 
@@ -35,6 +36,8 @@ public class IsapiStandIn {
 
     static final String CUSTOM_AUDIO = "/ISAPI/Event/triggers/notifications/AudioAlarm/customAudioInfo";
     static final String CUSTOM_AUDIO_STATUS = CUSTOM_AUDIO + "/status";
+    static final String REMOTE_DOOR = "/ISAPI/AccessControl/RemoteControl/door/";
+    public static final String ACS_WORK_STATUS = "/ISAPI/AccessControl/AcsWorkStatus";
 
     private final Gson gson = new Gson();
 
@@ -102,6 +105,9 @@ public class IsapiStandIn {
         if ("PUT".equals(method) && CUSTOM_AUDIO.equals(path)) {
             return setCustomAudio(device, body);
         }
+        if ("PUT".equals(method) && path.startsWith(REMOTE_DOOR)) {
+            return remoteDoor(device, path.substring(REMOTE_DOOR.length()), body, json);
+        }
         switch (method) {
             case "GET":
                 String resource = device.isapi(path);
@@ -161,6 +167,40 @@ public class IsapiStandIn {
         JsonObject reply = new JsonObject();
         reply.add("CustomAudioResult", results);
         return gson.toJson(reply);
+    }
+
+    /**
+     * An access-control device's door remote control (cmd open, close, alwaysOpen, alwaysClose, in JSON
+     * or XML): the door's contact follows (1 open, 0 closed) in the device's working state, which GET
+     * ACS_WORK_STATUS answers.
+     */
+    private String remoteDoor(SimulatedDevice device, String doorNo, String body, boolean json) {
+        java.util.regex.Matcher cmd = java.util.regex.Pattern.compile("\"cmd\"\\s*:\\s*\"(\\w+)\"|<cmd>(\\w+)</cmd>").matcher(body);
+        int door;
+        try {
+            door = Integer.parseInt(doorNo.trim());
+        } catch (NumberFormatException e) {
+            door = 0;
+        }
+        String command = cmd.find() ? (cmd.group(1) != null ? cmd.group(1) : cmd.group(2)) : "";
+        boolean open = "open".equals(command) || "alwaysOpen".equals(command);
+        boolean close = "close".equals(command) || "alwaysClose".equals(command);
+        if (door < 1 || !(open || close)) {
+            return status(json, 4, "Invalid Content", "badParameters");
+        }
+        String stored = device.isapi(ACS_WORK_STATUS);
+        JsonObject state = stored == null ? null : gson.fromJson(stored, JsonObject.class);
+        JsonObject work = state != null && state.has("AcsWorkStatus") ? state.getAsJsonObject("AcsWorkStatus") : new JsonObject();
+        JsonArray contacts = work.has("magneticStatus") ? work.getAsJsonArray("magneticStatus") : new JsonArray();
+        JsonArray updated = new JsonArray();
+        for (int i = 0; i < Math.max(door, contacts.size()); i++) {
+            updated.add(i == door - 1 ? (open ? 1 : 0) : i < contacts.size() ? contacts.get(i).getAsInt() : 0);
+        }
+        work.add("magneticStatus", updated);
+        JsonObject reply = new JsonObject();
+        reply.add("AcsWorkStatus", work);
+        device.putIsapi(ACS_WORK_STATUS, gson.toJson(reply));
+        return status(json, 1, "OK", "ok");
     }
 
     /** Each channel's custom sound status as the device keeps it ("1": none yet, "0": a sound is set). */

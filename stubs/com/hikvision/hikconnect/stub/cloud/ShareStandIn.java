@@ -1,7 +1,8 @@
 /*
  * STAND-IN, part of the cloud stand-in (CloudStandInServer): the cloud's device shares. It keeps,
  * per account, the devices others shared to it (addShare) and the other users' requests for its
- * own devices (addShareRequest), and answers their lists and counts, and giving a share back.
+ * own devices (addShareRequest), and answers their lists and counts, giving a share back or
+ * deleting it, and granting, refusing or clearing a request (kept in granted and refused).
  */
 package com.hikvision.hikconnect.stub.cloud;
 
@@ -35,7 +36,14 @@ public class ShareStandIn {
         server.route("GET v3/share/count", this::count);
         server.route("GET v3/share/receive", r -> page(r, received, "shareInfos"));
         server.route("GET v3/share/request/receive", r -> page(r, requests, "shareToInfos"));
+        server.route("DELETE v3/share/receive/device", this::deleteBySerial);
+        server.route("PUT v3/share/request", this::grant);
     }
+
+    /** The requests the account granted, as sent (shareId, remark, shareDeviceInfo). */
+    public final List<Map<String, Object>> granted = Collections.synchronizedList(new ArrayList<>());
+    /** The ids of the requests the account refused. */
+    public final List<Integer> refused = Collections.synchronizedList(new ArrayList<>());
 
     /** Shares a device of another user to the account; returns the share's id. */
     public String addShare(Account receiver, String deviceSerial) {
@@ -67,7 +75,14 @@ public class ShareStandIn {
         }
         request.put("shareCameras", cameras);
         listOf(requests, owner).add(request);
+        server.route("DELETE v3/share/request/" + shareId, r -> answerRequest(r, shareId, false));
+        server.route("PUT v3/share/request/" + shareId + "/reject", r -> answerRequest(r, shareId, true));
         return shareId;
+    }
+
+    /** The shares the account still holds. */
+    public List<Map<String, Object>> receivedOf(Account account) {
+        return listOf(received, account);
     }
 
     private List<Map<String, Object>> listOf(Map<String, List<Map<String, Object>>> lists, Account account) {
@@ -105,5 +120,41 @@ public class ShareStandIn {
         }
         boolean removed = listOf(received, r.account).removeIf(s -> shareId.equals(s.get("shareId")));
         return removed ? shareId : v3(SHARE_NOT_FOUND);
+    }
+
+    private Object deleteBySerial(Request r) {
+        if (r.account == null) {
+            return v3(SESSION_INVALID);
+        }
+        String serial = r.param("deviceSerial");
+        boolean removed = listOf(received, r.account).removeIf(s -> s.get("subSerial").equals(serial));
+        return v3(removed ? OK : SHARE_NOT_FOUND);
+    }
+
+    /** Grants a request still on the account's list. */
+    private Object grant(Request r) {
+        if (r.account == null) {
+            return v3(SESSION_INVALID);
+        }
+        String shareId = r.json == null || !r.json.has("shareId") ? null : r.json.get("shareId").getAsString();
+        for (Map<String, Object> request : listOf(requests, r.account)) {
+            if (String.valueOf(request.get("shareId")).equals(shareId)) {
+                granted.add(new com.google.gson.Gson().fromJson(r.json, Map.class));
+                return v3(OK);
+            }
+        }
+        return v3(SHARE_NOT_FOUND);
+    }
+
+    /** Takes the request off the account's list; refused, when the account said no. */
+    private Object answerRequest(Request r, int shareId, boolean refuse) {
+        if (r.account == null) {
+            return v3(SESSION_INVALID);
+        }
+        boolean removed = listOf(requests, r.account).removeIf(q -> Integer.valueOf(shareId).equals(q.get("shareId")));
+        if (removed && refuse) {
+            refused.add(shareId);
+        }
+        return v3(removed ? OK : SHARE_NOT_FOUND);
     }
 }

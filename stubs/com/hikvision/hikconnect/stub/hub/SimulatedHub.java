@@ -80,6 +80,7 @@ public final class SimulatedHub {
     private final Map<String, String> xmlDocuments = new LinkedHashMap<>();
     private final Map<String, Enrolment> enrolments = new LinkedHashMap<>();
     private final Map<Integer, Integer> walkTests = new TreeMap<>();
+    private final Map<Integer, String> cameras = new TreeMap<>();
     private final List<String> requestLog = new ArrayList<>();
     private int rebootCount;
     private int repeaterMatchPolls = -1;
@@ -221,6 +222,30 @@ public final class SimulatedHub {
         output.addProperty("status", "off");
         outputs.put(id, output);
         return output;
+    }
+
+    /**
+     * Links a camera as input channel id; its main stream is StreamingProxy channel id * 100 + 1,
+     * which records 5 s before and 10 s after an event, not yet switched on.
+     */
+    public synchronized void addCamera(int id, String name) {
+        cameras.put(id, name);
+        int stream = id * 100 + 1;
+        xmlDocuments.put("streaming/" + stream, "<StreamingChannel><id>" + stream + "</id><channelName>" + name
+                + "</channelName><enabled>true</enabled><Video><enabled>true</enabled><videoCodecType>H.264</videoCodecType>"
+                + "<maxFrameRate>2500</maxFrameRate></Video></StreamingChannel>");
+        JsonObject record = new JsonObject();
+        record.addProperty("id", stream);
+        record.addProperty("enabled", false);
+        record.addProperty("preRecordTime", 5);
+        record.addProperty("postRecordTime", 10);
+        documents.put("eventRecord/" + stream, object("EventRecord", record));
+    }
+
+    /** The event recording of a camera stream as last set. */
+    public synchronized JsonObject eventRecord(int streamId) {
+        JsonElement record = documents.get("eventRecord/" + streamId);
+        return record == null ? null : record.getAsJsonObject().getAsJsonObject("EventRecord");
     }
 
     /** A zone's detector is triggered: the zone alarms, and so do its areas when they are armed. */
@@ -800,10 +825,29 @@ public final class SimulatedHub {
         }
         // cameras
         if (request.equals("GET /ISAPI/ContentMgmt/InputProxy/channels")) {
-            return "<InputProxyChannelList></InputProxyChannelList>";
+            StringBuilder xml = new StringBuilder("<InputProxyChannelList>");
+            for (Map.Entry<Integer, String> camera : cameras.entrySet()) {
+                xml.append("<InputProxyChannel><id>").append(camera.getKey()).append("</id><name>").append(camera.getValue())
+                        .append("</name></InputProxyChannel>");
+            }
+            return xml.append("</InputProxyChannelList>").toString();
         }
         if (request.equals("GET /ISAPI/ContentMgmt/InputProxy/channels/status")) {
-            return "<InputProxyChannelStatusList></InputProxyChannelStatusList>";
+            StringBuilder xml = new StringBuilder("<InputProxyChannelStatusList>");
+            for (Integer id : cameras.keySet()) {
+                xml.append("<InputProxyChannelStatus><id>").append(id).append("</id><online>true</online>")
+                        .append("<streamingProxyChannelIdList><streamingProxyChannelId>").append(id * 100 + 1)
+                        .append("</streamingProxyChannelId></streamingProxyChannelIdList></InputProxyChannelStatus>");
+            }
+            return xml.append("</InputProxyChannelStatusList>").toString();
+        }
+        if ((m = match(request, "GET /ISAPI/ContentMgmt/StreamingProxy/channels/(\\d+)/capabilities")) != null) {
+            return "<StreamingChannel><Video><maxFrameRate opt=\"2500,1500,1000\"/></Video></StreamingChannel>";
+        }
+        if ((m = match(request, "GET " + CP + "/Configuration/eventRecord/channels/(\\d+)/capabilities")) != null) {
+            JsonObject cap = new JsonObject();
+            cap.add("enabled", opt(true, false));
+            return object("EventRecordCap", cap);
         }
         if ((m = match(request, "(GET|PUT) " + CP + "/Configuration/eventRecord/channels/(\\d+)")) != null) {
             String key = "eventRecord/" + m.group(2);

@@ -269,7 +269,7 @@ public class ShareReceiveListPresenter extends BasePresenter implements
             return;
         }
 
-        CameraListUtils.Companion helper = null;
+        CameraListUtils.Companion helper = CameraListUtils.Companion;
         DeviceInfoExt deviceInfoExt = helper.getDeviceBySerial(info.getSubSerial());
         if (deviceInfoExt == null) {
             return;
@@ -406,7 +406,7 @@ public class ShareReceiveListPresenter extends BasePresenter implements
         if (info == null) {
             return;
         }
-        CameraListUtils.Companion helper = null;
+        CameraListUtils.Companion helper = CameraListUtils.Companion;
         DeviceInfoExt deviceInfoExt = helper.getDeviceBySerial(info.getSubSerial());
         if (deviceInfoExt == null) {
             return;

@@ -25,16 +25,16 @@ import unnamed.UserManager;
 import unnamed.YSNetSDK;
 
 /** The device-setting tests' cloud (the stand-in server) with a logged-in account, and waits. */
-final class DeviceSettingTestSupport {
+public final class DeviceSettingTestSupport {
 
     private DeviceSettingTestSupport() {
     }
 
-    static CloudStandInServer server;
-    static CloudStandInServer.Account account;
+    public static CloudStandInServer server;
+    public static CloudStandInServer.Account account;
 
     /** Starts the cloud, logs an account in and points the app at it as its start would. */
-    static void startCloud() throws Exception {
+    public static void startCloud() throws Exception {
         server = new CloudStandInServer("GB").start(0);
         System.setProperty(ServerAddressManager.SERVER_PROPERTY, server.getAddress());
         ServerAddressManager.setAreaDomain(null);
@@ -53,21 +53,21 @@ final class DeviceSettingTestSupport {
         ARouter.init(RuntimeEnvironment.getApplication());
     }
 
-    static void stopCloud() {
+    public static void stopCloud() {
         SimulatedDevices.clear();
         server.stop();
         System.clearProperty(ServerAddressManager.SERVER_PROPERTY);
     }
 
     /** Loads the account's device list from the cloud, as the home page does, until the device is stored. */
-    static DeviceInfoExt loadDevice(String serial) throws Exception {
+    public static DeviceInfoExt loadDevice(String serial) throws Exception {
         DeviceManager.getListLoader().restart();
         waitUntil(() -> DeviceManager.getDevice(serial).local() != null);
         return DeviceManager.getDevice(serial).local();
     }
 
     /** Runs the main thread's tasks (and frames) until the condition holds. */
-    static void waitUntil(Callable<Boolean> condition) throws Exception {
+    public static void waitUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {

@@ -221,6 +221,7 @@ public class AccountManagerActivity extends BaseActivity implements View.OnClick
         this.myQrCodeLayout.setOnClickListener(this);
         this.accountCancellationLayout.setOnClickListener(this);
         mModifyNikeNameLayout.setOnClickListener(this);
+        mLogoutBtn.setOnClickListener(this);
         // Without a username refreshView is skipped, so the other rows keep their layout defaults.
         if (userInfo == null || TextUtils.isEmpty(userInfo.getUsername())) {
             familyUserLayout.setVisibility(View.GONE);

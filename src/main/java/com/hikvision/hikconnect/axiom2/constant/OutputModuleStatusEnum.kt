@@ -28,7 +28,7 @@ enum class OutputModuleStatusEnum(val status: String, val stringId: Int) {
          * Matches exactly and case-sensitively. ACLoss starts with capitals, unlike the other
          * status strings. Unknown values give null.
          */
-        fun fromStatus(status: String): OutputModuleStatusEnum? {
+        fun fromStatus(status: String?): OutputModuleStatusEnum? {
             OutputModuleStatusEnum.values().forEach {
                 if (it.status == status) {
                     return it
@@ -41,7 +41,7 @@ enum class OutputModuleStatusEnum(val status: String, val stringId: Int) {
          * Returns an empty string rather than throwing when the status is unrecognised, so callers
          * get blank text.
          */
-        fun getStatusText(context: Context,status: String):String {
+        fun getStatusText(context: Context,status: String?):String {
             val newStatus = fromStatus(status)?:return ""
             return context.getString(newStatus.stringId)
         }

@@ -10,7 +10,7 @@ enum class PanicButtonModeEnum(val nameResId: Int, val type: String) {
         /**
          * Matches case-sensitively, so anything other than "detector" or "autoControl" gives null.
          */
-        fun fromType(type: String): PanicButtonModeEnum? {
+        fun fromType(type: String?): PanicButtonModeEnum? {
             PanicButtonModeEnum.values().forEach {
                 if (it.type == type) {
                     return it

@@ -18,7 +18,7 @@ enum class ScenarioTypeEnum(val type: String, val stringId: Int) {
     Manual("manual", AppResources.string.hand_mapping) ;
 
     companion object {
-        fun fromType(type: String): ScenarioTypeEnum? {
+        fun fromType(type: String?): ScenarioTypeEnum? {
             ScenarioTypeEnum.values().forEach {
                 if (it.type == type) {
                     return it

@@ -337,7 +337,7 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
                 RepeaterSettingActivity.start(
                         deviceId,
                         this
-                        , model
+                        , model ?: ""
                         , online = online
                 )
             }

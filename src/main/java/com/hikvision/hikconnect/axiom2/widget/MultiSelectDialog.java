@@ -27,6 +27,8 @@ public class MultiSelectDialog<T extends MultiSelectDialog.ItemInfo> extends Dia
         public boolean enable;
         public boolean isSelectAll;
         public int id;
+        /** The value the row stands for, where it is a text (e.g. an event type) rather than an id. */
+        public String type;
 
         public ItemInfo(String name, boolean checked, boolean enable, boolean isSelectAll, int id) {
             this.name = name;
@@ -34,6 +36,11 @@ public class MultiSelectDialog<T extends MultiSelectDialog.ItemInfo> extends Dia
             this.enable = enable;
             this.isSelectAll = isSelectAll;
             this.id = id;
+        }
+
+        public ItemInfo(String name, boolean checked, boolean enable, boolean isSelectAll, String type) {
+            this(name, checked, enable, isSelectAll, 0);
+            this.type = type;
         }
     }
 
@@ -66,6 +73,8 @@ public class MultiSelectDialog<T extends MultiSelectDialog.ItemInfo> extends Dia
     public ItemClickListener itemClickListener;
     /** Whether the title counts the ticked items. */
     public boolean showNumber = true;
+    /** Whether the select-all row (an item marked isSelectAll) is shown. */
+    public boolean showSelectAll = true;
 
     private final List<T> items;
     private final List<CheckBox> boxes = new ArrayList<>();
@@ -97,6 +106,9 @@ public class MultiSelectDialog<T extends MultiSelectDialog.ItemInfo> extends Dia
         boxes.clear();
         for (ItemInfo item : items) {
             CheckBox box = new CheckBox(getContext());
+            if (item.isSelectAll && !showSelectAll) {
+                box.setVisibility(android.view.View.GONE);
+            }
             box.setText(item.name);
             box.setChecked(item.checked);
             box.setEnabled(item.enable);

@@ -79,7 +79,7 @@ open class BaseEntranceCaptureActivity : BaseActivity() {
                 override fun onNext(t: Any) {
                     ARouter.getInstance()
                         .navigation(DoorGuardReactService::class.java)
-                        .captureComplete(0)
+                        ?.captureComplete(0)
                     dismissWaitingDialog()
                     finish()
                 }
@@ -87,7 +87,7 @@ open class BaseEntranceCaptureActivity : BaseActivity() {
                 override fun onError(e: Throwable) {
                     ARouter.getInstance()
                         .navigation(DoorGuardReactService::class.java)
-                        .captureComplete(1)
+                        ?.captureComplete(1)
                     dismissWaitingDialog()
                     finish()
                 }
@@ -238,7 +238,7 @@ open class BaseEntranceCaptureActivity : BaseActivity() {
                         }
                         ARouter.getInstance()
                                 .navigation(DvrFaceReactService::class.java)
-                                .captureComplete(type, 0, response_json)
+                                ?.captureComplete(type, 0, response_json)
 
                         dismissWaitingDialog()
                         finish()
@@ -249,7 +249,7 @@ open class BaseEntranceCaptureActivity : BaseActivity() {
                         Logger.e("reportNvrBitmap", "onError---}")
                         ARouter.getInstance()
                                 .navigation(DvrFaceReactService::class.java)
-                                .captureComplete(1, 0, "")
+                                ?.captureComplete(1, 0, "")
                         dismissWaitingDialog()
                         finish()
                     }

@@ -45,7 +45,7 @@ class EntranceAlbumActivity : BaseEntranceCaptureActivity() {
             }
 
         } else {
-            ARouter.getInstance().navigation(DoorGuardReactService::class.java).captureComplete(2)
+            ARouter.getInstance().navigation(DoorGuardReactService::class.java)?.captureComplete(2)
         }
     }
 }

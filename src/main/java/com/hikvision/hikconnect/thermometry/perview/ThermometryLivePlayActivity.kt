@@ -119,7 +119,7 @@ class ThermometryLivePlayActivity : BaseActivity() {
 
             val fragment = supportFragmentManager.findFragmentByTag("ThermometryLivePlayFragment")
                     as? ThermometryLivePlayFragment
-            fragment?.stopPlayback()
+            fragment?.stopAllPlay()
             // 弹框提示
             AlertDialog2.PasswordDialogBuilder(this)
                     .setTitle(R.string.temperature_measurement_disabled_title)

@@ -5,13 +5,13 @@ import android.graphics.Bitmap
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hikvision.hikconnect.playui.base.playview.PlayView
-import unnamed.BasePlaySourceAdapter
+
 import unnamed.PlaySourceAdapter
 
 /**
  * Uses the base adapter's sources, but every view type gets a NoCoverPlayView.
  */
-class ThermometryLivePlayAdapter(context: Context) : BasePlaySourceAdapter(context) {
+class ThermometryLivePlayAdapter(context: Context) : PlaySourceAdapter(context) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return PlaySourceAdapter.PlayViewHolder(

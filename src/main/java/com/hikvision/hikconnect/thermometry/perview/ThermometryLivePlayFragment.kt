@@ -50,7 +50,7 @@ class ThermometryLivePlayFragment : PlayFragment() {
                 // 转为DeviceCameraItem并放入列表
                 DeviceCameraItem.FACTORY.fromPair(it)?.let { item ->
                     val livePlaySource = LivePlaySource().apply {
-                        deviceCameraItem = item
+                        deviceCamera = item
                     }
                     playSources.add(livePlaySource)
                 }
@@ -65,7 +65,7 @@ class ThermometryLivePlayFragment : PlayFragment() {
         // onViewCreated runs while the fragment is attached, so context is present here.
         val playAdapter = ThermometryLivePlayAdapter(context!!)
         // The layout manager and adapter are set before the sources are handed over below.
-        setLayoutAndAdapter(layoutManager, playAdapter)
+        setupPlayLayout(layoutManager, playAdapter)
 
         // 配置项
         playSourceAdapter.setSources(playSources)

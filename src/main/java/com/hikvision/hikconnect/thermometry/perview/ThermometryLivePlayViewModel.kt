@@ -7,11 +7,11 @@ import com.hikvision.hikconnect.sdk.device.DeviceInfoEx
 import com.hikvision.hikconnect.thermometry.entity.FaceCapture
 import com.hikvision.hikconnect.thermometry.entity.ThermometryUnit
 import kotlinx.coroutines.launch
-import unnamed.AccountConfig
+import unnamed.AccountInfo2
 import unnamed.DeviceChannelUtil
 import unnamed.DeviceItem
 import unnamed.HcCameraThermometry
-import unnamed.SdkResult
+import unnamed.Result3
 
 /**
  * One instance is shared per activity, so the statistic fragment's play listener and its capture
@@ -44,14 +44,14 @@ class ThermometryLivePlayViewModel: ViewModel(){
             client = device as DeviceItem
 
             // Only area 141 filters captures by temperature. All other areas post them unchanged.
-            val onCapture: (FaceCapture) -> Unit = if(AccountConfig.getAreaId() == 141) {
+            val onCapture: (FaceCapture) -> Unit = if(AccountInfo2.getAreaId() == 141) {
                 { capture -> filterCapture(this@ThermometryLivePlayViewModel, capture) }
             } else {
                 { capture -> postCapture(this@ThermometryLivePlayViewModel, capture) }
             }
 
-            val result = HcCameraThermometry.startThermometry(loginId, DeviceChannelUtil.getLanChannelNo(device, channelNo), onCapture)
-            if(result is SdkResult.Success<*>) {
+            val result = HcCameraThermometry.startAlarm(loginId, DeviceChannelUtil.getLanChannelNo(device, channelNo), onCapture)
+            if(result is Result3.Success<*>) {
                 // On failure the handle stays -1, so a later start can try again.
                 playHandle = (result.value as Number).toInt()
             }
@@ -82,7 +82,7 @@ class ThermometryLivePlayViewModel: ViewModel(){
 
     fun stopPlay(){
         if(playHandle != -1) {
-            HcCameraThermometry.stopThermometry(playHandle)
+            HcCameraThermometry.stopAlarm(playHandle)
             playHandle = -1
         }
     }

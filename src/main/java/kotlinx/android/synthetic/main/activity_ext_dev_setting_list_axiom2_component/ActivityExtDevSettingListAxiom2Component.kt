@@ -3,9 +3,11 @@
 package kotlinx.android.synthetic.main.activity_ext_dev_setting_list_axiom2_component
 
 import android.app.Activity
+import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.hikvision.hikconnect.R
 import com.hikvision.hikconnect.axiom2.widget.TitleBar
 
 val Activity.title_bar: TitleBar get() = findViewById<TitleBar>(R.id.title_bar)!!
 val Activity.devOptionRv: RecyclerView get() = findViewById<RecyclerView>(R.id.devOptionRv)!!
+val Activity.errorRetryLayout: LinearLayout get() = findViewById<LinearLayout>(R.id.errorRetryLayout)!!

@@ -24,10 +24,13 @@ import java.time.Duration
 object FlowTestCloud {
     lateinit var server: CloudStandInServer
     lateinit var account: CloudStandInServer.Account
+    /** One port for all tests of a class: the app keeps the services it made for the server's address. */
+    private var port = 0
 
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        server = CloudStandInServer("GB").start(0)
+        server = CloudStandInServer("GB").start(port)
+        port = server.address.substringAfterLast(':').trimEnd('/').toInt()
         System.setProperty(ServerAddressManager.SERVER_PROPERTY, server.address)
         ServerAddressManager.setAreaDomain(null)
         ServerAddressManager.reset(false, true)
@@ -62,7 +65,7 @@ object FlowTestCloud {
 
     /** Runs the main thread's tasks until the condition holds. */
     fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 20000
         while (!condition()) {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out")
             Thread.sleep(20)

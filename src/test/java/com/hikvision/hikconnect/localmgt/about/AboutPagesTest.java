@@ -31,7 +31,6 @@ import unnamed.ServiceUrls;
  * statement.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AboutPagesTest {
 
     @Before

@@ -17,14 +17,14 @@ import unnamed.Axiom2DataManager
 /**
 * @Description: 各种外设的模式进入与退出由此基类代理
 */
-abstract class AddDevicePresenter<T : Any>(private val view: AddDeviceContract.View2, val context: Context?, protected val sequence: String?, protected val deviceType: String?) :
+abstract class AddDevicePresenter<T : Any>(private val view: AddDeviceContract.View2, val context: Context, protected val sequence: String?, protected val deviceType: String?) :
         BasePresenter(view), AddDeviceContract.Presenter {
 
     /**
      * Leaves sequence and deviceType null, so every mode request built in sendMode carries null
      * for both.
      */
-    constructor(view: AddDeviceContract.View2, context: Context?) : this(view, context, null, null)
+    constructor(view: AddDeviceContract.View2, context: Context) : this(view, context, null, null)
 
     /**
      * Set only when a poll reports success. A normal exit reads it to decide whether to open the

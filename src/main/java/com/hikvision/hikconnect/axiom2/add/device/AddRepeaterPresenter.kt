@@ -34,7 +34,7 @@ class AddRepeaterPresenter(view: AddDeviceContract.View2, context: Context, sequ
     override fun openSettings() {
         // Reached only after a success poll, so lastResult is already set. Only the id is taken
         // from it.
-        RepeaterSettingActivity.start(lastResult?.Repeater?.id, context, deviceType, 1)
+        RepeaterSettingActivity.start(lastResult?.Repeater?.id, context, deviceType!!, 1)
     }
 
     override fun openRefactoryDevice() {

@@ -22,7 +22,7 @@ import unnamed.BaseView
  * Caches one capability per external device type for this presenter's lifetime and builds the
  * model picker from the cached type codes.
  */
-class ManualAddDevicePresenter(val view: ManualAddDeviceContract.ManualAddView, private val context: Context) :
+open class ManualAddDevicePresenter(val view: ManualAddDeviceContract.ManualAddView, private val context: Context) :
     BasePresenter(view), ManualAddDeviceContract.ManualAddPresenter {
     // Loads the add-mode capability of the given type once, afterwards reports from the cached value.
     override fun checkModeCap(JsonAsyncAddModeCap: String) {
@@ -279,7 +279,7 @@ class ManualAddDevicePresenter(val view: ManualAddDeviceContract.ManualAddView, 
      * Read once when the presenter is created, so every request made by this presenter targets the
      * same device.
      */
-    private val deviceId: String =
+    protected val deviceId: String =
         Axiom2DataManager.getInstance().getDeviceId()
     /**
      * Each cache is filled by the matching subscriber and is not reset anywhere in this class.
@@ -296,58 +296,58 @@ class ManualAddDevicePresenter(val view: ManualAddDeviceContract.ManualAddView, 
      * One list is reused across calls, so the dialog always receives the same instance with
      * refreshed contents.
      */
-    private val itemList = ArrayList<ActionSheetListDialog.ItemInfo>()
+    protected val items = ArrayList<ActionSheetListDialog.ItemInfo>()
 
     // Lists the offered device types; the raw type code is shown when no known model matches it.
     override fun loadModelOptions(s: String) {
         if (s == ExtDevType.Detector.name) {
             // Cleared before refilling so that entries from a previously chosen type do not
             // remain.
-            itemList.clear()
+            items.clear()
             // If the capability has not been loaded, no items are added and an empty list is still
             // passed to the view.
             zoneCap?.deviceType?.opt?.forEach {
                 // The label is the known model name when one matches; the item value stays the raw
                 // type code, so the code is what gets selected.
-                itemList.add(ActionSheetListDialog.ItemInfo(ExtDeviceModelEnum.findByModel(it)?.model ?: it, it))
+                items.add(ActionSheetListDialog.ItemInfo(ExtDeviceModelEnum.findByModel(it)?.model ?: it, it))
             }
         } else if (s == ExtDevType.OutputModule.name) {
-            itemList.clear()
+            items.clear()
             outputModuleCap?.deviceType?.opt?.forEach {
-                itemList.add(ActionSheetListDialog.ItemInfo(ExtDeviceModelEnum.findByModel(it)?.model ?: it, it))
+                items.add(ActionSheetListDialog.ItemInfo(ExtDeviceModelEnum.findByModel(it)?.model ?: it, it))
             }
         } else if (s == ExtDevType.Repeater.name) {
-            itemList.clear()
+            items.clear()
             repeaterCap?.deviceType?.opt?.forEach {
-                itemList.add(ActionSheetListDialog.ItemInfo(ExtDeviceModelEnum.findByModel(it)?.model ?: it, it))
+                items.add(ActionSheetListDialog.ItemInfo(ExtDeviceModelEnum.findByModel(it)?.model ?: it, it))
             }
         } else if (s == ExtDevType.Siren.name) {
-            itemList.clear()
+            items.clear()
             sirenCap?.deviceType?.opt?.forEach {
-                itemList.add(ActionSheetListDialog.ItemInfo(ExtDeviceModelEnum.findByModel(it)?.model ?: it, it))
+                items.add(ActionSheetListDialog.ItemInfo(ExtDeviceModelEnum.findByModel(it)?.model ?: it, it))
             }
         }  else if (s == ExtDevType.RemoteControl.name) {
-            itemList.clear()
+            items.clear()
             remoteCtrlCap?.deviceType?.opt?.forEach {
-                itemList.add(
+                items.add(
                     ActionSheetListDialog.ItemInfo(
                         ExtDeviceModelEnum.findByModel(it)?.model ?: it, it
                     )
                 )
             }
         } else if (s == ExtDevType.KeyPad.name) {
-            itemList.clear()
+            items.clear()
             keypadCap?.deviceType?.opt?.forEach {
-                itemList.add(
+                items.add(
                     ActionSheetListDialog.ItemInfo(
                         ExtDeviceModelEnum.findByModel(it)?.model ?: it, it
                     )
                 )
             }
         } else if (s == ExtDevType.CardReader.name) {
-            itemList.clear()
+            items.clear()
             cardReaderCap?.deviceType?.opt?.forEach {
-                itemList.add(
+                items.add(
                     ActionSheetListDialog.ItemInfo(
                         ExtDeviceModelEnum.findByModel(it)?.model ?: it, it
                     )
@@ -355,6 +355,6 @@ class ManualAddDevicePresenter(val view: ManualAddDeviceContract.ManualAddView, 
             }
         }
         // Called for every type name, whether or not any branch above matched it.
-        view.showModelOptions(itemList)
+        view.showModelOptions(items)
     }
 }

@@ -109,7 +109,7 @@ class ExtDevSettingListActivity : BaseActivity(), ExtDevSettingListContract.View
                                             0,
                                             0
                                         )
-                                    presenter!!.updateOutputModule(outputModuleInfo, extDevOption)
+                                    presenter!!.saveModuleSelection(outputModuleInfo, extDevOption)
                                 }
                             }
                         }).create()
@@ -155,7 +155,7 @@ class ExtDevSettingListActivity : BaseActivity(), ExtDevSettingListContract.View
                                 // present at the first tap, and then cached on the presenter.
                                 // Later taps show the same dialog.
                                 if (presenter!!.multiSelectDialog == null) {
-                                    presenter!!.prepareSubSystemItems(outputInfo)
+                                    presenter!!.buildSubSystemItems(outputInfo)
                                     presenter!!.multiSelectDialog =
                                         MultiSelectDialog(context, presenter!!.items).apply {
                                             title = presenter!!.getStringById(R.string.relate_subsys)
@@ -175,10 +175,10 @@ class ExtDevSettingListActivity : BaseActivity(), ExtDevSettingListContract.View
                                     val info = ActionSheetListDialog.ItemInfo(value, it)
                                     list.add(info)
                                 }
-                                presenter!!.showOptionDialog(
+                                presenter!!.showActionSheet(
                                     list,
                                     onClickItem,
-                                    OutputModulePresenter.OriginalStatusReference(presenter!!)
+                                    OutputModulePresenter.Companion.OriginalStatusReference(presenter!!)
                                 )
                             }
                             14 -> {
@@ -196,9 +196,9 @@ class ExtDevSettingListActivity : BaseActivity(), ExtDevSettingListContract.View
                                     val info = ActionSheetListDialog.ItemInfo(value, it)
                                     list.add(info)
                                 }
-                                presenter!!.showOptionDialog(
+                                presenter!!.showActionSheet(
                                     list, onClickItem,
-                                    OutputModulePresenter.TamperInputStatusReference(presenter!!)
+                                    OutputModulePresenter.Companion.TamperInputStatusReference(presenter!!)
                                 )
                             }
                             12 -> {
@@ -224,9 +224,9 @@ class ExtDevSettingListActivity : BaseActivity(), ExtDevSettingListContract.View
                                     val info = ActionSheetListDialog.ItemInfo(value, "$it")
                                     list.add(info)
                                 }
-                                presenter!!.showOptionDialog(
+                                presenter!!.showActionSheet(
                                     list, onClickItem,
-                                    OutputModulePresenter.HeartBeatReference(presenter!!)
+                                    OutputModulePresenter.Companion.HeartBeatReference(presenter!!)
                                 )
                             }
                             18 -> {
@@ -269,21 +269,21 @@ class ExtDevSettingListActivity : BaseActivity(), ExtDevSettingListContract.View
                                 val tamperInputList = outputModuleInfo.tamperInputList
                                 val tamperInput = tamperInputList?.firstOrNull()?.tamperInput
                                 tamperInput?.enabled = checked
-                                presenter!!.updateOutputModule(outputModuleInfo, onClickItem)
+                                presenter!!.saveModuleSelection(outputModuleInfo, onClickItem)
                             }
                             // 过压保护
                             15 -> {
                                 val outputModuleInfo = presenter!!.outputModuleInfo?.copy()
                                     ?: return
                                 outputModuleInfo.voltProtectEnable = checked
-                                presenter!!.updateOutputModule(outputModuleInfo, onClickItem)
+                                presenter!!.saveModuleSelection(outputModuleInfo, onClickItem)
                             }
                             // 过流保护
                             21 -> {
                                 val outputModuleInfo = presenter!!.outputModuleInfo?.copy()
                                     ?: return
                                 outputModuleInfo.currentProtectEnable = checked
-                                presenter!!.updateOutputModule(outputModuleInfo, onClickItem)
+                                presenter!!.saveModuleSelection(outputModuleInfo, onClickItem)
                             }
                         }
                     }
@@ -303,7 +303,7 @@ class ExtDevSettingListActivity : BaseActivity(), ExtDevSettingListContract.View
             outputModuleId = this@ExtDevSettingListActivity.outputModuleId
             val moduleId = outputModuleId
             presenterView.showWaitingDialog()
-            subscribe(Axiom2HttpUtil.getAllOutputMod(mDeviceId),
+            subscribe(Axiom2HttpUtil.getAllOutputMod(deviceId),
                 OutputModulePresenter.ModuleSearchSubscriber(this, moduleId, presenterView))
         }
     }
@@ -326,7 +326,7 @@ class ExtDevSettingListActivity : BaseActivity(), ExtDevSettingListContract.View
                         outputModuleInfo.name = name
                         val extDevOption =
                             ExtDevOption.create(20, 0, 0)
-                        presenter!!.updateOutput(outputModuleInfo, extDevOption)
+                        presenter!!.saveSelection(outputModuleInfo, extDevOption)
                     }
                 }
             }
@@ -403,7 +403,7 @@ class ExtDevSettingListActivity : BaseActivity(), ExtDevSettingListContract.View
         val item = optionList.firstOrNull { it.type == 12 }
         val dataMgr = Axiom2DataManager.getInstance()
         val remoteInfo = dataMgr.getOutputInfo()
-        item?.value = presenter?.getScenarioName(remoteInfo?.scenarioType) ?: ""
+        item?.detail = presenter?.scenarioText(remoteInfo?.scenarioType) ?: ""
         // 同步OutputInfo数据
         presenter?.run {
             outputInfo = remoteInfo

@@ -1,5 +1,6 @@
 package com.hikvision.hikconnect.axiom2.extdev.extset
 
+import android.content.Context
 import com.hikvision.hikconnect.axiom2.http.bean.OutputInfo
 import unnamed.BaseView
 import unnamed.ExtDevOption
@@ -10,13 +11,13 @@ import unnamed.ExtDevOption
  */
 class ExtDevSettingListContract {
     interface View2 : BaseView.PresenterView {
-        val items: List<ExtDevOption>
-        val minCount: Int
+        /** The rows shown; the presenter fills them and asks for a redraw with showLoading(). */
+        fun getItems(): MutableList<ExtDevOption>
+        fun getMinCount(): Int
+        /** The device was deleted. */
         fun refreshItems()
-        fun updateItem(id: String, title: String)
-        fun updateTitle(title: String)
-        fun onConfigSaved()
-        fun finishSetting()
+        fun updateItem(name: String?, serialNo: String?)
+        fun getViewContext(): Context? = getContext()
     }
 
     interface Presenter : BaseView.MvpPresenter {

@@ -12,28 +12,19 @@ import unnamed.ExtDevOption
 abstract class ExtDevSettingListPresenter(private val view: ExtDevSettingListContract.View2) :
     BasePresenter(view), ExtDevSettingListContract.Presenter {
 
-    private var multiSelectDialog: MultiSelectDialog<MultiSelectDialog.ItemInfo>? = null
+    var multiSelectDialog: MultiSelectDialog<MultiSelectDialog.ItemInfo>? = null
 
-    private var deviceId = Axiom2DataManager.getInstance().deviceId
+    var deviceId = Axiom2DataManager.getInstance().deviceId
 
     val multiSelectEnabled = Axiom2Utils.isParameterConfigEnabled()
 
-    /**
-     * Returns "" instead of throwing when the view has no context or the id is null or 0.
-     */
-    fun getString(resId: Int?): String {
-        val context = view.context
-        if (context == null || resId == null || resId == 0) return ""
-        return context.getString(resId)
-    }
-
     fun getFormattedString(resId: Int?, arg: Any?): String {
-        val context = view.context
+        val context = view.getContext()
         if (context == null || resId == null || resId == 0) return ""
         return context.getString(resId, arg)
     }
 
-    private var items: MutableList<MultiSelectDialog.ItemInfo> = mutableListOf()
+    var items: MutableList<MultiSelectDialog.ItemInfo> = mutableListOf()
 
     fun buildSubSystemItems(info: OutputInfo) {
         // The list is rebuilt from scratch on each call, so repeated calls never add duplicate
@@ -82,7 +73,7 @@ abstract class ExtDevSettingListPresenter(private val view: ExtDevSettingListCon
     ) {
         // This throws if the view has no context. position indexes the items parameter, which
         // hides the field of the same name.
-        ActionSheetListDialog(view.context!!, items, object : ActionSheetListDialog.SheetItemClickListener {
+        ActionSheetListDialog(view.getContext()!!, items, object : ActionSheetListDialog.SheetItemClickListener {
             override fun onItemClick(position: Int) {
                 option.value = items[position].value
                 onSelected(option)

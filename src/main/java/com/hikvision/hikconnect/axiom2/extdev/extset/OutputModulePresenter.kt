@@ -28,12 +28,15 @@ import unnamed.Axiom2DataManager
 import unnamed.BaseContract
 import unnamed.ExtDevOption
 
-class OutputModulePresenter(private val view: ExtDevSettingListContract.View) : ExtDevSettingListPresenter(view) {
+class OutputModulePresenter(val view: ExtDevSettingListContract.View2) : ExtDevSettingListPresenter(view) {
 
-  private var outputInfo: OutputInfo? = null
-  private var capInfo: OutputCapInfo? = null
-  private var outputModuleInfo: OutputModuleInfo? = null
-  private var moduleCapResp: OutputModuleCapResp? = null
+  var outputInfo: OutputInfo? = null
+  var outputCapInfo: OutputCapInfo? = null
+  var outputModuleInfo: OutputModuleInfo? = null
+  var moduleCap: OutputModuleCapResp? = null
+
+  val presenterView: ExtDevSettingListContract.View2
+    get() = view
   private var moduleNo: Int? = null
 
   companion object {
@@ -96,13 +99,13 @@ class OutputModulePresenter(private val view: ExtDevSettingListContract.View) : 
     private fun loadOutputs(presenter: OutputModulePresenter, moduleId: Int) {
       val tasks = mutableListOf<Observable<*>>()
 
-      presenter.capInfo = Axiom2CacheManager.getInstance().getOutputCap(presenter.deviceId)
-      presenter.moduleCapResp = Axiom2CacheManager.getInstance().getOutputModCap(presenter.deviceId)
-      if (presenter.capInfo == null) {
+      presenter.outputCapInfo = Axiom2CacheManager.getInstance().getOutputCap(presenter.deviceId)
+      presenter.moduleCap = Axiom2CacheManager.getInstance().getOutputModCap(presenter.deviceId)
+      if (presenter.outputCapInfo == null) {
         val task: Observable<*> = Axiom2HttpUtil.getOutputCap(presenter.deviceId)
         tasks.add(task)
       }
-      if (presenter.moduleCapResp == null) {
+      if (presenter.moduleCap == null) {
         val task: Observable<*> = Axiom2HttpUtil.getOutputModCap(presenter.deviceId)
         tasks.add(task)
       }
@@ -120,8 +123,8 @@ class OutputModulePresenter(private val view: ExtDevSettingListContract.View) : 
               Axiom2CacheManager.getInstance().saveOutputModCap(presenter.deviceId, moduleCapRespOf(presenter))
             }
             is OutputCapResp -> {
-              presenter.capInfo = result.OutputCap
-              Axiom2CacheManager.getInstance().saveOutputCap(presenter.deviceId, presenter.capInfo)
+              presenter.outputCapInfo = result.OutputCap
+              Axiom2CacheManager.getInstance().saveOutputCap(presenter.deviceId, presenter.outputCapInfo)
             }
             is OutputConfigSearchResp -> {
               // Only the first output returned for the module is kept.
@@ -145,7 +148,7 @@ class OutputModulePresenter(private val view: ExtDevSettingListContract.View) : 
 
         override fun a() {
           super.a()
-          presenter.view.endLoading()
+          presenter.view.dismissWaitingDialog()
         }
       })
     }
@@ -161,11 +164,11 @@ class OutputModulePresenter(private val view: ExtDevSettingListContract.View) : 
 
     private fun setModuleCapResp(presenter: OutputModulePresenter,
                                  module: OutputModuleCapResp?) {
-      presenter.moduleCapResp = module
+      presenter.moduleCap = module
     }
 
     private fun moduleCapRespOf(presenter: OutputModulePresenter): OutputModuleCapResp? {
-      return presenter.moduleCapResp
+      return presenter.moduleCap
     }
 
     private fun buildOutputCond(moduleNo: Int): OutputCondReq {
@@ -183,24 +186,24 @@ class OutputModulePresenter(private val view: ExtDevSettingListContract.View) : 
 
     /**
      * The local capInfo is the module-type capability matching the current module's type. It
-     * shadows the output capability in presenter.capInfo. Rows are appended to the view's existing
+     * shadows the output capability in presenter.outputCapInfo. Rows are appended to the view's existing
      * list.
      */
     private fun buildItems(presenter: OutputModulePresenter) {
       val items = presenter.view.getItems()
       // Option ids 10 to 21 are matched by opt.type in saveSelection and saveModuleSelection, so
       // they must stay in step with those handlers.
-      val capInfo: OutputModuleTypeCap? = presenter.moduleCapResp?.`moduleTypeList`?.firstOrNull { `is` -> `is`.moduleType == presenter.outputModuleInfo?.`moduleType` }
+      val capInfo: OutputModuleTypeCap? = presenter.moduleCap?.`moduleTypeList`?.firstOrNull { `is` -> `is`.moduleType == presenter.outputModuleInfo?.`moduleType` }
       presenter.outputInfo?.also {
         presenter.view.updateItem(it.name, presenter.outputModuleInfo?.seq)
         if (presenter.multiSelectEnabled) {
-          if (presenter.capInfo?.`subSystemNo` != null) {
+          if (presenter.outputCapInfo?.`subSystemNo` != null) {
             items.add(ExtDevOption.builder.create(10, AppResources.string.relate_subsys, presenter.subSystemText()))
           }
-          if (presenter.capInfo?.`originalStatus`?.`opt` != null && presenter.capInfo?.`originalStatus`?.`opt`?.isNotEmpty() == true) {
+          if (presenter.outputCapInfo?.`originalStatus`?.`opt` != null && presenter.outputCapInfo?.`originalStatus`?.`opt`?.isNotEmpty() == true) {
             items.add(ExtDevOption.builder.create(11, AppResources.string.ax2_module_relay_init, presenter.getString(OutputModuleStatusEnum.fromStatus(it.originalStatus)?.stringId)))
           }
-          if (presenter.capInfo?.`scenarioType`?.`opt` != null && presenter.capInfo?.`scenarioType`?.`opt`?.isNotEmpty() == true) {
+          if (presenter.outputCapInfo?.`scenarioType`?.`opt` != null && presenter.outputCapInfo?.`scenarioType`?.`opt`?.isNotEmpty() == true) {
             items.add(ExtDevOption.builder.create(12, AppResources.string.ax2_module_relay_scenario, presenter.scenarioText(it.scenarioType)))
           }
           if (capInfo?.`tamperInputList` != null) {
@@ -220,7 +223,7 @@ class OutputModulePresenter(private val view: ExtDevSettingListContract.View) : 
             items.add(ExtDevOption.builder.create(15, AppResources.string.ax2_module_relay_volt_protect, presenter.outputModuleInfo?.`voltProtectEnable`))
           }
 
-          if (presenter.moduleCapResp?.`heartBeatInterval` != null) {
+          if (presenter.moduleCap?.`heartBeatInterval` != null) {
             items.add(ExtDevOption.builder.create(16, AppResources.string.heart_beat_range_title, StringUtils.intToString(presenter.outputModuleInfo?.`heartBeatInterval` ?: 0)))
           }
         }
@@ -236,7 +239,7 @@ class OutputModulePresenter(private val view: ExtDevSettingListContract.View) : 
       if (capInfo?.`isSupportFindMe` == true) {
         items.add(ExtDevOption.builder.create(18, AppResources.string.ax2_findme_test, AppResources.drawable.axiom2_icon_device_find_me))
       }
-      presenter.view.refreshItems()
+      presenter.view.showLoading()
     }
 
     private fun reloadOutputs(presenter: OutputModulePresenter) {
@@ -272,7 +275,7 @@ class OutputModulePresenter(private val view: ExtDevSettingListContract.View) : 
 
     override fun onError(e: Throwable?) {
       super.onError(e)
-      presenter.view.endLoading()
+      presenter.view.dismissWaitingDialog()
       presenter.view.hideLoading()
     }
   }
@@ -313,7 +316,7 @@ class OutputModulePresenter(private val view: ExtDevSettingListContract.View) : 
    * replaced only in onNext, after success.
    */
   override fun saveSelection(info: OutputInfo, opt: ExtDevOption) {
-    view.beginLoading()
+    view.showWaitingDialog()
     subscribe(Axiom2HttpUtil.setOutputConfig(deviceId, outputInfo?.id ?: 0, ConfigOutputInfo().also {
       it.Output = info
     }), object : Axiom2Subscriber<Any>(view) {
@@ -335,18 +338,18 @@ class OutputModulePresenter(private val view: ExtDevSettingListContract.View) : 
             /* 子系统配置成功后更新输出口子系统 */
             reloadOutputs(this@OutputModulePresenter)
 
-            view.refreshItems()
+            view.showLoading()
           }
           else -> {
             opt.detail = opt.value ?: ""
-            view.refreshItems()
+            view.showLoading()
           }
         }
       }
 
       override fun a() {
         super.a()
-        view.endLoading()
+        view.dismissWaitingDialog()
       }
 
     })
@@ -357,17 +360,18 @@ class OutputModulePresenter(private val view: ExtDevSettingListContract.View) : 
    * only after success.
    */
   fun saveModuleSelection(info: OutputModuleInfo, opt: ExtDevOption) {
-    view.beginLoading()
+    view.showWaitingDialog()
     subscribe(Axiom2HttpUtil.setOutputModConfig(deviceId, outputModuleInfo?.id ?: 0, ConfigOutputModuleInfo().also {
       it.OutputModule = info
     }), object : Axiom2Subscriber<Any>(view) {
 
       override fun onNext(result: Any?) {
         outputModuleInfo = info
+        opt.targetValue?.let { opt.value = it }
         when (opt.type) {
           // Type 19 returns before refreshItems and leaves the follow-up to the view.
           19 -> {
-            view.onModuleSaved()
+            view.refreshItems()
             return
           }
           13 -> {
@@ -388,12 +392,12 @@ class OutputModulePresenter(private val view: ExtDevSettingListContract.View) : 
             opt.detail = opt.value ?: ""
           }
         }
-        view.refreshItems()
+        view.showLoading()
       }
 
       override fun a() {
         super.a()
-        view.endLoading()
+        view.dismissWaitingDialog()
       }
     })
   }

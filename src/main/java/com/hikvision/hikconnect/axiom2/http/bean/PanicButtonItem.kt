@@ -9,7 +9,7 @@ class PanicButtonItem : BaseDetectorItem(){
     @SerializedName("PanicButtonTypeList")
     var panicButtonTypeList:List<PanicButtonType>? = null
     var panicButtonType:String? = null
-    var associateRelayCfg:List<Int>? = null  // 当前已联动的继电器
+    var associateRelayCfg:MutableList<Int>? = null  // 当前已联动的继电器
     var supportAssociatedRelay:List<Int>? = null // 当前支持联动的继电器列表
     var workMode:String? = null
 

@@ -50,6 +50,7 @@ import com.hikvision.hikconnect.axiom2.setting.zone.test.SignalTestActivity
 import com.hikvision.hikconnect.axiom2.setting.zone.test.ZoneTestModActivity
 import com.hikvision.hikconnect.axiom2.util.StringUtils
 import com.hikvision.hikconnect.axiom2.widget.ActionSheetListDialog
+import com.hikvision.hikconnect.alarmhost.scp.activity.DetectorBindCameraActivity
 import com.hikvision.hikconnect.axiom2.widget.AreaTypeSelectDialog
 import com.hikvision.hikconnect.axiom2.widget.MultiSelectDialog
 import com.hikvision.hikconnect.axiom2.widget.TitleBar
@@ -116,6 +117,8 @@ open class DefendZoneSettingListActivity : BaseActivity(), DefendZoneSettingList
     private var zoneValueView: PanicButtonOptionActions? = null
 
     override fun getZoneList() = options
+
+    override fun isEditable(): Boolean? = editable
     /**
      * 删除防区dialog
      */
@@ -249,7 +252,7 @@ open class DefendZoneSettingListActivity : BaseActivity(), DefendZoneSettingList
                 .setNegativeText(R.string.hc_public_cancel)
                 .setPositiveText(R.string.hc_public_confirm)
                 .setHint(R.string.hint_input_name)
-                .setMaxLength(presenter?.zoneCap?.zoneName?.max)
+                .setMaxLength(presenter?.zoneCapInfo?.zoneName?.max)
                 .show()
                 .setText(lastName)
     }
@@ -280,7 +283,7 @@ open class DefendZoneSettingListActivity : BaseActivity(), DefendZoneSettingList
         typeView?.let {
             it.setText(DetectorType.getDetectorType(config.detectorType).resId)
         }
-        presenter?.buildOptions(options)
+        presenter?.buildItems(options)
         findViewById<RecyclerView>(R.id.zoneOptionRv).visibility = View.VISIBLE
         adapter?.notifyDataSetChanged()
     }
@@ -313,8 +316,8 @@ open class DefendZoneSettingListActivity : BaseActivity(), DefendZoneSettingList
             }
             //关联子系统
             21 -> {
-                item.valueText = presenter?.getSubsysText() ?: ""
-                optionDialogHelper?.refreshSubsysItems()
+                item.valueText = presenter?.getLinkageSubsystemText() ?: ""
+                optionDialogHelper?.loadSubsystemItems()
             }
         }
     }
@@ -461,25 +464,25 @@ open class DefendZoneSettingListActivity : BaseActivity(), DefendZoneSettingList
             if (optionDialogHelper == null) {
                 optionDialogHelper = ZoneSettingEditor(this, item, presenter)
             } else {
-                optionDialogHelper?.item = item
+                optionDialogHelper?.settingItem = item
             }
             when (action) {
                 2 -> {
                     val editor = optionDialogHelper!!
-                    val capInfo = editor.presenter?.zoneCap
+                    val capInfo = editor.presenter?.zoneCapInfo
                     val zoneConfig = editor.presenter?.zoneConfig
-                    when (editor.item.type) {
+                    when (editor.settingItem.type) {
                         //关联子系统
                         21 -> {
                             // Items are refreshed before the dialog is first built, and again
                             // after each confirm.
                             if (editor.subsysDialog == null) {
-                                editor.refreshSubsysItems()
+                                editor.loadSubsystemItems()
                                 editor.subsysDialog = MultiSelectDialog(editor.context, editor.subsysItems)
                                 editor.subsysDialog?.title = editor.getResString(R.string.relate_subsys)
                                 editor.subsysDialog?.showSelectAll = false
                                 editor.subsysDialog?.listener = MultiSelectDialog.OnConfirmListener {
-                                    editor.refreshSubsysItems()
+                                    editor.loadSubsystemItems()
                                 }
                             }
                             editor.subsysDialog?.show()
@@ -495,13 +498,13 @@ open class DefendZoneSettingListActivity : BaseActivity(), DefendZoneSettingList
                                 val supportZoneTypes: List<String>? = when {
                                     zonePresenter?.pircamCap != null -> zonePresenter.pircamCap?.supportZoneType?.opt
                                     zonePresenter?.magneticContactCap != null -> zonePresenter.magneticContactCap?.supportZoneType?.opt
-                                    zonePresenter?.passiveInfraredCap != null -> zonePresenter.passiveInfraredCap?.supportZoneType?.opt
-                                    zonePresenter?.indoorDualTechnologyCap != null -> zonePresenter.indoorDualTechnologyCap?.supportZoneType?.opt
+                                    zonePresenter?.passiveInfraredDetectorCap != null -> zonePresenter.passiveInfraredDetectorCap?.supportZoneType?.opt
+                                    zonePresenter?.indoorDualTechnologyDetectorCap != null -> zonePresenter.indoorDualTechnologyDetectorCap?.supportZoneType?.opt
                                     zonePresenter?.panicButtonCap != null -> zonePresenter.panicButtonCap?.supportZoneType?.opt
                                     zonePresenter?.magneticContactCap != null -> zonePresenter.magneticContactCap?.supportZoneType?.opt
                                     zonePresenter?.slimMagneticContactCap != null -> zonePresenter.slimMagneticContactCap?.supportZoneType?.opt
-                                    zonePresenter?.curtainInfraredCap != null -> zonePresenter.curtainInfraredCap?.supportZoneType?.opt
-                                    zonePresenter?.glassBreakCap != null -> zonePresenter.glassBreakCap?.supportZoneType?.opt
+                                    zonePresenter?.curtainInfraredDetectorCap != null -> zonePresenter.curtainInfraredDetectorCap?.supportZoneType?.opt
+                                    zonePresenter?.glassBreakDetectorCap != null -> zonePresenter.glassBreakDetectorCap?.supportZoneType?.opt
                                     zonePresenter?.magnetShockCap != null -> zonePresenter.magnetShockCap?.supportZoneType?.opt
                                     zonePresenter?.waterLeakCap != null -> zonePresenter.waterLeakCap?.supportZoneType?.opt
                                     zonePresenter?.wirelessSmokeCap != null -> zonePresenter.wirelessSmokeCap?.supportZoneType?.opt
@@ -513,10 +516,10 @@ open class DefendZoneSettingListActivity : BaseActivity(), DefendZoneSettingList
                                         list.add(AreaTypeSelectDialog.ZoneTypeItem(ZoneType.getZoneType(type)))
                                     }
                                 } else {
-                                    val zoneTypeList = editor.presenter?.zoneCap?.ZoneTypeList
+                                    val zoneTypeList = editor.presenter?.zoneCapInfo?.ZoneTypeList
                                     if (zoneTypeList != null) {
                                         for (typeInfo in zoneTypeList) {
-                                            list.add(AreaTypeSelectDialog.ZoneTypeItem(ZoneType.getZoneType(com.hikvision.hikconnect.axiom2.http.bean.constant.ZoneType.type)))
+                                            list.add(AreaTypeSelectDialog.ZoneTypeItem(ZoneType.getZoneType(typeInfo.type)))
                                         }
                                     }
                                 }
@@ -524,13 +527,13 @@ open class DefendZoneSettingListActivity : BaseActivity(), DefendZoneSettingList
                                     val targetZone = editor.presenter?.zoneConfig?.copy()
                                     if (targetZone != null) {
                                         targetZone.zoneType = zoneType.value
-                                        editor.presenter?.saveZoneConfig(targetZone, editor.item)
+                                        editor.presenter?.saveZoneConfig(targetZone, editor.settingItem)
                                     }
                                 }
                             }
                             // The dialog is built once, but the selection is set again on every
                             // open so it follows the item's current value.
-                            editor.item.value?.let {
+                            editor.settingItem.value?.let {
                                 editor.areaTypeDialog?.setSelected(it)
                             }
                             editor.areaTypeDialog?.show()
@@ -539,19 +542,19 @@ open class DefendZoneSettingListActivity : BaseActivity(), DefendZoneSettingList
                             // Without a capability the picker falls back to the range 0..60 with a
                             // current value of 0, and the same defaults apply to the other number
                             // pickers.
-                            editor.showNumberPicker(capInfo?.enterDelay?.max ?: 60, capInfo?.enterDelay?.min ?: 0,
+                            editor.showTimePicker(capInfo?.enterDelay?.max ?: 60, capInfo?.enterDelay?.min ?: 0,
                                     zoneConfig?.enterDelay ?: 0, R.string.ax2_status_label_in_delay_time)
                         }
                         62 -> {
-                            editor.showNumberPicker(capInfo?.exitDelay?.max ?: 60, capInfo?.exitDelay?.min ?: 0,
+                            editor.showTimePicker(capInfo?.exitDelay?.max ?: 60, capInfo?.exitDelay?.min ?: 0,
                                     zoneConfig?.exitDelay ?: 0, R.string.ax2_status_label_out_delay_time)
                         }
                         77 -> {
-                            editor.showNumberPicker(capInfo?.stayArmDelayTime?.max ?: 60, capInfo?.stayArmDelayTime?.min ?: 0,
+                            editor.showTimePicker(capInfo?.stayArmDelayTime?.max ?: 60, capInfo?.stayArmDelayTime?.min ?: 0,
                                     zoneConfig?.stayArmDelayTime ?: 0, R.string.ax2_zone_stay_arm_delay_time)
                         }
                         63 -> {
-                            editor.showNumberPicker(capInfo?.timeout?.max ?: 60, capInfo?.timeout?.min ?: 0,
+                            editor.showTimePicker(capInfo?.timeout?.max ?: 60, capInfo?.timeout?.min ?: 0,
                                     zoneConfig?.timeout ?: 0, R.string.timeout_distance)
                         }
                         24 -> {
@@ -559,7 +562,7 @@ open class DefendZoneSettingListActivity : BaseActivity(), DefendZoneSettingList
                             capInfo?.sirenDelayTime?.opt?.forEach {
                                 list.add(ActionSheetListDialog.ItemInfo(StringUtils.formatTime(it), it.toString()))
                             }
-                            editor.presenter?.showActionSheet(list, editor.item) {
+                            editor.presenter?.showActionSheet(list, editor.settingItem) {
                                 adapter?.notifyDataSetChanged()
                             }
                         }
@@ -572,10 +575,10 @@ open class DefendZoneSettingListActivity : BaseActivity(), DefendZoneSettingList
                             if (timeoutTypes != null) {
                                 for (typeValue in timeoutTypes) {
                                     val type = TimeoutTypeEnum.getType(typeValue)
-                                    list.add(ActionSheetListDialog.ItemInfo(editor.getResString(type?.resId), typeValue))
+                                    list.add(ActionSheetListDialog.ItemInfo(editor.getResStringOrEmpty(type?.resId), typeValue))
                                 }
                             }
-                            editor.presenter?.showActionSheet(list, editor.item) {
+                            editor.presenter?.showActionSheet(list, editor.settingItem) {
                                 adapter?.notifyDataSetChanged()
                             }
                         }
@@ -587,10 +590,10 @@ open class DefendZoneSettingListActivity : BaseActivity(), DefendZoneSettingList
                             if (chimeTypes != null && chimeTypes.isNotEmpty()) {
                                 for (typeValue in chimeTypes) {
                                     val type = ChimeTypeEnum.getType(typeValue)
-                                    list.add(ActionSheetListDialog.ItemInfo(editor.getResString(type?.resId), typeValue))
+                                    list.add(ActionSheetListDialog.ItemInfo(editor.getResStringOrEmpty(type?.resId), typeValue))
                                 }
                             }
-                            editor.presenter?.showActionSheet(list, editor.item) {
+                            editor.presenter?.showActionSheet(list, editor.settingItem) {
                                 adapter?.notifyDataSetChanged()
                             }
                         }
@@ -598,31 +601,31 @@ open class DefendZoneSettingListActivity : BaseActivity(), DefendZoneSettingList
                             // The picker is built only from the CheckTimeList entry whose
                             // detectorType matches this zone's. If nothing matches, it stays null,
                             // nothing is shown, and the lookup runs again on the next click.
-                            if (editor.checkTimePicker == null && capInfo != null) {
+                            if (editor.optionPicker == null && capInfo != null) {
                                 val checkTimeList = capInfo.CheckTimeList
                                 if (checkTimeList != null) {
                                     for (checkTimeItem in checkTimeList) {
                                         if (TextUtils.equals(checkTimeItem.detectorType, zoneConfig?.detectorType)) {
-                                            editor.initCheckTimePicker(checkTimeItem.min, checkTimeItem.max, zoneConfig?.checkTime)
+                                            editor.showTimeoutPicker(checkTimeItem.min, checkTimeItem.max, zoneConfig?.checkTime)
                                         }
                                     }
                                 }
                             }
-                            editor.checkTimePicker?.show()
+                            editor.optionPicker?.show()
                         }
                         71 -> {
-                            editor.showNumberPicker(capInfo?.doubleKnockTime?.max ?: 60, capInfo?.doubleKnockTime?.min ?: 0,
+                            editor.showTimePicker(capInfo?.doubleKnockTime?.max ?: 60, capInfo?.doubleKnockTime?.min ?: 0,
                                     zoneConfig?.doubleKnockTime ?: 0, R.string.double_knock_time)
                         }
                         72 -> {
-                            editor.showOptionDialog()
+                            editor.showAreaLinkDialog()
                         }
                         73 -> {
                             val list = ArrayList<ActionSheetListDialog.ItemInfo>()
                             capInfo?.crossZoneCap?.associateTime?.opt?.forEach {
                                 list.add(ActionSheetListDialog.ItemInfo(StringUtils.formatTime(it), it.toString()))
                             }
-                            editor.presenter?.showActionSheet(list, editor.item) {
+                            editor.presenter?.showActionSheet(list, editor.settingItem) {
                                 adapter?.notifyDataSetChanged()
                             }
                         }
@@ -656,7 +659,7 @@ open class DefendZoneSettingListActivity : BaseActivity(), DefendZoneSettingList
                                 val triggerType = ZoneTriggerStatusType.getZoneType(it)
                                 list.add(ActionSheetListDialog.ItemInfo(editor.getResString(triggerType.resId), it))
                             }
-                            editor.presenter?.showActionSheet(list, editor.item) {
+                            editor.presenter?.showActionSheet(list, editor.settingItem) {
                                 adapter?.notifyDataSetChanged()
                             }
                         }
@@ -666,7 +669,7 @@ open class DefendZoneSettingListActivity : BaseActivity(), DefendZoneSettingList
                                 val triggerType = ZoneTriggerStatusType.getZoneType(it)
                                 list.add(ActionSheetListDialog.ItemInfo(editor.getResString(triggerType.resId), it))
                             }
-                            editor.presenter?.showActionSheet(list, editor.item) {
+                            editor.presenter?.showActionSheet(list, editor.settingItem) {
                                 adapter?.notifyDataSetChanged()
                             }
                         }
@@ -680,16 +683,16 @@ open class DefendZoneSettingListActivity : BaseActivity(), DefendZoneSettingList
                     if (editor.presenter?.zoneConfig != null) {
                         val zoneConfig = editor.presenter!!.zoneConfig!!.copy()
                         // 开关取反
-                        val enabled = editor.item.valueText != "on"
-                        editor.item.switchState = if (enabled) "on" else "off"
-                        when (editor.item.type) {
+                        val enabled = editor.settingItem.valueText != "on"
+                        editor.settingItem.switchState = if (enabled) "on" else "off"
+                        when (editor.settingItem.type) {
                             65 -> zoneConfig.stayAwayEnabled = enabled
                             66 -> zoneConfig.chimeEnabled = enabled
                             68 -> zoneConfig.silentEnabled = enabled
                             70 -> zoneConfig.doubleKnockEnabled = enabled
                             76 -> zoneConfig.armNoBypassEnabled = enabled
                         }
-                        editor.presenter!!.saveZoneConfig(zoneConfig, editor.item)
+                        editor.presenter!!.saveZoneConfig(zoneConfig, editor.settingItem)
                     }
                 }
             }
@@ -791,17 +794,17 @@ open class DefendZoneSettingListActivity : BaseActivity(), DefendZoneSettingList
                     if (item.isChecked()) {
                         presenter?.let {
                             val presenter = it
-                            it.view.showWaitingDialog()
-                            presenter.subscribe(Axiom2HttpUtil.bypassRecover(presenter.mDeviceId, presenter.getZoneId()),
-                                    DefendZoneSettingListPresenterCallback2(presenter, item, presenter.view)
+                            it.getView().showWaitingDialog()
+                            presenter.subscribe(Axiom2HttpUtil.bypassRecover(presenter.deviceId, presenter.getZoneId()),
+                                    ItemShowSubscriber(presenter, item, presenter.getView())
                             )
                         };
                     } else {
                         presenter?.let {
                             val presenter = it
-                            it.view.showWaitingDialog()
-                            presenter.subscribe(Axiom2HttpUtil.bypass(presenter.mDeviceId, presenter.getZoneId()),
-                                    DefendZoneSettingListPresenterCallback1(presenter, item, presenter.view)
+                            it.getView().showWaitingDialog()
+                            presenter.subscribe(Axiom2HttpUtil.bypass(presenter.deviceId, presenter.getZoneId()),
+                                    ItemUpdateSubscriber(presenter, item, presenter.getView())
                             )
                         };
                     }

@@ -60,9 +60,14 @@ import unnamed.Axiom2Utils
 import unnamed.ListItem
 
 open class DefendZoneSettingListPresenter(
-  val view: DefendZoneSettingListContract.ZoneListView,
-  val zoneId: Int, private val needAlarmStatus: Boolean
+  private val view: DefendZoneSettingListContract.ZoneListView,
+  private val zoneId: Int, private val needAlarmStatus: Boolean
 ) : BasePresenter(view), DefendZoneSettingListContract.ZonePresenter {
+    /** The screen; a detector's presenter hands in its own. */
+    open fun getView(): DefendZoneSettingListContract.ZoneListView = view
+
+    open fun getZoneId(): Int = zoneId
+
     var zoneConfig: ZoneConfigResp? = null
     var zoneCapInfo: ZoneCapInfo? = null
 
@@ -194,7 +199,7 @@ open class DefendZoneSettingListPresenter(
                 view.hideProgress()
 
                 if (needStatus) {
-                    view.showZoneStatus(zoneDetail)
+                    view.updateZoneStatus(zoneDetail)
                 }
                 view.showZoneConfig(zoneConfig)
 
@@ -213,7 +218,7 @@ open class DefendZoneSettingListPresenter(
         })
     }
 
-    open fun onItemsReady(items: List<ListItem>) {
+    open fun onItemsReady(items: MutableList<ListItem>) {
 
     }
 
@@ -754,18 +759,18 @@ open class DefendZoneSettingListPresenter(
         )
     }
 
-    open fun onDetectorItemSelected(item: PircamItem, selectedItem: ListItem?) {}
-    open fun onDetectorItemSelected(item: PanicButtonItem, selectedItem: ListItem?) {}
-    open fun onDetectorItemSelected(item: MagneticContactItem, selectedItem: ListItem?) {}
-    open fun onDetectorItemSelected(item: SlimMagneticContactItem, selectedItem: ListItem?) {}
-    open fun onDetectorItemSelected(item: PassiveInfraredDetectorItem, selectedItem: ListItem?) {}
-    open fun onDetectorItemSelected(item: CurtainInfraredDetectorItem, selectedItem: ListItem?) {}
-    open fun onDetectorItemSelected(item: IndoorDualTechnologyDetectorItem, selectedItem: ListItem?) {}
-    open fun onDetectorItemSelected(item: GlassBreakDetectorItem, selectedItem: ListItem?) {}
-    open fun onDetectorItemSelected(item: MagnetShockItem, selectedItem: ListItem?) {}
-    open fun onDetectorItemSelected(item: WaterLeakItem, selectedItem: ListItem?) {}
-    open fun onDetectorItemSelected(item: WirelessGlassBreakItem, selectedItem: ListItem?) {}
-    open fun onDetectorItemSelected(item: WirelessSmokeItem, selectedItem: ListItem?) {}
+    open fun onDetectorItemSelected(item: PircamItem, selectedItem: ListItem) {}
+    open fun onDetectorItemSelected(item: PanicButtonItem, selectedItem: ListItem) {}
+    open fun onDetectorItemSelected(item: MagneticContactItem, selectedItem: ListItem) {}
+    open fun onDetectorItemSelected(item: SlimMagneticContactItem, selectedItem: ListItem) {}
+    open fun onDetectorItemSelected(item: PassiveInfraredDetectorItem, selectedItem: ListItem) {}
+    open fun onDetectorItemSelected(item: CurtainInfraredDetectorItem, selectedItem: ListItem) {}
+    open fun onDetectorItemSelected(item: IndoorDualTechnologyDetectorItem, selectedItem: ListItem) {}
+    open fun onDetectorItemSelected(item: GlassBreakDetectorItem, selectedItem: ListItem) {}
+    open fun onDetectorItemSelected(item: MagnetShockItem, selectedItem: ListItem) {}
+    open fun onDetectorItemSelected(item: WaterLeakItem, selectedItem: ListItem) {}
+    open fun onDetectorItemSelected(item: WirelessGlassBreakItem, selectedItem: ListItem) {}
+    open fun onDetectorItemSelected(item: WirelessSmokeItem, selectedItem: ListItem) {}
 
     /**
      * The picked value goes to pendingValue before function() runs. The row's visible value
@@ -773,7 +778,7 @@ open class DefendZoneSettingListPresenter(
      */
     fun showActionSheet(
         optionItems: List<ActionSheetListDialog.ItemInfo>, listItem: ListItem,
-        function: () -> Unit, title: String? = null, selectValue: String? = null
+        title: String? = null, selectValue: String? = null, function: () -> Unit
     ) {
         val context = view.getContext() ?: throw NullPointerException()
         val listener = object : ActionSheetListDialog.SheetItemClickListener {
@@ -796,19 +801,7 @@ open class DefendZoneSettingListPresenter(
         dialog.show()
     }
 
-    /**
-     * A null or 0 resId, or a missing context, yields an empty string instead of a resource
-     * lookup.
-     */
-    fun getString(resId: Int?): String {
-        val context = view.getContext()
-
-        return if (context != null && resId != null && resId != 0) {
-            return context.getString(resId)
-        } else {
-            ""
-        }
-    }
+    
 
     fun getFormattedString(resId: Int?, value: Any): String {
         val context = view.getContext()
@@ -1038,12 +1031,12 @@ open class DefendZoneSettingListPresenter(
     companion object {
         @JvmStatic
         fun addTestItems(
-            list: MutableList<ListItem>, signalTestSupported: Boolean?,
-            zoneTestSupported: Boolean?, findMeSupported: Boolean?
+            list: MutableList<ListItem>, signalTestSupport: Boolean?,
+            zoneTestSupport: Boolean?, isSupportFindMe: Boolean?
         ) {
             // Signal and zone tests also require device testing to be enabled; find-me does not.
             val deviceTestEnabled = Axiom2Utils.isDeviceTestEnabled()
-            if (signalTestSupported == true && deviceTestEnabled) {
+            if (signalTestSupport == true && deviceTestEnabled) {
                 list.add(
                     ListItem.create(
                         11, AppResources.string.signal_strength_test_label,
@@ -1051,7 +1044,7 @@ open class DefendZoneSettingListPresenter(
                     )
                 )
             }
-            if (zoneTestSupported == true && deviceTestEnabled) {
+            if (zoneTestSupport == true && deviceTestEnabled) {
                 list.add(
                     ListItem.create(
                         12, AppResources.string.detection_zone_test_label,
@@ -1059,7 +1052,7 @@ open class DefendZoneSettingListPresenter(
                     )
                 )
             }
-            if (findMeSupported == true) {
+            if (isSupportFindMe == true) {
                 list.add(
                     ListItem.create(
                         14, AppResources.string.ax2_findme_test,

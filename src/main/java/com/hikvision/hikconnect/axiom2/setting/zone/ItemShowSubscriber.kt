@@ -11,13 +11,13 @@ internal class ItemShowSubscriber(
 ) : Axiom2Subscriber<Any>(view) {
     override fun onFinish() {
         super.onFinish()
-        presenter.view.hideProgress()
+        presenter.getView().hideProgress()
     }
 
     /**
      * Each successful result removes listItem from the view through removeZone.
      */
     override fun onNext(result: Any) {
-        presenter.view.removeZone(listItem)
+        presenter.getView().removeZone(listItem)
     }
 }

@@ -13,13 +13,13 @@ internal class ItemUpdateSubscriber(
      */
     override fun onFinish() {
         super.onFinish()
-        presenter.view.hideProgress()
+        presenter.getView().hideProgress()
     }
 
     /**
      * Each successful result shows listItem in the view again.
      */
     override fun onNext(result: Any) {
-        presenter.view.showZone(listItem)
+        presenter.getView().showZone(listItem)
     }
 }

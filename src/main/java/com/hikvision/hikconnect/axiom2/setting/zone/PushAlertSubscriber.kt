@@ -12,13 +12,13 @@ class PushAlertSubscriber(
      * This override does not call super.onFinish; it only hides the progress.
      */
     override fun onFinish() {
-        presenter.view.hideProgress()
+        presenter.getView().hideProgress()
     }
 
     /**
      * Each result shows the push alert message.
      */
     override fun onNext(result: Any) {
-        presenter.view.showMessage(AppResources.string.picture_device_push_alert)
+        presenter.getView().showMessage(AppResources.string.picture_device_push_alert)
     }
 }

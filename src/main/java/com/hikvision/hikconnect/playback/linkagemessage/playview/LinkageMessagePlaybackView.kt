@@ -39,7 +39,7 @@ class LinkageMessagePlaybackView(context: Context,
     }
 
     init {
-        if (LayoutConfig.isTablet) {
+        if (Utils.isTablet(context)) {
             // 平板端固定容器大小
             with(playViewLayout!!) {
                 // Tablet container is 83% of the screen width, with a 16:9 height. For example, a
@@ -58,7 +58,7 @@ class LinkageMessagePlaybackView(context: Context,
         // On phones, portrait makes the play view 16:9 of its measured width and wraps both
         // parents. A width of 1080 gives a height of 607. Landscape makes all three fill the
         // parent.
-        if (!LayoutConfig.isTablet) {
+        if (!Utils.isTablet(context)) {
             /* 重置显示区域的尺寸和父容器的尺寸 */
             val heightParam = if (isLandscape) ViewGroup.LayoutParams.MATCH_PARENT else playView!!.measuredWidth * 9 / 16
             val parentHeightParam = if (isLandscape) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
@@ -84,7 +84,7 @@ class LinkageMessagePlaybackView(context: Context,
         // Margins are reset on every orientation change. Tablets stay centred with no margins, and
         // phones get dp margins only in portrait.
         with(playViewLayout!!.layoutParams as FrameLayout.LayoutParams) {
-            if (LayoutConfig.isTablet) {
+            if (Utils.isTablet(context)) {
                 gravity = Gravity.CENTER
                 leftMargin = 0
                 topMargin = 0

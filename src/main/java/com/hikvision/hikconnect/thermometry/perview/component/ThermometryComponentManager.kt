@@ -5,7 +5,7 @@ import com.hikvision.hikconnect.thermometry.perview.ThermometryLivePlayFragment
 import unnamed.ThermometryStatisticComponent
 import unnamed.ThermometryTitleComponent
 
-class ThermometryComponentManager(private val playFragment: ThermometryLivePlayFragment): ComponentManager(playFragment){
+class ThermometryComponentManager(playFragment: ThermometryLivePlayFragment): ComponentManager(playFragment){
 
     init {
         // Only these two components are added, and both are bound to the same play fragment.

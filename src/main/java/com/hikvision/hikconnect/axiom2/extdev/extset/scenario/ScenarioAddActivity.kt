@@ -19,7 +19,7 @@ import com.hikvision.hikconnect.axiom2.setting.subsystem.AreaLinkSelectDialog
 import com.hikvision.hikconnect.axiom2.util.AlarmTimePickerBuilder
 import com.hikvision.hikconnect.axiom2.util.StringUtils
 import com.hikvision.hikconnect.axiom2.widget.ActionSheetSelectListDialog
-import com.hikvision.hikconnect.axiom2.widget.GroupLayout
+import com.hikvision.hikconnect.sdk.widget.GroupLayout
 import com.hikvision.hikconnect.axiom2.widget.MultiSelectDialog
 import com.hikvision.hikconnect.axiom2.widget.TitleBar
 import com.hikvision.hikconnect.R
@@ -41,7 +41,7 @@ class ScenarioAddActivity : ScenarioBaseActivity(), View.OnClickListener {
      * Index 0 is time segment 1 and index 1 is time segment 2. It stays null until a schedule type
      * is loaded.
      */
-    private var scheduleConfigs: MutableList<OutputInfo.OutputScheduleConfig>? = null
+    internal var scheduleConfigs: MutableList<OutputInfo.OutputScheduleConfig>? = null
     private var scenarioTypeDialog: ActionSheetSelectListDialog<ActionSheetSelectListDialog.ItemInfo>? = null // 选择继电器事件类型的dialog
 
     // 当前页面只能选择一种继电器事件
@@ -553,7 +553,7 @@ class ScenarioAddActivity : ScenarioBaseActivity(), View.OnClickListener {
      * This guarantees get(1) has an element, and get(1) would throw on a shorter list. A null list
      * is left null, and the safe calls after it do nothing.
      */
-    private fun ensureTwoScheduleSegments() {
+    internal fun ensureTwoScheduleSegments() {
         if (scheduleConfigs != null && scheduleConfigs!!.isEmpty()) {
             //第一个时间段，没有的话创建
             val scheduleConfig1 = OutputInfo.OutputScheduleConfig()
@@ -574,7 +574,7 @@ class ScenarioAddActivity : ScenarioBaseActivity(), View.OnClickListener {
     /**
      * This guarantees get(0) has an element. It never touches a list that already has entries.
      */
-    private fun ensureOneScheduleSegment() {
+    internal fun ensureOneScheduleSegment() {
         if (scheduleConfigs != null && scheduleConfigs!!.isEmpty()) {
             //第一个时间段，没有的话创建
             val scheduleConfig1 = OutputInfo.OutputScheduleConfig()
@@ -715,9 +715,9 @@ class ScenarioAddActivity : ScenarioBaseActivity(), View.OnClickListener {
                 ) {
                     // The ItemInfo flags here differ from the select-all entry only in the fourth
                     // argument, which joinCheckedItems reads as isSelectAll.
-                    items.add(MultiSelectDialog.ItemInfo(name, true, true, false, type = type))
+                    items.add(MultiSelectDialog.ItemInfo(name, true, true, false, type))
                 } else {
-                    items.add(MultiSelectDialog.ItemInfo(name, false, true, false, type = type))
+                    items.add(MultiSelectDialog.ItemInfo(name, false, true, false, type))
                     // Any unchecked option clears selectedAll. With no options at all it stays
                     // true, so the select-all entry alone starts checked.
                     selectedAll = false
@@ -728,14 +728,14 @@ class ScenarioAddActivity : ScenarioBaseActivity(), View.OnClickListener {
         items.add(
             0, MultiSelectDialog.ItemInfo(
                 getString(R.string.select_all),
-                selectedAll, true, true, type = null
+                selectedAll, true, true, null as String?
             )
         )
 
         MultiSelectDialog(this, items).apply {
             title = getString(R.string.event_sub_type)
 
-            selectListener = MultiSelectDialog.OnSelectListener { newItems ->
+            listener = MultiSelectDialog.SelectListener { newItems ->
                 if (currentScenarioConfig?.faultType == null) {
                     // The list is created before joinCheckedItems so the checked types have a list
                     // to land in. If currentScenarioConfig is null, only the text changes.
@@ -760,10 +760,10 @@ class ScenarioAddActivity : ScenarioBaseActivity(), View.OnClickListener {
                         type
                     ) == true
                 ) {
-                    items.add(MultiSelectDialog.ItemInfo(name, true, true, false, type = type))
+                    items.add(MultiSelectDialog.ItemInfo(name, true, true, false, type))
                 } else {
                     // Unlike the alarm and fault dialogs, this one has no select-all entry.
-                    items.add(MultiSelectDialog.ItemInfo(name, false, true, false, type = type))
+                    items.add(MultiSelectDialog.ItemInfo(name, false, true, false, type))
                 }
             }
         }
@@ -771,7 +771,7 @@ class ScenarioAddActivity : ScenarioBaseActivity(), View.OnClickListener {
         MultiSelectDialog(this, items).apply {
             title = getString(R.string.event_sub_type)
 
-            selectListener = MultiSelectDialog.OnSelectListener { newItems ->
+            listener = MultiSelectDialog.SelectListener { newItems ->
                 if (currentScenarioConfig?.armType == null) {
                     currentScenarioConfig?.armType = ArrayList()
                 }
@@ -797,9 +797,9 @@ class ScenarioAddActivity : ScenarioBaseActivity(), View.OnClickListener {
                         type
                     ) == true
                 ) {
-                    items.add(MultiSelectDialog.ItemInfo(name, true, true, false, type = type))
+                    items.add(MultiSelectDialog.ItemInfo(name, true, true, false, type))
                 } else {
-                    items.add(MultiSelectDialog.ItemInfo(name, false, true, false, type = type))
+                    items.add(MultiSelectDialog.ItemInfo(name, false, true, false, type))
                     selectedAll = false
                 }
             }
@@ -808,14 +808,14 @@ class ScenarioAddActivity : ScenarioBaseActivity(), View.OnClickListener {
         items.add(
             0, MultiSelectDialog.ItemInfo(
                 getString(R.string.select_all),
-                selectedAll, true, true, type = null
+                selectedAll, true, true, null as String?
             )
         )
 
         MultiSelectDialog(this, items).apply {
             title = getString(R.string.event_sub_type)
 
-            selectListener = MultiSelectDialog.OnSelectListener { newItems ->
+            listener = MultiSelectDialog.SelectListener { newItems ->
                 if (currentScenarioConfig?.alarmType == null) {
                     currentScenarioConfig?.alarmType = ArrayList()
                 }
@@ -926,7 +926,7 @@ class ScenarioAddActivity : ScenarioBaseActivity(), View.OnClickListener {
                 )
             scenarioTypeDialog!!.setTitle(R.string.link_event_type)
             scenarioTypeDialog!!.cancelButton?.visibility = View.GONE
-            scenarioTypeDialog!!.isCancelVisible = false
+            scenarioTypeDialog!!.cancelVisible = false
 
 
             // 处理禁用项
@@ -1313,7 +1313,7 @@ class ScenarioAddActivity : ScenarioBaseActivity(), View.OnClickListener {
     }
 
     /** 更新"保存"按钮状态  */
-    private fun updateSaveButtonState() {
+    internal fun updateSaveButtonState() {
         val isInputCompleted = isInputComplete()
         findViewById<View>(R.id.saveBtn).isEnabled = isInputCompleted
     }

@@ -61,6 +61,6 @@ private class TimeSetListener(private val activity: ScenarioAddActivity, private
         }
 
         // This runs for every picked time, including views that match no branch.
-        activity.updateSaveButton()
+        activity.updateSaveButtonState()
     }
 }

@@ -56,10 +56,10 @@ class CurtainInfraredPresenter(
                 item.triggerNumLimited?.toString() ?: "")
             )
         }
-        if (curtainInfraredDetectorCap?.lEDEnabled != null) {
+        if (curtainInfraredDetectorCap?.LEDEnabled != null) {
             result.add(
                 ListItem.create(
-                    601, AppResources.string.led_title, item.lEDEnabled
+                    601, AppResources.string.led_title, item.LEDEnabled
                 )
             )
         }

@@ -29,12 +29,12 @@ class GlassBreakPresenter(private val view: DefendZoneSettingListContract.ZoneLi
      * config is requested every time, so its values are always current.
      */
     override fun onRequestsReady(requests: ArrayList<Observable<Any>>) {
-        glassBreakDetectorCap = Axiom2CacheManager.getInstance().getGlassBreakDetectorCap(mDeviceId)
+        glassBreakDetectorCap = Axiom2CacheManager.getInstance().getGlassBreakDetectorCap(deviceId)
         if (glassBreakDetectorCap == null) {
-            val capReq = Axiom2HttpUtil.getGlassBreakDetectorCap(mDeviceId) as Observable<Any>
+            val capReq = Axiom2HttpUtil.getGlassBreakDetectorCap(deviceId) as Observable<Any>
             requests.add(capReq)
         }
-        val itemEnabledReq = Axiom2HttpUtil.getGlassBreakDetectorItemConfig(mDeviceId, channel) as Observable<Any>
+        val itemEnabledReq = Axiom2HttpUtil.getGlassBreakDetectorItemConfig(deviceId, channel) as Observable<Any>
         requests.add(itemEnabledReq)
     }
 
@@ -77,8 +77,8 @@ class GlassBreakPresenter(private val view: DefendZoneSettingListContract.ZoneLi
             }
 
             // enable item
-            if (glassBreakDetectorCap?.lEDEnabled != null){
-                items.add(ListItem.createSwitchItem(803, StringIds.led_title, config.lEDEnabled))
+            if (glassBreakDetectorCap?.LEDEnabled != null){
+                items.add(ListItem.createSwitchItem(803, StringIds.led_title, config.LEDEnabled))
             }
 
             if (showExtended) {
@@ -90,11 +90,11 @@ class GlassBreakPresenter(private val view: DefendZoneSettingListContract.ZoneLi
 
             // Closes the settings group before the test and bypass rows. last() throws on an empty
             // list, so at least one row must precede this.
-            items.last().lastInGroup = true
+            items.last().isLastInGroup = true
 
             // Signal Test item
             glassBreakDetectorCap?.let {
-                addTestItems(items, it.isSupportSignalTest(), it.isSupportZoneTest(), it.isSupportFindMe())
+                addTestItems(items, it.isSupportSignalTest, it.isSupportZoneTest, it.isSupportFindMe)
             }
 
             // bypass
@@ -107,7 +107,7 @@ class GlassBreakPresenter(private val view: DefendZoneSettingListContract.ZoneLi
         val itemReq = GlassBreakDetectorItemResp().apply {
             glassBreakDetector = itemDetector
         }
-        val req = Axiom2HttpUtil.setGlassBreakDetectorItemConfig(mDeviceId, channel, itemReq)
+        val req = Axiom2HttpUtil.setGlassBreakDetectorItemConfig(deviceId, channel, itemReq)
         subscribe(req, object :
             Axiom2Subscriber<Any>(view) {
             override fun onCompleted() {
@@ -120,7 +120,7 @@ class GlassBreakPresenter(private val view: DefendZoneSettingListContract.ZoneLi
             override fun onNext(t: Any) {
                 item.savedValue = item.value ?: ""
                 glassBreakDetectorItem = itemDetector
-                val list = view.zoneList
+                val list = view.getZoneList()
                 val index = list.indexOf(item)
                 when (item.itemId) {
                     805 -> {
@@ -153,12 +153,12 @@ class GlassBreakPresenter(private val view: DefendZoneSettingListContract.ZoneLi
         })
     }
 
-    override fun onResultUnhandled(result: Any) {
+    override fun onResultUnhandled(result: Any?) {
         // Storing the capability lets the next onRequestsReady for this device skip the capability
         // request.
         if (result is GlassBreakDetectorCapResp) {
             glassBreakDetectorCap = result.glassBreakDetectorCap
-            Axiom2CacheManager.getInstance().saveGlassBreakDetectorCap(mDeviceId, glassBreakDetectorCap)
+            Axiom2CacheManager.getInstance().saveGlassBreakDetectorCap(deviceId, glassBreakDetectorCap)
         } else if (result is GlassBreakDetectorItemResp) {
             glassBreakDetectorItem = result.glassBreakDetector
         }

@@ -29,12 +29,12 @@ class IndoorDualTechnologyPresenter(private val view: DefendZoneSettingListContr
      * on every load.
      */
     override fun onRequestsReady(requests: ArrayList<Observable<Any>>) {
-        indoorDualTechnologyDetectorCap = Axiom2CacheManager.getInstance().getIndoorDualTechnologyDetectorCap(mDeviceId)
+        indoorDualTechnologyDetectorCap = Axiom2CacheManager.getInstance().getIndoorDualTechnologyDetectorCap(deviceId)
         if (indoorDualTechnologyDetectorCap == null) {
-            val capReq = Axiom2HttpUtil.getIndoorDualTechnologyDetectorCap(mDeviceId) as Observable<Any>
+            val capReq = Axiom2HttpUtil.getIndoorDualTechnologyDetectorCap(deviceId) as Observable<Any>
             requests.add(capReq)
         }
-        val itemEnabledReq = Axiom2HttpUtil.getIndoorDualTechnologyDetectorItemConfig(mDeviceId, channel) as Observable<Any>
+        val itemEnabledReq = Axiom2HttpUtil.getIndoorDualTechnologyDetectorItemConfig(deviceId, channel) as Observable<Any>
         requests.add(itemEnabledReq)
     }
 
@@ -63,8 +63,8 @@ class IndoorDualTechnologyPresenter(private val view: DefendZoneSettingListContr
             }
 
             // enable item
-            if (indoorDualTechnologyDetectorCap?.lEDEnabled != null){
-                items.add(ListItem.createSwitchItem(701, StringIds.led_title, config.lEDEnabled))
+            if (indoorDualTechnologyDetectorCap?.LEDEnabled != null){
+                items.add(ListItem.createSwitchItem(701, StringIds.led_title, config.LEDEnabled))
             }
 
             if (showExtended) {
@@ -80,11 +80,11 @@ class IndoorDualTechnologyPresenter(private val view: DefendZoneSettingListContr
 
             // Closes the settings group before the test and bypass rows. last() throws on an empty
             // list, so some row must have been added.
-            items.last().lastInGroup = true
+            items.last().isLastInGroup = true
 
             // Signal Test item
             indoorDualTechnologyDetectorCap?.let {
-                addTestItems(items, it.isSupportSignalTest(), it.isSupportZoneTest(), it.isSupportFindMe())
+                addTestItems(items, it.isSupportSignalTest, it.isSupportZoneTest, it.isSupportFindMe)
             }
 
             // bypass
@@ -97,7 +97,7 @@ class IndoorDualTechnologyPresenter(private val view: DefendZoneSettingListContr
         val itemReq = IndoorDualTechnologyDetectorItemResp().apply {
             indoorDualTechnologyDetector = itemDetector
         }
-        val req = Axiom2HttpUtil.setIndoorDualTechnologyDetectorItemConfig(mDeviceId, channel, itemReq)
+        val req = Axiom2HttpUtil.setIndoorDualTechnologyDetectorItemConfig(deviceId, channel, itemReq)
         subscribe(req, object :
             Axiom2Subscriber<Any>(view) {
             override fun onCompleted() {
@@ -115,11 +115,11 @@ class IndoorDualTechnologyPresenter(private val view: DefendZoneSettingListContr
         })
     }
 
-    override fun onResultUnhandled(result: Any) {
+    override fun onResultUnhandled(result: Any?) {
         // Caching the capability lets later loads for this device skip the capability request.
         if (result is IndoorDualTechnologyDetectorCapResp) {
             indoorDualTechnologyDetectorCap = result.indoorDualTechnologyDetectorCap
-            Axiom2CacheManager.getInstance().saveIndoorDualTechnologyDetectorCap(mDeviceId, indoorDualTechnologyDetectorCap)
+            Axiom2CacheManager.getInstance().saveIndoorDualTechnologyDetectorCap(deviceId, indoorDualTechnologyDetectorCap)
         } else if (result is IndoorDualTechnologyDetectorItemResp) {
             indoorDualTechnologyDetectorItem = result.indoorDualTechnologyDetector
         }

@@ -32,8 +32,8 @@ import unnamed.ListItem
  * Builds the setting rows for a magnet-shock detector zone. When isFull is false, only the LED
  * row, the test items and the bypass item are added.
  */
-class MagnetShockPresenter(override val view: DefendZoneSettingListContract.ZoneListView,
-                           override val zoneId: Int,
+class MagnetShockPresenter(private val view: DefendZoneSettingListContract.ZoneListView,
+                           private val zoneId: Int,
                            private val isFull: Boolean):
         DefendZoneSettingListPresenter(view, zoneId, isFull) {
 
@@ -111,11 +111,11 @@ class MagnetShockPresenter(override val view: DefendZoneSettingListContract.Zone
     override fun onRequestsReady(requestList: ArrayList<Observable<Any>>) {
         // The capability is cached per device and fetched only on a cache miss. The zone's item
         // config is requested every time.
-        magnetShockCap = Axiom2CacheManager.getInstance().getMagnetShockCap(mDeviceId)
+        magnetShockCap = Axiom2CacheManager.getInstance().getMagnetShockCap(deviceId)
         if (magnetShockCap == null) {
-            requestList.add(Axiom2HttpUtil.getMagnetShockCap(mDeviceId) as Observable<Any>)
+            requestList.add(Axiom2HttpUtil.getMagnetShockCap(deviceId) as Observable<Any>)
         }
-        requestList.add(Axiom2HttpUtil.getMagnetShockItemConfig(mDeviceId, zoneId) as Observable<Any>)
+        requestList.add(Axiom2HttpUtil.getMagnetShockItemConfig(deviceId, zoneId) as Observable<Any>)
     }
 
     override fun onItemsReady(mutableList: MutableList<ListItem>) {
@@ -202,14 +202,14 @@ class MagnetShockPresenter(override val view: DefendZoneSettingListContract.Zone
         view.showWaitingDialog()
         val item = MagnetShockItemResp()
         item.magneticShock = detectorItem
-        subscribe(Axiom2HttpUtil.setMagnetShockItemConfig(mDeviceId, zoneId, item),
+        subscribe(Axiom2HttpUtil.setMagnetShockItemConfig(deviceId, zoneId, item),
                 object: Axiom2Subscriber<Any?>(view) {
                     override fun onNext(t: Any?) {
                         // The saved text and the stored item are updated only after the device
                         // accepts the change.
                         selectedItem.lastSavedText = selectedItem.valueText ?: ""
                         magnetShockItem = detectorItem
-                        val items = view.zoneList
+                        val items = view.getZoneList()
                         // Every row position below is relative to the tapped row's current index.
                         val index = items.indexOf(selectedItem)
                         when (selectedItem.tag) {
@@ -277,7 +277,7 @@ class MagnetShockPresenter(override val view: DefendZoneSettingListContract.Zone
             is MagnetShockCapResp -> {
                 magnetShockCap = result.magnetShockCap
                 // Caching the capability lets the next presenter for this device skip its request.
-                Axiom2CacheManager.getInstance().putMagnetShockCap(mDeviceId, magnetShockCap)
+                Axiom2CacheManager.getInstance().putMagnetShockCap(deviceId, magnetShockCap)
             }
             is MagnetShockItemResp -> {
                 magnetShockItem = result.magneticShock

@@ -28,11 +28,11 @@ class MagneticContactPresenter(private val view: DefendZoneSettingListContract.Z
      * config is always requested.
      */
     override fun onRequestsReady(stubs: ArrayList<Observable<Any>>) {
-        magneticContactCap = Axiom2CacheManager.getInstance().getMagneticContactCap(mDeviceId)
+        magneticContactCap = Axiom2CacheManager.getInstance().getMagneticContactCap(deviceId)
         if (magneticContactCap == null) {
-            stubs.add(Axiom2HttpUtil.getMagneticContactCap(mDeviceId) as Observable<Any>)
+            stubs.add(Axiom2HttpUtil.getMagneticContactCap(deviceId) as Observable<Any>)
         }
-        stubs.add(Axiom2HttpUtil.getMagneticContactItemConfig(mDeviceId, zoneId) as Observable<Any>)
+        stubs.add(Axiom2HttpUtil.getMagneticContactItemConfig(deviceId, zoneId) as Observable<Any>)
     }
 
     override fun onItemsReady(items: MutableList<ListItem>) {
@@ -50,10 +50,10 @@ class MagneticContactPresenter(private val view: DefendZoneSettingListContract.Z
                             items.add(ListItem.build(201, AppResources.string.magnetic_external_contact_one, input.getInput()?.enabled))
                             // items.size - 1 is the index of the switch row just added, so the
                             // input's refresh rows are placed relative to it.
-                            addRefreshInput(items, items.size - 1, input.getInput(), 201)
+                            refreshInputItem(items, items.size - 1, input.getInput(), 201)
                         } else if (contact.getInputList()!!.indexOf(input) == 1) {
                             items.add(ListItem.build(206, AppResources.string.magnetic_external_contact_two, input.getInput()?.enabled))
-                            addRefreshInput(items, items.size - 1, input.getInput(), 206)
+                            refreshInputItem(items, items.size - 1, input.getInput(), 206)
                         }
                     }
                 }
@@ -61,13 +61,13 @@ class MagneticContactPresenter(private val view: DefendZoneSettingListContract.Z
 
             val cap = magneticContactCap
             // The LED row appears only when the capability lists at least one LED option.
-            if (cap != null && cap.ledEnabled != null && cap.ledEnabled!!.opt != null && !cap.ledEnabled!!.opt!!.isEmpty()) {
-                items.add(ListItem.build(210, AppResources.string.led_title, contact.getLEDEnabled()))
+            if (cap != null && cap.LEDEnabled != null && cap.LEDEnabled!!.opt != null && !cap.LEDEnabled!!.opt!!.isEmpty()) {
+                items.add(ListItem.build(210, AppResources.string.led_title, contact.LEDEnabled))
             }
             if (showDetails) {
                 if ((cap?.heartBeatInterval) != null) {
                     items.add(ListItem.build(211,
-                            AppResources.string.heart_beat_range_title, StringUtils.formatInterval(contact.getHeartBeatInterval()
+                            AppResources.string.heart_beat_range_title, StringUtils.formatInterval(contact.heartBeatInterval
                             ?: 0)))
                 }
             }
@@ -79,11 +79,11 @@ class MagneticContactPresenter(private val view: DefendZoneSettingListContract.Z
         addBypassItem(items)
     }
 
-    override fun onDetectorItemSelected(contact: MagneticContactItem?, item: ListItem) {
+    override fun onDetectorItemSelected(contact: MagneticContactItem, item: ListItem) {
         view.showSaving()
         val zoneResp = MagneticContactItemResp()
         zoneResp.setMagneticContact(contact)
-        onSubscribe(Axiom2HttpUtil.setMagneticContactItemConfig(mDeviceId, zoneId, zoneResp), object : Axiom2Subscriber<Any>(view) {
+        onSubscribe(Axiom2HttpUtil.setMagneticContactItemConfig(deviceId, zoneId, zoneResp), object : Axiom2Subscriber<Any>(view) {
             override fun complete() {
                 super.complete()
                 this@MagneticContactPresenter.view.hideSaving()
@@ -93,16 +93,16 @@ class MagneticContactPresenter(private val view: DefendZoneSettingListContract.Z
             // Runs only after the device accepts the change; local state and rows are updated to
             // match what was saved.
             override fun onNext(o: Any) {
-                item.subtitle = item.title ?: ""
+                item.subtitle = item.pendingValue ?: ""
                 magneticContactItem = contact
                 val items = this@MagneticContactPresenter.view.getZoneList()
                 val itemPosition = items.indexOf(item)
                 // 202 and 207 sit one row below the contact one and contact two switches
                 when (item.id) {
-                    201 -> addRefreshInput(items, itemPosition, magneticContactItem?.getInputList()?.get(0)?.getInput(), 201)
-                    206 -> addRefreshInput(items, itemPosition, magneticContactItem?.getInputList()?.get(1)?.getInput(), 206)
-                    202 -> addRefreshInput(items, itemPosition - 1, magneticContactItem?.getInputList()?.get(0)?.getInput(), 201)
-                    207 -> addRefreshInput(items, itemPosition - 1, magneticContactItem?.getInputList()?.get(1)?.getInput(), 206)
+                    201 -> refreshInputItem(items, itemPosition, magneticContactItem?.getInputList()?.get(0)?.getInput(), 201)
+                    206 -> refreshInputItem(items, itemPosition, magneticContactItem?.getInputList()?.get(1)?.getInput(), 206)
+                    202 -> refreshInputItem(items, itemPosition - 1, magneticContactItem?.getInputList()?.get(0)?.getInput(), 201)
+                    207 -> refreshInputItem(items, itemPosition - 1, magneticContactItem?.getInputList()?.get(1)?.getInput(), 206)
                 }
                 this@MagneticContactPresenter.view.refreshZones()
             }
@@ -113,11 +113,11 @@ class MagneticContactPresenter(private val view: DefendZoneSettingListContract.Z
      * onResultUnhandled stores the capability in the cache, so the next onRequestsReady for this
      * device skips its request.
      */
-    override fun onResultUnhandled(result: Any) {
+    override fun onResultUnhandled(result: Any?) {
         when (result) {
             is MagneticContactCapResp -> {
                 magneticContactCap = result.getMagneticContactCap()
-                Axiom2CacheManager.getInstance().setMagneticContactCap(mDeviceId, magneticContactCap)
+                Axiom2CacheManager.getInstance().setMagneticContactCap(deviceId, magneticContactCap)
             }
             is MagneticContactItemResp -> {
                 magneticContactItem = result.getMagneticContact()

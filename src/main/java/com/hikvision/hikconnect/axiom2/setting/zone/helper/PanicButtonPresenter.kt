@@ -29,11 +29,11 @@ class PanicButtonPresenter(private val view: DefendZoneSettingListContract.ZoneL
     }
 
     override fun onRequestsReady(stubs: ArrayList<Observable<Any>>) {
-        panicButtonCap = Axiom2CacheManager.getInstance().getPanicButtonCap(mDeviceId)
+        panicButtonCap = Axiom2CacheManager.getInstance().getPanicButtonCap(deviceId)
         if (panicButtonCap == null) {
-            stubs.add(Axiom2HttpUtil.getPanicButtonCap(mDeviceId) as Observable<Any>)
+            stubs.add(Axiom2HttpUtil.getPanicButtonCap(deviceId) as Observable<Any>)
         }
-        stubs.add(Axiom2HttpUtil.getPanicButtonItemConfig(mDeviceId, zoneId) as Observable<Any>)
+        stubs.add(Axiom2HttpUtil.getPanicButtonItemConfig(deviceId, zoneId) as Observable<Any>)
     }
 
     override fun onItemsReady(items: MutableList<ListItem>) {
@@ -56,20 +56,20 @@ class PanicButtonPresenter(private val view: DefendZoneSettingListContract.ZoneL
             // Work-mode rows go directly below the zone number row, in order. If that row is
             // missing, indexOfFirst gives -1, so the first insert lands at index 0.
             var inserted = items.indexOfFirst { it.titleRes == AppResources.string.zone_number_label }
-            if (typeCap?.getWorkMode() != null) {
-                items.add(++inserted, ListItem.build(404, AppResources.string.ax2_panic_button_mode, getString(PanicButtonModeEnum.fromType(panicButtonItem?.getWorkMode())?.nameResId)))
-                if (panicButtonItem?.getWorkMode() == PanicButtonModeEnum.AutoControl.type) {
+            if (typeCap?.workMode != null) {
+                items.add(++inserted, ListItem.build(404, AppResources.string.ax2_panic_button_mode, getString(PanicButtonModeEnum.fromType(panicButtonItem?.workMode)?.nameResId)))
+                if (panicButtonItem?.workMode == PanicButtonModeEnum.AutoControl.type) {
                     // Shows the name of the relay whose id equals the first associated relay id.
                     // The value is null when there is none.
-                    items.add(++inserted, ListItem.build(405, AppResources.string.ax2_panic_button_linked_delay, Axiom2DataManager.getInstance().getRelays()?.find { it.id == panicButtonItem?.getAssociateRelayCfg()?.firstOrNull() }?.getName()))
+                    items.add(++inserted, ListItem.build(405, AppResources.string.ax2_panic_button_linked_delay, Axiom2DataManager.getInstance().getRelays()?.find { it.id == panicButtonItem?.associateRelayCfg?.firstOrNull() }?.getName()))
                 }
             }
         }
 
         // Accidental press protection is offered only for the portable type, and only when its
         // capability has options.
-        if (typeCap?.getAccidentalPressProtection()?.opt != null && panicButtonItem?.panicButtonType == PanicButtonTypeEnum.PORATBLE.value) {
-            items.add(ListItem.build(402, AppResources.string.accidental_press_protection_left, getString(AccidentalPressProtectionEnum.getType(panicButtonItem?.getAccidentalPressProtection())?.resId)))
+        if (typeCap?.accidentalPressProtection?.opt != null && panicButtonItem?.panicButtonType == PanicButtonTypeEnum.PORATBLE.value) {
+            items.add(ListItem.build(402, AppResources.string.accidental_press_protection_left, getString(AccidentalPressProtectionEnum.getType(panicButtonItem?.accidentalPressProtection)?.resId)))
         }
         if (showDetails) {
             if (panicButtonItem != null) {
@@ -95,11 +95,11 @@ class PanicButtonPresenter(private val view: DefendZoneSettingListContract.ZoneL
         }
     }
 
-    override fun onDetectorItemSelected(contact: PanicButtonItem?, item: ListItem) {
+    override fun onDetectorItemSelected(contact: PanicButtonItem, item: ListItem) {
         view.showSaving()
         val zoneResp = PanicButtonItemResp()
         zoneResp.setPanicButton(contact)
-        onSubscribe(Axiom2HttpUtil.setPanicButtonItemConfig(mDeviceId, zoneId, zoneResp), object : Axiom2Subscriber<Any>(view) {
+        onSubscribe(Axiom2HttpUtil.setPanicButtonItemConfig(deviceId, zoneId, zoneResp), object : Axiom2Subscriber<Any>(view) {
             override fun complete() {
                 super.complete()
                 this@PanicButtonPresenter.view.hideSaving()
@@ -107,7 +107,7 @@ class PanicButtonPresenter(private val view: DefendZoneSettingListContract.ZoneL
 
             override fun onNext(o: Any) {
                 panicButtonItem = contact
-                item.subtitle = item.title ?: ""
+                item.subtitle = item.pendingValue ?: ""
                 val items = this@PanicButtonPresenter.view.getZoneList()
                 val itemPosition = items.indexOf(item)
                 when (item.id) {
@@ -139,11 +139,11 @@ class PanicButtonPresenter(private val view: DefendZoneSettingListContract.ZoneL
     /**
      * The capability is cached per device, so onRequestsReady skips requesting it next time.
      */
-    override fun onResultUnhandled(result: Any) {
+    override fun onResultUnhandled(result: Any?) {
         when (result) {
             is PanicButtonCapResp -> {
                 panicButtonCap = result.getPanicButtonCap()
-                Axiom2CacheManager.getInstance().setPanicButtonCap(mDeviceId, panicButtonCap)
+                Axiom2CacheManager.getInstance().setPanicButtonCap(deviceId, panicButtonCap)
             }
             is PanicButtonItemResp -> {
                 panicButtonItem = result.getPanicButton()

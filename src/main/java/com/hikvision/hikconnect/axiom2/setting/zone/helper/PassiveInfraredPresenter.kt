@@ -34,11 +34,11 @@ class PassiveInfraredPresenter(
      */
     override fun onRequestsReady(subs: ArrayList<Observable<Any>>) {
         passiveInfraredDetectorCap = Axiom2CacheManager.getInstance()
-            .getPassiveInfraredDetectorCap(mDeviceId)
+            .getPassiveInfraredDetectorCap(deviceId)
         if (passiveInfraredDetectorCap == null) {
-            subs.add(Axiom2HttpUtil.getPassiveInfraredDetectorCap(mDeviceId) as Observable<Any>)
+            subs.add(Axiom2HttpUtil.getPassiveInfraredDetectorCap(deviceId) as Observable<Any>)
         }
-        subs.add(Axiom2HttpUtil.getPassiveInfraredDetectorItemConfig(mDeviceId, channelNo) as Observable<Any>)
+        subs.add(Axiom2HttpUtil.getPassiveInfraredDetectorItemConfig(deviceId, channelNo) as Observable<Any>)
     }
 
     override fun onItemsReady(list: MutableList<ListItem>) {
@@ -56,11 +56,11 @@ class PassiveInfraredPresenter(
             }
 
             // 指示灯
-            if (null != passiveInfraredDetectorCap?.ledEnabled) {
+            if (null != passiveInfraredDetectorCap?.LEDEnabled) {
                 val ledItem = ListItem.create(
                     502,
                     AppResources.string.led_title,
-                    item.ledEnabled
+                    item.LEDEnabled
                 )
                 list.add(ledItem)
             }
@@ -106,7 +106,7 @@ class PassiveInfraredPresenter(
             passiveInfraredDetectorCap = body.passiveInfraredDetectorCap
             // Caching the capability lets later loads for the same device skip its request.
             Axiom2CacheManager.getInstance()
-                .setPassiveInfraredDetectorCap(mDeviceId, passiveInfraredDetectorCap)
+                .setPassiveInfraredDetectorCap(deviceId, passiveInfraredDetectorCap)
         } else if (body is PassiveInfraredDetectorItemResp) {
             passiveInfraredDetectorItem = body.passiveInfraredDetector
         }
@@ -116,7 +116,7 @@ class PassiveInfraredPresenter(
         view.showLoading()
         val resp = PassiveInfraredDetectorItemResp()
         resp.passiveInfraredDetector = item
-        subscribe(Axiom2HttpUtil.setPassiveInfraredDetectorItemConfig(mDeviceId, channelNo, resp),
+        subscribe(Axiom2HttpUtil.setPassiveInfraredDetectorItemConfig(deviceId, channelNo, resp),
             object : Axiom2Subscriber<Any?>(view) {
                 // This runs after success or failure, so the loading state always ends.
                 override fun onFinish() {
@@ -127,7 +127,7 @@ class PassiveInfraredPresenter(
                 // The stored item is replaced only on success. A failed save leaves the previous
                 // config for later rebuilds.
                 override fun onNext(result: Any?) {
-                    listItem.value = listItem.title.orEmpty()
+                    listItem.value = listItem.pendingValue.orEmpty()
                     passiveInfraredDetectorItem = item
                     view.refreshZones()
                 }

@@ -33,11 +33,11 @@ class PircamPresenter(
      * config is always fetched.
      */
     override fun onRequestsReady(subs: ArrayList<Observable<Any>>) {
-        pircamCap = Axiom2CacheManager.getInstance().getPircamCap(mDeviceId)
+        pircamCap = Axiom2CacheManager.getInstance().getPircamCap(deviceId)
         if (pircamCap == null) {
-            subs.add(Axiom2HttpUtil.getPircamCap(mDeviceId) as Observable<Any>)
+            subs.add(Axiom2HttpUtil.getPircamCap(deviceId) as Observable<Any>)
         }
-        subs.add(Axiom2HttpUtil.getPircamItemConfig(mDeviceId, channelNo) as Observable<Any>)
+        subs.add(Axiom2HttpUtil.getPircamItemConfig(deviceId, channelNo) as Observable<Any>)
     }
 
     override fun onItemsReady(list: MutableList<ListItem>) {
@@ -140,7 +140,7 @@ class PircamPresenter(
         if (body is PircamCapResp) {
             pircamCap = body.pircamCap
             // Caching here lets the next load for this device skip the capability request.
-            Axiom2CacheManager.getInstance().setPircamCap(mDeviceId, pircamCap)
+            Axiom2CacheManager.getInstance().setPircamCap(deviceId, pircamCap)
         } else if (body is PircamItemResp) {
             pircamItem = body.pircam
         }
@@ -150,7 +150,7 @@ class PircamPresenter(
         view.showLoading()
         val resp = PircamItemResp()
         resp.pircam = item
-        subscribe(Axiom2HttpUtil.setPircamItemConfig(mDeviceId, channelNo, resp), object : Axiom2Subscriber<Any?>(view) {
+        subscribe(Axiom2HttpUtil.setPircamItemConfig(deviceId, channelNo, resp), object : Axiom2Subscriber<Any?>(view) {
             // This runs on success or failure, so the loading state always ends.
             override fun onFinish() {
                 super.onFinish()
@@ -160,7 +160,7 @@ class PircamPresenter(
             override fun onNext(result: Any?) {
                 // By default the row's value is set to its title. Rows 303 and 305 overwrite it
                 // below with the saved value.
-                listItem.value = listItem.title.orEmpty()
+                listItem.value = listItem.pendingValue.orEmpty()
                 when (listItem.itemId) {
                     303 -> {
                         listItem.value = item.picColorResolution ?: ""

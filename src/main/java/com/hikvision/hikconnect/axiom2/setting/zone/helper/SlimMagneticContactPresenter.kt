@@ -33,20 +33,20 @@ class SlimMagneticContactPresenter(
      */
     override fun onRequestsReady(subs: ArrayList<Observable<Any>>) {
         slimMagneticContactCap = Axiom2CacheManager.getInstance()
-            .getSlimMagneticContactCap(mDeviceId)
+            .getSlimMagneticContactCap(deviceId)
         if (slimMagneticContactCap == null) {
-            subs.add(Axiom2HttpUtil.getSlimMagneticContactCap(mDeviceId) as Observable<Any>)
+            subs.add(Axiom2HttpUtil.getSlimMagneticContactCap(deviceId) as Observable<Any>)
         }
-        subs.add(Axiom2HttpUtil.getSlimMagneticContactItemConfig(mDeviceId, channelNo) as Observable<Any>)
+        subs.add(Axiom2HttpUtil.getSlimMagneticContactItemConfig(deviceId, channelNo) as Observable<Any>)
     }
 
     override fun onItemsReady(list: MutableList<ListItem>) {
         // Rows are added only once the item config has loaded, each gated on its capability field.
         slimMagneticContactItem?.let { item ->
             // 指示灯
-            if (null != slimMagneticContactCap?.lEDEnabled) {
+            if (null != slimMagneticContactCap?.LEDEnabled) {
                 val ledItem = ListItem.create(
-                    102, AppResources.string.led_title, item.lEDEnabled
+                    102, AppResources.string.led_title, item.LEDEnabled
                 )
                 list.add(ledItem)
             }
@@ -77,7 +77,7 @@ class SlimMagneticContactPresenter(
         if (body is SlimMagneticContactCapResp) {
             slimMagneticContactCap = body.slimMagneticContactCap
             // Caching lets later loads for this device skip the capability request.
-            Axiom2CacheManager.getInstance().setSlimMagneticContactCap(mDeviceId, slimMagneticContactCap)
+            Axiom2CacheManager.getInstance().setSlimMagneticContactCap(deviceId, slimMagneticContactCap)
         } else if (body is SlimMagneticContactItemResp) {
             slimMagneticContactItem = body.slimMagneticContact
         }
@@ -87,7 +87,7 @@ class SlimMagneticContactPresenter(
         view.showLoading()
         val resp = SlimMagneticContactItemResp()
         resp.slimMagneticContact = item
-        subscribe(Axiom2HttpUtil.setSlimMagneticContactItemConfig(mDeviceId, channelNo, resp), object : Axiom2Subscriber<Any?>(view) {
+        subscribe(Axiom2HttpUtil.setSlimMagneticContactItemConfig(deviceId, channelNo, resp), object : Axiom2Subscriber<Any?>(view) {
             // This runs after success or failure, so loading always ends.
             override fun onFinish() {
                 super.onFinish()
@@ -97,7 +97,7 @@ class SlimMagneticContactPresenter(
             override fun onNext(result: Any?) {
                 // The stored item changes only on success, so a failed save keeps the previous
                 // config.
-                listItem.value = listItem.title.orEmpty()
+                listItem.value = listItem.pendingValue.orEmpty()
                 slimMagneticContactItem = item
                 view.refreshZones()
             }

@@ -13,8 +13,8 @@ import unnamed.Axiom2CacheManager
 import unnamed.ListItem
 
 class WaterLeakPresenter(
-    override val view: DefendZoneSettingListContract.ZoneListView,
-    override val zoneId: Int,
+    private val view: DefendZoneSettingListContract.ZoneListView,
+    private val zoneId: Int,
     private val showHeartBeat: Boolean
 ) : DefendZoneSettingListPresenter(view, zoneId, showHeartBeat) {
     
@@ -23,11 +23,11 @@ class WaterLeakPresenter(
      * item config is always requested.
      */
     override fun onRequestsReady(requests: ArrayList<Observable<Any>>) {
-        waterLeakCap = Axiom2CacheManager.getInstance().getWaterLeakCap(mDeviceId)
+        waterLeakCap = Axiom2CacheManager.getInstance().getWaterLeakCap(deviceId)
         if (waterLeakCap == null) {
-            requests.add(Axiom2HttpUtil.getWaterLeakCap(mDeviceId) as Observable<Any>)
+            requests.add(Axiom2HttpUtil.getWaterLeakCap(deviceId) as Observable<Any>)
         }
-        requests.add(Axiom2HttpUtil.getWaterLeakItemConfig(mDeviceId, zoneId) as Observable<Any>)
+        requests.add(Axiom2HttpUtil.getWaterLeakItemConfig(deviceId, zoneId) as Observable<Any>)
     }
     
     /**
@@ -83,7 +83,7 @@ class WaterLeakPresenter(
         view.showLoading()
         val resp = WaterLeakItemResp().apply { waterLeakItem = item }
         subscribe(
-            Axiom2HttpUtil.setWaterLeakItemConfig(mDeviceId, zoneId, resp),
+            Axiom2HttpUtil.setWaterLeakItemConfig(deviceId, zoneId, resp),
             object : Axiom2Subscriber<Any?>(view) {
                 override fun onNext(`object`: Any?) {
                     listItem.value = listItem.text ?: ""
@@ -100,13 +100,13 @@ class WaterLeakPresenter(
             })
     }
     
-    override fun onResultUnhandled(item: Any) {
+    override fun onResultUnhandled(item: Any?) {
         when (item) {
             is WaterLeakCapResp -> {
                 // Caching here lets later openings of this screen skip the capability request in
                 // onRequestsReady.
                 waterLeakCap = item.waterLeakCap
-                Axiom2CacheManager.getInstance().cacheWaterLeakCap(mDeviceId, waterLeakCap)
+                Axiom2CacheManager.getInstance().cacheWaterLeakCap(deviceId, waterLeakCap)
             }
             is WaterLeakItemResp -> waterLeakItem = item.waterLeakItem
         }

@@ -13,8 +13,8 @@ import unnamed.Axiom2CacheManager
 import unnamed.ListItem
 
 class WirelessGlassBreakPresenter(
-    override val view: DefendZoneSettingListContract.ZoneListView,
-    override val zoneId: Int,
+    private val view: DefendZoneSettingListContract.ZoneListView,
+    private val zoneId: Int,
     private val showHeartBeat: Boolean
 ) : DefendZoneSettingListPresenter(view, zoneId, showHeartBeat) {
     
@@ -22,11 +22,11 @@ class WirelessGlassBreakPresenter(
      * Cached capability first, network only on a miss; the item config is always fetched.
      */
     override fun onRequestsReady(requests: ArrayList<Observable<Any>>) {
-        wirelessGlassBreakCap = Axiom2CacheManager.getInstance().getWirelessGlassBreakCap(mDeviceId)
+        wirelessGlassBreakCap = Axiom2CacheManager.getInstance().getWirelessGlassBreakCap(deviceId)
         if (wirelessGlassBreakCap == null) {
-            requests.add(Axiom2HttpUtil.getWirelessGlassBreakCap(mDeviceId) as Observable<Any>)
+            requests.add(Axiom2HttpUtil.getWirelessGlassBreakCap(deviceId) as Observable<Any>)
         }
-        requests.add(Axiom2HttpUtil.getWirelessGlassBreakItemConfig(mDeviceId, zoneId) as Observable<Any>)
+        requests.add(Axiom2HttpUtil.getWirelessGlassBreakItemConfig(deviceId, zoneId) as Observable<Any>)
     }
     
     override fun onItemsReady(items: MutableList<ListItem>) {
@@ -128,7 +128,7 @@ class WirelessGlassBreakPresenter(
         view.showLoading()
         val resp = WirelessGlassBreakItemResp().apply { wirelessGlassBreak = item }
         subscribe(
-            Axiom2HttpUtil.setWirelessGlassBreakItemConfig(mDeviceId, zoneId, resp),
+            Axiom2HttpUtil.setWirelessGlassBreakItemConfig(deviceId, zoneId, resp),
             object : Axiom2Subscriber<Any?>(view) {
                 override fun onNext(`object`: Any?) {
                     // Stored before the rows are rebuilt below so they read the new values; a
@@ -143,7 +143,7 @@ class WirelessGlassBreakPresenter(
                         // row is the sensitivity row built in onItemsReady.
                         1201 -> {
                             // 当前开关的选项等于打开
-                            if (listItem.isSwitchOn()) {
+                            if (listItem.isSwitchOn) {
                                 items.add(
                                     index + 1, ListItem.build(
                                         itemId = 1202,
@@ -199,12 +199,12 @@ class WirelessGlassBreakPresenter(
             })
     }
     
-    override fun onResultUnhandled(item: Any) {
+    override fun onResultUnhandled(item: Any?) {
         when (item) {
             is WirelessGlassBreakCapResp -> {
                 // Cached per device so the next onRequestsReady skips the capability request.
                 wirelessGlassBreakCap = item.wirelessGlassCap
-                Axiom2CacheManager.getInstance().cacheWirelessGlassBreakCap(mDeviceId, item.wirelessGlassCap)
+                Axiom2CacheManager.getInstance().cacheWirelessGlassBreakCap(deviceId, item.wirelessGlassCap)
             }
             is WirelessGlassBreakItemResp -> wirelessGlassBreakItem = item.wirelessGlassBreak
         }

@@ -14,17 +14,17 @@ import unnamed.ListItem
 import com.hikvision.hikconnect.R
 
 class WirelessSmokePresenter(
-    override val view: DefendZoneSettingListContract.ZoneListView,
-    override val zoneId: Int,
+    private val view: DefendZoneSettingListContract.ZoneListView,
+    private val zoneId: Int,
     private val showHeartBeat: Boolean
 ) : DefendZoneSettingListPresenter(view, zoneId, showHeartBeat) {
     
     override fun onRequestsReady(requests: ArrayList<Observable<Any>>) {
-        wirelessSmokeCap = Axiom2CacheManager.getInstance().getWirelessSmokeCap(mDeviceId)
+        wirelessSmokeCap = Axiom2CacheManager.getInstance().getWirelessSmokeCap(deviceId)
         if (wirelessSmokeCap == null) {
-            requests.add(Axiom2HttpUtil.getWirelessSmokeCap(mDeviceId) as Observable<Any>)
+            requests.add(Axiom2HttpUtil.getWirelessSmokeCap(deviceId) as Observable<Any>)
         }
-        requests.add(Axiom2HttpUtil.getWirelessSmokeItemConfig(mDeviceId, zoneId) as Observable<Any>)
+        requests.add(Axiom2HttpUtil.getWirelessSmokeItemConfig(deviceId, zoneId) as Observable<Any>)
     }
     
     override fun onItemsReady(items: MutableList<ListItem>) {
@@ -69,7 +69,7 @@ class WirelessSmokePresenter(
         view.showLoading()
         val resp = WirelessSmokeItemResp().apply { wirelessSmoke = item }
         subscribe(
-            Axiom2HttpUtil.setWirelessSmokeItemConfig(mDeviceId, zoneId, resp),
+            Axiom2HttpUtil.setWirelessSmokeItemConfig(deviceId, zoneId, resp),
             object : Axiom2Subscriber<Any?>(view) {
                 override fun onNext(`object`: Any?) {
                     listItem.value = listItem.text ?: ""
@@ -86,12 +86,12 @@ class WirelessSmokePresenter(
             })
     }
     
-    override fun onResultUnhandled(item: Any) {
+    override fun onResultUnhandled(item: Any?) {
         when (item) {
             is WirelessSmokeCapResp -> {
                 // Cached per device so later openings skip the capability request.
                 wirelessSmokeCap = item.wirelessSmokeCap
-                Axiom2CacheManager.getInstance().cacheWirelessSmokeCap(mDeviceId, wirelessSmokeCap)
+                Axiom2CacheManager.getInstance().cacheWirelessSmokeCap(deviceId, wirelessSmokeCap)
             }
             is WirelessSmokeItemResp -> wirelessSmokeItem = item.wirelessSmoke
         }

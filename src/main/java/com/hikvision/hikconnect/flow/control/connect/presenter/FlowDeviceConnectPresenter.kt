@@ -24,49 +24,49 @@ class FlowDeviceConnectPresenter(private val view: ConnectContract.ConnectPresen
 
     companion object {
         private var TAG = "FlowDeviceConnectPres"
-    }
 
-    fun disconnectAll() {
-        FlowDeviceConnectInteractor.getInstance().clearPending()
-    }
-
-    /**
-     * Rebuilds account data for the current devices and delivers the combined result through
-     * the interactor's consumers.
-     */
-    fun loadDevices() {
-        val interactor = FlowDeviceConnectInteractor.getInstance()
-        val api = FlowApiProvider.createFlowApi()
-        val accountParam = FlowDeviceConnectInteractor.createAccountParam()
-
-        val deviceSerials = ArrayList<String?>()
-        for (entity in interactor.devices) {
-            // Devices already armed (ALARM) are left out of the account search.
-            if (entity.status != FlowDeviceConnectEntity.CONNECT_STATUS_ALARM) {
-                deviceSerials.add(entity.deviceSerial)
-            }
+        fun disconnectAll() {
+            FlowDeviceConnectInteractor.getInstance().clearPending()
         }
-        val account = api.searchAccounts(RequestAccountParam(deviceSerials, interactor.ezvizGroupId, accountParam))
-                .flatMap(FlowDeviceConnectInteractor.AccountListMapper(interactor), false)
-                .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
-                .onErrorReturn(FlowDeviceConnectInteractor.AccountErrorMapper)
 
-        val deviceListGetSingle = Observable.fromIterable(interactor.devices)
-                .flatMap(FlowDeviceConnectInteractor.IsapiInfoMapper, false)
-                .toList()
-        val deviceListMapper = FlowDeviceConnectInteractor.EmitTrueMapper
-        // Fails early if the mapper is null, before the mapping observable is assembled.
-        Preconditions.checkNotNull(deviceListMapper, "mapper is null")
-        val device = RxJavaPlugins.onAssembly(SingleFlatMapObservable(deviceListGetSingle, deviceListMapper))
-                .onErrorReturn(FlowDeviceConnectInteractor.IsapiErrorMapper)
+        /**
+         * Rebuilds account data for the current devices and delivers the combined result through
+         * the interactor's consumers.
+         */
+        fun loadDevices() {
+            val interactor = FlowDeviceConnectInteractor.getInstance()
+            val api = FlowApiProvider.createFlowApi()
+            val accountParam = FlowDeviceConnectInteractor.createAccountParam()
 
-        // The subscription is kept in interactor.disposables so it can be disposed with the
-        // interactor's other work.
-        interactor.disposables.add(Observable.zip(account, device, FlowDeviceConnectInteractor.AndCombiner)
-                .doOnSubscribe(FlowDeviceConnectInteractor.ResetStatusConsumer(interactor))
-                .subscribe(FlowDeviceConnectInteractor.ConnectAllConsumer(interactor),
-                        FlowDeviceConnectInteractor.ConnectErrorConsumer(interactor)))
+            val deviceSerials = ArrayList<String?>()
+            for (entity in interactor.devices) {
+                // Devices already armed (ALARM) are left out of the account search.
+                if (entity.status != FlowDeviceConnectEntity.CONNECT_STATUS_ALARM) {
+                    deviceSerials.add(entity.deviceSerial)
+                }
+            }
+            val account = api.searchAccounts(RequestAccountParam(deviceSerials, interactor.ezvizGroupId, accountParam))
+                    .flatMap(FlowDeviceConnectInteractor.AccountListMapper(interactor), false)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .onErrorReturn(FlowDeviceConnectInteractor.AccountErrorMapper)
+
+            val deviceListGetSingle = Observable.fromIterable(interactor.devices)
+                    .flatMap(FlowDeviceConnectInteractor.IsapiInfoMapper, false)
+                    .toList()
+            val deviceListMapper = FlowDeviceConnectInteractor.EmitTrueMapper
+            // Fails early if the mapper is null, before the mapping observable is assembled.
+            Preconditions.checkNotNull(deviceListMapper, "mapper is null")
+            val device = RxJavaPlugins.onAssembly(SingleFlatMapObservable(deviceListGetSingle, deviceListMapper))
+                    .onErrorReturn(FlowDeviceConnectInteractor.IsapiErrorMapper)
+
+            // The subscription is kept in interactor.disposables so it can be disposed with the
+            // interactor's other work.
+            interactor.disposables.add(Observable.zip(account, device, FlowDeviceConnectInteractor.AndCombiner)
+                    .doOnSubscribe(FlowDeviceConnectInteractor.ResetStatusConsumer(interactor))
+                    .subscribe(FlowDeviceConnectInteractor.ConnectAllConsumer(interactor),
+                            FlowDeviceConnectInteractor.ConnectErrorConsumer(interactor)))
+        }
     }
 
     /**

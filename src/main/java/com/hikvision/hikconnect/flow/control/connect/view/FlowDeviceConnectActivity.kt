@@ -138,7 +138,7 @@ class FlowDeviceConnectActivity : BaseActivity(), ConnectContract.ConnectPresent
             }
         }
         retryTv.setOnClickListener {
-            mPresenter.loadDevices()
+            FlowDeviceConnectPresenter.loadDevices()
         }
         EventBus.getDefault().register(this)
     }
@@ -165,7 +165,7 @@ class FlowDeviceConnectActivity : BaseActivity(), ConnectContract.ConnectPresent
         // Connections stay open when they are handed to or from the real-time display.
         if (!fromRealTimeDisplay && !shouldReload) {
             // 如果不是从实时界面跳转过来，disconnect所有需要断开的连接。
-            mPresenter.disconnectAll()
+            FlowDeviceConnectPresenter.disconnectAll()
         }
         super.onDestroy()
     }
@@ -173,7 +173,7 @@ class FlowDeviceConnectActivity : BaseActivity(), ConnectContract.ConnectPresent
     override fun onDevicesLoaded(devices: List<FlowDeviceConnectEntity>) {
         adapter?.setData(devices)
         // The list shows the loaded entities first; the presenter then loads their state.
-        mPresenter.loadDevices()
+        FlowDeviceConnectPresenter.loadDevices()
     }
 
     private fun updateBottomBar() {

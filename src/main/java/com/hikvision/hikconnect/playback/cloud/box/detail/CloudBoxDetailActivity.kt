@@ -143,13 +143,13 @@ class CloudBoxDetailActivity: BaseActivity(), ChannelEventListener {
             channel_list.adapter?.notifyDataSetChanged()
         }
         // The cloud info cache has to be loaded before it can be read
-        if (DeviceCache.cloudInfoCache == null) {
+        if (DeviceCache.cache == null) {
             // This return leaves the rows and the dialog dismissal to the lambda passed in the
             // callback.
-            DeviceCache.loadCloudDeviceInfo(CloudDeviceInfoFetchCallback(onCloudInfoLoaded, devSerial))
+            DeviceCache.checkCacheAsync(CloudDeviceInfoFetchCallback(onCloudInfoLoaded, devSerial))
             return
         }
-        onCloudInfoLoaded(DeviceCache.getCloudDeviceInfo(devSerial))
+        onCloudInfoLoaded(DeviceCache.getChannelMap(devSerial))
     }
 
     /**

@@ -6,8 +6,13 @@ import com.hikvision.hikconnect.sdk.pre.http.bean.share.ShareReceiveInfoResp;
 
 import io.reactivex.Observable;
 
+import com.hikvision.hikconnect.sdk.pre.http.bean.BaseRespV3;
+import com.hikvision.hikconnect.sdk.pre.model.share.RequestModifyShareDevice;
+
+import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
+import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
@@ -35,4 +40,20 @@ public interface ShareApi {
      */
     @DELETE("v3/share/receive/{shareId}")
     Observable<String> rejectShare(@Path("shareId") String shareId);
+
+    /** Deletes the share of the device that others shared with the user. */
+    @DELETE("v3/share/receive/device")
+    HttpCall<BaseRespV3> deleteReceivedShare(@Query("deviceSerial") String deviceSerial);
+
+    /** Grants a request for one of the user's devices, with the permissions given. */
+    @PUT("v3/share/request")
+    HttpCall<BaseRespV3> modifyShareDevice(@Body RequestModifyShareDevice request);
+
+    /** Takes an answered request off the user's list. */
+    @DELETE("v3/share/request/{shareId}")
+    HttpCall<BaseRespV3> removeShareRequest(@Path("shareId") int shareId);
+
+    /** Refuses a request for one of the user's devices. */
+    @PUT("v3/share/request/{shareId}/reject")
+    HttpCall<BaseRespV3> rejectShareRequest(@Path("shareId") int shareId);
 }

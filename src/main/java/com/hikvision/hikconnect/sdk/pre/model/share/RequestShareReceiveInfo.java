@@ -23,6 +23,10 @@ public class RequestShareReceiveInfo {
         return subSerial;
     }
 
+    public void setPermission(int permission) {
+        this.permission = permission;
+    }
+
     public int getPermission() {
         return permission;
     }

@@ -28,7 +28,7 @@ class TimeBarPlaybackMainPlayView(playView: PlayView) : ComponentPlayView(playVi
     init {
         setContentView(AppResourceIds.layout.time_bar_playback_main_play_view)
         val baseSource = playSource as? PlaybackSource
-        val cameraItem: DeviceCameraItem? = baseSource?.cameraItem
+        val cameraItem: DeviceCameraItem? = baseSource?.deviceCamera
         // When the source is not a PlaybackSource, both the name and the serial are passed as
         // null.
         findViewById<TextView>(AppResourceIds.id.camera_name).text = LTSDisplayNameTools.getDisplayName(cameraItem?.displayName, cameraItem?.device?.fullSerial)

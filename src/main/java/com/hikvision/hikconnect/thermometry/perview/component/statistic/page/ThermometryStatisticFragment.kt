@@ -15,11 +15,11 @@ import com.hikvision.hikconnect.sdk.device.DeviceInfoEx
 import com.hikvision.hikconnect.sdk.pre.model.camera.CameraInfoExt
 import com.hikvision.hikconnect.thermometry.perview.ThermometryLivePlayViewModel
 import com.ys.devicemgr.DeviceManager
-import unnamed.Callback
+import unnamed.PlayCallback
 import unnamed.DeviceCameraItem
 import unnamed.FaceCaptureAdapter
 import com.hikvision.hikconnect.R
-import unnamed.RealTimeValues
+import unnamed.FaceAlarmSwitchCache
 
 class ThermometryStatisticFragment: ComponentFragment(){
 
@@ -42,14 +42,14 @@ class ThermometryStatisticFragment: ComponentFragment(){
         }
     }
 
-    private val playListener = object : Callback {
+    private val playListener = object : PlayCallback {
         // Thermometry starts only once live video plays. Repeats are ignored while a session is
         // running.
         override fun onPlaySuccess() {
-            val component = playComponent
+            val component = controller
             val playSource = component?.playSource
             val livePlaySource = playSource as? LivePlaySource
-            val cameraItem = livePlaySource?.cameraItem
+            val cameraItem = livePlaySource?.deviceCamera
             if (cameraItem != null) {
                 val deviceEx = cameraItem.deviceInfoEx
                 val channelNo = resolveChannelNo(cameraItem, deviceEx)
@@ -64,42 +64,50 @@ class ThermometryStatisticFragment: ComponentFragment(){
 
         override fun onPlayStop() {}
 
-        override fun onPlayPause() {}
+        fun onPlayPause() {}
 
         override fun onPlayResume() {}
 
-        override fun onPlayTimeChanged(timeInMillis: Int) {
+        fun onPlayTimeChanged(timeInMillis: Int) {
 
         }
 
-        override fun onFrameRateChanged(frameRate: Int) {
+        fun onFrameRateChanged(frameRate: Int) {
 
         }
 
-        override fun onPlayFail(errorCode: Int) {
+        override fun onPlayFailure(errorCode: Int) {
 
         }
 
-        override fun onRecordStateChanged(isRecord: Boolean) {
+        fun onRecordStateChanged(isRecord: Boolean) {
 
         }
 
         override fun onPlayStart() {
 
         }
+
+        override fun showLoading(progress: Int) {}
+
+        override fun onPlayCancel() {}
+
+        override fun onPlayInfoChanged(playInfo: Int) {}
+
+        override fun showPasswordError(isNotification: Boolean) {}
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.thermometry_statistic_layout, container, false)
     }
 
-    override fun onComponentViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onComponentViewCreated(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         val adapter: FaceCaptureAdapter
-        val playComponent = playComponent?.playSource
+        val playComponent = controller?.playSource ?: playSource
         val livePlaySource = playComponent as? LivePlaySource
-        val cameraItem = livePlaySource?.cameraItem
+        val cameraItem = livePlaySource?.deviceCamera
 
         if(cameraItem != null){
                 val deviceInfoEx = cameraItem.deviceInfoEx
@@ -109,7 +117,7 @@ class ThermometryStatisticFragment: ComponentFragment(){
                 val serialChannelNo = deviceInfoEx.deviceSerial + channelNo
 
                 // If no value is stored for this key, the adapter flag defaults to true.
-                adapter = FaceCaptureAdapter((RealTimeValues.getValues()[serialChannelNo] as Boolean?) ?: true)
+                adapter = FaceCaptureAdapter((FaceAlarmSwitchCache.getSwitchMap()[serialChannelNo] as Boolean?) ?: true)
 
                 requireView().findViewById<RecyclerView>(R.id.alarmLayout).adapter = adapter
 
@@ -159,7 +167,7 @@ class ThermometryStatisticFragment: ComponentFragment(){
 
         // The observer is already registered before play can succeed, so captures from the started
         // session are counted.
-        playListener.let(::setPlayListener)
+        playListener.let(::registerCallback)
     }
 
     class InfoDialog: DialogFragment(){

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.hikvision.hikconnect.playui.base.component.base.page.ComponentFragment
 import com.hikvision.hikconnect.sdk.widget.TitleBar
-import unnamed.BaseController
 import com.hikvision.hikconnect.R as R4
 
 /**
@@ -15,23 +14,10 @@ import com.hikvision.hikconnect.R as R4
  */
 class ThermometryTitleFragment : ComponentFragment(){
 
-    private var component: BaseController? = null
-
-    override fun getComponent(): BaseController? {
-        var t = super.getComponent()
-        return t
-    }
-
-    override fun setComponent(component: BaseController?) {
-        if(this.component != component){
-            super.setComponent(component)
-        }
-    }
-
     /**
      * attachToRoot is false because the fragment framework attaches the returned view itself.
      */
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R4.layout.thermometry_title_layout, container, false)
     }
 
@@ -40,10 +26,6 @@ class ThermometryTitleFragment : ComponentFragment(){
         // The listener is set before super.onViewCreated runs.
         titleBar.setBackClickListener(BackClickListener())
         super.onViewCreated(view, savedInstanceState)
-    }
-
-    override fun onActivityCreated(view: View, savedInstanceState: Bundle?) {
-        super.onActivityCreated(view, savedInstanceState)
     }
 
     override fun onDestroyView() {

@@ -1,0 +1,46 @@
+package com.hikvision.hikconnect;
+
+import static com.hikvision.hikconnect.StartFlowTest.launch;
+import static com.hikvision.hikconnect.StartFlowTest.logIn;
+import static com.hikvision.hikconnect.StartFlowTest.nextStarted;
+import static org.junit.Assert.assertEquals;
+
+import com.hikvision.hikconnect.account.login.LoginActivity;
+import com.hikvision.hikconnect.login.LoadingActivity;
+import com.hikvision.hikconnect.main.MainTabActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+
+import unnamed.AccountInfo2;
+
+/** Launch while logged in (a login made on an earlier launch): straight to the home tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class LoggedInLaunchTest {
+    @BeforeClass
+    public static void startServer() throws IOException {
+        StartFlowTest.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StartFlowTest.stopServer();
+    }
+
+    @Test
+    public void loggedInLaunchOpensTheHomeTabs() throws Exception {
+        AccountInfo2.setAreaId(248);
+        Robolectric.buildActivity(LoadingActivity.class).setup();
+        logIn(launch(LoginActivity.class, nextStarted()), StartFlowTest.EMAIL, StartFlowTest.PASSWORD);
+        assertEquals(MainTabActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        Robolectric.buildActivity(LoadingActivity.class).setup();
+        assertEquals(MainTabActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+}

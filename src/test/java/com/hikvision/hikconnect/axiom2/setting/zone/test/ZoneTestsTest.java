@@ -1,0 +1,91 @@
+package com.hikvision.hikconnect.axiom2.setting.zone.test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.hikvision.hikconnect.R;
+import com.hikvision.hikconnect.axiom2.HubTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/**
+ * A zone's walk test and a peripheral's find-me test, started the way the zone settings open them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ZoneTestsTest {
+
+    private static final String SERIAL = "Q55667788";
+    private HubTestSupport support;
+
+    @Before
+    public void setUp() throws Exception {
+        support = new HubTestSupport(SERIAL);
+        support.hub.addZone(1, "Door", "magneticContact", "DS-PDMC-EG2-WE");
+    }
+
+    @After
+    public void tearDown() {
+        support.stop();
+    }
+
+    @Test
+    public void walkTestEndsWhenTheDetectorIsTriggered() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZoneTestModActivity.class)
+                .putExtra(ZoneTestModActivity.EXTRA_ZONE_ID, 1)
+                .putExtra("com.hikvision.hikconnect.EXTRA_DEVICE_TYPE", "magneticContact");
+        ZoneTestModActivity activity = Robolectric.buildActivity(ZoneTestModActivity.class, intent).setup().get();
+        TextView operate = activity.findViewById(R.id.tv_operate);
+        HubTestSupport.waitFor(() -> operate.isEnabled() && support.hub.requests().size() >= 1);
+
+        operate.performClick();
+        String stop = activity.getString(R.string.realplay_stop);
+        HubTestSupport.waitFor(() -> stop.equals(operate.getText().toString()));
+        assertEquals(support.hub.requests() + " " + ShadowToast.getTextOfLatestToast(), stop, operate.getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.testingLl).getVisibility());
+
+        support.hub.trigger(1);
+        ShadowToast.reset();
+        for (int i = 0; i < 10 && ShadowToast.getLatestToast() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            HubTestSupport.waitFor(() -> ShadowToast.getLatestToast() != null);
+        }
+        assertEquals(activity.getString(R.string.ax2_test_detector_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.zone_test_start), operate.getText().toString());
+    }
+
+    @Test
+    public void findMeTestCountsDownTheHubsTime() throws Exception {
+        Activity zoneSettings = Robolectric.buildActivity(Activity.class).setup().get();
+        FindMeTestActivity.Companion.start(zoneSettings, "zone", 1);
+        Intent intent = shadowOf(zoneSettings).getNextStartedActivity();
+        FindMeTestActivity activity = Robolectric.buildActivity(FindMeTestActivity.class, intent).setup().get();
+
+        activity.findViewById(R.id.tv_operate).performClick();
+        TextView seconds = activity.findViewById(R.id.tv_second);
+        HubTestSupport.waitFor(() -> seconds.getText().length() > 0);
+
+        // the countdown starts from the hub's 30 s (a tick may have passed meanwhile)
+        int left = Integer.parseInt(seconds.getText().toString());
+        assertTrue(support.hub.requests() + " " + left, left > 25 && left <= 30);
+        assertEquals(activity.getString(R.string.realplay_stop), ((TextView) activity.findViewById(R.id.tv_operate)).getText().toString());
+        assertTrue(support.hub.requests().stream().anyMatch(r -> r.startsWith("PUT") && r.contains("/detection/findMe")));
+    }
+}

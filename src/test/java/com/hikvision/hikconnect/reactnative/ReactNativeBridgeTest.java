@@ -1,0 +1,112 @@
+package com.hikvision.hikconnect.reactnative;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.facebook.react.bridge.PromiseImpl;
+import com.hikvision.hikconnect.convergence.page.share.ShareSiteIdActivity;
+import com.hikvision.hikconnect.reactnative.bridge.HcAxiom2BizModule;
+import com.hikvision.hikconnect.reactnative.bridge.HcConvergedCloudBizModule;
+import com.hikvision.hikconnect.sdk.arouter.reactnative.SaasReactService;
+import com.hikvision.hikconnect.sdk.pre.model.user.UserInfo;
+import com.videogo.ezhybridnativesdk.EZReactActivity;
+import com.videogo.ezhybridnativesdk.EZReactContextManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import unnamed.AppManager;
+import unnamed.ConvergenceRepository;
+import unnamed.LocalInfo;
+import unnamed.UserManager;
+
+/**
+ * The React Native pages' services and the native modules their scripts call: the modules are the
+ * ones the app's package gives the host, called as the host calls them, answering from the app's data.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ReactNativeBridgeTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        LocalInfo.init(app);
+        AppManager.getInstance().context = app;
+        ARouter.init(app);
+        HcReactNativeManager.INSTANCE.init(app);
+        // the host builds its context, and with it the packages' modules, before a page runs
+        EZReactContextManager.getReactContext(app);
+        UserInfo user = new UserInfo();
+        user.setUsername("ann");
+        UserManager.saveUserInfo(user);
+    }
+
+    @Test
+    public void saasPageOpensInTheHostWithTheAccount() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().navigation(SaasReactService.class).toSaasDeviceManagementPage(home);
+
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(EZReactActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("HCOverseaSAAS", started.getStringExtra("biz"));
+        assertEquals("TrustedDevicesManagement", started.getStringExtra("entry"));
+        assertEquals("ann", started.getStringExtra("userName"));
+        assertEquals("[]", started.getStringExtra("deviceList"));
+    }
+
+    @Test
+    public void axiomBridgeAnswersTheUserName() {
+        HcAxiom2BizModule module = (HcAxiom2BizModule) EZReactContextManager.getNativeModule("HCAX2Bridge");
+        List<Object> answers = new ArrayList<>();
+        module.getUserName(new PromiseImpl(args -> answers.add(args[0]), args -> answers.add("rejected")));
+        assertEquals("[ann]", answers.toString());
+    }
+
+    /** A device trusted to a site on the page is linked locally; destroying the site unlinks it. */
+    @Test
+    public void convergedCloudBridgeKeepsTheDeviceSites() throws Exception {
+        HcConvergedCloudBizModule module = (HcConvergedCloudBizModule) EZReactContextManager.getNativeModule("ConvergedCloudBridge");
+
+        module.onDeviceAddSiteSuccess("{\"deviceSerial\":\"D001\",\"siteId\":\"S1\",\"trustStatus\":1}");
+        assertTrue(ConvergenceRepository.isDeviceTrusted("D001").local());
+
+        module.cancelTrustReserveSite("S1");
+        assertEquals("S1", ConvergenceRepository.getSiteIdByDevice("D001").local());
+        assertFalse(ConvergenceRepository.isDeviceTrusted("D001").local());
+
+        module.cancelTrustDestroySite("S1");
+        assertNull(ConvergenceRepository.getDeviceSiteId("D001").local());
+    }
+
+    /** The page's "share site ID" opens the QR page from the host's current activity. */
+    @Test
+    public void shareSiteIdOpensTheQrPage() {
+        EZReactActivity host = Robolectric.buildActivity(EZReactActivity.class).setup().get();
+        HcConvergedCloudBizModule module = (HcConvergedCloudBizModule) EZReactContextManager.getNativeModule("ConvergedCloudBridge");
+
+        module.toShareSiteID("S9");
+
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(ShareSiteIdActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("S9", started.getStringExtra("com.hikvision.hikconnect.EXTRA_MSG_INFO_SITE_ID"));
+    }
+}

@@ -1,0 +1,151 @@
+/*
+ * STAND-IN, part of the cloud stand-in (CloudStandInServer): the value-added services' (SaaS)
+ * service messages of each account (the installers' trust, transfer and release requests), their
+ * search, unread count and marking read behind the SaaS proxy, the trust answers (v3/open/trust/v1/push/authorize
+ * and reject), and the resource groups waiting for the account's trust. State is kept in memory;
+ * addMessage and addUntrustedGroup give an account a message or a waiting group.
+ */
+package com.hikvision.hikconnect.stub.cloud;
+
+import static com.hikvision.hikconnect.stub.cloud.CloudStandInServer.OK;
+import static com.hikvision.hikconnect.stub.cloud.CloudStandInServer.SESSION_INVALID;
+import static com.hikvision.hikconnect.stub.cloud.CloudStandInServer.v3;
+
+import com.hikvision.hikconnect.stub.cloud.CloudStandInServer.Account;
+import com.hikvision.hikconnect.stub.cloud.CloudStandInServer.Request;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class ConvergenceStandIn {
+
+    /** The proxy's answers: success, no session; the trust interfaces' unknown request. */
+    public static final String SUCCESS = "0";
+    public static final String NO_SESSION = String.valueOf(SESSION_INVALID);
+    public static final int REQUEST_NOT_FOUND = 170001;
+
+    private final AtomicInteger ids = new AtomicInteger(5000);
+    private final Map<String, List<Map<String, Object>>> messages = new ConcurrentHashMap<>();
+    private final Map<String, List<Map<String, Object>>> untrustedGroups = new ConcurrentHashMap<>();
+
+    private final CloudStandInServer server;
+
+    ConvergenceStandIn(CloudStandInServer server) {
+        this.server = server;
+        // all push types (0); unread (0)
+        server.route("POST customer/proxy/customer/trust/v1/msg/0/search", this::search);
+        server.route("POST customer/proxy/customer/trust/v1/msg/0/0/count", this::unreadCount);
+        server.route("POST v3/open/trust/v1/resourceGroup/getUntrustedGroupList", r -> r.account == null
+                ? v3(SESSION_INVALID) : v3(OK).with("resultList", listOf(untrustedGroups, r.account)));
+        server.route("POST v3/open/trust/v1/push/authorize", r -> answer(r, "true"));
+        server.route("POST v3/open/trust/v1/push/reject", r -> answer(r, "false"));
+    }
+
+    /**
+     * An installer's request to the account (pushStatus as the app's PushStatus types), unread and
+     * not answered yet; returns the message, whose fields the test may change.
+     */
+    public Map<String, Object> addMessage(Account account, int pushStatus, String companyName, String appKey) {
+        int id = ids.incrementAndGet();
+        Map<String, Object> message = new LinkedHashMap<>();
+        message.put("id", String.valueOf(id));
+        message.put("ezvMsgId", "ezv" + id);
+        message.put("pushStatus", pushStatus);
+        message.put("companyName", companyName);
+        message.put("appKey", appKey);
+        message.put("readStatus", 0);
+        message.put("consumed", 0);
+        message.put("createTime", System.currentTimeMillis());
+        message.put("devices", new ArrayList<>());
+        listOf(messages, account).add(0, message);
+        server.route("POST customer/proxy/customer/trust/v1/msg/" + id + "/read", r -> {
+            if (r.account == null) {
+                return reply(NO_SESSION, null);
+            }
+            message.put("readStatus", 1);
+            return reply(SUCCESS, null);
+        });
+        return message;
+    }
+
+    /** A resource group (site) of an installer that waits for the account to trust it. */
+    public void addUntrustedGroup(Account account, String groupId, String groupName) {
+        Map<String, Object> group = new LinkedHashMap<>();
+        group.put("groupId", groupId);
+        group.put("groupName", groupName);
+        listOf(untrustedGroups, account).add(group);
+    }
+
+    /** The account's message with the id the trust interfaces take (ezvMsgId), or null. */
+    public Map<String, Object> message(Account account, String ezvMsgId) {
+        for (Map<String, Object> message : listOf(messages, account)) {
+            if (ezvMsgId.equals(message.get("ezvMsgId"))) {
+                return message;
+            }
+        }
+        return null;
+    }
+
+    private List<Map<String, Object>> listOf(Map<String, List<Map<String, Object>>> lists, Account account) {
+        return lists.computeIfAbsent(account.userId, id -> Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    private static Map<String, Object> reply(String code, Object data) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("errorCode", code);
+        reply.put("message", SUCCESS.equals(code) ? "" : "error " + code);
+        if (data != null) {
+            reply.put("data", data);
+        }
+        return reply;
+    }
+
+    private Object search(Request r) {
+        if (r.account == null) {
+            return reply(NO_SESSION, null);
+        }
+        List<Map<String, Object>> all = new ArrayList<>(listOf(messages, r.account));
+        int pageNo = r.json != null && r.json.has("pageNo") ? Math.max(1, r.json.get("pageNo").getAsInt()) : 1;
+        int pageSize = r.json != null && r.json.has("pageSize") ? Math.max(1, r.json.get("pageSize").getAsInt()) : 10;
+        int from = Math.min(all.size(), (pageNo - 1) * pageSize);
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("rows", all.subList(from, Math.min(all.size(), from + pageSize)));
+        page.put("page", pageNo);
+        page.put("totalPage", (all.size() + pageSize - 1) / pageSize);
+        return reply(SUCCESS, page);
+    }
+
+    private Object unreadCount(Request r) {
+        if (r.account == null) {
+            return reply(NO_SESSION, null);
+        }
+        int unread = 0;
+        for (Map<String, Object> message : listOf(messages, r.account)) {
+            if (Integer.valueOf(0).equals(message.get("readStatus"))) {
+                unread++;
+            }
+        }
+        return reply(SUCCESS, Collections.singletonMap("count", unread));
+    }
+
+    /** Accepts or refuses the request: the message is answered and read. */
+    private Object answer(Request r, String acceptance) {
+        if (r.account == null) {
+            return v3(SESSION_INVALID);
+        }
+        String authorizeId = r.param("authorizeId");
+        Map<String, Object> message = authorizeId == null ? null : message(r.account, authorizeId);
+        if (message == null) {
+            return v3(REQUEST_NOT_FOUND);
+        }
+        message.put("consumed", 1);
+        message.put("acceptance", acceptance);
+        message.put("readStatus", 1);
+        return v3(OK);
+    }
+}

@@ -7,6 +7,7 @@
  */
 package com.hikvision.hikconnect.stub.cloud;
 
+import static com.hikvision.hikconnect.stub.cloud.SaasReply.reply;
 import static com.hikvision.hikconnect.stub.cloud.CloudStandInServer.OK;
 import static com.hikvision.hikconnect.stub.cloud.CloudStandInServer.SESSION_INVALID;
 import static com.hikvision.hikconnect.stub.cloud.CloudStandInServer.v3;
@@ -25,8 +26,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class ConvergenceStandIn {
 
     /** The proxy's answers: success, no session; the trust interfaces' unknown request. */
-    public static final String SUCCESS = "0";
-    public static final String NO_SESSION = String.valueOf(SESSION_INVALID);
+    public static final String SUCCESS = SaasReply.SUCCESS;
+    public static final String NO_SESSION = SaasReply.NO_SESSION;
     public static final int REQUEST_NOT_FOUND = 170001;
 
     private final AtomicInteger ids = new AtomicInteger(5000);
@@ -93,16 +94,6 @@ public class ConvergenceStandIn {
 
     private List<Map<String, Object>> listOf(Map<String, List<Map<String, Object>>> lists, Account account) {
         return lists.computeIfAbsent(account.userId, id -> Collections.synchronizedList(new ArrayList<>()));
-    }
-
-    private static Map<String, Object> reply(String code, Object data) {
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("errorCode", code);
-        reply.put("message", SUCCESS.equals(code) ? "" : "error " + code);
-        if (data != null) {
-            reply.put("data", data);
-        }
-        return reply;
     }
 
     private Object search(Request r) {

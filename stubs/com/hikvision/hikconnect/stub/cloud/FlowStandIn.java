@@ -7,6 +7,8 @@
  */
 package com.hikvision.hikconnect.stub.cloud;
 
+import static com.hikvision.hikconnect.stub.cloud.SaasReply.reply;
+import static com.hikvision.hikconnect.stub.cloud.SaasReply.withAccount;
 import static com.hikvision.hikconnect.stub.cloud.CloudStandInServer.OK;
 import static com.hikvision.hikconnect.stub.cloud.CloudStandInServer.SESSION_INVALID;
 import static com.hikvision.hikconnect.stub.cloud.CloudStandInServer.v3;
@@ -32,9 +34,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class FlowStandIn {
 
     /** The proxy's answers: success, no session, a bad request, a group the account lacks. */
-    public static final String SUCCESS = "0";
-    public static final String NO_SESSION = String.valueOf(SESSION_INVALID);
-    public static final String BAD_REQUEST = "400001";
+    public static final String SUCCESS = SaasReply.SUCCESS;
+    public static final String NO_SESSION = SaasReply.NO_SESSION;
+    public static final String BAD_REQUEST = SaasReply.BAD_REQUEST;
     public static final String NO_GROUP = "400404";
 
     private static final String GROUPS = "customer/proxy/vca/v1/peoplecounting/groups";
@@ -153,30 +155,6 @@ public class FlowStandIn {
     }
 
     // ---- the interfaces
-
-    private interface AccountHandler {
-        Object handle(Request request);
-    }
-
-    private static Map<String, Object> reply(String code, Object data) {
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("errorCode", code);
-        reply.put("message", SUCCESS.equals(code) ? "" : "error " + code);
-        if (data != null) {
-            reply.put("data", data);
-        }
-        return reply;
-    }
-
-    private static Object withAccount(Request r, AccountHandler handler) {
-        if (r.account == null) {
-            return reply(NO_SESSION, null);
-        }
-        if (r.json == null) {
-            return reply(BAD_REQUEST, null);
-        }
-        return handler.handle(r);
-    }
 
     private Object groupList(Request r) {
         List<Map<String, Object>> list = new ArrayList<>();

@@ -7,6 +7,8 @@
  */
 package com.hikvision.hikconnect.stub.cloud;
 
+import static com.hikvision.hikconnect.stub.cloud.SaasReply.reply;
+import static com.hikvision.hikconnect.stub.cloud.SaasReply.withAccount;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -25,9 +27,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class ThermometryStandIn {
 
-    public static final String SUCCESS = "0";
-    public static final String NO_SESSION = String.valueOf(CloudStandInServer.SESSION_INVALID);
-    public static final String BAD_REQUEST = "400001";
+    public static final String SUCCESS = SaasReply.SUCCESS;
+    public static final String NO_SESSION = SaasReply.NO_SESSION;
+    public static final String BAD_REQUEST = SaasReply.BAD_REQUEST;
 
     private static final String EXPORT = "customer/proxy/customer/excel/email/send/v1/";
 
@@ -71,30 +73,6 @@ public class ThermometryStandIn {
     /** The export requests received, oldest first. */
     public List<JsonObject> exports() {
         return new ArrayList<>(exports);
-    }
-
-    private interface AccountHandler {
-        Object handle(Request r);
-    }
-
-    private static Map<String, Object> reply(String code, Object data) {
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("errorCode", code);
-        reply.put("message", SUCCESS.equals(code) ? "" : "error " + code);
-        if (data != null) {
-            reply.put("data", data);
-        }
-        return reply;
-    }
-
-    private static Object withAccount(Request r, AccountHandler handler) {
-        if (r.account == null) {
-            return reply(NO_SESSION, null);
-        }
-        if (r.json == null) {
-            return reply(BAD_REQUEST, null);
-        }
-        return handler.handle(r);
     }
 
     private static String text(JsonObject json, String name) {

@@ -10,7 +10,7 @@ import com.hikvision.hikconnect.thermometry.multiadapter.recycler.BaseViewHolder
 import com.hikvision.hikconnect.R
 
 class AlarmMessageManager(private val listener: OnDeviceOperateListener,
-                          private val context: Context) : BaseViewHolderManager<Any, BaseViewHolder4>() {
+                          private val context: Context) : BaseViewHolderManager() {
     override fun getLayoutId(): Int {
         return R.layout.alarm_message_layout
     }
@@ -23,7 +23,7 @@ class AlarmMessageManager(private val listener: OnDeviceOperateListener,
      * data must be a CardAlarmMessageInfo and the holder an AlarmViewHolder. Any other type throws
      * ClassCastException.
      */
-    override fun bindViewHolder(data: Any, viewHolder: BaseViewHolder4) {
+    override fun bind(data: Any, viewHolder: BaseViewHolder4) {
         val viewHolder: AlarmViewHolder = viewHolder as AlarmViewHolder
         val cardAlarmMessageInfo: CardAlarmMessageInfo = data as CardAlarmMessageInfo
         val alarmTime = cardAlarmMessageInfo.alarmTime

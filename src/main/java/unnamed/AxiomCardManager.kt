@@ -11,8 +11,8 @@ import com.hikvision.hikconnect.R.drawable as DrawableRes
 import com.hikvision.hikconnect.R.layout as LayoutRes
 import com.hikvision.hikconnect.R.string as StringRes
 
-public class AxiomCardManager(presenter: CameraListListener, context: Context) : BaseDeviceCardManager<Any, DeviceBaseHolder>(presenter, context) {
-    override fun bindViewHolder(data: Any, viewHolder: DeviceBaseHolder) {
+public class AxiomCardManager(presenter: CameraListListener, context: Context) : BaseDeviceCardManager(presenter, context) {
+    override fun bindViewHolder(data: Any, viewHolder: BaseViewHolder2) {
         // data must be a DeviceDetailHolder and viewHolder an AxiomCardViewHolder; any other type
         // throws ClassCastException here.
         val deviceHolder = data as DeviceDetailHolder

@@ -11,7 +11,7 @@ import com.hikvision.hikconnect.R.string as StringRes
 /**
  * 品牌下数字设备通用的UI管理类
  */
-public abstract class BaseDeviceCardManager<DATA, VH : DeviceBaseHolder>
+public abstract class BaseDeviceCardManager
 /**
  * 带参数的构造方法
  *
@@ -19,7 +19,7 @@ public abstract class BaseDeviceCardManager<DATA, VH : DeviceBaseHolder>
  * @param context   上下文
  */
 constructor(protected val presenter: CameraListListener,
-                      protected val context: Context) : BaseViewHolderManager<DATA, VH>() {
+                      protected val context: Context) : BaseViewHolderManager() {
 
     /**
      * 绑定品牌下数字设备的通用信息

@@ -17,3 +17,6 @@ typealias BaseViewHolder4 = BaseViewHolder
 
 /** The name the camera list's holders give their base. */
 typealias BaseViewHolder2 = BaseViewHolder
+
+/** The name the card list rows give their base. */
+typealias DeviceViewHolderBase = BaseViewHolder

@@ -11,15 +11,15 @@ import com.hikvision.hikconnect.R as AppResources2
  * This binds one camera row under its device. A subclass can change the holder type through
  * createViewHolder and bindChildViewHolder.
  */
-open class CameraChildItemManager<VH : BaseSelectViewHolder>(val listener: CameraListListener) : ExpandListViewViewHolderManager() {
+open class CameraChildItemManager<VH : BaseSelectViewHolder>(val listener: CameraListListener) : ExpandListViewViewHolderManager<CameraChildItem, VH>() {
 
-    public override fun onBindViewHolder(viewHolder: Any?, item: Any?, context: Context, isLastChild: Boolean, childPosition: Int) {
-        bindChildViewHolder(viewHolder as VH, item as CameraChildItem, context, isLastChild, childPosition)
+    override fun bindView(viewHolder: VH, item: CameraChildItem, context: Context?, isLastChild: Boolean, childPosition: Int) {
+        bindChildViewHolder(viewHolder, item, context!!, isLastChild, childPosition)
     }
 
-    public override fun getLayoutId() = AppResources2.layout.line_adapter_base_child_item
+    override fun getLayoutRes() = AppResources2.layout.line_adapter_base_child_item
 
-    public override fun onCreateViewHolder(view: View) : Any? {
+    override fun createHolder(view: View) : VH {
         return createViewHolder(view)
     }
 
@@ -84,7 +84,7 @@ open class CameraChildItemManager<VH : BaseSelectViewHolder>(val listener: Camer
             // keep a stale value.
             if(device.enumModel == DeviceModel.W2S){
                 it.batteryView.visibility = View.VISIBLE
-                it.batteryView.setPrecent(camera.getPowerPrecent())
+                it.batteryView.precent = camera.getPowerPrecent()
             }else{
                 it!!.batteryView.visibility = View.GONE
             }

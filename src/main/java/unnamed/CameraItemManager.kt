@@ -13,8 +13,8 @@ import com.hikvision.hikconnect.R as AppResources2
  */
 class CameraItemManager(private val context: Context, val listener: DeviceActionListener) : ViewHolderManager() {
 
-    override val layoutId: Int
-        get() = AppResources2.layout.line_adapter_base_item
+    override fun getLayoutId(): Int =
+        AppResources2.layout.line_adapter_base_item
 
     override fun createViewHolder(group: ViewGroup): BaseViewHolder2 {
         return CameraItemViewHolder(createView(group))

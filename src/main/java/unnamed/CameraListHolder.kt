@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * The camera list and the device may each be null independently.
+ * One row of up to four channels of a device.
  */
-class CameraListHolder(val cameras: List<CameraItem>?, val device : DeviceItem?)
+class CameraListHolder(val cameras: List<CameraItem>, val device : DeviceItem)

@@ -41,4 +41,6 @@ interface CameraListListener {
     fun onDeviceCollapse(device: DeviceItem)
 
     fun onCameraClicked(device : DeviceItem, camera : CameraItem)
+
+    fun onDeviceLongPress(device: DeviceItem)
 }

@@ -14,7 +14,7 @@ import com.hikvision.hikconnect.R.color as ColorRes
 import com.hikvision.hikconnect.R.drawable as DrawableRes
 import com.hikvision.hikconnect.R.layout as LayoutRes
 
-class ChannelCardManager(private val presenter: CameraListListener, private val context: Context) : BaseViewHolderManager<Any, BaseViewHolder2>(){
+class ChannelCardManager(private val presenter: CameraListListener, private val context: Context) : BaseViewHolderManager(){
     override fun bindViewHolder(data: Any, viewHolder: BaseViewHolder2) {
         // data must be a CameraChildItem and viewHolder a ChannelViewHolder; any other type throws
         // ClassCastException.

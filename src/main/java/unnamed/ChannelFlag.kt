@@ -3,5 +3,5 @@ package unnamed
 /**
  * 通道标识
  */
-class ChannelFlag(val device: DeviceItem,val boolean: Boolean?) {
+class ChannelFlag(val device: DeviceItem,val enabled: Boolean?) {
 }

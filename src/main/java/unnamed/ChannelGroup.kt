@@ -3,5 +3,5 @@ package unnamed
 /**
  * 通道组
  */
-class ChannelGroup(val channels: List<CameraItem>,val device: DeviceItem,val isAllChannelDisable:Boolean) {
+class ChannelGroup(val cameras: List<CameraItem>,val device: DeviceItem,val enabled:Boolean) {
 }

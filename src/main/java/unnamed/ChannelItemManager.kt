@@ -15,7 +15,7 @@ import com.hikvision.hikconnect.R as R4
 class ChannelItemManager(
     val listener: OnDeviceOperateListener,
     private val context: Context
-) : BaseViewHolderManager<BaseViewHolder4>() {
+) : BaseViewHolderManager() {
     override fun getLayoutId(): Int = R4.layout.thermometry_adapter_base_channel_item2
 
     override fun createViewHolder(parentView: ViewGroup): BaseViewHolder4 =

@@ -3,5 +3,5 @@ package unnamed
 /**
  * 通道标签
  */
-class ChannelLabel(val device: DeviceItem,val label:String) {
+class ChannelLabel(val device: DeviceItem,val title:String) {
 }

@@ -3,5 +3,5 @@ package unnamed
 /**
  * 通道标题
  */
-class ChannelTitle(val device: DeviceItem,val channelTitle:String) {
+class ChannelTitle(val device: DeviceItem,val text:String) {
 }

@@ -5,16 +5,15 @@ import android.view.View
 import com.hikvision.hikconnect.R as AppResources2
 
 class CheckboxChildDelegate(listener: CameraListListener) :
-    CameraChildItemManager(listener) {
+    CameraChildItemManager<BaseSelectViewHolder>(listener) {
 
-    override val layoutId: Int
-        get() = AppResources2.layout.line_adapter_child_checkbox_item
+    override fun getLayoutRes() = AppResources2.layout.line_adapter_child_checkbox_item
 
     override fun createViewHolder(view: View): BaseSelectViewHolder {
         return newHolder(view)
     }
 
-    override fun bindViewHolder(vh: BaseSelectViewHolder, item: CameraChildItem?, context: Context, checked: Boolean, position: Int) {
+    override fun bindChildViewHolder(vh: BaseSelectViewHolder, item: CameraChildItem, context: Context, checked: Boolean, position: Int) {
         bindChildItem(vh as CheckboxChildViewHolder, item, context, checked, position)
     }
 
@@ -24,7 +23,7 @@ class CheckboxChildDelegate(listener: CameraListListener) :
 
 
     private fun bindChildItem(vh: CheckboxChildViewHolder, item: CameraChildItem?, context: Context, checked: Boolean, position: Int) {
-        super.bindViewHolder(vh, item, context, checked, position)
+        super.bindChildViewHolder(vh, item!!, context, checked, position)
         // Hosted tenant devices that are not enabled get a disabled checkbox and return early,
         // with no checked state or click handler set.
         if (item != null && item.device.isHosted && item.device.isTenant && !item.device.isEnable) {

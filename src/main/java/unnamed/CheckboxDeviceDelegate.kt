@@ -8,16 +8,15 @@ import com.hikvision.hikconnect.R as AppResources2
  * excludedCameras may be null or empty. In either case every camera of the device counts.
  */
 class CheckboxDeviceDelegate(listener: CameraListListener,
- private val excludedCameras: ArrayList<CameraItem>?) : DeviceGroupItemManager(listener) {
+ private val excludedCameras: ArrayList<CameraItem>?) : DeviceGroupItemManager<SelectDeviceViewHolderBase>(listener) {
 
-    override val layoutId: Int
-        get() = AppResources2.layout.line_adapter_checkbox_device_item
+    override fun getLayoutRes() = AppResources2.layout.line_adapter_checkbox_device_item
 
     override fun createViewHolder(view: View): SelectDeviceViewHolderBase {
         return newHolder(view)
     }
 
-    override fun bindViewHolder(vh: SelectDeviceViewHolderBase, deviceItem: DeviceItem, context: Context, checked: Boolean, position: Int) {
+    override fun bindGroupViewHolder(vh: SelectDeviceViewHolderBase, deviceItem: DeviceItem, context: Context, checked: Boolean, position: Int) {
         bindDeviceItem(vh as CheckboxDeviceViewHolder, deviceItem, context, checked, position)
     }
 
@@ -27,7 +26,7 @@ class CheckboxDeviceDelegate(listener: CameraListListener,
 
 
     private fun bindDeviceItem(vh: CheckboxDeviceViewHolder, deviceItem: DeviceItem, context: Context, checked: Boolean, position: Int) {
-        super.bindViewHolder(vh, deviceItem, context, checked, position)
+        super.bindGroupViewHolder(vh, deviceItem, context, checked, position)
         val isEnable = deviceItem.isEnable
         if (isEnable) {
             vh.disableMaskLayout.visibility = View.GONE

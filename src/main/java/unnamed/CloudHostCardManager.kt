@@ -7,7 +7,7 @@ import com.hikvision.hikconnect.R.drawable as DrawableRes
 import com.hikvision.hikconnect.R.layout as LayoutRes
 
 class CloudHostCardManager(presenter: CameraListListener, context: Context) :
-    BaseDeviceCardManager<Any, DeviceBaseHolder>(presenter, context) {
+    BaseDeviceCardManager(presenter, context) {
     override fun createViewHolder(parent: ViewGroup): DeviceBaseHolder {
         return DeviceCardHolder(this.inflateItemView(parent))
     }
@@ -16,7 +16,7 @@ class CloudHostCardManager(presenter: CameraListListener, context: Context) :
      * data must be a DeviceAlarmHolder and viewHolder a DeviceCardHolder; any other type throws
      * ClassCastException.
      */
-    override fun bindViewHolder(data: Any, viewHolder: DeviceBaseHolder) { val deviceHolder  =  data as  DeviceAlarmHolder
+    override fun bindViewHolder(data: Any, viewHolder: BaseViewHolder2) { val deviceHolder  =  data as  DeviceAlarmHolder
         val holder = viewHolder as DeviceCardHolder
 
         bindDeviceInfo(deviceHolder.device, holder)

@@ -1,7 +1,6 @@
 package unnamed
 
 /**
- * iDeviceInfo may be null, but bindViewHolder casts it to DeviceInfoEx, so a null value throws
- * there.
+ * Holds one non-null device item; bindViewHolder casts it to DeviceInfoEx.
  */
-class DeviceEventHolder(val iDeviceInfo: DeviceItem?)
+class DeviceEventHolder(val iDeviceInfo: DeviceItem)

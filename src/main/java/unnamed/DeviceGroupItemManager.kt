@@ -12,13 +12,13 @@ import com.hikvision.hikconnect.R as AppResources2
  * This binds one device group row. A subclass can change the holder type through createViewHolder
  * and bindGroupViewHolder.
  */
-open class DeviceGroupItemManager<VH : SelectDeviceViewHolderBase>(val listener: CameraListListener) : ExpandListViewViewHolderManager() {
+open class DeviceGroupItemManager<VH : SelectDeviceViewHolderBase>(val listener: CameraListListener) : ExpandListViewViewHolderManager<DeviceItem, VH>() {
 
-    public override fun onBindViewHolder(viewHolder: Any?, item: Any?, context: Context, isExpandable: Boolean, groupPosition: Int) {
-        bindGroupViewHolder(viewHolder as VH, item as DeviceItem, context, isExpandable, groupPosition)
+    override fun bindView(viewHolder: VH, item: DeviceItem, context: Context?, isExpandable: Boolean, groupPosition: Int) {
+        bindGroupViewHolder(viewHolder, item, context!!, isExpandable, groupPosition)
     }
 
-    public override fun onCreateViewHolder(view: View) : Any? {
+    override fun createHolder(view: View) : VH {
         return createViewHolder(view)
     }
 
@@ -27,7 +27,7 @@ open class DeviceGroupItemManager<VH : SelectDeviceViewHolderBase>(val listener:
         return SelectDeviceViewHolderBase(view) as VH
     }
 
-    public override fun getLayoutId() = AppResources2.layout.line_adapter_base_device_item
+    override fun getLayoutRes() = AppResources2.layout.line_adapter_base_device_item
 
     open fun bindGroupViewHolder(viewHolder: VH, device: DeviceItem, context: Context, isExpandable: Boolean, groupPosition: Int) {
 

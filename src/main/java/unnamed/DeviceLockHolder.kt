@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Unlike most holders here, the device may be null.
+ * Holds one non-null device item, fixed at construction.
  */
-class DeviceLockHolder(val device : DeviceItem?)
+class DeviceLockHolder(val device : DeviceItem)

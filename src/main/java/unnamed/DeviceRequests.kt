@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.hikvision.hikconnect.sdk.pre.http.api.DeviceApi
 import com.hikvision.hikconnect.sdk.pre.http.bean.device.entrace.AcsWorkStatusRes
+import com.hikvision.hikconnect.sdk.pre.http.bean.device.entrace.EntraceDoorParamSet
 import com.hikvision.hikconnect.sdk.pre.http.bean.device.option.isapi.res.NormalIsapiRes
 import com.hikvision.hikconnect.sdk.pre.http.core.RetrofitFactory
 import com.hikvision.hikconnect.sdk.pre.model.device.entracedoor.DoorAlarmDataInfo
@@ -65,6 +66,17 @@ object DeviceRequests {
                 val event = json?.getAsJsonObject("AcsEvent") ?: return emptyList()
                 val list = event.getAsJsonArray("InfoList") ?: return emptyList()
                 return list.map { gson.fromJson(it, DoorAlarmDataInfo::class.java) }
+            }
+        }
+
+    /** A door's settings (open duration, remote-open password), doors from 1. */
+    @JvmStatic
+    fun getDoorParam(deviceSerial: String, doorNo: Int): DataRequest<EntraceDoorParamSet, YSNetSDKException> =
+        object : BaseDataRequest<EntraceDoorParamSet, YSNetSDKException>() {
+            override fun rawRemote(data: EntraceDoorParamSet?): EntraceDoorParamSet? {
+                val answer = isapi(deviceSerial, "GET /ISAPI/AccessControl/Door/param/$doorNo?format=json\r\n")
+                val json = gson.fromJson(answer, JsonObject::class.java) ?: return null
+                return if (json.has("DoorParam")) gson.fromJson(json.get("DoorParam"), EntraceDoorParamSet::class.java) else null
             }
         }
 

@@ -9,9 +9,9 @@ import com.hikvision.hikconnect.R
 /**
  * Base for managers whose holders extend DeviceViewHolder3, sharing bindDevice.
  */
-abstract class DeviceViewHolderManager2<DATA, VH : DeviceViewHolder3>(
+abstract class DeviceViewHolderManager2(
         internal val listener: OnDeviceOperateListener,
-        internal val context: Context) : BaseViewHolderManager<DATA, VH>() {
+        internal val context: Context) : BaseViewHolderManager() {
 
     @SuppressLint("SetTextI18n")
     fun bindDevice(device: DeviceItem, siteName: String, deviceViewHolder: DeviceViewHolder3) {

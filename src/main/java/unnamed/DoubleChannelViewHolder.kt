@@ -11,12 +11,12 @@ import com.hikvision.hikconnect.R
  */
 class DoubleChannelViewHolder(itemView: View) : BaseViewHolder4(itemView) {
 
-    val disableLayout: FrameLayout = itemView.findViewById(R.id.disable_layout)
+    val disable_layout: FrameLayout = itemView.findViewById(R.id.disable_layout)
 
-    val disableText: TextView = itemView.findViewById(R.id.disable_tv)
+    val disable_tv: TextView = itemView.findViewById(R.id.disable_tv)
 
-    val channelHolder1: ChannelViewHolder2 = ChannelViewHolder2(itemView.findViewById(R.id.base_channel_item1))
+    val mChannelHolder1: ChannelViewHolder2 = ChannelViewHolder2(itemView.findViewById(R.id.base_channel_item1))
 
-    val channelHolder2: ChannelViewHolder2 = ChannelViewHolder2(itemView.findViewById(R.id.base_channel_item2))
+    val mChannelHolder2: ChannelViewHolder2 = ChannelViewHolder2(itemView.findViewById(R.id.base_channel_item2))
 
 }

@@ -8,7 +8,7 @@ import com.hikvision.hikconnect.R.layout as LayoutRes
 class DrainageBannerManager constructor(
     private val listener: CallbackListener,
     private val context: Context
-) : BaseViewHolderManager<Any, BaseViewHolder2>() {
+) : BaseViewHolderManager() {
     override fun bindViewHolder(data: Any, viewHolder: BaseViewHolder2) {
         // data must be a BannerInfo and viewHolder a DrainageBannerViewHolder; any other type
         // throws ClassCastException.

@@ -26,7 +26,7 @@ class DualChannelItemManager(
      * The first camera is always bound. A missing second camera leaves its slot INVISIBLE rather
      * than GONE, so the empty slot keeps its space in the row.
      */
-    override fun bindViewHolder(onBindData: Any, baseViewHolder: BaseViewHolder) {
+    override fun bind(onBindData: Any, baseViewHolder: BaseViewHolder) {
         val dualChannelItem = onBindData as DualChannelItem
         val doubleChannelViewHolder1 = baseViewHolder as DoubleChannelViewHolder
         // Each channel gets its own ChannelItemManager on every bind, and each binds one

@@ -8,17 +8,17 @@ class EntFullscreenComponent(private val playContext: PlayContext) : BaseControl
         super.onCreate()
         // If no fullscreen component is registered, no listener is attached and children are never
         // paused or resumed.
-        val fullscreenComponent = getComponent(ComponentKey.FULLSCREEN) as EntFullscreenController?
-        fullscreenComponent?.addCallback(object : FullscreenListener() {
+        val fullscreenComponent = getComponent<EntFullscreenController>(ComponentKey.FULLSCREEN)
+        fullscreenComponent?.addCallback(object : FullscreenListener {
             override fun onFullscreenChanged(isFullscreen: Boolean) {
-                // Pause playable children when leaving fullscreen, resume them when entering it
+                // Hide the pages over the play window in fullscreen, show them again when leaving it
                 for (child in this@EntFullscreenComponent.callbacks) {
                     // Callbacks that are not Playable are skipped.
                     if (child is Playable) {
-                        if (!isFullscreen) {
-                            child.pause()
+                        if (isFullscreen) {
+                            child.onHide()
                         } else {
-                            child.resume()
+                            child.onShow()
                         }
                     }
                 }

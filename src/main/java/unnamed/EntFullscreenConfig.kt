@@ -11,7 +11,7 @@ import com.hikvision.hikconnect.playui.common.ComponentKey
  */
 class EntFullscreenConfig(
     part : EntLivePlayFragment
-) : PlayComponent(part){
+) : BaseComponent(part){
     override val componentKey: ComponentKey = ComponentKey.FULLSCREEN
     /**
      * visible and enabled start false and nothing here changes them, so isVisible and isEnabled
@@ -21,11 +21,11 @@ class EntFullscreenConfig(
     private var enabled = false
     override val displayType: DisplayType = DisplayType.UNITY
 
-    override fun isVisible(): Boolean {
+    fun isVisible(): Boolean {
         return visible
     }
 
-    override fun isEnabled(): Boolean {
+    fun isEnabled(): Boolean {
         return enabled
     }
 

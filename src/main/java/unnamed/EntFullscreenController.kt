@@ -28,7 +28,7 @@ class EntFullscreenController(
     //关闭全屏
     fun closeFullscreen(){
         (component?.fragment as? EntLivePlayFragment)?.run {
-            exitFullscreen(44)
+            setTopMargin(44)
         }
         // Runs even when the fragment is not an EntLivePlayFragment, so listeners always hear
         // false.

@@ -3,6 +3,7 @@ package unnamed
 import com.hikvision.hikconnect.attendance.liveplay.entrance.component.lock.page.EntLockFragment
 import com.hikvision.hikconnect.attendance.liveplay.entrance.page.EntLivePlayFragment
 import com.hikvision.hikconnect.playui.base.component.base.DisplayType
+import com.hikvision.hikconnect.playui.base.component.base.page.ComponentFragment
 import com.hikvision.hikconnect.playui.base.component.base.playview.ComponentPlayView
 import com.hikvision.hikconnect.playui.base.playview.PlayView
 import com.hikvision.hikconnect.playui.common.ComponentKey
@@ -19,8 +20,8 @@ class EntLockComponent(
     override val componentKey: ComponentKey = ComponentKey.LOCK
     private val visible = true
     private val enabled = true
-    override fun isVisible(): Boolean  = visible
-    override fun isEnabled(): Boolean = enabled
+    fun isVisible(): Boolean  = visible
+    fun isEnabled(): Boolean = enabled
     override val displayType: DisplayType = DisplayType.UNITY
 
     //控制器创建
@@ -32,15 +33,15 @@ class EntLockComponent(
     }
 
     //Fragment创建
-    override fun createFragment(): ComponentFragment2? {
+    override fun createPortraitFragment(): ComponentFragment? {
         return EntLockFragment()
     }
 
     /**
-     * There is no sub-fragment and there are no play views; everything shows through
+     * There is no landscape page and there are no play views; everything shows through
      * EntLockFragment.
      */
-    override fun createSubFragment(): ComponentFragment2? {
+    override fun createLandscapeFragment(): ComponentFragment? {
         return null
     }
 
@@ -61,11 +62,11 @@ class EntLockComponent(
     /**
      * canLock and canUnLock are fixed true vals, so both checks always return true.
      */
-    override fun canLock(): Boolean {
+    fun canLock(): Boolean {
         return canLock
     }
 
-    override fun canUnlock(): Boolean {
+    fun canUnlock(): Boolean {
         return canUnLock
     }
 }

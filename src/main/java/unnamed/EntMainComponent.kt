@@ -18,7 +18,7 @@ class EntMainComponent(playContext: PlayContext) : BaseController(playContext), 
 
     fun getRecording(): Boolean? = recordComponent?.isRecording
 
-    private val recordListener = object : ComponentListenerAdapter() {
+    private val recordListener = object : RecordComponent.RecordCallback {
         override fun onStateChanged(msg: String?, flag: Boolean) {
             this@EntMainComponent.onStateChanged(msg, flag)
         }
@@ -28,7 +28,7 @@ class EntMainComponent(playContext: PlayContext) : BaseController(playContext), 
         }
     }
 
-    private val fullscreenListener = object : FullscreenListener() {
+    private val fullscreenListener = object : FullscreenListener {
         override fun onFullscreenChanged(isFullscreen: Boolean) {
             // Fullscreen state is passed on as visibility, so isFullscreen becomes isVisible
             // unchanged.
@@ -41,15 +41,15 @@ class EntMainComponent(playContext: PlayContext) : BaseController(playContext), 
      */
     override fun onCreate() {
         super.onCreate()
-        recordComponent = getComponent(ComponentKey.RECORD) as RecordComponent?
+        recordComponent = getComponent<RecordComponent>(ComponentKey.RECORD)
         recordComponent?.addCallback(recordListener)
 
-        captureComponent = getComponent(ComponentKey.CAPTURE) as LivePlayController?
+        captureComponent = getComponent<LivePlayController>(ComponentKey.CAPTURE)
 
-        fullscreenComponent = getComponent(ComponentKey.FULLSCREEN) as EntFullscreenController?
+        fullscreenComponent = getComponent<EntFullscreenController>(ComponentKey.FULLSCREEN)
         fullscreenComponent?.addCallback(fullscreenListener)
 
-        qualityComponent = getComponent(ComponentKey.QUALITY) as QualityController?
+        qualityComponent = getComponent<QualityController>(ComponentKey.QUALITY)
 
         onStopped()
     }
@@ -59,13 +59,13 @@ class EntMainComponent(playContext: PlayContext) : BaseController(playContext), 
         recordComponent?.removeCallback(recordListener)
     }
 
+    /** Shows the quality component's page; the quality controller is added after this one, so it is looked up again here. */
     fun refreshQuality() {
-        val playComponent = qualityComponent?.playComponent
-        // Nothing is refreshed when qualityComponent or its playComponent is null, or when
-        // playComponent is not a BaseComponent.
-        if (playComponent is BaseComponent) {
-            BaseComponent.refresh(playComponent)
+        if (qualityComponent == null) {
+            qualityComponent = getComponent<QualityController>(ComponentKey.QUALITY)
         }
+        // Nothing is shown when the window has no quality controller.
+        qualityComponent?.component?.showFragment()
     }
 
     override fun onStarted() {

@@ -13,17 +13,17 @@ import com.hikvision.hikconnect.playui.common.ComponentKey
  */
 class EntMainOperateComponent(
     part : EntLivePlayFragment
-) : PlayComponent(part){
+) : BaseComponent(part){
     override val componentKey: ComponentKey = ComponentKey.VIS_OPERATE_MAIN
     private val visible = true
     private val enabled = true
     override val displayType: DisplayType = DisplayType.UNITY
 
-    override fun isVisible(): Boolean {
+    fun isVisible(): Boolean {
         return visible
     }
 
-    override fun isEnabled(): Boolean {
+    fun isEnabled(): Boolean {
         return enabled
     }
 

@@ -3,6 +3,7 @@ package unnamed
 import com.hikvision.hikconnect.attendance.liveplay.entrance.component.title.page.EntTitlePortraitFragment
 import com.hikvision.hikconnect.attendance.liveplay.entrance.page.EntLivePlayFragment
 import com.hikvision.hikconnect.playui.base.component.base.DisplayType
+import com.hikvision.hikconnect.playui.base.component.base.page.ComponentFragment
 import com.hikvision.hikconnect.playui.base.component.base.playview.ComponentPlayView
 import com.hikvision.hikconnect.playui.base.playview.PlayView
 import com.hikvision.hikconnect.playui.common.ComponentKey
@@ -15,35 +16,35 @@ class EntTitleComponent(fragment: EntLivePlayFragment) : BaseComponent(fragment)
 
     override fun createPortraitFragment() = EntTitlePortraitFragment()
 
-    override fun createLandscapeFragment() = null
+    override fun createLandscapeFragment(): ComponentFragment? = null
 
-    override fun getComponentKey() = ComponentKey.TITLE
+    override val componentKey = ComponentKey.TITLE
 
-    override fun getDisplayType() = DisplayType.UNITY
+    override val displayType = DisplayType.UNITY
 
     /**
      * The controller is an EntFullscreenComponent, whatever valid is.
      */
-    override fun createComponent(playContext: PlayContext, valid: Boolean): BaseController {
+    override fun createController(playContext: PlayContext, valid: Boolean): BaseController {
         return EntFullscreenComponent(playContext)
     }
 
     /**
      * Mute, capture, record and fullscreen are all enabled for this title.
      */
-    override fun isMuteEnabled() = true
+    fun isMuteEnabled() = true
 
-    override fun isCaptureEnabled() = true
+    fun isCaptureEnabled() = true
 
-    override fun isRecordEnabled() = true
+    fun isRecordEnabled() = true
 
-    override fun isFullscreenEnabled() = true
+    fun isFullscreenEnabled() = true
 
-    override fun createPlayView(playView: PlayView): ComponentPlayView? {
+    override fun createPortraitView(playView: PlayView): ComponentPlayView? {
         return null
     }
 
-    override fun createFullscreenPlayView(playView: PlayView): ComponentPlayView? {
+    override fun createLandscapeView(playView: PlayView): ComponentPlayView? {
         return null
     }
 }

@@ -16,12 +16,12 @@ class EntranceCardManager(presenter: CameraListListener, context: Context) : Bas
     override fun getLayoutId() = LayoutRes.card_adapter_entrance_item
 
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder2 {
-        return EntranceCardHolder(createItemView(parent))
+        return CardEntranceHolder(createItemView(parent))
     }
 
     override fun bindViewHolder(t: Any, holder: BaseViewHolder2) {
         val item = t as DeviceLockHolder
-        val vh = holder as EntranceCardHolder
+        val vh = holder as CardEntranceHolder
 
         bindDeviceInfo(item.device, vh)
         val deviceInfo = item.device as DeviceInfoEx

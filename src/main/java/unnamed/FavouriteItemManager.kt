@@ -12,8 +12,8 @@ import com.hikvision.hikconnect.R as AppResources2
  */
 class FavouriteItemManager(private val context: Context, val listener: DeviceActionListener) : ViewHolderManager() {
 
-    override val layoutId: Int
-        get() = AppResources2.layout.line_adapter_base_item
+    override fun getLayoutId(): Int =
+        AppResources2.layout.line_adapter_base_item
 
     override fun createViewHolder(group: ViewGroup): BaseViewHolder2 {
         return CameraItemViewHolder(createView(group))
@@ -30,7 +30,7 @@ class FavouriteItemManager(private val context: Context, val listener: DeviceAct
         // 14 sp, since setTextSize with one argument uses scaled pixels.
         itemVh.nameText.setTextSize(14f)
         itemVh.nameText.setVisibility(View.VISIBLE)
-        itemVh.nameText.setText(favourite.name())
+        itemVh.nameText.setText(favourite.name)
         // Tapping the row passes the favourite to onGroupItemClick.
         itemVh.baseLayout.setOnClickListener { listener.onGroupItemClick(favourite) }
     }

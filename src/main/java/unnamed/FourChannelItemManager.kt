@@ -13,7 +13,7 @@ import com.hikvision.hikconnect.R as R4
 class FourChannelItemManager(
     val listener: OnDeviceOperateListener,
     private val context: Context
-) : BaseViewHolderManager<BaseViewHolder4>() {
+) : BaseViewHolderManager() {
     override fun getLayoutId(): Int = R4.layout.thermometry_adapter_four_channel_item
 
     /**

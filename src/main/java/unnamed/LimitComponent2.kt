@@ -1,6 +1,7 @@
 package unnamed
 
 import com.hikvision.hikconnect.playui.base.component.base.DisplayType
+import com.hikvision.hikconnect.playui.base.component.base.page.ComponentFragment
 import com.hikvision.hikconnect.playui.base.component.base.playview.ComponentPlayView
 import com.hikvision.hikconnect.playui.base.component.limit.view.LimitPlayView
 import com.hikvision.hikconnect.playui.base.page.PlayFragment
@@ -16,35 +17,35 @@ class LimitComponent2(fragment: PlayFragment) : BaseComponent(fragment) {
     private var privateLimit: Boolean = false
     private var batteryLimit: Boolean = false
 
-    override fun supportsLandscape(): Boolean = false
+    fun supportsLandscape(): Boolean = false
 
-    override fun supportsPortrait(): Boolean = false
+    fun supportsPortrait(): Boolean = false
 
-    override fun getDisplayType(): DisplayType = DisplayType.MULTIPLE
+    override val displayType: DisplayType = DisplayType.MULTIPLE
 
     /**
      * Both limit flags start false and nothing in this class changes them.
      */
-    override fun isPrivateLimit(): Boolean = privateLimit
+    fun isPrivateLimit(): Boolean = privateLimit
 
-    override fun isBatteryLimit(): Boolean = batteryLimit
+    fun isBatteryLimit(): Boolean = batteryLimit
 
-    override fun getComponentKey(): ComponentKey = ComponentKey.LIMIT
+    override val componentKey: ComponentKey = ComponentKey.LIMIT
 
-    override fun createController(playController: PlayContext, isFullscreen: Boolean): BaseController? {
-        // Fullscreen gets no limit controller, so limit timers run only in the normal view.
-        if (isFullscreen){
+    override fun createController(playController: PlayContext, isLocal: Boolean): BaseController? {
+        // A local-network device gets no limit controller: its play is not limited.
+        if (isLocal){
             return null
         }
 
         return LimitController2(playController)
     }
 
-    override fun createPortraitFragment(): ComponentFragment2? = null
+    override fun createPortraitFragment(): ComponentFragment? = null
 
-    override fun createLandscapeFragment(): ComponentFragment2? = null
+    override fun createLandscapeFragment(): ComponentFragment? = null
 
-    override fun createPlayView(playView: PlayView): ComponentPlayView?  = LimitPlayView(playView)
+    override fun createPortraitView(playView: PlayView): ComponentPlayView?  = LimitPlayView(playView)
 
-    override fun createComponentView(playView: PlayView): ComponentPlayView? = LimitPlayView(playView)
+    override fun createLandscapeView(playView: PlayView): ComponentPlayView? = LimitPlayView(playView)
 }

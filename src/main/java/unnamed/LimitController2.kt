@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.os.SystemClock
+import com.hikvision.hikconnect.playui.base.component.limit.view.LimitPlayView
 import java.lang.ref.WeakReference
 
 class LimitController2(playController: PlayContext): BaseController(playController) {
@@ -37,8 +38,8 @@ class LimitController2(playController: PlayContext): BaseController(playControll
         this.playController = playController
     }
 
-    override fun startLimitTimers() {
-        super.startLimitTimers()
+    override fun onStart() {
+        super.onStart()
 
         val deviceInfoEx = deviceItem?.deviceInfoEx
         // Zero or missing keep-alive means a non-battery device, and the private-cloud limit
@@ -92,7 +93,7 @@ class LimitController2(playController: PlayContext): BaseController(playControll
                 playStartTime = 0;
                 handler.removeMessages(1)
                 handler.removeMessages(2)
-                playComponent?.limitCleared(playSource)
+                forLimitViews { it.limitCleared(playSource) }
             }
 
         }
@@ -100,7 +101,7 @@ class LimitController2(playController: PlayContext): BaseController(playControll
 
         // Already playing (e.g. state copied from another controller): the limit is shortened by
         // the elapsed offset. With a 300 s limit and a 120000 ms offset, the delay is 180000 ms.
-        if (isStarted) {
+        if (playController.isPlaying) {
             if (batteryKeepAliveInterval <= 0) {
                 //不是电池设备，发送私有云信息播放限制时长
                 handler.removeMessages(1)
@@ -121,8 +122,8 @@ class LimitController2(playController: PlayContext): BaseController(playControll
         }
     }
 
-    override fun stopLimitTimers() {
-        super.stopLimitTimers()
+    override fun onStop() {
+        super.onStop()
         handler.removeMessages(1)
         handler.removeMessages(2)
     }
@@ -178,7 +179,15 @@ class LimitController2(playController: PlayContext): BaseController(playControll
     }
 
     protected fun notifyLimitReached() {
-        playComponent?.limitReached(playSource)
+        forLimitViews { it.limitReached(playSource) }
+    }
+
+    private inline fun forLimitViews(action: (LimitPlayView) -> Unit) {
+        for (callback in callbacks) {
+            if (callback is LimitPlayView) {
+                action(callback)
+            }
+        }
     }
 
 }

@@ -17,39 +17,18 @@ class ListItem(
     /** A plain row: a title and its text, with no kind of its own. */
     constructor(titleResId: Int, text: String?) : this(0, titleResId, text)
 
-    var id: Int
-        get() = type
-        set(value) {
-            type = value
-        }
+    var id: Int by this::type
 
-    val title: Int
-        get() = titleResId
+    val title: Int by this::titleResId
 
-    var text: String?
-        get() = value
-        set(text) {
-            value = text
-        }
+    var text: String? by this::value
 
-    var valueText: String?
-        get() = value
-        set(text) {
-            value = text
-        }
+    var valueText: String? by this::value
 
     /** A switch row's state, "on" or "off". */
-    var state: String?
-        get() = value
-        set(state) {
-            value = state
-        }
+    var state: String? by this::value
 
-    var switchState: String?
-        get() = value
-        set(state) {
-            value = state
-        }
+    var switchState: String? by this::value
 
     var isSwitchOn: Boolean
         get() = value == ON
@@ -69,27 +48,14 @@ class ListItem(
     /** The value the hub last accepted for the row. */
     var savedValue: String? = null
 
-    var lastSavedText: String?
-        get() = savedValue
-        set(text) {
-            savedValue = text
-        }
+    var lastSavedText: String? by this::savedValue
 
     /** The row's kind, under the other names its callers give it. */
-    var itemId: Int
-        get() = type
-        set(value) {
-            type = value
-        }
+    var itemId: Int by this::type
 
-    var tag: Int
-        get() = type
-        set(value) {
-            type = value
-        }
+    var tag: Int by this::type
 
-    val titleRes: Int
-        get() = titleResId
+    val titleRes: Int by this::titleResId
 
     /** Whether a switch row is on. */
     fun isChecked(): Boolean = value == ON
@@ -106,26 +72,14 @@ class ListItem(
     /** A row shown greyed out, that takes no taps. */
     var disabled = false
 
-    var divider: Boolean
-        get() = hasDivider
-        set(on) {
-            hasDivider = on
-        }
+    var divider: Boolean by this::hasDivider
 
     /** The last settings row before the test rows. */
     var isLast = false
 
-    var isLastInGroup: Boolean
-        get() = isLast
-        set(last) {
-            isLast = last
-        }
+    var isLastInGroup: Boolean by this::isLast
 
-    var isLastItem: Boolean
-        get() = isLast
-        set(last) {
-            isLast = last
-        }
+    var isLastItem: Boolean by this::isLast
 
     /** The zone type of the zone-type row. */
     var zoneType: String? = null

@@ -10,10 +10,10 @@ abstract class ManagerGroup<DATA> {
     /**
      * lateinit: reading this before assignment throws UninitializedPropertyAccessException.
      */
-    lateinit var managers: List<ViewHolderManager<*, *>>
+    lateinit var iHolderMans: List<ViewHolderManager<*, *>>
 
     /**
      * 获取数量
      */
-    abstract fun getCount(): Int
+    abstract fun getViewHolderManagerIndex(): Int
 }

@@ -15,7 +15,7 @@ import com.hikvision.hikconnect.R as R4
 class MoreItemManager(
     val listener: OnDeviceOperateListener,
     private val context: Context
-) : BaseViewHolderManager<BaseViewHolder4>() {
+) : BaseViewHolderManager() {
     override fun getLayoutId(): Int = R4.layout.thermometry_adapter_multi_more_item
 
     override fun createViewHolder(parentView: ViewGroup): BaseViewHolder4 =

@@ -63,6 +63,15 @@ public interface PlayContext {
 
     long getPlayTime();
 
+    /** The size of the video the player reported when the play succeeded; 0 before. */
+    default int getVideoWidth() {
+        return 0;
+    }
+
+    default int getVideoHeight() {
+        return 0;
+    }
+
     /** The error code of the last failure. */
     int getVideoType();
 

@@ -29,6 +29,8 @@ abstract class PlayPresenter(playView: PlayView) : PlayContext, PlayControllerIm
 
     private var status = PlayStatus.STOP
     private var lastErrorCode = 0
+    private var videoWidth = 0
+    private var videoHeight = 0
     private var audioEnabled = false
     private var recording = false
     private val callbacks = CopyOnWriteArrayList<PlayCallback>()
@@ -95,6 +97,10 @@ abstract class PlayPresenter(playView: PlayView) : PlayContext, PlayControllerIm
     override fun getPlayWindowCount(): Int = playView.playWindowCount
 
     override fun getVideoType(): Int = lastErrorCode
+
+    override fun getVideoWidth(): Int = videoWidth
+
+    override fun getVideoHeight(): Int = videoHeight
 
     override fun setPlayView(view: PlayView) {
         playView.playView?.surfaceTextureListener = null
@@ -224,6 +230,8 @@ abstract class PlayPresenter(playView: PlayView) : PlayContext, PlayControllerIm
             103 -> dispatch { it.showLoading(60) }
             104 -> {
                 status = PlayStatus.PLAYING
+                videoWidth = message.arg1
+                videoHeight = message.arg2
                 dispatch { it.onPlaySuccess() }
             }
             105 -> {

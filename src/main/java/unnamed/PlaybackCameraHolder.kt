@@ -30,7 +30,7 @@ class PlaybackCameraHolder(deviceCamera: DeviceCameraItem?, calendar: Calendar) 
             // The pair is used only with a non-empty serial and a positive channel. Otherwise the
             // current camera is returned and the lookup runs again on the next call.
             if (pair != null && pair.first.length > 0 && pair.second > 0) {
-                cloudCamera = DeviceCameraItem.Factory.fromPair(SimpleDeviceCameraPair(pair.first, pair.second))
+                cloudCamera = DeviceCameraItem.FACTORY.fromPair(SimpleDeviceCameraPair(pair.first, pair.second))
             }
         }
         return cloudCamera ?: current

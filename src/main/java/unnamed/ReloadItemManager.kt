@@ -11,7 +11,7 @@ import com.hikvision.hikconnect.R as R4
  */
 class ReloadItemManager(
     private val listener: OnDeviceOperateListener
-) : BaseViewHolderManager<BaseViewHolder4>() {
+) : BaseViewHolderManager() {
     override fun getLayoutId(): Int = R4.layout.thermometry_adapter_reload_item
 
     override fun createViewHolder(parentView: ViewGroup): BaseViewHolder4 =

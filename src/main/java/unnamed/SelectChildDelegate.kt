@@ -5,16 +5,15 @@ import android.view.View
 import com.hikvision.hikconnect.R as AppResources2
 
 class SelectChildDelegate(listener: CameraListListener) :
-    CameraChildItemManager(listener) {
+    CameraChildItemManager<BaseSelectViewHolder>(listener) {
 
-    override val layoutId: Int
-        get() = AppResources2.layout.line_adapter_select_child_item
+    override fun getLayoutRes() = AppResources2.layout.line_adapter_select_child_item
 
     override fun createViewHolder(view: View): BaseSelectViewHolder {
         return newHolder(view)
     }
 
-    override fun bindViewHolder(vh: BaseSelectViewHolder, item: CameraChildItem?, context: Context, checked: Boolean, position: Int) {
+    override fun bindChildViewHolder(vh: BaseSelectViewHolder, item: CameraChildItem, context: Context, checked: Boolean, position: Int) {
         bindChildItem(vh as SelectHintViewHolder, item, context, checked, position)
     }
 
@@ -27,7 +26,7 @@ class SelectChildDelegate(listener: CameraListListener) :
      * item must be non-null here, because the !! below throws on null.
      */
     private fun bindChildItem(vh: SelectHintViewHolder, item: CameraChildItem?, context: Context, checked: Boolean, position: Int) {
-        super.bindViewHolder(vh, item, context, checked, position)
+        super.bindChildViewHolder(vh, item!!, context, checked, position)
         // The hint is set in both branches, so a recycled row does not keep a stale hint.
         if (listener.isCameraSelectable(item!!.camera)) {
             vh.hintText.visibility = View.VISIBLE

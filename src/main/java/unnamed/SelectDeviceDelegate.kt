@@ -5,16 +5,15 @@ import android.view.View
 import com.hikvision.hikconnect.R as AppResources2
 
 class SelectDeviceDelegate(listener: CameraListListener) :
-    DeviceGroupItemManager(listener) {
+    DeviceGroupItemManager<SelectDeviceViewHolderBase>(listener) {
 
-    override val layoutId: Int
-        get() = AppResources2.layout.line_adapter_select_device_item
+    override fun getLayoutRes() = AppResources2.layout.line_adapter_select_device_item
 
     override fun createViewHolder(view: View): SelectDeviceViewHolderBase {
         return newHolder(view)
     }
 
-    override fun bindViewHolder(vh: SelectDeviceViewHolderBase, deviceItem: DeviceItem, context: Context, checked: Boolean, position: Int) {
+    override fun bindGroupViewHolder(vh: SelectDeviceViewHolderBase, deviceItem: DeviceItem, context: Context, checked: Boolean, position: Int) {
         bindDeviceItem(vh as SelectDeviceViewHolder, deviceItem, context, checked, position)
     }
 
@@ -24,7 +23,7 @@ class SelectDeviceDelegate(listener: CameraListListener) :
 
 
     private fun bindDeviceItem(vh: SelectDeviceViewHolder, deviceItem: DeviceItem, context: Context, checked: Boolean, position: Int) {
-        super.bindViewHolder(vh, deviceItem, context, checked, position)
+        super.bindGroupViewHolder(vh, deviceItem, context, checked, position)
         val expandIv = vh.expandIv
         // With the expand arrow shown, the hint is hidden and tapping toggles the channel rows at
         // this position.

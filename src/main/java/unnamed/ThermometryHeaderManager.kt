@@ -23,14 +23,14 @@ class ThermometryHeaderManager<T> : ViewHolderManager<T, BaseViewHolder4>() {
     /**
      * The header has no per-item data to bind.
      */
-    override fun bindViewHolder(t: T, viewHolder: BaseViewHolder4) {
+    override fun bindViewHolder(t: T?, viewHolder: BaseViewHolder4) {
     }
 
     /**
      * A set headerView is reused as the row. If it has no layout params, it gets MATCH_PARENT
      * width and WRAP_CONTENT height. Otherwise the base class inflates the row.
      */
-    override fun inflateItemView(viewGroup: ViewGroup): View {
+    override fun inflateItemView(viewGroup: ViewGroup?): View {
         val view = headerView
         if (view != null) {
             if (view.layoutParams == null) {

@@ -17,7 +17,7 @@ import com.hikvision.hikconnect.R
  * Tooltip popup with an arrow that points at the centre of its anchor. It can only be shown
  * through showWithOffset, because the other show methods throw.
  */
-class TooltipPopup private constructor(builder: Builder) :
+class TooltipPopup(builder: Builder) :
     PopupWindow(builder.context), ViewFinder {
     private val context: Context
     private val rootView: ViewGroup

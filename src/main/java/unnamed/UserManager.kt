@@ -1,6 +1,5 @@
 package unnamed
 
-import com.hikvision.hikconnect.sdk.constant.Config
 import com.hikvision.hikconnect.sdk.data.sharedpreference.EncryptType
 import com.hikvision.hikconnect.sdk.pre.model.user.UserInfo
 
@@ -223,6 +222,10 @@ object UserManager {
     @JvmStatic
     fun getAppId(): String = LocalInfo.getInstance().packageName
 
+    /**
+     * Whether the account's devices come from the device SDK (DeviceManager, the cloud device list):
+     * so while a user is logged in; logged out only the local (LAN) devices are listed.
+     */
     @JvmStatic
-    fun isSdkMode(): Boolean = Config.IS_SDK_MODE
+    fun isSdkMode(): Boolean = isLoggedIn()
 }

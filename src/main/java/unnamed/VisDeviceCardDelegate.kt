@@ -16,12 +16,12 @@ import com.hikvision.hikconnect.R
  * Card delegate for devices with door locks. It binds a DeviceEventHolder into a VisionLockHolder
  * inflated from card_adapter_vis_item.
  */
-class VisDeviceCardDelegate(presenter: CameraListListener?, context: Context?) : BaseDeviceCardManager(presenter, context) {
+class VisDeviceCardDelegate(presenter: CameraListListener, context: Context) : BaseDeviceCardManager(presenter, context) {
     override fun getLayoutId(): Int {
         return R.layout.card_adapter_vis_item
     }
 
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder2<*> {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder2 {
         val view = inflateView(parent)
         return VisionLockHolder(view)
     }
@@ -30,7 +30,7 @@ class VisDeviceCardDelegate(presenter: CameraListListener?, context: Context?) :
      * The data must be a DeviceEventHolder and vh a VisionLockHolder. Its iDeviceInfo must also be
      * a DeviceInfoEx, or the casts below throw.
      */
-    override fun bindViewHolder(data: Any, vh: BaseViewHolder2<*>) {
+    override fun bindViewHolder(data: Any, vh: BaseViewHolder2) {
         var device: DeviceItem?
         val holder = data as DeviceEventHolder
         val viewHolder = vh as VisionLockHolder

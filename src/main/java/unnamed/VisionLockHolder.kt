@@ -16,13 +16,13 @@ class VisionLockHolder(itemView: View) : DeviceBaseHolder(itemView) {
     /**
      * 代管
      */
-    val hostedIv = itemView.findViewById<ImageView>(AppResources2.id.device_hosted_iv)
+    val deviceHostedIv = itemView.findViewById<ImageView>(AppResources2.id.device_hosted_iv)
     val healthStatusIv: ImageView = itemView.findViewById(AppResources2.id.device_health_status_iv)
     val statusLayout: LinearLayout = itemView.findViewById(AppResources2.id.device_status_ll)
     val dotLineView = itemView.findViewById<View>(AppResources2.id.dot_line_view)
-    val lockIv1 = itemView.findViewById<ImageView>(AppResources2.id.vis_lock1_iv)
-    val lockIv2 = itemView.findViewById<ImageView>(AppResources2.id.vis_lock2_iv)
-    val channelListRv = itemView.findViewById<RecyclerView>(AppResources2.id.vis_channel_list_rv)
+    val visLock1Iv = itemView.findViewById<ImageView>(AppResources2.id.vis_lock1_iv)
+    val visLock2Iv = itemView.findViewById<ImageView>(AppResources2.id.vis_lock2_iv)
+    val visChannelListRv = itemView.findViewById<RecyclerView>(AppResources2.id.vis_channel_list_rv)
     val visLayout = itemView.findViewById<ViewGroup>(AppResources2.id.vis_layout)
     val disableMaskLayout = itemView.findViewById<ViewGroup>(AppResources2.id.disable_mask_layout)
 }

@@ -166,13 +166,13 @@ class ZoneSettingEditor(val context: Context, var settingItem: ListItem, val pre
 
     fun showTimeoutPicker(startHour: Int, endHour: Int, currentTimeout: Int?) {
         // The picked index maps back to hours by adding startHour. For example, startHour 1 and
-        // index 2 save timeout 3.
+        // index 2 save checkTime 3.
         val optionsSelectListener = OptionsSelectListener { options1, _, _, _ ->
             val presenter = presenter
             val zoneConfig = presenter?.zoneConfig
             if (presenter != null && zoneConfig != null) {
                 val newCfg = zoneConfig.copy()
-                newCfg.timeout = options1 + startHour
+                newCfg.checkTime = options1 + startHour
                 presenter.saveZoneConfig(newCfg, settingItem)
             }
         }
@@ -190,7 +190,7 @@ class ZoneSettingEditor(val context: Context, var settingItem: ListItem, val pre
             }
         }
         optionPicker?.setItems(dataList)
-        // A null timeout preselects the first entry, startHour.
+        // A null checkTime preselects the first entry, startHour.
         optionPicker?.setSelectedIndex(if (currentTimeout != null) currentTimeout - startHour else 0)
     }
 

@@ -5,16 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.hikvision.hikconnect.sdk.pre.model.hikconvergence.DeviceSiteInfo;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
@@ -23,14 +18,7 @@ import java.util.Arrays;
  * that the device screens, messages and thermometry read, and the removal of a site's links.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ConvergenceRepositoryTest {
-
-    @Before
-    public void setUp() {
-        LocalInfo.init(RuntimeEnvironment.getApplication());
-        AppManager.getInstance().context = RuntimeEnvironment.getApplication();
-    }
 
     private static DeviceSiteInfo site(String serial, String siteId, int trustStatus) {
         DeviceSiteInfo info = new DeviceSiteInfo();

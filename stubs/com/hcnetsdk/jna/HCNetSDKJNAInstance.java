@@ -97,7 +97,7 @@ public final class HCNetSDKJNAInstance {
 
         /**
          * Sends "METHOD /path" with an optional body to the device: GET returns the resource the
-         * device holds (or an ISAPI "notSupport" status when it holds none), PUT and POST store
+         * device holds (or an ISAPI "notSupport" status when it holds none, in JSON for a "format=json" request), PUT and POST store
          * the body, DELETE removes the resource.
          */
         @Override
@@ -117,6 +117,7 @@ public final class HCNetSDKJNAInstance {
             String method = request.substring(0, space);
             String path = request.substring(space + 1).trim();
             int query = path.indexOf('?');
+            boolean json = query >= 0 && path.substring(query).contains("format=json");
             if (query >= 0) {
                 path = path.substring(0, query);
             }
@@ -128,7 +129,8 @@ public final class HCNetSDKJNAInstance {
                 case "GET":
                     String resource = session.device.isapi(path);
                     if (resource == null) {
-                        status = status(4, "Invalid Operation", "notSupport");
+                        status = json ? "{\"statusCode\":4,\"statusString\":\"Invalid Operation\",\"subStatusCode\":\"notSupport\"}"
+                                : status(4, "Invalid Operation", "notSupport");
                     } else {
                         reply = resource;
                         status = "";

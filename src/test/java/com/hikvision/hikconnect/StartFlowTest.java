@@ -26,6 +26,8 @@ import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +41,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
+import java.util.concurrent.Callable;
 
 import unnamed.AccountInfo2;
 import unnamed.CommonInfo;
@@ -50,10 +53,10 @@ import unnamed.CommonInfo;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
-    static final String EMAIL = "owner@home.example";
-    static final String PASSWORD = "Secret#2024";
+    public static final String EMAIL = "owner@home.example";
+    public static final String PASSWORD = "Secret#2024";
 
-    static CloudStandInServer server;
+    public static CloudStandInServer server;
 
     @BeforeClass
     public static void startServer() throws IOException {
@@ -92,8 +95,32 @@ public class StartFlowTest {
         return URLEncoder.encode(value, "UTF-8");
     }
 
+    /** The stand-in cloud with the registered account, for a class: {@code @ClassRule public static TestRule cloud = StartFlowTest.cloud();} */
+    public static TestRule cloud() {
+        return new ExternalResource() {
+            @Override
+            protected void before() throws IOException {
+                startServer();
+            }
+
+            @Override
+            protected void after() {
+                stopServer();
+            }
+        };
+    }
+
+    /** Runs the main thread's tasks until the condition holds (background requests post there). */
+    public static void waitUntil(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500 && !condition.call(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", condition.call());
+    }
+
     /** Lets the main looper and the background requests run until a screen is started. */
-    static Intent nextStarted() throws InterruptedException {
+    public static Intent nextStarted() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -106,16 +133,35 @@ public class StartFlowTest {
         return null;
     }
 
-    static <T extends Activity> T launch(Class<T> type, Intent intent) {
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
         assertNotNull("no screen was started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    static void logIn(LoginActivity login, String account, String password) {
+    public static void logIn(LoginActivity login, String account, String password) {
         ((EditText) login.findViewById(R.id.login_account)).setText(account);
         ((EditText) login.findViewById(R.id.login_password)).setText(password);
         login.findViewById(R.id.login_button).performClick();
+    }
+
+    /**
+     * Launches the app, logs in with the registered account unless a login of an earlier test of
+     * the class still holds, and opens the home tabs on the tab given (not HOME: its camera list is
+     * not in the build yet).
+     */
+    public static MainTabActivity logInToTab(MainTabActivity.MainMenu menu) throws InterruptedException {
+        AccountInfo2.setAreaId(248);
+        Robolectric.buildActivity(LoadingActivity.class).setup();
+        Intent home = nextStarted();
+        if (LoginActivity.class.getName().equals(home.getComponent().getClassName())) {
+            logIn(launch(LoginActivity.class, home), EMAIL, PASSWORD);
+            home = nextStarted();
+        }
+        MainTabActivity main = launch(MainTabActivity.class,
+                home.putExtra(MainTabActivity.EXTRA_TAB_TYPE, MainTabActivity.MainMenu.MORE.ordinal()));
+        main.findViewById(menu.getTabId()).performClick();
+        return main;
     }
 
     @Test

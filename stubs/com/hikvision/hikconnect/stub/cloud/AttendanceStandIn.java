@@ -3,7 +3,9 @@
  * behind the SaaS proxy (customer/proxy/attendance/v1/user/...): an account's attendance systems,
  * their door devices (list, play account, door contacts, remote door control), the signed-in
  * employee's attendance results and card swipes, and the employee's face (upload address, upload,
- * sync state). It keeps all of it in memory; addSystem gives an account a system to fill.
+ * sync state), and the systems the account is an employee of (attendance-user/employee/v1/get/auth);
+ * and the open API's detail of a door device (api/device/detail) that its play account gives access to.
+ * It keeps all of it in memory; addSystem gives an account a system to fill.
  */
 package com.hikvision.hikconnect.stub.cloud;
 
@@ -44,6 +46,9 @@ public class AttendanceStandIn {
     /** An attendance system: its doors, and the signed-in employee's records and face. */
     public static class AttendanceSystem {
         public final Map<String, Door> doors = Collections.synchronizedMap(new LinkedHashMap<>());
+        public String name = "";
+        /** The system's state: 1 in use, 2 expired, 0 unavailable. */
+        public int status = 1;
         final List<Map<String, Object>> days = new ArrayList<>();
         final List<Map<String, Object>> swipes = new ArrayList<>();
         /** The face's state: -1 none, 0 under review, 1 sent to the devices, 2 valid, 3 invalid. */
@@ -110,7 +115,8 @@ public class AttendanceStandIn {
     AttendanceStandIn(CloudStandInServer server) {
         this.server = server;
         server.route("POST " + USER + "device/list", r -> withSystem(r, (req, s) -> ok(deviceList(s))));
-        server.route("POST " + USER + "device/account/bydev", r -> withDoor(r, (req, s, d) -> ok(d.account)));
+        server.route("POST " + USER + "device/account/bydev", r -> withDoor(r, (req, s, d) -> ok(playAccount(d))));
+        server.route("POST api/device/detail", this::openDeviceDetail);
         server.route("POST " + USER + "device/door/status", r -> withDoor(r, (req, s, d) -> {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("magneticStatus", d.magneticStatus.clone());
@@ -127,6 +133,7 @@ public class AttendanceStandIn {
         }));
         server.route("POST " + USER + "face/uploadparam", r -> withSystem(r, this::uploadParam));
         server.route("POST " + USER + "face/upload", r -> withSystem(r, this::faceUpload));
+        server.route("POST customer/proxy/attendance-user/employee/v1/get/auth", this::employeeAuth);
     }
 
     /** Gives the account an attendance system, empty until filled. */
@@ -134,6 +141,24 @@ public class AttendanceStandIn {
         AttendanceSystem system = new AttendanceSystem();
         systems.computeIfAbsent(account.userId, id -> new ConcurrentHashMap<>()).put(attendanceId, system);
         return system;
+    }
+
+    /** The account as an employee (type 1) of each of its systems. */
+    private Object employeeAuth(Request r) {
+        if (r.account == null) {
+            return answer(NO_SESSION, null);
+        }
+        List<Map<String, Object>> employees = new ArrayList<>();
+        for (Map.Entry<String, AttendanceSystem> held : systems.getOrDefault(r.account.userId, Collections.emptyMap()).entrySet()) {
+            Map<String, Object> employee = new LinkedHashMap<>();
+            employee.put("employeeType", 1);
+            employee.put("employeeId", r.account.userId);
+            employee.put("systemId", held.getKey());
+            employee.put("systemName", held.getValue().name);
+            employee.put("systemStatus", held.getValue().status);
+            employees.add(employee);
+        }
+        return ok(employees);
     }
 
     private interface SystemHandler {
@@ -163,6 +188,51 @@ public class AttendanceStandIn {
             Door door = serial == null ? null : system.doors.get(serial);
             return door == null ? answer(NOT_FOUND, null) : handler.handle(req, system, door);
         });
+    }
+
+    /** The door's play account; its area domain is the open API that this server also serves (api/device/detail). */
+    private Map<String, Object> playAccount(Door door) {
+        Map<String, Object> account = new LinkedHashMap<>(door.account);
+        if ("".equals(account.get("areaDomain"))) {
+            account.put("areaDomain", server.getAddress());
+        }
+        return account;
+    }
+
+    /** The open API's device detail: the door device and its camera, for the door's play account (appKey, accessToken). */
+    private Object openDeviceDetail(Request r) {
+        String serial = r.param("deviceSerial");
+        for (Map<String, AttendanceSystem> held : systems.values()) {
+            for (AttendanceSystem system : held.values()) {
+                Door door = serial == null ? null : system.doors.get(serial);
+                if (door != null && door.account.get("accessToken").equals(r.param("accessToken"))
+                        && door.account.get("appKey").equals(r.param("appKey"))) {
+                    boolean online = Integer.valueOf(2).equals(door.info.get("online"));
+                    Map<String, Object> device = new LinkedHashMap<>();
+                    device.put("deviceSerial", serial);
+                    device.put("deviceName", door.info.get("deviceName"));
+                    device.put("deviceStatus", online ? 1 : 0);
+                    Map<String, Object> camera = new LinkedHashMap<>();
+                    int cameraNo = r.param("cameraNo") == null ? 1 : Integer.parseInt(r.param("cameraNo"));
+                    camera.put("cameraId", serial + "-" + cameraNo);
+                    camera.put("deviceSerial", serial);
+                    camera.put("cameraNo", cameraNo);
+                    camera.put("status", online ? 1 : 0);
+                    Map<String, Object> detail = new LinkedHashMap<>();
+                    detail.put("device", device);
+                    detail.put("camera", camera);
+                    Map<String, Object> reply = new LinkedHashMap<>();
+                    reply.put("code", "200");
+                    reply.put("msg", "Operation succeeded");
+                    reply.put("response", detail);
+                    return reply;
+                }
+            }
+        }
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("code", "10002");
+        reply.put("msg", "accessToken invalid");
+        return reply;
     }
 
     private static Map<String, Object> deviceList(AttendanceSystem system) {

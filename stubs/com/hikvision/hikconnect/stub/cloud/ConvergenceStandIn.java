@@ -2,12 +2,15 @@
  * STAND-IN, part of the cloud stand-in (CloudStandInServer): the value-added services' (SaaS)
  * service messages of each account (the installers' trust, transfer and release requests), their
  * search, unread count and marking read behind the SaaS proxy, the trust answers (v3/open/trust/v1/push/authorize
- * and reject), and the resource groups waiting for the account's trust. State is kept in memory;
- * addMessage and addUntrustedGroup give an account a message or a waiting group.
+ * and reject), the resource groups waiting for the account's trust, the SaaS abilities of each
+ * country and the services opened on the account's cameras. State is kept in memory; addMessage and
+ * addUntrustedGroup give an account a message or a waiting group, setCountryAbilities a country its
+ * abilities, openCameraServices a camera its services.
  */
 package com.hikvision.hikconnect.stub.cloud;
 
 import static com.hikvision.hikconnect.stub.cloud.SaasReply.reply;
+import static com.hikvision.hikconnect.stub.cloud.SaasReply.withAccount;
 import static com.hikvision.hikconnect.stub.cloud.CloudStandInServer.OK;
 import static com.hikvision.hikconnect.stub.cloud.CloudStandInServer.SESSION_INVALID;
 import static com.hikvision.hikconnect.stub.cloud.CloudStandInServer.v3;
@@ -15,7 +18,11 @@ import static com.hikvision.hikconnect.stub.cloud.CloudStandInServer.v3;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer.Account;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer.Request;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonPrimitive;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -33,6 +40,10 @@ public class ConvergenceStandIn {
     private final AtomicInteger ids = new AtomicInteger(5000);
     private final Map<String, List<Map<String, Object>>> messages = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, Object>>> untrustedGroups = new ConcurrentHashMap<>();
+    /** By area id: the SaaS abilities offered in that country (11 people counting, 13 temperature, 35 attendance ...). */
+    private final Map<String, List<Integer>> countryAbilities = new ConcurrentHashMap<>();
+    /** By "serial#channel": the services open on the camera, {people counting, temperature}. */
+    private final Map<String, boolean[]> cameraServices = new ConcurrentHashMap<>();
 
     private final CloudStandInServer server;
 
@@ -45,6 +56,18 @@ public class ConvergenceStandIn {
                 ? v3(SESSION_INVALID) : v3(OK).with("resultList", listOf(untrustedGroups, r.account)));
         server.route("POST v3/open/trust/v1/push/authorize", r -> answer(r, "true"));
         server.route("POST v3/open/trust/v1/push/reject", r -> answer(r, "false"));
+        server.route("POST customer/proxy/customer/support/v1/ability", r -> withAccount(r, this::countryAbility));
+        server.route("POST customer/proxy/customer/device/v1/camera/ability", r -> withAccount(r, this::cameraAbility));
+    }
+
+    /** The SaaS abilities offered in the country of the area. */
+    public void setCountryAbilities(int areaId, Integer... abilities) {
+        countryAbilities.put(String.valueOf(areaId), Arrays.asList(abilities));
+    }
+
+    /** Opens (or closes) the people-counting and temperature services on a camera of a device. */
+    public void openCameraServices(String deviceSerial, int channelNo, boolean flow, boolean temperature) {
+        cameraServices.put(deviceSerial + "#" + channelNo, new boolean[] {flow, temperature});
     }
 
     /**
@@ -122,6 +145,42 @@ public class ConvergenceStandIn {
             }
         }
         return reply(SUCCESS, Collections.singletonMap("count", unread));
+    }
+
+    private Object countryAbility(Request r) {
+        String country = r.json.has("countryEnum") ? r.json.get("countryEnum").getAsString() : "";
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("abilityList", countryAbilities.getOrDefault(country, Collections.emptyList()));
+        data.put("detailsVos", Collections.emptyList());
+        return reply(SUCCESS, data);
+    }
+
+    /** The services open on each camera of the asked devices that the account holds. */
+    private Object cameraAbility(Request r) {
+        JsonArray serials = r.json.has("deviceSerials") ? r.json.getAsJsonArray("deviceSerials") : new JsonArray();
+        List<Map<String, Object>> devices = new ArrayList<>();
+        for (CloudStandInServer.Device device : server.devicesOf(r.account)) {
+            String serial = (String) device.info.get("deviceSerial");
+            if (!serials.contains(new JsonPrimitive(serial))) {
+                continue;
+            }
+            List<Map<String, Object>> cameras = new ArrayList<>();
+            for (Map<String, Object> camera : device.cameras) {
+                boolean[] open = cameraServices.getOrDefault(serial + "#" + camera.get("channelNo"), new boolean[2]);
+                Map<String, Object> vo = new LinkedHashMap<>();
+                vo.put("deviceSerial", serial);
+                vo.put("sourceId", camera.get("channelNo"));
+                vo.put("sourceName", camera.get("cameraName"));
+                vo.put("flowServiceEnable", open[0]);
+                vo.put("tempServiceEnable", open[1]);
+                cameras.add(vo);
+            }
+            Map<String, Object> vo = new LinkedHashMap<>();
+            vo.put("deviceSerial", serial);
+            vo.put("cameraVoList", cameras);
+            devices.add(vo);
+        }
+        return reply(SUCCESS, Collections.singletonMap("deviceCameraVos", devices));
     }
 
     /** Accepts or refuses the request: the message is answered and read. */

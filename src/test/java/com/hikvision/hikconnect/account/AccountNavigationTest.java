@@ -7,11 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.widget.ListView;
 
 import com.hikvision.hikconnect.R;
+import com.hikvision.hikconnect.StartFlowTest;
 import com.hikvision.hikconnect.account.agreement.AgreementActivity;
 import com.hikvision.hikconnect.account.area.AreaSelectionActivity;
 import com.hikvision.hikconnect.account.arouter.AccountRouterService;
@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,7 +38,6 @@ import unnamed.PreferenceKeys;
  * The account provider's pages, the terms page that leads to the area page, and the area page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AccountNavigationTest {
 
     private CloudStandInServer server;
@@ -98,7 +96,7 @@ public class AccountNavigationTest {
         ActivityController<AreaSelectionActivity> controller = Robolectric.buildActivity(AreaSelectionActivity.class, intent).setup();
         AreaSelectionActivity page = controller.get();
         ListView list = page.findViewById(R.id.area_list);
-        AccountTestSupport.waitUntil(() -> list.getAdapter() != null);
+        StartFlowTest.waitUntil(() -> list.getAdapter() != null);
         return page;
     }
 
@@ -119,7 +117,7 @@ public class AccountNavigationTest {
         PreferenceKeys.supportAppUnbindDevice.set(false);
         AreaSelectionActivity page = openAreaPage(4101);
         pick(page, "Canada");
-        AccountTestSupport.waitUntil(page::isFinishing);
+        StartFlowTest.waitUntil(page::isFinishing);
 
         assertEquals(312, AccountInfo2.getAreaId());
         assertTrue(PreferenceKeys.supportAppUnbindDevice.get());
@@ -147,7 +145,7 @@ public class AccountNavigationTest {
         AreaSelectionActivity page = openAreaPage(4101);
         AccountTestSupport.stopCloud();
         pick(page, "Canada");
-        AccountTestSupport.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        StartFlowTest.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(page.isFinishing());
         assertEquals(248, AccountInfo2.getAreaId());
         assertNotNull(page.findViewById(R.id.area_list));

@@ -6,11 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
 import com.hikvision.hikconnect.R;
+import com.hikvision.hikconnect.StartFlowTest;
 import com.hikvision.hikconnect.account.register.RegisterAccountActivity;
 import com.hikvision.hikconnect.account.register.RegisterVerificationCodeActivity;
 import com.hikvision.hikconnect.account.register.base.RegisterBean;
@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,7 +33,6 @@ import unnamed.AccountInfo2;
  * page opens; the page closes once the code page reports the registration.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RegisterPageTest {
 
     private static final String MAIL = "first.step@example.com";
@@ -63,7 +61,7 @@ public class RegisterPageTest {
         assertEquals(MAIL, ((EditText) page.findViewById(R.id.email_et)).getText().toString());
         submit("Abcd1234");
         ShadowActivity shadow = shadowOf(page);
-        AccountTestSupport.waitUntil(() -> shadow.peekNextStartedActivityForResult() != null);
+        StartFlowTest.waitUntil(() -> shadow.peekNextStartedActivityForResult() != null);
 
         ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();
         assertEquals(RegisterVerificationCodeActivity.class.getName(), next.intent.getComponent().getClassName());

@@ -2,14 +2,24 @@ package com.hikvision.hikconnect.axiom2;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.hikvision.hikconnect.axiom2.main.Axiom2MainActivity;
+import com.hikvision.hikconnect.sdk.arouter.AlarmHostService;
 import com.hikvision.hikconnect.sdk.data.constant.ServerAddressManager;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
 import com.hikvision.hikconnect.stub.hub.SimulatedHub;
 import com.hikvision.hikconnect.stub.hub.SimulatedHubs;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
@@ -47,6 +57,49 @@ public final class HubTestSupport {
         SimulatedHubs.clear();
         System.clearProperty(ServerAddressManager.SERVER_PROPERTY);
         YSNetSDK.INSTANCE.setSession(null);
+    }
+
+    /** The hub's main screen, opened as a device card opens it: through the alarm-host service. */
+    public Axiom2MainActivity openMainScreen() throws InterruptedException {
+        Activity deviceList = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().navigation(AlarmHostService.class).refreshAlarm(deviceList);
+        Intent intent = shadowOf(deviceList).getNextStartedActivity();
+        Axiom2MainActivity main = Robolectric.buildActivity(Axiom2MainActivity.class, intent).setup().get();
+        waitFor(() -> !main.getPresenter().getSubsysList().isEmpty());
+        return main;
+    }
+
+    /** The list row (a RecyclerView's child) holding a view with exactly this text; null when none does. */
+    public static View rowWithText(Activity activity, String text) {
+        View view = viewWithText(activity, text);
+        while (view != null && !(view.getParent() instanceof RecyclerView)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view;
+    }
+
+    /** The view showing exactly this text, laid out on a phone-sized screen; null when none does. */
+    public static View viewWithText(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        return find(root, text);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper until the condition holds (hub requests run on other threads). */

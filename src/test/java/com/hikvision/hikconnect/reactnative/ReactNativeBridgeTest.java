@@ -6,17 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.facebook.react.bridge.PromiseImpl;
+import com.hikvision.hikconnect.R;
+import com.hikvision.hikconnect.StartFlowTest;
 import com.hikvision.hikconnect.convergence.page.share.ShareSiteIdActivity;
+import com.hikvision.hikconnect.main.MainTabActivity;
 import com.hikvision.hikconnect.reactnative.bridge.HcAxiom2BizModule;
 import com.hikvision.hikconnect.reactnative.bridge.HcConvergedCloudBizModule;
-import com.hikvision.hikconnect.sdk.arouter.reactnative.SaasReactService;
-import com.hikvision.hikconnect.sdk.pre.model.user.UserInfo;
 import com.videogo.ezhybridnativesdk.EZReactActivity;
 import com.videogo.ezhybridnativesdk.EZReactContextManager;
 
@@ -24,52 +22,46 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import unnamed.AppManager;
 import unnamed.ConvergenceRepository;
-import unnamed.LocalInfo;
-import unnamed.UserManager;
 
 /**
  * The React Native pages' services and the native modules their scripts call: the modules are the
  * ones the app's package gives the host, called as the host calls them, answering from the app's data.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ReactNativeBridgeTest {
+    @ClassRule
+    public static final TestRule CLOUD = StartFlowTest.cloud();
 
-    private Application app;
+    private MainTabActivity main;
+    private String userName;
 
     @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        LocalInfo.init(app);
-        AppManager.getInstance().context = app;
-        ARouter.init(app);
-        HcReactNativeManager.INSTANCE.init(app);
+    public void setUp() throws Exception {
+        main = StartFlowTest.logInToTab(MainTabActivity.MainMenu.SERVICE);
+        userName = StartFlowTest.server.findAccount(StartFlowTest.EMAIL).username;
         // the host builds its context, and with it the packages' modules, before a page runs
-        EZReactContextManager.getReactContext(app);
-        UserInfo user = new UserInfo();
-        user.setUsername("ann");
-        UserManager.saveUserInfo(user);
+        EZReactContextManager.getReactContext(RuntimeEnvironment.getApplication());
     }
 
+    /** The services tab's device management entry opens the SaaS page in the host, with the account. */
     @Test
-    public void saasPageOpensInTheHostWithTheAccount() {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        ARouter.getInstance().navigation(SaasReactService.class).toSaasDeviceManagementPage(home);
+    public void saasPageOpensInTheHostWithTheAccount() throws Exception {
+        main.findViewById(R.id.view_device_management).findViewById(R.id.card_view_convergence_service_function).performClick();
 
-        Intent started = shadowOf(home).getNextStartedActivity();
+        Intent started = StartFlowTest.nextStarted();
         assertEquals(EZReactActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("HCOverseaSAAS", started.getStringExtra("biz"));
         assertEquals("TrustedDevicesManagement", started.getStringExtra("entry"));
-        assertEquals("ann", started.getStringExtra("userName"));
+        assertEquals(userName, started.getStringExtra("userName"));
         assertEquals("[]", started.getStringExtra("deviceList"));
     }
 
@@ -78,7 +70,7 @@ public class ReactNativeBridgeTest {
         HcAxiom2BizModule module = (HcAxiom2BizModule) EZReactContextManager.getNativeModule("HCAX2Bridge");
         List<Object> answers = new ArrayList<>();
         module.getUserName(new PromiseImpl(args -> answers.add(args[0]), args -> answers.add("rejected")));
-        assertEquals("[ann]", answers.toString());
+        assertEquals("[" + userName + "]", answers.toString());
     }
 
     /** A device trusted to a site on the page is linked locally; destroying the site unlinks it. */

@@ -4,44 +4,44 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hikvision.hikconnect.R;
 import com.hikvision.hikconnect.push.bean.PushType;
+import com.hikvision.hikconnect.sdk.arouter.ActivityUtilsService;
 import com.hikvision.hikconnect.sdk.widget.HikSwitchButton;
 import com.hikvision.hikconnect.test.push.HikNewPushActivity;
 import com.hikvision.hikconnect.test.stream.SaveRawStreamActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import unnamed.AppManager;
-import unnamed.LocalInfo;
 import unnamed.PreferenceKeys;
 
 /**
  * The developer tools: the push platform switch and the raw-stream toggles.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DebugToolsTest {
 
-    @Before
-    public void setUp() {
-        LocalInfo.init(RuntimeEnvironment.getApplication());
-        AppManager.getInstance().context = RuntimeEnvironment.getApplication();
-        ARouter.init(RuntimeEnvironment.getApplication());
+    /** The test menu, as the app's page service opens it, then one of its tools from its row. */
+    private static <T extends Activity> T openTool(int row, Class<T> tool) {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().navigation(ActivityUtilsService.class).openPrivacy(home);
+        Intent menu = shadowOf(home).getNextStartedActivity();
+        assertEquals(HikTestActivity.class.getName(), menu.getComponent().getClassName());
+        HikTestActivity page = Robolectric.buildActivity(HikTestActivity.class, menu).setup().get();
+        page.findViewById(row).performClick();
+        return Robolectric.buildActivity(tool, shadowOf(page).getNextStartedActivity()).setup().get();
     }
 
     private static void confirmLatestDialog() {
@@ -52,7 +52,7 @@ public class DebugToolsTest {
 
     @Test
     public void pushPlatformIsChosenAndReset() {
-        HikNewPushActivity page = Robolectric.buildActivity(HikNewPushActivity.class).setup().get();
+        HikNewPushActivity page = openTool(R.id.push_type_test, HikNewPushActivity.class);
         ListView list = page.findViewById(R.id.address_list);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if ("FCM 推送".equals(list.getAdapter().getItem(i))) {
@@ -70,7 +70,7 @@ public class DebugToolsTest {
     /** The raw-stream switches always come back off. */
     @Test
     public void rawStreamSwitchesStayOff() {
-        SaveRawStreamActivity page = Robolectric.buildActivity(SaveRawStreamActivity.class).setup().get();
+        SaveRawStreamActivity page = openTool(R.id.stream_save, SaveRawStreamActivity.class);
         HikSwitchButton live = page.findViewById(R.id.switch_live_play);
         live.performClick();
         assertFalse(live.isChecked());

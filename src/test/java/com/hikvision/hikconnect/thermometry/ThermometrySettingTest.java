@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.CameraItem;
-import unnamed.DeviceCameraCache;
+import unnamed.CameraSelectionCache;
 import com.hikvision.hikconnect.sdk.pre.model.user.UserInfo;
 import unnamed.AppManager;
 import unnamed.LocalInfo;
@@ -103,7 +103,7 @@ public class ThermometrySettingTest {
                         + "<alert>37.0</alert></ThermometryRegion></FaceThermometryRegionList>");
         // the device list keeps the device's temperature cameras for the settings it opens
         CameraInfoExt camera = DeviceManager.getCamera(SERIAL, 1).local();
-        DeviceCameraCache.INSTANCE.getCameraMap().put(SERIAL, new ArrayList<>(Collections.<CameraItem>singletonList(camera.getCameraInfoEx())));
+        CameraSelectionCache.INSTANCE.getCache().put(SERIAL, new ArrayList<>(Collections.<CameraItem>singletonList(camera.getCameraInfoEx())));
     }
 
     @After

@@ -60,7 +60,7 @@ class MainPlaybackActivity : PlayActivity() {
     /**
      * 进入分段回放
      */
-    fun showSegmentPlayback(deviceId: String, startTime: Long) {
+    fun showSegmentPlayback(deviceId: String?, startTime: Long) {
         // Each call builds a new segment fragment, replacing the one held in the field.
         segmentFragment = SegmentPlaybackFragment()
         val bundle = Bundle()
@@ -123,7 +123,7 @@ class MainPlaybackActivity : PlayActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(className: DeviceSerialsState) {
         // Only events with enabled false are handled.
-        if (className.enabled) {
+        if (className.isEnable) {
             return
         }
         val cameraList = timeBarPlaybackFragment.arguments?.getParcelableArrayList<SimpleDeviceCameraPair>("com.hikvision.hikconnect.EXTRA_CAMERA_LIST")

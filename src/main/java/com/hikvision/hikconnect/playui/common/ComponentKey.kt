@@ -20,5 +20,6 @@ enum class ComponentKey {
     TRAFFIC,
     LOCAL_DOWNLOAD,
     THERMOMETRY_STATISTIC,
-    VIS_OPERATE_MAIN
+    VIS_OPERATE_MAIN,
+    TIME_BAR
 }

@@ -9,6 +9,10 @@ object Constant {
     @JvmField
     val isPad = IS_PAD
 
+    /** Card lists put four channels in a row on a tablet, two on a phone. */
+    @JvmField
+    val useFourChannelRows = IS_PAD
+
     /** Screens that a tablet shows in landscape. */
     const val IS_LANDSCAPE = false
 

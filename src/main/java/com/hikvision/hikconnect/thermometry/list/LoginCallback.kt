@@ -9,7 +9,7 @@ import unnamed.UserManager
 class LoginCallback(private val activity: PersonThermometryActivity) : () -> Unit {
     override fun invoke() {
         activity.viewModel.apply {
-            login(
+            loginDevice(
                 ConvergenceRepository.getSiteIdByDevice(activity.viewModel.selectedDevice?.deviceSerial).local(),
                 UserManager.getUserInfo()?.email ?: "",
                 UserManager.getUserInfo()?.phone ?: "",

@@ -88,7 +88,7 @@ class NetworkStatusObserver(private val activity: PersonThermometryActivity) : O
                     )
                     // The dialog's selection list is handed to the cache before the dialog is
                     // shown.
-                    CameraSelectionCache.attachSelection(channelSelectDialog.selectedCameras)
+                    CameraSelectionCache.replaceCameras(device.deviceSerial, emptyList())
                     val popupLayout = channelSelectDialog.popupLayout
                     val position = PopupLayout.SHOW_POSITION
                     val popupDialog = popupLayout.dialog

@@ -22,7 +22,7 @@ class PasswordConfirmListener(
         // The loading dialog appears before connect starts; the password dialog closes last.
         activity.showLoading(activity.getString(R.string.tmt_connecting))
         activity.viewModel.password = trim
-        activity.viewModel.connect(true)
+        activity.viewModel.loadDeviceState(true)
         dialogInterface.dismiss()
     }
 }

@@ -33,7 +33,7 @@ import unnamed.ChannelGroup
 import unnamed.ChannelLabel
 import unnamed.ChannelNameHolder
 import unnamed.ChannelTitle
-import unnamed.CommonAlertDialog
+import unnamed.AlertDialog2
 import unnamed.ConnectionFailDialog
 import unnamed.ConvergenceRepository
 import unnamed.DeviceEnableState
@@ -129,17 +129,17 @@ class PersonThermometryActivity : AppCompatActivity(), OnDeviceOperateListener {
         EventBus.getDefault().register(this)
         RealTimeValues.init(this)
         // load data
-        viewModel.loadData()
+        viewModel.loadAlarmMessages()
         // Observe refresh results and update UI
-        viewModel.refreshResult.observe(this, RefreshResultObserver(this))
+        viewModel.resultLiveData.observe(this, RefreshResultObserver(this))
         // Observe the network status and handle the UI to pop up or jump
-        viewModel.networkStatus.observe(this, NetworkStatusObserver(this))
+        viewModel.connectStatus.observe(this, NetworkStatusObserver(this))
     }
 
     /** Device click: log in to the device */
     override fun onDeviceClick(device: DeviceItem) {
         // A disabled service only shows a tip and returns; selection and login are not touched.
-        if (PersonThermometryViewModel.isServiceDisabled(device)) {
+        if (viewModel.isTempDisabled(device)) {
             AlertDialog.Builder(this)
                 .setMessage(R.string.tmt_service_disable_tip)
                 .setPositiveButton(R.string.i_know, SerialDisabledTipListener)
@@ -147,18 +147,18 @@ class PersonThermometryActivity : AppCompatActivity(), OnDeviceOperateListener {
             return
         }
         viewModel.selectedDevice = device
-        viewModel.isDeviceLevel = true
+        viewModel.settingMode = true
         val siteId = ConvergenceRepository.getSiteIdByDevice(device.deviceSerial).local()
         // Missing user info becomes empty strings rather than stopping the login.
         val userName = UserManager.getUserInfo()?.email ?: ""
         val exDomainName = UserManager.getUserInfo()?.phone ?: ""
         val username = UserManager.getUserInfo()?.username ?: ""
-        viewModel.login(siteId, userName, exDomainName, username, device.deviceSerial)
+        viewModel.loginDevice(siteId, userName, exDomainName, username, device.deviceSerial)
     }
 
     /** Device settings click: log in with the first channel of the device */
     override fun onDeviceSettingClick(device: DeviceItem) {
-        if (PersonThermometryViewModel.isServiceDisabled(device)) {
+        if (viewModel.isTempDisabled(device)) {
             AlertDialog.Builder(this)
                 .setMessage(R.string.tmt_service_disable_tip)
                 .setPositiveButton(R.string.i_know, CameraDisabledTipListener)
@@ -174,17 +174,17 @@ class PersonThermometryActivity : AppCompatActivity(), OnDeviceOperateListener {
         viewModel.selectedDevice = device
         // Settings always start from the first listed channel of the device.
         viewModel.selectedCamera = device.cameraListObj.first()
-        viewModel.isDeviceLevel = false
+        viewModel.settingMode = false
         val siteId = ConvergenceRepository.getSiteIdByDevice(device.deviceSerial).local()
         val userName = UserManager.getUserInfo()?.email ?: ""
         val exDomainName = UserManager.getUserInfo()?.phone ?: ""
         val username = UserManager.getUserInfo()?.username ?: ""
-        viewModel.login(siteId, userName, exDomainName, username, device.deviceSerial)
+        viewModel.loginDevice(siteId, userName, exDomainName, username, device.deviceSerial)
     }
 
     /** Channel click: log in with the selected channel */
     override fun onChannelClick(device: DeviceItem, camera: CameraItem) {
-        if (PersonThermometryViewModel.isServiceDisabled(device)) {
+        if (viewModel.isTempDisabled(device)) {
             AlertDialog.Builder(this)
                 .setMessage(R.string.tmt_service_disable_tip)
                 .setPositiveButton(R.string.i_know, DeviceDisabledTipListener)
@@ -198,17 +198,17 @@ class PersonThermometryActivity : AppCompatActivity(), OnDeviceOperateListener {
         }
         viewModel.selectedDevice = device
         viewModel.selectedCamera = camera
-        viewModel.isDeviceLevel = false
+        viewModel.settingMode = false
         val siteId = ConvergenceRepository.getSiteIdByDevice(device.deviceSerial).local()
         val userName = UserManager.getUserInfo()?.email ?: ""
         val exDomainName = UserManager.getUserInfo()?.phone ?: ""
         val username = UserManager.getUserInfo()?.username ?: ""
-        viewModel.login(siteId, userName, exDomainName, username, device.deviceSerial)
+        viewModel.loginDevice(siteId, userName, exDomainName, username, device.deviceSerial)
     }
 
     /** Refresh */
     override fun onRefresh() {
-        viewModel.loadData()
+        viewModel.loadAlarmMessages()
     }
 
     /** Site cell click: toggle its expansion */
@@ -216,10 +216,10 @@ class PersonThermometryActivity : AppCompatActivity(), OnDeviceOperateListener {
         val siteName = siteId
         // The site id is itself the key, and it must already be in expandedStates: a missing key
         // throws on !!.
-        val currentState = viewModel.expandedStates[siteName]!!
-        viewModel.expandedStates[siteName] = !currentState
+        val currentState = viewModel.expandedDevices[siteName]!!
+        viewModel.expandedDevices[siteName] = !currentState
         // Rebuilds the whole item list so the site's rows appear or disappear.
-        adapter.setDataItems(PersonThermometryViewModel.buildItems(viewModel))
+        adapter.setDataItems(viewModel.buildCards())
     }
 
     /** Alarm message click */
@@ -230,7 +230,7 @@ class PersonThermometryActivity : AppCompatActivity(), OnDeviceOperateListener {
     /** Device disable click */
     override fun onDeviceDisableClick(device: DeviceItem) {
         // Only disabled services react here, with the tip; otherwise the click does nothing.
-        if (PersonThermometryViewModel.isServiceDisabled(device)) {
+        if (viewModel.isTempDisabled(device)) {
             AlertDialog.Builder(this)
                 .setMessage(R.string.tmt_service_disable_tip)
                 .setPositiveButton(R.string.i_know, EventDisabledTipListener)
@@ -256,8 +256,8 @@ class PersonThermometryActivity : AppCompatActivity(), OnDeviceOperateListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: DeviceEnableState) {
-        PersonThermometryViewModel.updateEnabledState(event.deviceSerial, event.enabled)
-        adapter.setDataItems(PersonThermometryViewModel.buildItems(viewModel))
+        viewModel.setTempEnabled(event.deviceSerial, event.enabled)
+        adapter.setDataItems(viewModel.buildCards())
     }
 
     // ===================== Network Status Helper Methods =====================
@@ -293,7 +293,7 @@ class PersonThermometryActivity : AppCompatActivity(), OnDeviceOperateListener {
         val view = LayoutInflater.from(this).inflate(R.layout.thermometry_password_dialog, null, false)
         val etPassword = view.findViewById<EditText>(R.id.passwordEt)
 
-        val builder = CommonAlertDialog.PasswordDialogBuilder(this)
+        val builder = AlertDialog2.PasswordDialogBuilder(this)
             .setTitle(R.string.tmt_please_input_password)
         builder.contentView = view
         builder.setNegativeButton(R.string.kCancel, PasswordDismissListener(etPassword))

@@ -48,7 +48,7 @@ import unnamed.ChannelLabel
 import unnamed.ChannelTitle
 import unnamed.ChannelFlag
 import unnamed.DualChannelItem
-import unnamed.ThermometryCache
+import unnamed.ThermometryStore
 import unnamed.ThermometryCameraFilter
 import unnamed.Result3
 import unnamed.HcCameraThermometry
@@ -72,8 +72,8 @@ class PersonThermometryViewModel : ViewModel() {
     val resultLiveData = MutableLiveData<Result3<Boolean>>()
     val connectStatus = MutableLiveData<NetworkConnectStatus>()
     private val loginLiveData = MutableLiveData<Boolean>()
-    var deviceInfo: DeviceItem? = null
-    var camera: CameraItem? = null
+    var selectedDevice: DeviceItem? = null
+    var selectedCamera: CameraItem? = null
     var userId = -1
     var settingMode = false
     /**
@@ -85,7 +85,7 @@ class PersonThermometryViewModel : ViewModel() {
 
     private var siteNames: Map<String, String> = emptyMap()
 
-    var capability: ThermometryDeviceCapability? = null
+    var thermometryCapability: ThermometryDeviceCapability? = null
 
     fun loadAlarmMessages() {
         viewModelScope.launch {
@@ -106,7 +106,7 @@ class PersonThermometryViewModel : ViewModel() {
             }
         }
     }
-    private fun buildCards(): List<Any> {
+    fun buildCards(): MutableList<Any> {
         val result = ArrayList<Any>()
         // Only the newest message is shown, because getAlarmMessages asks for a page size of 1;
         // with no messages a default card is used.
@@ -170,15 +170,15 @@ class PersonThermometryViewModel : ViewModel() {
         viewModelScope.launch {
             connectStatus.value = NetworkConnectStatus.LOADING_DIALOG
 
-            // deviceInfo must be set and hold at least one camera before this call, or the !! or
+            // selectedDevice must be set and hold at least one camera before this call, or the !! or
             // first() throws.
-            val subscribeResult = HcCameraThermometry.subscribeAlarm(
+            val subscribeResult = HcCameraThermometry.getAlarmSubscribeStatus(
                 AlarmSubscribeStatusReq(
-                    deviceInfo!!.deviceSerial,
-                    listOf(deviceInfo!!.cameraListObj.first().channelNo)
+                    selectedDevice!!.deviceSerial,
+                    listOf(selectedDevice!!.cameraListObj.first().channelNo)
                 )
             )
-            val thermometryCache = ThermometryCache.getInstance()
+            val thermometryCache = ThermometryStore.store
             // A cached entry reuses the stored address and credentials and skips fetching network
             // info and the account.
             if (thermometryCache.hasAvailability(deviceSerial)) {
@@ -193,7 +193,7 @@ class PersonThermometryViewModel : ViewModel() {
                 return@launch
             }
 
-            val networkResult = HcCameraThermometry.fetchNetworkInfo(deviceSerial)
+            val networkResult = HcCameraThermometry.isBondSupported(deviceSerial)
             if (networkResult is Result3.Success) {
                 authenticate(siteId, email, phone, userName, deviceSerial, networkResult.value)
             } else if (networkResult is Result3.Failure) {
@@ -211,21 +211,20 @@ class PersonThermometryViewModel : ViewModel() {
         value: Boolean
     ) {
         viewModelScope.launch {
-            val accountResult = HcCameraThermometry.getAccount(
+            val accountResult = HcCameraThermometry.searchHcAccount(
                 HCAccountReq(listOf(deviceSerial), siteId, HCAccount(email, phone, userName))
             )
             // value picks the local address when true and the remote address otherwise.
             val ipResult = if (value) {
-                HcCameraThermometry.getLocalIpAddress(deviceSerial)
+                HcCameraThermometry.getBondIpAddress(deviceSerial)
             } else {
-                HcCameraThermometry.getRemoteIpAddress(deviceSerial)
+                HcCameraThermometry.getNetworkInterfaceIpAddress(deviceSerial)
             }
-            val portResult = HcCameraThermometry.getPort(deviceSerial)
+            val portResult = HcCameraThermometry.getAdminAccessPortNo(deviceSerial)
             var failed = false
             if (accountResult is Result3.Success) {
-                // first throws NoSuchElementException when the returned list has no account for
-                // this serial.
-                password = accountResult.value.list.first { account -> account.deviceSerial == deviceSerial }.password
+                // A device with no stored account keeps the password it has; the device then asks for it.
+                accountResult.value?.list?.firstOrNull { account -> account.deviceSerial == deviceSerial }?.password?.let { password = it }
             } else if (accountResult is Result3.Failure) {
                 failed = true
             }
@@ -247,7 +246,7 @@ class PersonThermometryViewModel : ViewModel() {
             }
             // Cached so that a later loginDevice for the same serial skips these requests, until
             // onCleared empties the cache.
-            ThermometryCache.getInstance().networkInfos[deviceSerial] = NetworkInfo(ip, port, password = password)
+            ThermometryStore.store.networkInfos[deviceSerial] = NetworkInfo(ip, port, password = password)
             loadDeviceState(false)
         }
     }
@@ -257,7 +256,7 @@ class PersonThermometryViewModel : ViewModel() {
             // Bridges the callback into the coroutine; the coroutine waits here until the callback
             // completes it.
             val deferred = CompletableDeferred<Pair<Boolean, Int>>()
-            HcNetCtrlInstance.INSTANCE.loginDevice(deviceInfo as DeviceInfoEx, admin, password, ip, port,
+            HcNetCtrlInstance.INSTANCE.loginDevice(selectedDevice as DeviceInfoEx, admin, password, ip, port,
                 object : HcNetCtrlInstance.DeviceResultCallback {
                     override fun deviceResultCallBack(errorCode: Int, success: Boolean) {
                         deferred.complete(Pair(success, errorCode))
@@ -271,8 +270,8 @@ class PersonThermometryViewModel : ViewModel() {
                     // Code 0 with a serial that differs from the expected device means the address
                     // reaches another device, so the user is asked for IP and port.
                     0 -> {
-                        val array = ByteArrayUtil.trim((deviceInfo as DeviceInfoEx).netDeviceInfo.sSerialNumber)
-                        if (deviceInfo?.deviceSerial != Utils.toDeviceSerial(String(array))) {
+                        val array = ByteArrayUtil.trim((selectedDevice as DeviceInfoEx).netDeviceInfo.sSerialNumber)
+                        if (selectedDevice?.deviceSerial != Utils.toDeviceSerial(String(array))) {
                             connectStatus.postValue(NetworkConnectStatus.IP_PORT_DIALOG)
                         } else {
                             connectStatus.postValue(NetworkConnectStatus.NETWORK_FAIL_DIALOG)
@@ -301,14 +300,14 @@ class PersonThermometryViewModel : ViewModel() {
         }
     }
     /**
-     * Runs the blocking login on the Dispatchers.IO context; -1 when deviceInfo is null.
+     * Runs the blocking login on the Dispatchers.IO context; -1 when selectedDevice is null.
      */
     private suspend fun loginDeviceAsync(): Int = withContext(Dispatchers.IO) {
-        deviceInfo?.login() ?: -1
+        selectedDevice?.login() ?: -1
     }
     private suspend fun saveAccount() {
         // Throws IllegalStateException when no device or no user is set.
-        val device = this.deviceInfo ?: throw IllegalStateException("Required value was null.")
+        val device = this.selectedDevice ?: throw IllegalStateException("Required value was null.")
         val siteId = ConvergenceRepository.getSiteIdByDevice(device.deviceSerial)
             .local()
         val user = UserManager.getUser() ?: throw IllegalStateException("Required value was null.")
@@ -322,18 +321,18 @@ class PersonThermometryViewModel : ViewModel() {
             siteId,
             hcAccount
         )
-        HcCameraThermometry.setAccount(hcAccountSetReq)
+        HcCameraThermometry.setHcAccount(hcAccountSetReq)
     }
 
     fun loadCapability() {
         viewModelScope.launch {
-            val deviceSerial = deviceInfo?.deviceSerial ?: throw IllegalStateException("Required value was null.")
-            val cache = ThermometryCache.getInstance()
-            // A cache hit with no stored capability is treated like a login problem and asks for
+            val deviceSerial = selectedDevice?.deviceSerial ?: throw IllegalStateException("Required value was null.")
+            val cache = ThermometryStore.store
+            // A cache hit with no stored thermometryCapability is treated like a login problem and asks for
             // the password.
             if (cache.hasAvailability(deviceSerial)) {
-                capability = cache.capabilities[deviceSerial]
-                if (capability != null) {
+                thermometryCapability = cache.capabilities[deviceSerial]
+                if (thermometryCapability != null) {
                     if (settingMode) {
                         connectStatus.postValue(NetworkConnectStatus.SETTING_SUCCESS)
                     } else {
@@ -344,12 +343,12 @@ class PersonThermometryViewModel : ViewModel() {
                 }
                 return@launch
             }
-            val result = HcCameraThermometry.getMaskDetection(userId)
+            val result = HcCameraThermometry.getMaskDetectionCap(userId)
             if (result is Result3.Success) {
-                val option = result.value.enable.option
+                val option = result.value.enable?.option
                 // Mask detection counts as supported when any entry in the option list is true.
-                capability = ThermometryDeviceCapability(true, option.contains(true))
-                cache.capabilities[deviceSerial] = capability!!
+                thermometryCapability = ThermometryDeviceCapability(true, option?.contains(true) == true)
+                cache.capabilities[deviceSerial] = thermometryCapability!!
                 cache.availability[deviceSerial] = true
                 if (settingMode) {
                     connectStatus.postValue(NetworkConnectStatus.SETTING_SUCCESS)
@@ -359,25 +358,25 @@ class PersonThermometryViewModel : ViewModel() {
             } else if (result is Result3.Failure) {
                 when (result.errorCode) {
                     // A Failure with errorCode 4 and subStatusCode "notSupport", or with errorCode
-                    // 23, gives a capability with both fields false. It is cached and ends in
+                    // 23, gives a thermometryCapability with both fields false. It is cached and ends in
                     // success, so the device is not queried again. Any other failure leaves
-                    // capability null, which is not cached and asks for the password.
+                    // thermometryCapability null, which is not cached and asks for the password.
                     4 -> {
                         if (result.subStatusCode == "notSupport") {
-                            capability = ThermometryDeviceCapability(false, false)
+                            thermometryCapability = ThermometryDeviceCapability(false, false)
                         } else {
-                            capability = null
+                            thermometryCapability = null
                         }
                     }
                     23 -> {
-                        capability = ThermometryDeviceCapability(false, false)
+                        thermometryCapability = ThermometryDeviceCapability(false, false)
                     }
                     else -> {
-                        capability = null
+                        thermometryCapability = null
                     }
                 }
-                if (capability != null) {
-                    cache.capabilities[deviceSerial] = capability!!
+                if (thermometryCapability != null) {
+                    cache.capabilities[deviceSerial] = thermometryCapability!!
                     cache.availability[deviceSerial] = true
                     if (settingMode) {
                         connectStatus.postValue(NetworkConnectStatus.SETTING_SUCCESS)
@@ -394,7 +393,7 @@ class PersonThermometryViewModel : ViewModel() {
         super.onCleared()
         // The cache is a shared singleton, so the stored logins and capabilities last only as long
         // as this view model.
-        ThermometryCache.getInstance().run {
+        ThermometryStore.store.run {
             this.availability.clear()
             this.networkInfos.clear()
             this.capabilities.clear()
@@ -433,7 +432,7 @@ class PersonThermometryViewModel : ViewModel() {
             addPairedCards(it, result, channelList.size)
         }
         // expanded stays null when there are 8 or fewer cameras.
-        result.add(DualChannelItem(it, expanded))
+        result.add(ChannelFlag(it, expanded))
     }
 
     private fun addPairedCards(it: DeviceItem, result: ArrayList<Any>, size: Int) {
@@ -454,9 +453,9 @@ class PersonThermometryViewModel : ViewModel() {
             if ((index + 1) % 2 == 0 || index == size - 1) {
                 val isFirstRow = index == 0 || index == 1
                 if (channelList1?.size == 1) {
-                    result.add(ChannelFlag(channelList1[0], it, isFirstRow))
+                    result.add(DualChannelItem(channelList1[0], it, isFirstRow))
                 } else if (channelList1?.size == 2) {
-                    result.add(ChannelFlag(channelList1[0], channelList1[1], it, isFirstRow))
+                    result.add(DualChannelItem(channelList1[0], channelList1[1], it, isFirstRow))
                 }
             }
         }
@@ -510,8 +509,8 @@ class PersonThermometryViewModel : ViewModel() {
             UserManager.getUser()?.username
         )
         // Only the newest message is needed, so a single entry is requested.
-        thermometryPushMsgReq.setPageSize(1)
-        thermometryPushMsgReq.setAttrs(mutableListOf(1, 2))
+        thermometryPushMsgReq.pageSize = 1
+        thermometryPushMsgReq.attrs = mutableListOf(1, 2)
 
         val payload =
                 CompletableDeferred<List<ThermometryMessageBean>>()

@@ -6,7 +6,7 @@ package com.hikvision.hikconnect.thermometry.list
 class RefreshCallback(private val activity: PersonThermometryActivity) : (Any?, Boolean) -> Unit {
     override fun invoke(refreshView: Any?, isDown: Boolean) {
         if (isDown) {
-            activity.viewModel.loadData()
+            activity.viewModel.loadAlarmMessages()
         }
     }
 }

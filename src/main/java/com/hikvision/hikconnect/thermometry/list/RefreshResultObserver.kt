@@ -2,18 +2,18 @@ package com.hikvision.hikconnect.thermometry.list
 
 import androidx.lifecycle.Observer
 import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshRecyclerView
-import unnamed.LoadResult
+import unnamed.Result3
 import com.hikvision.hikconnect.R
 
-class RefreshResultObserver(private val activity: PersonThermometryActivity) : Observer<LoadResult<Boolean>?> {
-    override fun onChanged(result: LoadResult<Boolean>?) {
+class RefreshResultObserver(private val activity: PersonThermometryActivity) : Observer<Result3<Boolean>?> {
+    override fun onChanged(result: Result3<Boolean>?) {
         // Success and failure both rebuild the list from current view model data.
         when (result) {
-            is LoadResult.Success -> {
-                activity.adapter.setDataItems(PersonThermometryViewModel.buildItems(activity.viewModel))
+            is Result3.Success -> {
+                activity.adapter.setDataItems(activity.viewModel.buildCards())
             }
-            is LoadResult.Failure -> {
-                activity.adapter.setDataItems(PersonThermometryViewModel.buildItems(activity.viewModel))
+            is Result3.Failure -> {
+                activity.adapter.setDataItems(activity.viewModel.buildCards())
             }
             else -> {}
         }

@@ -8,8 +8,8 @@ import com.hikvision.hikconnect.R
 class ServerAddressCallback(private val activity: PersonThermometryActivity) : (String, Int) -> Unit {
     override fun invoke(serverAddress: String, serverPort: Int) {
         activity.showLoading(activity.getString(R.string.tmt_connecting))
-        activity.viewModel.serverAddress = serverAddress
-        activity.viewModel.serverPort = serverPort
-        PersonThermometryViewModel.connectDevice(activity.viewModel)
+        activity.viewModel.ip = serverAddress
+        activity.viewModel.port = serverPort
+        activity.viewModel.loadDeviceState(false)
     }
 }

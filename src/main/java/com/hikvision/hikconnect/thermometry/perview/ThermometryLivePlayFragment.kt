@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.hikvision.hikconnect.playui.base.component.base.page.ComponentFragment
 import com.hikvision.hikconnect.playui.base.page.PlayFragment
 import com.hikvision.hikconnect.playui.base.page.PlayLayout
 import com.hikvision.hikconnect.playui.base.page.ScrollPlayLayout
@@ -39,6 +40,8 @@ class ThermometryLivePlayFragment : PlayFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // component: set before the page's view is handed on, so its panels are added to it
+        componentManager = ThermometryComponentManager(this)
         super.onViewCreated(view, savedInstanceState)
 
         // deviceCameras
@@ -57,9 +60,6 @@ class ThermometryLivePlayFragment : PlayFragment() {
             }
         }
 
-        // component
-        componentManager = ThermometryComponentManager(this)
-
         // playLayout
         val layoutManager = ThermometryWindowModeLayoutManager(context!!)
         // onViewCreated runs while the fragment is attached, so context is present here.
@@ -72,6 +72,14 @@ class ThermometryLivePlayFragment : PlayFragment() {
         play_layout.setScrollListener(scrollListener)
         // Child play views cannot be dragged in this layout.
         scrollPlayLayout.setCanDragChild(false)
+    }
+
+    /** Once the selected window is bound its components' controllers exist: the panels are told. */
+    override fun bindPlayView(playView: PlayView, source: PlaySource) {
+        super.bindPlayView(playView, source)
+        if (source == selectedSource) {
+            childFragmentManager.fragments.filterIsInstance<ComponentFragment>().forEach { it.onPlaySourceChanged(null, source) }
+        }
     }
 
     override fun onResume() {

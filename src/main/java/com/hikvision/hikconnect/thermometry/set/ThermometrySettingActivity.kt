@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AlertDialog2
-import unnamed.DeviceCameraCache
+import unnamed.CameraSelectionCache
 import unnamed.DeviceEnableState
 import unnamed.FaceAlarmSwitchCache
 import unnamed.KeyboardUtils
@@ -165,7 +165,7 @@ class ThermometrySettingActivity : AppCompatActivity() {
         showLoading(getString(R.string.loading))
         viewModel.capability?.let { capability ->
             val deviceInfo = DeviceManager.getDevice(viewModel.deviceSerial).local() as DeviceInfoExt
-            val cameras = DeviceCameraCache.getCameraMap()[viewModel.deviceSerial]
+            val cameras = CameraSelectionCache.getCache()[viewModel.deviceSerial]
             if (!cameras.isNullOrEmpty()) {
                 val items = ArrayList<ThermometrySettingItemViewModel>()
                 if (capability.isBrightEyesDevice) {

@@ -1,6 +1,7 @@
 package com.ys.devicemgr.model.filter;
 
 import io.realm.RealmModel;
+import io.realm.annotations.Ignore;
 import io.realm.annotations.RealmClass;
 import io.realm.internal.RealmObjectProxy;
 import unnamed.com_ys_devicemgr_model_filter_DeviceStatusOptionalsRealmProxyInterface;
@@ -25,6 +26,9 @@ public class DeviceStatusOptionals implements com_ys_devicemgr_model_filter_Devi
     String certificationStd;
     String alarmLight;
     String powerRemaining;
+    /** The battery device's keep-alive time of a play, in seconds (0 for a device on mains); not stored. */
+    @Ignore
+    int batteryKeepAlive;
 
     public DeviceStatusOptionals() {
         if (this instanceof RealmObjectProxy) {
@@ -150,6 +154,14 @@ public class DeviceStatusOptionals implements com_ys_devicemgr_model_filter_Devi
 
     public void setPowerRemaining(String powerRemaining) {
         realmSet$powerRemaining(powerRemaining);
+    }
+
+    public int getBatteryKeepAlive() {
+        return batteryKeepAlive;
+    }
+
+    public void setBatteryKeepAlive(int batteryKeepAlive) {
+        this.batteryKeepAlive = batteryKeepAlive;
     }
 
     /** Whether the device is certified to an EN standard (such as EN 50131). */

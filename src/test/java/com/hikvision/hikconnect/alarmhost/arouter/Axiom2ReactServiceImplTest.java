@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import unnamed.AppManager;
 import unnamed.LocalInfo;
@@ -26,7 +25,6 @@ import unnamed.YSNetSDK;
  * The React Native bridge deletes hub users through the cloud's ISAPI pass-through.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class Axiom2ReactServiceImplTest {
 
     private CloudStandInServer server;

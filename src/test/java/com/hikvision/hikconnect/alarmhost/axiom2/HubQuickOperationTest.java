@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.UserManager;
@@ -30,7 +29,6 @@ import unnamed.UserManager;
  * its areas are armed, disarmed or cleared at once (route /alarmHost/axiom2Operate).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class HubQuickOperationTest {
 
     private static final String SERIAL = "Q99887766";

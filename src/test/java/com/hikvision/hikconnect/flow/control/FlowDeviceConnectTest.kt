@@ -1,6 +1,5 @@
 package com.hikvision.hikconnect.flow.control
 
-import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -29,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -37,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog
  * its login from the cloud or typed in, then the live occupancy it counts.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FlowDeviceConnectTest {
     private val serial = "E12345678"
     private val device = SimulatedDevice("DS-2CD6825G0-IVS$serial", "127.0.0.1", 8000)

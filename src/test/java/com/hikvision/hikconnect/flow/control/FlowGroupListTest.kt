@@ -1,7 +1,6 @@
 package com.hikvision.hikconnect.flow.control
 
 import android.app.Activity
-import android.app.Application
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -21,13 +20,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import unnamed.FlowGroupManager
 
 /** The people-counting entry (the flow-group provider) and the group list it opens. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FlowGroupListTest {
 
     @Before

@@ -1,6 +1,5 @@
 package com.hikvision.hikconnect.flow.control
 
-import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -20,14 +19,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.FlowGroupManager
 
 /** A group's settings page: the population limit (1 to 100000) and the alarm push, saved in the cloud. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class GroupingConfigTest {
 
     @Before

@@ -1,7 +1,6 @@
 package com.hikvision.hikconnect.flow.control
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -28,12 +27,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** The passenger-flow alarm report (route /flow/passengerFlow) and its filter page. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PassengerFlowReportTest {
 
     @Before

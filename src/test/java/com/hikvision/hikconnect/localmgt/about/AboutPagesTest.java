@@ -4,24 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.hikvision.hikconnect.R;
+import com.hikvision.hikconnect.main.MainTabActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.AppManager;
 import unnamed.AppTypeUtil;
 import unnamed.LocalInfo;
 import unnamed.ServiceUrls;
@@ -33,24 +29,15 @@ import unnamed.ServiceUrls;
 @RunWith(RobolectricTestRunner.class)
 public class AboutPagesTest {
 
-    @Before
-    public void setUp() {
-        LocalInfo.init(RuntimeEnvironment.getApplication());
-        AppManager.getInstance().context = RuntimeEnvironment.getApplication();
-        // the router keeps the application it was started with: start it again with this test's
-        ARouter.openDebug();
-        try {
-            ARouter.getInstance().destroy();
-        } catch (RuntimeException notStartedYet) {
-            // first test of the class
-        }
-        ARouter.init(RuntimeEnvironment.getApplication());
-    }
-
-    /** The about page shows the version; its rows open the terms and the flavor shows on the fifth tap. */
+    /** The about page, from the More tab, shows the version; its rows open the terms and the flavor shows on the fifth tap. */
     @Test
     public void aboutPageOpensTheTerms() {
-        AboutActivity page = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        Intent more = new Intent(RuntimeEnvironment.getApplication(), MainTabActivity.class)
+                .putExtra(MainTabActivity.EXTRA_TAB_TYPE, MainTabActivity.MainMenu.MORE.ordinal());
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, more).setup().get();
+        main.findViewById(R.id.more_about).performClick();
+        Intent about = shadowOf(main).getNextStartedActivity();
+        AboutActivity page = Robolectric.buildActivity(AboutActivity.class, about).setup().get();
         TextView version = page.findViewById(R.id.version_text);
         assertEquals("V" + LocalInfo.getInstance().versionName, version.getText().toString());
 

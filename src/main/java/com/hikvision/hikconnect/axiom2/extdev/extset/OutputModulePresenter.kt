@@ -97,6 +97,7 @@ class OutputModulePresenter(val view: ExtDevSettingListContract.View2) : ExtDevS
      * onComplete, which means after every request has succeeded.
      */
     private fun loadOutputs(presenter: OutputModulePresenter, moduleId: Int) {
+      presenter.moduleNo = moduleId
       val tasks = mutableListOf<Observable<*>>()
 
       presenter.outputCapInfo = Axiom2CacheManager.getInstance().getOutputCap(presenter.deviceId)
@@ -243,8 +244,8 @@ class OutputModulePresenter(val view: ExtDevSettingListContract.View2) : ExtDevS
     }
 
     private fun reloadOutputs(presenter: OutputModulePresenter) {
-      // This subscriber has no view, so the re-fetch shows no loading state. A null moduleNo
-      // searches module 0.
+      // This subscriber has no view, so the re-fetch shows no loading state. moduleNo is the
+      // module loadOutputs last loaded.
       presenter.subscribe(Axiom2HttpUtil.getOutputConfigByPage(presenter.deviceId, buildOutputCond(presenter.moduleNo ?: 0)), object : Axiom2Subscriber<Any>() {
         override fun onNext(result: Any) {
           val resp = result as OutputConfigSearchResp

@@ -12,41 +12,41 @@ import org.simpleframework.xml.Root
 class RemotePermission {
 
 
-    @Element(name = "logOrStateCheck", required = false)
+    @field:Element(name = "logOrStateCheck", required = false)
     var logOrStateCheck: Boolean? = null
 
-    @Element(name = "parameterConfig", required = false)
+    @field:Element(name = "parameterConfig", required = false)
     var parameterConfig: Boolean? = null
 
-    @Element(name = "restartOrShutdown", required = false)
+    @field:Element(name = "restartOrShutdown", required = false)
     var restartOrShutdown: Boolean? = null
 
-    @Element(name = "upgrade", required = false)
+    @field:Element(name = "upgrade", required = false)
     var upgrade: Boolean? = null
 
-    @Element(name = "alarmOutOrUpload", required = false)
+    @field:Element(name = "alarmOutOrUpload", required = false)
     var alarmOutOrUpload: Boolean? = null
 
-    @Element(name = "subSysOrZoneArm", required = false)
+    @field:Element(name = "subSysOrZoneArm", required = false)
     var subSysOrZoneArm: Boolean? = null
 
-    @Element(name = "subSysOrZoneDisarm", required = false)
+    @field:Element(name = "subSysOrZoneDisarm", required = false)
     var subSysOrZoneDisarm: Boolean? = null
 
-    @Element(name = "subSysOrZoneClearArm", required = false)
+    @field:Element(name = "subSysOrZoneClearArm", required = false)
     var subSysOrZoneClearArm: Boolean? = null
 
-    @Element(name = "zoneBypass", required = false)
+    @field:Element(name = "zoneBypass", required = false)
     var zoneBypass: Boolean? = null
 
-    @Element(name = "zoneBypassRecover", required = false)
+    @field:Element(name = "zoneBypassRecover", required = false)
     var zoneBypassRecover: Boolean? = null
 
-    @Element(name = "operateOutput", required = false)
+    @field:Element(name = "operateOutput", required = false)
     var operateOutput: Boolean? = null
 
 
-    @Element(name = "subSystemList", required = false)
+    @field:Element(name = "subSystemList", required = false)
     var subsystemList: SubsystemList? = null
 
     @Root(name = "subSystemList", strict = false)
@@ -55,7 +55,7 @@ class RemotePermission {
          * inline = true means the subSystem entries sit directly under subSystemList. If there are
          * none, subSystem stays null.
          */
-        @ElementList(entry = "subSystem", inline = true, required = false)
+        @field:ElementList(entry = "subSystem", inline = true, required = false)
         var subSystem: ArrayList<Int>? = null
     }
 

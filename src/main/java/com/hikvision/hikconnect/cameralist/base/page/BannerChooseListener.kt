@@ -15,9 +15,9 @@ class BannerChooseListener(private val fragment: BaseChannelListFragment) :
     override fun onOptionSelected(option: Int) {
         when (option) {
             1 -> {
-                CacheKeys.SHOW_BANNER_CLICKS.set(1)
+                CacheKeys.bannerCloseType.set(1)
                 val currentTime = System.currentTimeMillis()
-                CacheKeys.BANNER_CLOSE_TIME.set(currentTime)
+                CacheKeys.bannerCloseTime.set(currentTime)
                 val date = Date(currentTime)
                 // Logged at day precision only; the stored value keeps milliseconds.
                 val time = SimpleDateFormat("yyyy-MM-dd").format(date)
@@ -26,7 +26,7 @@ class BannerChooseListener(private val fragment: BaseChannelListFragment) :
             }
 
             2 -> {
-                CacheKeys.SHOW_BANNER_CLICKS.set(2)
+                CacheKeys.bannerCloseType.set(2)
                 fragment.refresh()
             }
         }

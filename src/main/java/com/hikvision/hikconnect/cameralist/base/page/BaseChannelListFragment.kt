@@ -14,7 +14,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.os.Parcelable
+import com.hikvision.hikconnect.sdk.pre.model.camera.SimpleDeviceCameraPair
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
@@ -29,6 +29,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.hikvision.hikconnect.favorite.FavoriteSettingActivity
 import com.hikvision.hikconnect.library.view.pulltorefresh.IPullToRefresh
+import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshBase
 import com.hikvision.hikconnect.others.CameraListUtils
 import com.hikvision.hikconnect.sdk.app.BaseFragment
 import com.hikvision.hikconnect.sdk.arouter.ActivityUtilsService
@@ -239,7 +240,7 @@ abstract class BaseChannelListFragment : BaseFragment(), View.OnClickListener,
         checkCameraList = mutableListOf()
         defaultCheckCameraList = mutableListOf()
         arguments?.let {
-            val defaultCheckedList = it.getParcelableArrayList<Parcelable>("com.hikvision.hikconnectEXTRA_CHANNEL_SELECT_CHANNELLIST")
+            val defaultCheckedList = it.getParcelableArrayList<SimpleDeviceCameraPair>("com.hikvision.hikconnectEXTRA_CHANNEL_SELECT_CHANNELLIST")
             if (defaultCheckedList != null) {
                 val cameras = CameraListUtils.toCameraInfos(defaultCheckedList)
                 defaultCheckCameraList.clear()
@@ -319,6 +320,7 @@ abstract class BaseChannelListFragment : BaseFragment(), View.OnClickListener,
                 showNotLoginLayout()
             }
         } else {
+            if (LocalInfo.isLoggedIn()) showDeviceList() else showEmptyList()
             // When the flag is set, the user is logged in, SDK devices exist and loginMode is 3,
             // local management opens once and the flag is cleared. The cast requires the host to
             // be an AppCompatActivity.
@@ -434,7 +436,7 @@ abstract class BaseChannelListFragment : BaseFragment(), View.OnClickListener,
                         camera = cameraInfoExt.cameraInfoEx
                     }
                 } else {
-                    val localDevice = ChannelManager.getInstance().getLocalDevice(item.getDeviceId())
+                    val localDevice = ChannelManager.getInstance().getDevice(item.getDeviceId())
                     if (localDevice != null) {
                         camera = localDevice.getChannelByTypeAndNo(item.getChannelType(), item.getChannelNo())
                         device = localDevice
@@ -512,11 +514,11 @@ abstract class BaseChannelListFragment : BaseFragment(), View.OnClickListener,
         val memoryChannels = MemoryChannelManagerHolder.getInstance().allChannelWithClone
         // Memory channels are read again at click time, from a cloned list. Cloud channels with a
         // missing device, and local channels with a missing local device, are dropped.
-        val availableChannels = CameraListUtils.filterMemoryChannels(memoryChannels)
+        val availableChannels = CameraListUtils.filterValidChannels(memoryChannels)
         val enabledList = mutableListOf<MemoryChannel>()
         val disabledList = mutableListOf<MemoryChannel>()
         availableChannels.forEach { channel ->
-            if (channel.type == 1) {
+            if (channel.deviceType == 1) {
                 val deviceInfoExt = CameraListUtils.getDeviceBySerial(channel.deviceSerialNo)
                 if (deviceInfoExt != null) {
                     if (deviceInfoExt.deviceInfoEx.isEnable) {
@@ -525,7 +527,7 @@ abstract class BaseChannelListFragment : BaseFragment(), View.OnClickListener,
                         disabledList.add(channel)
                     }
                 }
-            } else if (ChannelManager.getInstance().getLocalDevice(channel.deviceId) != null) {
+            } else if (ChannelManager.getInstance().getDeviceByDbId(channel.deviceDbId) != null) {
                 enabledList.add(channel)
             }
         }
@@ -557,13 +559,13 @@ abstract class BaseChannelListFragment : BaseFragment(), View.OnClickListener,
     private fun playFavoriteItems(enabledFavoriteItemList: List<FavoriteDeviceItem>){
         val devicesList = CameraListUtils.favoritesToPairs(enabledFavoriteItemList)
         if (!canPlayLive()) return
-        livePlayService!!.sendListWithDefault(activity, devicesList, false)
+        livePlayService!!.openLiveList(requireActivity(), devicesList, false)
     }
 
     private fun playMemoryChannels(favorite: List<MemoryChannel>) {
         val devicesList = CameraListUtils.toDeviceCameraPairs(favorite)
         if (!canPlayLive()) return
-        livePlayService!!.sendListWithDefault(activity, devicesList, false)
+        livePlayService!!.openLiveList(requireActivity(), devicesList, false)
     }
 
     /** 检查设备是否可用 */
@@ -645,21 +647,18 @@ abstract class BaseChannelListFragment : BaseFragment(), View.OnClickListener,
             } else if (DeviceModelGroup.AXIOM.isBelong(device.enumModel)) {
                 if (device.isEN) {
                     ARouter.getInstance().navigation(AlarmHostService::class.java).resumeAlarmWithItem(
-                        activity,
+                        requireActivity(),
                         device
                     )
                 } else {
                     ARouter.getInstance().navigation(AlarmHostService::class.java).pauseAlarmWithItem(
-                        activity,
+                        requireActivity(),
                         device
                     )
                 }
             } else {
                 LocalInfo.getInstance().currentAlarmDevice = device.deviceID
-                ARouter.getInstance().navigation(AlarmHostService::class.java).clearAlarm(
-                    activity,
-                    device.deviceID
-                )
+                ARouter.getInstance().navigation(AlarmHostService::class.java).clearAlarm(requireActivity())
             }
         } else {
             Utils.showToastText(context, requireContext().resources.getString(R.string.defence_hint_terminal))
@@ -680,7 +679,7 @@ abstract class BaseChannelListFragment : BaseFragment(), View.OnClickListener,
         if (!device.isOnline) return
 
         val switchService = ARouter.getInstance().navigation(SwitchService::class.java)
-        switchService?.switchTo(activity, device.deviceID)
+        switchService?.switchTo(requireActivity(), device.deviceID)
     }
 
     /**
@@ -775,7 +774,7 @@ abstract class BaseChannelListFragment : BaseFragment(), View.OnClickListener,
             return
         }
         if (!canPlayLive()) return
-        livePlayService!!.sendItems(activity, device.cameraListObj)
+        livePlayService!!.openLiveItems(requireActivity(), device.cameraListObj)
     }
 
     override fun onAcuSenceClick(device: DeviceItem) {
@@ -805,14 +804,14 @@ abstract class BaseChannelListFragment : BaseFragment(), View.OnClickListener,
 
                 // A cloud host opens playback instead of live view, with a start time from
                 // DateTimeUtil.beginDateCalendar applied to the current time.
-                playbackService.openPlaybackDefault(
+                playbackService.openPlaybackAt(
                     context as Activity,
                     DateTimeUtil.beginDateCalendar(Calendar.getInstance().time).timeInMillis,
                     arrayListOf(camera)
                 )
             }
         } else {
-            livePlayService!!.sendItem(activity, camera)
+            livePlayService!!.openLiveByItem(requireActivity(), camera)
         }
     }
 
@@ -858,19 +857,19 @@ abstract class BaseChannelListFragment : BaseFragment(), View.OnClickListener,
             val context = requireContext()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val language = Utils.getCurrentLanguage(context)
-                val savedLanguage = NotificationChannelHelper.getSavedLanguage(context)
+                val savedLanguage = NotificationChannelHelper.getLanguage(context)
                 // 语言变化后按当前语言重建通知渠道
                 if (!TextUtils.equals(language, savedLanguage)) {
                     // Channels are rebuilt only when the current language differs from the saved
                     // one. The language is saved only when at least one id was created, so an
                     // empty id list is retried on every call.
-                    NotificationChannelHelper.clearChannels(context)
+                    NotificationChannelHelper.cleanUpChannels(context)
                     val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                     val channelIds = ArrayList<String>()
                     when (language) {
-                        "it" -> channelIds.addAll(NotificationChannelHelper.italianChannelIds)
-                        "es" -> channelIds.addAll(NotificationChannelHelper.spanishChannelIds)
-                        else -> channelIds.addAll(NotificationChannelHelper.defaultChannelIds)
+                        "it" -> channelIds.addAll(NotificationChannelHelper.IT_CHANNELS)
+                        "es" -> channelIds.addAll(NotificationChannelHelper.ES_CHANNELS)
+                        else -> channelIds.addAll(NotificationChannelHelper.UK_CHANNELS)
                     }
                     if (channelIds.size > 0) {
                         for (channelId in channelIds) {
@@ -893,7 +892,7 @@ abstract class BaseChannelListFragment : BaseFragment(), View.OnClickListener,
                             )
                             manager.createNotificationChannel(channel)
                         }
-                        NotificationChannelHelper.saveLanguage(context, language)
+                        NotificationChannelHelper.setLanguage(context, language)
                     }
                 }
             }
@@ -998,7 +997,7 @@ abstract class BaseChannelListFragment : BaseFragment(), View.OnClickListener,
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.login_tv -> ARouter.getInstance().navigation(ActivityUtilsService::class.java)
-                .openLoginPage(requireActivity(), true)
+                .openAccountWithFlag(requireActivity(), true)
             R.id.add_device_iv -> {
                 PreferenceKeys.isConfigNetworkFromMore.set(false)
                 val service = ARouter.getInstance().build("/device/add/qrCodeCaptureActivity")
@@ -1126,12 +1125,12 @@ abstract class BaseChannelListFragment : BaseFragment(), View.OnClickListener,
         // The Boolean argument is true for a pull-down refresh and false for a pull-up. A
         // pull-down resets the refresh interval and registers the done callback. A pull-up only
         // stops the refresh.
-        pullToRefresh?.setOnRefreshListener { _, o: Any ->
-            val pullDown = o as Boolean
+        @Suppress("UNCHECKED_CAST")
+        (pullToRefresh as PullToRefreshBase<View>?)?.setOnRefreshListener { _, pullDown ->
             if (refreshAllowed) {
                 if (pullDown) {
                     presenter.resetRefreshInterval()
-                    presenter.setOnRefreshDone(RefreshDoneCallback)
+                    presenter.setOnRefreshDone(BooleanNoOpHandler)
                 } else {
                     presenter.stopRefresh()
                 }
@@ -1267,7 +1266,7 @@ abstract class BaseChannelListFragment : BaseFragment(), View.OnClickListener,
     }
 
     override fun onDeviceChannelSelected(device: DeviceItem ,index: Int) {
-        ARouter.getInstance().navigation(LivePlayService::class.java).sendSerial(requireContext(),device.deviceSerial, index + 1)
+        ARouter.getInstance().navigation(LivePlayService::class.java).openLiveBySerial(requireContext(),device.deviceSerial, index + 1)
     }
 
     private fun handleLoadError(e: Throwable?) {
@@ -1281,11 +1280,11 @@ abstract class BaseChannelListFragment : BaseFragment(), View.OnClickListener,
         if (errorCode != 0) {
             when (errorCode) {
                 99997 -> {
-                    (ARouter.getInstance().navigation(ActivityUtilsService::class.java)).clearTasks(requireActivity())
+                    (ARouter.getInstance().navigation(ActivityUtilsService::class.java)).clearTasks()
                 }
 
                 106002 -> {
-                    (ARouter.getInstance().navigation(ActivityUtilsService::class.java)).openHome(requireContext())
+                    (ARouter.getInstance().navigation(ActivityUtilsService::class.java)).openHome(requireActivity())
                 }
 
                 400012 -> {
@@ -1436,7 +1435,7 @@ abstract class BaseChannelListFragment : BaseFragment(), View.OnClickListener,
                 .delay(300, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(BannerInfoConsumer(this), LogErrorConsumer())
+                .subscribe(BannerInfoConsumer(this), LogErrorConsumer)
             ActivityLifecycle.setShowBannerFlag(false)
         }
 
@@ -1472,7 +1471,7 @@ abstract class BaseChannelListFragment : BaseFragment(), View.OnClickListener,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: UpdateCameraAdapterEvent) {
-        val device = CameraListUtils.getDeviceBySerial(event.deviceSerial)
+        val device = CameraListUtils.getDeviceBySerial(event.deviceSerial ?: "")
         // Status 1 or 2 sets globalStatus to 1, and any other status sets it to 0. An unknown
         // serial changes nothing, but the list is still refreshed.
         if (event.status == 1 || event.status == 2) {
@@ -1602,17 +1601,17 @@ abstract class BaseChannelListFragment : BaseFragment(), View.OnClickListener,
         }
         return isDownloadSuccess
     }
-    override fun onLoadCameraStart(deviceSerial: String?) {
+    override fun onLoadCameraStart(deviceSerial: String) {
         loadCameraStartCount++
         logoutCommonService()
     }
 
-    override fun onLoadCamera(deviceSerial: String?, cameraInfoExts: MutableList<CameraInfoExt>?) {
+    override fun onLoadCamera(deviceSerial: String, cameraInfoExts: MutableList<CameraInfoExt>?) {
         loadCameraFinishCount++
         logoutCommonService()
     }
 
-    override fun onLoadCameraError(deviceSerial: String?, e: Exception) {
+    override fun onLoadCameraError(deviceSerial: String, e: Exception?) {
         Logger.info("BaseChannelListFragment", "onLoadCameraError")
         Logger.info("bugfind", "onLoadCameraError")
         refreshList()
@@ -1637,6 +1636,43 @@ abstract class BaseChannelListFragment : BaseFragment(), View.OnClickListener,
         }
         Logger.info("BaseChannelListFragment", "onHiddenChanged hidden : " + hidden)
     }
+    override fun showLoading() = showLoggedInLoading()
+
+    override fun showLoginRequired() = showNotLoginLayout()
+
+    override fun showEmptyState() = updateEmptyState()
+
+    override fun clearItems() = clearCheckedCameras()
+
+    override fun notifyDataChanged() = refreshList()
+
+    override fun showRetryDialog() = onUserTransferring()
+
+    override fun showError(code: Int) = onLoginError(code)
+
+    /** Redraws the list (after the banner was recorded or closed). */
+    fun refresh() = refreshList()
+
+    /** The work run once the main thread is idle after a resume. */
+    fun getIdleTaskQueue(): IdleTaskQueue = IdleTaskQueue(this)
+
+    class IdleTaskQueue(private val fragment: BaseChannelListFragment) {
+        fun execute() = fragment.onIdle()
+    }
+
+    private var companyLogoUrl = ""
+
+    /** Company info arrived: its logo is saved off the main thread. */
+    fun launchLogoCoroutine(companyExt: String, logoUrl: String?) {
+        companyLogoUrl = logoUrl ?: ""
+        GlobalScope.launch(Dispatchers.IO) { loadLogoCoroutine(this@BaseChannelListFragment, companyExt) }
+    }
+
+    fun saveCompanyLogo(path: String, companyExt: String) {
+        Logger.debug("BaseChannelListFragment", "saveCompanyLogo:$path")
+        handleCompanyInfo(this, companyExt, companyLogoUrl)
+    }
+
     abstract fun isEventRegistrationEnabled() : Boolean
 
     interface ChannelSelectionListener {

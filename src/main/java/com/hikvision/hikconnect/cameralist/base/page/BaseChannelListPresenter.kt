@@ -10,6 +10,7 @@ import com.hikvision.hikconnect.sdk.device.DeviceInfoEx
 import com.hikvision.hikconnect.sdk.log.timeconsuming.TimeConsumingEzLogTools
 import com.hikvision.hikconnect.sdk.pre.http.api.ShareApi
 import com.hikvision.hikconnect.sdk.pre.http.bean.share.ShareCountResp
+import com.hikvision.hikconnect.sdk.pre.http.bean.user.LoginRespV3
 import com.hikvision.hikconnect.sdk.pre.http.core.RetrofitFactory
 import com.hikvision.hikconnect.sdk.pre.model.camera.CameraInfoExt
 import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt
@@ -51,8 +52,8 @@ import unnamed.ShareCountEvent
  * mark call commits the timing again.
  */
 abstract class BaseChannelListPresenter(
-        protected val view: BaseChannelListContract.View
-) : BasePresenter(view), BaseChannelListContract.Presenter {
+        protected open val view: BaseChannelListContract.View
+) : BasePresenter(view), BaseChannelListContract.ChannelListPresenter {
 
     private var mainReady = false
     private var cacheReady = false
@@ -228,13 +229,13 @@ abstract class BaseChannelListPresenter(
     }
 
     open fun interceptAddChannel(deviceItem: DeviceItem): Boolean {
-        Logger.debug(TAG, "interceptAddChannel isHaveChannelSelect : ${hasCheckedCamera(deviceItem)} checkCameraListSize : ${view.getCheckedCameraList().size} cameraListSize : ${deviceItem.cameraListSize}")
+        Logger.debug(TAG, "interceptAddChannel isHaveChannelSelect : ${hasCheckedCamera(deviceItem)} checkCameraListSize : ${view.getCheckedCameras().size} cameraListSize : ${deviceItem.cameraListSize}")
 
         // 判断该设备是否已有通道被选中或是否超过规格
         // 不超限 逻辑不用处理 执行默认操作
         // 超限处理列表内容 并且选择部分通道
 
-        if (!hasCheckedCamera(deviceItem) && view.getCheckedCameraList().size + deviceItem.cameraListSize > cameraLimit) {
+        if (!hasCheckedCamera(deviceItem) && view.getCheckedCameras().size + deviceItem.cameraListSize > cameraLimit) {
             selectCameras(cameraLimit, deviceItem.cameraListObj)
             return true
         } else {
@@ -243,11 +244,11 @@ abstract class BaseChannelListPresenter(
     }
 
     open fun interceptAddChannelChild(cameraItem: CameraItem): Boolean {
-        Logger.debug(TAG, "interceptAddChannelChild getCheckedCameraList : ${view.getCheckedCameraList().size}")
+        Logger.debug(TAG, "interceptAddChannelChild getCheckedCameraList : ${view.getCheckedCameras().size}")
 
         // An already checked camera always passes, so unchecking is never blocked; only a new
         // check that would exceed cameraLimit returns true.
-        if (!view.isCheckedCamera(cameraItem) && view.getCheckedCameraList().size + 1 > cameraLimit) {
+        if (!view.isCameraChecked(cameraItem) && view.getCheckedCameras().size + 1 > cameraLimit) {
             return true
         }
         return false
@@ -258,7 +259,7 @@ abstract class BaseChannelListPresenter(
 
         // Only as many unchecked cameras as the remaining room allows are added, in list order.
         // Cameras that are already checked are skipped and not counted.
-        val realLimit = limit - view.getCheckedCameraList().size
+        val realLimit = limit - view.getCheckedCameras().size
 
         var selectCount = 0
 
@@ -267,21 +268,21 @@ abstract class BaseChannelListPresenter(
                 break
             }
 
-            if (view.isCheckedCamera(camera)) {
+            if (view.isCameraChecked(camera)) {
                 continue
             }
 
             selectedList.add(camera)
-            view.addCheckedCamera(camera)
+            view.onCameraCheckChanged(camera)
 
             selectCount++
         }
-        view.notifySelectionChanged()
+        view.onRefreshChannelsNotify()
     }
 
     override fun hasCheckedCamera(deviceItem: DeviceItem): Boolean {
         for (cameraItem in deviceItem.cameraListObj) {
-            if (view.isCheckedCamera(cameraItem)) {
+            if (view.isCameraChecked(cameraItem)) {
                 return true
             }
         }
@@ -314,13 +315,13 @@ abstract class BaseChannelListPresenter(
 
         // The load task below still runs when logged out; its callback rechecks login and shows
         // the empty state instead.
-        if (!localInfo.isLoggedIn) {
+        if (!LocalInfo.isLoggedIn()) {
             view.showLoginRequired()
         }
 
         val loadTask = LoadTask(object : LoadTask.Callback {
             override fun onLoad() {
-                if (localInfo.isLoggedIn) {
+                if (LocalInfo.isLoggedIn()) {
                     view.refreshList()
                 } else {
                     view.showEmptyState()
@@ -329,7 +330,7 @@ abstract class BaseChannelListPresenter(
         })
         loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
 
-        if ((localInfo.isLoggedIn.not())) {
+        if ((LocalInfo.isLoggedIn().not())) {
             return
         }
 
@@ -349,7 +350,7 @@ abstract class BaseChannelListPresenter(
 
     final override fun start() {
         // A logged-out user gets an emptied list, and the loader is never started.
-        if ((localInfo.isLoggedIn.not())) {
+        if ((LocalInfo.isLoggedIn().not())) {
             view.clearItems()
             view.refreshList()
             return
@@ -360,14 +361,14 @@ abstract class BaseChannelListPresenter(
     final override fun requestRemote() {
         view.showWaitingDialog()
 
-        DeviceRemoteManager.getInstance().asyncRemote(object : AsyncListener {
-            override fun onResult(result: Any?, from: From?) {
+        DeviceRemoteManager.getInstance().asyncRemote(object : AsyncListener<LoginRespV3?, YSNetSDKException>() {
+            override fun onResult(result: LoginRespV3?, from: From?) {
                 // The waiting dialog is dismissed on both the result and the error path.
                 view.dismissWaitingDialog()
                 view.notifyDataChanged()
             }
 
-            override fun onError(error: Any?) {
+            override fun onError(error: YSNetSDKException) {
 
                 // The error is cast unchecked; any other type throws here.
                 val ezError = error as YSNetSDKException
@@ -407,6 +408,39 @@ abstract class BaseChannelListPresenter(
         if (mainReady && cacheReady) {
             TimeConsumingEzLogTools.commit(TimeConsumingEzLogTools.Category.MAIN.getValue())
         }
+    }
+
+    /** true starts the device list once (a no-op while it is loading or loaded). */
+    final override fun setLoading(loading: Boolean) {
+        if (loading) {
+            start()
+        }
+    }
+
+    /** A pull-down refresh: the device list is loaded again. */
+    final override fun resetRefreshInterval() {
+        if (LocalInfo.isLoggedIn()) {
+            listLoader.restart()
+        }
+    }
+
+    /** The done callback of a pull-down refresh is the site page's refresh result. */
+    final override fun setOnRefreshDone(callback: (Boolean) -> Unit) {
+        navigateConvergence(callback)
+    }
+
+    /** A pull-up refresh loads nothing; it only ends the pull. */
+    final override fun stopRefresh() {
+        view.resetRefreshState()
+    }
+
+    final override fun refresh() {
+        refreshData()
+    }
+
+    /** A device can be selected while it has cameras and the selection is under cameraLimit. */
+    override fun checkDeviceSelectable(device: DeviceItem): Boolean {
+        return device.cameraListSize > 0 && view.getCheckedCameras().size < cameraLimit
     }
 
     companion object {

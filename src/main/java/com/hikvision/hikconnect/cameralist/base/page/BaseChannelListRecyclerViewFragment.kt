@@ -94,6 +94,30 @@ abstract class BaseChannelListRecyclerViewFragment : BaseChannelListFragment() {
 
     abstract fun createLayoutManager(): RecyclerView.LayoutManager
 
+    /** Registers the managers that create and bind each item class's rows. */
+    abstract fun registerViewManagers()
+
+    override fun initViews() {
+        initAdapter()
+    }
+
+    override fun showLoginButton(loginLayout: View?) {
+        loginLayout?.visibility = View.VISIBLE
+    }
+
+    override fun hideLoginButton(loginLayout: View?) {
+        loginLayout?.visibility = View.GONE
+    }
+
+    /** The list is on screen and the main thread idle: the page's first draw is done. */
+    override fun onIdle() {
+        presenter.markMainReady()
+    }
+
+    override fun isDefaultCheckSkipped(): Boolean = true
+
+    override fun isEventRegistrationEnabled(): Boolean = true
+
     final override fun addHeaderView(view: View?) {
         adapter.addHeader(view)
     }
@@ -110,7 +134,7 @@ abstract class BaseChannelListRecyclerViewFragment : BaseChannelListFragment() {
     final override fun initAdapter() {
         adapter = BaseMultiItemAdapter()
 
-        setupLayout()
+        registerViewManagers()
 
         val initialItems = presenter.getItems()
 

@@ -6,6 +6,7 @@ import android.content.Intent
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.hikvision.hikconnect.flow.control.filter.FilterActivity
 import com.hikvision.hikconnect.flow.control.group.view.FlowGroupListActivity
+import com.hikvision.hikconnect.flow.control.share.FlowConfigurePreference
 import com.hikvision.hikconnect.sdk.arouter.FlowGroupArouterService
 
 /**
@@ -17,6 +18,7 @@ class FlowGroupArouterServiceImpl : FlowGroupArouterService {
 
 
     override fun init(context: Context?) {
+        FlowConfigurePreference.getInstance().context = context
     }
 
     override fun startFlowGroup(context: Context) {

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.hikvision.hikconnect.R;
+import com.hikvision.hikconnect.playui.base.component.base.page.ComponentFragment;
 import com.hikvision.hikconnect.playui.base.page.layoutmanager.WindowModeLayoutManager;
 import com.hikvision.hikconnect.playui.base.playview.PlayView;
 import com.hikvision.hikconnect.playui.common.source.LivePlaySource;
@@ -34,6 +35,8 @@ public abstract class PlayFragment extends Fragment {
     private final Map<PlaySource, PlayContext> playContexts = new HashMap<>();
     private final Map<PlayView, PlaySource> boundViews = new HashMap<>();
     private boolean foreground;
+    /** The components' pages are still to be added to the page's view. */
+    private boolean pagesPending;
 
     public abstract PlayLayout getPlayLayout();
 
@@ -43,6 +46,14 @@ public abstract class PlayFragment extends Fragment {
 
     public void setComponentManager(ComponentManager componentManager) {
         this.componentManager = componentManager;
+        addComponentPages();
+    }
+
+    private void addComponentPages() {
+        if (componentManager != null && pagesPending && getView() != null) {
+            pagesPending = false;
+            componentManager.onViewCreated(getComponentContainer());
+        }
     }
 
     public void setupPlayLayout(WindowModeLayoutManager layoutManager, PlaySourceAdapter adapter) {
@@ -142,6 +153,13 @@ public abstract class PlayFragment extends Fragment {
 
     /** Called by the adapter when another source is selected. */
     public void onSelectedSourceChanged(@Nullable PlaySource old, @Nullable PlaySource now) {
+        if (isAdded()) {
+            for (Fragment page : getChildFragmentManager().getFragments()) {
+                if (page instanceof ComponentFragment) {
+                    ((ComponentFragment) page).onPlaySourceChanged(old, now);
+                }
+            }
+        }
         if (componentManager == null) {
             return;
         }
@@ -167,9 +185,8 @@ public abstract class PlayFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (componentManager != null && savedInstanceState == null) {
-            componentManager.onViewCreated(getComponentContainer());
-        }
+        pagesPending = savedInstanceState == null;
+        addComponentPages();
     }
 
     @Override

@@ -33,7 +33,7 @@ open class BaseMultiItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
 
         val holder = manager!!.createViewHolder(parent)
         // The holder keeps its manager, so binding needs no second lookup by view type.
-        holder.manager = manager
+        holder.manager = manager as ViewHolderManager<Any, BaseViewHolder>
 
         return holder
     }
@@ -55,8 +55,8 @@ open class BaseMultiItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
          直接把自定义管理器注册到typeName上
          否则一律通过注册的class name来定制管理
          */
-        if (item is TitledManagerProvider<*, *>) {
-            val title = (item as TitledManagerProvider<Any, BaseViewHolder>)!!.title
+        if (item is TitledManagerProvider) {
+            val title = item.getTitle()
             var typeName: String = title
 
             // A title is registered the first time an item with it is seen. Later items with the
@@ -64,7 +64,7 @@ open class BaseMultiItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
             var typeIndex = itemTypeManager.typeNames.indexOf(typeName)
             if (typeIndex < 0) {
                 //第一次需要注册
-                itemTypeManager.registerHolderManager(typeName, item.manager)
+                itemTypeManager.registerHolderManager(typeName, item.getManager())
                 // A new name is appended, so its view type is the last index.
                 typeIndex = itemTypeManager.typeNames.size - 1
             }
@@ -74,8 +74,8 @@ open class BaseMultiItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
             var holderManagerFindKey = className
             //查找是否有对应分组holder
             if (itemTypeManager.holderManagerGroups.containsKey(holderManagerFindKey)) {
-                val holderManagerGroup: ManagerGroup<ViewHolderManager<Any, *>> =
-                    itemTypeManager.holderManagerGroups[holderManagerFindKey]!! as ManagerGroup<ViewHolderManager<Any, *>>
+                val holderManagerGroup =
+                    itemTypeManager.holderManagerGroups[holderManagerFindKey]!! 
                 // 尝试获取iHolderMan 对应索引
                 val holderManIndex = holderManagerGroup.getViewHolderManagerIndex()
                 // The group must pick one of its own managers. Any index outside 0 until

@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import unnamed.AppManager;
 import unnamed.Axiom2DataManager;
@@ -45,7 +44,6 @@ import unnamed.YSNetSDK;
  * ISAPI pass-through), armed and disarmed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class SubsysDispatcherTest {
 
     private static final String SERIAL = "Q87654321";

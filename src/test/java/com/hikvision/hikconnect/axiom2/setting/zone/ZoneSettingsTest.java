@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import unnamed.ListItem;
 
@@ -30,7 +29,6 @@ import unnamed.ListItem;
  * the hub, and flipping the indicator-light switch changes the detector on the hub.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ZoneSettingsTest {
 
     private HubTestSupport support;

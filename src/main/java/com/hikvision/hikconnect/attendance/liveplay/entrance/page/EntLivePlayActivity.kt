@@ -57,7 +57,7 @@ class EntLivePlayActivity : BaseActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeviceDelete(event: ConvergenceChangedEvent) {
-        if (event.deviceId == deviceId) {
+        if (event.deviceSerial == deviceId) {
             finish()
         }
     }

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hikvision.hikconnect.playui.base.playview.PlayView
 import com.hikvision.hikconnect.playui.common.PlayStatus
 
-import unnamed.BasePlayAdapter
 import unnamed.PlaySourceAdapter
 
 class EntLivePlayAdapter(context: Context) : PlaySourceAdapter(context) {
@@ -22,7 +21,7 @@ class EntLivePlayAdapter(context: Context) : PlaySourceAdapter(context) {
 
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, type: Int): RecyclerView.ViewHolder {
-        return BasePlayAdapter.PlayViewHolder(EntPlayView(this.context))
+        return PlaySourceAdapter.PlayViewHolder(EntPlayView(this.context))
 
     }
 

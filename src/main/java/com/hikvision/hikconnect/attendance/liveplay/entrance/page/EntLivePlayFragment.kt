@@ -98,7 +98,7 @@ class EntLivePlayFragment : PlayFragment() {
         val layoutManager = EntWindowModeLayoutManager(requireContext())
         val adapter = EntLivePlayAdapter(requireContext())
         setupPlayLayout(layoutManager, adapter)
-        getAdapter().setData(createLivePlaySourceList())
+        playSourceAdapter.setSources(createLivePlaySourceList())
         scrollPlayLayout.setOnPageChangeListener(ScrollPageListener())
         scrollPlayLayout.canDragChild = false
         // Page positions are zero-based and channel numbers start at 1, so channel 1 maps to page
@@ -181,7 +181,7 @@ class EntLivePlayFragment : PlayFragment() {
         if (!saasDeviceInfo.enablePreview()) {
             Logger.log(tag,"无权限禁止预览")
             val number = LivePlaySource()
-            number.cameraItem = DeviceCameraItem.FACTORY.create(DeviceInfoEx().also {
+            number.deviceCamera = DeviceCameraItem.FACTORY.create(DeviceInfoEx().also {
                 it.setDeviceID(saasDeviceInfo.getDeviceSerial())
                 it.setDeviceName(saasDeviceInfo.getDeviceName())
                 it.setEnable(false)
@@ -201,7 +201,7 @@ class EntLivePlayFragment : PlayFragment() {
             }
             Logger.log(tag,"curDeviceInfo >>${curDeviceInfo}")
             val cameraItem = DeviceCameraItem.FACTORY.create(curDeviceInfo, cameraInfoEx)
-            number.cameraItem = cameraItem
+            number.deviceCamera = cameraItem
             return listOf(number)
         }
     }
@@ -241,7 +241,7 @@ class EntLivePlayFragment : PlayFragment() {
         for (index in 0 until childCount) {
             val child = scrollPlayLayout.getChildAt(index)
             if (child is PlayView) {
-                val curDeviceInfo = (child.playSource as? LivePlaySource)?.cameraItem?.device
+                val curDeviceInfo = (child.playSource as? LivePlaySource)?.deviceCamera?.device
                 Logger.log(tag,"startAllPlay curDeviceInfo >>$curDeviceInfo")
                 child.playController?.isAudioEnabled = true
             }
@@ -258,7 +258,7 @@ class EntLivePlayFragment : PlayFragment() {
     fun onEventMainThread(event: DeviceSerialsState) {
         val deviceSerials: List<String> = event.deviceSerials
         // Reacts only to a disable event that lists the current device's serial.
-        if (!event.enabled && deviceSerials.contains(deviceInfo!!.deviceSerial)) {
+        if (!event.isEnable && deviceSerials.contains(deviceInfo!!.deviceSerial)) {
             stopAllPlay()
             // A dialog cannot be shown usefully while paused, so the serial is kept for onResume.
             if (isPaused) {
@@ -270,7 +270,7 @@ class EntLivePlayFragment : PlayFragment() {
     }
 
     private fun showDisableDialog() {
-        val builder = AlertDialog2.Builder(context)
+        val builder = AlertDialog2.Builder(requireContext())
         builder.setMessage(R.string.disable_capabilitie_info).setTitle(R.string.tmt_device_disable).setPositiveButton(R.string.i_know) { dialog: DialogInterface, _: Int ->
             activity!!.finish()
             dialog.dismiss()

@@ -4,13 +4,14 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.hikvision.hikconnect.cameralist.base.multiadapter.recycler.manager.CameraListLinearLayoutManager
-import com.hikvision.hikconnect.cameralist.base.page.BaseChannelListContract
+import com.hikvision.hikconnect.cameralist.base.multiadapter.recycler.BaseMultiItemAdapter
 import com.hikvision.hikconnect.cameralist.base.page.BaseChannelListRecyclerViewFragment
 import com.hikvision.hikconnect.cameralist.home.base.adapter.model.HomePhoneRecentInfo
 import com.hikvision.hikconnect.cameralist.home.card.adapter.holder.CardLineViewManager
 import com.hikvision.hikconnect.cameralist.home.card.adapter.manager.CardDeviceDividerHolderManager
 import com.hikvision.hikconnect.cameralist.home.card.adapter.model.CardDeviceDividerModel
-import com.hikvision.hikconnect.sdk.arouter.LivePlayService
+import com.hikvision.hikconnect.sdk.camera.CameraInfoEx
+import com.hikvision.hikconnect.sdk.device.DeviceInfoEx
 import com.hikvision.hikconnect.sdk.arouter.PlaybackService
 import com.hikvision.hikconnect.sdk.pre.model.camera.CameraInfoExt
 import com.hikvision.hikconnect.sdk.pre.model.device.category.DeviceModel
@@ -43,7 +44,11 @@ import unnamed.AlarmHostAdapter
 import unnamed.PyronixCardManager
 import unnamed.VisDeviceCardDelegate
 import unnamed.DeviceCardAdapter
-import unnamed.DeviceAlarmCardManager
+import unnamed.AxiomCardManager
+import unnamed.CallbackListener
+import unnamed.CameraItem
+import unnamed.CameraListListener
+import unnamed.Favorite
 import unnamed.NetSwitchCardManager
 import unnamed.DrainageBannerManager
 import unnamed.RecentPhoneManager
@@ -59,21 +64,19 @@ import java.util.Calendar
 /**
  * 首页-卡片视图
  */
-class HomeCardChannelListFragment : BaseChannelListRecyclerViewFragment(), HomeCardChannelListContract.View {
+class HomeCardChannelListFragment : BaseChannelListRecyclerViewFragment(), HomeCardChannelListContract.View,
+        CameraListListener, CallbackListener {
 
-    private val presenter: HomeCardChannelListPresenter by lazy { HomeCardChannelListPresenter(this) }
+    override val presenter: HomeCardChannelListPresenter by lazy { HomeCardChannelListPresenter(this) }
 
     private var hasLoaded = false
 
     private var layoutManager: CameraListLinearLayoutManager? = null
 
-    override val listPresenter: BaseChannelListContract.Presenter?
-        get() = presenter
-
-    override val isLoading: Boolean
+    val isLoading: Boolean
         get() = hasLoaded
 
-    override val isExpandAll: Boolean
+    val isExpandAll: Boolean
         get() = true
 
     override fun registerViewManagers() {
@@ -82,12 +85,12 @@ class HomeCardChannelListFragment : BaseChannelListRecyclerViewFragment(), HomeC
             // is. Each model class picks the manager that creates and binds its rows.
             adapter.register(DeviceLockHolder::class.java, EntranceCardManager(it, context!!))
             adapter.register(DeviceSharingHolder::class.java, DoorbellCardManager(it, context!!))
-            adapter.register(DeviceDetailHolder::class.java, CloudHostCardManager(it, context!!))
+            adapter.register(DeviceDetailHolder::class.java, AxiomCardManager(it, context!!))
             adapter.register(DeviceSettingsHolder::class.java, AlarmHostAdapter(it, context!!))
             adapter.register(DeviceHealthHolder::class.java, PyronixCardManager(it, context!!))
             adapter.register(DeviceEventHolder::class.java, VisDeviceCardDelegate(it, context!!))
             adapter.register(DeviceStatusHolder::class.java, DeviceCardAdapter(it, context!!))
-            adapter.register(DeviceAlarmHolder::class.java, DeviceAlarmCardManager(it, context!!))
+            adapter.register(DeviceAlarmHolder::class.java, CloudHostCardManager(it, context!!))
             adapter.register(DeviceEnableHolder::class.java, NetSwitchCardManager(it, context!!))
             adapter.register(SearchLineItem::class.java, CardLineViewManager())
 
@@ -148,7 +151,7 @@ class HomeCardChannelListFragment : BaseChannelListRecyclerViewFragment(), HomeC
         refreshList()
     }
 
-    override fun toggleExpand(serial: String) {
+    fun toggleExpand(serial: String) {
         // The serial must already have an entry in expandStates, or state!! throws. The state is
         // flipped, then the list is redrawn to show it.
         var state = presenter.expandStates[serial]
@@ -156,7 +159,7 @@ class HomeCardChannelListFragment : BaseChannelListRecyclerViewFragment(), HomeC
         refreshList()
     }
 
-    override fun onDeviceClick(item: DeviceItem) {
+    fun onDeviceClick(item: DeviceItem) {
         // A device with no cameras only shows a toast and never reaches the click check or any
         // navigation.
         if (item.cameraListSize <= 0) {
@@ -165,7 +168,7 @@ class HomeCardChannelListFragment : BaseChannelListRecyclerViewFragment(), HomeC
             return
         }
 
-        if (isClickEnabled()) {
+        if (canPlayLive()) {
             // A cloud host opens playback. Any other device opens live view, and only when online,
             // so clicks on offline devices do nothing.
             if (item.enumModel == DeviceModel.CLOUD_HOST) {
@@ -179,18 +182,97 @@ class HomeCardChannelListFragment : BaseChannelListRecyclerViewFragment(), HomeC
                     // applied to the current time, in milliseconds.
                     val cldr = DateTimeUtil.beginDateCalendar(currentCldr.time)
                     val mStartTime = cldr.timeInMillis
-                    PlaybackService.DefaultArgs.openPlaybackDefault(playbackService, activity, mStartTime, item.cameraListObj)
+                    playbackService.openPlaybackAt(activity, mStartTime, item.cameraListObj)
                 }
             } else {
                 //设备跳直播
                 if (item.isOnline) {
                     // livePlayService!! throws if the service is null when an online device is
                     // clicked.
-                    livePlayService!!.sendItems(activity, item.cameraListObj)
+                    livePlayService!!.openLiveItems(requireActivity(), item.cameraListObj)
                 }
             }
         }
     }
+
+    /** Adapter position of the device's card; -1 when the device has none. */
+    private fun BaseMultiItemAdapter.indexOf(serial: String): Int {
+        val index = items.indexOfFirst { cardDevice(it)?.deviceSerial == serial }
+        return if (index < 0) -1 else headerItems.size + index
+    }
+
+    private fun cardDevice(item: Any): DeviceItem? = when (item) {
+        is DeviceLockHolder -> item.device
+        is DeviceSharingHolder -> item.device
+        is DeviceDetailHolder -> item.device
+        is DeviceSettingsHolder -> item.device
+        is DeviceHealthHolder -> item.device
+        is DeviceEventHolder -> item.iDeviceInfo
+        is DeviceStatusHolder -> item.device
+        is DeviceAlarmHolder -> item.device
+        is DeviceEnableHolder -> item.device
+        is DeviceOnlineHolder -> item.device
+        is DeviceHostedHolder -> item.device
+        else -> null
+    }
+
+    // The cards report through CameraListListener; each report is handed to the page's action.
+    override fun onGroupSelected(groupItem: Favorite) = onFavoriteItemsSelected(groupItem)
+
+    override fun onCameraSelected(groupPos: Int, deviceInfoEx: DeviceInfoEx, cameraInfo: CameraInfoEx) =
+        onRemoteOpenDoor(groupPos, deviceInfoEx, cameraInfo)
+
+    override fun onChannelToggled(groupPosition: Int, isExpanded: Boolean) {}
+
+    override fun onDeviceInfo(deviceInfo: DeviceInfoEx) = onToggleAlarm(deviceInfo)
+
+    override fun onRefresh() = presenter.refresh()
+
+    override fun isCameraSelectable(camera: CameraItem): Boolean = false
+
+    override fun onSearch(searchFilter: String) = onTextUpdate(searchFilter)
+
+    override fun onGroupDelete(favorite: Favorite) = openFavoriteSettings(favorite)
+
+    override fun onGroupShare(favorite: Favorite) = onShareFavorite(favorite)
+
+    override fun onAddDevice() {}
+
+    override fun onDeviceDetail(device: DeviceItem) = onDeviceDefenceClick(device)
+
+    override fun onDeviceOpen(device: DeviceItem) = onDeviceAlarmClick(device)
+
+    override fun onDeviceClose(device: DeviceItem) = onDeviceFlowClick(device)
+
+    override fun onDeviceRename(device: DeviceItem) = onEntranceGuardClick(device)
+
+    override fun onDeviceSettings(device: DeviceItem) = onDeviceSettingClick(device)
+
+    override fun onDeviceUpgrade(device: DeviceItem) = onEntranceGuardDeviceClick(device)
+
+    override fun onDeviceReboot(device: DeviceItem) = onShareDeviceClick(device)
+
+    override fun onDeviceReset(device: DeviceItem) = onDeviceCameraLoad(device)
+
+    override fun onDeviceShare(device: DeviceItem) = onDeviceVerifyClick(device)
+
+    override fun onDeviceDelete(device: DeviceItem) = onDeviceClick(device)
+
+    override fun isDeviceOnline(device: DeviceItem): Boolean = device.isOnline
+
+    override fun onDeviceExpand(device: DeviceItem) = toggleExpand(device.deviceSerial)
+
+    override fun onDeviceCollapse(device: DeviceItem) = toggleExpand(device.deviceSerial)
+
+    override fun onCameraClicked(device: DeviceItem, camera: CameraItem) = onChannelClick(device, camera)
+
+    override fun onDeviceLongPress(device: DeviceItem) =
+        if (device.enumModel == DeviceModel.CLOUD_NET_SWITCH) onSwitchClick(device) else onAcuSenceClick(device)
+
+    // The banner row reports through CallbackListener.
+    override fun onSelected(result: String) = onBannerItemClick(result)
+
+    override fun onDismiss() = onBannerCloseClick()
 
     private var findViewCache: HashMap<Int, View?>? = null
 

@@ -29,7 +29,7 @@ import unnamed.FeatureFlags
 import unnamed.SearchLineItem
 
 class HomeCardChannelListPresenter(
-        private val view: HomeCardChannelListContract.View)
+        view: HomeCardChannelListContract.View)
     : BaseChannelListPresenter(view), HomeCardChannelListContract.Presenter {
     
     /**
@@ -46,7 +46,7 @@ class HomeCardChannelListPresenter(
      * Keyed by device serial. true means collapsed. A missing key means the device has not been
      * laid out yet.
      */
-    private val expandStates = HashMap<String, Boolean>()
+    val expandStates = HashMap<String, Boolean>()
 
     init {
         FeatureFlags.getInstance();
@@ -106,29 +106,23 @@ class HomeCardChannelListPresenter(
         }
     }
 
-    override fun getCameraLimit(): Int {
-        return columnCount
-    }
+    override val cameraLimit: Int
+        get() = columnCount
 
-    override fun isShowMyDevices(): Boolean {
-        return showAddCard;
-    }
+    override val isShowMyDevices: Boolean
+        get() = showAddCard
 
-    override fun isShowFavorites(): Boolean {
-        return showHeaderTitle;
-    }
+    override val isShowFavorites: Boolean
+        get() = showHeaderTitle
 
-    override fun isShowBannerSection(): Boolean {
-        return showEmptyView;
-    }
+    override val isShowBannerSection: Boolean
+        get() = showEmptyView
 
-    override fun isShowRecentSection(): Boolean {
-        return showDividers;
-    }
+    override val isShowRecentSection: Boolean
+        get() = showDividers
 
-    override fun isFilterEnabled(): Boolean {
-        return collapsed;
-    }
+    override val isFilterEnabled: Boolean
+        get() = collapsed
 
     override fun addHeader(list: MutableList<Any>, headerName: String) {
         list.add(SearchLineItem(headerName))
@@ -139,9 +133,9 @@ class HomeCardChannelListPresenter(
         val favorites: ArrayList<Favorite> = favoriteList.favorites
         // The favorites header and row are added only when devices exist, favorites exist and a
         // context is available to resolve the title.
-        if (CameraListUtils.getAllDevices().isNotEmpty() && favorites.size > 0 && baseChannelListView.context != null) {
+        if (CameraListUtils.getAllDevices().isNotEmpty() && favorites.size > 0 && view.getContext() != null) {
             val headerName: String
-            headerName = baseChannelListView.context!!.getString(AppResources2.string.decice_manage_collection);
+            headerName = view.getContext()!!.getString(AppResources2.string.decice_manage_collection);
             addHeader(list, headerName)
             list!!.add(CollectionItem(favorites))
         }
@@ -152,7 +146,7 @@ class HomeCardChannelListPresenter(
      * matching branch wins, so reordering the checks changes which holder a device gets. Items
      * that are not devices pass through unchanged.
      */
-    override fun getItems(): List<Any> {
+    override fun getItems(): MutableList<Any> {
         val deviceList = buildChannelItems()
         val originalList = ArrayList<Any>()
         deviceList@ for (obj in deviceList) {

@@ -115,14 +115,10 @@ class HomeLineChannelListFragment : BaseChannelListExpandListViewFragment(), Cam
         layout.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     }
 
-    override fun getPresenter(): BaseChannelListContract.Presenter? {
-        return presenter
-    }
-
     /**
      * The presenter is built on first access, not at construction.
      */
-    private val presenter: HomeLineChannelListPresenter by lazy {
+    override val presenter: HomeLineChannelListPresenter by lazy {
         HomeLineChannelListPresenter(this)
     }
 
@@ -141,7 +137,7 @@ class HomeLineChannelListFragment : BaseChannelListExpandListViewFragment(), Cam
             Utils.showToast(context, AppResources.string.channel_not_link)
         } else if (deviceInfo.cameraListSize > 0) {
             // 列表两种模式
-            val isPlayerMode = AppPreferences.HOME_DIALOG.get()
+            val isPlayerMode = AppPreferences.HOME_DIALOG.get() == true
 
             // In player mode the floating player is used: if it already plays this device its list
             // is updated, otherwise it is shown. Cloud hosts always open playback instead of live
@@ -152,7 +148,7 @@ class HomeLineChannelListFragment : BaseChannelListExpandListViewFragment(), Cam
                     startPlayback(cameraItems)
                 } else {
                     val cameraItems: List<CameraItem> = deviceInfo.cameraListObj
-                    if (livePlayService!!.isPlaying(floatFragment, deviceInfo)) {
+                    if (floatFragment != null && livePlayService!!.isPlaying(floatFragment!!, deviceInfo)) {
                         updateLivePlayer(cameraItems)
                     } else {
                         showLivePlayer(cameraItems)
@@ -166,11 +162,7 @@ class HomeLineChannelListFragment : BaseChannelListExpandListViewFragment(), Cam
                         val cameraItems: List<CameraItem> = deviceInfo.cameraListObj
                         startPlayback(cameraItems)
                     } else {
-                        LivePlayService.DefaultArgs.sendItems(
-                            livePlayService!!,
-                            activity,
-                            deviceInfo.cameraListObj
-                        )
+                        livePlayService!!.openLiveItems(requireActivity(), deviceInfo.cameraListObj)
                     }
                 }
             }
@@ -183,10 +175,7 @@ class HomeLineChannelListFragment : BaseChannelListExpandListViewFragment(), Cam
             val calendar = Calendar.getInstance()
             // Playback starts from the beginning of the current day.
             val startTime = DateTimeUtil.beginDateCalendar(calendar.time)
-            PlaybackService.DefaultArgs.openPlaybackDefault(
-                playbackService,
-                activity!!, startTime.timeInMillis, cameraItems
-            )
+            playbackService.openPlaybackAt(activity!!, startTime.timeInMillis, cameraItems)
         }
     }
 
@@ -217,7 +206,7 @@ class HomeLineChannelListFragment : BaseChannelListExpandListViewFragment(), Cam
         }
         if (!cameraItem.isOnline) return
         // 列表两种模式
-        val isPlayerMode = AppPreferences.HOME_DIALOG.get()
+        val isPlayerMode = AppPreferences.HOME_DIALOG.get() == true
         if (isPlayerMode) {
             val infos: MutableList<CameraItem> = ArrayList()
             infos.add(cameraItem)
@@ -237,11 +226,7 @@ class HomeLineChannelListFragment : BaseChannelListExpandListViewFragment(), Cam
                         .show()
                     return
                 }
-                LivePlayService.DefaultArgs.sendItem(
-                    livePlayService!!,
-                    activity,
-                    cameraItem
-                )
+                livePlayService!!.openLiveByItem(requireActivity(), cameraItem)
             }
         }
     }
@@ -352,14 +337,14 @@ class HomeLineChannelListFragment : BaseChannelListExpandListViewFragment(), Cam
                 refreshLiveList()
             }, 50L)
         } else {
-            livePlayService!!.getSelectedPairs(floatFragment, infos)
+            livePlayService!!.getSelectedPairs(floatFragment!!, infos)
             refreshLiveList()
         }
     }
 
     private fun updateLivePlayer(cameraItems: List<CameraItem>) {
         val infos = CameraListUtils.cameraInfosToPairs(cameraItems)
-        livePlayService!!.updateLiveList(floatFragment, infos)
+        livePlayService!!.updateLiveList(floatFragment!!, infos)
         refreshLiveList()
     }
 
@@ -370,16 +355,16 @@ class HomeLineChannelListFragment : BaseChannelListExpandListViewFragment(), Cam
         floatFragment?.onStop()
     }
 
-    override fun isCameraVisible(cameraItem: CameraItem): Boolean {
-        val camera = CameraListUtils.cameraInfoToPair(cameraItem)
-        return livePlayService!!.isPlayingPair(floatFragment, camera)
+    override fun isCameraVisible(cameraItem: CameraItem?): Boolean {
+        val camera = CameraListUtils.cameraInfoToPair(cameraItem ?: return false)
+        return floatFragment?.let { livePlayService!!.isPlayingPair(it, camera) } == true
     }
 
     /**
      * A device counts as selectable only while the floating player is playing it.
      */
     override fun isDeviceSelectable(deviceInfo: DeviceItem): Boolean {
-        return livePlayService!!.isPlaying(floatFragment, deviceInfo)
+        return floatFragment?.let { livePlayService!!.isPlaying(it, deviceInfo) } == true
     }
 
     // Adds a transparent footer as tall as the floating player so the list can scroll past it

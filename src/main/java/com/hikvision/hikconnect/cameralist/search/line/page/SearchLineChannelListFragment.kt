@@ -51,7 +51,7 @@ class SearchLineChannelListFragment : BaseChannelListFragment(), DeviceActionLis
     private var selectEnabled = false
     private var playEnabled = false
 
-    private val presenter: SearchLineChannelListPresenter by lazy {
+    override val presenter: SearchLineChannelListPresenter by lazy {
         SearchLineChannelListPresenter(this)
     }
 
@@ -117,7 +117,7 @@ class SearchLineChannelListFragment : BaseChannelListFragment(), DeviceActionLis
 
         cameralist_rv.adapter = adapter
         // Fills the list right away with whatever the presenter already holds.
-        adapter!!.setData(presenter.getDisplayItems())
+        adapter!!.setItems(presenter.getDisplayItems())
     }
 
     override fun getBasePresenter(): BaseChannelListContract.Presenter {
@@ -159,7 +159,7 @@ class SearchLineChannelListFragment : BaseChannelListFragment(), DeviceActionLis
 
         // 回放
         if (DeviceModel.CLOUD_HOST == deviceItem.enumModel) {
-            if (canPlay() && activity != null) {
+            if (canPlayLive() && activity != null) {
                 val playbackService = ARouter.getInstance().navigation(PlaybackService::class.java)
                 // Playback opens with every channel of the device, at
                 // DateTimeUtil.beginDateCalendar of the current time. This is not gated on the
@@ -186,16 +186,16 @@ class SearchLineChannelListFragment : BaseChannelListFragment(), DeviceActionLis
             return
         }
 
-        if (canPlay()) {
+        if (canPlayLive()) {
             // Doorbell-group and VIS devices go to live view by serial. Others open live view with
             // all their channels.
             if (DeviceModelGroup.DOORBELL.isBelong(deviceItem.enumModel)
                 || DeviceModel.VIS === deviceItem.enumModel
             ) {
-                ARouter.getInstance().navigation(LivePlayService::class.java).openLiveBySerial(context!!, deviceItem.deviceSerial)
+                ARouter.getInstance().navigation(LivePlayService::class.java).openLiveBySerial(context!!, deviceItem.deviceSerial, 0)
                 activity?.finish()
             } else {
-                livePlayService!!.openLiveItems(activity, deviceItem.cameraListObj)
+                livePlayService!!.openLiveItems(requireActivity(), deviceItem.cameraListObj)
                 activity?.finish()
             }
         }
@@ -210,7 +210,7 @@ class SearchLineChannelListFragment : BaseChannelListFragment(), DeviceActionLis
     }
 
     override fun onCameraItemClick(deviceItem: DeviceItem, camera: CameraItem) {
-        if (canPlay()) {
+        if (canPlayLive()) {
             // Disabled tenant devices are stopped here, before the cloud host and online checks.
             if (deviceItem != null && deviceItem.isTenant && !deviceItem.isEnable) {
                 AlertDialog.Builder(context)
@@ -241,10 +241,10 @@ class SearchLineChannelListFragment : BaseChannelListFragment(), DeviceActionLis
             if (DeviceModelGroup.DOORBELL.isBelong(deviceItem.enumModel)
                 || DeviceModel.VIS === deviceItem.enumModel
             ) {
-                ARouter.getInstance().navigation(LivePlayService::class.java).openLiveBySerial(context!!, deviceItem.deviceSerial)
+                ARouter.getInstance().navigation(LivePlayService::class.java).openLiveBySerial(context!!, deviceItem.deviceSerial, 0)
                 activity?.finish()
             } else {
-                livePlayService!!.openLiveByItem(activity, camera)
+                livePlayService!!.openLiveByItem(requireActivity(), camera)
                 activity?.finish()
             }
         }
@@ -268,7 +268,7 @@ class SearchLineChannelListFragment : BaseChannelListFragment(), DeviceActionLis
         }
     }
 
-    override fun setItemChecked(position: Int, checked: Boolean) {
+    override fun updateItemState(position: Int, checked: Boolean) {
     }
 
     override fun onHeaderClick(view: View) {
@@ -278,14 +278,14 @@ class SearchLineChannelListFragment : BaseChannelListFragment(), DeviceActionLis
     }
 
     override fun refreshList() {
-        adapter?.setData(presenter.getDisplayItems())
+        adapter?.setItems(presenter.getDisplayItems())
     }
 
-    override fun getPullToRefreshView(): PullToRefreshBase<*>? {
+    override fun getRefreshView(): PullToRefreshBase<*>? {
         return null
     }
 
-    override fun getEmptyLayout(): ViewGroup? {
+    override fun getListContainer(): ViewGroup? {
         return null
     }
 
@@ -302,6 +302,40 @@ class SearchLineChannelListFragment : BaseChannelListFragment(), DeviceActionLis
                 .setMessage(R.string.tmt_device_disable)
                 .setPositiveButton(R.string.i_know) { _, _ -> }
                 .show()
+    }
+
+    private fun openPyronix(device: DeviceItem) = onDeviceSettingClick(device)
+
+    private fun openAlarmHost(device: DeviceItem) = onDeviceAlarmClick(device)
+
+    private fun openEntranceDoor(device: DeviceItem) = onEntranceGuardDeviceClick(device)
+
+    private fun openDevice(device: DeviceItem) = onDeviceSettingClick(device)
+
+    private fun openFavorite(favorite: Favorite) = onFavoriteItemsSelected(favorite)
+
+    // The search page sets itself up in onViewCreated and follows no device-list events, so the
+    // base page's list frame is not used here.
+    override fun initViews() {
+    }
+
+    override fun showLoginButton(loginLayout: View?) {
+    }
+
+    override fun hideLoginButton(loginLayout: View?) {
+    }
+
+    override fun onIdle() {
+    }
+
+    override fun isDefaultCheckSkipped(): Boolean = true
+
+    override fun isEventRegistrationEnabled(): Boolean = false
+
+    override fun addHeaderView(view: View?) {
+    }
+
+    override fun addFooterView(view: View?) {
     }
 
     companion object {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.hikvision.hikconnect.playui.base.component.base.page.ComponentFragment
 import com.hikvision.hikconnect.playui.common.source.PlaySource
 import com.hikvision.hikconnect.sdk.app.BaseCacheFragment
-import unnamed.BaseComponent
+import unnamed.PlayComponent
 import unnamed.ComponentFragment2
 import unnamed.DeviceCameraItem
 
@@ -22,11 +22,11 @@ abstract class SubComponentFragment : BaseCacheFragment(), ComponentFragment2 {
      */
     abstract fun getComponentFragment(): ComponentFragment?
 
-    fun getPageController(): BaseComponent? {
+    fun getPageController(): PlayComponent? {
         return getComponentFragment()?.pageController
     }
 
-    override fun setPageController(component: BaseComponent) {
+    override fun setPageController(component: PlayComponent) {
         getComponentFragment()?.setPageController(component)
     }
 

@@ -12,7 +12,7 @@ import com.hikvision.hikconnect.R
  * Title row backed by EmptyViewHolder. Bind ignores its data, so the layout's static content is
  * shown unchanged for every item.
  */
-class CardThermometryTitleManager : BaseViewHolderManager<Any, BaseViewHolder>(){
+class CardThermometryTitleManager : BaseViewHolderManager(){
     override fun getLayoutId(): Int {
         return R.layout.thermometry_adapter_device_title_item
     }

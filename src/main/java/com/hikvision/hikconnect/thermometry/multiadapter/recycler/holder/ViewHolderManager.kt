@@ -13,8 +13,8 @@ abstract class ViewHolderManager<DATA, VH : BaseViewHolder> {
 
     private var spanSize: Int = 1
 
-    @get:LayoutRes
-    protected abstract val layoutId: Int
+    @LayoutRes
+    abstract fun getLayoutId(): Int
 
 
     /**
@@ -25,7 +25,7 @@ abstract class ViewHolderManager<DATA, VH : BaseViewHolder> {
     protected open fun inflateItemView(parent: ViewGroup?): View {
         // attachToRoot is false because RecyclerView attaches item views itself. Passing the
         // parent still lets the root's layout params be read.
-        return LayoutInflater.from(parent?.context).inflate(layoutId, parent, false)
+        return LayoutInflater.from(parent?.context).inflate(getLayoutId(), parent, false)
     }
 
     /**

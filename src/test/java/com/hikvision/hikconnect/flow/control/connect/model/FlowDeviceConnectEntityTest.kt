@@ -1,6 +1,5 @@
 package com.hikvision.hikconnect.flow.control.connect.model
 
-import android.app.Application
 import com.hikvision.netsdk.SimulatedDevice
 import com.hikvision.netsdk.SimulatedDevices
 import org.junit.After
@@ -11,11 +10,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** LAN login and arming of a people-counting device through the device SDK's JNA binding. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FlowDeviceConnectEntityTest {
 
     private val device = SimulatedDevice("DS-7608NI-K2-0820200101CCRRE12345678", "192.168.1.64", 8000)

@@ -17,7 +17,7 @@ class CardLineViewManager : ViewHolderManager() {
         return LineViewHolder(createView(parent))
     }
 
-    override fun bindViewHolder(item: Any, holder: DeviceViewHolderBase?) {
+    override fun bindViewHolder(item: Any, holder: DeviceViewHolderBase) {
         // Both casts throw ClassCastException unless the item is a SearchLineItem and the holder a
         // LineViewHolder, as registered for SearchLineItem rows.
         val searchLineItem = item as SearchLineItem

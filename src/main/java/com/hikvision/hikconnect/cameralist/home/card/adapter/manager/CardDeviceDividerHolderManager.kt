@@ -22,6 +22,6 @@ class CardDeviceDividerHolderManager : ViewHolderManager() {
     /**
      * Nothing is bound here, so every divider row shows only its layout, whatever the item holds.
      */
-    override fun bindViewHolder(item: Any, holder: DeviceViewHolderBase?) {
+    override fun bindViewHolder(item: Any, holder: DeviceViewHolderBase) {
     }
 }

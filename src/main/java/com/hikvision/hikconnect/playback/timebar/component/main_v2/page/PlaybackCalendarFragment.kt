@@ -52,11 +52,11 @@ class PlaybackCalendarFragment : PlaybackTimeComponentFragment(), PlayComponent.
 
     override fun onViewInit(view: View, savedInstanceState: Bundle?) {
         super.onViewInit(view, savedInstanceState)
-        if (needFinishActivity()) {
+        if (isPageControllerMissing()) {
             activity?.finish()
             return
         }
-        pageController?.addTimeListener(this)
+        getPageController()?.addTimeListener(this)
         refreshDateText()
 
         val refreshPlaybackListener: (View) -> Unit = {
@@ -66,7 +66,7 @@ class PlaybackCalendarFragment : PlaybackTimeComponentFragment(), PlayComponent.
         }
 
         val openCalendarListener: (View) -> Unit = listener@{
-            val selectedSource = playSource
+            val selectedSource = getPlaySource()
             if (selectedSource == null) {
                 return@listener
             }
@@ -84,14 +84,14 @@ class PlaybackCalendarFragment : PlaybackTimeComponentFragment(), PlayComponent.
             // A new popup is built only when none is showing, so repeated taps don't stack popups.
             if (popupWindow == null || !popupWindow.isShowing) {
                 val parent = parentFragment?.view ?: this.view
-                pageController?.setComponentVisible(true)
+                getPageController()?.setComponentVisible(true)
                 calendarPopupWindow =
                     CalendarPopupWindow(
                         activity,
                         parent as ViewGroup,
-                        (playSource as PlaybackCameraBase).currentCalendar!!.time,
-                        deviceInfo!!.cameraInfoEx,
-                        deviceInfo!!.isLocal
+                        (getPlaySource() as PlaybackCameraBase).currentCalendar!!.time,
+                        getDeviceInfo()!!.cameraInfoEx,
+                        getDeviceInfo()!!.isLocal
                     )
 
                 // The popup is kept in portrait while it is open; the dismiss listener restores
@@ -114,7 +114,7 @@ class PlaybackCalendarFragment : PlaybackTimeComponentFragment(), PlayComponent.
                             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR;
                         }
 
-                        pageController?.setComponentVisible(false)
+                        getPageController()?.setComponentVisible(false)
                     }
 
                     setOnMonthChangeListener { year, month ->
@@ -139,11 +139,11 @@ class PlaybackCalendarFragment : PlaybackTimeComponentFragment(), PlayComponent.
 
         selectDateView.setOnClickListener(openCalendarListener)
         view.findViewById<ImageView>(R.id.select_date_left).setOnClickListener {
-            val selectedSource = playSource
+            val selectedSource = getPlaySource()
             if (selectedSource == null) {
                 return@setOnClickListener
             }
-            val cPlaySource = playSource as PlaybackCameraBase
+            val cPlaySource = getPlaySource() as PlaybackCameraBase
             val cur = cPlaySource.currentCalendar!!
             // The left arrow stops within one day (86,400,000 ms) of calendarMinTime, so no
             // earlier day can be chosen.
@@ -158,11 +158,11 @@ class PlaybackCalendarFragment : PlaybackTimeComponentFragment(), PlayComponent.
             updateSelectedDate(next)
         }
         view.findViewById<ImageView>(R.id.select_date_right).setOnClickListener {
-            val selectedSource = playSource
+            val selectedSource = getPlaySource()
             if (selectedSource == null) {
                 return@setOnClickListener
             }
-            val cPlaySource = playSource as PlaybackCameraBase
+            val cPlaySource = getPlaySource() as PlaybackCameraBase
             val cur = cPlaySource.currentCalendar!!
             // The right arrow stops at today, so no future day can be chosen.
             if (DateTimeUtil.isSameDay(cur, Calendar.getInstance())) {
@@ -182,7 +182,7 @@ class PlaybackCalendarFragment : PlaybackTimeComponentFragment(), PlayComponent.
 
     override fun onDestroyView() {
         super.onDestroyView()
-        pageController?.removeTimeListener(this)
+        getPageController()?.removeTimeListener(this)
     }
 
     override fun onPlaySourceChanged(
@@ -200,10 +200,10 @@ class PlaybackCalendarFragment : PlaybackTimeComponentFragment(), PlayComponent.
             return
         }
 
-        val selectedSource = playSource
+        val selectedSource = getPlaySource()
         if (selectedSource != null) {
             val calendar =
-                (playSource as PlaybackCameraBase).currentCalendar!!
+                (getPlaySource() as PlaybackCameraBase).currentCalendar!!
             val dateStr =
                 DateFormat.format("yyyy-MM-dd", calendar)
             // Phones show only the date, and pads add a 24-hour time.
@@ -247,8 +247,8 @@ class PlaybackCalendarFragment : PlaybackTimeComponentFragment(), PlayComponent.
 
         return Observable.create(ObservableOnSubscribe<Set<Int>> { emitter ->
             val days = PlaybackFileProvider.getInstance().getFileDays(
-                deviceInfo?.deviceInfoEx?.deviceSerial!!,
-                deviceInfo?.cameraInfoEx?.channelNo!!,
+                getDeviceInfo()?.deviceInfoEx?.deviceSerial!!,
+                getDeviceInfo()?.cameraInfoEx?.channelNo!!,
                 date
             )
 
@@ -275,8 +275,8 @@ class PlaybackCalendarFragment : PlaybackTimeComponentFragment(), PlayComponent.
     private fun getCloudDaysObservable(year: Int, month: Int): Observable<List<Date>> {
         return Observable.create(ObservableOnSubscribe<List<Date>> { emitter ->
             val dateList = PlaybackFileProvider.getInstance().getFileDates(
-                deviceInfo?.deviceInfoEx?.deviceSerial!!,
-                deviceInfo?.cameraInfoEx?.channelNo!!,
+                getDeviceInfo()?.deviceInfoEx?.deviceSerial!!,
+                getDeviceInfo()?.cameraInfoEx?.channelNo!!,
                 year, month - 1
             )
 
@@ -293,10 +293,10 @@ class PlaybackCalendarFragment : PlaybackTimeComponentFragment(), PlayComponent.
      */
     private fun updateSelectedDate(calendar: Calendar) {
         refreshDateText()
-        val playbackCamera = playSource as PlaybackCameraBase?
+        val playbackCamera = getPlaySource() as PlaybackCameraBase?
         if (!DateTimeUtil.isSameDay(calendar, playbackCamera?.currentCalendar)) {
-            (playSource as PlaybackCameraBase?)?.updateCalendar(calendar)
-            seekTo(calendar)
+            (getPlaySource() as PlaybackCameraBase?)?.updateCalendar(calendar)
+            dispatchTime(calendar)
         }
     }
 
@@ -315,7 +315,7 @@ class PlaybackCalendarFragment : PlaybackTimeComponentFragment(), PlayComponent.
             }
             // Without device info and a CameraInfoEx camera there is nothing to query, so an empty
             // list is delivered.
-            if (deviceInfo?.deviceInfoEx != null && deviceInfo?.camera != null && deviceInfo?.camera is CameraInfoEx) {
+            if (getDeviceInfo()?.deviceInfoEx != null && getDeviceInfo()?.channel != null && getDeviceInfo()?.channel is CameraInfoEx) {
                 // Cancelling the previous query keeps a slow answer for an earlier month from
                 // overwriting the current one.
                 if (dateQueryDisposable?.isDisposed == false) {
@@ -327,7 +327,7 @@ class PlaybackCalendarFragment : PlaybackTimeComponentFragment(), PlayComponent.
                 otherMonth.add(Calendar.MONTH, -1)
                 // Cloud playback reads its dates from the cloud file list, and all other modes
                 // read day numbers from the device.
-                val source: PlaybackSource? = playSource as PlaybackCameraBase?
+                val source: PlaybackSource? = getPlaySource() as PlaybackCameraBase?
                 if (source?.playbackMode == PlaybackMode.PLAY_BACK_FROM_CLOUD) {
                     dateQueryDisposable = getCloudDaysObservable(year, month)
                         .concatWith(getCloudDaysObservable(otherMonth.get(Calendar.YEAR), otherMonth.get(Calendar.MONTH) + 1))

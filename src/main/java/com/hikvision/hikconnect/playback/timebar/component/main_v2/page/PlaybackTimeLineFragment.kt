@@ -36,7 +36,7 @@ class PlaybackTimeLineFragment : PlaybackTimeComponentFragment(), PlayComponent.
         override fun onScrollStart() {
             // Stores the play time at drag start, or 0 if there is none, and clears the last
             // dragged-to time.
-            initPlayTime = getComponentFragment()?.playController?.playTime?.timeInMillis ?: 0
+            initPlayTime = getComponentFragment()?.playController?.osdTime?.timeInMillis ?: 0
             scrolling = true
             tempCalendar = null
         }

@@ -1,6 +1,8 @@
 package com.hikvision.hikconnect.playui.base.component.base.page
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import com.hikvision.hikconnect.playui.base.page.PlayFragment
 import com.hikvision.hikconnect.playui.common.source.PlaySource
@@ -9,6 +11,8 @@ import unnamed.BaseContract
 import unnamed.BaseController
 import unnamed.DeviceCameraItem
 import unnamed.MvpContract
+import unnamed.PlayComponent
+import unnamed.PlayContext
 import unnamed.WaitingDialogView
 
 /**
@@ -38,6 +42,34 @@ open class ComponentFragment : DialogFragment(), MvpContract.View2, BaseContract
         get() = controller?.playSource ?: playFragment?.selectedSource
 
     fun getPlayDeviceInfo(): DeviceCameraItem? = playSource?.deviceCamera
+
+    val deviceInfo: DeviceCameraItem?
+        get() = getPlayDeviceInfo()
+
+    /** The play of the selected window. */
+    val playController: PlayContext?
+        get() = playFragment?.selectedPlayContext
+
+    /** The component the page's parts (ComponentFragment2) work on. */
+    val pageController: PlayComponent?
+        get() = component as? PlayComponent
+
+    fun setPageController(component: PlayComponent) {
+        this.component = component
+    }
+
+    /** Whether a part of this page covers the play page (see PlayComponent.componentVisible). */
+    var componentVisible: Boolean
+        get() = pageController?.componentVisible == true
+        set(visible) {
+            pageController?.setComponentVisible(visible)
+        }
+
+    val uiHandler = Handler(Looper.getMainLooper())
+
+    /** The play page selected another source (also told once the page's first source is selected). */
+    open fun onPlaySourceChanged(old: PlaySource?, now: PlaySource?) {
+    }
 
     /** Listens to the controller until this page's view is destroyed. */
     fun registerCallback(callback: Any) {

@@ -1,6 +1,7 @@
 package com.hikvision.hikconnect.playui.base.component.base.playview
 
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import com.hikvision.hikconnect.playui.base.playview.PlayView
 import com.hikvision.hikconnect.playui.common.source.PlaySource
@@ -28,6 +29,8 @@ abstract class ComponentPlayView(val playView: PlayView) : FrameLayout(playView.
         removeAllViews()
         LayoutInflater.from(context).inflate(layoutResId, this, true)
     }
+
+    open fun findViewCached(id: Int): View? = findViewById(id)
 
     /** Laid over its window. */
     open fun onStart() {

@@ -11,6 +11,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.hikvision.hikconnect.playui.base.component.base.page.ComponentFragment
 import com.hikvision.hikconnect.playui.common.source.LivePlaySource
+import com.hikvision.hikconnect.playui.common.source.PlaySource
+import unnamed.BaseController
 import com.hikvision.hikconnect.sdk.device.DeviceInfoEx
 import com.hikvision.hikconnect.sdk.pre.model.camera.CameraInfoExt
 import com.hikvision.hikconnect.thermometry.perview.ThermometryLivePlayViewModel
@@ -101,9 +103,25 @@ class ThermometryStatisticFragment: ComponentFragment(){
         return inflater.inflate(R.layout.thermometry_statistic_layout, container, false)
     }
 
+    /** The controller the statistics listen to; null until the selected window is bound. */
+    private var statisticController: BaseController? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        showStatistics()
+    }
 
+    override fun onPlaySourceChanged(old: PlaySource?, now: PlaySource?) {
+        if (view != null) {
+            showStatistics()
+        }
+    }
+
+    private fun showStatistics() {
+        if (controller == null || controller === statisticController) {
+            return
+        }
+        statisticController = controller
         val adapter: FaceCaptureAdapter
         val playComponent = controller?.playSource ?: playSource
         val livePlaySource = playComponent as? LivePlaySource

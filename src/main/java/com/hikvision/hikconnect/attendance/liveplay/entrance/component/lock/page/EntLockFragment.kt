@@ -8,67 +8,18 @@ import android.widget.RelativeLayout
 import com.hikvision.hikconnect.attendance.liveplay.entrance.page.EntLivePlayFragment
 import com.hikvision.hikconnect.attendance.page.operate.AttendanceEntranceOperateFragment
 import com.hikvision.hikconnect.playui.base.component.base.page.ComponentFragment
-import com.hikvision.hikconnect.playui.common.source.PlaySource
-import unnamed.BaseController
-import unnamed.PlayComponent
 import unnamed.Playable
 import com.hikvision.hikconnect.R as R2
 
-class EntLockFragment : ComponentFragment(), PlayComponent.TimeListener {
+class EntLockFragment : ComponentFragment() {
 
     private var viewCache: HashMap<Int, View>? = null
     val rootLayout: ViewGroup
         get() = findViewCached(R2.id.root_layout) as RelativeLayout
 
-    /**
-     * A new controller takes over the listener. The listener is removed from the old controller
-     * before the new one is stored, then registered through addCallback. Assigning the same
-     * instance again does nothing, so the listener is never added twice.
-     */
-    override var presenter: BaseController? = null
-        set(value) {
-            if (value != field) {
-                field?.removeCallback(listener)
-                super.presenter = value
-                addCallback(listener)
-            }
-        }
-
-        get() {
-            return super.presenter
-        }
-
     private val listener = object : Playable {
 
-        override fun onPlaySuccess() {
-
-        }
-
-        override fun onPlayFailure(value: Int) {
-
-        }
-
-        override fun onPlayCancel() {
-
-        }
-
-        override fun onPlayStart() {
-
-        }
-
-        override fun onPlayStop() {
-
-        }
-
-        override fun onPlayResume() {
-
-        }
-
-        override fun onPlayInfoChanged(errorValue: Int) {
-
-        }
-
-        override fun onAttach() {
+        override fun onShow() {
             // rootLayout is cast without a null check, so it would throw when no view exists. This
             // is skipped while the fragment is not added.
             if (isAdded) {
@@ -76,40 +27,28 @@ class EntLockFragment : ComponentFragment(), PlayComponent.TimeListener {
             }
         }
 
-        override fun onDetach() {
+        override fun onHide() {
             if (isAdded) {
                 rootLayout.visibility = View.GONE
             }
-        }
-
-        override fun showPasswordError(errorValue: Boolean) {
-
-        }
-
-        override fun showLoading(value: Int) {
-
         }
     }
 
     override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
     ): View? {
-        // This registers on every view creation. Nothing is registered while componentConfig is
-        // null.
-        componentConfig?.addTimeListener(this)
         return inflater.inflate(
             R2.layout.ent_lock_fragment, container,
             false
         )
     }
 
-    override fun onSourceChanged(oldSource: PlaySource?, newSource: PlaySource?) {
-
-    }
-
-    override fun onComponentViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onComponentViewCreated(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Registered once for each created view; ComponentFragment removes it with the view.
+        registerCallback(listener)
         // A host that is not an EntLivePlayFragment yields empty strings, so the child fragment
         // always receives both keys.
         val deviceSerial = (playFragment as? EntLivePlayFragment)?.deviceSerial ?: ""
@@ -119,16 +58,16 @@ class EntLockFragment : ComponentFragment(), PlayComponent.TimeListener {
             putString("KEY_DEVICE_SERIAL", deviceSerial)
             putString("KEY_ATTENDANCE_ID", attendanceId)
         }
-        // With no fragmentManager, the operate fragment is not placed.
-        fragmentManager?.beginTransaction()
-            ?.add(
+        // The operate fragment goes into this page's own container.
+        childFragmentManager.beginTransaction()
+            .add(
                 R2.id.internal_lock_fragment_container,
                 fragment
             )
-            ?.commit()
+            .commit()
     }
 
-    override fun findViewCached(id: Int): View? {
+    fun findViewCached(id: Int): View? {
 
         if (viewCache == null) {
             viewCache = HashMap()
@@ -142,7 +81,7 @@ class EntLockFragment : ComponentFragment(), PlayComponent.TimeListener {
             }
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache?.clear()
     }
 

@@ -30,55 +30,65 @@ class EntMainOperatePhoneLandscapeView(
 
         backButton?.setOnClickListener {
             // This finishes the hosting activity. It does nothing if the fragment has no activity.
-            component.playFragment.activity?.finish()
+            component?.fragment?.activity?.finish()
         }
 
         qualityButton?.setOnClickListener {
-            controller?.refreshQuality()
+            getMainController()?.refreshQuality()
         }
 
         (findViewCached(R2.id.fullscreen_btn) as ImageButton).visibility = View.GONE
     }
 
-    override fun getContainer(): ExtConstraintLayout? {
+    override val container: ExtConstraintLayout?
+        get() {
         return findViewCached(R2.id.lan_operate_items_container) as ExtConstraintLayout?
     }
 
-    override fun getFullscreenButton(): ImageButton? {
+    override val fullscreenButton: ImageButton?
+        get() {
         return null
     }
 
-    override fun getPlayButton(): ImageButton {
+    override val playButton: ImageButton?
+        get() {
         return findViewCached(R2.id.play_btn) as ImageButton
     }
 
-    override fun getCaptureButton(): ImageButton? {
+    override val captureButton: ImageButton?
+        get() {
         return findViewCached(R2.id.capture_btn) as ImageButton?
     }
 
-    override fun getRecordButtonLayout(): ViewGroup? {
+    override val recordButtonLayout: ViewGroup?
+        get() {
         return findViewCached(R2.id.record_button_layout) as FrameLayout?
 
     }
 
-    override fun getRecordButton(): ImageView? {
+    override val recordButton: ImageView?
+        get() {
         return findViewCached(R2.id.record_btn) as ImageView?
 
     }
 
-    override fun getRecordingButton(): ImageView? {
+    override val recordingButton: ImageView?
+        get() {
         return findViewCached(R2.id.recording_btn) as ImageView?
     }
 
-    override fun getBackButton(): ImageButton? {
+    override val backButton: ImageButton?
+        get() {
         return findViewCached(R2.id.back_btn) as ImageButton?
     }
 
-    override fun getQualityButton(): ImageButton? {
+    override val qualityButton: ImageButton?
+        get() {
         return findViewCached(R2.id.quality_btn) as ImageButton?
     }
 
-    override fun getDoorStatusText(): TextView? {
+    override val doorStatusText: TextView?
+        get() {
         return findViewCached(R2.id.tv_door_status) as TextView?
     }
 

@@ -26,7 +26,8 @@ class EntMainOperatePortraitView(
         }
     }
 
-    override fun getContainer(): ExtConstraintLayout? {
+    override val container: ExtConstraintLayout?
+        get() {
         return findViewCached(R2.id.por_operate_items_container) as ExtConstraintLayout?
     }
 
@@ -34,44 +35,53 @@ class EntMainOperatePortraitView(
      * Portrait has no back or quality button, so both getters return null and the base class
      * receives none.
      */
-    override fun getBackButton(): ImageButton? {
+    override val backButton: ImageButton?
+        get() {
         return null
     }
 
-    override fun getQualityButton(): ImageButton? {
+    override val qualityButton: ImageButton?
+        get() {
         return null
     }
 
-    override fun getFullscreenButton(): ImageButton? {
+    override val fullscreenButton: ImageButton?
+        get() {
         return findViewCached(R2.id.fullscreen_btn) as ImageButton?
     }
 
     /**
      * This is a non-null cast, so the layout must contain play_btn or this throws.
      */
-    override fun getPlayButton(): ImageButton {
+    override val playButton: ImageButton?
+        get() {
         return findViewCached(R2.id.play_btn) as ImageButton
     }
 
-    override fun getCaptureButton(): ImageButton? {
+    override val captureButton: ImageButton?
+        get() {
         return findViewCached(R2.id.capture_btn) as ImageButton?
     }
 
-    override fun getRecordButtonLayout(): ViewGroup? {
+    override val recordButtonLayout: ViewGroup?
+        get() {
         return findViewCached(R2.id.record_button_layout) as FrameLayout?
 
     }
 
-    override fun getRecordButton(): ImageView? {
+    override val recordButton: ImageView?
+        get() {
         return findViewCached(R2.id.record_btn) as ImageView?
 
     }
 
-    override fun getRecordingButton(): ImageView? {
+    override val recordingButton: ImageView?
+        get() {
         return findViewCached(R2.id.recording_btn) as ImageView?
     }
 
-    override fun getDoorStatusText(): TextView? {
+    override val doorStatusText: TextView?
+        get() {
         return findViewCached(R2.id.tv_door_status) as TextView?
     }
 

@@ -20,6 +20,7 @@ import unnamed.StatusNotifier
 import unnamed.StatusListener
 import unnamed.MainOperateCallback
 import unnamed.Logger
+import unnamed.PlayContext
 
 /**
  * 门禁操作
@@ -36,7 +37,7 @@ abstract class EntMainOperateView(playView: PlayView): ComponentPlayView(playVie
             // Hides only while attached, currently shown, PLAYING and not recording, so the
             // controls stay up when loading, stopped or recording.
             if (isAttachedToWindow && operateVisible) {
-                val playStatus = controller?.getPlayStatus()
+                val playStatus = play?.playStatus
                 if (playStatus == PlayStatus.PLAYING && getMainController()?.getRecording() != true) {
                     hideOperate()
                 }
@@ -56,11 +57,13 @@ abstract class EntMainOperateView(playView: PlayView): ComponentPlayView(playVie
     }
 
     init {
-        // Routes play callbacks to this view's overrides below.
-        callback = this
-        // Registered for the object's lifetime and removed only in onDestroy, not on detach.
+        // Registered for the view's lifetime and removed when it is taken off its window.
         StatusNotifier.addListener(doorStatusListener)
     }
+
+    /** The play of this view's window. */
+    protected val play: PlayContext?
+        get() = playView.playController
 
     protected fun getMainController(): EntMainComponent? = super.controller as EntMainComponent?
 
@@ -74,16 +77,20 @@ abstract class EntMainOperateView(playView: PlayView): ComponentPlayView(playVie
                 // Any touch on the container re-shows the controls and restarts the 5000 ms hide
                 // timer before forwarding the event.
                 this@EntMainOperateView.showAndScheduleHide()
-                super.dispatchTouch(event, defaultImplementation)
+                defaultImplementation()
                 // Always reports the touch as consumed, whatever the default dispatch returned.
                 return true
             }
+
+            override fun isBlocked(block: () -> Boolean): Boolean = block()
+
+            override fun isAllowed(block: () -> Boolean): Boolean = block()
         })
         playButton?.setOnClickListener {
-            when (controller?.getPlayStatus()) {
-                PlayStatus.LOADING -> controller?.cancelPlay()
-                PlayStatus.PLAYING -> controller?.stopPlay()
-                else -> controller?.startPlay()
+            when (play?.playStatus) {
+                PlayStatus.LOADING -> play?.stop()
+                PlayStatus.PLAYING -> play?.stop()
+                else -> play?.isAudioEnabled = true
             }
         }
         recordButtonLayout?.setOnClickListener {
@@ -184,20 +191,20 @@ abstract class EntMainOperateView(playView: PlayView): ComponentPlayView(playVie
 
     private fun updateCaptureButton() {
         // Capture is offered only with a play source and active playback.
-        if (playSource == null || controller?.isPlaying() != true) {
+        if (playSource == null || play?.isPlaying != true) {
             captureButton?.visibility = View.GONE
             return
         }
-        captureButton?.visibility = if (controller?.isPlaying() == true) View.VISIBLE else View.GONE
+        captureButton?.visibility = if (play?.isPlaying == true) View.VISIBLE else View.GONE
     }
     private fun updateRecordButton() {
         // The record controls need both a play source and active playback. Otherwise the whole
         // layout is hidden.
-        if (playSource == null || controller?.isPlaying() != true) {
+        if (playSource == null || play?.isPlaying != true) {
             recordButtonLayout?.visibility = View.GONE
             return
         }
-        recordButtonLayout?.visibility = if (controller?.isPlaying() == true) View.VISIBLE else View.GONE
+        recordButtonLayout?.visibility = if (play?.isPlaying == true) View.VISIBLE else View.GONE
         if (getMainController()?.getRecording() == true) {
             recordButton?.visibility = View.GONE
             recordingButton?.visibility = View.VISIBLE
@@ -218,7 +225,7 @@ abstract class EntMainOperateView(playView: PlayView): ComponentPlayView(playVie
         playButton?.visibility = View.VISIBLE
         // LOADING also shows the pause icon, which matches the click handler where a tap during
         // LOADING cancels the play.
-        if (controller?.isPlaying() == true || controller?.getPlayStatus() == PlayStatus.LOADING) {
+        if (play?.isPlaying == true || play?.playStatus == PlayStatus.LOADING) {
             playButton?.setImageResource(R2.drawable.ent_live_pause_btn)
         } else {
             playButton?.setImageResource(R2.drawable.ent_live_play_btn)
@@ -235,24 +242,24 @@ abstract class EntMainOperateView(playView: PlayView): ComponentPlayView(playVie
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            val fullscreenComponent = (component.controller as? EntMainComponent)?.fullscreenComponent
+            val fullscreenComponent = getMainController()?.fullscreenComponent
             fullscreenComponent?.let { component ->
                 Logger.d(component.tag, "fullscreen click videoWidth : " +
-                        "${component.owner.getVideoWidth()}  videoHeight : ${component.owner.getVideoHeight()}")
+                        "${component.playContext.videoWidth}  videoHeight : ${component.playContext.videoHeight}")
                 // 视频宽高都为0时不进入全屏
-                if (component.owner.getVideoWidth() != 0 || component.owner.getVideoHeight() != 0) {
-                    val fragment = component.pageHost?.getPlayFragment()
+                if (component.playContext.videoWidth != 0 || component.playContext.videoHeight != 0) {
+                    val fragment = component.component?.fragment
                     if (fragment is EntLivePlayFragment) {
-                        // The fragment's fullscreen mode is set before the component switches to
+                        // The fragment's top margin is dropped before the component switches to
                         // fullscreen.
-                        fragment.setFullscreenMode(0)
+                        fragment.setTopMargin(0)
                     }
                     component.setFullscreen(true)
                 }
             }
         } else {
-            val fullscreenComponent = (component.controller as? EntMainComponent)?.fullscreenComponent
-            fullscreenComponent?.exitFullscreen()
+            val fullscreenComponent = getMainController()?.fullscreenComponent
+            fullscreenComponent?.closeFullscreen()
         }
         // Orientation changes can swap the layout, so button states are reapplied and the hide
         // timer is restarted.
@@ -260,16 +267,21 @@ abstract class EntMainOperateView(playView: PlayView): ComponentPlayView(playVie
         showAndScheduleHide()
     }
 
-    final override fun onComponentDetached() {
-        super.onComponentDetached()
+    final override fun onStop() {
+        super.onStop()
+        controller?.removeCallback(this)
+        StatusNotifier.removeListener(doorStatusListener)
         handler?.removeCallbacks(hideRunnable)
         // Pairs with the add in onComponentAttached so repeated attach and detach does not stack
         // listeners.
         playView.removeOnClickListener(viewClickListener)
     }
 
-    final override fun onComponentAttached() {
-        super.onComponentAttached()
+    final override fun onStart() {
+        super.onStart()
+        // Play events of the window and the main component's events reach this view through its
+        // controller.
+        controller?.addCallback(this)
         updatePlayButton()
         showAndScheduleHide()
         playView.addOnClickListener(viewClickListener)
@@ -283,15 +295,10 @@ abstract class EntMainOperateView(playView: PlayView): ComponentPlayView(playVie
         // so they cannot be dismissed during loading or after a stop.
         if (!operateVisible) {
             showAndScheduleHide()
-        } else if (controller?.getPlayStatus() == PlayStatus.PLAYING) {
+        } else if (play?.playStatus == PlayStatus.PLAYING) {
             operateVisible = false
             hideView()
         }
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        StatusNotifier.removeListener(doorStatusListener);
     }
 
     private fun showAndScheduleHide() {

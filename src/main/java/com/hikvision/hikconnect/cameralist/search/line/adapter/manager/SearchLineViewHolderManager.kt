@@ -1,0 +1,22 @@
+package com.hikvision.hikconnect.cameralist.search.line.adapter.manager
+
+import android.view.ViewGroup
+import com.hikvision.hikconnect.R
+import com.hikvision.hikconnect.cameralist.base.adapter.manager.BaseViewHolderManager
+import unnamed.BaseViewHolder2
+import unnamed.LineViewHolder
+import unnamed.SearchLineItem
+
+/**
+ * 搜索列表的分区标题行
+ */
+class SearchLineViewHolderManager : BaseViewHolderManager() {
+
+    override fun getLayoutId(): Int = R.layout.home_phone_adapter_line
+
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder2 = LineViewHolder(createItemView(parent))
+
+    override fun bindViewHolder(item: Any, holder: BaseViewHolder2) {
+        (holder as LineViewHolder).lineNameTv.text = (item as SearchLineItem).text
+    }
+}

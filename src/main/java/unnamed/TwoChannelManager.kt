@@ -1,0 +1,38 @@
+package unnamed
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import com.hikvision.hikconnect.cameralist.base.adapter.manager.BaseViewHolderManager
+import com.hikvision.hikconnect.R.layout as LayoutRes
+
+/**
+ * A row of two channels of a DVR/NVR/alarm host card.
+ */
+class TwoChannelManager(private val callback: CameraListListener, private val context: Context) : BaseViewHolderManager() {
+
+    override fun getLayoutId() = LayoutRes.card_adapter_two_channel_item
+
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder2 {
+        return ChannelPairHolder(createItemView(parent))
+    }
+
+    /**
+     * A full row holds selectedCamera then camera; a single row holds camera only and leaves the
+     * second slot INVISIBLE.
+     */
+    override fun bindViewHolder(data: Any, holder: BaseViewHolder2) {
+        val item = data as CameraSelectionHolder
+        val vh = holder as ChannelPairHolder
+        val channelManager = ChannelCardManager(callback, context)
+        val first = item.selectedCamera
+        if (first == null) {
+            channelManager.bindChannel(CameraChildItem(item.device, item.camera), vh.channelItem1)
+            vh.channelItem2.channelLayout.visibility = View.INVISIBLE
+        } else {
+            channelManager.bindChannel(CameraChildItem(item.device, first), vh.channelItem1)
+            vh.channelItem2.channelLayout.visibility = View.VISIBLE
+            channelManager.bindChannel(CameraChildItem(item.device, item.camera), vh.channelItem2)
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.hikvision.hikconnect.axiom2.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+
+import com.hikvision.hikconnect.axiom2.HubTestSupport;
+import com.hikvision.hikconnect.axiom2.constant.SubStatusEnum;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The hub's main screen, opened from a device card through the alarm-host service: its areas are
+ * listed, and tapping one arms it away, tapping it again disarms it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Axiom2MainActivityTest {
+
+    private HubTestSupport support;
+
+    @Before
+    public void setUp() throws Exception {
+        support = new HubTestSupport("Q31313131");
+    }
+
+    @After
+    public void tearDown() {
+        support.stop();
+    }
+
+    @Test
+    public void tappingAnAreaArmsAndDisarmsIt() throws Exception {
+        Axiom2MainActivity main = support.openMainScreen();
+        View area = HubTestSupport.rowWithText(main, "Area 1");
+        assertNotNull(area);
+
+        area.performClick();
+        HubTestSupport.waitFor(() -> main.getPresenter().getSubsysList().get(0).getStatus() == SubStatusEnum.away);
+        assertEquals("away", support.hub.areaArming(1));
+        assertEquals("disarm", support.hub.areaArming(2));
+        assertEquals(SubStatusEnum.away, main.getPresenter().getSubsysList().get(0).getStatus());
+
+        HubTestSupport.rowWithText(main, "Area 1").performClick();
+        HubTestSupport.waitFor(() -> "disarm".equals(support.hub.areaArming(1)));
+        assertEquals("disarm", support.hub.areaArming(1));
+    }
+}

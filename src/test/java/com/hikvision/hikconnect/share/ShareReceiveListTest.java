@@ -1,0 +1,48 @@
+package com.hikvision.hikconnect.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.hikvision.hikconnect.R;
+import com.hikvision.hikconnect.StartFlowTest;
+import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshPinnedSectionListView;
+import com.hikvision.hikconnect.main.MainTabActivity;
+import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The received shares and share requests, opened by their route as a share notification's tap opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareReceiveListTest {
+    @ClassRule
+    public static final TestRule CLOUD = StartFlowTest.cloud();
+
+    @Test
+    public void sharesAndRequestsAreListedAndAShareIsDeleted() throws Exception {
+        CloudStandInServer server = StartFlowTest.server;
+        CloudStandInServer.Account account = server.findAccount(StartFlowTest.EMAIL);
+        server.shares.addShare(account, "F10001");
+        server.shares.addShareRequest(account, "F20002", 1, "my neighbour", 1);
+
+        StartFlowTest.logInToTab(MainTabActivity.MainMenu.MORE);
+        ARouter.getInstance().build("/share/ShareReceiveListActivity").navigation();
+        ShareReceiveListActivity page = StartFlowTest.launch(ShareReceiveListActivity.class, StartFlowTest.nextStarted());
+        ListView list = ((PullToRefreshPinnedSectionListView) page.findViewById(R.id.myPullRefreshListView)).getRefreshableView();
+        // a title and the share, a title and the request
+        StartFlowTest.waitUntil(() -> list.getAdapter().getCount() == 4);
+        TextView request = (TextView) list.getAdapter().getView(3, null, list).findViewById(R.id.share_item_remark);
+        assertEquals("my neighbour", request.getText().toString());
+
+        list.getAdapter().getView(1, null, list).findViewById(R.id.share_item_reject).performClick();
+        StartFlowTest.waitUntil(() -> list.getAdapter().getCount() == 2);
+        assertTrue(server.shares.receivedOf(account).isEmpty());
+    }
+}

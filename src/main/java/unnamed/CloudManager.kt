@@ -1,9 +1,13 @@
 package unnamed
 
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import com.alibaba.android.arouter.launcher.ARouter
 import com.hikvision.hikconnect.sdk.arouter.CloudPlaybackService
 import com.hikvision.hikconnect.sdk.device.DeviceInfoEx
+import com.hikvision.hikconnect.sdk.pre.http.api.CloudApiEx
+import com.hikvision.hikconnect.sdk.pre.http.core.RetrofitFactory
 
 object CloudManager {
 
@@ -96,4 +100,20 @@ object CloudManager {
 
     @JvmField
     var cloudInstance: Disposable? = null
+
+    /**
+     * Asks the cloud whether the user's cloud service is switched on; SwitchCallback keeps the
+     * answer in the user info. A request that fails leaves the last answer.
+     */
+    @JvmStatic
+    fun refreshUserCloudAvailable() {
+        cloudInstance?.dispose()
+        cloudInstance = Observable.fromCallable {
+            RetrofitFactory.getRetrofit().create(CloudApiEx::class.java).userCloudServiceSwitch().execute()
+        }
+            .subscribeOn(Schedulers.io())
+            .subscribe(SwitchCallback, io.reactivex.functions.Consumer {
+                Logger.error("CloudManager", "cloud service switch: " + it.message)
+            })
+    }
 }

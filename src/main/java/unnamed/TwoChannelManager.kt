@@ -18,21 +18,20 @@ class TwoChannelManager(private val callback: CameraListListener, private val co
     }
 
     /**
-     * A full row holds selectedCamera then camera; a single row holds camera only and leaves the
-     * second slot INVISIBLE.
+     * camera is the row's first channel; selectedCamera, when set, its second. A single row leaves
+     * the second slot INVISIBLE.
      */
     override fun bindViewHolder(data: Any, holder: BaseViewHolder2) {
         val item = data as CameraSelectionHolder
         val vh = holder as ChannelPairHolder
         val channelManager = ChannelCardManager(callback, context)
-        val first = item.selectedCamera
-        if (first == null) {
-            channelManager.bindChannel(CameraChildItem(item.device, item.camera), vh.channelItem1)
+        channelManager.bindChannel(CameraChildItem(item.device, item.camera), vh.channelItem1)
+        val second = item.selectedCamera
+        if (second == null) {
             vh.channelItem2.channelLayout.visibility = View.INVISIBLE
         } else {
-            channelManager.bindChannel(CameraChildItem(item.device, first), vh.channelItem1)
             vh.channelItem2.channelLayout.visibility = View.VISIBLE
-            channelManager.bindChannel(CameraChildItem(item.device, item.camera), vh.channelItem2)
+            channelManager.bindChannel(CameraChildItem(item.device, second), vh.channelItem2)
         }
     }
 }

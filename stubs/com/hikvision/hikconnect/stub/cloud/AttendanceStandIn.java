@@ -212,6 +212,10 @@ public class AttendanceStandIn {
                     device.put("deviceSerial", serial);
                     device.put("deviceName", door.info.get("deviceName"));
                     device.put("deviceStatus", online ? 1 : 0);
+                    // the stream server: this server's own address
+                    java.net.URI address = java.net.URI.create(server.getAddress());
+                    device.put("casIp", address.getHost());
+                    device.put("casPort", address.getPort());
                     Map<String, Object> camera = new LinkedHashMap<>();
                     int cameraNo = r.param("cameraNo") == null ? 1 : Integer.parseInt(r.param("cameraNo"));
                     camera.put("cameraId", serial + "-" + cameraNo);

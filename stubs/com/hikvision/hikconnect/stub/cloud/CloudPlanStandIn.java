@@ -2,7 +2,8 @@
  * STAND-IN, part of the cloud stand-in (CloudStandInServer): the cloud storage plans of devices'
  * channels. It answers a channel's plan (POST api/cloud/deviceInfo) and turns a channel's cloud
  * recording on or off (POST api/cloud/device/enable), which changes the plan's status. Plans are
- * given with plan(serial, channel); a channel without one has no service and is off.
+ * given with plan(serial, channel); a channel without one has no service and is off. It also
+ * answers whether the user's cloud service is switched on (GET v3/clouds/cloudServiceSwitch).
  */
 package com.hikvision.hikconnect.stub.cloud;
 
@@ -42,9 +43,13 @@ public class CloudPlanStandIn {
 
     private final Map<String, Plan> plans = new ConcurrentHashMap<>();
 
+    /** The user's cloud service switch as the cloud answers it: "0" on, "1" (as a new account) off. */
+    public volatile String serviceSwitch = "1";
+
     CloudPlanStandIn(CloudStandInServer server) {
         server.route("POST api/cloud/deviceInfo", this::deviceInfo);
         server.route("POST api/cloud/device/enable", this::enable);
+        server.route("GET v3/clouds/cloudServiceSwitch", this::serviceSwitch);
     }
 
     /** The plan of the device's channel, made (off, no service) when it has none yet. */
@@ -81,6 +86,15 @@ public class CloudPlanStandIn {
         }
         Map<String, Object> reply = result(0);
         reply.put("cloudDevice", device);
+        return reply;
+    }
+
+    private Object serviceSwitch(Request r) {
+        if (r.account == null) {
+            return result(SESSION_INVALID);
+        }
+        Map<String, Object> reply = result(0);
+        reply.put("switchStatus", serviceSwitch);
         return reply;
     }
 

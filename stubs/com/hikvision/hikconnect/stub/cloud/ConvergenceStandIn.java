@@ -62,7 +62,7 @@ public class ConvergenceStandIn {
 
     /** The SaaS abilities offered in the country of the area. */
     public void setCountryAbilities(int areaId, Integer... abilities) {
-        countryAbilities.put(String.valueOf(areaId), Arrays.asList(abilities));
+        countryAbilities.put(String.valueOf(areaId), new ArrayList<>(Arrays.asList(abilities)));
     }
 
     /** Opens (or closes) the people-counting and temperature services on a camera of a device. */
@@ -150,8 +150,8 @@ public class ConvergenceStandIn {
     private Object countryAbility(Request r) {
         String country = r.json.has("countryEnum") ? r.json.get("countryEnum").getAsString() : "";
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("abilityList", countryAbilities.getOrDefault(country, Collections.emptyList()));
-        data.put("detailsVos", Collections.emptyList());
+        data.put("abilityList", countryAbilities.getOrDefault(country, new ArrayList<>()));
+        data.put("detailsVos", new ArrayList<>());
         return reply(SUCCESS, data);
     }
 

@@ -11,6 +11,7 @@ import com.hikvision.hikconnect.sdk.app.BaseActivity
 import com.hikvision.hikconnect.sdk.arouter.CameraListService
 import com.hikvision.hikconnect.sdk.arouter.ConvergencePageService
 import com.hikvision.hikconnect.sdk.arouter.MsgService
+import unnamed.CloudManager
 
 /**
  * The home shell: the camera list, the messages, the value-added services and the More page, one
@@ -31,6 +32,8 @@ class MainTabActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main_tab)
+        // the account's cloud service decides which cloud rows and records the pages offer
+        CloudManager.refreshUserCloudAvailable()
         for (menu in MainMenu.values()) {
             findViewById<TextView>(menu.tabId).setOnClickListener { showTab(menu) }
         }

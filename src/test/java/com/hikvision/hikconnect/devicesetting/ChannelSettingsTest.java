@@ -30,14 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * An NVR's channels: hiding one from the lists, renaming one, renaming all; each change goes to
  * the cloud first, then to the stored channels.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ChannelSettingsTest {
     private static final String NVR = "N12345678";
     private static final String EXTRA_DEVICE_ID = "com.hikvision.hikconnect.EXTRA_DEVICE_ID";

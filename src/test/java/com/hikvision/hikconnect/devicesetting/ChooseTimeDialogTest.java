@@ -20,14 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The date-format picker: it opens at the format it is given (or the first one when that is
  * unknown) and hands the chosen format to its listener on confirm.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ChooseTimeDialogTest {
 
     private final List<TimePaternData> confirmed = new ArrayList<>();

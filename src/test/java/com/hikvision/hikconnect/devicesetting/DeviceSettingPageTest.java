@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
  * its rows from the tree, and the delete row taking the device off the account.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class DeviceSettingPageTest {
     private static final String SERIAL = "C44444444";
 
@@ -46,11 +44,11 @@ public class DeviceSettingPageTest {
 
     @Before
     public void setUp() throws Exception {
-        DeviceSettingTestSupport.startCloud();
+        opener = DeviceSettingTestSupport.startCloud();
         device = server.addDevice(DeviceSettingTestSupport.account, SERIAL, "Porch", 1);
         device.info.put("deviceType", "DS-2CD2143G0-I");
         loadDevice(SERIAL);
-        opener = Robolectric.buildActivity(Activity.class).setup().get();
+
     }
 
     @After

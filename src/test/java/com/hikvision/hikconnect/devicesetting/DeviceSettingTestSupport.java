@@ -2,59 +2,87 @@ package com.hikvision.hikconnect.devicesetting;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.hikvision.hikconnect.sdk.common.NetworkManager;
+import com.hikvision.hikconnect.StartFlowTest;
+import com.hikvision.hikconnect.account.login.LoginActivity;
+import com.hikvision.hikconnect.devicesetting.setting.DeviceSettingActivity;
+import com.hikvision.hikconnect.login.LoadingActivity;
+import com.hikvision.hikconnect.main.MainTabActivity;
+import com.hikvision.hikconnect.sdk.arouter.DeviceSettingService;
 import com.hikvision.hikconnect.sdk.data.constant.ServerAddressManager;
 import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt;
-import com.hikvision.hikconnect.sdk.pre.model.user.UserInfo;
+import com.hikvision.hikconnect.sdk.util.MD5Util;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
 import com.hikvision.netsdk.SimulatedDevices;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.ys.devicemgr.DeviceManager;
-import com.ys.ezdatasource.db.DbManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-import org.robolectric.RuntimeEnvironment;
-
-import unnamed.AppManager;
-import unnamed.LocalInfo;
+import unnamed.AccountInfo2;
 import unnamed.UserManager;
-import unnamed.YSNetSDK;
 
-/** The device-setting tests' cloud (the stand-in server) with a logged-in account, and waits. */
+/**
+ * The device-setting tests' cloud (the stand-in server) and the app started on it as a phone does:
+ * the launcher, the login page, the home tabs; then the device list and the screens the app opens.
+ */
 public final class DeviceSettingTestSupport {
 
     private DeviceSettingTestSupport() {
     }
 
+    private static final String PASSWORD = "Secret#2024";
+
     public static CloudStandInServer server;
     public static CloudStandInServer.Account account;
+    /** One port for all the tests: the app keeps services made for the address it first used. */
+    private static int port;
 
-    /** Starts the cloud, logs an account in and points the app at it as its start would. */
-    public static void startCloud() throws Exception {
-        server = new CloudStandInServer("GB").start(0);
+    /** Starts the cloud with an account, then launches the app and logs in: the home tabs show. */
+    public static MainTabActivity startCloud() throws Exception {
+        startServer();
+        return launch();
+    }
+
+    /** Starts the cloud with an account, which the test may set up further before the launch. */
+    public static void startServer() throws Exception {
+        server = new CloudStandInServer("GB").start(port);
+        port = Integer.parseInt(server.getAddress().replaceAll(".*:(\\d+)/$", "$1"));
         System.setProperty(ServerAddressManager.SERVER_PROPERTY, server.getAddress());
         ServerAddressManager.setAreaDomain(null);
         ServerAddressManager.reset(false, true);
-        LocalInfo.init(RuntimeEnvironment.getApplication());
-        AppManager.getInstance().context = RuntimeEnvironment.getApplication();
-        NetworkManager.init(RuntimeEnvironment.getApplication());
-        DbManager.init(RuntimeEnvironment.getApplication());
-        DeviceManager.clear();
-        account = server.addAccount("ann", "md5");
-        YSNetSDK.getInstance().setSession(server.openSession(account));
-        UserInfo user = new UserInfo();
-        user.setUserId(account.userId);
-        user.setUsername(account.username);
-        UserManager.saveUserInfo(user);
-        ARouter.init(RuntimeEnvironment.getApplication());
+        account = server.addAccount("ann", MD5Util.md5(PASSWORD));
     }
 
+    /** Launches the app and logs in to the account: the home tabs show. */
+    public static MainTabActivity launch() throws Exception {
+        AccountInfo2.setAreaId(248);
+        Robolectric.buildActivity(LoadingActivity.class).setup();
+        StartFlowTest.logIn(StartFlowTest.launch(LoginActivity.class, StartFlowTest.nextStarted()), "ann", PASSWORD);
+        // opened on MORE: the HOME tab's camera list is not in the build yet
+        MainTabActivity home = StartFlowTest.launch(MainTabActivity.class, StartFlowTest.nextStarted()
+                .putExtra(MainTabActivity.EXTRA_TAB_TYPE, MainTabActivity.MainMenu.MORE.ordinal()));
+        // what the home tabs open by themselves (tips, guides) is not under test
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            continue;
+        }
+        return home;
+    }
+
+    /** The server stops; the app's memory of the login and devices goes, as with a new process. */
     public static void stopCloud() {
         SimulatedDevices.clear();
+        DeviceManager.clear();
+        UserManager.clearCache();
         server.stop();
         System.clearProperty(ServerAddressManager.SERVER_PROPERTY);
     }
@@ -64,6 +92,18 @@ public final class DeviceSettingTestSupport {
         DeviceManager.getListLoader().restart();
         waitUntil(() -> DeviceManager.getDevice(serial).local() != null);
         return DeviceManager.getDevice(serial).local();
+    }
+
+    /** The device's settings page, opened through the device-setting service as a device row does. */
+    public static DeviceSettingActivity openSettings(Activity from, String serial) throws Exception {
+        ARouter.getInstance().navigation(DeviceSettingService.class).openSettingWithFlag(from, serial, false);
+        return Robolectric.buildActivity(DeviceSettingActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    /** The screen that the activity started last, created and shown. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        return StartFlowTest.launch(type, started);
     }
 
     /** Runs the main thread's tasks (and frames) until the condition holds. */

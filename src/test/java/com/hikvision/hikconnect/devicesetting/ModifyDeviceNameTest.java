@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -32,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
  * then the device store, and the opener gets it back.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ModifyDeviceNameTest {
     private static final String SERIAL = "C33333333";
 
@@ -41,10 +39,10 @@ public class ModifyDeviceNameTest {
 
     @Before
     public void setUp() throws Exception {
-        DeviceSettingTestSupport.startCloud();
+        opener = DeviceSettingTestSupport.startCloud();
         device = server.addDevice(DeviceSettingTestSupport.account, SERIAL, "Hall", 1);
         loadDevice(SERIAL);
-        opener = Robolectric.buildActivity(Activity.class).setup().get();
+
     }
 
     @After

@@ -13,7 +13,6 @@ import com.hikvision.hikconnect.R;
 import com.hikvision.hikconnect.devicesetting.safemode.ResetPasswordActivity;
 import com.hikvision.hikconnect.devicesetting.safemode.ResetPasswordHomePresenter;
 import com.hikvision.hikconnect.sdk.restful.bean.resp.DeviceConfigRequest;
-import com.hikvision.netsdk.HCNetSDK;
 import com.hikvision.netsdk.SimulatedDevice;
 import com.hikvision.netsdk.SimulatedDevices;
 
@@ -27,11 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.AppManager;
 import unnamed.MvpContract;
 import unnamed.ResetPasswordContract;
 
@@ -40,7 +37,6 @@ import unnamed.ResetPasswordContract;
  * the cloud, and a new verification code is written back to the device through the cloud.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ResetPasswordTest {
     private static final String SERIAL = "S44444444";
     private static final String EZVIZ = "/ISAPI/System/Network/EZVIZ";
@@ -53,7 +49,6 @@ public class ResetPasswordTest {
         server.addDevice(DeviceSettingTestSupport.account, SERIAL, "Door", 1);
         device = SimulatedDevices.add(new SimulatedDevice(SERIAL, "10.0.0.5", 8000).addUser("admin", "Secret123"));
         device.putIsapi(EZVIZ, "<EZVIZ><enabled>true</enabled><verificationCode>QWERTY</verificationCode></EZVIZ>");
-        AppManager.getInstance().netSdk = HCNetSDK.getInstance();
     }
 
     @After

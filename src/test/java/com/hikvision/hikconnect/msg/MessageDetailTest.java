@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -14,7 +13,6 @@ import com.hikvision.hikconnect.R;
 import com.hikvision.hikconnect.msg.detail.event.MessageDetailActivity;
 import com.hikvision.hikconnect.sdk.alarm.AlarmLogInfoEx;
 import com.hikvision.hikconnect.sdk.alarm.AnalyzePushMessageManager;
-import com.hikvision.hikconnect.sdk.main.MyActivityLifecycleCallbacks;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,11 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The alarm card (/msg/detail) over the app shows a pushed alarm. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MessageDetailTest {
 
     private MessageTestCloud cloud;
@@ -35,7 +31,6 @@ public class MessageDetailTest {
     @Before
     public void setUp() throws Exception {
         cloud = new MessageTestCloud();
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new MyActivityLifecycleCallbacks());
     }
 
     @After
@@ -45,7 +40,6 @@ public class MessageDetailTest {
 
     @Test
     public void alarmCardShowsThePushedAlarm() {
-        Robolectric.buildActivity(Activity.class).setup();
         AlarmLogInfoEx alarm = AnalyzePushMessageManager.parseAlarmLogInfo("1,1,2021-04-09 10:00:00,D100,1,A1", "Motion", "N1", null);
 
         ARouter.getInstance().build("/msg/detail")

@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport;
+import com.hikvision.hikconnect.main.MainTabActivity;
 import com.hikvision.hikconnect.sdk.common.NetworkManager;
 import com.hikvision.hikconnect.sdk.data.constant.ServerAddressManager;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
@@ -15,13 +17,30 @@ import unnamed.AppManager;
 import unnamed.LocalInfo;
 import unnamed.UserManager;
 
-/** The cloud stand-in with a signed-in account, as the message tests use it. */
+/** The cloud stand-in with an account, and the app launched and logged in to it, as the message tests use it. */
 final class MessageTestCloud {
 
     final CloudStandInServer server;
     final CloudStandInServer.Account account;
+    /** The home tabs that the login ends on; null when the app was not launched. */
+    final MainTabActivity home;
 
     MessageTestCloud() throws Exception {
+        this(true);
+    }
+
+    /**
+     * launch false: no launch, the services the app's start makes are made by hand (for a test
+     * that runs on a plain Application).
+     */
+    MessageTestCloud(boolean launch) throws Exception {
+        if (launch) {
+            home = DeviceSettingTestSupport.startCloud();
+            server = DeviceSettingTestSupport.server;
+            account = DeviceSettingTestSupport.account;
+            return;
+        }
+        home = null;
         Application app = RuntimeEnvironment.getApplication();
         LocalInfo.init(app);
         AppManager.getInstance().context = app;
@@ -38,6 +57,10 @@ final class MessageTestCloud {
     }
 
     void stop() {
+        if (home != null) {
+            DeviceSettingTestSupport.stopCloud();
+            return;
+        }
         server.stop();
         System.clearProperty(ServerAddressManager.SERVER_PROPERTY);
     }

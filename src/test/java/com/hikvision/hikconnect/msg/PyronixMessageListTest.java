@@ -37,7 +37,7 @@ public class PyronixMessageListTest {
 
     @Before
     public void setUp() throws Exception {
-        cloud = new MessageTestCloud();
+        cloud = new MessageTestCloud(false);
         db = PyroDbManager.getInstance(RuntimeEnvironment.getApplication());
         List<PyroMsgInfo> messages = new ArrayList<>();
         for (int i = 1; i <= 2; i++) {

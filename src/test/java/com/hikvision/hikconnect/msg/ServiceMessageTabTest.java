@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -35,7 +34,6 @@ import java.util.concurrent.Callable;
  * marks one read and opens its detail; an empty account shows the empty page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ServiceMessageTabTest {
     private MessageTestCloud cloud;
 

@@ -15,16 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hikvision.hikconnect.R;
+import com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport;
 import com.hikvision.hikconnect.pm.business.switches.view.SwitchDetailActivity;
 import com.hikvision.hikconnect.sdk.arouter.SwitchService;
-import com.hikvision.hikconnect.sdk.common.NetworkManager;
-import com.hikvision.hikconnect.sdk.data.constant.ServerAddressManager;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
 import com.hikvision.netsdk.SimulatedDevice;
 import com.hikvision.netsdk.SimulatedDevices;
-import com.ys.devicemgr.DeviceManager;
-import com.ys.devicemgr.model.DeviceInfo;
-import com.ys.ezdatasource.db.DbManager;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -35,53 +31,32 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import unnamed.AppManager;
-import unnamed.LocalInfo;
-import unnamed.YSNetSDK;
 
 /**
  * The network switch page, opened through the switch provider: it reads the switch's panel, state
  * and ports over ISAPI through the cloud, which hands the requests to the simulated switch.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class SwitchDetailTest {
     private static final String SERIAL = "SW0000001";
 
     private CloudStandInServer server;
     private SimulatedDevice device;
+    private Activity home;
 
     @Before
     public void setUp() throws Exception {
-        server = new CloudStandInServer("GB").start(0);
-        System.setProperty(ServerAddressManager.SERVER_PROPERTY, server.getAddress());
-        ServerAddressManager.setAreaDomain(null);
-        ServerAddressManager.reset(false, true);
-        LocalInfo.init(RuntimeEnvironment.getApplication());
-        AppManager.getInstance().context = RuntimeEnvironment.getApplication();
-        NetworkManager.init(RuntimeEnvironment.getApplication());
-        DbManager.init(RuntimeEnvironment.getApplication());
-        DeviceManager.clear();
-        CloudStandInServer.Account account = server.addAccount("ann", "md5");
-        server.addDevice(account, SERIAL, "Rack switch", 1);
-        YSNetSDK.getInstance().setSession(server.openSession(account));
-        DeviceInfo info = new DeviceInfo();
-        info.setDeviceSerial(SERIAL);
-        info.setName("Rack switch");
-        info.setDeviceType("DS-3E0510P");
-        info.save();
+        home = DeviceSettingTestSupport.startCloud();
+        server = DeviceSettingTestSupport.server;
+        server.addDevice(DeviceSettingTestSupport.account, SERIAL, "Rack switch", 1).info.put("deviceType", "DS-3E0510P");
+        DeviceSettingTestSupport.loadDevice(SERIAL);
         device = SimulatedDevices.add(new SimulatedDevice(SERIAL, "10.0.0.9", 8000));
-        ARouter.init(RuntimeEnvironment.getApplication());
     }
 
     @After
     public void tearDown() {
-        SimulatedDevices.clear();
-        server.stop();
-        System.clearProperty(ServerAddressManager.SERVER_PROPERTY);
+        DeviceSettingTestSupport.stopCloud();
     }
 
     private void holdSwitchState() {
@@ -111,9 +86,8 @@ public class SwitchDetailTest {
 
     private SwitchDetailActivity open() {
         // the device list calls it from its page
-        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        ARouter.getInstance().navigation(SwitchService.class).switchTo(list, SERIAL);
-        Intent started = shadowOf(list).getNextStartedActivity();
+        ARouter.getInstance().navigation(SwitchService.class).switchTo(home, SERIAL);
+        Intent started = shadowOf(home).getNextStartedActivity();
         return Robolectric.buildActivity(SwitchDetailActivity.class, started).setup().get();
     }
 

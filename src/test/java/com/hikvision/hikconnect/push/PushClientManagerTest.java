@@ -28,14 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The push client manager found by its route: the long link carries pushes to the listener, FCM
  * is left out on a phone without Google services.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PushClientManagerTest {
 
     private final BlockingQueue<Object> received = new LinkedBlockingQueue<>();
@@ -76,7 +74,6 @@ public class PushClientManagerTest {
 
     @Before
     public void setUp() {
-        ARouter.init(RuntimeEnvironment.getApplication());
         manager = ARouter.getInstance().navigation(IPushClientManager.class);
     }
 

@@ -420,12 +420,12 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout imp
             case REFRESHING:
             case MANUAL_REFRESHING:
                 layout.refreshing();
-                final boolean callListener = newState == State.REFRESHING;
+                // A refresh set by the app (setRefreshing(true)) starts the listener's refresh as a pull does.
                 final boolean header = currentMode != Mode.PULL_FROM_END;
                 smoothScrollTo(refreshingScroll(), new Runnable() {
                     @Override
                     public void run() {
-                        if (callListener && onRefreshListener != null) {
+                        if (onRefreshListener != null) {
                             onRefreshListener.onRefresh(PullToRefreshBase.this, header);
                         }
                     }

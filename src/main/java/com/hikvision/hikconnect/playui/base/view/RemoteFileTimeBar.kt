@@ -42,7 +42,8 @@ class RemoteFileTimeBar @JvmOverloads constructor(context: Context, attrs: Attri
     /** The recorded spans of the day, in ms from the day's start. */
     fun getRecordSpans(): List<LongArray> {
         val search = search ?: return emptyList()
-        val dayStart = search.currentDayStart.timeInMillis
+        // the search's day start may keep a millisecond part (see RemoteFileSearch.setCurrentDate)
+        val dayStart = search.currentDayStart.timeInMillis / 1000 * 1000
         val spans = ArrayList<LongArray>()
         if (search.hasRecordFile() && search.fileList.isNotEmpty()) {
             for (file in search.fileList) {

@@ -56,11 +56,6 @@ abstract class EntMainOperateView(playView: PlayView): ComponentPlayView(playVie
         return 10
     }
 
-    init {
-        // Registered for the view's lifetime and removed when it is taken off its window.
-        StatusNotifier.addListener(doorStatusListener)
-    }
-
     /** The play of this view's window. */
     protected val play: PlayContext?
         get() = playView.playController
@@ -282,6 +277,9 @@ abstract class EntMainOperateView(playView: PlayView): ComponentPlayView(playVie
         // Play events of the window and the main component's events reach this view through its
         // controller.
         controller?.addCallback(this)
+        // Registered while the view is on its window (its content is inflated by then); the
+        // current door status is told at once.
+        StatusNotifier.addListener(doorStatusListener)
         updatePlayButton()
         showAndScheduleHide()
         playView.addOnClickListener(viewClickListener)

@@ -1,0 +1,232 @@
+package com.hikvision.hikconnect.cameralist;
+
+import static com.hikvision.hikconnect.StartFlowTest.EMAIL;
+import static com.hikvision.hikconnect.StartFlowTest.PASSWORD;
+import static com.hikvision.hikconnect.StartFlowTest.launch;
+import static com.hikvision.hikconnect.StartFlowTest.logIn;
+import static com.hikvision.hikconnect.StartFlowTest.nextStarted;
+import static com.hikvision.hikconnect.StartFlowTest.server;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.hikvision.hikconnect.R;
+import com.hikvision.hikconnect.StartFlowTest;
+import com.hikvision.hikconnect.account.login.LoginActivity;
+import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshExpandableListView;
+import com.hikvision.hikconnect.liveplay.main.page.MainLivePlayActivity;
+import com.hikvision.hikconnect.login.LoadingActivity;
+import com.hikvision.hikconnect.main.MainTabActivity;
+import com.hikvision.hikconnect.sdk.arouter.CameraListService;
+import com.hikvision.hikconnect.sdk.pre.model.camera.SimpleDeviceCameraPair;
+import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AccountInfo2;
+import unnamed.Favorite;
+import unnamed.FavoriteManager;
+
+/** The HOME tab's camera list, opened as the app opens it when a login was made on an earlier launch. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeCameraListTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StartFlowTest.startServer();
+        CloudStandInServer.Account account = server.findAccount(EMAIL);
+        server.addDevice(account, "D10000001", "Depot", 2);
+        server.addDevice(account, "C10000002", "Porch", 1).info.put("status", 2);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StartFlowTest.stopServer();
+    }
+
+    /** Starts the app with a login made on an earlier launch (made first when no earlier test of the class did). */
+    private static MainTabActivity launchLoggedIn() throws Exception {
+        AccountInfo2.setAreaId(248);
+        Robolectric.buildActivity(LoadingActivity.class).setup();
+        Intent next = nextStarted();
+        if (LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
+            logIn(launch(LoginActivity.class, next), EMAIL, PASSWORD);
+            nextStarted();
+            Robolectric.buildActivity(LoadingActivity.class).setup();
+            next = nextStarted();
+        }
+        return launch(MainTabActivity.class, next);
+    }
+
+    /** Waits for the device list and gives the list view once it holds the account's two devices. */
+    private static ExpandableListView deviceList(MainTabActivity main) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            PullToRefreshExpandableListView view = main.findViewById(R.id.cameralist_elv);
+            if (view != null && groupIndex(view.getRefreshableView(), "Porch") >= 0) {
+                return view.getRefreshableView();
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("the device list did not load");
+    }
+
+    /** Lays the list out as a screen would, so that its rows are views. */
+    private static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+    }
+
+    private static View groupRow(ExpandableListView list, int group) {
+        return list.getExpandableListAdapter().getGroupView(group, false, null, list);
+    }
+
+    private static String text(View row, int id) {
+        TextView view = row.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    private static int groupIndex(ExpandableListView list, String name) {
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        for (int i = 0; adapter != null && i < adapter.getGroupCount(); i++) {
+            if (name.equals(text(groupRow(list, i), R.id.name_tv))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static List<String> shownTexts(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown()) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shownTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void homeTabListsTheAccountsCameras() throws Exception {
+        MainTabActivity main = launchLoggedIn();
+        assertEquals(MainTabActivity.MainMenu.HOME, main.getCurrentMenu());
+        ExpandableListView list = deviceList(main);
+        layOut(list);
+
+        List<String> shown = shownTexts(list, new ArrayList<>());
+        String myDevices = main.getString(R.string.my_device);
+        assertTrue(shown.toString(), shown.indexOf(myDevices) >= 0);
+        assertTrue(shown.toString(), shown.indexOf(myDevices) < shown.indexOf("Depot"));
+        assertTrue(shown.toString(), shown.contains("Porch"));
+    }
+
+    /**
+     * A recorder's channels are rows under it; a one-channel camera has none. An offline device says
+     * so and a tap on it opens nothing, while a tap on an online one opens the live view.
+     */
+    @Test
+    public void devicesGroupTheirChannelsAndOfflineDevicesDoNotPlay() throws Exception {
+        MainTabActivity main = launchLoggedIn();
+        ExpandableListView list = deviceList(main);
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        int depot = groupIndex(list, "Depot");
+        int porch = groupIndex(list, "Porch");
+
+        assertEquals(2, adapter.getChildrenCount(depot));
+        assertEquals("Depot 2", text(adapter.getChildView(depot, 1, true, null, list), R.id.name_tv));
+        assertEquals(0, adapter.getChildrenCount(porch));
+
+        View porchRow = groupRow(list, porch);
+        assertEquals(View.VISIBLE, porchRow.findViewById(R.id.share_hint).getVisibility());
+        assertEquals(main.getString(R.string.offline_text), text(porchRow, R.id.share_hint));
+        assertEquals(View.GONE, groupRow(list, depot).findViewById(R.id.share_hint).getVisibility());
+
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the launch itself started
+        }
+        list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(porch)), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        Thread.sleep(200);
+        list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(depot)), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent live = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainLivePlayActivity.class.getName(), live.getComponent().getClassName());
+    }
+
+    /** Favourite groups make one row under their own title, above "my devices"; none, no section. */
+    @Test
+    public void favouritesSectionOnlyWithFavourites() throws Exception {
+        MainTabActivity main = launchLoggedIn();
+        ExpandableListView list = deviceList(main);
+        String favourites = main.getString(R.string.decice_manage_collection);
+        layOut(list);
+        assertEquals(-1, shownTexts(list, new ArrayList<>()).indexOf(favourites));
+
+        FavoriteManager.getInstance().addFavorite(new Favorite("Night watch"));
+        main.findViewById(MainTabActivity.MainMenu.MORE.getTabId()).performClick();
+        main.findViewById(MainTabActivity.MainMenu.HOME.getTabId()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        layOut(list);
+
+        List<String> shown = shownTexts(list, new ArrayList<>());
+        assertTrue(shown.toString(), shown.indexOf(favourites) >= 0);
+        assertEquals(shown.indexOf(favourites) + 1, shown.indexOf("Night watch"));
+        assertTrue(shown.toString(), shown.indexOf("Night watch") < shown.indexOf(main.getString(R.string.my_device)));
+    }
+
+    /**
+     * The live view's channel picker (the camera list service's select list) starts with the channels
+     * already chosen; a device row drops the device's channels when one is chosen, else takes them all.
+     */
+    @Test
+    public void selectListTogglesWholeDevicesFromTheChosenChannels() throws Exception {
+        MainTabActivity main = launchLoggedIn();
+        deviceList(main);
+        ArrayList<SimpleDeviceCameraPair> chosen = new ArrayList<>();
+        chosen.add(new SimpleDeviceCameraPair("D10000001", 2));
+        List<List<SimpleDeviceCameraPair>> reported = new ArrayList<>();
+        Fragment picker = ARouter.getInstance().navigation(CameraListService.class)
+                .createSelectFragment(chosen, reported::add, null);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, picker).commitNow();
+        ExpandableListView list = ((PullToRefreshExpandableListView) picker.requireView()
+                .findViewById(R.id.cameralist_elv)).getRefreshableView();
+        int depot = groupIndex(list, "Depot");
+        View channel2 = list.getExpandableListAdapter().getChildView(depot, 1, true, null, list);
+        assertTrue(((CheckBox) channel2.findViewById(R.id.select_cb)).isChecked());
+
+        int depotRow = list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(depot));
+        list.performItemClick(null, depotRow, 0);
+        assertEquals(0, reported.get(reported.size() - 1).size());
+        list.performItemClick(null, depotRow, 0);
+        List<SimpleDeviceCameraPair> all = reported.get(reported.size() - 1);
+        assertEquals(2, all.size());
+        assertEquals("D10000001", all.get(0).getDeviceSerial());
+    }
+}

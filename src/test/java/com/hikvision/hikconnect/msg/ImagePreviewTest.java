@@ -1,0 +1,73 @@
+package com.hikvision.hikconnect.msg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.hikvision.hikconnect.R;
+import com.hikvision.hikconnect.sdk.picture.CommonImagePreviewActivity;
+import com.hikvision.hikconnect.sdk.util.StorageUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+
+
+/** A message picture shown full screen and saved to the album. */
+@RunWith(RobolectricTestRunner.class)
+public class ImagePreviewTest {
+
+    private MessageTestCloud cloud;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = new MessageTestCloud();
+    }
+
+    @After
+    public void tearDown() {
+        cloud.stop();
+    }
+
+    @Test
+    public void pictureIsShownAndSaved() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the phone's storage is there, with room for the picture
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(StorageUtils.getRootPath(), 4096, 4096, 4096);
+        File picture = new File(app.getCacheDir(), "alarm.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        Activity card = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonImagePreviewActivity.Companion.startActivity(card, "file://" + picture.getAbsolutePath());
+        Intent started = shadowOf(card).getNextStartedActivity();
+        CommonImagePreviewActivity preview = Robolectric.buildActivity(CommonImagePreviewActivity.class, started).setup().get();
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+
+        preview.findViewById(R.id.iv_common_image_preview_download).performClick();
+        assertEquals(preview.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,303 @@
+package com.hikvision.hikconnect.playback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.format.DateFormat;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.hikvision.hikconnect.R;
+import com.hikvision.hikconnect.playback.main.MainPlaybackActivity;
+import com.hikvision.hikconnect.playback.segment.page.SegmentPlaybackFragment;
+import com.hikvision.hikconnect.playback.timebar.page.TimeBarPlaybackFragment;
+import com.hikvision.hikconnect.playui.base.view.RemoteFileTimeBar;
+import com.hikvision.hikconnect.playui.base.view.TimeBarHorizontalScrollView;
+import com.hikvision.hikconnect.playui.common.PlayStatus;
+import com.hikvision.hikconnect.sdk.common.NetworkManager;
+import com.hikvision.hikconnect.sdk.data.constant.ServerAddressManager;
+import com.hikvision.hikconnect.sdk.pre.model.camera.SimpleDeviceCameraPair;
+import com.hikvision.hikconnect.sdk.pre.model.user.UserInfo;
+import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
+import com.hikvision.netsdk.SimulatedDevice;
+import com.hikvision.netsdk.SimulatedDevices;
+import com.ys.devicemgr.DeviceManager;
+import com.ys.ezdatasource.db.DbManager;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import unnamed.AppManager;
+import unnamed.DeviceCacheManager;
+import com.hikvision.hikconnect.sdk.piccache.HCImageCache;
+import unnamed.LocalInfo;
+import unnamed.PlayContext;
+import unnamed.PlaybackCameraBase;
+import unnamed.PlayerInitializer;
+import unnamed.UserManager;
+import unnamed.YSNetSDK;
+
+/**
+ * The main playback screen opened by its route as a camera's playback entry opens it: it searches
+ * the day's records of the camera on the device, shows them on the time bar and plays; a time
+ * chosen on the bar or a day chosen in the calendar plays from there.
+ */
+@RunWith(RobolectricTestRunner.class)
+// until the manifest's CustomApplication is in the build: startApp does what its onCreate does for the player
+@Config(application = Application.class)
+public class MainPlaybackTest {
+    private static final String SERIAL = "C40000001";
+    private static final long HOUR = 3600 * 1000L;
+
+    private CloudStandInServer server;
+    private SimulatedDevice camera;
+    /** Two days ago at 00:00, so that the day's records all lie in the past. */
+    private Calendar day;
+
+    @Before
+    public void signIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalInfo.init(app);
+        AppManager.getInstance().context = app;
+        NetworkManager.init(app);
+        DbManager.init(app);
+        HCImageCache.init(app);
+        DeviceCacheManager.init(app);
+        ARouter.init(app);
+        PlayerInitializer.initialize(app);
+        server = new CloudStandInServer("GB").start(0);
+        System.setProperty(ServerAddressManager.SERVER_PROPERTY, server.getAddress());
+        ServerAddressManager.setAreaDomain(null);
+        ServerAddressManager.reset(false, true);
+        DeviceManager.clear();
+        CloudStandInServer.Account account = server.addAccount("ann", "md5");
+        YSNetSDK.getInstance().setSession(server.openSession(account));
+        UserInfo user = new UserInfo();
+        user.setUserId(account.userId);
+        user.setUsername(account.username);
+        UserManager.saveUserInfo(user);
+
+        day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -2);
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        if (day.get(Calendar.DAY_OF_MONTH) == 1) {
+            // keeps the day before in the same month
+            day.add(Calendar.DAY_OF_MONTH, -1);
+        }
+        camera = SimulatedDevices.add(new SimulatedDevice(SERIAL, "192.0.2.30", 8000));
+        record(0, 1, 2);
+        record(0, 3, 4);
+        record(-1, 5, 6);
+        // the device's CAS server, which searches its records, is the cloud stand-in's
+        java.net.URI cloud = java.net.URI.create(server.getAddress());
+        CloudStandInServer.Device device = server.addDevice(account, SERIAL, "Gate", 1);
+        device.info.put("casIp", cloud.getHost());
+        device.info.put("casPort", cloud.getPort());
+        DeviceManager.getListLoader().restart();
+        waitUntil(() -> DeviceManager.getDevice(SERIAL).local() != null);
+    }
+
+    @After
+    public void stop() {
+        SimulatedDevices.clear();
+        server.stop();
+        System.clearProperty(ServerAddressManager.SERVER_PROPERTY);
+    }
+
+    /** A record of channel 1 on the test day moved by days, from one hour to another. */
+    private void record(int days, int fromHour, int toHour) {
+        Calendar from = (Calendar) day.clone();
+        from.add(Calendar.DAY_OF_MONTH, days);
+        Calendar to = (Calendar) from.clone();
+        from.add(Calendar.HOUR_OF_DAY, fromHour);
+        to.add(Calendar.HOUR_OF_DAY, toHour);
+        camera.addRecord(new SimulatedDevice.Record(1, from, to, 1 << 20, 0, "rec" + fromHour));
+    }
+
+    /** Opens "/playback/main" with the camera and the start time, as the cloud box's channel rows do. */
+    private TimeBarPlaybackFragment open(Calendar start) throws Exception {
+        Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
+        ArrayList<SimpleDeviceCameraPair> cameras = new ArrayList<>();
+        cameras.add(new SimpleDeviceCameraPair(SERIAL, 1));
+        ARouter.getInstance().build("/playback/main")
+                .withParcelableArrayList("com.hikvision.hikconnect.EXTRA_CAMERA_LIST", cameras)
+                .withSerializable("com.hikvision.hikconnect.EXTRA_START_TIME", start)
+                .navigation(opener);
+        Intent started = shadowOf(opener).getNextStartedActivity();
+        MainPlaybackActivity page = Robolectric.buildActivity(MainPlaybackActivity.class, started).setup().visible().get();
+        TimeBarPlaybackFragment fragment = (TimeBarPlaybackFragment) page.getSupportFragmentManager().findFragmentById(R.id.root_layout);
+        waitUntil(() -> fragment.getSelectedPlayContext() != null && timeBarPage(fragment) != null);
+        return fragment;
+    }
+
+    private static Fragment timeBarPage(TimeBarPlaybackFragment fragment) {
+        return fragment.getChildFragmentManager().findFragmentByTag("TIME_BAR");
+    }
+
+    private static void waitForPlay(PlayContext context) throws Exception {
+        waitUntil(() -> context.getPlayStatus() != PlayStatus.LOADING && context.getPlayStatus() != PlayStatus.STOP);
+        assertEquals("error " + context.getVideoType(), PlayStatus.PLAYING, context.getPlayStatus());
+    }
+
+    /** The recorded spans the time bar shows, as hours of the day. */
+    private static List<String> barSpans(TimeBarPlaybackFragment fragment) {
+        RemoteFileTimeBar bar = timeBarPage(fragment).requireView().findViewById(R.id.time_bar);
+        List<String> spans = new ArrayList<>();
+        for (long[] span : bar.getRecordSpans()) {
+            spans.add(span[0] / (double) HOUR + "-" + span[1] / (double) HOUR);
+        }
+        return spans;
+    }
+
+    @Test
+    public void searchesTheDayShowsItOnTheTimeBarAndPlays() throws Exception {
+        TimeBarPlaybackFragment fragment = open(day);
+        PlayContext context = fragment.getSelectedPlayContext();
+
+        waitForPlay(context);
+        assertEquals(SERIAL, context.getSourceInfo().getDeviceInfoEx().getDeviceSerial());
+        View page = timeBarPage(fragment).requireView();
+        waitUntil(() -> barSpans(fragment).size() == 2);
+        assertEquals(Arrays.asList("1.0-2.0", "3.0-4.0"), barSpans(fragment));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.time_bar_layout).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.record_loading_layout).getVisibility());
+        assertEquals(DateFormat.format("yyyy-MM-dd", day).toString(),
+                ((TextView) page.findViewById(R.id.select_date)).getText().toString());
+    }
+
+    @Test
+    public void playsFromTheTimeDraggedToOnTheBar() throws Exception {
+        TimeBarPlaybackFragment fragment = open(day);
+        PlayContext context = fragment.getSelectedPlayContext();
+        waitForPlay(context);
+        View page = timeBarPage(fragment).requireView();
+        TimeBarHorizontalScrollView scroll = page.findViewById(R.id.time_bar_scroll_view);
+        RemoteFileTimeBar bar = page.findViewById(R.id.time_bar);
+        PlaybackCameraBase source = (PlaybackCameraBase) fragment.getSelectedSource();
+        waitUntil(() -> scroll.getChildAt(0).getWidth() > scroll.getWidth());
+
+        // drags the bar until 03:30 is under the middle line
+        int target = (int) source.getRemoteFileSearch().getScrollPosByPlayTime(
+                day.getTimeInMillis() + 7 * HOUR / 2, (int) bar.getViewWidth(), bar.getScreenWidth());
+        long now = SystemClock.uptimeMillis();
+        scroll.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        scroll.scrollTo(target, 0);
+        scroll.onTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, 10, 0));
+
+        waitUntil(() -> Math.abs(source.getStartTime().getTimeInMillis() - day.getTimeInMillis() - 7 * HOUR / 2) < 2 * 60 * 1000);
+        waitForPlay(context);
+        assertEquals(Arrays.asList("1.0-2.0", "3.0-4.0"), barSpans(fragment));
+    }
+
+    @Test
+    public void aDayPickedInTheCalendarIsSearchedShownAndPlayed() throws Exception {
+        TimeBarPlaybackFragment fragment = open(day);
+        PlayContext context = fragment.getSelectedPlayContext();
+        waitForPlay(context);
+        View page = timeBarPage(fragment).requireView();
+
+        page.findViewById(R.id.select_date).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(popup);
+        Calendar before = (Calendar) day.clone();
+        before.add(Calendar.DAY_OF_MONTH, -1);
+        String beforeKey = DateFormat.format("yyyy-MM-dd", before).toString();
+        View beforeView = dayView(popup, beforeKey);
+
+        // another day: the popup closes, and that day's records are searched, shown and played
+        beforeView.performClick();
+        assertTrue(!popup.isShowing());
+        waitUntil(() -> barSpans(fragment).equals(Arrays.asList("5.0-6.0")));
+        waitForPlay(context);
+        assertEquals(beforeKey, ((TextView) page.findViewById(R.id.select_date)).getText().toString());
+    }
+
+    @Test
+    public void aDayWithoutRecordsShowsThatItHasNone() throws Exception {
+        Calendar empty = (Calendar) day.clone();
+        empty.add(Calendar.DAY_OF_MONTH, -5);
+        TimeBarPlaybackFragment fragment = open(empty);
+        View page = timeBarPage(fragment).requireView();
+
+        waitUntil(() -> page.findViewById(R.id.record_load_failure_layout).getVisibility() == View.VISIBLE);
+        assertEquals(page.getContext().getString(R.string.no_history_record),
+                ((TextView) page.findViewById(R.id.failure_text)).getText().toString());
+        assertEquals(View.GONE, page.findViewById(R.id.time_bar_layout).getVisibility());
+        assertEquals(PlayStatus.STOP, fragment.getSelectedPlayContext().getPlayStatus());
+    }
+
+    @Test
+    public void theSegmentTabPlaysTheDeviceAndBackReturnsToTheTimeBar() throws Exception {
+        TimeBarPlaybackFragment fragment = open(day);
+        waitForPlay(fragment.getSelectedPlayContext());
+        MainPlaybackActivity page = (MainPlaybackActivity) fragment.requireActivity();
+
+        timeBarPage(fragment).requireView().findViewById(R.id.segment_tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SegmentPlaybackFragment segment = null;
+        for (Fragment shown : page.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof SegmentPlaybackFragment) {
+                segment = (SegmentPlaybackFragment) shown;
+            }
+        }
+        assertNotNull(segment);
+        assertTrue(fragment.isHidden());
+        SegmentPlaybackFragment segmentPage = segment;
+        waitUntil(() -> segmentPage.getSelectedPlayContext() != null);
+        waitForPlay(segmentPage.getSelectedPlayContext());
+        assertEquals(SERIAL, segmentPage.getSelectedPlayContext().getSourceInfo().getDeviceInfoEx().getDeviceSerial());
+
+        // back leaves the segments for the time bar first, then the screen
+        page.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!fragment.isHidden());
+        assertTrue(!segment.isAdded());
+        assertTrue(!page.isFinishing());
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
+    }
+
+    private static View dayView(PopupWindow popup, String key) {
+        return popup.getContentView().findViewWithTag(key);
+    }
+
+    private static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+}

@@ -147,8 +147,7 @@ public class StartFlowTest {
 
     /**
      * Launches the app, logs in with the registered account unless a login of an earlier test of
-     * the class still holds, and opens the home tabs on the tab given (not HOME: its camera list is
-     * not in the build yet).
+     * the class still holds, and opens the home tabs on the tab given.
      */
     public static MainTabActivity logInToTab(MainTabActivity.MainMenu menu) throws InterruptedException {
         AccountInfo2.setAreaId(248);
@@ -181,7 +180,6 @@ public class StartFlowTest {
         assertEquals(LoginAutoSelectCountryActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** The tabs besides the camera list (HOME), which waits for the camera list provider. */
     @Test
     public void eachTabOpens() {
         Intent more = new Intent(RuntimeEnvironment.getApplication(), MainTabActivity.class)
@@ -189,7 +187,7 @@ public class StartFlowTest {
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, more).setup().get();
         assertEquals(MainTabActivity.MainMenu.MORE, main.getCurrentMenu());
         for (MainTabActivity.MainMenu menu : new MainTabActivity.MainMenu[] {
-                MainTabActivity.MainMenu.MESSAGE, MainTabActivity.MainMenu.SERVICE, MainTabActivity.MainMenu.MORE}) {
+                MainTabActivity.MainMenu.HOME, MainTabActivity.MainMenu.MESSAGE, MainTabActivity.MainMenu.SERVICE, MainTabActivity.MainMenu.MORE}) {
             main.findViewById(menu.getTabId()).performClick();
             assertEquals(menu, main.getCurrentMenu());
             assertTrue(main.getSupportFragmentManager().findFragmentByTag(menu.name()).isVisible());

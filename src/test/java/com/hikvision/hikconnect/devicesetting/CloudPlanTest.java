@@ -1,0 +1,92 @@
+package com.hikvision.hikconnect.devicesetting;
+
+import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.loadDevice;
+import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.server;
+import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hikvision.hikconnect.R;
+import com.hikvision.hikconnect.devicesetting.cloud.DeviceCloudPlanActivity;
+import com.hikvision.hikconnect.stub.cloud.CloudPlanStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The cloud storage plans of an NVR's channels: each channel's plans and its recording switch,
+ * which turns the channel's cloud recording off or on in the cloud.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CloudPlanTest {
+    private Activity home;
+    private static final String NVR = "N22222222";
+    private static final long DAY = 24L * 3600 * 1000;
+
+    @Before
+    public void setUp() throws Exception {
+        home = DeviceSettingTestSupport.startCloud();
+        server.addDevice(DeviceSettingTestSupport.account, NVR, "Depot", 2);
+        loadDevice(NVR);
+    }
+
+    @After
+    public void tearDown() {
+        DeviceSettingTestSupport.stopCloud();
+    }
+
+    /** Opened as the cloud row of the NVR's settings page opens it. */
+    private DeviceCloudPlanActivity open() throws Exception {
+        home.startActivity(new Intent(home, DeviceCloudPlanActivity.class)
+                .putExtra("com.hikvision.hikconnect.EXTRA_DEVICE_SERIAL", NVR));
+        return DeviceSettingTestSupport.next(home, DeviceCloudPlanActivity.class);
+    }
+
+    private static RecyclerView laidOut(DeviceCloudPlanActivity page) {
+        RecyclerView list = page.findViewById(R.id.channel_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void showsEachChannelsPlanAndTurnsItsRecordingOff() throws Exception {
+        CloudPlanStandIn.Plan hall = server.cloudPlans.plan(NVR, 1);
+        hall.name = "Hall";
+        hall.status = CloudPlanStandIn.ENABLED;
+        // noon UTC, the same day in any time zone
+        long start = 1718452800000L;
+        hall.addService(30, start, start + 30 * DAY);
+        server.cloudPlans.plan(NVR, 2).name = "Yard";
+
+        DeviceCloudPlanActivity page = open();
+        RecyclerView shown = page.findViewById(R.id.channel_list);
+        // each channel: its header (with the first plan) and its switch
+        waitUntil(() -> shown.getAdapter().getItemCount() == 4);
+        RecyclerView list = laidOut(page);
+        assertEquals("Hall", ((TextView) list.getChildAt(0).findViewById(R.id.tv_channel_name)).getText().toString());
+        assertEquals("2024-06-15 ~ 2024-07-15", ((TextView) list.getChildAt(0).findViewById(R.id.tv_date)).getText().toString());
+        // a channel without a plan has no switch
+        assertEquals(View.GONE, list.getChildAt(3).findViewById(R.id.container).getVisibility());
+
+        list.getChildAt(1).findViewById(R.id.switch_button).performClick();
+        waitUntil(() -> hall.status == CloudPlanStandIn.DISABLED);
+    }
+
+    @Test
+    public void aFailedLoadShowsTheRetry() throws Exception {
+        server.route("POST api/cloud/deviceInfo", r -> java.util.Collections.singletonMap("resultCode", 500));
+        DeviceCloudPlanActivity page = open();
+        waitUntil(() -> page.findViewById(R.id.channel_list).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.load_failed_layout).getVisibility());
+    }
+}

@@ -17,7 +17,7 @@ import com.hikvision.hikconnect.R
 
 /**
  * Process-wide audio routing that follows wired and Bluetooth headset events and plays short
- * capture sounds. init must run before getInstance, or the lateinit access throws.
+ * capture sounds. init must run before requireInstance, or the lateinit access throws.
  */
 class AudioRouteManager private constructor(private val context: Context) {
 
@@ -59,9 +59,9 @@ class AudioRouteManager private constructor(private val context: Context) {
                     // A wired headset wins over Bluetooth. SCO is used only in
                     // MODE_IN_COMMUNICATION; otherwise SCO is stopped and the speakerphone turned
                     // off.
-                    BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED, BluetoothDevice.ACTION_ACL_DISCONNECTED -> if (isHeadsetPlugged) {
+                    BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED, BluetoothDevice.ACTION_ACL_DISCONNECTED -> if (isHeadsetPlugged()) {
                         switchToHeadset()
-                    } else if (isBluetoothHeadsetConnected) {
+                    } else if (isBluetoothHeadsetConnected()) {
                         if (audioManager.mode == AudioManager.MODE_IN_COMMUNICATION) {
                             switchToBluetoothHeadset()
                         } else {
@@ -103,33 +103,31 @@ class AudioRouteManager private constructor(private val context: Context) {
         }
     }
 
-    val isHeadsetPlugged: Boolean
-        get() {
-            // getDevices exists only from API 23 (M); older versions use the wired-headset flag.
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                return audioManager.isWiredHeadsetOn
-            }
-            val audioDevices = audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS)
-            for (device in audioDevices) {
-                val type = device.type
-                if (type == AudioDeviceInfo.TYPE_WIRED_HEADPHONES || type == AudioDeviceInfo.TYPE_WIRED_HEADSET) {
-                    return true
-                }
-            }
-            return false
+    fun isHeadsetPlugged(): Boolean {
+        // getDevices exists only from API 23 (M); older versions use the wired-headset flag.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            return audioManager.isWiredHeadsetOn
         }
+        val audioDevices = audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS)
+        for (device in audioDevices) {
+            val type = device.type
+            if (type == AudioDeviceInfo.TYPE_WIRED_HEADPHONES || type == AudioDeviceInfo.TYPE_WIRED_HEADSET) {
+                return true
+            }
+        }
+        return false
+    }
 
-    val isBluetoothHeadsetConnected: Boolean
-        get() {
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                return audioManager.isBluetoothScoOn || audioManager.isBluetoothA2dpOn
-            }
-            // A device without a Bluetooth adapter counts as not connected.
-            val adapter = BluetoothAdapter.getDefaultAdapter() ?: return false
-            return BluetoothProfile.STATE_CONNECTED == adapter.getProfileConnectionState(
-                BluetoothProfile.HEADSET
-            )
+    fun isBluetoothHeadsetConnected(): Boolean {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            return audioManager.isBluetoothScoOn || audioManager.isBluetoothA2dpOn
         }
+        // A device without a Bluetooth adapter counts as not connected.
+        val adapter = BluetoothAdapter.getDefaultAdapter() ?: return false
+        return BluetoothProfile.STATE_CONNECTED == adapter.getProfileConnectionState(
+            BluetoothProfile.HEADSET
+        )
+    }
 
     fun switchToHeadset() {
         Logger.log(TAG, "changeToHeadset")
@@ -167,7 +165,7 @@ class AudioRouteManager private constructor(private val context: Context) {
     companion object {
         private lateinit var instance: AudioRouteManager
         @JvmStatic
-        fun getInstance(): AudioRouteManager {
+        fun requireInstance(): AudioRouteManager {
             return instance
         }
         private const val TAG = "AudioManager"

@@ -32,6 +32,10 @@ open class BaseController(val owner: PlayContext?) : PlayCallback {
     val hostView: MvpContract.View2
         get() = owner!!.timeInfo
 
+    fun getAndroidContext(): Context = context
+
+    fun getMvpView(): MvpContract.View2 = hostView
+
     val playSource: PlaySource?
         get() = owner?.playSource
 
@@ -73,6 +77,18 @@ open class BaseController(val owner: PlayContext?) : PlayCallback {
 
     /** Removed from its window. */
     open fun onDetach() {
+    }
+
+    /** The window's play starts over from its beginning (time-keeping controllers clear their count). */
+    open fun onReset() {
+    }
+
+    /** The play page comes back to the foreground. */
+    open fun onResume() {
+    }
+
+    /** The device's sound volume was changed (index of the new level). */
+    open fun onVolumeChanged(index: Int) {
     }
 
     /** Takes over the state of the controller with the same key that this one replaces. */

@@ -9,6 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 class CommonLineAdapter(private val context: Context, private val lines: List<String>) :
     RecyclerView.Adapter<CommonLineAdapter.LineHolder>() {
 
+    /** The site request page passes a flag with its device names; the rows look the same either way. */
+    constructor(context: Context, lines: List<String>, @Suppress("UNUSED_PARAMETER") flag: Boolean) : this(context, lines)
+
     class LineHolder(val textView: TextView) : RecyclerView.ViewHolder(textView)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LineHolder {
@@ -25,3 +28,6 @@ class CommonLineAdapter(private val context: Context, private val lines: List<St
 
     override fun getItemCount(): Int = lines.size
 }
+
+/** The name the site request page gives it. */
+typealias DeviceNameAdapter = CommonLineAdapter

@@ -23,7 +23,7 @@ import java.io.File
  */
 fun fetchCompanyInfo(activity: Activity) {
     var start: Long = System.currentTimeMillis()
-    ApiManager.getApi().asyncGet(object : AsyncListener<List<CompanyInfo>, YSNetSDKException>() {
+    ConvergenceRepository.getInstance().asyncGet(object : AsyncListener<List<CompanyInfo>, YSNetSDKException>() {
         override fun onError(netSDKException: YSNetSDKException?) {
             super.onError(netSDKException)
             // A failed request hides the logo.

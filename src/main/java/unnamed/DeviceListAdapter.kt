@@ -11,7 +11,7 @@ import com.hikvision.hikconnect.sdk.pre.model.hikconvergence.SaasMessageInfo
  * 设备列表Adapter
  *
  */
-class DeviceListAdapter(private val context: Context, messageInfo: SaasMessageInfo?, onCheckedChanged : () -> Unit)
+open class DeviceListAdapter(private val context: Context, messageInfo: SaasMessageInfo?, onCheckedChanged : () -> Unit)
     :RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val component : BaseSaaSDeviceItemComponent

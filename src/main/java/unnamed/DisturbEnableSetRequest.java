@@ -54,7 +54,7 @@ final class DisturbEnableSetRequest extends BaseDataRequest
     }
     
     public final Void getRemoteDisturbResult() throws BaseException {
-        return (Void)super.remote();
+        return (Void)this.wrap(this.applyDisturbEnable());
     }
     
     @Override

@@ -57,7 +57,7 @@ final class DisturbStatusGetRequest extends BaseDataRequest
     }
     
     public final Integer getRemoteDisturbStatus() throws BaseException {
-        return (Integer)super.remote();
+        return (Integer)this.wrap(this.fetchDisturbStatus());
     }
     
     @Override

@@ -35,9 +35,9 @@ class DoorUnlockController2(context: ComponentContext) : ComponentBase(context) 
                 if (deviceInfoExt.getDeviceSupport().getSupportIsapi() == 1) {
                     getMvpView().showWaitingDialog()
                     // channelId is passed one-based here, so channel 0 becomes 1.
-                    val from = IsapiDoorRepository.controlDoor(deviceInfoExt.getDeviceSerial(), channelId + 1, sub, Int.MIN_VALUE, "open", 1)
-                    from.asyncGet(object : AsyncListener<Int, YSNetSDKException>() {
-                        override fun onResult(value: Int, from: From?) {
+                    val from = DeviceControlRequest.request(deviceInfoExt.getDeviceSerial(), channelId + 1, sub, Int.MIN_VALUE, "open", 1)
+                    from.asyncGet(object : AsyncListener<Any, YSNetSDKException>() {
+                        override fun onResult(value: Any, from: From?) {
                             getMvpView().dismissWaitingDialog()
                             getMvpView().showToast(R.string.video_intercom_unlocked)
                         }
@@ -70,7 +70,7 @@ class DoorUnlockController2(context: ComponentContext) : ComponentBase(context) 
      */
     fun unlockBySerial(type: Int, serial: String, sub: Int, channelId: Int) {
         getMvpView().showWaitingDialog()
-        DoorUnlockRepository.unlock(type, serial, sub, channelId).asyncGet(object : AsyncListener<Int, BaseException>() {
+        CallerInfoLoader.load(type, serial, sub, channelId).asyncGet(object : AsyncListener<Int, BaseException>() {
             override fun onResult(value: Int, from: From?) {
                 getMvpView().dismissWaitingDialog()
                 getMvpView().showToast(R.string.video_intercom_unlocked)

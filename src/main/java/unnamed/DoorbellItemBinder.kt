@@ -23,7 +23,7 @@ class DoorbellItemBinder(
 
         holder.itemClickArea.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                CameraListListener.onDeviceSelected(listener, data)
+                listener.onDeviceSelected(data)
             }
         })
 

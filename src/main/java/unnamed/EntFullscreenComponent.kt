@@ -8,17 +8,17 @@ class EntFullscreenComponent(private val playContext: PlayContext) : BaseControl
         super.onCreate()
         // If no fullscreen component is registered, no listener is attached and children are never
         // paused or resumed.
-        val fullscreenComponent = getComponent<EntFullscreenController>(ComponentKey.FULLSCREEN)
+        val fullscreenComponent = getComponent(ComponentKey.FULLSCREEN) as EntFullscreenController?
         fullscreenComponent?.addCallback(object : FullscreenListener {
             override fun onFullscreenChanged(isFullscreen: Boolean) {
-                // Hide the pages over the play window in fullscreen, show them again when leaving it
+                // Pause playable children when leaving fullscreen, resume them when entering it
                 for (child in this@EntFullscreenComponent.callbacks) {
                     // Callbacks that are not Playable are skipped.
                     if (child is Playable) {
-                        if (isFullscreen) {
-                            child.onHide()
+                        if (!isFullscreen) {
+                            child.pause()
                         } else {
-                            child.onShow()
+                            child.resume()
                         }
                     }
                 }

@@ -102,7 +102,7 @@ class EntranceDeviceItemBinder(context: Context, listener: CameraListListener) :
                 // status is used, which may be null.
                 val status: Int? = if (acsStatus != -1)
                     1  // 已有门状态时直接视为成功
-                else DeviceStatusHelper.getStatusCache()[entity.deviceSerial]
+                else DeviceStatusHelper.statusCache[entity.deviceSerial]
 
                 // Null or any value other than 0, 1 or 2 leaves the controls hidden and sets no
                 // click listener.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.hikvision.hikconnect.others.CameraListUtils;
+import com.hikvision.hikconnect.sdk.pre.model.camera.CameraInfoExt;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,6 +50,23 @@ public class Favorite {
 
     public List<FavoriteDeviceItem> getChannels() {
         return favoriteItemList;
+    }
+
+    public String name() {
+        return name;
+    }
+
+    /** The cameras of the account that the favourite's channels (type 1) name; channels no longer found are skipped. */
+    public List<CameraItem> channelList() {
+        List<CameraItem> cameras = new ArrayList<>();
+        for (FavoriteDeviceItem item : favoriteItemList) {
+            CameraInfoExt camera = item.getType() == 1
+                    ? CameraListUtils.Companion.getCameraBySerial(item.getDeviceSerial(), item.getChannelNo()) : null;
+            if (camera != null) {
+                cameras.add(camera.getCameraInfoEx());
+            }
+        }
+        return cameras;
     }
 
     /** Adds the channel; null (a channel that could not be found) adds nothing. */

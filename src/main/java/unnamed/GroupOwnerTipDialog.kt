@@ -17,6 +17,10 @@ class GroupOwnerTipDialog(private val isRentalMode: Boolean) : DialogFragment() 
     var onConfirmListener: (() -> Unit)? = null
     var onCancelListener: (() -> Unit)? = null
 
+    /** The names the site request page (SiteOwnerTransferActivity) gives them. */
+    var onConfirm by this::onConfirmListener
+    var onDismiss by this::onCancelListener
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_group_owner_tip, container, false)
         view.findViewById<TextView>(R.id.group_owner_tip_tv).setText(
@@ -26,3 +30,6 @@ class GroupOwnerTipDialog(private val isRentalMode: Boolean) : DialogFragment() 
         return view
     }
 }
+
+/** The name the site request page gives it: the tip before accepting a delivery, for a trial (rental) site or not. */
+typealias ConfirmDialogFragment = GroupOwnerTipDialog

@@ -25,6 +25,8 @@ class ImageCacheEntry(context: Context) {
     private var uri: String? = null
     private var type: String? = null
     private var strategy: Strategy? = null
+    private var width = 0
+    private var height = 0
 
     var placeholderResId = 0
     var errorResId = 0
@@ -46,6 +48,18 @@ class ImageCacheEntry(context: Context) {
     fun load(model: Any?, type: String?): ImageCacheEntry = load(model).apply { this.type = type }
 
     fun forSource(source: ImageSource?): ImageCacheEntry = load(source)
+
+    fun request(source: ImageSource?): ImageCacheEntry = load(source)
+
+    /** Shows the picture at this size in pixels; 0 keeps the view's size. */
+    fun size(width: Int, height: Int): ImageCacheEntry = apply {
+        this.width = width
+        this.height = height
+    }
+
+    /** The picture is there, in memory or in its file. */
+    val isCached: Boolean
+        get() = memoryKey()?.let { memory().getBitmap(it) } != null || file()?.exists() == true
 
     fun withStrategy(strategy: Strategy?): ImageCacheEntry = apply { this.strategy = strategy }
 
@@ -93,6 +107,7 @@ class ImageCacheEntry(context: Context) {
             request = request.signature(ObjectKey(file.lastModified())).diskCacheStrategy(DiskCacheStrategy.NONE)
         }
         if (placeholderResId != 0) request = request.placeholder(placeholderResId)
+        if (width > 0 && height > 0) request = request.override(width, height)
         if (fallback != 0) request = request.error(fallback)
         request.into(view)
     }

@@ -51,7 +51,7 @@ class IntercomLivePlayController(playController: PlayContext): IntercomControlle
         // The camera's channel number is used only when source is 1. Otherwise, or when channelNo
         // is null, the channel is 0.
         val voiceChannelNo = if (source != 1) 0 else if (deviceItem?.cameraInfoEx?.channelNo != null) deviceItem?.cameraInfoEx?.channelNo!! else 0
-        cameraInfoEx.mVoiceChannelNo = voiceChannelNo
+        cameraInfoEx.setmVoiceChannelNo(voiceChannelNo)
 
         //开启对讲
         var state: Any? = null

@@ -50,7 +50,7 @@ class OptionSheetDialog(private val context: Context) : Dialog(context, CommonR.
         }
     }
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(dialog: Dialog, position: Int)
     }
 

@@ -15,13 +15,14 @@ import io.reactivex.Observable
 import java.io.File
 import java.util.Calendar
 
-class PlayPresenterImpl(playView: PlayView) : PlayPresenter(playView), PlayControllerImpl {
+class PlayPresenterImpl(playView: PlayView) : PlayPresenter(playView), PlayControllerImpl, LivePlayer {
 
     /**
      * Stays null until onStatusChanged finds both device and camera info. isNotInitialized reports
      * this.
      */
-    private var player: LivePlayProxy? = null
+    override var player: LivePlayProxy? = null
+        private set
 
     override val isActive: Boolean
         get() = super.isActive

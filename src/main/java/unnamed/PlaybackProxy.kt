@@ -30,8 +30,8 @@ class PlaybackProxy(private val context: Context, private val mode: Int) {
      * @param stopTime       回放数据的结束时间
      * @param handler        回调函数句柄
      */
-    fun startPlayback(deviceInfo: Any, cameraInfo: Any, surface: Any,
-                      verifyCode: String,
+    fun startPlayback(deviceInfo: Any, cameraInfo: Any, surface: Any?,
+                      verifyCode: String?,
                       startTime: Calendar?, stopTime: Calendar?, handler: Handler) {
         // No null check here, unlike the live start; the handler is set before device and camera.
         playbackManager.handler = handler

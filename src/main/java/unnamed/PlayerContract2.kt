@@ -6,14 +6,15 @@ import unnamed.BaseContract.MvpPresenter
 import unnamed.BaseContract.MvpView
 
 /**
- * Player view contract; getRenderView may return null, so callers must handle a missing surface.
+ * Player view contract: the view plays into its render view and shows a cover (none: null) while
+ * nothing plays.
  */
 interface PlayerContract2 {
     interface PlayerPresenter : MvpPresenter
 
     interface PlayerView : MvpView {
 
-        fun getRenderView(): TextureView?
+        fun getRenderView(): TextureView
 
         fun setWindowMode(windowMode: Int)
 
@@ -27,6 +28,6 @@ interface PlayerContract2 {
 
         fun onPlaybackError()
 
-        fun showCover(bitmap: Bitmap)
+        fun showCover(bitmap: Bitmap?)
     }
 }

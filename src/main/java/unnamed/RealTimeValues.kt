@@ -16,4 +16,15 @@ object RealTimeValues {
             preferences = context.applicationContext.getSharedPreferences("real_time_values", Context.MODE_PRIVATE)
         }
     }
+
+    /** The user has seen the tip shown before accepting a site delivery. */
+    val transferTip = Flag("TRANSFER_TIP")
+
+    class Flag(private val key: String) {
+        fun get(): Boolean = preferences?.getBoolean(key, false) ?: false
+
+        fun set(value: Boolean) {
+            preferences?.edit()?.putBoolean(key, value)?.apply()
+        }
+    }
 }

@@ -12,3 +12,6 @@ object TextEllipsisChecker {
         return lines > 0 && layout.getEllipsisCount(lines - 1) > 0
     }
 }
+
+/** The name the site request page gives it. */
+typealias EllipsisHelper = TextEllipsisChecker

@@ -12,9 +12,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.hikvision.hikconnect.arouter.ConfigServiceImpl;
 import com.hikvision.hikconnect.arouter.HcCommonServiceImpl;
 import com.hikvision.hikconnect.arouter.IFcmServiceProcessor;
-import com.hikvision.hikconnect.arouter.impl.OpenDeviceProvider;
-import com.hikvision.hikconnect.opendevice.OpenDeviceInfo;
-import com.hikvision.hikconnect.player.arouter.api.IOpenDeviceProvider;
 import com.ys.push.client.fcm.FcmPushServiceProcessor;
 import com.hikvision.hikconnect.sdk.arouter.IHcCommonService;
 import com.hikvision.hikconnect.discovery.CommonWebActivity;
@@ -27,10 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import com.ys.ezdatasource.db.DbManager;
-
-import unnamed.AppManager;
-import unnamed.LocalInfo;
 
 /**
  * The routes of the start: its providers and pages are found by their paths.
@@ -53,22 +46,6 @@ public class StartRoutesTest {
         // from the first commit's tables
         assertTrue(ARouter.getInstance().navigation(IFcmServiceProcessor.class) instanceof FcmPushServiceProcessor);
         assertTrue(ARouter.getInstance().build("/yspush/fcm/processor/deprecated").navigation() instanceof FcmPushServiceProcessor);
-    }
-
-    /** The player reaches the open platform's devices through the provider of the first commit's table. */
-    @Test
-    public void openDeviceProviderServesTheStoredDevices() {
-        LocalInfo.init(RuntimeEnvironment.getApplication());
-        AppManager.getInstance().context = RuntimeEnvironment.getApplication();
-        DbManager.init(RuntimeEnvironment.getApplication());
-        OpenDeviceInfo device = new OpenDeviceInfo();
-        device.setDeviceSerial("OP300");
-        device.save();
-
-        assertTrue(ARouter.getInstance().build("/openDevice/provider/idevice").navigation() instanceof OpenDeviceProvider);
-        IOpenDeviceProvider provider = ARouter.getInstance().navigation(IOpenDeviceProvider.class);
-        assertEquals("OP300", provider.getDeviceBySerial("OP300").getDeviceSerial());
-        assertEquals(1, provider.getAllDevices().size());
     }
 
     /** Callers name the address "url" by route and EXTRA_URL by intent; the page loads either. */

@@ -14,6 +14,8 @@ import static com.hikvision.hikconnect.stub.cloud.CloudStandInServer.SESSION_INV
 import com.google.gson.JsonObject;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer.Account;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer.Request;
+import com.hikvision.netsdk.SimulatedDevice;
+import com.hikvision.netsdk.SimulatedDevices;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -216,12 +218,37 @@ public class AttendanceStandIn {
                     java.net.URI address = java.net.URI.create(server.getAddress());
                     device.put("casIp", address.getHost());
                     device.put("casPort", address.getPort());
+                    // the device's addresses, ports and stream key as the device itself has them
+                    SimulatedDevice simulated = SimulatedDevices.findBySerial(serial);
+                    String verifyCode = simulated == null ? "" : simulated.verifyCode;
+                    device.put("encryptPwd", md5Hex(md5Hex(verifyCode)));
+                    device.put("isEncrypt", simulated != null && simulated.streamEncrypted ? 1 : 0);
+                    device.put("releaseVersion", simulated == null ? "" : simulated.firmwareCode);
+                    device.put("deviceIP", simulated == null ? "" : simulated.address);
+                    device.put("localIp", simulated == null ? "" : simulated.address);
+                    for (String port : new String[] {"devicePort", "localDevicePort", "cmdPort", "localCmdPort"}) {
+                        device.put(port, simulated == null ? 0 : simulated.port);
+                    }
+                    device.put("httpPort", simulated == null ? 0 : simulated.httpPort);
+                    device.put("localHttpPort", simulated == null ? 0 : simulated.httpPort);
                     Map<String, Object> camera = new LinkedHashMap<>();
                     int cameraNo = r.param("cameraNo") == null ? 1 : Integer.parseInt(r.param("cameraNo"));
                     camera.put("cameraId", serial + "-" + cameraNo);
                     camera.put("deviceSerial", serial);
                     camera.put("cameraNo", cameraNo);
                     camera.put("status", online ? 1 : 0);
+                    // the camera's two streams: main (high definition, level 2) and sub (level 1); played on the main
+                    camera.put("videoLevel", 2);
+                    camera.put("capability", "");
+                    List<Map<String, Object>> qualities = new ArrayList<>();
+                    for (int level = 1; level <= 2; level++) {
+                        Map<String, Object> quality = new LinkedHashMap<>();
+                        quality.put("videoQualityName", level == 2 ? "HD" : "Basic");
+                        quality.put("videoLevel", level);
+                        quality.put("streamType", level == 2 ? 1 : 2);
+                        qualities.add(quality);
+                    }
+                    camera.put("videoQualityInfos", qualities);
                     Map<String, Object> detail = new LinkedHashMap<>();
                     detail.put("device", device);
                     detail.put("camera", camera);
@@ -329,6 +356,18 @@ public class AttendanceStandIn {
         }
         system.faceStatus = 1;
         return answer(SUCCESS, null);
+    }
+
+    private static String md5Hex(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String text(JsonObject json, String name) {

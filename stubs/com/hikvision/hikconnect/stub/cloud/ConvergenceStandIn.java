@@ -1,9 +1,10 @@
 /*
  * STAND-IN, part of the cloud stand-in (CloudStandInServer): the value-added services' (SaaS)
  * service messages of each account (the installers' trust, transfer and release requests), their
- * search, unread count and marking read behind the SaaS proxy, the trust answers (v3/open/trust/v1/push/authorize
+ * search, unread count, marking read and consumed behind the SaaS proxy, the trust answers (v3/open/trust/v1/push/authorize
  * and reject), the resource groups waiting for the account's trust, the SaaS abilities of each
- * country and the services opened on the account's cameras. State is kept in memory; addMessage and
+ * country, the services opened on the account's cameras and whether the account gets the services
+ * tab (showServiceTab). State is kept in memory; addMessage and
  * addUntrustedGroup give an account a message or a waiting group, setCountryAbilities a country its
  * abilities, openCameraServices a camera its services.
  */
@@ -44,6 +45,8 @@ public class ConvergenceStandIn {
     private final Map<String, List<Integer>> countryAbilities = new ConcurrentHashMap<>();
     /** By "serial#channel": the services open on the camera, {people counting, temperature}. */
     private final Map<String, boolean[]> cameraServices = new ConcurrentHashMap<>();
+    /** The user ids of the accounts that get the value-added services tab. */
+    private final java.util.Set<String> serviceTabAccounts = ConcurrentHashMap.newKeySet();
 
     private final CloudStandInServer server;
 
@@ -58,6 +61,13 @@ public class ConvergenceStandIn {
         server.route("POST v3/open/trust/v1/push/reject", r -> answer(r, "false"));
         server.route("POST customer/proxy/customer/support/v1/ability", r -> withAccount(r, this::countryAbility));
         server.route("POST customer/proxy/customer/device/v1/camera/ability", r -> withAccount(r, this::cameraAbility));
+        server.route("POST customer/proxy/customer/support/v1/show/tab",
+                r -> withAccount(r, q -> reply(SUCCESS, serviceTabAccounts.contains(q.account.userId))));
+    }
+
+    /** Gives the account the value-added services tab (the app asks on a pull of its device list). */
+    public void showServiceTab(Account account) {
+        serviceTabAccounts.add(account.userId);
     }
 
     /** The SaaS abilities offered in the country of the area. */
@@ -94,6 +104,14 @@ public class ConvergenceStandIn {
             message.put("readStatus", 1);
             return reply(SUCCESS, null);
         });
+        // the account's answer to the request (1 accepts, 0 refuses) marks it consumed
+        for (String acceptance : new String[] {"0", "1"}) {
+            server.route("POST customer/proxy/customer/trust/v1/msg/" + id + "/consume/" + acceptance, r -> withAccount(r, q -> {
+                message.put("consumed", 1);
+                message.put("acceptance", "1".equals(acceptance) ? "true" : "false");
+                return reply(SUCCESS, null);
+            }));
+        }
         return message;
     }
 

@@ -12,12 +12,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.hikvision.hikconnect.alarmhost.axiom.setting.AxiomSettingActivity;
 import com.hikvision.hikconnect.axiom2.main.Axiom2MainActivity;
 import com.hikvision.hikconnect.sdk.arouter.AlarmHostService;
 import com.hikvision.hikconnect.sdk.data.constant.ServerAddressManager;
+import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
 import com.hikvision.hikconnect.stub.hub.SimulatedHub;
 import com.hikvision.hikconnect.stub.hub.SimulatedHubs;
+import com.ys.devicemgr.model.DeviceInfo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -67,6 +70,20 @@ public final class HubTestSupport {
         Axiom2MainActivity main = Robolectric.buildActivity(Axiom2MainActivity.class, intent).setup().get();
         waitFor(() -> !main.getPresenter().getSubsysList().isEmpty());
         return main;
+    }
+
+    /** A 1st-generation hub's settings, opened as its device card's settings button opens them: through the alarm-host service. */
+    public AxiomSettingActivity openFirstGenerationSettings() {
+        Activity deviceList = Robolectric.buildActivity(Activity.class).setup().get();
+        DeviceInfo info = new DeviceInfo();
+        info.setDeviceSerial(hub.serial);
+        ARouter.getInstance().navigation(AlarmHostService.class).stopAlarmWithItem(deviceList, new DeviceInfoExt(info).getDeviceInfoEx());
+        return Robolectric.buildActivity(AxiomSettingActivity.class, shadowOf(deviceList).getNextStartedActivity()).setup().get();
+    }
+
+    /** The screen that the activity started last, created and shown. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
     /** The list row (a RecyclerView's child) holding a view with exactly this text; null when none does. */

@@ -16,16 +16,20 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hikvision.hikconnect.R;
 import com.hikvision.hikconnect.StartFlowTest;
 import com.hikvision.hikconnect.account.login.LoginActivity;
+import com.hikvision.hikconnect.cameralist.search.line.page.SearchLineChannelListFragment;
+import com.hikvision.hikconnect.devicesetting.setting.DeviceSettingActivity;
 import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshExpandableListView;
 import com.hikvision.hikconnect.liveplay.main.page.MainLivePlayActivity;
 import com.hikvision.hikconnect.login.LoadingActivity;
@@ -41,10 +45,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import android.app.AlertDialog;
 
 import unnamed.AccountInfo2;
 import unnamed.Favorite;
@@ -228,5 +234,58 @@ public class HomeCameraListTest {
         List<SimpleDeviceCameraPair> all = reported.get(reported.size() - 1);
         assertEquals(2, all.size());
         assertEquals("D10000001", all.get(0).getDeviceSerial());
+    }
+
+    private static void dropStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the launch itself started
+        }
+    }
+
+    /** A long press on a device row offers its menu; "settings" opens the device's settings page. */
+    @Test
+    public void aDeviceRowsMenuOpensItsSettings() throws Exception {
+        MainTabActivity main = launchLoggedIn();
+        ExpandableListView list = deviceList(main);
+        layOut(list);
+        int depot = list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(groupIndex(list, "Depot")));
+        dropStarted();
+        list.getChildAt(depot - list.getFirstVisiblePosition()).performLongClick();
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        menu.getListView().performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DeviceSettingActivity.class.getName(), settings.getComponent().getClassName());
+        assertEquals("D10000001", settings.getStringExtra("key_device_id"));
+    }
+
+    /**
+     * The search page (which nothing in the tree opens; shown over the HOME tab here) finds devices by
+     * name or full serial and channels by theirs; a found device plays live.
+     */
+    @Test
+    public void searchFindsDevicesAndChannelsAndAFoundDevicePlays() throws Exception {
+        MainTabActivity main = launchLoggedIn();
+        deviceList(main);
+        SearchLineChannelListFragment search = new SearchLineChannelListFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, search).commitNow();
+        EditText text = search.requireView().findViewById(R.id.search_et);
+        RecyclerView results = search.requireView().findViewById(R.id.cameralist_rv);
+
+        // the title, the device, the channel that matched
+        text.setText("Depot 2");
+        assertEquals(3, results.getAdapter().getItemCount());
+        text.setText(" PORCH ");
+        assertEquals(2, results.getAdapter().getItemCount());
+        text.setText("Attic");
+        assertEquals(View.VISIBLE, search.requireView().findViewById(R.id.filter_empty_layout).getVisibility());
+
+        text.setText("d10000001");
+        layOut(results);
+        assertEquals("Depot", text(results.getChildAt(1), R.id.name_tv));
+        dropStarted();
+        results.getChildAt(1).findViewById(R.id.line_adapter_base_layout).performClick();
+        Intent live = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainLivePlayActivity.class.getName(), live.getComponent().getClassName());
     }
 }

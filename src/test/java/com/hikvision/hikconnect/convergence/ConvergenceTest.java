@@ -6,9 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.hikvision.hikconnect.R;
 import com.hikvision.hikconnect.StartFlowTest;
+import com.hikvision.hikconnect.entrance.main.attend.AttendanceStatisticsActivity;
+import com.hikvision.hikconnect.convergence.page.detail.SaasAttendanceDetailActivity;
+import com.hikvision.hikconnect.convergence.page.detail.SaasMsgDetailActivity;
+import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshRecyclerView;
+import com.hikvision.hikconnect.msg.page.service.ServiceMessageTabActivity;
 import com.hikvision.hikconnect.flow.control.group.view.FlowGroupListActivity;
+import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshBase;
+import com.hikvision.hikconnect.sdk.arouter.ConvergencePageService;
 import com.hikvision.hikconnect.main.MainTabActivity;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
 
@@ -18,6 +28,10 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import unnamed.PreferenceKeys;
 
 /** The services tab of a logged-in account: the entries of the SaaS services its country and account have. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +63,65 @@ public class ConvergenceTest {
         flow.findViewById(R.id.card_view_convergence_service_function).performClick();
         assertEquals(FlowGroupListActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * An attendance invitation's "check details" opens the attendance pages once the cloud gives the
+     * account the services tab, which the app asks on a pull of the home device list.
+     */
+    @Test
+    public void attendanceInvitationOpensTheAttendancePagesForAnAccountWithTheServicesTab() throws Exception {
+        CloudStandInServer server = StartFlowTest.server;
+        CloudStandInServer.Account account = server.findAccount(StartFlowTest.EMAIL);
+        server.attendance.addSystem(account, "A1").name = "Head office";
+        server.convergence.showServiceTab(account);
+
+        MainTabActivity main = StartFlowTest.logInToTab(MainTabActivity.MainMenu.HOME);
+        StartFlowTest.waitUntil(() -> main.findViewById(R.id.cameralist_elv) != null);
+        ((PullToRefreshBase<?>) main.findViewById(R.id.cameralist_elv)).setRefreshing(true);
+        StartFlowTest.waitUntil(() -> Boolean.TRUE.equals(PreferenceKeys.convergenceServiceTabOpen.get()));
+
+        dropStarted();
+        // as the service messages open an invitation
+        ARouter.getInstance().navigation(ConvergencePageService.class).openPage(main, "Head office", "Installer Ltd");
+        SaasAttendanceDetailActivity invitation = StartFlowTest.launch(SaasAttendanceDetailActivity.class, StartFlowTest.nextStarted());
+        invitation.findViewById(R.id.saas_check_attendance_details_btn).performClick();
+        assertEquals(AttendanceStatisticsActivity.class.getName(), StartFlowTest.nextStarted().getComponent().getClassName());
+    }
+
+    /** A site transfer request, opened from the service messages of the tab, is refused in the cloud. */
+    @Test
+    public void aSiteTransferRequestIsRefusedFromItsDetail() throws Exception {
+        CloudStandInServer server = StartFlowTest.server;
+        Map<String, Object> message = server.convergence.addMessage(server.findAccount(StartFlowTest.EMAIL), 1, "Installer Ltd", "ak2");
+        MainTabActivity main = StartFlowTest.logInToTab(MainTabActivity.MainMenu.SERVICE);
+        dropStarted();
+        main.findViewById(R.id.view_service_message).findViewById(R.id.card_view_convergence_service_function).performClick();
+        ServiceMessageTabActivity tab = StartFlowTest.launch(ServiceMessageTabActivity.class, StartFlowTest.nextStarted());
+        RecyclerView list = ((PullToRefreshRecyclerView) tab.findViewById(R.id.system_message_lv)).getRefreshableView();
+        StartFlowTest.waitUntil(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.message_item_container_layout).performClick();
+        SaasMsgDetailActivity detail = StartFlowTest.launch(SaasMsgDetailActivity.class, shadowOf(tab).getNextStartedActivity());
+
+        detail.findViewById(R.id.rejectTv).performClick();
+        StartFlowTest.waitUntil(() -> "false".equals(message.get("acceptance")));
+        assertEquals(1, message.get("consumed"));
+    }
+
+    /** Drops the screens that the launch itself started (tips, guides). */
+    private static void dropStarted() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            continue;
+        }
+    }
+
+    /** The sample page opens by its route. */
+    @Test
+    public void samplePageOpensByItsRoute() throws Exception {
+        StartFlowTest.logInToTab(MainTabActivity.MainMenu.SERVICE);
+        dropStarted();
+        ARouter.getInstance().build("/sample/sampleActivity").navigation();
+        assertEquals(ConvergenceActivity.class.getName(), StartFlowTest.nextStarted().getComponent().getClassName());
     }
 }

@@ -18,6 +18,7 @@ import com.hikvision.hikconnect.devicesetting.camera.CameraConfigActivity;
 import com.hikvision.hikconnect.devicesetting.camera.ModifyCameraNameActivity;
 import com.hikvision.hikconnect.devicesetting.camera.MultiChannelActivity;
 import com.hikvision.hikconnect.devicesetting.camera.MultiEditChannelActivity;
+import com.hikvision.hikconnect.devicesetting.setting.DeviceSettingActivity;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
 import com.ys.devicemgr.DeviceManager;
 
@@ -41,11 +42,14 @@ public class ChannelSettingsTest {
     private static final String EXTRA_DEVICE_ID = "com.hikvision.hikconnect.EXTRA_DEVICE_ID";
 
     private CloudStandInServer.Device device;
+    private android.app.Activity home;
+    private MultiChannelActivity channels;
 
     @Before
     public void setUp() throws Exception {
-        DeviceSettingTestSupport.startCloud();
+        home = DeviceSettingTestSupport.startCloud();
         device = server.addDevice(DeviceSettingTestSupport.account, NVR, "Depot", 2);
+        device.info.put("deviceType", "DS-7608NI-I2");
         loadDevice(NVR);
     }
 
@@ -62,14 +66,21 @@ public class ChannelSettingsTest {
         return DeviceManager.getCameraInfoIgnoreSignal(NVR).get(channelNo - 1).getCameraInfo().getIsShow() == 1;
     }
 
-    @Test
-    public void hidingAChannelHidesItInTheCloudAndTheStore() throws Exception {
-        MultiChannelActivity page = Robolectric.buildActivity(MultiChannelActivity.class, forDevice(MultiChannelActivity.class))
-                .setup().get();
-        RecyclerView list = page.findViewById(R.id.channel_list_rv);
+    /** The channel list, opened by the linked-cameras row of the NVR's settings page, laid out. */
+    private RecyclerView openChannelList() throws Exception {
+        DeviceSettingActivity settings = DeviceSettingTestSupport.openSettings(home, NVR);
+        DeviceSettingTestSupport.clickRow(settings, R.string.connect_bind_camera);
+        channels = DeviceSettingTestSupport.next(settings, MultiChannelActivity.class);
+        RecyclerView list = channels.findViewById(R.id.channel_list_rv);
         assertEquals(2, list.getAdapter().getItemCount());
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void hidingAChannelHidesItInTheCloudAndTheStore() throws Exception {
+        RecyclerView list = openChannelList();
 
         list.getChildAt(1).findViewById(R.id.hide_show_channel_iv).performClick();
         waitUntil(() -> !isShown(2));
@@ -81,8 +92,9 @@ public class ChannelSettingsTest {
 
     @Test
     public void renamingOneChannelKeepsTheOthers() throws Exception {
-        Intent configIntent = forDevice(CameraConfigActivity.class).putExtra("com.hikvision.hikconnect.EXTRA_CHANNEL_NO", 2);
-        CameraConfigActivity config = Robolectric.buildActivity(CameraConfigActivity.class, configIntent).setup().get();
+        RecyclerView list = openChannelList();
+        list.getChildAt(1).findViewById(R.id.content).performClick();
+        CameraConfigActivity config = DeviceSettingTestSupport.next(channels, CameraConfigActivity.class);
         config.findViewById(R.id.ll_camera_name).performClick();
         Intent started = shadowOf(config).getNextStartedActivity();
         ModifyCameraNameActivity rename = Robolectric.buildActivity(ModifyCameraNameActivity.class, started).setup().get();

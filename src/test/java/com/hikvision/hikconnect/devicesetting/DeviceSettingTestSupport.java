@@ -19,6 +19,8 @@ import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
 import com.hikvision.netsdk.SimulatedDevices;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.ys.devicemgr.DeviceManager;
 
 import org.robolectric.Robolectric;
@@ -65,6 +67,10 @@ public final class DeviceSettingTestSupport {
     /** Launches the app and logs in to the account: the home tabs show. */
     public static MainTabActivity launch() throws Exception {
         AccountInfo2.setAreaId(248);
+        // what the phone starts with the process, before the app: Firebase's provider of the manifest (Robolectric
+        // starts no provider); a new process has no Firebase app of an earlier one
+        FirebaseApp.clearInstancesForTest();
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.hikvision.hikconnect.firebaseinitprovider");
         Robolectric.buildActivity(LoadingActivity.class).setup();
         StartFlowTest.logIn(StartFlowTest.launch(LoginActivity.class, StartFlowTest.nextStarted()), "ann", PASSWORD);
         // opened on MORE: the HOME tab's camera list is not in the build yet
@@ -98,6 +104,13 @@ public final class DeviceSettingTestSupport {
     public static DeviceSettingActivity openSettings(Activity from, String serial) throws Exception {
         ARouter.getInstance().navigation(DeviceSettingService.class).openSettingWithFlag(from, serial, false);
         return Robolectric.buildActivity(DeviceSettingActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    /** Taps the settings page's row that shows the text. */
+    public static void clickRow(Activity page, int textId) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(found, page.getString(textId), android.view.View.FIND_VIEWS_WITH_TEXT);
+        ((android.view.View) found.get(0).getParent()).performClick();
     }
 
     /** The screen that the activity started last, created and shown. */

@@ -1,7 +1,6 @@
 package com.hikvision.hikconnect.entrance
 
 import android.app.Activity
-import android.app.Application
 import android.content.DialogInterface
 import android.widget.ListView
 import android.widget.TextView
@@ -24,13 +23,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The entrance-guard provider (/entranceguard/service) and the door screens it opens. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class EntranceGuardTest {
 
     private lateinit var device: SimulatedDevice
@@ -48,7 +45,7 @@ class EntranceGuardTest {
     private val service get() = ARouter.getInstance().navigation(EntranceGuardService::class.java)
 
     /** The screen that calls the provider, as the device list does. */
-    private val host by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
+    private val host get() = AttendanceTestCloud.home
 
     private inline fun <reified T : Activity> started(): T {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(host).nextStartedActivity

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,11 +22,10 @@ import com.hikvision.hikconnect.sdk.pre.model.message.CallingInfo;
 
 import com.google.gson.Gson;
 
-import java.time.Duration;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,26 +37,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class CallingMessageListTest {
 
-    private MessageTestCloud cloud;
+    @Rule
+    public final MessageTestCloud cloud = new MessageTestCloud();
 
     @Before
-    public void setUp() throws Exception {
-        cloud = new MessageTestCloud();
+    public void setUp() {
         for (int i = 1; i <= 3; i++) {
             cloud.server.messages.addCall(cloud.account, "D100", "2021-04-0" + i + " 10:00:00");
-        }
-    }
-
-    @After
-    public void tearDown() {
-        cloud.stop();
-    }
-
-    /** Lets the requests (worker threads) and the list's delayed delivery run. */
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         }
     }
 
@@ -71,13 +56,13 @@ public class CallingMessageListTest {
     @Test
     public void callLogShowsMarksReadAndDeletes() throws Exception {
         CallingMessageListActivity activity = Robolectric.buildActivity(CallingMessageListActivity.class).setup().get();
-        settle();
+        MessageTestCloud.settle();
         assertEquals(3, shown(activity));
 
         CallingMessageListFragment fragment = (CallingMessageListFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.content_layout);
         fragment.onItemClick(BaseMessageListFragment.MenuItem.READALL.ordinal());
-        settle();
+        MessageTestCloud.settle();
         for (Map<String, Object> call : cloud.server.messages.callsOf(cloud.account)) {
             assertEquals(1, call.get("msgStatus"));
         }
@@ -88,7 +73,7 @@ public class CallingMessageListTest {
         activity.findViewById(R.id.del_text_button).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        MessageTestCloud.settle();
         assertTrue(cloud.server.messages.callsOf(cloud.account).isEmpty());
         assertEquals(0, shown(activity));
     }

@@ -15,8 +15,7 @@ import com.hikvision.hikconnect.main.MainTabActivity;
 import com.hikvision.hikconnect.msg.base.MyPullToRefreshRecyclerView;
 import com.hikvision.hikconnect.msg.page.calling.CallingMessageListActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,24 +28,15 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class EventMessageListTest {
 
-    private MessageTestCloud cloud;
-
-    @Before
-    public void setUp() throws Exception {
-        cloud = new MessageTestCloud();
-    }
-
-    @After
-    public void tearDown() {
-        cloud.stop();
-    }
+    @Rule
+    public final MessageTestCloud cloud = new MessageTestCloud();
 
     @Test
     public void messageTabListsTheAlarmsAndDeletesThemAll() throws Exception {
         cloud.server.messages.addAlarm(cloud.account, "D100", 1, "2021-04-08 10:00:00");
         cloud.server.messages.addAlarm(cloud.account, "D100", 1, "2021-04-09 10:00:00");
         cloud.home.findViewById(MainTabActivity.MainMenu.MESSAGE.getTabId()).performClick();
-        CallingMessageListTest.settle();
+        MessageTestCloud.settle();
 
         View tab = cloud.home.getSupportFragmentManager().findFragmentByTag(MainTabActivity.MainMenu.MESSAGE.name()).requireView();
         RecyclerView list = ((MyPullToRefreshRecyclerView) tab.findViewById(R.id.message_list)).getRefreshableView();
@@ -57,7 +47,7 @@ public class EventMessageListTest {
         tab.findViewById(R.id.iv_event_close_selectall).performClick();
         tab.findViewById(R.id.del_text_button).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        CallingMessageListTest.settle();
+        MessageTestCloud.settle();
         assertTrue(cloud.server.messages.alarmsOf(cloud.account).isEmpty());
     }
 
@@ -65,7 +55,7 @@ public class EventMessageListTest {
     public void headerShowsTheLatestCallAndOpensTheCallLog() throws Exception {
         cloud.server.messages.addCall(cloud.account, "D100", "2021-04-09 10:00:00");
         cloud.home.findViewById(MainTabActivity.MainMenu.MESSAGE.getTabId()).performClick();
-        CallingMessageListTest.settle();
+        MessageTestCloud.settle();
 
         View tab = cloud.home.getSupportFragmentManager().findFragmentByTag(MainTabActivity.MainMenu.MESSAGE.name()).requireView();
         RecyclerView header = tab.findViewById(R.id.msg_header_recyclerview);

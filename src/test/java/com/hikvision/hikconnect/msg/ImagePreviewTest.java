@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
-import android.os.Looper;
 
 import com.hikvision.hikconnect.R;
 import com.hikvision.hikconnect.sdk.picture.CommonImagePreviewActivity;
@@ -17,10 +16,8 @@ import com.hikvision.hikconnect.sdk.util.StorageUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,17 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ImagePreviewTest {
 
-    private MessageTestCloud cloud;
-
-    @Before
-    public void setUp() throws Exception {
-        cloud = new MessageTestCloud();
-    }
-
-    @After
-    public void tearDown() {
-        cloud.stop();
-    }
+    @Rule
+    public final MessageTestCloud cloud = new MessageTestCloud();
 
     @Test
     public void pictureIsShownAndSaved() throws Exception {
@@ -62,10 +50,7 @@ public class ImagePreviewTest {
         CommonImagePreviewActivity.Companion.startActivity(card, "file://" + picture.getAbsolutePath());
         Intent started = shadowOf(card).getNextStartedActivity();
         CommonImagePreviewActivity preview = Robolectric.buildActivity(CommonImagePreviewActivity.class, started).setup().get();
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
+        MessageTestCloud.settle();
 
         preview.findViewById(R.id.iv_common_image_preview_download).performClick();
         assertEquals(preview.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());

@@ -14,8 +14,7 @@ import com.hikvision.hikconnect.msg.detail.event.MessageDetailActivity;
 import com.hikvision.hikconnect.sdk.alarm.AlarmLogInfoEx;
 import com.hikvision.hikconnect.sdk.alarm.AnalyzePushMessageManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MessageDetailTest {
 
-    private MessageTestCloud cloud;
-
-    @Before
-    public void setUp() throws Exception {
-        cloud = new MessageTestCloud();
-    }
-
-    @After
-    public void tearDown() {
-        cloud.stop();
-    }
+    @Rule
+    public final MessageTestCloud cloud = new MessageTestCloud();
 
     @Test
     public void alarmCardShowsThePushedAlarm() {

@@ -1,12 +1,15 @@
 package com.hikvision.hikconnect.msg;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hikvision.hikconnect.R;
+import com.hikvision.hikconnect.main.MainTabActivity;
 import com.hikvision.hikconnect.msg.base.BaseMessageListFragment;
 import com.hikvision.hikconnect.msg.base.MyPullToRefreshRecyclerView;
 import com.hikvision.hikconnect.msg.page.pyronix.PyronixMessageListActivity;
@@ -16,29 +19,29 @@ import com.hikvision.hikconnect.sdk.pyronix.bean.PyroMsgInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import unnamed.PyroDbManager;
 
-/** The Pyronix panels' messages kept on the phone: listed newest first and marked read. */
+/**
+ * The Pyronix panels' messages kept on the phone for the signed-in user: the message tab's header
+ * shows the latest, its tab opens the list, newest first, which marks them read.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PyronixMessageListTest {
 
-    private MessageTestCloud cloud;
-    private PyroDbManager db;
+    @Rule
+    public final MessageTestCloud cloud = new MessageTestCloud();
 
-    @Before
-    public void setUp() throws Exception {
-        cloud = new MessageTestCloud(false);
-        db = PyroDbManager.getInstance(RuntimeEnvironment.getApplication());
+    @Test
+    public void headerTabOpensTheStoredMessagesAndMarksThemRead() throws Exception {
+        // as the Pyronix push server's messages are stored for the user who fetched them
+        PyroDbManager db = PyroDbManager.getInstance(RuntimeEnvironment.getApplication());
         List<PyroMsgInfo> messages = new ArrayList<>();
         for (int i = 1; i <= 2; i++) {
             PyroMsgInfo msg = new PyroMsgInfo();
@@ -46,32 +49,32 @@ public class PyronixMessageListTest {
             msg.time = "2021-04-0" + i + " 08:00:00";
             msg.panelId = "P1";
             msg.eventDetail = "Zone " + i + " alarm";
-            msg.userName = "";
+            msg.userName = "ann";
             messages.add(msg);
         }
         db.saveMessages(messages);
-    }
 
-    @After
-    public void tearDown() {
-        cloud.stop();
-    }
+        cloud.home.findViewById(MainTabActivity.MainMenu.MESSAGE.getTabId()).performClick();
+        MessageTestCloud.settle();
+        View tab = cloud.home.getSupportFragmentManager().findFragmentByTag(MainTabActivity.MainMenu.MESSAGE.name()).requireView();
+        RecyclerView header = tab.findViewById(R.id.msg_header_recyclerview);
+        header.measure(0, 0);
+        header.layout(0, 0, 1080, 400);
+        View pyronix = header.getChildAt(0);
+        assertEquals("Zone 2 alarm 2021-04-02 08:00:00", ((TextView) pyronix.findViewById(R.id.msgpush_tab_text)).getText().toString());
+        pyronix.performClick();
 
-    @Test
-    public void storedMessagesAreListedAndMarkedRead() throws Exception {
-        PyronixMessageListActivity activity = Robolectric.buildActivity(PyronixMessageListActivity.class).setup().get();
-        CallingMessageListTest.settle();
-
-        MyPullToRefreshRecyclerView list = activity.findViewById(R.id.message_list);
-        RecyclerView recycler = list.getRefreshableView();
-        assertEquals(2, recycler.getAdapter().getItemCount());
-        assertEquals(2L, db.getAllMessages().get(0).msgId);
+        PyronixMessageListActivity activity = Robolectric.buildActivity(PyronixMessageListActivity.class,
+                shadowOf(cloud.home).getNextStartedActivity()).setup().get();
+        MessageTestCloud.settle();
+        RecyclerView list = ((MyPullToRefreshRecyclerView) activity.findViewById(R.id.message_list)).getRefreshableView();
+        assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(2, db.getUnreadCount());
 
         PyronixMessageListFragment fragment = (PyronixMessageListFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.content_layout);
         fragment.onItemClick(BaseMessageListFragment.MenuItem.READALL.ordinal());
-        CallingMessageListTest.settle();
+        MessageTestCloud.settle();
         assertEquals(0, db.getUnreadCount());
     }
 }

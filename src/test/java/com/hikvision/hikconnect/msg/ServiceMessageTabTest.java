@@ -1,12 +1,12 @@
 package com.hikvision.hikconnect.msg;
 
+import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,8 +18,7 @@ import com.hikvision.hikconnect.convergence.page.detail.SaasMsgDetailActivity;
 import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshRecyclerView;
 import com.hikvision.hikconnect.msg.page.service.ServiceMessageTabActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 /**
  * The service message tab ("/msg/serviceTab"): the account's SaaS messages from the cloud, a tap
@@ -35,17 +33,8 @@ import java.util.concurrent.Callable;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceMessageTabTest {
-    private MessageTestCloud cloud;
-
-    @Before
-    public void setUp() throws Exception {
-        cloud = new MessageTestCloud();
-    }
-
-    @After
-    public void tearDown() {
-        cloud.stop();
-    }
+    @Rule
+    public final MessageTestCloud cloud = new MessageTestCloud();
 
     private static ServiceMessageTabActivity open() {
         Application app = RuntimeEnvironment.getApplication();
@@ -53,17 +42,6 @@ public class ServiceMessageTabTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(ServiceMessageTabActivity.class.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(ServiceMessageTabActivity.class, started).setup().get();
-    }
-
-    private static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     @Test

@@ -2,55 +2,47 @@ package com.hikvision.hikconnect.opendevice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
-import com.ys.ezdatasource.db.DbManager;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.hikvision.hikconnect.arouter.impl.OpenDeviceProvider;
+import com.hikvision.hikconnect.player.arouter.api.IOpenDeviceProvider;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
-import unnamed.AppManager;
-import unnamed.LocalInfo;
-import unnamed.OpenDeviceManager;
 
 /**
- * The open platform's devices in their own encrypted database (through its Realm mediator): a
- * saved device reads back by serial, and clearing drops the devices marked deleted.
+ * The open platform's devices in their own encrypted database (through its Realm mediator), reached
+ * as the player reaches them: by the open-device provider's route. A refresh marks them all deleted,
+ * a device saved again stays, and clearing drops the others.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class OpenDeviceStoreTest {
 
-    @Before
-    public void setUp() {
-        LocalInfo.init(RuntimeEnvironment.getApplication());
-        AppManager.getInstance().context = RuntimeEnvironment.getApplication();
-        DbManager.init(RuntimeEnvironment.getApplication());
-    }
-
-    private static OpenDeviceInfo device(String serial, String domain) {
+    private static OpenDeviceInfo save(String serial, String domain) {
         OpenDeviceInfo device = new OpenDeviceInfo();
         device.setDeviceSerial(serial);
         device.setDomain(domain);
+        device.save();
         return device;
     }
 
     @Test
-    public void savedDeviceReadsBackAndMarkedOnesAreCleared() {
-        device("OP100", "open.example").save();
-        OpenDeviceInfo marked = device("OP200", "other.example");
-        marked.setDelete(true);
-        marked.save();
+    public void providerServesTheStoredDevicesAndClearsTheOnesNotSavedAgain() {
+        save("OP100", "open.example");
+        save("OP200", "other.example");
+        assertTrue(ARouter.getInstance().build("/openDevice/provider/idevice").navigation() instanceof OpenDeviceProvider);
+        IOpenDeviceProvider provider = ARouter.getInstance().navigation(IOpenDeviceProvider.class);
+        assertEquals("OP100", provider.getDeviceBySerial("OP100").getDeviceSerial());
+        assertEquals(2, provider.getAllDevices().size());
 
-        assertEquals("open.example", OpenDeviceManager.getOpenDevice("OP100").getDomain());
-        assertEquals(2, OpenDeviceManager.getOpenDevices().size());
+        provider.refreshDevices();
+        save("OP100", "open.example");
+        provider.clearDevices();
 
-        OpenDeviceManager.clear();
-
-        assertNull(OpenDeviceManager.getOpenDevice("OP200"));
-        assertEquals("open.example", OpenDeviceManager.getOpenDevice("OP100").getDomain());
+        assertNull(provider.getDeviceBySerial("OP200"));
+        assertEquals("open.example", unnamed.OpenDeviceManager.getOpenDevice("OP100").getDomain());
+        assertEquals(1, provider.getAllDevices().size());
     }
 }

@@ -15,14 +15,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
- * The linked-message playback view on a phone: white, its picture inset in portrait and full in
- * landscape.
+ * The linked-message playback view on a phone, in the started app (nothing in it shows the view yet):
+ * white, its picture inset in portrait and full in landscape.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class LinkageMessagePlaybackViewTest {
 
     @Test

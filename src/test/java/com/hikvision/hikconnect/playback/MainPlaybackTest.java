@@ -1,19 +1,21 @@
 package com.hikvision.hikconnect.playback;
 
+import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.account;
+import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.loadDevice;
+import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.server;
+import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.format.DateFormat;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -21,28 +23,25 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hikvision.hikconnect.R;
+import com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport;
+import com.hikvision.hikconnect.main.MainTabActivity;
+import com.hikvision.hikconnect.playback.download.PlaybackDownloadActivity;
 import com.hikvision.hikconnect.playback.main.MainPlaybackActivity;
 import com.hikvision.hikconnect.playback.segment.page.SegmentPlaybackFragment;
 import com.hikvision.hikconnect.playback.timebar.page.TimeBarPlaybackFragment;
 import com.hikvision.hikconnect.playui.base.view.RemoteFileTimeBar;
 import com.hikvision.hikconnect.playui.base.view.TimeBarHorizontalScrollView;
 import com.hikvision.hikconnect.playui.common.PlayStatus;
-import com.hikvision.hikconnect.sdk.common.NetworkManager;
-import com.hikvision.hikconnect.sdk.data.constant.ServerAddressManager;
-import com.hikvision.hikconnect.sdk.pre.model.camera.SimpleDeviceCameraPair;
-import com.hikvision.hikconnect.sdk.pre.model.user.UserInfo;
+import com.hikvision.hikconnect.sdk.arouter.PlaybackService;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
 import com.hikvision.netsdk.SimulatedDevice;
 import com.hikvision.netsdk.SimulatedDevices;
-import com.ys.devicemgr.DeviceManager;
-import com.ys.ezdatasource.db.DbManager;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,58 +50,31 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import unnamed.AppManager;
-import unnamed.DeviceCacheManager;
-import com.hikvision.hikconnect.sdk.piccache.HCImageCache;
-import unnamed.LocalInfo;
+import unnamed.CameraItem;
+import unnamed.DeviceCameraItem;
 import unnamed.PlayContext;
 import unnamed.PlaybackCameraBase;
-import unnamed.PlayerInitializer;
-import unnamed.UserManager;
-import unnamed.YSNetSDK;
 
 /**
- * The main playback screen opened by its route as a camera's playback entry opens it: it searches
+ * The main playback screen, after a logged-in launch, opened by its route as a camera's playback entry opens it: it searches
  * the day's records of the camera on the device, shows them on the time bar and plays; a time
  * chosen on the bar or a day chosen in the calendar plays from there.
  */
 @RunWith(RobolectricTestRunner.class)
-// until the manifest's CustomApplication is in the build: startApp does what its onCreate does for the player
-@Config(application = Application.class)
 public class MainPlaybackTest {
     private static final String SERIAL = "C40000001";
     private static final long HOUR = 3600 * 1000L;
 
-    private CloudStandInServer server;
+    private MainTabActivity home;
     private SimulatedDevice camera;
     /** Two days ago at 00:00, so that the day's records all lie in the past. */
     private Calendar day;
 
     @Before
     public void signIn() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        LocalInfo.init(app);
-        AppManager.getInstance().context = app;
-        NetworkManager.init(app);
-        DbManager.init(app);
-        HCImageCache.init(app);
-        DeviceCacheManager.init(app);
-        ARouter.init(app);
-        PlayerInitializer.initialize(app);
-        server = new CloudStandInServer("GB").start(0);
-        System.setProperty(ServerAddressManager.SERVER_PROPERTY, server.getAddress());
-        ServerAddressManager.setAreaDomain(null);
-        ServerAddressManager.reset(false, true);
-        DeviceManager.clear();
-        CloudStandInServer.Account account = server.addAccount("ann", "md5");
-        YSNetSDK.getInstance().setSession(server.openSession(account));
-        UserInfo user = new UserInfo();
-        user.setUserId(account.userId);
-        user.setUsername(account.username);
-        UserManager.saveUserInfo(user);
-
+        DeviceSettingTestSupport.startServer();
+        home = DeviceSettingTestSupport.launch();
         day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, -2);
         day.set(Calendar.HOUR_OF_DAY, 0);
@@ -122,15 +94,12 @@ public class MainPlaybackTest {
         CloudStandInServer.Device device = server.addDevice(account, SERIAL, "Gate", 1);
         device.info.put("casIp", cloud.getHost());
         device.info.put("casPort", cloud.getPort());
-        DeviceManager.getListLoader().restart();
-        waitUntil(() -> DeviceManager.getDevice(SERIAL).local() != null);
+        loadDevice(SERIAL);
     }
 
     @After
     public void stop() {
-        SimulatedDevices.clear();
-        server.stop();
-        System.clearProperty(ServerAddressManager.SERVER_PROPERTY);
+        DeviceSettingTestSupport.stopCloud();
     }
 
     /** A record of channel 1 on the test day moved by days, from one hour to another. */
@@ -143,16 +112,12 @@ public class MainPlaybackTest {
         camera.addRecord(new SimulatedDevice.Record(1, from, to, 1 << 20, 0, "rec" + fromHour));
     }
 
-    /** Opens "/playback/main" with the camera and the start time, as the cloud box's channel rows do. */
+    /** Opens the camera's playback from the start time, as the camera list's playback entries do. */
     private TimeBarPlaybackFragment open(Calendar start) throws Exception {
-        Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
-        ArrayList<SimpleDeviceCameraPair> cameras = new ArrayList<>();
-        cameras.add(new SimpleDeviceCameraPair(SERIAL, 1));
-        ARouter.getInstance().build("/playback/main")
-                .withParcelableArrayList("com.hikvision.hikconnect.EXTRA_CAMERA_LIST", cameras)
-                .withSerializable("com.hikvision.hikconnect.EXTRA_START_TIME", start)
-                .navigation(opener);
-        Intent started = shadowOf(opener).getNextStartedActivity();
+        CameraItem camera = DeviceCameraItem.FACTORY.fromSerial(SERIAL, 1).getCameraInfoEx();
+        ARouter.getInstance().navigation(PlaybackService.class)
+                .openPlaybackAt(home, start.getTimeInMillis(), Collections.singletonList(camera), -1);
+        Intent started = shadowOf(home).getNextStartedActivity();
         MainPlaybackActivity page = Robolectric.buildActivity(MainPlaybackActivity.class, started).setup().visible().get();
         TimeBarPlaybackFragment fragment = (TimeBarPlaybackFragment) page.getSupportFragmentManager().findFragmentById(R.id.root_layout);
         waitUntil(() -> fragment.getSelectedPlayContext() != null && timeBarPage(fragment) != null);
@@ -231,6 +196,12 @@ public class MainPlaybackTest {
         Calendar before = (Calendar) day.clone();
         before.add(Calendar.DAY_OF_MONTH, -1);
         String beforeKey = DateFormat.format("yyyy-MM-dd", before).toString();
+        // the days of the month that hold records are marked
+        String dayKey = DateFormat.format("yyyy-MM-dd", day).toString();
+        waitUntil(() -> dayView(popup, dayKey).isSelected() && dayView(popup, beforeKey).isSelected());
+        Calendar none = (Calendar) day.clone();
+        none.add(Calendar.DAY_OF_MONTH, day.get(Calendar.DAY_OF_MONTH) > 2 ? -2 : 1);
+        assertTrue(!dayView(popup, DateFormat.format("yyyy-MM-dd", none).toString()).isSelected());
         View beforeView = dayView(popup, beforeKey);
 
         // another day: the popup closes, and that day's records are searched, shown and played
@@ -286,18 +257,29 @@ public class MainPlaybackTest {
         assertTrue(page.isFinishing());
     }
 
-    private static View dayView(PopupWindow popup, String key) {
-        return popup.getContentView().findViewWithTag(key);
+    @Test
+    public void aRecordOpensInTheDownloadPageWhosePreviewPlaysIt() throws Exception {
+        TimeBarPlaybackFragment fragment = open(day);
+        PlayContext context = fragment.getSelectedPlayContext();
+        waitForPlay(context);
+        PlaybackCameraBase source = (PlaybackCameraBase) fragment.getSelectedSource();
+        Activity playback = fragment.requireActivity();
+
+        long start = day.getTimeInMillis() + 3 * HOUR;
+        PlaybackDownloadActivity.start(playback, context.getSourceInfo().getDeviceInfoEx(),
+                context.getSourceInfo().getCameraInfoEx(), source.getRemoteFileSearch(), start, start + HOUR);
+        PlaybackDownloadActivity page = Robolectric.buildActivity(PlaybackDownloadActivity.class,
+                shadowOf(playback).getNextStartedActivity()).setup().visible().get();
+        View play = page.findViewById(R.id.play_button);
+        assertEquals("03:00:00", ((TextView) page.findViewById(R.id.play_time)).getText().toString());
+
+        play.performClick();
+        waitUntil(play::isSelected);
+        play.performClick();
+        assertTrue(!play.isSelected());
     }
 
-    private static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
+    private static View dayView(PopupWindow popup, String key) {
+        return popup.getContentView().findViewWithTag(key);
     }
 }

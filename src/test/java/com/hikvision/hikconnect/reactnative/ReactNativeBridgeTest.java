@@ -91,7 +91,7 @@ public class ReactNativeBridgeTest {
 
     /** The page's "share site ID" opens the QR page from the host's current activity. */
     @Test
-    public void shareSiteIdOpensTheQrPage() {
+    public void shareSiteIdOpensTheQrPage() throws Exception {
         EZReactActivity host = Robolectric.buildActivity(EZReactActivity.class).setup().get();
         HcConvergedCloudBizModule module = (HcConvergedCloudBizModule) EZReactContextManager.getNativeModule("ConvergedCloudBridge");
 
@@ -100,5 +100,7 @@ public class ReactNativeBridgeTest {
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(ShareSiteIdActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("S9", started.getStringExtra("com.hikvision.hikconnect.EXTRA_MSG_INFO_SITE_ID"));
+        ShareSiteIdActivity page = StartFlowTest.launch(ShareSiteIdActivity.class, started);
+        StartFlowTest.waitUntil(() -> page.findViewById(R.id.content_layout).getVisibility() == android.view.View.VISIBLE);
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hikvision.hikconnect.R;
+import com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport;
 import com.hikvision.hikconnect.StartFlowTest;
 import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshPinnedSectionListView;
 import com.hikvision.hikconnect.main.MainTabActivity;
@@ -26,11 +27,12 @@ public class ShareReceiveListTest {
     public static final TestRule CLOUD = StartFlowTest.cloud();
 
     @Test
-    public void sharesAndRequestsAreListedAndAShareIsDeleted() throws Exception {
+    public void sharesAndRequestsAreListedAShareDeletedAndARequestGranted() throws Exception {
         CloudStandInServer server = StartFlowTest.server;
         CloudStandInServer.Account account = server.findAccount(StartFlowTest.EMAIL);
         server.shares.addShare(account, "F10001");
-        server.shares.addShareRequest(account, "F20002", 1, "my neighbour", 1);
+        int requestId = server.shares.addShareRequest(account, "F20002", 1, "my neighbour", 1);
+        server.addDevice(account, "F20002", "Garage", 1);
 
         StartFlowTest.logInToTab(MainTabActivity.MainMenu.MORE);
         ARouter.getInstance().build("/share/ShareReceiveListActivity").navigation();
@@ -44,5 +46,11 @@ public class ShareReceiveListTest {
         list.getAdapter().getView(1, null, list).findViewById(R.id.share_item_reject).performClick();
         StartFlowTest.waitUntil(() -> list.getAdapter().getCount() == 2);
         assertTrue(server.shares.receivedOf(account).isEmpty());
+
+        // the request is for the account's own camera, as the device list holds it
+        DeviceSettingTestSupport.loadDevice("F20002");
+        list.getAdapter().getView(1, null, list).findViewById(R.id.share_item_accept).performClick();
+        StartFlowTest.waitUntil(() -> list.getAdapter().getCount() == 0);
+        assertEquals(String.valueOf(requestId), String.valueOf(server.shares.granted.get(0).get("shareId")));
     }
 }

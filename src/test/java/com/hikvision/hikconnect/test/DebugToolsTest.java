@@ -2,6 +2,7 @@ package com.hikvision.hikconnect.test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,7 +10,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hikvision.hikconnect.R;
@@ -17,6 +20,7 @@ import com.hikvision.hikconnect.push.bean.PushType;
 import com.hikvision.hikconnect.sdk.arouter.ActivityUtilsService;
 import com.hikvision.hikconnect.sdk.widget.HikSwitchButton;
 import com.hikvision.hikconnect.test.push.HikNewPushActivity;
+import com.hikvision.hikconnect.test.saas.SaaSTestActivity;
 import com.hikvision.hikconnect.test.stream.SaveRawStreamActivity;
 
 import org.junit.Test;
@@ -75,5 +79,17 @@ public class DebugToolsTest {
         live.performClick();
         assertFalse(live.isChecked());
         assertFalse(((HikSwitchButton) page.findViewById(R.id.switch_cloud_download)).isChecked());
+    }
+
+    /** The environment typed on the SaaS tool (proxy path words dropped) is kept and shown when it opens again. */
+    @Test
+    public void saasEnvironmentIsKept() {
+        SaaSTestActivity page = openTool(R.id.saas_api_test, SaaSTestActivity.class);
+        ((EditText) page.findViewById(R.id.et_custom)).setText("customer/proxy/abc");
+        page.findViewById(R.id.btn_test4).performClick();
+        assertTrue(page.isFinishing());
+
+        page = openTool(R.id.saas_api_test, SaaSTestActivity.class);
+        assertEquals("当前环境： customer/proxy/abc", ((TextView) page.findViewById(R.id.tv_current)).getText().toString());
     }
 }

@@ -10,7 +10,9 @@ import com.hikvision.hikconnect.convergence.page.detail.SaasMsgDetailActivity
 import com.hikvision.hikconnect.convergence.page.share.ShareSiteIdActivity
 import com.hikvision.hikconnect.sdk.arouter.ConvergencePageService
 import com.hikvision.hikconnect.sdk.pre.http.bean.hikconvergence.saas.AttendanceEmployeeAuthResp
+import com.hikvision.hikconnect.sdk.pre.model.hikconvergence.PushStatus
 import com.hikvision.hikconnect.sdk.pre.model.hikconvergence.SaasMessageInfo
+import com.hikvision.hikconnect.site.activity.SiteOwnerTransferActivity
 import unnamed.AttendanceEmployeeHelper
 import unnamed.ConvergenceBizManager
 import unnamed.PageListLoader
@@ -30,7 +32,13 @@ class ConvergenceServiceImpl : ConvergencePageService {
     }
 
     override fun openMessage(context: Context?, messageInfo: SaasMessageInfo?) {
-        val intent = Intent(context, SaasMsgDetailActivity::class.java)
+        // An owner transfer has its own page; the other requests show in the message detail.
+        val page = if (messageInfo?.pushStatus == PushStatus.TRANSFER_OWNER.type) {
+            SiteOwnerTransferActivity::class.java
+        } else {
+            SaasMsgDetailActivity::class.java
+        }
+        val intent = Intent(context, page)
         // Sets the class loader used to unmarshal the SaasMessageInfo extra when the activity
         // reads it.
         intent.setExtrasClassLoader(SaasMessageInfo::class.java.classLoader)

@@ -22,6 +22,8 @@ class PlaybackFileProvider private constructor() {
             val manager = createManager(serial, channelNo) ?: return days
             val device = manager.deviceInfo
             val search = manager.remoteFileSearch
+            // the search keeps only the records that end within its day, today unless set
+            search.setCurrentDay(start, end)
             if (device.isLoggedIn) {
                 search.searchFileNetSDK(device, manager.channelNo, start, end)
             } else {

@@ -434,7 +434,7 @@ class SiteOwnerTransferActivity : BaseActivity(), View.OnClickListener, SiteTran
                     if(messageInfo?.pushStatus ==  PushStatus.TRANSFER_GROUP.type){
                         YsLog.log(SiteTransferProcessEvent(2, span))
                         YsLog.log(LogEvent(160015))
-                        RealTimeValues.initialize(this@SiteOwnerTransferActivity)
+                        RealTimeValues.init(this@SiteOwnerTransferActivity)
                         val supportTransferTip = RealTimeValues.transferTip.get()
                         // Only sites whose siteCategoryEnum is not 1 may skip the dialog once the
                         // tip flag is set. Category 1 sites always see it.

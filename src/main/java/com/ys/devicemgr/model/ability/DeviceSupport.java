@@ -53,6 +53,10 @@ public abstract class DeviceSupport {
         return get("support_disturb_mode");
     }
 
+    public int getSupportDisturbNewMode() {
+        return get("support_disturb_new_mode");
+    }
+
     public int getSupportWifiCascade() {
         return get("support_wifi_cascade");
     }

@@ -1,6 +1,5 @@
 package com.hikvision.hikconnect.flow.control
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -26,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -60,10 +58,9 @@ class FlowDeviceConnectTest {
         FlowTestCloud.stop()
     }
 
-    private fun openConnect(): FlowDeviceConnectActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), FlowDeviceConnectActivity::class.java).putExtra("FLOW_GROUP_ID", "G1")
-        return Robolectric.buildActivity(FlowDeviceConnectActivity::class.java, intent).setup().get()
-    }
+    /** The group's devices, opened by a tap on its row of the group list. */
+    private fun openConnect(): FlowDeviceConnectActivity =
+        Robolectric.buildActivity(FlowDeviceConnectActivity::class.java, FlowTestCloud.tapFirstGroup()).setup().get()
 
     private fun status() = FlowDeviceConnectInteractor.getInstance().devices.firstOrNull()?.status
 

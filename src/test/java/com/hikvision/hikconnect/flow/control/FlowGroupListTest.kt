@@ -1,25 +1,20 @@
 package com.hikvision.hikconnect.flow.control
 
-import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.launcher.ARouter
 import com.hikvision.hikconnect.R
 import com.hikvision.hikconnect.flow.control.FlowTestCloud.account
 import com.hikvision.hikconnect.flow.control.FlowTestCloud.server
 import com.hikvision.hikconnect.flow.control.FlowTestCloud.waitUntil
 import com.hikvision.hikconnect.flow.control.group.view.FlowGroupListActivity
 import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshRecyclerView
-import com.hikvision.hikconnect.sdk.arouter.FlowGroupArouterService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.FlowGroupManager
 
@@ -34,21 +29,11 @@ class FlowGroupListTest {
     fun tearDown() = FlowTestCloud.stop()
 
     private fun openList(): Pair<FlowGroupListActivity, PullToRefreshRecyclerView> {
-        // the services tab (ServiceEntryBinder) opens people counting from its page
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ARouter.getInstance().navigation(FlowGroupArouterService::class.java).startFlowGroup(host)
-        val started = shadowOf(host).nextStartedActivity
-        assertEquals(FlowGroupListActivity::class.java.name, started.component!!.className)
-        val page = Robolectric.buildActivity(FlowGroupListActivity::class.java, started).setup().get()
+        val page = FlowTestCloud.openGroupList()
         return page to page.findViewById(R.id.flow_group_list_rv)
     }
 
-    private fun rows(pull: PullToRefreshRecyclerView): RecyclerView {
-        val list = pull.refreshableView as RecyclerView
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        return list
-    }
+    private fun rows(pull: PullToRefreshRecyclerView) = FlowTestCloud.groupRows(pull.context as FlowGroupListActivity)
 
     @Test
     fun listsTheAccountsGroupsAndFollowsGroupsAddedAndDeleted() {

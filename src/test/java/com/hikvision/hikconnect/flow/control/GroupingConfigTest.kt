@@ -1,6 +1,5 @@
 package com.hikvision.hikconnect.flow.control
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -37,10 +36,9 @@ class GroupingConfigTest {
     @After
     fun tearDown() = FlowTestCloud.stop()
 
-    private fun open(): GroupingConfigActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), GroupingConfigActivity::class.java).putExtra("FLOW_GROUP_ID", "G1")
-        return Robolectric.buildActivity(GroupingConfigActivity::class.java, intent).setup().get()
-    }
+    /** The group's settings, opened by the settings icon on its row of the group list. */
+    private fun open(): GroupingConfigActivity =
+        Robolectric.buildActivity(GroupingConfigActivity::class.java, FlowTestCloud.tapFirstGroup(R.id.device_setting)).setup().get()
 
     private fun typeLimit(page: GroupingConfigActivity, value: String) {
         page.findViewById<View>(R.id.tv_area_population_limit).performClick()

@@ -17,13 +17,15 @@ import com.hikvision.hikconnect.playui.common.source.LivePlaySource
 import com.hikvision.hikconnect.playui.common.source.PlaySource
 import com.hikvision.hikconnect.sdk.pre.model.camera.SimpleDeviceCameraPair
 import unnamed.DeviceCameraItem
+import unnamed.LimitComponent2
 import unnamed.PlaySourceAdapter
 import unnamed.QualityComponent
 import unnamed.ZoomComponent
 
 /**
  * Live view of the channels in its arguments, one window each, the given one selected. The
- * buttons work on the selected window; the window count switches between one and four.
+ * buttons work on the selected window; the window count switches between one and four. Plays are
+ * limited in time as the entrance live view's are (a battery camera's ends before its keep-alive).
  */
 class MainLivePlayFragment : PlayFragment(), View.OnClickListener {
 
@@ -33,7 +35,8 @@ class MainLivePlayFragment : PlayFragment(), View.OnClickListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         componentManager = ComponentManager(this).apply {
-            addComponents(QualityComponent(this@MainLivePlayFragment), ZoomComponent(this@MainLivePlayFragment))
+            addComponents(LimitComponent2(this@MainLivePlayFragment), QualityComponent(this@MainLivePlayFragment),
+                    ZoomComponent(this@MainLivePlayFragment))
         }
         return inflater.inflate(R.layout.main_live_play_fragment, container, false)
     }

@@ -76,6 +76,7 @@ class UserSettingPresenter(val context: Context, val view: UserSettingContract.V
                 UserPermissionEnum.CLEAR_ALARM -> userPermission.remotePermission.subSysOrZoneClearArm = it.checked
                 UserPermissionEnum.RESTART_SHUTDOWN -> userPermission.remotePermission.restartOrShutdown = it.checked
                 UserPermissionEnum.ZONE_BY_PASS_RESET -> userPermission.remotePermission.zoneBypassRecover = it.checked
+                else -> {}
             }
         }
         // Every callback path below dismisses this dialog.

@@ -48,8 +48,8 @@ open class UserDetailPresenter(
         val context: Context,
         val userLevel: UserLevelEnum,
         private val loginLevel: UserLevelEnum,
-        private val userName: String,
-        private var userId: Int?,
+        protected val userName: String,
+        protected var userId: Int?,
         private val cardEnabled: Boolean
 ) : BasePresenter(view), UserDetailContract.Presenter {
 
@@ -60,8 +60,8 @@ open class UserDetailPresenter(
     internal var userManageResp: CloudUserManageResp ? = null
 
     internal var userPermission: UserPermission ? = null
-    private var remotePermission: RemotePermission ? = null
-    private var localPermission: RemotePermission ? = null
+    protected var remotePermission: RemotePermission ? = null
+    protected var localPermission: RemotePermission ? = null
 
     private var userPermissionListResp: UserPermissionListResp?= null
     private var cardListResp: CardListResp?= null

@@ -1,9 +1,11 @@
 package com.hikvision.hikconnect.axiom2.setting.usermanage.user
 
+import android.content.Context
 import com.hikvision.hikconnect.axiom2.http.Axiom2HttpUtil
 import com.hikvision.hikconnect.axiom2.http.bean.CloudUserManageCondReq
 import com.hikvision.hikconnect.axiom2.http.bean.CloudUserManageListCondResp
 import com.hikvision.hikconnect.axiom2.http.bean.GetUsersByTypeReq
+import com.hikvision.hikconnect.axiom2.http.bean.constant.UserLevelEnum
 import io.reactivex.Observable
 import java.util.UUID
 
@@ -11,7 +13,9 @@ import java.util.UUID
  * 说明: 远端用户详情
  *
  */
-class UserDetailPresenterV2 protected constructor(): UserDetailPresenter(null, null, null, null, null, null, false) {
+class UserDetailPresenterV2(view: UserDetailContract.View, context: Context, userLevel: UserLevelEnum, loginLevel: UserLevelEnum,
+                            userName: String, userId: Int?, cardEnabled: Boolean) :
+    UserDetailPresenter(view, context, userLevel, loginLevel, userName, userId, cardEnabled) {
 
     /**
      * One lookup by user name, up to 1000 results from position 0. searchID is a fresh UUID
@@ -25,7 +29,7 @@ class UserDetailPresenterV2 protected constructor(): UserDetailPresenter(null, n
         cond.cloudUserManageCond?.maxResults = 1000
         cond.cloudUserManageCond?.searchResultPosition = 0
         cond.cloudUserManageCond?.searchID = UUID.randomUUID().toString().replace("-", "")
-        cond.cloudUserManageCond?.userNameMode = GetUsersByTypeReq.UserNameMode().apply {
+        cond.cloudUserManageCond?.UserNameMode = GetUsersByTypeReq.UserNameMode().apply {
             userName = this@UserDetailPresenterV2.userName
         }
         val observable = Axiom2HttpUtil.getCloudUserByPage(deviceId, cond)
@@ -53,8 +57,8 @@ class UserDetailPresenterV2 protected constructor(): UserDetailPresenter(null, n
      * Both permissions stay null when no user was matched.
      */
     override fun updateRemotePermissions() {
-        remotePermission = userManageResp?.cloudUserManage?.remotePermission?.convert()
-        localPermission = userManageResp?.cloudUserManage?.localPermission?.convert()
+        remotePermission = userManageResp?.cloudUserManage?.RemotePermission?.convert()
+        localPermission = userManageResp?.cloudUserManage?.LocalPermission?.convert()
     }
 
 }

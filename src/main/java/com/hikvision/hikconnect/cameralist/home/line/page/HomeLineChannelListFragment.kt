@@ -3,12 +3,14 @@ package com.hikvision.hikconnect.cameralist.home.line.page
 import android.app.AlertDialog
 import android.os.Bundle
 import android.os.Handler
+import android.view.ContextMenu
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.AbsListView
+import android.widget.ExpandableListView
 import android.widget.FrameLayout
 import android.widget.TextView
 
@@ -113,6 +115,18 @@ class HomeLineChannelListFragment : BaseChannelListExpandListViewFragment(), Cam
             }
         }
         layout.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+        registerForContextMenu(view.findViewById<PullToRefreshExpandableListView>(AppResources.id.cameralist_elv).refreshableView)
+    }
+
+    /** A long press on a device row offers the menu that onContextItemSelected answers. */
+    override fun onCreateContextMenu(menu: ContextMenu, v: View, menuInfo: ContextMenu.ContextMenuInfo?) {
+        val position = (menuInfo as? ExpandableListView.ExpandableListContextMenuInfo)?.packedPosition ?: return
+        if (ExpandableListView.getPackedPositionType(position) != ExpandableListView.PACKED_POSITION_TYPE_GROUP) return
+        val device = (v as ExpandableListView).expandableListAdapter
+            .getGroup(ExpandableListView.getPackedPositionGroup(position)) as? DeviceItem ?: return
+        onDeviceInfoChanged(device)
+        menu.add(0, 0, 0, AppResources.string.restart_device)
+        menu.add(0, 1, 1, AppResources.string.setting)
     }
 
     /**

@@ -1,8 +1,10 @@
 package com.hikvision.hikconnect.playui.base.component.base.page
 
 import android.content.Context
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.hikvision.hikconnect.playui.base.page.PlayFragment
 import com.hikvision.hikconnect.playui.common.source.PlaySource
@@ -77,6 +79,23 @@ open class ComponentFragment : DialogFragment(), MvpContract.View2, BaseContract
         registeredCallbacks += callback
     }
 
+    /**
+     * The controller this page listens to through addCallback, set when the page's view is made;
+     * a page may override it to move its listeners along.
+     */
+    open var presenter: BaseController? = null
+
+    /** Listens to the presenter until this page's view is destroyed. */
+    fun addCallback(callback: Any) {
+        presenter?.addCallback(callback)
+        registeredCallbacks += callback
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        presenter = controller
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         waitingDialogView = WaitingDialogView(context, lifecycle)
@@ -85,6 +104,7 @@ open class ComponentFragment : DialogFragment(), MvpContract.View2, BaseContract
     override fun onDestroyView() {
         for (callback in registeredCallbacks) {
             controller?.removeCallback(callback)
+            presenter?.removeCallback(callback)
         }
         registeredCallbacks.clear()
         super.onDestroyView()

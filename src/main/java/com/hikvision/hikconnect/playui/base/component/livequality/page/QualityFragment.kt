@@ -24,7 +24,7 @@ abstract class QualityFragment: ComponentDialog(), View.OnClickListener,
     /**
      * Created on first use, so the presenter only exists once the custom option is tapped.
      */
-    private val presenter by lazy { QualityPresenter(this) }
+    private val qualityPresenter by lazy { QualityPresenter(this) }
 
     /**
      * 获取画质回调
@@ -51,7 +51,7 @@ abstract class QualityFragment: ComponentDialog(), View.OnClickListener,
             }.isEnabled = level != 1
             createOptionView(R.string.kQualityCustom) {
                 // Device info must still be present at tap time; a null here throws.
-                presenter.customResolution(getPlayDeviceInfo()!!)
+                qualityPresenter.customResolution(getPlayDeviceInfo()!!)
             }
         } else {
             val level = getPlayDeviceInfo()?.cameraInfoEx?.videoLevel ?: 0

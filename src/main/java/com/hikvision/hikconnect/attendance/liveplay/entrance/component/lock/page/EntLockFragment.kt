@@ -8,6 +8,7 @@ import android.widget.RelativeLayout
 import com.hikvision.hikconnect.attendance.liveplay.entrance.page.EntLivePlayFragment
 import com.hikvision.hikconnect.attendance.page.operate.AttendanceEntranceOperateFragment
 import com.hikvision.hikconnect.playui.base.component.base.page.ComponentFragment
+import unnamed.BaseController
 import unnamed.Playable
 import com.hikvision.hikconnect.R as R2
 
@@ -17,9 +18,55 @@ class EntLockFragment : ComponentFragment() {
     val rootLayout: ViewGroup
         get() = findViewCached(R2.id.root_layout) as RelativeLayout
 
+    /**
+     * A new controller takes over the listener. The listener is removed from the old controller
+     * before the new one is stored, then registered through addCallback. Assigning the same
+     * instance again does nothing, so the listener is never added twice.
+     */
+    override var presenter: BaseController? = null
+        set(value) {
+            if (value != field) {
+                field?.removeCallback(listener)
+                super.presenter = value
+                addCallback(listener)
+            }
+        }
+
+        get() {
+            return super.presenter
+        }
+
     private val listener = object : Playable {
 
-        override fun onShow() {
+        override fun onPlaySuccess() {
+
+        }
+
+        override fun onPlayFailure(value: Int) {
+
+        }
+
+        override fun onPlayCancel() {
+
+        }
+
+        override fun onPlayStart() {
+
+        }
+
+        override fun onPlayStop() {
+
+        }
+
+        override fun onPlayResume() {
+
+        }
+
+        override fun onPlayInfoChanged(errorValue: Int) {
+
+        }
+
+        override fun onAttach() {
             // rootLayout is cast without a null check, so it would throw when no view exists. This
             // is skipped while the fragment is not added.
             if (isAdded) {
@@ -27,10 +74,18 @@ class EntLockFragment : ComponentFragment() {
             }
         }
 
-        override fun onHide() {
+        override fun onDetach() {
             if (isAdded) {
                 rootLayout.visibility = View.GONE
             }
+        }
+
+        override fun showPasswordError(errorValue: Boolean) {
+
+        }
+
+        override fun showLoading(value: Int) {
+
         }
     }
 
@@ -47,8 +102,6 @@ class EntLockFragment : ComponentFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Registered once for each created view; ComponentFragment removes it with the view.
-        registerCallback(listener)
         // A host that is not an EntLivePlayFragment yields empty strings, so the child fragment
         // always receives both keys.
         val deviceSerial = (playFragment as? EntLivePlayFragment)?.deviceSerial ?: ""

@@ -24,9 +24,14 @@ open class EntTitlePortraitFragment : ComponentFragment() {
     fun containerLayout() = requireView().findViewById<ViewGroup>(R2.id.container)
 
     /**
-     * Copies the component's show and hide onto the container.
+     * Copies the component's show and hide onto the container and ignores every other callback.
      */
     private val visibilityListener = object : Playable {
+        override fun onStyleStateUpdated(styleState: Int) {}
+        override fun onStyleStateChanged(styleState: Int) {}
+        override fun onReset() {}
+        override fun onRefresh() {}
+        override fun onRelease() {}
         override fun onShow() {
             // Skipped once the fragment is detached, so no view lookup is made on a fragment with
             // no view.
@@ -40,6 +45,11 @@ open class EntTitlePortraitFragment : ComponentFragment() {
                 containerLayout().visibility = View.GONE
             }
         }
+
+        override fun onStateChanged(state: Int) {}
+        override fun onEffectiveChanged(isEffective: Boolean) {}
+        override fun onAttached() {}
+        override fun onDetached() {}
     }
 
     final override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {

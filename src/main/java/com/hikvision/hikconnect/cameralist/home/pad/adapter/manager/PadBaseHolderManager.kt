@@ -1,0 +1,23 @@
+package com.hikvision.hikconnect.cameralist.home.pad.adapter.manager
+
+import android.view.ViewGroup
+import com.hikvision.hikconnect.cameralist.base.adapter.manager.BaseViewHolderManager
+import unnamed.BaseViewHolder2
+
+/**
+ * One card type of the tablet home grid, for the card list's multi-type adapter: it makes its view
+ * holder from its layout and binds an item of type T to a holder of type VH.
+ */
+abstract class PadBaseHolderManager<T, VH : BaseViewHolder2> : BaseViewHolderManager() {
+
+    abstract fun onCreateViewHolder(parent: ViewGroup): BaseViewHolder2
+
+    /** The card types call it first; nothing is common to all of them. */
+    open fun onBindViewHolder(data: T, holder: VH) {
+    }
+
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder2 = onCreateViewHolder(parent)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun bindViewHolder(item: Any, holder: BaseViewHolder2) = onBindViewHolder(item as T, holder as VH)
+}

@@ -1,0 +1,30 @@
+package unnamed
+
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * Keeps the listeners of audio route events (VoiceTalkManager2 listens while a talk runs).
+ */
+class AudioRouteManager2 private constructor() {
+
+    interface AudioRouteListener {
+        fun onAudioRouteEvent(event: Int)
+    }
+
+    private val listeners = CopyOnWriteArrayList<AudioRouteListener>()
+
+    fun addListener(listener: AudioRouteListener) {
+        listeners.addIfAbsent(listener)
+    }
+
+    fun removeListener(listener: AudioRouteListener) {
+        listeners.remove(listener)
+    }
+
+    companion object {
+        private val instance = AudioRouteManager2()
+
+        @JvmStatic
+        fun getInstance(): AudioRouteManager2 = instance
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import android.os.CountDownTimer
+
+/**
+ * A countdown that ticks once a second (TimeMeter turns each tick's remaining millis into whole
+ * seconds).
+ */
+abstract class CountDownTimer2(millisInFuture: Long) : CountDownTimer(millisInFuture, 1000L)

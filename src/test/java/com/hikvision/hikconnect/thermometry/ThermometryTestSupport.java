@@ -1,0 +1,136 @@
+package com.hikvision.hikconnect.thermometry;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.hikvision.hikconnect.R;
+import com.hikvision.hikconnect.StartFlowTest;
+import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshRecyclerView;
+import com.hikvision.hikconnect.main.MainTabActivity;
+import com.hikvision.hikconnect.sdk.arouter.ConvergencePageService;
+import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt;
+import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
+import com.hikvision.hikconnect.thermometry.list.PersonThermometryActivity;
+import com.hikvision.netsdk.SimulatedDevice;
+import com.hikvision.netsdk.SimulatedDevices;
+import com.ys.devicemgr.DeviceManager;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import org.junit.rules.ExternalResource;
+import org.junit.rules.RuleChain;
+import org.junit.rules.TestRule;
+
+/**
+ * The temperature screening's tests: the stand-in cloud with the registered account
+ * (StartFlowTest's), a face temperature device of the account, and the app started, logged in and
+ * led from the services tab's temperature entry to the device list, from which the app opens the
+ * live view, the settings and the records.
+ */
+final class ThermometryTestSupport {
+    private static int devices;
+    static String serial;
+    static SimulatedDevice device;
+
+    private ThermometryTestSupport() {
+    }
+
+    /**
+     * For a class: StartFlowTest's cloud, in an area whose services include the temperature
+     * screening.
+     */
+    static TestRule cloud() {
+        return RuleChain.outerRule(StartFlowTest.cloud()).around(new ExternalResource() {
+            @Override
+            protected void before() {
+                StartFlowTest.server.convergence.setCountryAbilities(248, 11, 13);
+            }
+        });
+    }
+
+    static CloudStandInServer.Account account() {
+        return StartFlowTest.server.findAccount(StartFlowTest.EMAIL);
+    }
+
+    /** Runs the main thread's tasks (and frames) until the condition holds. */
+    static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    /** A one-camera temperature device of the account, on the LAN at 192.0.2.40:8000 (in place of an earlier test's). */
+    static void addDevice(String storedPassword) {
+        CloudStandInServer server = StartFlowTest.server;
+        SimulatedDevices.clear();
+        serial = "TM000010" + ++devices;
+        server.addDevice(account(), serial, "Gate", 1);
+        server.convergence.openCameraServices(serial, 1, false, true);
+        if (storedPassword != null) {
+            server.flow.storeLogin(account(), serial, "admin", storedPassword);
+        }
+        device = SimulatedDevices.add(new SimulatedDevice(serial, "192.0.2.40", 8000).addUser("admin", "pass12345"));
+        device.putIsapi("/ISAPI/System/Network/capabilities", "<NetworkCap><isSupportBond>false</isSupportBond></NetworkCap>");
+        device.putIsapi("/ISAPI/System/Network/interfaces", "<NetworkInterfaceList><NetworkInterface><id>1</id>"
+                + "<IPAddress><ipAddress>192.0.2.40</ipAddress></IPAddress></NetworkInterface></NetworkInterfaceList>");
+        // a face temperature terminal: it detects masks
+        device.putIsapi("/ISAPI/AccessControl/maskDetection/capabilities", "{\"MaskDetectionCap\":{\"enable\":{\"@opt\":[true,false]}}}");
+        device.putIsapi("/ISAPI/Security/adminAccesses", "<AdminAccessProtocolList><AdminAccessProtocol><id>1</id>"
+                + "<protocol>DEV_MANAGE</protocol><portNo>8000</portNo></AdminAccessProtocol></AdminAccessProtocolList>");
+    }
+
+    /** The services tab's temperature entry, as a user reaches it after logging in. */
+    static PersonThermometryActivity openList() throws Exception {
+        MainTabActivity main = StartFlowTest.logInToTab(MainTabActivity.MainMenu.MORE);
+        // the account's devices, loaded as the home page loads them
+        DeviceManager.getListLoader().restart();
+        waitUntil(() -> DeviceManager.getDevice(serial).local() != null);
+        // and, as the home list does once it has them, the services the cloud opened on them
+        ARouter.getInstance().navigation(ConvergencePageService.class).refresh();
+        waitUntil(() -> ((DeviceInfoExt) DeviceManager.getDevice(serial).local()).getDeviceInfoEx().isOpenTempService());
+        main.findViewById(MainTabActivity.MainMenu.SERVICE.getTabId()).performClick();
+        View entry = main.findViewById(R.id.view_temperature_entrance);
+        waitUntil(() -> entry.getVisibility() == View.VISIBLE);
+        entry.findViewById(R.id.card_view_convergence_service_function).performClick();
+        return StartFlowTest.launch(PersonThermometryActivity.class, StartFlowTest.nextStarted());
+    }
+
+    /** The list's first row that holds the view, once the list shows it. */
+    static View row(PersonThermometryActivity list, int viewId) throws Exception {
+        RecyclerView rows = ((PullToRefreshRecyclerView) list.findViewById(R.id.recyclerView)).getRefreshableView();
+        View[] row = new View[1];
+        waitUntil(() -> {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 4000);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (rows.getChildAt(i).findViewById(viewId) != null) {
+                    row[0] = rows.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return row[0];
+    }
+
+    /** What the device row's settings icon opens: the screen started after the list logged into the device. */
+    static Intent settingsOfTheDevice() throws Exception {
+        addDevice("pass12345");
+        PersonThermometryActivity list = openList();
+        row(list, R.id.card_operate_layout).findViewById(R.id.settingIv).performClick();
+        return StartFlowTest.nextStarted();
+    }
+}

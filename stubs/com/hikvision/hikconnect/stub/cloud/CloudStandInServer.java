@@ -588,6 +588,11 @@ public class CloudStandInServer {
         return null;
     }
 
+    /** Takes the device from the account, as deleting it does. */
+    public void removeDevice(Account account, String deviceSerial) {
+        devices.getOrDefault(account.userId, new java.util.HashMap<>()).remove(deviceSerial);
+    }
+
     /** The devices of the account, in the order they were added. */
     public List<Device> devicesOf(Account account) {
         Map<String, Device> held = devices.getOrDefault(account.userId, Collections.emptyMap());

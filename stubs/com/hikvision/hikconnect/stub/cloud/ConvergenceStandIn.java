@@ -6,7 +6,8 @@
  * country, the services opened on the account's cameras and whether the account gets the services
  * tab (showServiceTab). State is kept in memory; addMessage and
  * addUntrustedGroup give an account a message or a waiting group, setCountryAbilities a country its
- * abilities, openCameraServices a camera its services.
+ * abilities, openCameraServices a camera its services, trustDevice a device its site (answered on
+ * v3/open/trust/v1/group/device, the site look-up of the home list).
  */
 package com.hikvision.hikconnect.stub.cloud;
 
@@ -47,6 +48,8 @@ public class ConvergenceStandIn {
     private final Map<String, boolean[]> cameraServices = new ConcurrentHashMap<>();
     /** The user ids of the accounts that get the value-added services tab. */
     private final java.util.Set<String> serviceTabAccounts = ConcurrentHashMap.newKeySet();
+    /** By device serial: the site the device is trusted to, as the app's DeviceSiteInfo. */
+    private final Map<String, Map<String, Object>> deviceSites = new ConcurrentHashMap<>();
 
     private final CloudStandInServer server;
 
@@ -63,6 +66,16 @@ public class ConvergenceStandIn {
         server.route("POST customer/proxy/customer/device/v1/camera/ability", r -> withAccount(r, this::cameraAbility));
         server.route("POST customer/proxy/customer/support/v1/show/tab",
                 r -> withAccount(r, q -> reply(SUCCESS, serviceTabAccounts.contains(q.account.userId))));
+        server.route("GET v3/open/trust/v1/group/device", this::deviceSites);
+    }
+
+    /** Puts the device in the trust of the installer's site. */
+    public void trustDevice(String deviceSerial, String siteId) {
+        Map<String, Object> site = new LinkedHashMap<>();
+        site.put("deviceSerial", deviceSerial);
+        site.put("siteId", siteId);
+        site.put("trustStatus", 1);
+        deviceSites.put(deviceSerial, site);
     }
 
     /** Gives the account the value-added services tab (the app asks on a pull of its device list). */
@@ -199,6 +212,22 @@ public class ConvergenceStandIn {
             devices.add(vo);
         }
         return reply(SUCCESS, Collections.singletonMap("deviceCameraVos", devices));
+    }
+
+    /** The sites of the asked devices (serial, comma separated) that the account holds and that have one. */
+    private Object deviceSites(Request r) {
+        if (r.account == null) {
+            return v3(SESSION_INVALID);
+        }
+        List<String> serials = Arrays.asList(String.valueOf(r.param("serial")).split(","));
+        List<Map<String, Object>> sites = new ArrayList<>();
+        for (CloudStandInServer.Device device : server.devicesOf(r.account)) {
+            Map<String, Object> site = deviceSites.get((String) device.info.get("deviceSerial"));
+            if (site != null && serials.contains(site.get("deviceSerial"))) {
+                sites.add(site);
+            }
+        }
+        return v3(OK).with("deviceSiteInfos", sites);
     }
 
     /** Accepts or refuses the request: the message is answered and read. */

@@ -200,7 +200,8 @@ public class FlowStandIn {
     }
 
     private Object setLogins(Request r) {
-        JsonArray list = r.json.getAsJsonArray("list");
+        // the people counting sends the logins as "list", the temperature screening as "deviceAccounts"
+        JsonArray list = r.json.has("list") ? r.json.getAsJsonArray("list") : r.json.getAsJsonArray("deviceAccounts");
         if (list == null) {
             return reply(BAD_REQUEST, null);
         }

@@ -733,11 +733,19 @@ public final class SimulatedHub {
             return userList(found);
         }
         if (request.equals("POST " + CP + "/userManage/cloudUserManage/search")) {
-            JsonObject list = userList(users.values());
+            // the users the condition's mode names (all of them when it names none)
+            JsonObject cond = parse(body).getAsJsonObject("CloudUserManageCond");
+            List<User> found = new ArrayList<>();
+            for (User user : users.values()) {
+                if (cond == null || !cond.has("mode") || matches(user, cond)) {
+                    found.add(user);
+                }
+            }
+            JsonObject list = userList(found);
             JsonObject result = new JsonObject();
             result.addProperty("responseStatusStrg", "OK");
-            result.addProperty("totalMatches", users.size());
-            result.addProperty("numOfMatches", users.size());
+            result.addProperty("totalMatches", found.size());
+            result.addProperty("numOfMatches", found.size());
             result.add("List", list.get("List"));
             return object("CloudUserManageList", result);
         }

@@ -21,7 +21,10 @@ import com.hikvision.netsdk.SimulatedDevice;
 import com.hikvision.netsdk.SimulatedDevices;
 import com.ys.devicemgr.DeviceManager;
 
+import unnamed.ConvergenceRepository;
+
 import java.time.Duration;
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import org.junit.rules.ExternalResource;
@@ -75,9 +78,13 @@ final class ThermometryTestSupport {
     static void addDevice(String storedPassword) {
         CloudStandInServer server = StartFlowTest.server;
         SimulatedDevices.clear();
+        if (serial != null) {
+            server.removeDevice(account(), serial);
+        }
         serial = "TM000010" + ++devices;
         server.addDevice(account(), serial, "Gate", 1);
         server.convergence.openCameraServices(serial, 1, false, true);
+        server.convergence.trustDevice(serial, "site-1");
         if (storedPassword != null) {
             server.flow.storeLogin(account(), serial, "admin", storedPassword);
         }
@@ -97,8 +104,9 @@ final class ThermometryTestSupport {
         // the account's devices, loaded as the home page loads them
         DeviceManager.getListLoader().restart();
         waitUntil(() -> DeviceManager.getDevice(serial).local() != null);
-        // and, as the home list does once it has them, the services the cloud opened on them
+        // and, as the home list does once it has them, the services the cloud opened on them and their sites
         ARouter.getInstance().navigation(ConvergencePageService.class).refresh();
+        ConvergenceRepository.getDeviceSiteInfos(Collections.singletonList(serial)).remote();
         waitUntil(() -> ((DeviceInfoExt) DeviceManager.getDevice(serial).local()).getDeviceInfoEx().isOpenTempService());
         main.findViewById(MainTabActivity.MainMenu.SERVICE.getTabId()).performClick();
         View entry = main.findViewById(R.id.view_temperature_entrance);

@@ -20,6 +20,7 @@ import com.hikvision.hikconnect.push.fcm.FcmPushService;
 
 import java.util.Collections;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,28 +29,40 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A SaaS request pushed while the home tabs show pops up its dialog, whose button opens the service messages. */
+/**
+ * A SaaS request pushed while the home tabs show pops up its dialog, whose button opens the
+ * service messages.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class SaasMessageDialogTest {
+public class SaasPushTest {
 
     @Rule
     public final MessageTestCloud cloud = new MessageTestCloud();
 
-    @Test
-    public void transferRequestPopsUpAndOpensTheServiceMessages() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
         // the phone's running task, with the home tabs on top
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = cloud.home.getComponentName();
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+    }
+
+    /** FCM delivers a SaaS push; returns the screen it started. */
+    private Intent push(String ext) throws InterruptedException {
         Bundle push = new Bundle();
         push.putString("id", "P1");
-        push.putString("ext", "{\"pushStatus\":3,\"id\":\"m1\"}");
-        push.putString("message", "Device transfer");
+        push.putString("ext", ext);
+        push.putString("message", "SaaS");
         Robolectric.buildService(FcmPushService.class).create().get().onMessageReceived(new RemoteMessage(push));
         MessageTestCloud.settle();
+        return shadowOf(app).getNextStartedActivity();
+    }
 
-        Intent started = shadowOf(app).getNextStartedActivity();
+    @Test
+    public void transferRequestPopsUpAndOpensTheServiceMessages() throws Exception {
+        Intent started = push("{\"pushStatus\":3,\"id\":\"m1\"}");
         assertEquals(SaasMessageDialogActivity.class.getName(), started.getComponent().getClassName());
         SaasMessageDialogActivity page = Robolectric.buildActivity(SaasMessageDialogActivity.class, started).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();

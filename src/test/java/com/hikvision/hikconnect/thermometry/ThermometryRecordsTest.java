@@ -1,0 +1,176 @@
+package com.hikvision.hikconnect.thermometry;
+
+import static com.hikvision.hikconnect.thermometry.ThermometryTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.hikvision.hikconnect.R;
+import com.hikvision.hikconnect.StartFlowTest;
+import com.hikvision.hikconnect.flow.control.filter.FilterActivity;
+import com.hikvision.hikconnect.library.view.ZoomGestureImageView;
+import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshRecyclerView;
+import com.hikvision.hikconnect.sdk.util.StorageUtils;
+import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
+import com.hikvision.hikconnect.thermometry.list.PersonThermometryActivity;
+import com.hikvision.hikconnect.thermometry.message.ImageDetailActivity;
+import com.hikvision.hikconnect.thermometry.message.ThermometryMessageListActivity;
+import com.ys.universalimageloader.core.ImageLoader;
+import com.ys.universalimageloader.core.ImageLoaderConfiguration;
+
+import java.io.File;
+import java.lang.reflect.Field;
+
+import org.junit.ClassRule;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.ImageStreamDownloader;
+import unnamed.PreferenceKeys;
+
+/**
+ * The temperature records of the signed-in user: the paged list with its filter, the picture of a
+ * record and mailing the records as an Excel file.
+ */
+@RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class ThermometryRecordsTest {
+    /** One account for the class, so the tests run in name order: the one that needs no records first. */
+    @ClassRule
+    public static TestRule cloud = ThermometryTestSupport.cloud();
+
+    /** The records, opened as the device list's latest-record card opens them. */
+    private static ThermometryMessageListActivity openRecords() throws Exception {
+        addDevice("pass12345");
+        PersonThermometryActivity list = openList();
+        row(list, R.id.alarm_item).findViewById(R.id.alarm_item).performClick();
+        return StartFlowTest.launch(ThermometryMessageListActivity.class, StartFlowTest.nextStarted());
+    }
+
+    /** The records page's title-bar button that mails the records: the one after the filter's. */
+    private static void export(ThermometryMessageListActivity page) throws Exception {
+        Field filterButton = ThermometryMessageListActivity.class.getDeclaredField("filterButton");
+        filterButton.setAccessible(true);
+        Button filter = (Button) filterButton.get(page);
+        ViewGroup buttons = (ViewGroup) filter.getParent();
+        buttons.getChildAt(buttons.indexOfChild(filter) + 1).performClick();
+    }
+
+    private static RecyclerView list(Activity page) {
+        RecyclerView list = ((PullToRefreshRecyclerView) page.findViewById(R.id.messageListRv)).getRefreshableView();
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void recordsAreListedFilteredAndOpened() throws Exception {
+        CloudStandInServer server = StartFlowTest.server;
+        server.thermometry.addRecord(account(), "TM0000001", 1, "36.5", 0, 1, "2026-12-15 08:00:00", server.getAddress() + "faces/1.jpg");
+        server.thermometry.addRecord(account(), "TM0000001", 1, "38.4", 1, 0, "2026-12-15 09:00:00", server.getAddress() + "faces/2.jpg");
+        ThermometryMessageListActivity page = openRecords();
+        waitUntil(() -> list(page).getAdapter().getItemCount() == 2);
+
+        // the filter screen answers "abnormal temperature only"
+        Field filterButton = ThermometryMessageListActivity.class.getDeclaredField("filterButton");
+        filterButton.setAccessible(true);
+        ((Button) filterButton.get(page)).performClick();
+        Intent filter = shadowOf(page).getNextStartedActivity();
+        assertEquals(FilterActivity.class.getName(), filter.getComponent().getClassName());
+        shadowOf(page).receiveResult(filter, Activity.RESULT_OK, new Intent().putExtra("temp_abnormal_key", true));
+        waitUntil(() -> list(page).getAdapter().getItemCount() == 1);
+        TextView temperature = list(page).getChildAt(0).findViewById(R.id.tv_message_temperature);
+        assertEquals("38.4℃", temperature.getText().toString());
+
+        list(page).getChildAt(0).findViewById(R.id.messageRootLayout).performClick();
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(ImageDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(server.getAddress() + "faces/2.jpg", opened.getStringExtra("com.hikvision.hikconnect.EXTRA_URL"));
+    }
+
+    @Test
+    public void anAccountWithoutRecordsSeesTheEmptyView() throws Exception {
+        ThermometryMessageListActivity page = openRecords();
+        waitUntil(() -> page.findViewById(R.id.emptyTv).getVisibility() == android.view.View.VISIBLE);
+    }
+
+    @Test
+    public void theRecordsPictureViewerRefusesToSaveBeforeThePictureIsThereAndClosesOnTap() throws Exception {
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(RuntimeEnvironment.getApplication())
+                .imageDownloader(new ImageStreamDownloader(RuntimeEnvironment.getApplication())).build());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(new File(StorageUtils.getRootPath()), 100000, 100000, 100000);
+        CloudStandInServer server = StartFlowTest.server;
+        server.thermometry.addRecord(account(), "TM0000001", 1, "36.6", 0, 1, "2026-12-15 10:00:00", server.getAddress() + "faces/missing.jpg");
+        ThermometryMessageListActivity records = openRecords();
+        waitUntil(() -> list(records).getAdapter().getItemCount() > 0);
+        list(records).getChildAt(0).findViewById(R.id.messageRootLayout).performClick();
+        ImageDetailActivity page = StartFlowTest.launch(ImageDetailActivity.class, shadowOf(records).getNextStartedActivity());
+
+        page.findViewById(R.id.imageDownloadIv).performClick();
+        assertEquals(page.getString(R.string.fail_save_by_encrypt), ShadowToast.getTextOfLatestToast());
+        ZoomGestureImageView preview = page.findViewById(R.id.picturePreviewImageView);
+        preview.getClickListener().onClick(preview);
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void recordsAreMailedAsExcel() throws Exception {
+        PreferenceKeys.excelExportRetryTime.set(0);
+        ThermometryMessageListActivity page = openRecords();
+        export(page);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.dialog_input)).setText("ann@example.com");
+        int before = StartFlowTest.server.thermometry.exports().size();
+        dialog.findViewById(R.id.btn_positive).performClick();
+        waitUntil(() -> StartFlowTest.server.thermometry.exports().size() == before + 1);
+        JsonObject sent = StartFlowTest.server.thermometry.exports().get(before);
+        assertEquals("ann@example.com", sent.get("sendToEmail").getAsString());
+                waitUntil(() -> page.getString(R.string.thermometry_logs_export_success).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void invalidAddressIsRefusedAndNothingIsSent() throws Exception {
+        PreferenceKeys.excelExportRetryTime.set(0);
+        int before = StartFlowTest.server.thermometry.exports().size();
+        ThermometryMessageListActivity page = openRecords();
+        export(page);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.dialog_input)).setText("not-an-address");
+        dialog.findViewById(R.id.btn_positive).performClick();
+
+        assertTrue(dialog.isShowing());
+        assertEquals(page.getString(R.string.email_info_is_invalidate), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, StartFlowTest.server.thermometry.exports().size());
+    }
+
+    @Test
+    public void exportRightAfterAnotherIsRefused() throws Exception {
+        PreferenceKeys.excelExportRetryTime.set((int) (System.currentTimeMillis() / 1000) + 60);
+        ThermometryMessageListActivity page = openRecords();
+        export(page);
+        assertEquals(page.getString(R.string.thermometry_operation_frequently), ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hikvision.hikconnect.R;
-import com.hikvision.hikconnect.main.MainTabActivity;
 import com.hikvision.hikconnect.msg.base.MyPullToRefreshRecyclerView;
 import com.hikvision.hikconnect.msg.page.calling.CallingMessageListActivity;
 
@@ -35,10 +34,7 @@ public class EventMessageListTest {
     public void messageTabListsTheAlarmsAndDeletesThemAll() throws Exception {
         cloud.server.messages.addAlarm(cloud.account, "D100", 1, "2021-04-08 10:00:00");
         cloud.server.messages.addAlarm(cloud.account, "D100", 1, "2021-04-09 10:00:00");
-        cloud.home.findViewById(MainTabActivity.MainMenu.MESSAGE.getTabId()).performClick();
-        MessageTestCloud.settle();
-
-        View tab = cloud.home.getSupportFragmentManager().findFragmentByTag(MainTabActivity.MainMenu.MESSAGE.name()).requireView();
+        View tab = cloud.openMessageTab();
         RecyclerView list = ((MyPullToRefreshRecyclerView) tab.findViewById(R.id.message_list)).getRefreshableView();
         assertTrue(list.getAdapter().getItemCount() >= 2);
 
@@ -54,14 +50,7 @@ public class EventMessageListTest {
     @Test
     public void headerShowsTheLatestCallAndOpensTheCallLog() throws Exception {
         cloud.server.messages.addCall(cloud.account, "D100", "2021-04-09 10:00:00");
-        cloud.home.findViewById(MainTabActivity.MainMenu.MESSAGE.getTabId()).performClick();
-        MessageTestCloud.settle();
-
-        View tab = cloud.home.getSupportFragmentManager().findFragmentByTag(MainTabActivity.MainMenu.MESSAGE.name()).requireView();
-        RecyclerView header = tab.findViewById(R.id.msg_header_recyclerview);
-        header.measure(0, 0);
-        header.layout(0, 0, 1080, 400);
-        View call = header.getChildAt(0);
+        View call = cloud.firstHeaderItem();
         assertEquals("D100 2021-04-09 10:00:00", ((TextView) call.findViewById(R.id.msgpush_tab_text)).getText().toString());
         call.performClick();
         assertEquals(CallingMessageListActivity.class.getName(),

@@ -3,6 +3,11 @@ package com.hikvision.hikconnect.msg;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hikvision.hikconnect.R;
 
 import com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport;
 import com.hikvision.hikconnect.main.MainTabActivity;
@@ -34,6 +39,21 @@ final class MessageTestCloud extends ExternalResource {
     @Override
     protected void after() {
         DeviceSettingTestSupport.stopCloud();
+    }
+
+    /** Taps the home tabs' message tab and returns its page once its requests have run. */
+    View openMessageTab() throws InterruptedException {
+        home.findViewById(MainTabActivity.MainMenu.MESSAGE.getTabId()).performClick();
+        settle();
+        return home.getSupportFragmentManager().findFragmentByTag(MainTabActivity.MainMenu.MESSAGE.name()).requireView();
+    }
+
+    /** The first kind's tab of the message page's header (the kind with the latest item), laid out. */
+    View firstHeaderItem() throws InterruptedException {
+        RecyclerView header = openMessageTab().findViewById(R.id.msg_header_recyclerview);
+        header.measure(0, 0);
+        header.layout(0, 0, 1080, 400);
+        return header.getChildAt(0);
     }
 
     /** Lets the requests (worker threads) and the lists' delayed delivery run. */

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hikvision.hikconnect.R;
-import com.hikvision.hikconnect.main.MainTabActivity;
 import com.hikvision.hikconnect.msg.base.BaseMessageListFragment;
 import com.hikvision.hikconnect.msg.base.MyPullToRefreshRecyclerView;
 import com.hikvision.hikconnect.msg.page.pyronix.PyronixMessageListActivity;
@@ -54,13 +53,7 @@ public class PyronixMessageListTest {
         }
         db.saveMessages(messages);
 
-        cloud.home.findViewById(MainTabActivity.MainMenu.MESSAGE.getTabId()).performClick();
-        MessageTestCloud.settle();
-        View tab = cloud.home.getSupportFragmentManager().findFragmentByTag(MainTabActivity.MainMenu.MESSAGE.name()).requireView();
-        RecyclerView header = tab.findViewById(R.id.msg_header_recyclerview);
-        header.measure(0, 0);
-        header.layout(0, 0, 1080, 400);
-        View pyronix = header.getChildAt(0);
+        View pyronix = cloud.firstHeaderItem();
         assertEquals("Zone 2 alarm 2021-04-02 08:00:00", ((TextView) pyronix.findViewById(R.id.msgpush_tab_text)).getText().toString());
         pyronix.performClick();
 

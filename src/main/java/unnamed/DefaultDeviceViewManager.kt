@@ -15,11 +15,19 @@ open class DefaultDeviceViewManager(listener: CameraListListener, private val fi
     }
 }
 
+/** A hub's row: a tap opens the hub (as a hub found by the search does), not the live view. */
+class AlarmHostDeviceViewManager(listener: CameraListListener, filter: CameraFilter) : DefaultDeviceViewManager(listener, filter) {
+
+    override fun bindGroupViewHolder(viewHolder: SelectDeviceViewHolderBase, device: DeviceItem, context: Context, isExpandable: Boolean, groupPosition: Int) {
+        super.bindGroupViewHolder(viewHolder, device, context, isExpandable, groupPosition)
+        viewHolder.rootLayout.setOnClickListener { listener.onDeviceOpen(device) }
+    }
+}
+
 /** The device rows of the other models show as the default row. */
-typealias AlarmHostDeviceViewManager = DefaultDeviceViewManager
 typealias PyronixDeviceViewManager = DefaultDeviceViewManager
 typealias EntranceDoorDeviceViewManager = DefaultDeviceViewManager
-typealias AxiomDeviceViewManager = DefaultDeviceViewManager
+typealias AxiomDeviceViewManager = AlarmHostDeviceViewManager
 typealias VisDeviceViewManager = DefaultDeviceViewManager
 typealias DoorbellDeviceViewManager = DefaultDeviceViewManager
 typealias ReservedDeviceViewManager = DefaultDeviceViewManager

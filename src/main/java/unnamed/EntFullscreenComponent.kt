@@ -7,18 +7,18 @@ class EntFullscreenComponent(private val playContext: PlayContext) : BaseControl
     override fun onCreate() {
         super.onCreate()
         // If no fullscreen component is registered, no listener is attached and children are never
-        // paused or resumed.
+        // shown or hidden.
         val fullscreenComponent = getComponent(ComponentKey.FULLSCREEN) as EntFullscreenController?
         fullscreenComponent?.addCallback(object : FullscreenListener {
             override fun onFullscreenChanged(isFullscreen: Boolean) {
-                // Pause playable children when leaving fullscreen, resume them when entering it
+                // Show playable children when leaving fullscreen, hide them when entering it
                 for (child in this@EntFullscreenComponent.callbacks) {
                     // Callbacks that are not Playable are skipped.
                     if (child is Playable) {
                         if (!isFullscreen) {
-                            child.pause()
+                            child.onShow()
                         } else {
-                            child.resume()
+                            child.onHide()
                         }
                     }
                 }

@@ -2,8 +2,8 @@ package unnamed
 
 /**
  * A page of the entrance live view listening to its controller (EntFullscreenComponent): the play
- * events of the window (PlayCallback), the page's attach and show, and the fullscreen switch
- * (pause when leaving fullscreen, resume when entering it). A page overrides what it uses.
+ * events of the window (PlayCallback), and the fullscreen switch (shown when leaving fullscreen,
+ * hidden when entering it). A page overrides what it uses.
  */
 interface Playable : PlayCallback, Callback {
     override fun onPlayStart() {}
@@ -15,8 +15,6 @@ interface Playable : PlayCallback, Callback {
     override fun onPlayFailure(errorCode: Int) {}
     override fun onPlayInfoChanged(playInfo: Int) {}
     override fun showPasswordError(isNotification: Boolean) {}
-    fun onAttach() {}
-    fun onDetach() {}
     fun onAttached() {}
     fun onDetached() {}
     fun onShow() {}
@@ -28,6 +26,4 @@ interface Playable : PlayCallback, Callback {
     fun onReset() {}
     fun onRefresh() {}
     fun onRelease() {}
-    fun pause() {}
-    fun resume() {}
 }

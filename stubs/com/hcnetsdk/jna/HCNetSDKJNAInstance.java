@@ -97,8 +97,8 @@ public final class HCNetSDKJNAInstance {
 
         /**
          * Sends "METHOD /path" with an optional body to the device: GET returns the resource the
-         * device holds (or an ISAPI "notSupport" status when it holds none, in JSON for a "format=json" request), PUT and POST store
-         * the body, DELETE removes the resource.
+         * device holds (or an ISAPI "notSupport" status when it holds none), PUT and POST store the
+         * body, DELETE removes the resource; the status is in JSON for a "format=json" request.
          */
         @Override
         public boolean NET_DVR_STDXMLConfig(int lUserID, NET_DVR_XML_CONFIG_INPUT input, NET_DVR_XML_CONFIG_OUTPUT output) {
@@ -129,8 +129,7 @@ public final class HCNetSDKJNAInstance {
                 case "GET":
                     String resource = session.device.isapi(path);
                     if (resource == null) {
-                        status = json ? "{\"statusCode\":4,\"statusString\":\"Invalid Operation\",\"subStatusCode\":\"notSupport\"}"
-                                : status(4, "Invalid Operation", "notSupport");
+                        status = status(json, 4, "Invalid Operation", "notSupport");
                     } else {
                         reply = resource;
                         status = "";
@@ -139,11 +138,11 @@ public final class HCNetSDKJNAInstance {
                 case "PUT":
                 case "POST":
                     session.device.putIsapi(path, body == null ? "" : body);
-                    status = status(1, "OK", "ok");
+                    status = status(json, 1, "OK", "ok");
                     break;
                 case "DELETE":
                     session.device.putIsapi(path, null);
-                    status = status(1, "OK", "ok");
+                    status = status(json, 1, "OK", "ok");
                     break;
                 default:
                     return SimulatedDevices.fail(HCNetSDK.NET_DVR_PARAMETER_ERROR);
@@ -164,7 +163,11 @@ public final class HCNetSDKJNAInstance {
             return true;
         }
 
-        private static String status(int code, String text, String subCode) {
+        /** The ISAPI status, in JSON for a "format=json" request. */
+        private static String status(boolean json, int code, String text, String subCode) {
+            if (json) {
+                return "{\"statusCode\":" + code + ",\"statusString\":\"" + text + "\",\"subStatusCode\":\"" + subCode + "\"}";
+            }
             return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><ResponseStatus><statusCode>" + code
                     + "</statusCode><statusString>" + text + "</statusString><subStatusCode>" + subCode
                     + "</subStatusCode></ResponseStatus>";

@@ -81,6 +81,7 @@ public final class SimulatedDevice {
     final Map<Integer, Set<Integer>> presets = new HashMap<>();
     final Map<Integer, String> ptzMotion = new HashMap<>();
     final Map<String, byte[]> cloudFiles = new HashMap<>();
+    final Map<String, byte[]> pictures = new HashMap<>();
     final Map<String, String> switches = new HashMap<>();
     final List<Record> records = new ArrayList<>();
 
@@ -116,6 +117,15 @@ public final class SimulatedDevice {
 
     public synchronized String isapi(String path) {
         return isapiResources.get(path);
+    }
+
+    /** The picture last uploaded to an ISAPI path of the device's HTTP port (DeviceHttpStandIn), or null. */
+    public synchronized byte[] picture(String path) {
+        return pictures.get(path);
+    }
+
+    synchronized void putPicture(String path, byte[] picture) {
+        pictures.put(path, picture);
     }
 
     public synchronized SimulatedDevice addRecord(Record record) {

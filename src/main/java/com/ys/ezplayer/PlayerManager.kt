@@ -93,7 +93,7 @@ object PlayerManager {
 
     @JvmStatic
     fun transToMp4(srcFilePath: String, destFilePath: String,
-                   secretKey: String, deleteSrcFile: Boolean): Boolean {
+                   secretKey: String?, deleteSrcFile: Boolean): Boolean {
         checkState()
         return TransformUtils.transToMp4(
                 srcFilePath, destFilePath, secretKey, deleteSrcFile)

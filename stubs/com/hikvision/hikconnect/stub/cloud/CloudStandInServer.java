@@ -503,6 +503,8 @@ public class CloudStandInServer {
         device.info.put("fullSerial", deviceSerial);
         device.info.put("status", 1);
         device.info.put("deviceCategory", channels > 1 ? "HKNVR" : "HKIPC");
+        // the model the device reports: a recorder or a camera
+        device.info.put("deviceType", channels > 1 ? "DS-7608NI-I2" : "DS-2CD2143G0-I");
         device.info.put("channelNumber", channels);
         device.status.put("deviceSerial", deviceSerial);
         // no firmware upgrade under way

@@ -7,7 +7,9 @@
  * tab (showServiceTab). State is kept in memory; addMessage and
  * addUntrustedGroup give an account a message or a waiting group, setCountryAbilities a country its
  * abilities, openCameraServices a camera its services, trustDevice a device its site (answered on
- * v3/open/trust/v1/group/device, the site look-up of the home list).
+ * v3/open/trust/v1/group/device, the site look-up of the home list). A device password reset
+ * that an installer asked for (customer/device/v1/modify/password) sets the admin password of the
+ * account's simulated device (com.hikvision.netsdk.SimulatedDevices).
  */
 package com.hikvision.hikconnect.stub.cloud;
 
@@ -22,6 +24,8 @@ import com.hikvision.hikconnect.stub.cloud.CloudStandInServer.Request;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonPrimitive;
+import com.hikvision.netsdk.SimulatedDevice;
+import com.hikvision.netsdk.SimulatedDevices;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,6 +42,9 @@ public class ConvergenceStandIn {
     public static final String SUCCESS = SaasReply.SUCCESS;
     public static final String NO_SESSION = SaasReply.NO_SESSION;
     public static final int REQUEST_NOT_FOUND = 170001;
+    /** The proxy's answers for a device that is not the account's, or not online. */
+    public static final String DEVICE_NOT_FOUND = String.valueOf(CloudStandInServer.DEVICE_NOT_FOUND);
+    public static final String DEVICE_OFFLINE = String.valueOf(IsapiStandIn.DEVICE_OFFLINE);
 
     private final AtomicInteger ids = new AtomicInteger(5000);
     private final Map<String, List<Map<String, Object>>> messages = new ConcurrentHashMap<>();
@@ -67,6 +74,7 @@ public class ConvergenceStandIn {
         server.route("POST customer/proxy/customer/support/v1/show/tab",
                 r -> withAccount(r, q -> reply(SUCCESS, serviceTabAccounts.contains(q.account.userId))));
         server.route("GET v3/open/trust/v1/group/device", this::deviceSites);
+        server.route("POST customer/proxy/customer/device/v1/modify/password", r -> withAccount(r, this::resetPassword));
     }
 
     /** Puts the device in the trust of the installer's site. */
@@ -228,6 +236,27 @@ public class ConvergenceStandIn {
             }
         }
         return v3(OK).with("deviceSiteInfos", sites);
+    }
+
+    /** Sets the admin password of the account's device (deviceSerial, password), on the device itself. */
+    private Object resetPassword(Request r) {
+        String serial = r.json.has("deviceSerial") ? r.json.get("deviceSerial").getAsString() : "";
+        SimulatedDevice device = SimulatedDevices.findBySerial(serial);
+        boolean held = false;
+        for (CloudStandInServer.Device own : server.devicesOf(r.account)) {
+            held |= serial.equals(own.info.get("deviceSerial"));
+        }
+        if (!held || device == null) {
+            return reply(DEVICE_NOT_FOUND, null);
+        }
+        if (!r.json.has("password")) {
+            return reply(SaasReply.BAD_REQUEST, null);
+        }
+        if (!device.isOnline()) {
+            return reply(DEVICE_OFFLINE, null);
+        }
+        device.addUser("admin", r.json.get("password").getAsString());
+        return reply(SUCCESS, null);
     }
 
     /** Accepts or refuses the request: the message is answered and read. */

@@ -1,9 +1,9 @@
 /*
  * STAND-IN, part of the cloud stand-in (CloudStandInServer): the temperature-screening interfaces
  * behind the SaaS proxy (customer/proxy/...): the cloud alarm subscriptions of each channel, the
- * pages of temperature records, and mailing records as an Excel file. It keeps each account's
- * subscriptions and records in memory; addRecord records a measurement, exports() lists the mails
- * asked for.
+ * pages of temperature records, one record by its id (as a temperature push names it), and mailing
+ * records as an Excel file. It keeps each account's subscriptions and records in memory; addRecord
+ * records a measurement, exports() lists the mails asked for.
  */
 package com.hikvision.hikconnect.stub.cloud;
 
@@ -39,8 +39,10 @@ public class ThermometryStandIn {
     private final Map<String, List<Map<String, Object>>> records = new ConcurrentHashMap<>();
     private final List<JsonObject> exports = Collections.synchronizedList(new ArrayList<>());
     private final AtomicInteger recordIds = new AtomicInteger();
+    private final CloudStandInServer server;
 
     ThermometryStandIn(CloudStandInServer server) {
+        this.server = server;
         server.route("POST customer/proxy/vca/v1/alarm/subscribe", r -> withAccount(r, this::subscribe));
         server.route("POST customer/proxy/vca/v1/alarm/subscribeStatus", r -> withAccount(r, this::subscribeStatus));
         server.route("POST customer/proxy/vca/v1/thermalcamera/history", r -> withAccount(r, this::history));
@@ -61,6 +63,8 @@ public class ThermometryStandIn {
         record.put("occurTime", occurTime);
         record.put("faceURL", faceUrl);
         records.computeIfAbsent(account.userId, id -> Collections.synchronizedList(new ArrayList<>())).add(0, record);
+        server.route("GET customer/proxy/vca/v1/thermalcamera/history/" + record.get("id"), r -> r.account == null
+                ? reply(NO_SESSION, null) : reply(SUCCESS, Collections.singletonMap("log", record)));
         return record;
     }
 

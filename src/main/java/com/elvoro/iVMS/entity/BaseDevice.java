@@ -5,8 +5,8 @@ package com.elvoro.iVMS.entity;
  * logged in with, and whether it is connected now.
  */
 public abstract class BaseDevice {
-    /** Row id in the local device store; -1 until stored. */
-    protected long dbId = -1;
+    /** Row id in the local device store; 0 until stored (the add page takes 0 for a new device). */
+    protected long dbId;
     /** The device's own id in the local store, as the store hands it out. */
     protected long dbLocalId = -1;
     protected String fullSerial = "";

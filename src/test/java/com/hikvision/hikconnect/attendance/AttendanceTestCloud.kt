@@ -1,11 +1,22 @@
 package com.hikvision.hikconnect.attendance
 
+import android.widget.RadioButton
+import com.alibaba.android.arouter.launcher.ARouter
+import com.hikvision.hikconnect.R
+import com.hikvision.hikconnect.attendance.page.device.AttendanceDeviceListFragment
 import com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport
+import com.hikvision.hikconnect.entrance.main.attend.AttendanceStatisticsActivity
 import com.hikvision.hikconnect.main.MainTabActivity
+import com.hikvision.hikconnect.sdk.arouter.EntranceGuardService
 import com.hikvision.hikconnect.sdk.pre.http.bean.hikconvergence.saas.AttendanceEmployeeAuthResp
 import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt
 import com.hikvision.hikconnect.stub.cloud.AttendanceStandIn
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer
+import com.hikvision.netsdk.DeviceHttpStandIn
+import com.hikvision.netsdk.SimulatedDevice
+import com.hikvision.netsdk.SimulatedDevices
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import unnamed.AttendanceEmployeeHelper
 
 /** The attendance and entrance tests' cloud (the stand-in server), and the app launched and logged in to it. */
@@ -19,7 +30,23 @@ object AttendanceTestCloud {
         home = DeviceSettingTestSupport.startCloud()
     }
 
-    fun stop() = DeviceSettingTestSupport.stopCloud()
+    fun stop() {
+        DeviceHttpStandIn.closeAll()
+        DeviceSettingTestSupport.stopCloud()
+    }
+
+    /** A device whose HTTP port is open on this machine, at the address its device detail gives. */
+    fun deviceOnThisMachine(serial: String): SimulatedDevice =
+        DeviceHttpStandIn.open(SimulatedDevices.add(SimulatedDevice(serial, null, 8000)))
+
+    /** The attendance home, opened as the entrance-guard provider does, on its open-door tab (the doors' list). */
+    fun openDoorTab(): AttendanceStatisticsActivity {
+        ARouter.getInstance().navigation(EntranceGuardService::class.java).openGuardHome(home)
+        val page = Robolectric.buildActivity(AttendanceStatisticsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        page.findViewById<RadioButton>(R.id.openDoorRb).performClick()
+        waitUntil { page.supportFragmentManager.fragments.any { it is AttendanceDeviceListFragment } }
+        return page
+    }
 
     /** An attendance system of the account, with the employee signed in to it as the convergence page stores them. */
     fun system(attendanceId: String): AttendanceStandIn.AttendanceSystem {

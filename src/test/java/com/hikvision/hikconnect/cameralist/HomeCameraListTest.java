@@ -7,11 +7,13 @@ import static com.hikvision.hikconnect.StartFlowTest.logIn;
 import static com.hikvision.hikconnect.StartFlowTest.nextStarted;
 import static com.hikvision.hikconnect.StartFlowTest.server;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +36,7 @@ import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshExpandab
 import com.hikvision.hikconnect.liveplay.main.page.MainLivePlayActivity;
 import com.hikvision.hikconnect.login.LoadingActivity;
 import com.hikvision.hikconnect.main.MainTabActivity;
+import com.hikvision.hikconnect.playback.main.MainPlaybackActivity;
 import com.hikvision.hikconnect.sdk.arouter.CameraListService;
 import com.hikvision.hikconnect.sdk.pre.model.camera.SimpleDeviceCameraPair;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
@@ -66,6 +69,10 @@ public class HomeCameraListTest {
         CloudStandInServer.Account account = server.findAccount(EMAIL);
         server.addDevice(account, "D10000001", "Depot", 2);
         server.addDevice(account, "C10000002", "Porch", 1).info.put("status", 2);
+        CloudStandInServer.Device hub = server.addDevice(account, "H10000003", "Hall hub", 1);
+        hub.info.put("deviceSubCategory", "SCP");
+        hub.info.put("deviceType", "HUB-SCP01");
+        server.addDevice(account, "N10000004", "Vault", 2).info.put("deviceType", "NVR-8-A-Cloud");
     }
 
     @AfterClass
@@ -242,21 +249,47 @@ public class HomeCameraListTest {
         }
     }
 
-    /** A long press on a device row offers its menu; "settings" opens the device's settings page. */
+    /** Long-presses the list's row and picks the item of its menu: the screen that the item starts. */
+    private static Intent rowMenuItem(ExpandableListView list, int row, int item) {
+        list.getChildAt(row - list.getFirstVisiblePosition()).performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, item, item);
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /**
+     * A long press on a device row offers its menu: "share" shares the device's channels, "settings"
+     * opens its settings page. A hub's row opens the hub's panel, a cloud recorder's row plays back.
+     */
     @Test
-    public void aDeviceRowsMenuOpensItsSettings() throws Exception {
+    public void rowActionsShareSetUpOpenTheHubAndPlayBack() throws Exception {
         MainTabActivity main = launchLoggedIn();
         ExpandableListView list = deviceList(main);
         layOut(list);
         int depot = list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(groupIndex(list, "Depot")));
         dropStarted();
-        list.getChildAt(depot - list.getFirstVisiblePosition()).performLongClick();
-        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
-        menu.getListView().performItemClick(null, 1, 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent share = rowMenuItem(list, depot, 0);
+        assertEquals("[{\"subSerial\":\"D10000001\",\"channels\":[1,2]}]", share.getStringExtra("shares"));
+        Intent settings = rowMenuItem(list, depot, 1);
         assertEquals(DeviceSettingActivity.class.getName(), settings.getComponent().getClassName());
         assertEquals("D10000001", settings.getStringExtra("key_device_id"));
+
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag(MainTabActivity.MainMenu.HOME.name());
+        Fragment lines = home.getChildFragmentManager().findFragmentById(R.id.home_channel_list_content);
+        groupRow(list, groupIndex(list, "Hall hub")).performClick();
+        lines.getChildFragmentManager().executePendingTransactions();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Fragment shown = lines.getChildFragmentManager().findFragmentByTag("dialogFragment");
+        assertNotNull("hub " + unnamed.Axiom2DataManager.getInstance().getDeviceId(), shown);
+        Bundle panel = shown.requireArguments();
+        assertEquals("H10000003", panel.getString("com.hikvision.hikconnect.EXTRA_DEVICE_ID"));
+        assertEquals(6, panel.getInt("com.hikvision.hikconnect.EXTRA_ACTION_TYPE"));
+
+        list.performItemClick(null, list.getFlatListPosition(
+                ExpandableListView.getPackedPositionForGroup(groupIndex(list, "Vault"))), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent playback = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainPlaybackActivity.class.getName(), playback.getComponent().getClassName());
     }
 
     /**

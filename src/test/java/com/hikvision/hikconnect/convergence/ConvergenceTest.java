@@ -1,9 +1,12 @@
 package com.hikvision.hikconnect.convergence;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.hikvision.hikconnect.R;
 import com.hikvision.hikconnect.StartFlowTest;
 import com.hikvision.hikconnect.entrance.main.attend.AttendanceStatisticsActivity;
+import com.hikvision.hikconnect.convergence.page.detail.ResetDevPwdActivity;
 import com.hikvision.hikconnect.convergence.page.detail.SaasAttendanceDetailActivity;
 import com.hikvision.hikconnect.convergence.page.detail.SaasMsgDetailActivity;
 import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshRecyclerView;
@@ -21,6 +25,8 @@ import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshBase;
 import com.hikvision.hikconnect.sdk.arouter.ConvergencePageService;
 import com.hikvision.hikconnect.main.MainTabActivity;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
+import com.hikvision.netsdk.SimulatedDevice;
+import com.hikvision.netsdk.SimulatedDevices;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -28,7 +34,10 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import unnamed.PreferenceKeys;
@@ -94,18 +103,57 @@ public class ConvergenceTest {
     public void aSiteTransferRequestIsRefusedFromItsDetail() throws Exception {
         CloudStandInServer server = StartFlowTest.server;
         Map<String, Object> message = server.convergence.addMessage(server.findAccount(StartFlowTest.EMAIL), 1, "Installer Ltd", "ak2");
+        SaasMsgDetailActivity detail = openTheMessage();
+
+        detail.findViewById(R.id.rejectTv).performClick();
+        StartFlowTest.waitUntil(() -> "false".equals(message.get("acceptance")));
+        assertEquals(1, message.get("consumed"));
+    }
+
+    /**
+     * An installer's request to reset a device's password, opened from the service messages: the
+     * reset page takes only a password of 8 to 16 characters of two kinds or more, which then
+     * becomes the device's, and the request is consumed.
+     */
+    @Test
+    public void aRequestedDevicePasswordResetReachesTheDevice() throws Exception {
+        CloudStandInServer server = StartFlowTest.server;
+        CloudStandInServer.Account account = server.findAccount(StartFlowTest.EMAIL);
+        server.addDevice(account, "R0000012", "Back door", 1);
+        SimulatedDevice device = SimulatedDevices.add(new SimulatedDevice("R0000012", "192.0.2.50", 8000).addUser("admin", "Old#pass1"));
+        Map<String, Object> message = server.convergence.addMessage(account, 12, "Installer Ltd", "ak5");
+        ((List<Object>) message.get("devices")).add(Collections.singletonMap("deviceSerial", "R0000012"));
+        SaasMsgDetailActivity detail = openTheMessage();
+
+        detail.findViewById(R.id.reset_pwd_tv).performClick();
+        ResetDevPwdActivity reset = StartFlowTest.launch(ResetDevPwdActivity.class, StartFlowTest.nextStarted());
+        EditText password = reset.findViewById(R.id.reset_password_et);
+        password.setText("abcdefgh");
+        reset.findViewById(R.id.reset_pwd_btn).performClick();
+        assertEquals(reset.getString(R.string.hc_add_device_activating_password_tip), ShadowToast.getTextOfLatestToast());
+        password.setText("Abcd1234");
+        reset.findViewById(R.id.reset_pwd_btn).performClick();
+        StartFlowTest.waitUntil(() -> Integer.valueOf(1).equals(message.get("consumed")));
+        assertEquals("Abcd1234", device.password("admin"));
+        assertEquals("true", message.get("acceptance"));
+        assertTrue(reset.isFinishing());
+    }
+
+    /** The detail of the newest service message, opened from the services tab. */
+    private static SaasMsgDetailActivity openTheMessage() throws Exception {
+        return StartFlowTest.launch(SaasMsgDetailActivity.class, openNewestMessage());
+    }
+
+    /** Logs in on the services tab and taps its newest service message: the page that it starts. */
+    public static Intent openNewestMessage() throws Exception {
         MainTabActivity main = StartFlowTest.logInToTab(MainTabActivity.MainMenu.SERVICE);
         dropStarted();
         main.findViewById(R.id.view_service_message).findViewById(R.id.card_view_convergence_service_function).performClick();
         ServiceMessageTabActivity tab = StartFlowTest.launch(ServiceMessageTabActivity.class, StartFlowTest.nextStarted());
         RecyclerView list = ((PullToRefreshRecyclerView) tab.findViewById(R.id.system_message_lv)).getRefreshableView();
-        StartFlowTest.waitUntil(() -> list.getChildCount() == 1);
+        StartFlowTest.waitUntil(() -> list.getChildCount() > 0);
         list.getChildAt(0).findViewById(R.id.message_item_container_layout).performClick();
-        SaasMsgDetailActivity detail = StartFlowTest.launch(SaasMsgDetailActivity.class, shadowOf(tab).getNextStartedActivity());
-
-        detail.findViewById(R.id.rejectTv).performClick();
-        StartFlowTest.waitUntil(() -> "false".equals(message.get("acceptance")));
-        assertEquals(1, message.get("consumed"));
+        return shadowOf(tab).getNextStartedActivity();
     }
 
     /** Drops the screens that the launch itself started (tips, guides). */

@@ -49,7 +49,6 @@ public class ChannelSettingsTest {
     public void setUp() throws Exception {
         home = DeviceSettingTestSupport.startCloud();
         device = server.addDevice(DeviceSettingTestSupport.account, NVR, "Depot", 2);
-        device.info.put("deviceType", "DS-7608NI-I2");
         loadDevice(NVR);
     }
 

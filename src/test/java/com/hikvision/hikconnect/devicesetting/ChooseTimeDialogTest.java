@@ -6,19 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Bundle;
 import android.os.Looper;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.hikvision.hikconnect.R;
 import com.hikvision.hikconnect.devicesetting.widget.ChooseTimeDialog;
 import com.hikvision.hikconnect.devicesetting.widget.timepiker.TimeFormatPicker;
 import com.hikvision.hikconnect.devicesetting.widget.timepiker.TimePaternData;
+import com.hikvision.hikconnect.main.MainTabActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -29,9 +29,20 @@ import org.robolectric.RobolectricTestRunner;
 public class ChooseTimeDialogTest {
 
     private final List<TimePaternData> confirmed = new ArrayList<>();
+    private MainTabActivity home;
 
+    @Before
+    public void setUp() throws Exception {
+        home = DeviceSettingTestSupport.startCloud();
+    }
+
+    @After
+    public void tearDown() {
+        DeviceSettingTestSupport.stopCloud();
+    }
+
+    /** Shown on the home tabs: no page of the app opens it. */
     private ChooseTimeDialog show(int currentIndex) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ChooseTimeDialog dialog = new ChooseTimeDialog();
         Bundle args = new Bundle();
         args.putInt("current_select_index", currentIndex);
@@ -40,7 +51,7 @@ public class ChooseTimeDialogTest {
             confirmed.add(pattern);
             return kotlin.Unit.INSTANCE;
         });
-        dialog.show(host.getSupportFragmentManager(), "time");
+        dialog.show(home.getSupportFragmentManager(), "time");
         shadowOf(Looper.getMainLooper()).idle();
         return dialog;
     }

@@ -6,7 +6,6 @@ import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.wa
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hikvision.hikconnect.R;
 import com.hikvision.hikconnect.devicesetting.cloud.DeviceCloudPlanActivity;
+import com.hikvision.hikconnect.devicesetting.setting.DeviceSettingActivity;
 import com.hikvision.hikconnect.stub.cloud.CloudPlanStandIn;
 
 import org.junit.After;
@@ -21,6 +21,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import unnamed.CloudManager;
 
 /**
  * The cloud storage plans of an NVR's channels: each channel's plans and its recording switch,
@@ -34,9 +36,14 @@ public class CloudPlanTest {
 
     @Before
     public void setUp() throws Exception {
-        home = DeviceSettingTestSupport.startCloud();
-        server.addDevice(DeviceSettingTestSupport.account, NVR, "Depot", 2);
+        DeviceSettingTestSupport.startServer();
+        // the user's cloud service is on; the NVR supports the cloud
+        server.cloudPlans.serviceSwitch = "0";
+        home = DeviceSettingTestSupport.launch();
+        server.addDevice(DeviceSettingTestSupport.account, NVR, "Depot", 2)
+                .info.put("supportExt", "{\"support_cloud\":\"1\",\"support_cloud_version\":\"1\"}");
         loadDevice(NVR);
+        waitUntil(() -> CloudManager.INSTANCE.isUserCloudAvailable());
     }
 
     @After
@@ -44,11 +51,11 @@ public class CloudPlanTest {
         DeviceSettingTestSupport.stopCloud();
     }
 
-    /** Opened as the cloud row of the NVR's settings page opens it. */
+    /** Opened by the cloud row of the NVR's settings page. */
     private DeviceCloudPlanActivity open() throws Exception {
-        home.startActivity(new Intent(home, DeviceCloudPlanActivity.class)
-                .putExtra("com.hikvision.hikconnect.EXTRA_DEVICE_SERIAL", NVR));
-        return DeviceSettingTestSupport.next(home, DeviceCloudPlanActivity.class);
+        DeviceSettingActivity settings = DeviceSettingTestSupport.openSettings(home, NVR);
+        DeviceSettingTestSupport.clickRow(settings, R.string.cloud_statement);
+        return DeviceSettingTestSupport.next(settings, DeviceCloudPlanActivity.class);
     }
 
     private static RecyclerView laidOut(DeviceCloudPlanActivity page) {

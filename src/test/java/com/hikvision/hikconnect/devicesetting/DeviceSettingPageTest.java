@@ -7,18 +7,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.hikvision.hikconnect.R;
 import com.hikvision.hikconnect.devicesetting.setting.DeviceSettingActivity;
-import com.hikvision.hikconnect.sdk.arouter.DeviceSettingService;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
 import com.ys.devicemgr.DeviceManager;
 
@@ -26,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,9 +41,7 @@ public class DeviceSettingPageTest {
     public void setUp() throws Exception {
         opener = DeviceSettingTestSupport.startCloud();
         device = server.addDevice(DeviceSettingTestSupport.account, SERIAL, "Porch", 1);
-        device.info.put("deviceType", "DS-2CD2143G0-I");
         loadDevice(SERIAL);
-
     }
 
     @After
@@ -56,10 +49,8 @@ public class DeviceSettingPageTest {
         DeviceSettingTestSupport.stopCloud();
     }
 
-    private DeviceSettingActivity open() {
-        ARouter.getInstance().navigation(DeviceSettingService.class).openSettingWithFlag(opener, SERIAL, false);
-        Intent started = shadowOf(opener).getNextStartedActivity();
-        return Robolectric.buildActivity(DeviceSettingActivity.class, started).setup().get();
+    private DeviceSettingActivity open() throws Exception {
+        return DeviceSettingTestSupport.openSettings(opener, SERIAL);
     }
 
     private static void confirmDelete(DeviceSettingActivity page) {

@@ -73,7 +73,7 @@ public final class DeviceSettingTestSupport {
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.hikvision.hikconnect.firebaseinitprovider");
         Robolectric.buildActivity(LoadingActivity.class).setup();
         StartFlowTest.logIn(StartFlowTest.launch(LoginActivity.class, StartFlowTest.nextStarted()), "ann", PASSWORD);
-        // opened on MORE: the HOME tab's camera list is not in the build yet
+        // opened on MORE: the tests load the devices themselves (loadDevice), not through the HOME tab's list
         MainTabActivity home = StartFlowTest.launch(MainTabActivity.class, StartFlowTest.nextStarted()
                 .putExtra(MainTabActivity.EXTRA_TAB_TYPE, MainTabActivity.MainMenu.MORE.ordinal()));
         // what the home tabs open by themselves (tips, guides) is not under test

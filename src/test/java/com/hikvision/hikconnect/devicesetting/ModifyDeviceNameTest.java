@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.hikvision.hikconnect.R;
+import com.hikvision.hikconnect.StartFlowTest;
 import com.hikvision.hikconnect.devicesetting.modifyname.ModifyDeviceNameActivity;
+import com.hikvision.hikconnect.devicesetting.setting.DeviceSettingActivity;
 import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
 import com.ys.devicemgr.DeviceManager;
@@ -22,13 +25,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Renaming a device, opened by its route as the alarm host pages do: the cloud takes the name,
- * then the device store, and the opener gets it back.
+ * Renaming a device, opened by the name row of its settings page: the cloud takes the name, then
+ * the device store, and the settings page shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyDeviceNameTest {
@@ -36,13 +38,14 @@ public class ModifyDeviceNameTest {
 
     private CloudStandInServer.Device device;
     private Activity opener;
+    private DeviceSettingActivity settings;
+    private Intent request;
 
     @Before
     public void setUp() throws Exception {
         opener = DeviceSettingTestSupport.startCloud();
         device = server.addDevice(DeviceSettingTestSupport.account, SERIAL, "Hall", 1);
         loadDevice(SERIAL);
-
     }
 
     @After
@@ -50,11 +53,12 @@ public class ModifyDeviceNameTest {
         DeviceSettingTestSupport.stopCloud();
     }
 
-    private ModifyDeviceNameActivity open() {
-        ARouter.getInstance().build("/devicesetting/modifyDeviceNameActivity")
-                .withString("com.hikvision.hikconnect.EXTRA_DEVICE_ID", SERIAL).navigation(opener, 1001);
-        Intent started = shadowOf(opener).getNextStartedActivity();
-        return Robolectric.buildActivity(ModifyDeviceNameActivity.class, started).setup().get();
+    /** Opened by the name row of the device's settings page. */
+    private ModifyDeviceNameActivity open() throws Exception {
+        settings = DeviceSettingTestSupport.openSettings(opener, SERIAL);
+        ((View) settings.findViewById(R.id.device_name).getParent()).performClick();
+        request = shadowOf(settings).getNextStartedActivity();
+        return StartFlowTest.launch(ModifyDeviceNameActivity.class, request);
     }
 
     @Test
@@ -68,7 +72,9 @@ public class ModifyDeviceNameTest {
         assertEquals("Lobby", device.info.get("name"));
         DeviceInfoExt stored = DeviceManager.getDevice(SERIAL).local();
         assertEquals("Lobby", stored.getDeviceInfo().getName());
-        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        // the settings page takes the result and shows the new name
+        shadowOf(settings).receiveResult(request, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        assertEquals("Lobby", ((TextView) settings.findViewById(R.id.device_name)).getText().toString());
     }
 
     @Test

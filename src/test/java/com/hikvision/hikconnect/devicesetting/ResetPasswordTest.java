@@ -6,31 +6,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.hikvision.hikconnect.R;
 import com.hikvision.hikconnect.devicesetting.safemode.ResetPasswordActivity;
-import com.hikvision.hikconnect.devicesetting.safemode.ResetPasswordHomePresenter;
-import com.hikvision.hikconnect.sdk.restful.bean.resp.DeviceConfigRequest;
+import com.hikvision.hikconnect.devicesetting.safemode.ResetPasswordHomeFragment;
+import com.hikvision.hikconnect.main.MainTabActivity;
+import com.hikvision.hikconnect.sdk.device.SADPDevice;
 import com.hikvision.netsdk.SimulatedDevice;
 import com.hikvision.netsdk.SimulatedDevices;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import unnamed.MvpContract;
-import unnamed.ResetPasswordContract;
 
 /**
  * Safe mode: the device's password is checked over the LAN, its cloud settings are read through
@@ -42,10 +34,11 @@ public class ResetPasswordTest {
     private static final String EZVIZ = "/ISAPI/System/Network/EZVIZ";
 
     private SimulatedDevice device;
+    private MainTabActivity home;
 
     @Before
     public void setUp() throws Exception {
-        DeviceSettingTestSupport.startCloud();
+        home = DeviceSettingTestSupport.startCloud();
         server.addDevice(DeviceSettingTestSupport.account, SERIAL, "Door", 1);
         device = SimulatedDevices.add(new SimulatedDevice(SERIAL, "10.0.0.5", 8000).addUser("admin", "Secret123"));
         device.putIsapi(EZVIZ, "<EZVIZ><enabled>true</enabled><verificationCode>QWERTY</verificationCode></EZVIZ>");
@@ -56,11 +49,25 @@ public class ResetPasswordTest {
         DeviceSettingTestSupport.stopCloud();
     }
 
-    private ResetPasswordActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResetPasswordActivity.class)
-                .putExtra(ResetPasswordActivity.EXTRA_DEVICE_SERIAL, SERIAL)
-                .putExtra(ResetPasswordActivity.EXTRA_PASSWORD, "QWERTY");
-        return Robolectric.buildActivity(ResetPasswordActivity.class, intent).setup().get();
+    /**
+     * The password check of the device found on the LAN; the page that hosts it is not in the
+     * tree, so it is shown on the home tabs, and checks as its host would ask it to.
+     */
+    private ResetPasswordHomeFragment check(String password) {
+        ResetPasswordHomeFragment check = new ResetPasswordHomeFragment();
+        check.deviceSerialNo = SERIAL;
+        check.deviceInfo = new SADPDevice("10.0.0.5", 8000);
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, check).commitNow();
+        ((EditText) check.requireView().findViewById(R.id.edit_device_password)).setText(password);
+        check.verifyPassword();
+        return check;
+    }
+
+    /** The new code's page, opened by the check once the device's settings are read. */
+    private ResetPasswordActivity open() throws Exception {
+        check("Secret123");
+        waitUntil(home::isFinishing);
+        return DeviceSettingTestSupport.next(home, ResetPasswordActivity.class);
     }
 
     private static void enter(ResetPasswordActivity page, String code) {
@@ -77,7 +84,12 @@ public class ResetPasswordTest {
     }
 
     @Test
-    public void weakCodesAndAnOfflineDeviceLeaveTheOldCode() throws Exception {
+    public void aWrongPasswordWeakCodesAndAnOfflineDeviceLeaveTheOldCode() throws Exception {
+        check("wrong");
+        String wrong = home.getString(R.string.device_login_password_error);
+        waitUntil(() -> wrong.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(home.isFinishing());
+
         ResetPasswordActivity page = open();
         enter(page, "abcdef");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -90,55 +102,5 @@ public class ResetPasswordTest {
         waitUntil(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(page.isFinishing());
         assertTrue(device.isapi(EZVIZ).contains("QWERTY"));
-    }
-
-    /** The page that checks the password, as the presenter sees it. */
-    private static final class CheckPage implements ResetPasswordContract.View2 {
-        final List<String> toasts = new ArrayList<>();
-        DeviceConfigRequest config;
-
-        @Override
-        public void onDeviceConfigReceived(DeviceConfigRequest deviceConfigRequest) {
-            config = deviceConfigRequest;
-        }
-
-        @Override
-        public void registerPresenter(MvpContract.Presenter presenter) {
-        }
-
-        @Override
-        public void showWaitingDialog() {
-        }
-
-        @Override
-        public void showWaitingDialog(String text) {
-        }
-
-        @Override
-        public void dismissWaitingDialog() {
-        }
-
-        @Override
-        public void showToast(String content) {
-            toasts.add(content);
-        }
-
-        @Override
-        public void showToast(int resId) {
-            toasts.add(RuntimeEnvironment.getApplication().getString(resId));
-        }
-    }
-
-    @Test
-    public void theDevicePasswordIsCheckedOverTheLanBeforeTheSettingsAreRead() throws Exception {
-        CheckPage check = new CheckPage();
-        ResetPasswordHomePresenter presenter = new ResetPasswordHomePresenter(check);
-        presenter.verifyDevicePassword(SERIAL, "10.0.0.5", 8000, "admin", "wrong");
-        String wrong = RuntimeEnvironment.getApplication().getString(R.string.device_login_password_error);
-        waitUntil(() -> check.toasts.contains(wrong));
-
-        presenter.verifyDevicePassword(SERIAL, "10.0.0.5", 8000, "admin", "Secret123");
-        waitUntil(() -> check.config != null);
-        assertEquals("QWERTY", check.config.verificationCode);
     }
 }

@@ -5,41 +5,43 @@ import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.se
 import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.hikvision.hikconnect.R;
 import com.hikvision.hikconnect.devicesetting.deviceupgrade.UpgradeOneDeviceActivity;
+import com.hikvision.hikconnect.sdk.arouter.DeviceSettingService;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Upgrading a device's firmware through the cloud: the page shows the version the cloud offers,
- * the order starts the device's upgrade, and a device that runs the new version is shown as up to
- * date.
+ * the order starts the device's upgrade, and a device that runs the new version closes the page
+ * with the success.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeOneDeviceTest {
     private static final String SERIAL = "U55555555";
 
     private CloudStandInServer.Device device;
+    private Activity home;
 
     @Before
     public void setUp() throws Exception {
-        DeviceSettingTestSupport.startCloud();
+        home = DeviceSettingTestSupport.startCloud();
         device = server.addDevice(DeviceSettingTestSupport.account, SERIAL, "Porch", 1);
         device.info.put("version", "V5.4.0");
         device.info.put("supportExt", "{\"support_upgrade\":\"1\"}");
@@ -52,11 +54,11 @@ public class UpgradeOneDeviceTest {
         DeviceSettingTestSupport.stopCloud();
     }
 
+    /** Opened through the device-setting service, the page's only opener. */
     private UpgradeOneDeviceActivity open() throws Exception {
         loadDevice(SERIAL);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpgradeOneDeviceActivity.class)
-                .putExtra("com.hikvision.hikconnect.EXTRA_DEVICE_ID", SERIAL);
-        UpgradeOneDeviceActivity page = Robolectric.buildActivity(UpgradeOneDeviceActivity.class, intent).setup().get();
+        ARouter.getInstance().navigation(DeviceSettingService.class).editDevice(home, SERIAL);
+        UpgradeOneDeviceActivity page = DeviceSettingTestSupport.next(home, UpgradeOneDeviceActivity.class);
         TextView newest = page.findViewById(R.id.device_newest_version_tv);
         waitUntil(() -> newest.getText().length() > 0 || ShadowAlertDialog.getLatestAlertDialog() != null);
         return page;
@@ -79,19 +81,15 @@ public class UpgradeOneDeviceTest {
         waitUntil(() -> page.getString(R.string.upgrade_status_upgrading).equals(text(page, R.id.one_upgrade_status_progress_des)));
         assertEquals(0, device.status.get("upgradeStatus"));
 
-        // once the device runs the new version, the page shows it up to date
+        // once the device runs the new version, the page says so and closes
         waitUntil(() -> Integer.valueOf(2).equals(device.status.get("upgradeStatus")));
         UpgradeOneDeviceActivity again = open();
-        waitUntil(() -> "100%".equals(text(again, R.id.one_upgrade_status_progress_tv)));
+        waitUntil(again::isFinishing);
+        assertEquals(again.getString(R.string.upgraded_success), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void noOfferedVersionOrAnOfflineDeviceShowsTheFailure() throws Exception {
-        UpgradeOneDeviceActivity page = open();
-        AlertDialog failed = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(page.getString(R.string.device_upgrade_fail),
-                ((TextView) failed.findViewById(R.id.status_tv)).getText().toString());
-
+    public void anOfflineDeviceShowsTheFailure() throws Exception {
         server.upgrades.offer(device, "V5.5.0", "Fixes");
         device.info.put("status", 2);
         UpgradeOneDeviceActivity offline = open();

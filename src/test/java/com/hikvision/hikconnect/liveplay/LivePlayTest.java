@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hikvision.hikconnect.R;
@@ -17,6 +18,7 @@ import com.hikvision.hikconnect.liveplay.main.page.MainLivePlayFragment;
 import com.hikvision.hikconnect.main.MainTabActivity;
 import com.hikvision.hikconnect.playui.common.PlayStatus;
 import com.hikvision.hikconnect.sdk.arouter.LivePlayService;
+import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
 import com.hikvision.netsdk.SimulatedDevice;
 import com.hikvision.netsdk.SimulatedDevices;
 
@@ -26,6 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.Map;
 
 import unnamed.PlayContext;
 
@@ -51,8 +57,16 @@ public class LivePlayTest {
 
     /** A camera of the user's in the cloud, loaded into the device list as the home page does. */
     private void addCamera(SimulatedDevice camera) throws Exception {
+        addCamera(camera, null);
+    }
+
+    /** As above, with the status options the cloud gives for the camera (none when null). */
+    private void addCamera(SimulatedDevice camera, Map<String, Object> optionals) throws Exception {
         SimulatedDevices.add(camera);
-        server.addDevice(account, camera.serialNumber, "Gate", 1);
+        CloudStandInServer.Device device = server.addDevice(account, camera.serialNumber, "Gate", 1);
+        if (optionals != null) {
+            device.status.put("optionals", optionals);
+        }
         loadDevice(camera.serialNumber);
     }
 
@@ -77,6 +91,20 @@ public class LivePlayTest {
         waitUntil(() -> context.getPlayStatus() != PlayStatus.LOADING && context.getPlayStatus() != PlayStatus.STOP);
         assertEquals(PlayStatus.PLAYING, context.getPlayStatus());
         assertEquals("C30000001", context.getSourceInfo().getDeviceInfoEx().getDeviceSerial());
+    }
+
+    /** A battery camera's play stops 5 s before the keep-alive time that the cloud gives for it runs out. */
+    @Test
+    public void batteryCameraStopsBeforeItsKeepAliveEnds() throws Exception {
+        addCamera(new SimulatedDevice("C30000003", "192.0.2.22", 8000),
+                Collections.<String, Object>singletonMap("batteryKeepAlive", 8));
+
+        PlayContext context = openLive("C30000003");
+
+        waitUntil(() -> context.getPlayStatus() == PlayStatus.PLAYING);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(PlayStatus.PLAYING, context.getPlayStatus());
+        waitUntil(() -> context.getPlayStatus() == PlayStatus.STOP);
     }
 
     @Test

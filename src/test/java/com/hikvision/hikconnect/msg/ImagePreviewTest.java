@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 
 import com.hikvision.hikconnect.R;
+import com.hikvision.hikconnect.msg.detail.event.MessageDetailActivity;
 import com.hikvision.hikconnect.sdk.picture.CommonImagePreviewActivity;
 import com.hikvision.hikconnect.sdk.util.StorageUtils;
 
@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** A message picture shown full screen and saved to the album. */
+/** An alarm's picture, tapped on its card, shown full screen and saved to the album. */
 @RunWith(RobolectricTestRunner.class)
 public class ImagePreviewTest {
 
@@ -46,8 +46,10 @@ public class ImagePreviewTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
 
-        Activity card = Robolectric.buildActivity(Activity.class).setup().get();
-        CommonImagePreviewActivity.Companion.startActivity(card, "file://" + picture.getAbsolutePath());
+        // the alarm card of an alarm with that picture: a tap on the picture opens it full screen
+        MessageDetailActivity card = cloud.openAlarmCard("1,1,2021-04-09 10:00:00,D100,1,A1,file://" + picture.getAbsolutePath());
+        MessageTestCloud.settle();
+        card.findViewById(R.id.zoom_gallery_event_detail).performClick();
         Intent started = shadowOf(card).getNextStartedActivity();
         CommonImagePreviewActivity preview = Robolectric.buildActivity(CommonImagePreviewActivity.class, started).setup().get();
         MessageTestCloud.settle();

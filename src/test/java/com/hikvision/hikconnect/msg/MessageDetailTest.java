@@ -2,17 +2,12 @@ package com.hikvision.hikconnect.msg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.hikvision.hikconnect.R;
 import com.hikvision.hikconnect.msg.detail.event.MessageDetailActivity;
-import com.hikvision.hikconnect.sdk.alarm.AlarmLogInfoEx;
-import com.hikvision.hikconnect.sdk.alarm.AnalyzePushMessageManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,14 +25,7 @@ public class MessageDetailTest {
 
     @Test
     public void alarmCardShowsThePushedAlarm() {
-        AlarmLogInfoEx alarm = AnalyzePushMessageManager.parseAlarmLogInfo("1,1,2021-04-09 10:00:00,D100,1,A1", "Motion", "N1", null);
-
-        ARouter.getInstance().build("/msg/detail")
-                .withParcelable("com.hikvision.hikconnect.EXTRA_ALARM_INFO", alarm)
-                .withInt("com.hikvision.hikconnect.EXTRA_FLAG", 3)
-                .navigation(RuntimeEnvironment.getApplication());
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        MessageDetailActivity card = Robolectric.buildActivity(MessageDetailActivity.class, started).setup().get();
+        MessageDetailActivity card = cloud.openAlarmCard("1,1,2021-04-09 10:00:00,D100,1,A1");
 
         TextView type = card.findViewById(R.id.message_type);
         assertEquals(card.getString(R.string.event_motion_detection), type.getText().toString());

@@ -2,20 +2,31 @@ package com.hikvision.hikconnect.msg;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.firebase.messaging.RemoteMessage;
 import com.hikvision.hikconnect.R;
 
 import com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport;
 import com.hikvision.hikconnect.main.MainTabActivity;
+import com.hikvision.hikconnect.msg.detail.event.MessageDetailActivity;
+import com.hikvision.hikconnect.push.fcm.FcmPushService;
+import com.hikvision.hikconnect.sdk.alarm.AnalyzePushMessageManager;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 
 /**
  * The message tests' rule: the cloud stand-in with an account, and the app launched and logged in
@@ -54,6 +65,30 @@ final class MessageTestCloud extends ExternalResource {
         header.measure(0, 0);
         header.layout(0, 0, 1080, 400);
         return header.getChildAt(0);
+    }
+
+    /** FCM delivers a push (its ext) while the home tabs are the phone's top screen; returns the screen it started. */
+    Intent push(String ext) throws InterruptedException {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = home.getComponentName();
+        shadowOf((ActivityManager) home.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        Bundle push = new Bundle();
+        push.putString("id", "P1");
+        push.putString("ext", ext);
+        push.putString("message", "Push");
+        Robolectric.buildService(FcmPushService.class).create().get().onMessageReceived(new RemoteMessage(push));
+        settle();
+        return shadowOf(home.getApplication()).getNextStartedActivity();
+    }
+
+    /** The alarm card (/msg/detail) of a pushed alarm (the push's ext), as a tapped notification opens it. */
+    MessageDetailActivity openAlarmCard(String ext) {
+        ARouter.getInstance().build("/msg/detail")
+                .withParcelable("com.hikvision.hikconnect.EXTRA_ALARM_INFO", AnalyzePushMessageManager.parseAlarmLogInfo(ext, "Motion", "N1", null))
+                .withInt("com.hikvision.hikconnect.EXTRA_FLAG", 3)
+                .navigation(home.getApplication());
+        Intent started = shadowOf(home.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(MessageDetailActivity.class, started).setup().get();
     }
 
     /** Lets the requests (worker threads) and the lists' delayed delivery run. */

@@ -4,23 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
+import android.os.Looper;
 import android.widget.TextView;
 
-import com.google.firebase.messaging.RemoteMessage;
 import com.hikvision.hikconnect.R;
+import com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport;
 import com.hikvision.hikconnect.msg.page.service.ServiceMessageTabActivity;
+import com.hikvision.hikconnect.push.CustomNotifyActivity;
 import com.hikvision.hikconnect.push.SaasMessageDialogActivity;
-import com.hikvision.hikconnect.push.fcm.FcmPushService;
+import com.hikvision.hikconnect.thermometry.message.ThermometryMessageListActivity;
 
-import java.util.Collections;
+import java.time.Duration;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A SaaS request pushed while the home tabs show pops up its dialog, whose button opens the
- * service messages.
+ * service messages and whose "later" shrinks it into the services tab; a temperature alarm shows a banner that a tap follows to the temperature
+ * records and that closes by itself.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SaasPushTest {
@@ -41,28 +40,9 @@ public class SaasPushTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void setUp() {
-        // the phone's running task, with the home tabs on top
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = cloud.home.getComponentName();
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
-    }
-
-    /** FCM delivers a SaaS push; returns the screen it started. */
-    private Intent push(String ext) throws InterruptedException {
-        Bundle push = new Bundle();
-        push.putString("id", "P1");
-        push.putString("ext", ext);
-        push.putString("message", "SaaS");
-        Robolectric.buildService(FcmPushService.class).create().get().onMessageReceived(new RemoteMessage(push));
-        MessageTestCloud.settle();
-        return shadowOf(app).getNextStartedActivity();
-    }
-
     @Test
     public void transferRequestPopsUpAndOpensTheServiceMessages() throws Exception {
-        Intent started = push("{\"pushStatus\":3,\"id\":\"m1\"}");
+        Intent started = cloud.push("{\"pushStatus\":3,\"id\":\"m1\"}");
         assertEquals(SaasMessageDialogActivity.class.getName(), started.getComponent().getClassName());
         SaasMessageDialogActivity page = Robolectric.buildActivity(SaasMessageDialogActivity.class, started).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -73,5 +53,37 @@ public class SaasPushTest {
         assertEquals(ServiceMessageTabActivity.class.getName(),
                 shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertTrue(page.isFinishing());
+    }
+
+    /** Shown over the home tabs, "later" sends the dialog into the services tab (the home tabs' result). */
+    @Test
+    public void laterOverTheHomeTabsShrinksIntoTheServicesTab() throws Exception {
+        SaasMessageDialogActivity page = Robolectric.buildActivity(SaasMessageDialogActivity.class,
+                cloud.push("{\"pushStatus\":3,\"id\":\"m1\"}")).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.coreframe_alert_negative).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void temperatureAlarmShowsABannerThatClosesItself() throws Exception {
+        cloud.server.addDevice(cloud.account, "TM0001", "Gate", 1);
+        DeviceSettingTestSupport.loadDevice("TM0001");
+        Object id = cloud.server.thermometry.addRecord(cloud.account, "TM0001", 1, "38.2", 1, 1, "2021-04-09 10:00:00", "").get("id");
+        Intent started = cloud.push("{\"pushStatus\":1001,\"id\":\"" + id + "\"}");
+        assertEquals(CustomNotifyActivity.class.getName(), started.getComponent().getClassName());
+        CustomNotifyActivity banner = Robolectric.buildActivity(CustomNotifyActivity.class, started).setup().get();
+        assertEquals(app.getString(R.string.test_temperature_alarm),
+                ((TextView) banner.findViewById(R.id.tv_custom_notify_top)).getText().toString());
+        assertTrue(((TextView) banner.findViewById(R.id.tv_custom_notify_bottom)).getText().toString()
+                .startsWith(app.getString(R.string.message_come_from_tip) + "Gate("));
+        banner.findViewById(R.id.ll_custom_notify).performClick();
+        assertEquals(ThermometryMessageListActivity.class.getName(),
+                shadowOf(banner).getNextStartedActivity().getComponent().getClassName());
+
+        CustomNotifyActivity untouched = Robolectric.buildActivity(CustomNotifyActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(untouched.isFinishing());
     }
 }

@@ -10,40 +10,20 @@ import com.hikvision.hikconnect.ysplayer.api.model.init.DeviceParam;
 import com.ys.devicemgr.model.DeviceInfo;
 import com.ys.ezplayer.common.GlobalHolder;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.ys.ezdatasource.db.DbManager;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import unnamed.AppManager;
 import unnamed.DeviceInfoParam;
-import unnamed.LocalInfo;
 import unnamed.OpenDeviceParam;
-import unnamed.PlayerInitializer;
 import unnamed.UserManager;
 
 /**
- * The app's start sets the player up through the providers its routes name: the player then
- * finds the user's devices and, after them, the open platform's devices.
+ * The app's start (the manifest's Application) sets the player up through the providers its routes
+ * name: the player then finds the user's devices and, after them, the open platform's devices.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class PlayerStartTest {
-
-    /** What the app's start does before the player, then the player's set-up. */
-    @Before
-    public void startApp() {
-        LocalInfo.init(RuntimeEnvironment.getApplication());
-        AppManager.getInstance().context = RuntimeEnvironment.getApplication();
-        DbManager.init(RuntimeEnvironment.getApplication());
-        ARouter.init(RuntimeEnvironment.getApplication());
-        PlayerInitializer.initialize(RuntimeEnvironment.getApplication());
-    }
 
     @Test
     public void playerFindsTheUsersAndTheOpenPlatformsDevices() {

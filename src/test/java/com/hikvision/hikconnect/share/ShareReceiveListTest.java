@@ -3,6 +3,7 @@ package com.hikvision.hikconnect.share;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import com.hikvision.hikconnect.StartFlowTest;
 import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshPinnedSectionListView;
 import com.hikvision.hikconnect.main.MainTabActivity;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
+import com.videogo.ezhybridnativesdk.EZReactActivity;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -20,7 +22,10 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The received shares and share requests, opened by their route as a share notification's tap opens them. */
+/**
+ * The received shares and share requests, opened by their route as a share notification's tap opens them;
+ * a request's camera permissions open on the share pages' React Native host (/reactnative/share/service).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShareReceiveListTest {
     @ClassRule
@@ -42,6 +47,12 @@ public class ShareReceiveListTest {
         StartFlowTest.waitUntil(() -> list.getAdapter().getCount() == 4);
         TextView request = (TextView) list.getAdapter().getView(3, null, list).findViewById(R.id.share_item_remark);
         assertEquals("my neighbour", request.getText().toString());
+        // a tap on the request opens its camera's permissions on the share pages' host
+        list.getAdapter().getView(3, null, list).performClick();
+        Intent permissions = StartFlowTest.nextStarted();
+        assertEquals(EZReactActivity.class.getName(), permissions.getComponent().getClassName());
+        assertEquals("singlePermissionSetting", permissions.getStringExtra("entry"));
+        assertEquals("1", permissions.getStringExtra("permission"));
 
         list.getAdapter().getView(1, null, list).findViewById(R.id.share_item_reject).performClick();
         StartFlowTest.waitUntil(() -> list.getAdapter().getCount() == 2);

@@ -2,19 +2,12 @@ package com.hikvision.hikconnect.site;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.os.Looper;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.hikvision.hikconnect.R;
 import com.hikvision.hikconnect.StartFlowTest;
-import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshRecyclerView;
-import com.hikvision.hikconnect.main.MainTabActivity;
-import com.hikvision.hikconnect.msg.page.service.ServiceMessageTabActivity;
+import com.hikvision.hikconnect.convergence.ConvergenceTest;
 import com.hikvision.hikconnect.site.activity.SiteOwnerTransferActivity;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
 
@@ -23,7 +16,6 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
@@ -40,18 +32,7 @@ public class SiteOwnerTransferTest {
     private static SiteOwnerTransferActivity openRequest(Map<String, Object> message) throws Exception {
         message.put("groupId", "site-" + message.get("id"));
         message.put("ownerAccount", "installer@shop.example");
-        MainTabActivity main = StartFlowTest.logInToTab(MainTabActivity.MainMenu.SERVICE);
-        // the screens the launch itself started (tips, guides) go first
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Application app = RuntimeEnvironment.getApplication(); shadowOf(app).getNextStartedActivity() != null; ) {
-            continue;
-        }
-        main.findViewById(R.id.view_service_message).findViewById(R.id.card_view_convergence_service_function).performClick();
-        ServiceMessageTabActivity messages = StartFlowTest.launch(ServiceMessageTabActivity.class, StartFlowTest.nextStarted());
-        RecyclerView rows = ((PullToRefreshRecyclerView) messages.findViewById(R.id.system_message_lv)).getRefreshableView();
-        StartFlowTest.waitUntil(() -> rows.getChildCount() > 0);
-        rows.getChildAt(0).findViewById(R.id.message_item_container_layout).performClick();
-        return StartFlowTest.launch(SiteOwnerTransferActivity.class, shadowOf(messages).getNextStartedActivity());
+        return StartFlowTest.launch(SiteOwnerTransferActivity.class, ConvergenceTest.openNewestMessage());
     }
 
     @Test

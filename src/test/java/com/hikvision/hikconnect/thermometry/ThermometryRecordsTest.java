@@ -27,8 +27,6 @@ import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
 import com.hikvision.hikconnect.thermometry.list.PersonThermometryActivity;
 import com.hikvision.hikconnect.thermometry.message.ImageDetailActivity;
 import com.hikvision.hikconnect.thermometry.message.ThermometryMessageListActivity;
-import com.ys.universalimageloader.core.ImageLoader;
-import com.ys.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -40,13 +38,11 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.ImageStreamDownloader;
 import unnamed.PreferenceKeys;
 
 /**
@@ -116,18 +112,21 @@ public class ThermometryRecordsTest {
         waitUntil(() -> page.findViewById(R.id.emptyTv).getVisibility() == android.view.View.VISIBLE);
     }
 
-    @Test
-    public void theRecordsPictureViewerRefusesToSaveBeforeThePictureIsThereAndClosesOnTap() throws Exception {
-        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(RuntimeEnvironment.getApplication())
-                .imageDownloader(new ImageStreamDownloader(RuntimeEnvironment.getApplication())).build());
+    /** The picture viewer of the newest record, opened from the records, with the phone's storage there. */
+    private static ImageDetailActivity openPictureOfTheNewestRecord() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(new File(StorageUtils.getRootPath()), 100000, 100000, 100000);
-        CloudStandInServer server = StartFlowTest.server;
-        server.thermometry.addRecord(account(), "TM0000001", 1, "36.6", 0, 1, "2026-12-15 10:00:00", server.getAddress() + "faces/missing.jpg");
         ThermometryMessageListActivity records = openRecords();
         waitUntil(() -> list(records).getAdapter().getItemCount() > 0);
         list(records).getChildAt(0).findViewById(R.id.messageRootLayout).performClick();
-        ImageDetailActivity page = StartFlowTest.launch(ImageDetailActivity.class, shadowOf(records).getNextStartedActivity());
+        return StartFlowTest.launch(ImageDetailActivity.class, shadowOf(records).getNextStartedActivity());
+    }
+
+    @Test
+    public void theRecordsPictureViewerRefusesToSaveBeforeThePictureIsThereAndClosesOnTap() throws Exception {
+        CloudStandInServer server = StartFlowTest.server;
+        server.thermometry.addRecord(account(), "TM0000001", 1, "36.6", 0, 1, "2026-12-15 10:00:00", server.getAddress() + "faces/missing.jpg");
+        ImageDetailActivity page = openPictureOfTheNewestRecord();
 
         page.findViewById(R.id.imageDownloadIv).performClick();
         assertEquals(page.getString(R.string.fail_save_by_encrypt), ShadowToast.getTextOfLatestToast());
@@ -148,7 +147,7 @@ public class ThermometryRecordsTest {
         waitUntil(() -> StartFlowTest.server.thermometry.exports().size() == before + 1);
         JsonObject sent = StartFlowTest.server.thermometry.exports().get(before);
         assertEquals("ann@example.com", sent.get("sendToEmail").getAsString());
-                waitUntil(() -> page.getString(R.string.thermometry_logs_export_success).equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> page.getString(R.string.thermometry_logs_export_success).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

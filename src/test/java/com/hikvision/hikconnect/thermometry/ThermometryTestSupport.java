@@ -8,12 +8,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.hikvision.hikconnect.R;
 import com.hikvision.hikconnect.StartFlowTest;
+import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshBase;
 import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshRecyclerView;
 import com.hikvision.hikconnect.main.MainTabActivity;
-import com.hikvision.hikconnect.sdk.arouter.ConvergencePageService;
 import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
 import com.hikvision.hikconnect.thermometry.list.PersonThermometryActivity;
@@ -22,20 +21,21 @@ import com.hikvision.netsdk.SimulatedDevices;
 import com.ys.devicemgr.DeviceManager;
 
 import unnamed.ConvergenceRepository;
+import unnamed.PreferenceKeys;
 
 import java.time.Duration;
-import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import org.junit.rules.ExternalResource;
 import org.junit.rules.RuleChain;
 import org.junit.rules.TestRule;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The temperature screening's tests: the stand-in cloud with the registered account
- * (StartFlowTest's), a face temperature device of the account, and the app started, logged in and
- * led from the services tab's temperature entry to the device list, from which the app opens the
- * live view, the settings and the records.
+ * (StartFlowTest's), a face temperature device of the account, and the app started, logged in, its
+ * home list pulled (which gives the device its site) and led from the services tab's temperature
+ * entry to the device list, from which the app opens the live view, the settings and the records.
  */
 final class ThermometryTestSupport {
     private static int devices;
@@ -47,13 +47,14 @@ final class ThermometryTestSupport {
 
     /**
      * For a class: StartFlowTest's cloud, in an area whose services include the temperature
-     * screening.
+     * screening, and an account to which the cloud gives the services tab.
      */
     static TestRule cloud() {
         return RuleChain.outerRule(StartFlowTest.cloud()).around(new ExternalResource() {
             @Override
             protected void before() {
                 StartFlowTest.server.convergence.setCountryAbilities(248, 11, 13);
+                StartFlowTest.server.convergence.showServiceTab(account());
             }
         });
     }
@@ -92,23 +93,33 @@ final class ThermometryTestSupport {
         device.putIsapi("/ISAPI/System/Network/capabilities", "<NetworkCap><isSupportBond>false</isSupportBond></NetworkCap>");
         device.putIsapi("/ISAPI/System/Network/interfaces", "<NetworkInterfaceList><NetworkInterface><id>1</id>"
                 + "<IPAddress><ipAddress>192.0.2.40</ipAddress></IPAddress></NetworkInterface></NetworkInterfaceList>");
-        // a face temperature terminal: it detects masks
+        // a face temperature terminal: it detects masks, and alarms above its high and below its low threshold
         device.putIsapi("/ISAPI/AccessControl/maskDetection/capabilities", "{\"MaskDetectionCap\":{\"enable\":{\"@opt\":[true,false]}}}");
+        device.putIsapi("/ISAPI/AccessControl/maskDetection", "{\"MaskDetection\":{\"enable\":true,\"noMaskStrategy\":\"tipsAndOpenDoor\"}}");
+        device.putIsapi("/ISAPI/AccessControl/AcsCfg/capabilities", "{\"AcsCfg\":{\"highestThermalThreshold\":{\"min\":30.0,\"max\":45.0},"
+                + "\"lowestThermalThreshold\":{\"min\":30.0,\"max\":40.0}}}");
+        device.putIsapi("/ISAPI/AccessControl/AcsCfg", "{\"AcsCfg\":{\"thermalEnabled\":true,\"thermalMode\":true,"
+                + "\"highestThermalThreshold\":37.3,\"lowestThermalThreshold\":35.0}}");
         device.putIsapi("/ISAPI/Security/adminAccesses", "<AdminAccessProtocolList><AdminAccessProtocol><id>1</id>"
                 + "<protocol>DEV_MANAGE</protocol><portNo>8000</portNo></AdminAccessProtocol></AdminAccessProtocolList>");
     }
 
     /** The services tab's temperature entry, as a user reaches it after logging in. */
     static PersonThermometryActivity openList() throws Exception {
-        MainTabActivity main = StartFlowTest.logInToTab(MainTabActivity.MainMenu.MORE);
-        // the account's devices, loaded as the home page loads them
+        MainTabActivity main = StartFlowTest.logInToTab(MainTabActivity.MainMenu.HOME);
+        waitUntil(() -> main.findViewById(R.id.cameralist_elv) != null);
+        // a pull of the home list: the cloud tells the app that the account has the services tab
+        ((PullToRefreshBase<?>) main.findViewById(R.id.cameralist_elv)).setRefreshing(true);
+        waitUntil(() -> Boolean.TRUE.equals(PreferenceKeys.convergenceServiceTabOpen.get()) && !DeviceManager.getListLoader().isLoading());
+        // with the tab open, the home list's next load of the devices fetches their services and sites
         DeviceManager.getListLoader().restart();
-        waitUntil(() -> DeviceManager.getDevice(serial).local() != null);
-        // and, as the home list does once it has them, the services the cloud opened on them and their sites
-        ARouter.getInstance().navigation(ConvergencePageService.class).refresh();
-        ConvergenceRepository.getDeviceSiteInfos(Collections.singletonList(serial)).remote();
-        waitUntil(() -> ((DeviceInfoExt) DeviceManager.getDevice(serial).local()).getDeviceInfoEx().isOpenTempService());
+        waitUntil(() -> ConvergenceRepository.getSiteIdByDevice(serial).local() != null && DeviceManager.getDevice(serial).local() != null
+                && ((DeviceInfoExt) DeviceManager.getDevice(serial).local()).getDeviceInfoEx().isOpenTempService());
         main.findViewById(MainTabActivity.MainMenu.SERVICE.getTabId()).performClick();
+        // what the home tabs opened by themselves (tips, guides) is not under test
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            continue;
+        }
         View entry = main.findViewById(R.id.view_temperature_entrance);
         waitUntil(() -> entry.getVisibility() == View.VISIBLE);
         entry.findViewById(R.id.card_view_convergence_service_function).performClick();

@@ -49,7 +49,13 @@ class PlaybackFileProvider private constructor() {
         try {
             val manager = createManager(serial, channelNo) ?: return emptyList()
             val search = manager.remoteFileSearch
-            search.searchCloudFiles(start, end, manager.deviceInfo, manager.channelNo)
+            // a cloud search covers the day of its start only: each day of the month up to now is
+            // searched, its files added to the list
+            val day = start.clone() as Calendar
+            while (day.timeInMillis <= minOf(end.timeInMillis, System.currentTimeMillis())) {
+                search.searchCloudFiles(day, day, manager.deviceInfo, manager.channelNo)
+                day.add(Calendar.DAY_OF_MONTH, 1)
+            }
             for (file in search.cloudFileList) {
                 addDays(days, file.startTimeLong, file.stopTimeLong, start, end)
             }

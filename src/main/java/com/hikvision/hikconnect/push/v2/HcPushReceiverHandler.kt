@@ -200,7 +200,7 @@ object HcPushReceiverHandler {
                         }
                     }
                     if (Utils.isAppForeground()) {
-                        val isTop = getTopActivity(context) == MainTabActivity::class.java.simpleName
+                        val isTop = getTopActivity(context) == MainTabActivity::class.java.name
                         SaasMessageDialogActivity.start(context, this, isTop)
                     }
                 }

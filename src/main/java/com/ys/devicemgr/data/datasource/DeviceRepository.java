@@ -210,6 +210,7 @@ public class DeviceRepository extends BaseRepository {
                     if (status != null) {
                         status.setDeviceSerial(serial);
                         session.dao(DeviceStatusInfo.class).insertOrUpdate(status);
+                        StatusInfoRepository.keepUnstored(status);
                     }
                     List<SwitchStatusInfo> deviceSwitches = get(resp.switchStatusInfos, serial);
                     if (deviceSwitches != null) {

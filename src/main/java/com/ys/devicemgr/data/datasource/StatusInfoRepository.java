@@ -7,11 +7,24 @@ import com.ys.ezdatasource.DataRequest;
 import com.ys.ezdatasource.db.DbSession;
 import com.ys.ezdatasource.db.Query;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 /**
  * The status records (disks, encryption, upgrade, privacy ...) of the user's devices.
  */
 public final class StatusInfoRepository {
+    /** The battery keep-alive of each device's last status reply: the Realm model does not store it (@Ignore). */
+    private static final Map<String, Integer> BATTERY_KEEP_ALIVE = new ConcurrentHashMap<>();
+
     private StatusInfoRepository() {
+    }
+
+    /** Keeps what the status reply holds besides its stored fields, for the status read back later. */
+    static void keepUnstored(DeviceStatusInfo statusInfo) {
+        if (statusInfo.getOptionals() != null) {
+            BATTERY_KEEP_ALIVE.put(statusInfo.getDeviceSerial(), statusInfo.getOptionals().getBatteryKeepAlive());
+        }
     }
 
     /** The device's status: local() the stored one or null, remote() fetched and stored. */
@@ -22,7 +35,12 @@ public final class StatusInfoRepository {
                 return DeviceRepository.inSession(new DeviceRepository.Work<DeviceStatusInfo>() {
                     @Override
                     public DeviceStatusInfo run(DbSession session) {
-                        return session.dao(DeviceStatusInfo.class).selectOne(new Query().equalTo("deviceSerial", deviceSerial));
+                        DeviceStatusInfo stored = session.dao(DeviceStatusInfo.class).selectOne(new Query().equalTo("deviceSerial", deviceSerial));
+                        Integer keepAlive = BATTERY_KEEP_ALIVE.get(deviceSerial);
+                        if (stored != null && stored.getOptionals() != null && keepAlive != null) {
+                            stored.getOptionals().setBatteryKeepAlive(keepAlive);
+                        }
+                        return stored;
                     }
                 });
             }
@@ -48,6 +66,7 @@ public final class StatusInfoRepository {
                     @Override
                     public Void run(DbSession session) {
                         session.dao(DeviceStatusInfo.class).insertOrUpdate(statusInfo);
+                        keepUnstored(statusInfo);
                         return null;
                     }
                 });

@@ -26,7 +26,7 @@ public class DeviceStatusOptionals implements com_ys_devicemgr_model_filter_Devi
     String certificationStd;
     String alarmLight;
     String powerRemaining;
-    /** The battery device's keep-alive time of a play, in seconds (0 for a device on mains); not stored. */
+    /** The battery device's keep-alive time of a play, in seconds (0 for a device on mains); not stored: StatusInfoRepository keeps the cloud's value. */
     @Ignore
     int batteryKeepAlive;
 

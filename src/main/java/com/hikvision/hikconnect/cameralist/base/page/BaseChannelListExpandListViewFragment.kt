@@ -168,7 +168,8 @@ abstract class BaseChannelListExpandListViewFragment : BaseChannelListFragment()
 
     override fun onDeviceDetail(device: DeviceItem) = onDeviceSettingClick(device)
 
-    override fun onDeviceOpen(device: DeviceItem) = onDeviceClick(device)
+    /** A hub row's tap (AlarmHostDeviceViewManager), as the hub cards' open button: the hub's panel. */
+    override fun onDeviceOpen(device: DeviceItem) = onDeviceAlarmClick(device)
 
     override fun onDeviceClose(device: DeviceItem) = onDeviceCollapse(device)
 
@@ -178,7 +179,8 @@ abstract class BaseChannelListExpandListViewFragment : BaseChannelListFragment()
 
     override fun onDeviceUpgrade(device: DeviceItem) = onDeviceSettingClick(device)
 
-    override fun onDeviceReboot(device: DeviceItem) = onDeviceSettingClick(device)
+    /** The rows' share buttons and the row menu's first item report here (as on the cards). */
+    override fun onDeviceReboot(device: DeviceItem) = onShareDeviceClick(device)
 
     override fun onDeviceReset(device: DeviceItem) = onDeviceSettingClick(device)
 

@@ -78,6 +78,9 @@ class DownloadHelper private constructor() {
         listeners.remove(listener)
     }
 
+    /** Every download the helper holds, whatever its status. */
+    fun getTasks(): List<DownloadTask> = tasks
+
     /** The downloads waiting or running. */
     fun getDownloadingCount(): Int = tasks.count { it.isActive }
 

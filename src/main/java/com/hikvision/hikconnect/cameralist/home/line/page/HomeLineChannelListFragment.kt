@@ -125,7 +125,7 @@ class HomeLineChannelListFragment : BaseChannelListExpandListViewFragment(), Cam
         val device = (v as ExpandableListView).expandableListAdapter
             .getGroup(ExpandableListView.getPackedPositionGroup(position)) as? DeviceItem ?: return
         onDeviceInfoChanged(device)
-        menu.add(0, 0, 0, AppResources.string.restart_device)
+        menu.add(0, 0, 0, AppResources.string.live_share)
         menu.add(0, 1, 1, AppResources.string.setting)
     }
 
@@ -448,8 +448,8 @@ class HomeLineChannelListFragment : BaseChannelListExpandListViewFragment(), Cam
 
     override fun onContextItemSelected(item: MenuItem): Boolean {
         val itemId = item.itemId
-        // Nothing happens until a device has been reported. Item id 0 reboots the device, and any
-        // other id opens its settings.
+        // Nothing happens until a device has been reported. Item id 0 shares the device (onDeviceReboot
+        // is what the rows' share buttons call), and any other id opens its settings.
         if (currentDevice != null) {
             when(itemId) {
                 0 -> onDeviceReboot(currentDevice!!)

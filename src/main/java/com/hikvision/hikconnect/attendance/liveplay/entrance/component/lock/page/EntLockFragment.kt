@@ -66,7 +66,7 @@ class EntLockFragment : ComponentFragment() {
 
         }
 
-        override fun onAttach() {
+        override fun onShow() {
             // rootLayout is cast without a null check, so it would throw when no view exists. This
             // is skipped while the fragment is not added.
             if (isAdded) {
@@ -74,7 +74,7 @@ class EntLockFragment : ComponentFragment() {
             }
         }
 
-        override fun onDetach() {
+        override fun onHide() {
             if (isAdded) {
                 rootLayout.visibility = View.GONE
             }

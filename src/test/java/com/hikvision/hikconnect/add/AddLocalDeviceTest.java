@@ -1,0 +1,96 @@
+package com.hikvision.hikconnect.add;
+
+import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.elvoro.iVMS.entity.LocalDevice;
+import com.hikvision.hikconnect.R;
+import com.hikvision.hikconnect.add.localdevice.AddDeviceHomeActivity;
+import com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport;
+import com.hikvision.hikconnect.main.MainTabActivity;
+import com.hikvision.hikconnect.scancode.fragment.AddDevicePromptFragment;
+import com.hikvision.hikconnect.sdk.arouter.deviceadd.AddModuleNavigateService;
+import com.hikvision.netsdk.SimulatedDevice;
+import com.hikvision.netsdk.SimulatedDevices;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.ChannelManager;
+
+/**
+ * Adding a device of the local network by its address, after a logged-in launch, on the page that the
+ * add service opens: the first add shows its prompt once; the saved device is logged in and shown
+ * with the channels it has.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddLocalDeviceTest {
+    private static final String SERIAL = "DS-7608NI0120190101CCRR123456789";
+
+    private MainTabActivity home;
+
+    @Before
+    public void setUp() throws Exception {
+        home = DeviceSettingTestSupport.startCloud();
+        SimulatedDevice nvr = new SimulatedDevice(SERIAL, "192.0.2.64", 8000).addUser("admin", "Abc12345");
+        nvr.analogChannels = 2;
+        SimulatedDevices.add(nvr);
+    }
+
+    @After
+    public void tearDown() {
+        DeviceSettingTestSupport.stopCloud();
+    }
+
+    private static void type(AddDeviceHomeActivity page, int id, String text) {
+        ((EditText) page.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void addsADeviceByItsAddressAfterTheFirstUsePrompt() throws Exception {
+        ARouter.getInstance().navigation(AddModuleNavigateService.class).openAddDevice(home);
+        AddDeviceHomeActivity page = DeviceSettingTestSupport.next(home, AddDeviceHomeActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        AddDevicePromptFragment prompt = null;
+        for (Fragment shown : page.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof AddDevicePromptFragment) {
+                prompt = (AddDevicePromptFragment) shown;
+            }
+        }
+        assertEquals(page.getString(R.string.add_device_prompt_tip1),
+                ((TextView) prompt.requireView().findViewById(R.id.tv_add_device_prompt_tip1)).getText().toString());
+        prompt.requireView().findViewById(R.id.i_know_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!prompt.isAdded());
+
+        type(page, R.id.deviceedit_devicename_editview, "Shop");
+        type(page, R.id.deviceedit_ipdomain_address_editview, "192.0.2.64");
+        type(page, R.id.deviceedit_username_editview, "admin");
+        type(page, R.id.deviceedit_password_editview, "Abc12345");
+        // the title's save button
+        ((ViewGroup) ((ViewGroup) page.findViewById(R.id.title_bar)).getChildAt(2)).getChildAt(0).performClick();
+
+        waitUntil(() -> "2".equals(((EditText) page.findViewById(R.id.deviceedit_channel_count_editview)).getText().toString()));
+        LocalDevice saved = AddDeviceHomeActivity.getCurrentDevice();
+        assertEquals(SERIAL, saved.getFullSerial());
+        assertEquals("Shop", ((EditText) page.findViewById(R.id.deviceedit_devicename_editview)).getText().toString());
+        // stored under a new id
+        assertEquals(saved, ChannelManager.getInstance().getDeviceByDbId(saved.getDbId()));
+        assertTrue(!page.findViewById(R.id.deviceedit_ipdomain_address_editview).isEnabled());
+    }
+}

@@ -7,6 +7,7 @@ import com.hikvision.hikconnect.attendance.page.device.AttendanceDeviceListFragm
 import com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport
 import com.hikvision.hikconnect.entrance.main.attend.AttendanceStatisticsActivity
 import com.hikvision.hikconnect.main.MainTabActivity
+import com.hikvision.hikconnect.player.arouter.api.IOpenDeviceProvider
 import com.hikvision.hikconnect.sdk.arouter.EntranceGuardService
 import com.hikvision.hikconnect.sdk.pre.http.bean.hikconvergence.saas.AttendanceEmployeeAuthResp
 import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt
@@ -32,6 +33,11 @@ object AttendanceTestCloud {
 
     fun stop() {
         DeviceHttpStandIn.closeAll()
+        // the doors' details the lists loaded (kept in the app's database)
+        ARouter.getInstance().navigation(IOpenDeviceProvider::class.java).run {
+            refreshDevices()
+            clearDevices()
+        }
         DeviceSettingTestSupport.stopCloud()
     }
 

@@ -280,7 +280,7 @@ public class HomeCameraListTest {
         lines.getChildFragmentManager().executePendingTransactions();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         Fragment shown = lines.getChildFragmentManager().findFragmentByTag("dialogFragment");
-        assertNotNull("hub " + unnamed.Axiom2DataManager.getInstance().getDeviceId(), shown);
+        assertNotNull(shown);
         Bundle panel = shown.requireArguments();
         assertEquals("H10000003", panel.getString("com.hikvision.hikconnect.EXTRA_DEVICE_ID"));
         assertEquals(6, panel.getInt("com.hikvision.hikconnect.EXTRA_ACTION_TYPE"));

@@ -107,7 +107,8 @@ public class ConvergenceTest {
 
         detail.findViewById(R.id.rejectTv).performClick();
         StartFlowTest.waitUntil(() -> "false".equals(message.get("acceptance")));
-        assertEquals(1, message.get("consumed"));
+        // the refusal's last call marks the message consumed; the test ends after it, not during it
+        StartFlowTest.waitUntil(() -> Integer.valueOf(1).equals(message.get("consumed")));
     }
 
     /**

@@ -100,9 +100,10 @@ public final class DeviceSettingTestSupport {
         return DeviceManager.getDevice(serial).local();
     }
 
-    /** The device's settings page, opened through the device-setting service as a device row does. */
+    /** The device's settings page, opened through the device-setting service as a row of the device list does. */
     public static DeviceSettingActivity openSettings(Activity from, String serial) throws Exception {
-        ARouter.getInstance().navigation(DeviceSettingService.class).openSettingWithFlag(from, serial, false);
+        ARouter.getInstance().navigation(DeviceSettingService.class).closeSetting(serial);
+        shadowOf(Looper.getMainLooper()).idle();
         return Robolectric.buildActivity(DeviceSettingActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -28,6 +29,7 @@ import com.hikvision.hikconnect.thermometry.list.PersonThermometryActivity;
 import com.hikvision.hikconnect.thermometry.message.ImageDetailActivity;
 import com.hikvision.hikconnect.thermometry.message.ThermometryMessageListActivity;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Field;
 
@@ -123,16 +125,32 @@ public class ThermometryRecordsTest {
     }
 
     @Test
-    public void theRecordsPictureViewerRefusesToSaveBeforeThePictureIsThereAndClosesOnTap() throws Exception {
+    public void theRecordsPictureIsShownSavedAndClosedOnTap() throws Exception {
+        CloudStandInServer server = StartFlowTest.server;
+        ByteArrayOutputStream face = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, face);
+        server.route("GET faces/3.png", r -> face.toByteArray());
+        server.thermometry.addRecord(account(), "TM0000001", 1, "36.6", 0, 1, "2026-12-15 09:30:00", server.getAddress() + "faces/3.png");
+        ImageDetailActivity page = openPictureOfTheNewestRecord();
+        // saving is refused until the picture has come
+        waitUntil(() -> {
+            page.findViewById(R.id.imageDownloadIv).performClick();
+            return !page.getString(R.string.fail_save_by_encrypt).equals(ShadowToast.getTextOfLatestToast());
+        });
+        assertEquals(page.getString(R.string.alarm_message_save_success), ShadowToast.getTextOfLatestToast());
+        ZoomGestureImageView preview = page.findViewById(R.id.picturePreviewImageView);
+        preview.getClickListener().onClick(preview);
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theRecordsPictureViewerRefusesToSaveBeforeThePictureIsThere() throws Exception {
         CloudStandInServer server = StartFlowTest.server;
         server.thermometry.addRecord(account(), "TM0000001", 1, "36.6", 0, 1, "2026-12-15 10:00:00", server.getAddress() + "faces/missing.jpg");
         ImageDetailActivity page = openPictureOfTheNewestRecord();
 
         page.findViewById(R.id.imageDownloadIv).performClick();
         assertEquals(page.getString(R.string.fail_save_by_encrypt), ShadowToast.getTextOfLatestToast());
-        ZoomGestureImageView preview = page.findViewById(R.id.picturePreviewImageView);
-        preview.getClickListener().onClick(preview);
-        assertTrue(page.isFinishing());
     }
 
     @Test

@@ -27,8 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The temperature settings of a face temperature terminal, opened from the device list's settings
- * icon after the list logged into the device: the channel's thresholds are read from the device's
- * access control configuration, changed in the dialog and written back to the device.
+ * icon after the list logged into the device: the channel's low and high thresholds are read from
+ * the device's access control configuration, changed in the dialogs and written back to the device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThermometrySettingTest {
@@ -64,7 +64,7 @@ public class ThermometrySettingTest {
     }
 
     @Test
-    public void theLowThresholdIsReadChangedAndSavedOnTheDevice() throws Exception {
+    public void theThresholdsAreReadChangedAndSavedOnTheDevice() throws Exception {
         RecyclerView list = openSettings();
         assertEquals("37.3", text(list, R.id.alarm_temperature_tv));
         assertEquals("35.0", text(list, R.id.low_temperature_tv));
@@ -73,6 +73,12 @@ public class ThermometrySettingTest {
         waitUntil(() -> device.isapi(CONFIG).contains("36.5"));
         assertTrue(device.isapi(CONFIG).contains("37.3"));
         waitUntil(() -> "36.5".equals(text(list, R.id.low_temperature_tv)));
+
+        // the high threshold, within the device's 30.0 to 45.0
+        list.getChildAt(0).findViewById(R.id.alarm_threshold_layout).performClick();
+        confirm(ShadowDialog.getLatestDialog(), "38.0");
+        waitUntil(() -> device.isapi(CONFIG).contains("38.0") && device.isapi(CONFIG).contains("36.5"));
+        waitUntil(() -> "38.0".equals(text(list, R.id.alarm_temperature_tv)));
     }
 
     @Test

@@ -403,6 +403,12 @@ class ThermometrySettingActivity : AppCompatActivity() {
                 }
                 temperatureLimit = "$temperatureMinLimit~$temperatureMaxLimit"
                 tips.text = getString(R.string.tmt_input_temperature_range, temperatureLimit)
+            } else {
+                // The high threshold takes the device's range for it.
+                val range = ThermometryCapCache.store.acsConfigCaps[viewModel.deviceSerial]?.highestThermalThreshold
+                temperatureMinLimit = range?.min ?: 0f
+                temperatureMaxLimit = range?.max ?: 0f
+                tips.text = getString(R.string.tmt_input_temperature_range, "$temperatureMinLimit~$temperatureMaxLimit")
             }
         } else {
             // The region cache key is the serial with the channel number appended and no

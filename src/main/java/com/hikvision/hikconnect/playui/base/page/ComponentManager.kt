@@ -4,6 +4,7 @@ import android.content.res.Configuration
 import android.view.ViewGroup
 import com.hikvision.hikconnect.playui.base.component.base.DisplayType
 import com.hikvision.hikconnect.playui.base.component.base.page.ComponentDialog
+import com.hikvision.hikconnect.playui.base.component.base.page.ComponentFragment
 import com.hikvision.hikconnect.playui.base.component.base.playview.ComponentPlayView
 import com.hikvision.hikconnect.playui.base.playview.PlayView
 import unnamed.BaseComponent
@@ -60,6 +61,11 @@ open class ComponentManager(val playFragment: PlayFragment) {
                     context.addComponent(controller)
                     if (started) {
                         controller.onStart()
+                    }
+                    if (playFragment.isAdded) {
+                        playFragment.childFragmentManager.fragments
+                                .filter { it is ComponentFragment && it.component === component }
+                                .forEach { (it as ComponentFragment).onControllerChanged() }
                     }
                 }
             }

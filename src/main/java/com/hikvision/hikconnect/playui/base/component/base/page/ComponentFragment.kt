@@ -96,6 +96,19 @@ open class ComponentFragment : DialogFragment(), MvpContract.View2, BaseContract
         presenter = controller
     }
 
+    /** The component has a new controller (its window was bound or selected): the page's listeners move to it. */
+    fun onControllerChanged() {
+        val now = controller ?: return
+        if (now === presenter || view == null) {
+            return
+        }
+        for (callback in ArrayList(registeredCallbacks)) {
+            presenter?.removeCallback(callback)
+            now.addCallback(callback)
+        }
+        presenter = now
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         waitingDialogView = WaitingDialogView(context, lifecycle)

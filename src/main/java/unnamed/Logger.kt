@@ -8,7 +8,7 @@ import android.util.Log
  */
 object Logger {
 
-    private const val DEFAULT_TAG = "HikConnect"
+    private const val DEFAULT_TAG = "Cameras"
 
     @JvmStatic
     fun verbose(tag: String?, msg: String?) {

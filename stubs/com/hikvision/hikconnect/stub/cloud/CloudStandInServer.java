@@ -11,7 +11,7 @@
  * Feature parts add the endpoints their jobs call through route().
  *
  * The app finds it through its server setting (ServerAddressManager: the system property
- * hikconnect.server, else cloud-server.properties). Run alone: java ... CloudStandInServer [port].
+ * cloud.server, else cloud-server.properties). Run alone: java ... CloudStandInServer [port].
  */
 package com.hikvision.hikconnect.stub.cloud;
 

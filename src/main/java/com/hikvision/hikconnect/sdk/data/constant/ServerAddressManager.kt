@@ -4,12 +4,12 @@ import java.util.Properties
 
 /**
  * Where the cloud server is. The default address comes from the settings: the system property
- * hikconnect.server when set, else the "server" entry of cloud-server.properties. Once an area is
+ * cloud.server when set, else the "server" entry of cloud-server.properties. Once an area is
  * chosen, the server names that area's own API domain, which takes over at the next reset.
  */
 object ServerAddressManager {
 
-    const val SERVER_PROPERTY = "hikconnect.server"
+    const val SERVER_PROPERTY = "cloud.server"
 
     private const val SETTINGS = "/cloud-server.properties"
 

@@ -45,6 +45,11 @@ object DeviceRemoteManager : BaseRepository() {
     fun login(areaCode: String?, account: String?, password: String?, tokenType: String?): DataRequest<LoginRespV3, YSNetSDKException> =
         remoteRequest { it.login(areaCode, account, password, tokenType) }
 
+    /** The sign-in with a verification code sent for it (a code of kind LOGIN). */
+    @JvmStatic
+    fun login(areaCode: String?, account: String?, password: String?, smsCode: String, codeKind: String): DataRequest<LoginRespV3, YSNetSDKException> =
+        remoteRequest { it.loginReportingErrors(areaCode, account, password, null, smsCode, codeKind, false) }
+
     @JvmStatic
     fun refreshSession(): DataRequest<RefreshRespV3?, YSNetSDKException> = remoteRequest { it.refreshSession() }
 

@@ -1,8 +1,8 @@
 /*
  * STAND-IN for the app's cloud server, which can't be had here. It is a small HTTP server on this
  * machine that answers the cloud interfaces the app's start and account screens call (area and
- * server lookup, guest mode, verification codes, registration, login, session renewal, user info,
- * nickname, logout, privacy policy) and the device list of each account (addDevice gives an
+ * server lookup, guest mode, verification codes, registration, login (with a code too), session
+ * renewal, password reset, user info, nickname, logout, privacy policy, the user of a share QR code) and the device list of each account (addDevice gives an
  * account a device), keeping its accounts, codes, sessions and devices in memory; the alarm
  * messages and call logs are MessageStandIn's (field messages), the ISAPI pass-through to the
  * simulated devices IsapiStandIn's (field isapi), the device shares ShareStandIn's (field shares), the
@@ -168,9 +168,17 @@ public class CloudStandInServer {
         route("POST v3/open/trust/v1/register/notice", r -> v3(r.account == null ? SESSION_INVALID : OK));
         // the account manager's pages: password, share QR code, deleting the account
         route("PUT v3/users/password", this::changePassword);
+        route("PUT v3/users/password/reset", this::resetPassword);
         route("GET v3/users/tempId", r -> r.account == null ? v3(SESSION_INVALID)
                 : v3(OK).with("tempId", tempIdOf(r.account)));
         route("GET v3/userdevices/v1/users/annul", r -> v3(r.account == null ? SESSION_INVALID : OK));
+        route("GET api/mobile/share/qrcode/username", r -> {
+            Account owner = accountOfTempId(r.param("tempId"));
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("resultCode", owner == null ? ACCOUNT_NOT_FOUND : 0);
+            reply.put("username", owner == null ? null : owner.username);
+            return reply;
+        });
         route("POST v3/sms/login/checkcode", this::requestLoginCode);
         route("DELETE v3/users", this::deleteAccount);
         messages = new MessageStandIn(this);
@@ -345,6 +353,11 @@ public class CloudStandInServer {
         if (!account.passwordMd5.equalsIgnoreCase(String.valueOf(r.param("password")))) {
             return v3(WRONG_PASSWORD);
         }
+        // a login with a code asked for it (bizType LOGIN) to the name it logs in with
+        if (r.param("smsCode") != null && !codes.values().removeIf(c -> c.contact.equals(name)
+                && "LOGIN".equals(c.bizType) && c.code.equals(r.param("smsCode")))) {
+            return v3(WRONG_CODE);
+        }
         JsonObject user = new JsonObject();
         user.addProperty("userId", account.userId);
         user.addProperty("username", account.username);
@@ -428,9 +441,37 @@ public class CloudStandInServer {
         return v3(OK);
     }
 
+    /** A forgotten password: the code sent to the account's contact (by its token) sets the new one. */
+    private Object resetPassword(Request r) {
+        Code code = r.param("smsToken") == null ? null : codes.get(r.param("smsToken"));
+        if (code == null || !code.code.equals(r.param("checkcode")) || !code.contact.equals(r.param("account"))) {
+            return v3(WRONG_CODE);
+        }
+        Account account = findAccount(code.contact);
+        if (account == null) {
+            return v3(ACCOUNT_NOT_FOUND);
+        }
+        if (r.param("password") == null) {
+            return v3(BAD_PARAMETER);
+        }
+        codes.values().remove(code);
+        account.passwordMd5 = r.param("password");
+        return v3(OK);
+    }
+
     /** The temporary id of a share QR code: stands for the account until it is deleted. */
-    private String tempIdOf(Account account) {
+    public String tempIdOf(Account account) {
         return "t" + account.userId.substring(0, 12);
+    }
+
+    /** The account whose share QR code holds the temporary id; null for none. */
+    public Account accountOfTempId(String tempId) {
+        for (Account account : accounts.values()) {
+            if (tempIdOf(account).equals(tempId)) {
+                return account;
+            }
+        }
+        return null;
     }
 
     /** A code to the logged-in account's mail address or phone, kept under the account. */

@@ -2,7 +2,8 @@
  * STAND-IN, part of the cloud stand-in (CloudStandInServer): the cloud's device shares. It keeps,
  * per account, the devices others shared to it (addShare) and the other users' requests for its
  * own devices (addShareRequest), and answers their lists and counts, giving a share back or
- * deleting it, and granting, refusing or clearing a request (kept in granted and refused).
+ * deleting it, granting, refusing or clearing a request (kept in granted and refused), and sharing
+ * the account's devices to the user of a share QR code.
  */
 package com.hikvision.hikconnect.stub.cloud;
 
@@ -38,6 +39,30 @@ public class ShareStandIn {
         server.route("GET v3/share/request/receive", r -> page(r, requests, "shareToInfos"));
         server.route("DELETE v3/share/receive/device", this::deleteBySerial);
         server.route("PUT v3/share/request", this::grant);
+        server.route("POST v3/share/qrcode", this::shareToTempUser);
+    }
+
+    /** The account's own devices (serials joined by commas) to the user of a share QR code's temporary id. */
+    private Object shareToTempUser(Request r) {
+        if (r.account == null) {
+            return v3(SESSION_INVALID);
+        }
+        Account receiver = server.accountOfTempId(r.param("tempId"));
+        String serials = r.param("deviceSerials");
+        if (receiver == null || serials == null) {
+            return v3(CloudStandInServer.BAD_PARAMETER);
+        }
+        List<String> held = new ArrayList<>();
+        server.devicesOf(r.account).forEach(d -> held.add((String) d.info.get("deviceSerial")));
+        for (String serial : serials.split(",")) {
+            if (!held.contains(serial)) {
+                return v3(CloudStandInServer.DEVICE_NOT_FOUND);
+            }
+        }
+        for (String serial : serials.split(",")) {
+            addShare(receiver, serial);
+        }
+        return v3(OK);
     }
 
     /** The requests the account granted, as sent (shareId, remark, shareDeviceInfo). */

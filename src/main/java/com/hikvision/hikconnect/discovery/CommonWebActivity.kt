@@ -44,7 +44,8 @@ class CommonWebActivity : BaseActivity() {
             return
         }
         val postData = intent.getStringExtra("postData")
-        if (postData != null) {
+        // callers pass "" when there is nothing to post
+        if (!postData.isNullOrEmpty()) {
             webView.postUrl(url, postData.toByteArray())
         } else {
             webView.loadUrl(url)

@@ -6,7 +6,8 @@ import com.hikvision.hikconnect.R
 import com.hikvision.hikconnect.login.selectcountry.LoginAutoSelectCountryActivity
 import com.hikvision.hikconnect.sdk.app.BaseActivity
 import com.hikvision.hikconnect.sdk.widget.UserTransferringDialog
-import com.hikvision.hikconnect.util.ActivityUtils
+import com.hikvision.hikconnect.main.MainTabActivity
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Intent
 import unnamed.AccountInfo2
 import unnamed.LoadingContract
@@ -14,7 +15,8 @@ import unnamed.LoadingContract
 /**
  * The launcher screen. On the first run no area is chosen yet, so the area pick opens (it comes
  * back here through /main/loading); afterwards the stored login is checked: a valid or renewed
- * login opens the home tabs, anything else the login page.
+ * login opens the home tabs, anything else the login page. The message of a tapped notification
+ * (HcPushClickHandler's NOTIFICATION_* extras) goes on with them, for the home tabs to open.
  */
 @Route(path = "/main/loading")
 class LoadingActivity : BaseActivity(), LoadingContract.View {
@@ -38,7 +40,7 @@ class LoadingActivity : BaseActivity(), LoadingContract.View {
     }
 
     override fun onLoginSuccess(hadToken: Boolean) {
-        ActivityUtils.startMainTab(this, true)
+        MainTabActivity.open(this, intent)
         finish()
     }
 
@@ -62,7 +64,10 @@ class LoadingActivity : BaseActivity(), LoadingContract.View {
     }
 
     private fun openLogin() {
-        ActivityUtils.navigateToLogin(this)
+        ARouter.getInstance().build("/account/login").with(intent.extras)
+            .withBoolean("com.hikvision.hikconnect.EXTRA_SHOW_QUICK_ADD", true)
+            .withBoolean("com.hikvision.hikconnect.EXTRA_AUTO_FILL_PASSWORD", false)
+            .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(this)
         finish()
     }
 }

@@ -1,5 +1,6 @@
 package com.hikvision.hikconnect.main
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
@@ -7,11 +8,20 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.hikvision.hikconnect.R
+import com.hikvision.hikconnect.flow.control.report.PassengerFlowActivity
+import com.hikvision.hikconnect.push.v2.HcPushClickHandler
 import com.hikvision.hikconnect.sdk.app.BaseActivity
 import com.hikvision.hikconnect.sdk.arouter.CameraListService
 import com.hikvision.hikconnect.sdk.arouter.ConvergencePageService
 import com.hikvision.hikconnect.sdk.arouter.MsgService
+import com.hikvision.hikconnect.sdk.eventbus.LogoutEvent
+import com.hikvision.hikconnect.util.ActivityUtils
+import com.hikvision.hikconnect.thermometry.message.ThermometryMessageListActivity
 import unnamed.CloudManager
+import unnamed.PreferenceKeys
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The home shell: the camera list, the messages, the value-added services and the More page, one
@@ -38,6 +48,19 @@ class MainTabActivity : BaseActivity() {
             findViewById<TextView>(menu.tabId).setOnClickListener { showTab(menu) }
         }
         showTab(menuOf(intent))
+        openNotified(intent)
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
+    /** The user logged out, or the session ended: the login page, over the tabs that show the logged-out state. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: LogoutEvent) {
+        ActivityUtils.restartToLogin(this)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -45,6 +68,34 @@ class MainTabActivity : BaseActivity() {
         setIntent(intent)
         if (intent.hasExtra(EXTRA_TAB_TYPE)) {
             showTab(menuOf(intent))
+        }
+        openNotified(intent)
+    }
+
+    /**
+     * What a tapped notification asked for before the app could show it (HcPushClickHandler): the
+     * message it handed on in the NOTIFICATION_* extras, now with a login, or the flow alarms, the
+     * temperature alarms or the service tab that it marked.
+     */
+    private fun openNotified(intent: Intent) {
+        intent.getStringExtra("NOTIFICATION_EXT")?.let {
+            intent.removeExtra("NOTIFICATION_EXT")
+            HcPushClickHandler.handleNotificationInfo(this, intent.getStringExtra("NOTIFICATION_MESSAGE"), it,
+                intent.getStringExtra("NOTIFICATION_ID"))
+        }
+        when {
+            PreferenceKeys.gotoPassengerFlowPage.get() == true -> {
+                PreferenceKeys.gotoPassengerFlowPage.set(false)
+                PassengerFlowActivity.start(this)
+            }
+            PreferenceKeys.gotoThermometryPage.get() == true -> {
+                PreferenceKeys.gotoThermometryPage.set(false)
+                startActivity(Intent(this, ThermometryMessageListActivity::class.java))
+            }
+            PreferenceKeys.gotoServerTab.get() == true -> {
+                PreferenceKeys.gotoServerTab.set(false)
+                showTab(MainMenu.SERVICE)
+            }
         }
     }
 
@@ -85,5 +136,12 @@ class MainTabActivity : BaseActivity() {
 
     companion object {
         const val EXTRA_TAB_TYPE = "intent_tab_type"
+
+        /** The home tabs over the pages below them, with what the caller was handed (a notification's message). */
+        @JvmStatic
+        fun open(activity: Activity, handedOn: Intent) {
+            activity.startActivity(Intent(activity, MainTabActivity::class.java).putExtras(handedOn)
+                .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+        }
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.hikvision.hikconnect.R;
 import com.hikvision.hikconnect.StartFlowTest;
+import com.hikvision.hikconnect.account.login.LoginActivity;
 import com.hikvision.hikconnect.account.manager.AccountManagerActivity;
 import com.hikvision.hikconnect.main.MainTabActivity;
 
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.YSNetSDK;
 
-/** The account manager page, opened from the More tab: the signed-in user's profile, and logging out from it. */
+/** The account manager page, opened from the More tab: the signed-in user's profile, and logging out from it to the login page. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountManagerTest {
     @ClassRule
@@ -42,5 +43,7 @@ public class AccountManagerTest {
         confirm.findViewById(R.id.coreframe_alert_positive).performClick();
         StartFlowTest.waitUntil(page::isFinishing);
         assertNull(StartFlowTest.server.accountOfSession(session));
+        // the home tabs hand over to the login page
+        assertEquals(LoginActivity.class.getName(), StartFlowTest.nextStarted().getComponent().getClassName());
     }
 }

@@ -15,7 +15,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.elvoro.iVMS.base.constant.DeviceConstant;
+import com.elvoro.iVMS.entity.LocalDevice;
 import com.hikvision.hikconnect.R;
+import com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport;
 import com.hikvision.hikconnect.push.bean.PushType;
 import com.hikvision.hikconnect.sdk.arouter.ActivityUtilsService;
 import com.hikvision.hikconnect.sdk.widget.HikSwitchButton;
@@ -28,24 +31,42 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import com.hikvision.netsdk.SimulatedDevice;
+import com.hikvision.netsdk.SimulatedDevices;
+
+import unnamed.ChannelManager;
 import unnamed.PreferenceKeys;
 
 /**
- * The developer tools: the push platform switch and the raw-stream toggles.
+ * The developer tools: the push platform switch, the raw-stream toggles, the LAN devices'
+ * activation state, the ISAPI pass-through and the players' debug configuration.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DebugToolsTest {
 
-    /** The test menu, as the app's page service opens it, then one of its tools from its row. */
-    private static <T extends Activity> T openTool(int row, Class<T> tool) {
+    /** The test menu, as the app's page service opens it. */
+    private static HikTestActivity openMenu() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().navigation(ActivityUtilsService.class).openPrivacy(home);
         Intent menu = shadowOf(home).getNextStartedActivity();
         assertEquals(HikTestActivity.class.getName(), menu.getComponent().getClassName());
-        HikTestActivity page = Robolectric.buildActivity(HikTestActivity.class, menu).setup().get();
+        return Robolectric.buildActivity(HikTestActivity.class, menu).setup().get();
+    }
+
+    /** One of the menu's tools, from its row. */
+    private static <T extends Activity> T openTool(int row, Class<T> tool) {
+        HikTestActivity page = openMenu();
         page.findViewById(row).performClick();
         return Robolectric.buildActivity(tool, shadowOf(page).getNextStartedActivity()).setup().get();
+    }
+
+    /** Waits for the dialog that shows a tool's answer, and returns its text. */
+    private static String answer() throws Exception {
+        DeviceSettingTestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage() != null);
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
     private static void confirmLatestDialog() {
@@ -71,14 +92,70 @@ public class DebugToolsTest {
         assertEquals(-1, (int) PreferenceKeys.newPushPlatform.get());
     }
 
-    /** The raw-stream switches always come back off. */
+    /** A raw-stream switch keeps what it was set to: the page shows it again when it opens again. */
     @Test
-    public void rawStreamSwitchesStayOff() {
+    public void rawStreamSwitchIsKept() {
         SaveRawStreamActivity page = openTool(R.id.stream_save, SaveRawStreamActivity.class);
-        HikSwitchButton live = page.findViewById(R.id.switch_live_play);
-        live.performClick();
-        assertFalse(live.isChecked());
+        page.findViewById(R.id.switch_live_play).performClick();
+        assertTrue(((HikSwitchButton) page.findViewById(R.id.switch_live_play)).isChecked());
+
+        page = openTool(R.id.stream_save, SaveRawStreamActivity.class);
+        assertTrue(((HikSwitchButton) page.findViewById(R.id.switch_live_play)).isChecked());
         assertFalse(((HikSwitchButton) page.findViewById(R.id.switch_cloud_download)).isChecked());
+    }
+
+    /** The LAN devices' activation state, as each answers a login. */
+    @Test
+    public void activateStateTellsTheLanDevicesApart() throws Exception {
+        SimulatedDevice fresh = new SimulatedDevice("DS-2CD2000000000000AAAA00000071", "192.0.2.71", 8000);
+        fresh.activated = false;
+        SimulatedDevices.add(fresh);
+        SimulatedDevices.add(new SimulatedDevice("DS-2CD2000000000000AAAA00000072", "192.0.2.72", 8000).addUser("admin", "Abc12345"));
+        for (String address : new String[] {"192.0.2.71", "192.0.2.72"}) {
+            LocalDevice device = new LocalDevice();
+            device.setName("Cam " + address.substring(8));
+            device.regModeType = DeviceConstant.REG_MODE_TYPE_ENUM.IP_DOMAIN;
+            device.ipAddress = address;
+            device.setLoginName("admin");
+            device.setLoginPassword("Abc12345");
+            ChannelManager.getInstance().addDevice(device);
+        }
+        try {
+            HikTestActivity menu = openMenu();
+            menu.findViewById(R.id.activate_state).performClick();
+            assertEquals("Cam 71 (192.0.2.71): " + menu.getString(R.string.kNotActivate) + "\n"
+                    + "Cam 72 (192.0.2.72): " + menu.getString(R.string.kAlreadyActivate), answer());
+        } finally {
+            SimulatedDevices.clear();
+        }
+    }
+
+    /** An ISAPI request typed on the pass-through tool reaches the device through the cloud; its answer shows. */
+    @Test
+    public void passThroughShowsTheDevicesAnswer() throws Exception {
+        DeviceSettingTestSupport.startCloud();
+        SimulatedDevices.add(new SimulatedDevice("Q10001", "192.0.2.73", 8000)
+                .putIsapi("/ISAPI/System/deviceInfo", "<DeviceInfo><model>DS-2CD2143G0-I</model></DeviceInfo>"));
+        try {
+            openMenu().findViewById(R.id.pass_through_is_api_test).performClick();
+            AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
+            ((EditText) form.findViewById(R.id.pass_through_serial_et)).setText("Q10001");
+            form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("<DeviceInfo><model>DS-2CD2143G0-I</model></DeviceInfo>", answer());
+        } finally {
+            DeviceSettingTestSupport.stopCloud();
+        }
+    }
+
+    /** Playback debug switches the players' configuration to the debug one and back. */
+    @Test
+    public void playbackDebugSwitchesOnAndOff() {
+        HikTestActivity menu = openMenu();
+        menu.findViewById(R.id.playback_debug).performClick();
+        assertEquals("Playback debug: on", ShadowToast.getTextOfLatestToast());
+        menu.findViewById(R.id.playback_debug).performClick();
+        assertEquals("Playback debug: off", ShadowToast.getTextOfLatestToast());
     }
 
     /** The environment typed on the SaaS tool (proxy path words dropped) is kept and shown when it opens again. */

@@ -160,6 +160,7 @@ internal class LoginAutoSelectCountryPresenter(
           } else {
             presenter.view.onAreaSelected(null)
           }
+          return
         }
         if (code.areaInfo.countryTelCode == "7") {
           if (code.areaInfo.countryCode == "RU") {
@@ -179,6 +180,7 @@ internal class LoginAutoSelectCountryPresenter(
           } else {
             presenter.view.onAreaSelected(null)
           }
+          return
         }
         presenter.view.onAreaSelected(null)
       } else {

@@ -5,11 +5,13 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.widget.EditText
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.hikvision.hikconnect.R
 import com.hikvision.hikconnect.sdk.app.BaseActivity
+import com.hikvision.hikconnect.sdk.arouter.account.IAccountRouterService
 import com.hikvision.hikconnect.sdk.pre.http.bean.user.LoginRespV3
 import com.hikvision.hikconnect.sdk.restful.exception.YSNetSDKException
-import com.hikvision.hikconnect.util.ActivityUtils
+import com.hikvision.hikconnect.main.MainTabActivity
 import com.ys.ezdatasource.AsyncListener
 import com.ys.ezdatasource.From
 import unnamed.DeviceRemoteManager
@@ -39,6 +41,16 @@ class LoginActivity : BaseActivity() {
             }
         }
         findViewById<android.view.View>(R.id.login_button).setOnClickListener { login() }
+        val accountRouter = ARouter.getInstance().navigation(IAccountRouterService::class.java)
+        // registration begins with the terms, then the area, then the form (the account typed is taken along)
+        findViewById<android.view.View>(R.id.login_register).setOnClickListener {
+            accountRouter.openAccountPage(this, accountEdit.text.toString().trim().ifEmpty { null })
+        }
+        findViewById<android.view.View>(R.id.login_forget_password).setOnClickListener {
+            // the kind of the account last used: 1 a phone number, 2 a mail address
+            accountRouter.openLoginForResultWithMessage(this, UserManager.getUserInfo()?.loginmode ?: 0,
+                accountEdit.text.toString().trim())
+        }
     }
 
     private fun login() {
@@ -71,7 +83,8 @@ class LoginActivity : BaseActivity() {
         if (intent.getBooleanExtra("com.hikvision.hikconnect.EXTRA_COLSE_SELF", false)) {
             setResult(Activity.RESULT_OK)
         } else {
-            ActivityUtils.startMainTab(this, true)
+            // with what the launcher handed on (a tapped notification's message)
+            MainTabActivity.open(this, intent)
         }
         finish()
     }

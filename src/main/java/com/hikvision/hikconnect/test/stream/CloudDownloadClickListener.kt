@@ -4,14 +4,13 @@ import android.view.View
 import unnamed.FeatureFlags2
 
 /**
- * After any click both switches show off again, because resetSwitches clears both fields.
+ * A click turns the option over and keeps it; resetSwitches shows both options again.
  */
 internal class CloudDownloadClickListener(private val activity: SaveRawStreamActivity) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        // Reads the current state without changing it, then redraws the switches
-        FeatureFlags2.instance
-        activity.cloudDownloadEnabled
+        // Turns the option over, then redraws the switches
+        FeatureFlags2.instance.saveDownloadSource = !activity.cloudDownloadEnabled
         activity.resetSwitches()
     }
 

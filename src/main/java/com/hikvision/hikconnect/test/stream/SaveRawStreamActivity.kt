@@ -8,8 +8,8 @@ import com.hikvision.hikconnect.sdk.widget.TitleBar
 import unnamed.FeatureFlags2
 
 /**
- * Test screen holding two switch states. Both states are set to off on create and again after
- * every switch click.
+ * Test screen with two switches: save the raw stream of live plays, and of cloud downloads. Both
+ * show the kept options on create and again after every switch click.
  */
 class SaveRawStreamActivity: BaseActivity() {
     /**
@@ -25,8 +25,7 @@ class SaveRawStreamActivity: BaseActivity() {
         val titleBar = findViewById<TitleBar>(R.id.title_bar)
         titleBar.setBackClickListener(BackClickListener(this@SaveRawStreamActivity))
 
-        // Runs before the listeners are attached, so the switches first show the field values,
-        // both off.
+        // Runs before the listeners are attached, so the switches first show the kept options.
         resetSwitches()
 
         val livePlaySwitch = findViewById<HikSwitchButton>(R.id.switch_live_play)
@@ -37,12 +36,10 @@ class SaveRawStreamActivity: BaseActivity() {
     }
 
     internal fun resetSwitches() {
-        // Both options are taken under the shared lock and always come out off
-        synchronized(FeatureFlags2.instance) {}
-        cloudDownloadEnabled = false
-        synchronized(FeatureFlags2.instance) {}
-        livePlayEnabled = false
-        // The views are redrawn only after both fields are set, so they always end up off.
+        // Both options are read under the shared lock
+        cloudDownloadEnabled = FeatureFlags2.instance.saveDownloadSource
+        livePlayEnabled = FeatureFlags2.instance.savePlaySource
+        // The views are redrawn only after both fields are set.
         val livePlaySwitch = findViewById<HikSwitchButton>(R.id.switch_live_play)
         HikSwitchButton.setCheckedState(livePlaySwitch, livePlayEnabled)
         val cloudDownloadSwitch = findViewById<HikSwitchButton>(R.id.switch_cloud_download)

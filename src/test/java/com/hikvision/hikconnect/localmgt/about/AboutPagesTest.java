@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.hikvision.hikconnect.R;
+import com.hikvision.hikconnect.discovery.CommonWebActivity;
 import com.hikvision.hikconnect.main.MainTabActivity;
 
 import org.junit.Test;
@@ -44,6 +45,9 @@ public class AboutPagesTest {
         page.findViewById(R.id.service_terms_layout).performClick();
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ServiceUrls.INSTANCE.getServiceUrl(), web.getStringExtra("url"));
+        // nothing to post: the terms load by GET
+        CommonWebActivity terms = Robolectric.buildActivity(CommonWebActivity.class, web).setup().get();
+        assertEquals(ServiceUrls.INSTANCE.getServiceUrl(), shadowOf((WebView) terms.findViewById(R.id.common_web_view)).getLastLoadedUrl());
 
         for (int i = 0; i < 5; i++) {
             version.performClick();

@@ -11,7 +11,10 @@ import com.hikvision.hikconnect.sdk.pre.model.share.RequestModifyShareDevice;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
@@ -48,6 +51,14 @@ public interface ShareApi {
     /** Grants a request for one of the user's devices, with the permissions given. */
     @PUT("v3/share/request")
     HttpCall<BaseRespV3> modifyShareDevice(@Body RequestModifyShareDevice request);
+
+    /**
+     * Shares the user's devices (serials joined by commas) to the user whose share QR code holds
+     * the temporary id.
+     */
+    @FormUrlEncoded
+    @POST("v3/share/qrcode")
+    HttpCall<BaseRespV3> shareToTempUser(@Field("tempId") String tempId, @Field("deviceSerials") String deviceSerials);
 
     /** Takes an answered request off the user's list. */
     @DELETE("v3/share/request/{shareId}")

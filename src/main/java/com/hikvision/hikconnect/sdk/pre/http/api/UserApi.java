@@ -219,6 +219,15 @@ public interface UserApi {
                                         @Field("newPassword") String newPassword);
 
     /**
+     * Sets a new password (its MD5, as at login) for the account that a code, asked for with
+     * requestNotLoginVerifyCode, was sent to; the code and its token go along.
+     */
+    @FormUrlEncoded
+    @PUT("v3/users/password/reset")
+    HttpCall<BaseRespV3> resetPassword(@Field("account") String account, @Field("smsToken") String smsToken,
+                                       @Field("checkcode") String checkcode, @Field("password") String password);
+
+    /**
      * 登出
      *
      * @return

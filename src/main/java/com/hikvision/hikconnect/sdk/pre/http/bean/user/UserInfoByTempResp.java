@@ -6,4 +6,7 @@ import com.hikvision.hikconnect.sdk.pre.http.bean.BaseResp;
  * The user behind a temporary id from a share QR code.
  */
 public class UserInfoByTempResp extends BaseResp {
+
+    /** The user's name, shown to whoever shares devices to the user. */
+    public String username;
 }

@@ -14,6 +14,8 @@ public class VerifyCodeRespV3 extends BaseRespV3 {
     /** What a code is for; its name is sent as the bizType. */
     public enum VercodeTypeEnum {
         USER_REGISTRATION,
-        USER_DELETE
+        USER_DELETE,
+        RESET_PASSWORD,
+        LOGIN
     }
 }

@@ -1,13 +1,14 @@
 /*
  * STAND-IN for the app's cloud server, which can't be had here. It is a small HTTP server on this
  * machine that answers the cloud interfaces the app's start and account screens call (area and
- * server lookup, guest mode, verification codes, registration, login (with a code too), session
- * renewal, password reset, user info, nickname, logout, privacy policy, the user of a share QR code) and the device list of each account (addDevice gives an
+ * server lookup, guest mode, verification codes, registration, login, session renewal, user info,
+ * nickname, logout, privacy policy) and the device list of each account (addDevice gives an
  * account a device), keeping its accounts, codes, sessions and devices in memory; the alarm
  * messages and call logs are MessageStandIn's (field messages), the ISAPI pass-through to the
  * simulated devices IsapiStandIn's (field isapi), the device shares ShareStandIn's (field shares), the
  * channels' cloud storage plans CloudPlanStandIn's (field cloudPlans), firmware upgrades
  * UpgradeStandIn's (field upgrades), the people-counting groups FlowStandIn's (field flow).
+ * It also resets forgotten passwords, checks login codes and names the user of a share QR code.
  * Feature parts add the endpoints their jobs call through route().
  *
  * The app finds it through its server setting (ServerAddressManager: the system property

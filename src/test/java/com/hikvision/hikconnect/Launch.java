@@ -17,11 +17,16 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.internal.AndroidSandbox;
+import org.robolectric.internal.bytecode.Sandbox;
 
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.net.BindException;
 
 /**
@@ -29,8 +34,22 @@ import java.net.BindException;
  * screens it opens; prints the visible view tree of each. The cloud is the stand-in server.
  * Run: mvn -q test -Dtest=Launch -Dsurefire.failIfNoSpecifiedTests=false
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(Launch.PhoneStart.class)
 public class Launch {
+    /** Robolectric's runner, creating the manifest's content providers before the Application's onCreate, as a phone does. */
+    public static class PhoneStart extends RobolectricTestRunner {
+        public PhoneStart(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+            Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
+            environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+            super.beforeTest(sandbox, method, bootstrappedMethod);
+        }
+    }
+
     private static CloudStandInServer server;
 
     /** The app's cloud is the stand-in server, on the port cloud-server.properties names, unless one runs there. */

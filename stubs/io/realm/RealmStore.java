@@ -1,7 +1,7 @@
 /*
  * Part of the in-memory Realm stand-in in stubs/io/realm (no Realm class): the tables of one Realm
- * "file", built from the module's generated mediator, and its write lock. A write transaction takes a
- * snapshot of every table; cancelling it puts the snapshot back.
+ * "file", built from the module's generated mediator, its encryption key and its write lock. A write
+ * transaction takes a snapshot of every table; cancelling it puts the snapshot back.
  */
 package io.realm;
 
@@ -10,7 +10,9 @@ import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.RealmProxyMediator;
 import io.realm.internal.Table;
 import io.realm.internal.TableSnapshot;
+import io.realm.exceptions.RealmException;
 
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -21,12 +23,14 @@ final class RealmStore {
 
     final RealmProxyMediator mediator;
     final RealmSchema schema;
+    private final byte[] key;
     private final Map<String, Table> tables = new ConcurrentHashMap<>();
     private final ReentrantLock writeLock = new ReentrantLock();
     private TableSnapshot snapshot;
 
-    private RealmStore(RealmProxyMediator mediator) {
+    private RealmStore(RealmProxyMediator mediator, byte[] key) {
         this.mediator = mediator;
+        this.key = key;
         Map<Class<? extends RealmModel>, OsObjectSchemaInfo> infos = mediator.getExpectedObjectSchemaInfoMap();
         OsSchemaInfo osSchemaInfo = new OsSchemaInfo(infos.values());
         Map<Class<? extends RealmModel>, Table> tablesByClass = new LinkedHashMap<>();
@@ -39,8 +43,15 @@ final class RealmStore {
         this.schema = new RealmSchema(mediator, osSchemaInfo, tablesByClass);
     }
 
+    /** The file's tables; a file made with a key opens only with that key, one made without only without. */
     static RealmStore of(RealmConfiguration configuration) {
-        return STORES.computeIfAbsent(configuration.getPath(), path -> new RealmStore(configuration.getMediator()));
+        byte[] key = configuration.getEncryptionKey();
+        RealmStore store = STORES.computeIfAbsent(configuration.getPath(), path -> new RealmStore(configuration.getMediator(), key));
+        if (!Arrays.equals(store.key, key)) {
+            throw new RealmException("Could not open " + configuration.getPath()
+                    + (store.key == null ? ": it is not encrypted" : ": wrong key used to decrypt it"));
+        }
+        return store;
     }
 
     /** Drops the tables of the file, as deleting a Realm file does. */

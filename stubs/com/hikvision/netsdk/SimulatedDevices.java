@@ -176,10 +176,6 @@ public final class SimulatedDevices {
         return handles.get(handle);
     }
 
-    public static synchronized Session handleOwner(int handle) {
-        return handleOwners.get(handle);
-    }
-
     public static synchronized boolean closeHandle(int handle) {
         handleOwners.remove(handle);
         if (handles.remove(handle) == null) {

@@ -4,6 +4,7 @@ import static com.hikvision.hikconnect.StartFlowTest.launch;
 import static com.hikvision.hikconnect.StartFlowTest.logIn;
 import static com.hikvision.hikconnect.StartFlowTest.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.hikvision.hikconnect.account.login.LoginActivity;
 import com.hikvision.hikconnect.login.LoadingActivity;
@@ -19,8 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.IOException;
 
 import unnamed.AccountInfo2;
+import unnamed.UserManager;
 
-/** Launch while logged in (a login made on an earlier launch): straight to the home tabs. */
+/**
+ * Launch while logged out: the login page, then, logged in, the home tabs; a later launch, which
+ * reads the login from the phone's store, goes straight to the home tabs.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoggedInLaunchTest {
     @BeforeClass
@@ -34,12 +39,16 @@ public class LoggedInLaunchTest {
     }
 
     @Test
-    public void loggedInLaunchOpensTheHomeTabs() throws Exception {
+    public void loggedOutLaunchLogsInAndTheNextLaunchOpensTheHomeTabs() throws Exception {
         AccountInfo2.setAreaId(248);
         Robolectric.buildActivity(LoadingActivity.class).setup();
-        logIn(launch(LoginActivity.class, nextStarted()), StartFlowTest.EMAIL, StartFlowTest.PASSWORD);
+        LoginActivity login = launch(LoginActivity.class, nextStarted());
+        logIn(login, StartFlowTest.EMAIL, StartFlowTest.PASSWORD);
         assertEquals(MainTabActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(login.isFinishing());
 
+        // a new process keeps nothing in memory
+        UserManager.clearCache();
         Robolectric.buildActivity(LoadingActivity.class).setup();
         assertEquals(MainTabActivity.class.getName(), nextStarted().getComponent().getClassName());
     }

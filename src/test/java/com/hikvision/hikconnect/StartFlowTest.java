@@ -48,7 +48,7 @@ import unnamed.CommonInfo;
 
 /**
  * The app's start: the Application, the launcher screen on the first run, the home tabs, the login
- * page's checks. The launches that log in are in LoggedOutLaunchTest and LoggedInLaunchTest: the
+ * page's checks. The launches that log in are in LoggedInLaunchTest and LoadingActivityTest: the
  * app keeps its user in memory, so each login state gets a process (a test class) of its own.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -2,8 +2,9 @@
  * STAND-IN, part of the cloud stand-in (CloudStandInServer): the cloud storage plans of devices'
  * channels. It answers a channel's plan (POST api/cloud/deviceInfo) and turns a channel's cloud
  * recording on or off (POST api/cloud/device/enable), which changes the plan's status. Plans are
- * given with plan(serial, channel); a channel without one has no service and is off. It also
- * answers whether the user's cloud service is switched on (GET v3/clouds/cloudServiceSwitch).
+ * given only by a test's own call, plan(serial, channel); a channel without one, or whose plan has
+ * no service bought, is unpaid: off, and it can't be switched on. It also answers whether the
+ * user's cloud service is switched on (GET v3/clouds/cloudServiceSwitch).
  */
 package com.hikvision.hikconnect.stub.cloud;
 
@@ -39,6 +40,10 @@ public class CloudPlanStandIn {
             services.add(service);
             return this;
         }
+
+        synchronized boolean paid() {
+            return !services.isEmpty();
+        }
     }
 
     private final Map<String, Plan> plans = new ConcurrentHashMap<>();
@@ -57,6 +62,12 @@ public class CloudPlanStandIn {
         return plans.computeIfAbsent(deviceSerial + "#" + channelNo, key -> new Plan());
     }
 
+    /** The channel's plan as the cloud holds it: none (off, no service) unless plan() gave one. */
+    private Plan planOf(String deviceSerial, int channelNo) {
+        Plan plan = plans.get(deviceSerial + "#" + channelNo);
+        return plan == null ? new Plan() : plan;
+    }
+
     private static Map<String, Object> result(int code) {
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("resultCode", code);
@@ -73,7 +84,7 @@ public class CloudPlanStandIn {
             return result(BAD_PARAMETER);
         }
         int channelNo = Integer.parseInt(channel);
-        Plan plan = plan(serial, channelNo);
+        Plan plan = planOf(serial, channelNo);
         Map<String, Object> device = new LinkedHashMap<>();
         device.put("serial", serial);
         device.put("channelNo", channelNo);
@@ -108,9 +119,9 @@ public class CloudPlanStandIn {
         if (serial == null || channel == null || enable == null) {
             return result(BAD_PARAMETER);
         }
-        Plan plan = plan(serial, Integer.parseInt(channel));
-        if (plan.status == EXPIRED) {
-            // a plan that ran out records nothing until it is renewed
+        Plan plan = planOf(serial, Integer.parseInt(channel));
+        if (plan.status == EXPIRED || ("1".equals(enable) && !plan.paid())) {
+            // a plan that ran out, or none bought: nothing is recorded until one is
             return result(BAD_PARAMETER);
         }
         plan.status = "1".equals(enable) ? ENABLED : DISABLED;

@@ -81,7 +81,6 @@ public class CloudStandInServer {
     /** By user id: the account's devices by serial. */
     private final Map<String, Map<String, Device>> devices = new ConcurrentHashMap<>();
     private final String country;
-    private boolean guestEnabled = true;
     private HttpServer server;
     /** The alarm messages and call logs of the accounts. */
     public final MessageStandIn messages;
@@ -112,6 +111,8 @@ public class CloudStandInServer {
         public String nickname;
         public int areaId;
         public String agreedPolicy;
+        /** The account asked whether it may be deleted (users/annul), as its deletion must first. */
+        volatile boolean annulAsked;
     }
 
     private static class Code {
@@ -149,8 +150,9 @@ public class CloudStandInServer {
         this.country = country;
         route("GET v3/areas/country/telephoneCode/v2", this::countryTelephoneCode);
         route("GET v3/areas/domain", this::areaDomain);
-        route("GET v3/areas/ability", r -> v3(OK).with("unbindDevice", true));
-        route("GET v3/guest/enable", r -> v3(OK).with("enable", guestEnabled));
+        // devices are unbound through the app, and guests let in, in the areas this server serves
+        route("GET v3/areas/ability", r -> v3(OK).with("unbindDevice", servesCallersArea(r)));
+        route("GET v3/guest/enable", r -> v3(OK).with("enable", servesCallersArea(r)));
         route("POST v3/users/checkcode/mt/unlogin", this::requestCode);
         route("POST v3/sms/nologin/checkcode", this::requestCode);
         route("GET v3/users/checkcode/mt/unlogin", this::checkCode);
@@ -164,13 +166,12 @@ public class CloudStandInServer {
         route("DELETE v3/users/logout/v2", this::logout);
         route("PUT v3/users/policy/agree", this::agreePolicy);
         route("GET v3/userdevices/v1/devices/pagelist", this::deviceList);
-        // the app reports each new registration with the new account's session
-        route("POST v3/open/trust/v1/register/notice", r -> v3(r.account == null ? SESSION_INVALID : OK));
+        route("POST v3/open/trust/v1/register/notice", this::registerNotice);
         // the account manager's pages: password, share QR code, deleting the account
         route("PUT v3/users/password", this::changePassword);
         route("GET v3/users/tempId", r -> r.account == null ? v3(SESSION_INVALID)
                 : v3(OK).with("tempId", tempIdOf(r.account)));
-        route("GET v3/userdevices/v1/users/annul", r -> v3(r.account == null ? SESSION_INVALID : OK));
+        route("GET v3/userdevices/v1/users/annul", this::annulCheck);
         route("POST v3/sms/login/checkcode", this::requestLoginCode);
         route("DELETE v3/users", this::deleteAccount);
         messages = new MessageStandIn(this);
@@ -212,10 +213,6 @@ public class CloudStandInServer {
     /** The base URL the app is to be pointed at, e.g. http://127.0.0.1:8090/ */
     public String getAddress() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-    }
-
-    public void setGuestEnabled(boolean guestEnabled) {
-        this.guestEnabled = guestEnabled;
     }
 
     /** The last verification code sent to a phone or mail address, as its owner would read it. */
@@ -393,6 +390,22 @@ public class CloudStandInServer {
         return v3(OK).with("userInfo", user);
     }
 
+    /** The caller's area, of its account or else of the server's country, is one this server knows. */
+    private boolean servesCallersArea(Request r) {
+        return (r.account != null ? area(String.valueOf(r.account.areaId)) : areaOfCountry(country)) != null;
+    }
+
+    /** The app reports each new registration with the new account's session and contact (a phone after its telephone code). */
+    private Object registerNotice(Request r) {
+        if (r.account == null) {
+            return v3(SESSION_INVALID);
+        }
+        String contact = r.param("contact");
+        boolean own = contact != null && (contact.equals(r.account.email)
+                || (r.account.phone != null && contact.endsWith(r.account.phone)));
+        return v3(own ? OK : BAD_PARAMETER);
+    }
+
     private Object nickname(Request r) {
         if (r.account == null) {
             return v3(SESSION_INVALID);
@@ -444,9 +457,22 @@ public class CloudStandInServer {
         return v3(OK).with("contact", contactOf(contact));
     }
 
+    /** Whether the account may be deleted now: an account of a valid session may, once it has asked. */
+    private Object annulCheck(Request r) {
+        if (r.account == null) {
+            return v3(SESSION_INVALID);
+        }
+        r.account.annulAsked = true;
+        return v3(OK);
+    }
+
+    /** Deletes the account that asked (annulCheck), with the code sent to it: it can no longer log in. */
     private Object deleteAccount(Request r) {
         if (r.account == null) {
             return v3(SESSION_INVALID);
+        }
+        if (!r.account.annulAsked) {
+            return v3(BAD_PARAMETER);
         }
         Code code = codes.get("login:" + r.account.userId);
         if (code == null || !code.code.equals(r.param("checkcode"))) {

@@ -292,10 +292,6 @@ public final class SimulatedHub {
         return zone == null ? null : zone.deepCopy();
     }
 
-    public synchronized JsonObject zoneState(int zoneId) {
-        return zoneStates.get(zoneId).deepCopy();
-    }
-
     public synchronized JsonObject detectorSettings(int zoneId, String kind) {
         JsonObject settings = detectorSettings.get(zoneId + "/" + kind);
         return settings == null ? null : settings.deepCopy();

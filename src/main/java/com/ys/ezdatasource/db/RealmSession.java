@@ -1,6 +1,7 @@
 package com.ys.ezdatasource.db;
 
 import java.lang.reflect.Constructor;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -11,7 +12,8 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
 /**
- * A session on the Realm database of a {@link RealmComponent}. The Realm is opened on first use.
+ * A session on the Realm database of a {@link RealmComponent}. The Realm is opened on first use, with the
+ * component's key (64 hex digits, the 64 bytes that Realm takes).
  * Writes made outside {@link #beginTransaction()} are committed at once.
  */
 public class RealmSession implements DbSession {
@@ -30,6 +32,7 @@ public class RealmSession implements DbSession {
         if (realm == null || realm.isClosed()) {
             RealmConfiguration configuration = new RealmConfiguration.Builder()
                     .name(component.dbName())
+                    .encryptionKey(component.encryptionKey().getBytes(StandardCharsets.US_ASCII))
                     .modules(component.realmModule())
                     .build();
             realm = Realm.getInstance(configuration);

@@ -20,6 +20,8 @@ import com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport;
 import com.hikvision.hikconnect.main.MainTabActivity;
 import com.hikvision.hikconnect.scancode.fragment.AddDevicePromptFragment;
 import com.hikvision.hikconnect.sdk.arouter.deviceadd.AddModuleNavigateService;
+import com.hikvision.hikconnect.sdk.util.Utils;
+import com.hikvision.netsdk.HCNetSDK;
 import com.hikvision.netsdk.SimulatedDevice;
 import com.hikvision.netsdk.SimulatedDevices;
 
@@ -30,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ChannelManager;
 
@@ -61,8 +64,8 @@ public class AddLocalDeviceTest {
         ((EditText) page.findViewById(id)).setText(text);
     }
 
-    @Test
-    public void addsADeviceByItsAddressAfterTheFirstUsePrompt() throws Exception {
+    /** The page that the add service opens; its first-use prompt, read and closed. */
+    private AddDeviceHomeActivity openAddPage() {
         ARouter.getInstance().navigation(AddModuleNavigateService.class).openAddDevice(home);
         AddDeviceHomeActivity page = DeviceSettingTestSupport.next(home, AddDeviceHomeActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -77,13 +80,22 @@ public class AddLocalDeviceTest {
         prompt.requireView().findViewById(R.id.i_know_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!prompt.isAdded());
+        return page;
+    }
 
+    /** Types the device's name, address and login and taps the title's save button. */
+    private static void save(AddDeviceHomeActivity page, String password) {
         type(page, R.id.deviceedit_devicename_editview, "Shop");
         type(page, R.id.deviceedit_ipdomain_address_editview, "192.0.2.64");
         type(page, R.id.deviceedit_username_editview, "admin");
-        type(page, R.id.deviceedit_password_editview, "Abc12345");
-        // the title's save button
+        type(page, R.id.deviceedit_password_editview, password);
         ((ViewGroup) ((ViewGroup) page.findViewById(R.id.title_bar)).getChildAt(2)).getChildAt(0).performClick();
+    }
+
+    @Test
+    public void addsADeviceByItsAddressAfterTheFirstUsePrompt() throws Exception {
+        AddDeviceHomeActivity page = openAddPage();
+        save(page, "Abc12345");
 
         waitUntil(() -> "2".equals(((EditText) page.findViewById(R.id.deviceedit_channel_count_editview)).getText().toString()));
         LocalDevice saved = AddDeviceHomeActivity.getCurrentDevice();
@@ -92,5 +104,15 @@ public class AddLocalDeviceTest {
         // stored under a new id
         assertEquals(saved, ChannelManager.getInstance().getDeviceByDbId(saved.getDbId()));
         assertTrue(!page.findViewById(R.id.deviceedit_ipdomain_address_editview).isEnabled());
+    }
+
+    /** A password that the device refuses: the page tells the device's error. */
+    @Test
+    public void aRefusedPasswordShowsTheDevicesError() throws Exception {
+        AddDeviceHomeActivity page = openAddPage();
+        save(page, "wrong");
+
+        String refused = Utils.getErrorTip(page, R.string.data_device_operation_failed, HCNetSDK.NET_DVR_PASSWORD_ERROR);
+        waitUntil(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

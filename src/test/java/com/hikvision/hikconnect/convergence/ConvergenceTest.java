@@ -62,7 +62,8 @@ public class ConvergenceTest {
         TextView accessControl = main.findViewById(R.id.tv_access_control_name);
         TextView unread = main.findViewById(R.id.view_service_message).findViewById(R.id.tv_convergence_service_function_red_point);
         StartFlowTest.waitUntil(() -> unread.getVisibility() == View.VISIBLE);
-        StartFlowTest.waitUntil(() -> main.findViewById(R.id.view_device_to_be_management).getVisibility() == View.GONE);
+        View waiting = main.findViewById(R.id.view_device_to_be_management);
+        StartFlowTest.waitUntil(() -> waiting.getVisibility() == View.GONE);
         StartFlowTest.waitUntil(() -> "Head office".contentEquals(accessControl.getText()));
         StartFlowTest.waitUntil(() -> flow.getVisibility() == View.VISIBLE);
         assertEquals("1", unread.getText().toString());
@@ -72,6 +73,14 @@ public class ConvergenceTest {
         flow.findViewById(R.id.card_view_convergence_service_function).performClick();
         assertEquals(FlowGroupListActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        // a site comes to wait for the account's trust: back on the tab, its entry shows and opens its page
+        server.convergence.addUntrustedGroup(account, "site-9", "Corner shop");
+        main.findViewById(MainTabActivity.MainMenu.HOME.getTabId()).performClick();
+        main.findViewById(MainTabActivity.MainMenu.SERVICE.getTabId()).performClick();
+        StartFlowTest.waitUntil(() -> waiting.getVisibility() == View.VISIBLE);
+        waiting.findViewById(R.id.card_view_convergence_service_function).performClick();
+        assertEquals("WaitingTrustDevicesManagement",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("entry"));
     }
 
     /**

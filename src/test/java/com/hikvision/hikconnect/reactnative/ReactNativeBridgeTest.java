@@ -101,6 +101,7 @@ public class ReactNativeBridgeTest {
         assertEquals(ShareSiteIdActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("S9", started.getStringExtra("com.hikvision.hikconnect.EXTRA_MSG_INFO_SITE_ID"));
         ShareSiteIdActivity page = StartFlowTest.launch(ShareSiteIdActivity.class, started);
-        StartFlowTest.waitUntil(() -> page.findViewById(R.id.content_layout).getVisibility() == android.view.View.VISIBLE);
+        // the site's QR code shows
+        StartFlowTest.waitUntil(() -> ((android.widget.ImageView) page.findViewById(R.id.img_qrcode)).getDrawable() != null);
     }
 }

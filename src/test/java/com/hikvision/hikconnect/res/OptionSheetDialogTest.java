@@ -2,49 +2,52 @@ package com.hikvision.hikconnect.res;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
-import android.widget.Button;
+import android.app.Dialog;
+import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.hikvision.hikconnect.R;
+import com.hikvision.hikconnect.StartFlowTest;
+import com.hikvision.hikconnect.convergence.ConvergenceTest;
+import com.hikvision.hikconnect.site.activity.SiteOwnerTransferActivity;
+import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
 
-import java.util.Arrays;
-
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.OptionSheetDialog;
+import java.util.Map;
 
-/** The option sheet inflates its layout through the app's R and works through the views it finds there. */
+/** The option sheet, as a site owner transfer request opens it: the installer's number, tapped, is offered and dialled. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class OptionSheetDialogTest {
+    @ClassRule
+    public static final TestRule CLOUD = StartFlowTest.cloud();
 
     @Test
-    public void rowsGoIntoTheInflatedListAndReportTheirIndex() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        OptionSheetDialog dialog = new OptionSheetDialog(activity);
-        int[] tapped = {-1};
-        dialog.setListener((d, position) -> tapped[0] = position);
-        dialog.setItems(Arrays.asList("Share", "Delete"));
-        dialog.show();
+    public void theInstallersNumberIsOfferedAndDialled() throws Exception {
+        CloudStandInServer server = StartFlowTest.server;
+        Map<String, Object> message = server.convergence.addMessage(server.findAccount(StartFlowTest.EMAIL), 3, "Installer Ltd", "ak5");
+        message.put("groupId", "site-5");
+        message.put("phone", "+442079460000");
+        SiteOwnerTransferActivity page = StartFlowTest.launch(SiteOwnerTransferActivity.class, ConvergenceTest.openNewestMessage());
 
-        LinearLayout list = dialog.findViewById(R.id.listLl);
-        assertEquals(2, list.getChildCount());
-        assertEquals("Delete", ((TextView) list.getChildAt(1)).getText().toString());
-        list.getChildAt(1).performClick();
-        assertEquals(1, tapped[0]);
+        page.findViewById(R.id.phoneTv).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        LinearLayout rows = sheet.findViewById(R.id.listLl);
+        assertEquals(1, rows.getChildCount());
+        assertEquals("+442079460000", ((TextView) rows.getChildAt(0)).getText().toString());
+        rows.getChildAt(0).performClick();
 
-        Button cancel = dialog.findViewById(R.id.dialog_cancel);
-        assertTrue(dialog.isShowing());
-        cancel.performClick();
-        assertFalse(dialog.isShowing());
+        assertFalse(sheet.isShowing());
+        Intent dial = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+442079460000", dial.getDataString());
     }
 }

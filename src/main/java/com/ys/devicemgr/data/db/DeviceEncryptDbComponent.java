@@ -1,6 +1,9 @@
 package com.ys.devicemgr.data.db;
 
+import com.hikvision.hikconnect.sdk.util.EncryptUtils;
 import com.ys.ezdatasource.db.RealmComponent;
+
+import unnamed.PreferenceKeys;
 
 /**
  * The device database: devices, their cameras and their status records.
@@ -11,10 +14,12 @@ public class DeviceEncryptDbComponent implements RealmComponent {
         return new DeviceEncryptModule();
     }
 
-    /** The in-memory Realm stand-in keeps no file to encrypt. */
+    /** Hashed once at class load from user id plus app UUID, as the other encrypted databases do. */
+    private static final String derivedKey = EncryptUtils.SHA256.digest(PreferenceKeys.userId.get() + PreferenceKeys.appUuid.get());
+
     @Override
     public String encryptionKey() {
-        return null;
+        return derivedKey;
     }
 
     @Override

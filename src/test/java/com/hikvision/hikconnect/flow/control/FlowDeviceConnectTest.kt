@@ -64,6 +64,32 @@ class FlowDeviceConnectTest {
 
     private fun status() = FlowDeviceConnectInteractor.getInstance().devices.firstOrNull()?.status
 
+    /** The status that the device's row shows, laid out as the screen shows it. */
+    private fun rowStatus(page: FlowDeviceConnectActivity): String? {
+        val list = page.findViewById<PullToRefreshRecyclerView>(R.id.deviceListRv).refreshableView as RecyclerView
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        return list.getChildAt(0)?.findViewById<TextView>(R.id.statusTv)?.text?.toString()
+    }
+
+    /** A stored login that the device refuses, then another device at the device's address: the row says why. */
+    @Test
+    fun aRefusedLoginAndAnotherDeviceAtTheAddressShowWhy() {
+        server.flow.storeLogin(account, serial, "admin", "wrong")
+        val refused = openConnect()
+        waitUntil { rowStatus(refused) == refused.getString(R.string.flow_c_invalid_password_connect_fail) }
+        refused.finish()
+        FlowDeviceConnectInteractor.getInstance().clearPending()
+
+        // the network interface the device reports leads to another device
+        SimulatedDevices.add(SimulatedDevice("DS-2CD6825G0-IVSF87654321", "127.0.0.2", 8000).addUser("admin", "Abc12345"))
+        device.putIsapi("/ISAPI/System/Network/interfaces", "<NetworkInterfaceList><NetworkInterface><id>1</id>" +
+                "<IPAddress><ipAddress>127.0.0.2</ipAddress></IPAddress></NetworkInterface></NetworkInterfaceList>")
+        server.flow.storeLogin(account, serial, "admin", "Abc12345")
+        val other = openConnect()
+        waitUntil { rowStatus(other) == other.getString(R.string.flow_c_device_dismatch) }
+    }
+
     @Test
     fun aTypedInLoginConnectsTheDeviceIsStoredAndOpensTheLiveCount() {
         val page = openConnect()

@@ -53,7 +53,8 @@ class FlowGroupListTest {
         waitUntil { rows(pull).getChildAt(2)?.findViewById<TextView>(R.id.flow_group_name)?.text?.toString() == "Back door" }
 
         server.flow.removeGroup(account, "G2")
-        waitUntil { FlowGroupManager.copyGroupList().isEmpty() && pull.refreshableView.adapter!!.itemCount == 3 }
+        // no group left: the empty row, with its refresh icon, in its place
+        waitUntil { rows(pull).getChildAt(2)?.findViewById<View>(R.id.refresh_iv) != null }
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.hikvision.hikconnect.sdk.data.db;
 
+import com.hikvision.hikconnect.sdk.util.EncryptUtils;
 import com.ys.ezdatasource.db.RealmComponent;
+
+import unnamed.PreferenceKeys;
 
 /** The signed-in user's database. */
 public class UserEncryptDbComponent implements RealmComponent {
@@ -9,10 +12,12 @@ public class UserEncryptDbComponent implements RealmComponent {
         return new UserEncryptModule();
     }
 
-    /** The in-memory Realm stand-in keeps no file to encrypt. */
+    /** Hashed once at class load from user id plus app UUID, as the other encrypted databases do. */
+    private static final String derivedKey = EncryptUtils.SHA256.digest(PreferenceKeys.userId.get() + PreferenceKeys.appUuid.get());
+
     @Override
     public String encryptionKey() {
-        return null;
+        return derivedKey;
     }
 
     @Override

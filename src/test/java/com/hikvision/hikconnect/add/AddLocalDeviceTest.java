@@ -84,9 +84,9 @@ public class AddLocalDeviceTest {
     }
 
     /** Types the device's name, address and login and taps the title's save button. */
-    private static void save(AddDeviceHomeActivity page, String password) {
-        type(page, R.id.deviceedit_devicename_editview, "Shop");
-        type(page, R.id.deviceedit_ipdomain_address_editview, "192.0.2.64");
+    private static void save(AddDeviceHomeActivity page, String name, String address, String password) {
+        type(page, R.id.deviceedit_devicename_editview, name);
+        type(page, R.id.deviceedit_ipdomain_address_editview, address);
         type(page, R.id.deviceedit_username_editview, "admin");
         type(page, R.id.deviceedit_password_editview, password);
         ((ViewGroup) ((ViewGroup) page.findViewById(R.id.title_bar)).getChildAt(2)).getChildAt(0).performClick();
@@ -95,7 +95,7 @@ public class AddLocalDeviceTest {
     @Test
     public void addsADeviceByItsAddressAfterTheFirstUsePrompt() throws Exception {
         AddDeviceHomeActivity page = openAddPage();
-        save(page, "Abc12345");
+        save(page, "Shop", "192.0.2.64", "Abc12345");
 
         waitUntil(() -> "2".equals(((EditText) page.findViewById(R.id.deviceedit_channel_count_editview)).getText().toString()));
         LocalDevice saved = AddDeviceHomeActivity.getCurrentDevice();
@@ -104,15 +104,13 @@ public class AddLocalDeviceTest {
         // stored under a new id
         assertEquals(saved, ChannelManager.getInstance().getDeviceByDbId(saved.getDbId()));
         assertTrue(!page.findViewById(R.id.deviceedit_ipdomain_address_editview).isEnabled());
-    }
 
-    /** A password that the device refuses: the page tells the device's error. */
-    @Test
-    public void aRefusedPasswordShowsTheDevicesError() throws Exception {
-        AddDeviceHomeActivity page = openAddPage();
-        save(page, "wrong");
-
-        String refused = Utils.getErrorTip(page, R.string.data_device_operation_failed, HCNetSDK.NET_DVR_PASSWORD_ERROR);
+        // a second device, which refuses the password: the page tells the device's error
+        SimulatedDevices.add(new SimulatedDevice("DS-2CD2143G0-I20190101CCRR987654321", "192.0.2.65", 8000).addUser("admin", "Abc12345"));
+        ARouter.getInstance().navigation(AddModuleNavigateService.class).openAddDevice(home);
+        AddDeviceHomeActivity second = DeviceSettingTestSupport.next(home, AddDeviceHomeActivity.class);
+        save(second, "Yard", "192.0.2.65", "wrong");
+        String refused = Utils.getErrorTip(second, R.string.data_device_operation_failed, HCNetSDK.NET_DVR_PASSWORD_ERROR);
         waitUntil(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

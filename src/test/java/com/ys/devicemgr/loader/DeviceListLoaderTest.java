@@ -13,6 +13,7 @@ import com.hikvision.hikconnect.StartFlowTest;
 import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshExpandableListView;
 import com.hikvision.hikconnect.main.MainTabActivity;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
+import com.ys.devicemgr.DeviceManager;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -57,10 +58,13 @@ public class DeviceListLoaderTest {
         StartFlowTest.waitUntil(() -> rows(main).equals(Arrays.asList("Depot", "Porch")));
 
         server.removeDevice(account, "C10000002");
+        // a new process: the phone keeps the devices, not a loaded list
+        DeviceManager.getListLoader().stop();
         MainTabActivity next = StartFlowTest.logInToTab(MainTabActivity.MainMenu.HOME);
         StartFlowTest.waitUntil(() -> rows(next).equals(Arrays.asList("Depot")));
 
         server.route("GET v3/userdevices/v1/devices/pagelist", r -> CloudStandInServer.v3(500));
+        DeviceManager.getListLoader().stop();
         MainTabActivity failed = StartFlowTest.logInToTab(MainTabActivity.MainMenu.HOME);
         String failure = failed.getString(R.string.cameralist_getcamera_fail);
         StartFlowTest.waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(failure));

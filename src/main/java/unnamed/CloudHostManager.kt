@@ -134,7 +134,9 @@ object CloudHostManager {
      * replaced. The work runs on the io scheduler.
      */
     fun subscribeDeviceInfo() {
+        // subscribed at once (the lookups run on io), so the item sent right after is not lost
         subscription = deviceInfoSubject
+            .observeOn(Schedulers.io())
             .map ChannelMapper@{
                 val hostChannels = hostChannelMap[it.deviceSerial]
                     ?: HostChannels(it.deviceSerial).also { created ->
@@ -161,7 +163,6 @@ object CloudHostManager {
                     }
                 }
             }
-            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe()
     }

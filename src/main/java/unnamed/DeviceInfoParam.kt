@@ -369,12 +369,12 @@ class DeviceInfoParam(private val deviceInfo: DeviceInfoEx) : DeviceParam() {
      * pictures of files that have a key but no cover yet.
      */
     @SuppressLint("CheckResult")
-    override fun queryCloudFiles(videoType: Int, date: String): List<PlayCloudFile>? {
+    override fun queryCloudFiles(channelNo: Int, date: String): List<PlayCloudFile>? {
         val deviceSerial = title
         return Observable.create(ObservableOnSubscribe<Optional<List<CloudFile>>> { emitter ->
             if (!emitter.isDisposed()) {
                 try {
-                    emitter.onNext(Optional.fromNullable(CloudFileQuery.query(deviceSerial, videoType, date).get()))
+                    emitter.onNext(Optional.fromNullable(CloudFileQuery.query(deviceSerial, channelNo, date).get()))
                     emitter.onComplete()
                 } catch (t: Throwable) {
                     emitter.onError(t)
@@ -383,9 +383,8 @@ class DeviceInfoParam(private val deviceInfo: DeviceInfoEx) : DeviceParam() {
             }
         }).flatMap({ files ->
             val sharedDesFiles = ArrayList<CloudFile>()
-            // Only video type 2 is kept, whatever videoType was passed. The videoType argument
-            // still goes to the query and the cover fetch. A null query result becomes an absent
-            // Optional, and get() on it throws.
+            // Only video type 2 is kept. A null query result becomes an absent Optional, and get()
+            // on it throws.
             for (file in files!!.get()) {
                 if (file.getVideoType() == 2) {
                     sharedDesFiles.add(file)
@@ -409,7 +408,7 @@ class DeviceInfoParam(private val deviceInfo: DeviceInfoEx) : DeviceParam() {
             // files are appended after the already covered ones, so the final list is sorted only
             // within each group.
             if (waitCover.size != 0) {
-                val coverFiles = CloudFileQuery.fetchCoverPics(deviceSerial, videoType, waitCover).get()
+                val coverFiles = CloudFileQuery.fetchCoverPics(deviceSerial, channelNo, waitCover).get()
                 if (coverFiles != null && !coverFiles.isEmpty()) {
                     withCover.addAll(coverFiles)
                 }
@@ -423,9 +422,9 @@ class DeviceInfoParam(private val deviceInfo: DeviceInfoEx) : DeviceParam() {
     override fun indexOfFile(file: PlayCloudFile, videoType: Int): Int {
         val coverFiles = CloudFileQuery.fetchCoverPics(title, videoType, listOf(CloudFile.wrap(file))).get()
         if (coverFiles == null || coverFiles.isEmpty()) {
-            file.copyFrom(coverFiles[0].transferPlayCloudFile())
             return -1
         }
+        file.copyFrom(coverFiles[0].transferPlayCloudFile())
         return 0
     }
 

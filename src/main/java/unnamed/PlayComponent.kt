@@ -32,6 +32,9 @@ abstract class PlayComponent(fragment: PlayFragment?) : BaseComponent(fragment) 
     var componentVisible = false
         private set
 
+    /** The play page's components. */
+    fun getComponents(): List<BaseComponent> = fragment?.componentManager?.components.orEmpty()
+
     open fun isVisible(): Boolean = true
 
     open fun isEnabled(): Boolean = true

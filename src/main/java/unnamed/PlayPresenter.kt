@@ -169,6 +169,13 @@ abstract class PlayPresenter(playView: PlayView) : PlayContext, PlayControllerIm
         stopStream()
     }
 
+    /** The play starts over: the components' controllers clear what they counted of it. */
+    open fun reset() {
+        for (component in components) {
+            component.onReset()
+        }
+    }
+
     /** Stops and frees the player and drops the components' controllers. */
     open fun release() {
         stop()

@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.lifecycle.MutableLiveData
 import com.hikvision.hikconnect.playui.common.source.PlaybackSource
-import com.ys.ezplayer.remoteplayback.RemoteFileSearch
 import java.util.Calendar
 
 /**
@@ -10,10 +9,10 @@ import java.util.Calendar
  * window's PlaybackPresenterImpl searches that day's records into remoteFileSearch and reports its
  * progress in playStatus: 1 searching, 2 playing, 3 records found, 4 no record, 5 search failed.
  */
-abstract class PlaybackCameraBase(cameraItem: DeviceCameraItem?, calendar: Calendar) : PlaybackSource() {
+abstract class PlaybackCameraBase(private val chosenCamera: DeviceCameraItem?, calendar: Calendar) : PlaybackSource() {
 
     /** The camera the user chose (the played one may be its cloud channel). */
-    val cameraItem: DeviceCameraItem? = cameraItem
+    override fun getCameraItem(): DeviceCameraItem? = chosenCamera
 
     var calendar: Calendar = calendar
         private set
@@ -25,9 +24,6 @@ abstract class PlaybackCameraBase(cameraItem: DeviceCameraItem?, calendar: Calen
 
     /** The index of the page's tab shown for this source. */
     val indexLiveData = MutableLiveData<Int>()
-
-    /** The records of calendar's day, once searched. */
-    var remoteFileSearch: RemoteFileSearch? = null
 
     init {
         startTime = calendar

@@ -171,8 +171,9 @@ public class MediaPlayer extends Player implements IMediaPlayer{
 			setEzMediaPlayer(new EZMediaPlayer(streamClientManager.getEzStreamClientManager(), sdkInitParam));
 		}
 
+		// an encrypted device's stream opens with the code that checkRealPlay checked and kept
 		if (!TextUtils.isEmpty(deviceInfo.getOwner())) {
-			getEzMediaPlayer().setSecretKey(deviceInfo.getOwner());
+			getEzMediaPlayer().setSecretKey(deviceInfo.getDeviceName());
 		}
 	}
 

@@ -1,11 +1,9 @@
 package com.ys.ezplayer.utils
 
+import com.ez.stream.SystemTransformSim
 import java.io.File
 
-/**
- * Turns a recording of the stream library into an MP4 file. The stream library writes no media
- * here (its stand-in decodes nothing), so the recording is carried over as it is.
- */
+/** Turns a recording of the stream library into an MP4 file through the library's converter. */
 object TransformUtils {
 
     @JvmStatic
@@ -15,20 +13,16 @@ object TransformUtils {
 
     @JvmStatic
     fun transToMp4(srcFilePath: String, destFilePath: String, secretKey: String?, deleteSrcFile: Boolean): Boolean {
-        val src = File(srcFilePath)
-        if (!src.isFile) {
-            LogHelper.e("PlayerComponent", "transToMp4 no source $srcFilePath")
+        val transformer = SystemTransformSim()
+        val result = transformer.transform(srcFilePath, destFilePath, secretKey)
+        transformer.release()
+        if (result != 0) {
+            LogHelper.e("PlayerComponent", "transToMp4 $srcFilePath failed: $result")
             return false
         }
-        return try {
-            src.copyTo(File(destFilePath), true)
-            if (deleteSrcFile) {
-                src.delete()
-            }
-            true
-        } catch (e: Exception) {
-            LogHelper.w("PlayerComponent", e)
-            false
+        if (deleteSrcFile) {
+            File(srcFilePath).delete()
         }
+        return true
     }
 }

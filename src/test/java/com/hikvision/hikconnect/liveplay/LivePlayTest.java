@@ -5,14 +5,24 @@ import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.lo
 import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.server;
 import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hikvision.hikconnect.R;
 import com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport;
+import com.hikvision.hikconnect.liveplay.main.component.ptz.page.PtzFragment;
 import com.hikvision.hikconnect.liveplay.main.page.MainLivePlayActivity;
 import com.hikvision.hikconnect.liveplay.main.page.MainLivePlayFragment;
 import com.hikvision.hikconnect.main.MainTabActivity;
@@ -21,6 +31,8 @@ import com.hikvision.hikconnect.sdk.arouter.LivePlayService;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
 import com.hikvision.netsdk.SimulatedDevice;
 import com.hikvision.netsdk.SimulatedDevices;
+import com.ys.ezplayer.common.GlobalHolder;
+import com.ys.ezplayer.utils.Utils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,12 +40,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.Date;
+import java.util.Locale;
 import java.util.Map;
 
 import unnamed.PlayContext;
+import unnamed.PreferenceKeys;
 
 /**
  * Live view, after a logged-in launch, opened through the live play service as a camera row of
@@ -43,6 +61,7 @@ import unnamed.PlayContext;
 @RunWith(RobolectricTestRunner.class)
 public class LivePlayTest {
     private MainTabActivity home;
+    private MainLivePlayFragment fragment;
 
     @Before
     public void signIn() throws Exception {
@@ -75,8 +94,7 @@ public class LivePlayTest {
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(MainLivePlayActivity.class.getName(), started.getComponent().getClassName());
         MainLivePlayActivity page = Robolectric.buildActivity(MainLivePlayActivity.class, started).setup().get();
-        MainLivePlayFragment fragment = (MainLivePlayFragment) page.getSupportFragmentManager()
-                .findFragmentById(R.id.live_play_fragment);
+        fragment = (MainLivePlayFragment) page.getSupportFragmentManager().findFragmentById(R.id.live_play_fragment);
         // lets the play layout lay its windows out
         waitUntil(() -> fragment.getSelectedPlayContext() != null);
         return fragment.getSelectedPlayContext();
@@ -118,5 +136,107 @@ public class LivePlayTest {
         waitUntil(() -> context.getPlayStatus() == PlayStatus.FAILURE);
         // the stream library's "device offline", shifted into the player's range
         assertEquals(240000 + 2002, context.getVideoType());
+    }
+
+    /** The album's folder of today, which captures and records go to. */
+    private static File albumDay() {
+        return new File(PreferenceKeys.getNewAlbumFolderPath().get(), new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()));
+    }
+
+    private PlayContext openPlaying(String serial) throws Exception {
+        addCamera(new SimulatedDevice(serial, "192.0.2.23", 8000));
+        PlayContext context = openLive(serial);
+        waitUntil(() -> context.getPlayStatus() == PlayStatus.PLAYING);
+        return context;
+    }
+
+    @Test
+    public void aCaptureIsSavedInTheDaysAlbumFolderAndShownOverTheWindow() throws Exception {
+        openPlaying("C30000004");
+        View page = fragment.requireView();
+
+        page.findViewById(R.id.live_capture_btn).performClick();
+
+        waitUntil(() -> page.findViewById(R.id.capture_layout).getVisibility() == View.VISIBLE);
+        File picture = new File(((TextView) page.findViewById(R.id.capture_tip)).getText().toString());
+        assertEquals(albumDay(), picture.getParentFile());
+        assertTrue(picture.isFile());
+    }
+
+    @Test
+    public void aRecordMarksTheWindowUntilItIsStopped() throws Exception {
+        openPlaying("C30000006");
+        View page = fragment.requireView();
+        View mark = page.findViewById(R.id.record_icon);
+
+        page.findViewById(R.id.live_record_btn).performClick();
+        waitUntil(() -> mark.getVisibility() == View.VISIBLE);
+        File[] records = albumDay().listFiles((dir, name) -> name.contains("C30000006") && name.endsWith(".mp4"));
+        assertTrue(records != null && records.length == 1);
+
+        page.findViewById(R.id.live_record_btn).performClick();
+        assertEquals(View.GONE, mark.getVisibility());
+    }
+
+    /** An encrypted camera plays once its code is typed: the stream opens with that code, not its hash. */
+    @Test
+    public void anEncryptedCameraPlaysWithTheCodeTyped() throws Exception {
+        SimulatedDevice camera = new SimulatedDevice("C30000005", "192.0.2.24", 8000);
+        camera.verifyCode = "QWERTY";
+        camera.streamEncrypted = true;
+        SimulatedDevices.add(camera);
+        CloudStandInServer.Device device = server.addDevice(account, camera.serialNumber, "Gate", 1);
+        device.status.put("isEncrypt", 1);
+        device.status.put("encryptPwd", Utils.md5md5("QWERTY"));
+        loadDevice(camera.serialNumber);
+
+        PlayContext context = openLive("C30000005");
+        waitUntil(() -> context.getPlayStatus() != PlayStatus.LOADING && context.getPlayStatus() != PlayStatus.STOP);
+        assertEquals("error " + context.getVideoType(), PlayStatus.ENCRYPT, context.getPlayStatus());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.new_password)).setText("QWERTY");
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+
+        waitUntil(() -> context.getPlayStatus() != PlayStatus.ENCRYPT && context.getPlayStatus() != PlayStatus.LOADING
+                && context.getPlayStatus() != PlayStatus.STOP);
+        assertEquals("error " + context.getVideoType(), PlayStatus.PLAYING, context.getPlayStatus());
+    }
+
+    @Test
+    public void talkStartsWithTheCameraAndEnds() throws Exception {
+        openPlaying("C30000007");
+        Button talk = fragment.requireView().findViewById(R.id.live_talk_btn);
+
+        talk.performClick();
+        waitUntil(() -> talk.getText().toString().equals(fragment.getString(R.string.live_talk_stop)));
+        assertTrue(GlobalHolder.INSTANCE.getTalkStates().contains("C30000007"));
+
+        talk.performClick();
+        waitUntil(() -> talk.getText().toString().equals(fragment.getString(R.string.live_talk)));
+        assertTrue(!GlobalHolder.INSTANCE.getTalkStates().contains("C30000007"));
+    }
+
+    /** The PTZ page moves the camera while a direction is held, through the device's CAS server. */
+    @Test
+    public void thePtzPageMovesTheCameraWhileADirectionIsHeld() throws Exception {
+        SimulatedDevice camera = SimulatedDevices.add(new SimulatedDevice("C30000008", "192.0.2.25", 8000));
+        java.net.URI cloud = java.net.URI.create(server.getAddress());
+        CloudStandInServer.Device device = server.addDevice(account, camera.serialNumber, "Gate", 1);
+        device.info.put("casIp", cloud.getHost());
+        device.info.put("casPort", cloud.getPort());
+        loadDevice(camera.serialNumber);
+        PlayContext context = openLive(camera.serialNumber);
+        waitUntil(() -> context.getPlayStatus() == PlayStatus.PLAYING);
+
+        fragment.requireView().findViewById(R.id.live_ptz_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PtzFragment ptz = (PtzFragment) fragment.getChildFragmentManager().findFragmentByTag("PTZ");
+        View up = ptz.requireView().findViewById(R.id.ptz_up);
+        long now = SystemClock.uptimeMillis();
+        up.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        waitUntil(() -> "UP:5".equals(camera.ptzMotion(1)));
+
+        up.dispatchTouchEvent(MotionEvent.obtain(now, now + 500, MotionEvent.ACTION_UP, 5, 5, 0));
+        waitUntil(() -> camera.ptzMotion(1) == null);
     }
 }

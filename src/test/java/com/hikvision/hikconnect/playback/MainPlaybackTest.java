@@ -20,6 +20,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hikvision.hikconnect.R;
@@ -28,6 +29,7 @@ import com.hikvision.hikconnect.main.MainTabActivity;
 import com.hikvision.hikconnect.playback.download.PlaybackDownloadActivity;
 import com.hikvision.hikconnect.playback.main.MainPlaybackActivity;
 import com.hikvision.hikconnect.playback.segment.page.SegmentPlaybackFragment;
+import com.hikvision.hikconnect.playback.timebar.component.main_v2.page.TabPlaybackMainPortraitFragment;
 import com.hikvision.hikconnect.playback.timebar.page.TimeBarPlaybackFragment;
 import com.hikvision.hikconnect.playui.base.view.RemoteFileTimeBar;
 import com.hikvision.hikconnect.playui.base.view.TimeBarHorizontalScrollView;
@@ -52,6 +54,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.CameraItem;
+import unnamed.CloudHostManager;
+import unnamed.CloudManager;
 import unnamed.DeviceCameraItem;
 import unnamed.PlayContext;
 import unnamed.PlaybackCameraBase;
@@ -277,6 +281,56 @@ public class MainPlaybackTest {
         waitUntil(play::isSelected);
         play.performClick();
         assertTrue(!play.isSelected());
+    }
+
+    /**
+     * A camera that a cloud box relays (the cloud playback service finds the box's channel) opens
+     * on the cloud tab: its segments list the day's recordings that the cloud keeps of the box's
+     * channel, and the box's channel plays; the SD card tab plays the camera's own records again.
+     */
+    @Test
+    public void aCameraThatACloudBoxRecordsPlaysItsCloudSegments() throws Exception {
+        String box = "H40000009";
+        server.cloudPlans.serviceSwitch = "0";
+        CloudManager.refreshUserCloudAvailable();
+        waitUntil(CloudManager.INSTANCE::isUserCloudAvailable);
+        java.net.URI cloud = java.net.URI.create(server.getAddress());
+        CloudStandInServer.Device boxDevice = server.addDevice(account, box, "Box", 2);
+        boxDevice.info.put("deviceType", "NVR-8-A-Cloud");
+        boxDevice.info.put("supportExt", "{\"support_cloud\":\"1\",\"support_cloud_version\":\"1\"}");
+        boxDevice.info.put("casIp", cloud.getHost());
+        boxDevice.info.put("casPort", cloud.getPort());
+        SimulatedDevice simulatedBox = SimulatedDevices.add(new SimulatedDevice(box, "192.0.2.39", 8000));
+        simulatedBox.analogChannels = 2;
+        simulatedBox.putIsapi("/ISAPI/ContentMgmt/InputProxy/channels",
+                "<InputProxyChannelList><InputProxyChannel><id>1</id><channelID>2</channelID>"
+                        + "<sourceInputPortDescriptor><srcInputPort>1</srcInputPort><serialNumber>" + SERIAL
+                        + "</serialNumber></sourceInputPortDescriptor></InputProxyChannel></InputProxyChannelList>");
+        CloudHostManager.INSTANCE.registerDeviceListener();
+        loadDevice(box);
+        waitUntil(() -> !CloudHostManager.INSTANCE.getHostChannels(box).isEmpty());
+        long start = day.getTimeInMillis();
+        server.cloudPlans.record(box, 2, start + HOUR, start + HOUR + 600000, 1 << 20);
+        server.cloudPlans.record(box, 2, start + 2 * HOUR, start + 5 * HOUR / 2, 1 << 20);
+
+        TimeBarPlaybackFragment fragment = open(day);
+        TabPlaybackMainPortraitFragment page = (TabPlaybackMainPortraitFragment) timeBarPage(fragment);
+        PlayContext context = fragment.getSelectedPlayContext();
+        assertTrue(page.requireView().findViewById(R.id.cloud_tab).isSelected());
+        RecyclerView segments = page.requireView().findViewById(R.id.segment_list);
+        waitUntil(() -> segments.getVisibility() == View.VISIBLE && segments.getAdapter().getItemCount() == 2);
+        segments.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        segments.layout(0, 0, 1080, 200);
+        assertEquals(DateFormat.format("HH:mm:ss", start + HOUR).toString(),
+                ((TextView) segments.getChildAt(0).findViewById(R.id.segment_time)).getText().toString());
+        waitForPlay(context);
+        assertEquals(box, context.getSourceInfo().getDeviceInfoEx().getDeviceSerial());
+        assertEquals(2, context.getSourceInfo().getCameraInfoEx().getChannelNo());
+
+        page.requireView().findViewById(R.id.local_tab).performClick();
+        waitUntil(() -> barSpans(fragment).equals(Arrays.asList("1.0-2.0", "3.0-4.0")));
+        waitForPlay(context);
+        assertEquals(SERIAL, context.getSourceInfo().getDeviceInfoEx().getDeviceSerial());
     }
 
     private static View dayView(PopupWindow popup, String key) {

@@ -21,5 +21,7 @@ enum class ComponentKey {
     LOCAL_DOWNLOAD,
     THERMOMETRY_STATISTIC,
     VIS_OPERATE_MAIN,
-    TIME_BAR
+    TIME_BAR,
+    INTERCOM,
+    PTZ
 }

@@ -401,6 +401,9 @@ public class CloudFile implements CloudFileRealmInterface, RealmModel, Comparabl
         playCloudFile.crypt = realmGet$crypt();
         playCloudFile.startTimeLong = startTimeLong;
         playCloudFile.stopTimeLong = stopTimeLong;
+        // the player reads a file's times from these (the cloud's yyyy-MM-dd HH:mm:ss)
+        playCloudFile.setStartTime(realmGet$startTimeStr());
+        playCloudFile.setEndTime(realmGet$stopTimeStr());
         playCloudFile.setStartTimeStr(realmGet$startTimeStr());
         playCloudFile.setStopTimeStr(realmGet$stopTimeStr());
         playCloudFile.deviceSerial = realmGet$deviceSerial();

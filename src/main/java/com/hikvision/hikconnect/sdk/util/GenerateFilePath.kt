@@ -22,12 +22,16 @@ object GenerateFilePath {
 
     private fun name(vararg parts: String?): String = parts.filter { !it.isNullOrEmpty() }.joinToString("_")
 
-    /** <folder>/<day>/<camera>_<serial>_<time> for a capture at the calendar's time. */
+    /**
+     * <folder>/<day>/<camera>_<serial>_<time> for a capture at the calendar's time; the day's folder
+     * and its thumbnail folder are made, so that the player can create the files.
+     */
     @JvmStatic
     fun getFilePath(folder: String?, camera: String?, serial: String?, calendar: Calendar): String {
-        val day = SimpleDateFormat("yyyyMMdd", Locale.US).format(calendar.time)
+        val day = File(folder.orEmpty(), SimpleDateFormat("yyyyMMdd", Locale.US).format(calendar.time))
+        File(day, THUMBNAIL_DIR).mkdirs()
         val time = SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.US).format(calendar.time)
-        return File(File(folder.orEmpty(), day), name(camera, serial, time)).path
+        return File(day, name(camera, serial, time)).path
     }
 
     /** <folder>/<sub>/<name>, for a picture named by its key, e.g. the MD5 of its address. */

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import com.hikvision.hikconnect.R
 import com.hikvision.hikconnect.playui.base.page.ComponentManager
 import com.hikvision.hikconnect.playui.base.page.PlayFragment
@@ -16,10 +17,18 @@ import com.hikvision.hikconnect.playui.common.PlayStatus
 import com.hikvision.hikconnect.playui.common.source.LivePlaySource
 import com.hikvision.hikconnect.playui.common.source.PlaySource
 import com.hikvision.hikconnect.sdk.pre.model.camera.SimpleDeviceCameraPair
+import unnamed.CapturePlayComponent
 import unnamed.DeviceCameraItem
+import unnamed.IntercomController
+import unnamed.IntercomControllerCallback
+import unnamed.IntercomPlayComponent
 import unnamed.LimitComponent2
+import unnamed.LivePlayController
 import unnamed.PlaySourceAdapter
+import unnamed.PtzPlayComponent
 import unnamed.QualityComponent
+import unnamed.RecordComponent
+import unnamed.RecordPlayComponent
 import unnamed.ZoomComponent
 
 /**
@@ -36,7 +45,9 @@ class MainLivePlayFragment : PlayFragment(), View.OnClickListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         componentManager = ComponentManager(this).apply {
             addComponents(LimitComponent2(this@MainLivePlayFragment), QualityComponent(this@MainLivePlayFragment),
-                    ZoomComponent(this@MainLivePlayFragment))
+                    ZoomComponent(this@MainLivePlayFragment), CapturePlayComponent(this@MainLivePlayFragment),
+                    RecordPlayComponent(this@MainLivePlayFragment), IntercomPlayComponent(this@MainLivePlayFragment),
+                    PtzPlayComponent(this@MainLivePlayFragment))
         }
         return inflater.inflate(R.layout.main_live_play_fragment, container, false)
     }
@@ -54,7 +65,7 @@ class MainLivePlayFragment : PlayFragment(), View.OnClickListener {
             playLayout.scrollToPosition(index)
         }
         for (id in intArrayOf(R.id.live_play_btn, R.id.live_sound_btn, R.id.live_capture_btn, R.id.live_record_btn,
-                R.id.live_quality_btn, R.id.live_window_btn)) {
+                R.id.live_quality_btn, R.id.live_window_btn, R.id.live_talk_btn, R.id.live_ptz_btn)) {
             view.findViewById<View>(id).setOnClickListener(this)
         }
     }
@@ -82,18 +93,41 @@ class MainLivePlayFragment : PlayFragment(), View.OnClickListener {
                 if (it.playStatus == PlayStatus.PLAYING || it.playStatus == PlayStatus.LOADING) it.stop() else it.isAudioEnabled = true
             }
             R.id.live_sound_btn -> context?.let { it.isAudioEnabled = !it.isAudioEnabled }
-            R.id.live_capture_btn -> context?.takeIf { it.isPlaying }?.startStream()
-            R.id.live_record_btn -> context?.takeIf { it.isPlaying }?.let {
-                v.isSelected = !v.isSelected
-                if (v.isSelected) it.startCapture() else it.stopCapture()
+            R.id.live_capture_btn -> controller<LivePlayController>(ComponentKey.CAPTURE)
+                    ?.takeIf { it.playStatus == PlayStatus.PLAYING }?.capture()
+            R.id.live_record_btn -> controller<RecordComponent>(ComponentKey.RECORD)?.let {
+                if (it.isRecording) it.stopRecord(true) else if (it.playStatus == PlayStatus.PLAYING) it.startRecord()
+            }
+            R.id.live_talk_btn -> controller<IntercomController>(ComponentKey.INTERCOM)?.let {
+                it.addCallback(talkListener)
+                if (it.talking) it.stopTalkSilently() else if (it.playStatus == PlayStatus.PLAYING) it.startTalk(1)
             }
             R.id.live_quality_btn -> componentManager.getComponent(ComponentKey.QUALITY)?.showFragment()
+            R.id.live_ptz_btn -> componentManager.getComponent(ComponentKey.PTZ)?.showFragment()
             R.id.live_window_btn -> {
                 layoutManager.windowMode = if (layoutManager.windowMode == WindowMode.ONE) WindowMode.FOUR else WindowMode.ONE
                 playSourceAdapter.notifyDataSetChanged()
             }
         }
     }
+
+    /** The talk button tells whether the selected window talks. */
+    private val talkListener = object : IntercomControllerCallback {
+        override fun onStarted() = showTalk()
+
+        override fun onPaused() = showTalk()
+
+        override fun onStopped() = showTalk()
+    }
+
+    private fun showTalk() {
+        val talking = controller<IntercomController>(ComponentKey.INTERCOM)?.talking == true
+        view?.findViewById<Button>(R.id.live_talk_btn)?.setText(if (talking) R.string.live_talk_stop else R.string.live_talk)
+    }
+
+    /** The controller of a component in the selected window. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> controller(key: ComponentKey): T? = componentManager.getComponent(key)?.controller as? T
 
     companion object {
         const val EXTRA_CAMERA_LIST = "com.hikvision.hikconnect.EXTRA_CAMERA_LIST"

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.MutableLiveData
 import com.hikvision.hikconnect.R
 import com.hikvision.hikconnect.playback.timebar.component.main.TimeBarPlaybackMainComponent
 import com.hikvision.hikconnect.playui.base.page.ComponentManager
@@ -13,6 +14,7 @@ import com.hikvision.hikconnect.playui.base.page.ScrollPlayLayout
 import com.hikvision.hikconnect.playui.base.page.WindowMode
 import com.hikvision.hikconnect.playui.base.page.layoutmanager.WindowModeLayoutManager
 import com.hikvision.hikconnect.playui.base.playview.PlayView
+import com.hikvision.hikconnect.playui.common.PlaybackMode
 import com.hikvision.hikconnect.playui.common.source.PlaySource
 import com.hikvision.hikconnect.sdk.pre.model.camera.SimpleDeviceCameraPair
 import unnamed.DeviceCameraItem
@@ -32,6 +34,18 @@ class TimeBarPlaybackFragment : PlayFragment() {
 
     private lateinit var mainComponent: TimeBarPlaybackMainComponent
 
+    /** Where the selected camera plays from: its SD card or the cloud (the tab page switches it). */
+    val playbackModeLiveData = MutableLiveData<PlaybackMode>()
+
+    /** The windows' layout (one window). */
+    val windowModeLiveData = MutableLiveData<WindowMode>()
+
+    /** Told the sources before and after they change (the pages tell themselves the first ones). */
+    val sourcesListeners = ArrayList<(List<PlaySource>, List<PlaySource>) -> Unit>()
+
+    val sourceAdapter: PlaySourceAdapter?
+        get() = if (view == null) null else playSourceAdapter
+
     override fun getPlayLayout(): PlayLayout = requireView().findViewById<ScrollPlayLayout>(R.id.play_layout)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -43,7 +57,6 @@ class TimeBarPlaybackFragment : PlayFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
         val start = (arguments?.getSerializable(EXTRA_START_TIME) as? Calendar)
                 ?: Calendar.getInstance().apply {
                     set(Calendar.HOUR_OF_DAY, 0)
@@ -57,6 +70,22 @@ class TimeBarPlaybackFragment : PlayFragment() {
         layoutManager.windowMode = WindowMode.ONE
         setupPlayLayout(layoutManager, PlaySourceAdapter(requireContext()))
         playSourceAdapter.setSources(sources)
+        windowModeLiveData.value = layoutManager.windowMode
+        // the components' pages come once the sources are known (the time-bar page shows the
+        // cloud's records of those that have them)
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    /** Plays the selected camera from its SD card or from the cloud. */
+    fun setPlaybackMode(mode: PlaybackMode) {
+        if (playbackModeLiveData.value != mode) {
+            playbackModeLiveData.value = mode
+        }
+        val source = selectedSource as? PlaybackCameraBase ?: return
+        if (source.playbackMode != mode) {
+            source.playbackMode = mode
+            refresh()
+        }
     }
 
     override fun createPlayContext(playView: PlayView, source: PlaySource): PlayContext? {

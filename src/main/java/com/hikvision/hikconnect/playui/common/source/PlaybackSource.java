@@ -1,6 +1,7 @@
 package com.hikvision.hikconnect.playui.common.source;
 
 import com.hikvision.hikconnect.playui.common.PlaybackMode;
+import com.ys.ezplayer.remoteplayback.RemoteFileSearch;
 
 import java.util.Calendar;
 
@@ -17,6 +18,7 @@ public class PlaybackSource extends PlaySource {
     /** Where the play stood last; a play started again resumes here. */
     private Calendar osdTime;
     private PlaybackMode playbackMode = PlaybackMode.PLAY_BACK_FROM_SDCARD;
+    private RemoteFileSearch remoteFileSearch;
 
     @Override
     public DeviceCameraItem getDeviceCamera() {
@@ -51,6 +53,30 @@ public class PlaybackSource extends PlaySource {
 
     public void setOsdTime(Calendar osdTime) {
         this.osdTime = osdTime;
+    }
+
+    /** The camera chosen for the playback (the played channel may be another, see getDeviceCamera). */
+    public DeviceCameraItem getCameraItem() {
+        return getDeviceCamera();
+    }
+
+    /** The played channel. */
+    public DeviceCameraItem deviceCamera() {
+        return getDeviceCamera();
+    }
+
+    /** Where the play stands. */
+    public Calendar currentTime() {
+        return getOsdTime();
+    }
+
+    /** The records of the played day, once searched. */
+    public RemoteFileSearch getRemoteFileSearch() {
+        return remoteFileSearch;
+    }
+
+    public void setRemoteFileSearch(RemoteFileSearch remoteFileSearch) {
+        this.remoteFileSearch = remoteFileSearch;
     }
 
     public PlaybackMode getPlaybackMode() {

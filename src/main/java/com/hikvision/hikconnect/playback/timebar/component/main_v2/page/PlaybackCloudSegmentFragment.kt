@@ -59,8 +59,7 @@ class PlaybackCloudSegmentFragment : PlaybackTimeComponentFragment(), TimeListen
     private var seekPending = false
     private var scrolling = false
 
-    override val componentFragment: ComponentFragment?
-        get() = parentFragment as? ComponentFragment
+    override fun getComponentFragment(): ComponentFragment? = parentFragment as? ComponentFragment
 
     private var currentFileIndex: Int = -1
 
@@ -95,7 +94,7 @@ class PlaybackCloudSegmentFragment : PlaybackTimeComponentFragment(), TimeListen
             return
         }
 
-        pageController?.addChildComponent(this)
+        getPageController()?.addChildComponent(this)
 
         val act = activity ?: return
         val resources = act.resources
@@ -108,10 +107,10 @@ class PlaybackCloudSegmentFragment : PlaybackTimeComponentFragment(), TimeListen
         segmentListView.addItemDecoration(SegmentSpacingDecoration(this, spacing, halfScreenWidth))
 
         cloudAdapter = CloudSegmentAdapter(
-            playSource as PlaybackSource,
+            getPlaySource() as PlaybackSource,
             cloudFiles,
             act,
-            isComponentVisible
+            isComponentVisible()
         )
         cloudAdapter.loadDetailListener = CloudAdapterCallback(this)
         segmentListView.adapter = cloudAdapter
@@ -128,10 +127,10 @@ class PlaybackCloudSegmentFragment : PlaybackTimeComponentFragment(), TimeListen
         segmentListView.addOnItemTouchListener(touchListener)
         segmentListView.addOnScrollListener(scrollListener)
 
-        onActiveComponentChanged(null, playSource as PlaybackCameraBase)
+        onPlaySourceChanged(null, getPlaySource() as PlaybackCameraBase)
     }
 
-    override fun onActiveComponentChanged(oldSource: PlaySource?, newSource: PlaySource?) {
+    override fun onPlaySourceChanged(oldSource: PlaySource?, newSource: PlaySource?) {
         // Reset so the new source's first status always runs updateSegmentVisibility.
         selectedPosition = -1
         (oldSource as PlaybackCameraBase?)?.playStatus?.removeObserver(sourceObserver)
@@ -150,8 +149,8 @@ class PlaybackCloudSegmentFragment : PlaybackTimeComponentFragment(), TimeListen
 
     override fun onDestroyView() {
         super.onDestroyView()
-        (playSource as PlaybackCameraBase?)?.playStatus?.removeObserver(sourceObserver)
-        pageController?.removeChildComponent(this)
+        (getPlaySource() as PlaybackCameraBase?)?.playStatus?.removeObserver(sourceObserver)
+        getPageController()?.removeChildComponent(this)
     }
 
     private val sourceObserver = Observer<Int> {
@@ -172,7 +171,7 @@ class PlaybackCloudSegmentFragment : PlaybackTimeComponentFragment(), TimeListen
             3 -> {
                 segmentListView.visibility = View.VISIBLE
 
-                val intervals = (playSource as? PlaybackSource)?.remoteFileSearch?.cloudFileList
+                val intervals = (getPlaySource() as? PlaybackSource)?.remoteFileSearch?.cloudFileList
                     ?.map { CloudFile.wrap(it) }
 
                 if (intervals != null) {
@@ -380,7 +379,7 @@ class PlaybackCloudSegmentFragment : PlaybackTimeComponentFragment(), TimeListen
         override fun run() {
             // This runs 60 ms after posting and may find the fragment already detached.
             if (fragment.isAdded) {
-                val playSource = fragment.playSource
+                val playSource = fragment.getPlaySource()
                 val source = if (playSource is PlaybackSource) {
                     playSource
                 } else null
@@ -404,7 +403,7 @@ class PlaybackCloudSegmentFragment : PlaybackTimeComponentFragment(), TimeListen
             // whose onScaleBegin does nothing; it is released on up or cancel.
             when (e.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    fragment.componentFragment?.setTouchHandler(
+                    fragment.getComponentFragment()?.setTouchHandler(
                         object : TouchHandler() {
                             override fun onScaleBegin(
                                 context: GestureContext?,
@@ -415,7 +414,7 @@ class PlaybackCloudSegmentFragment : PlaybackTimeComponentFragment(), TimeListen
                         })
                 }
                 MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
-                    fragment.componentFragment?.setTouchHandler(null)
+                    fragment.getComponentFragment()?.setTouchHandler(null)
                 }
             }
             // Returning false keeps the event flowing to the list's own scrolling.
@@ -434,7 +433,7 @@ class PlaybackCloudSegmentFragment : PlaybackTimeComponentFragment(), TimeListen
     ) : RecyclerView.ItemDecoration() {
         override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
             val color =
-                if (fragment.isComponentVisible) -0x1000000 else 0
+                if (fragment.isComponentVisible()) -0x1000000 else 0
             c.drawColor(color)
         }
 
@@ -489,12 +488,12 @@ class PlaybackCloudSegmentFragment : PlaybackTimeComponentFragment(), TimeListen
                 return
             }
 
-            fragment.playSource?.also {
+            fragment.getPlaySource()?.also {
                 val source = if (it is PlaybackSource) {
                     it
                 } else null
-                val deviceInfo = source?.deviceCamera()?.deviceInfo
-                val cameraInfo = source?.deviceCamera()?.cameraInfo
+                val deviceInfo = source?.deviceCamera()?.deviceInfoEx
+                val cameraInfo = source?.deviceCamera()?.cameraInfoEx
                 if (deviceInfo == null) {
                     fragment.loadingDetails = false
                 } else {

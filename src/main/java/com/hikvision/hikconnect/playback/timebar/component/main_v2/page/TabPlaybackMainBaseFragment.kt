@@ -190,7 +190,7 @@ abstract class TabPlaybackMainBaseFragment : ComponentFragment(),
                 }else {
                     60F
                 }
-                getSlidingView().translationX = Utils.dip2px(context, directionOffset)
+                getSlidingView().translationX = Utils.dip2px(context, directionOffset).toFloat()
                 getCloudTab().isSelected = false
                 getLocalTab().isSelected = true
             }else {
@@ -418,7 +418,7 @@ abstract class TabPlaybackMainBaseFragment : ComponentFragment(),
             val from = if (isLayoutRtl) -60F else {
                 60F
             }
-            translationAnimator = ObjectAnimator.ofFloat(getSlidingView(), "translationX", Utils.dip2px(context, from), Utils.dip2px(context, 0F))
+            translationAnimator = ObjectAnimator.ofFloat(getSlidingView(), "translationX", Utils.dip2px(context, from).toFloat(), Utils.dip2px(context, 0F).toFloat())
             // The slide starts 100 ms late, and the tab selection flips at 150 ms while the slide
             // is still running.
             translationAnimator!!.startDelay = 100L
@@ -434,7 +434,7 @@ abstract class TabPlaybackMainBaseFragment : ComponentFragment(),
             val to = if (isLayoutRtl) -60F else {
                 60F
             }
-            translationAnimator = ObjectAnimator.ofFloat(getSlidingView(), "translationX", Utils.dip2px(context, 0F), Utils.dip2px(context, to))
+            translationAnimator = ObjectAnimator.ofFloat(getSlidingView(), "translationX", Utils.dip2px(context, 0F).toFloat(), Utils.dip2px(context, to).toFloat())
             translationAnimator!!.startDelay = 100L
             translationAnimator!!.start()
             uiHandler.postDelayed({

@@ -6,15 +6,18 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import com.hikvision.hikconnect.playback.timebar.component.main_v2.page.TouchHandler
 import com.hikvision.hikconnect.playui.base.page.PlayFragment
 import com.hikvision.hikconnect.playui.common.source.PlaySource
 import unnamed.BaseComponent
 import unnamed.BaseContract
 import unnamed.BaseController
+import unnamed.ComponentListener
 import unnamed.DeviceCameraItem
 import unnamed.MvpContract
 import unnamed.PlayComponent
 import unnamed.PlayContext
+import unnamed.PlaybackPresenterImpl
 import unnamed.WaitingDialogView
 
 /**
@@ -68,6 +71,28 @@ open class ComponentFragment : DialogFragment(), MvpContract.View2, BaseContract
         }
 
     val uiHandler = Handler(Looper.getMainLooper())
+
+    /** The play page this page belongs to. */
+    fun getHostFragment(): PlayFragment? = playFragment
+
+    /** The page's component: its time listeners, and the play page's components. */
+    val componentConfig: PlayComponent?
+        get() = pageController
+
+    /** The selected window's playback. */
+    fun getController(): PlaybackPresenterImpl? = playController as? PlaybackPresenterImpl
+
+    fun getCurrentSource(): PlaySource? = playSource
+
+    /** The older frame's name of registerCallback. */
+    fun addComponentListener(listener: ComponentListener) = registerCallback(listener)
+
+    private var touchHandler: TouchHandler? = null
+
+    /** A part of the page takes the touches on the play window (null gives them back). */
+    fun setTouchHandler(handler: TouchHandler?) {
+        touchHandler = handler
+    }
 
     /** The play page selected another source (also told once the page's first source is selected). */
     open fun onPlaySourceChanged(old: PlaySource?, now: PlaySource?) {

@@ -5,29 +5,30 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import com.hikvision.hikconnect.R
 import com.hikvision.hikconnect.playui.base.component.base.playview.ComponentPlayView
 import com.hikvision.hikconnect.playui.base.playview.PlayView
 import unnamed.LivePlayController
 
 /**
  * The capture component's layer over a window: shows the picture just taken, with its path as
- * the tip, for a few seconds. A subclass gives the layout's views.
+ * the tip, for a few seconds. A subclass gives the layout (its views under these ids).
  */
 abstract class CapturePlayView(playView: PlayView) : ComponentPlayView(playView), LivePlayController.CaptureCallback {
 
     private val hideCapture = Runnable { getCaptureLayout()?.visibility = View.GONE }
 
-    abstract fun getRecordIcon(): ImageView?
+    open fun getRecordIcon(): ImageView? = findViewById(R.id.record_icon)
 
-    abstract fun getCaptureWaterMark(): ImageView?
+    open fun getCaptureWaterMark(): ImageView? = findViewById(R.id.capture_water_mark)
 
-    abstract fun getCaptureImage(): ImageView?
+    open fun getCaptureImage(): ImageView? = findViewById(R.id.capture_image)
 
-    abstract fun getCaptureTip(): TextView?
+    open fun getCaptureTip(): TextView? = findViewById(R.id.capture_tip)
 
-    abstract fun getCaptureImageLayout(): ViewGroup?
+    open fun getCaptureImageLayout(): ViewGroup? = findViewById(R.id.capture_image_layout)
 
-    abstract fun getCaptureLayout(): ViewGroup?
+    open fun getCaptureLayout(): ViewGroup? = findViewById(R.id.capture_layout)
 
     fun initContentView(layoutResId: Int) {
         setContentView(layoutResId)

@@ -4,27 +4,28 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import com.hikvision.hikconnect.R
 import com.hikvision.hikconnect.playui.base.component.base.playview.ComponentPlayView
 import com.hikvision.hikconnect.playui.base.playview.PlayView
 import unnamed.RecordComponent
 
 /**
  * The record component's layer over a window: shows the record icon while its RecordComponent
- * records. A subclass gives the layout's views.
+ * records. A subclass gives the layout (its views under these ids).
  */
 abstract class RecordPlayView(playView: PlayView) : ComponentPlayView(playView), RecordComponent.RecordCallback {
 
-    abstract fun getRecordIcon(): ImageView?
+    open fun getRecordIcon(): ImageView? = findViewById(R.id.record_icon)
 
-    abstract fun getCaptureWaterMark(): ImageView?
+    open fun getCaptureWaterMark(): ImageView? = findViewById(R.id.capture_water_mark)
 
-    abstract fun getCaptureImage(): ImageView?
+    open fun getCaptureImage(): ImageView? = findViewById(R.id.capture_image)
 
-    abstract fun getCaptureTip(): TextView?
+    open fun getCaptureTip(): TextView? = findViewById(R.id.capture_tip)
 
-    abstract fun getCaptureImageLayout(): ViewGroup?
+    open fun getCaptureImageLayout(): ViewGroup? = findViewById(R.id.capture_image_layout)
 
-    abstract fun getCaptureLayout(): ViewGroup?
+    open fun getCaptureLayout(): ViewGroup? = findViewById(R.id.capture_layout)
 
     override fun onStart() {
         controller?.addCallback(this)

@@ -89,6 +89,20 @@ public class ReactNativeBridgeTest {
         assertNull(ConvergenceRepository.getDeviceSiteId("D001").local());
     }
 
+    /** The page's linked records open the sites' list page from the host's current activity. */
+    @Test
+    public void linkedRecordsOpenTheSiteList() throws Exception {
+        EZReactActivity host = Robolectric.buildActivity(EZReactActivity.class).setup().get();
+        HcConvergedCloudBizModule module = (HcConvergedCloudBizModule) EZReactContextManager.getNativeModule("ConvergedCloudBridge");
+
+        module.onToLinkageRecordListScreen();
+
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(EZReactActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("overseaSAASlist", started.getStringExtra("entry"));
+        assertEquals(userName, started.getStringExtra("userName"));
+    }
+
     /** The page's "share site ID" opens the QR page from the host's current activity. */
     @Test
     public void shareSiteIdOpensTheQrPage() throws Exception {

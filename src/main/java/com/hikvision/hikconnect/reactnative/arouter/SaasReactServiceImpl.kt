@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.facebook.react.bridge.Arguments
+import com.hikvision.hikconnect.sdk.arouter.SiteService
 import com.hikvision.hikconnect.sdk.arouter.reactnative.SaasReactService
 import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt
 import com.hikvision.hikconnect.sdk.pre.model.device.category.DeviceModel
@@ -24,12 +25,15 @@ import unnamed.UserManager
  * account and device data when it is called.
  */
 @Route(path = "/reactnative/saas/service")
-class SaasReactServiceImpl : SaasReactService {
+class SaasReactServiceImpl : SaasReactService, SiteService {
 
     override fun init(context: Context) {
     }
 
-    fun toSaasPage(activity: Activity) {
+    /** The sites' list is the SaaS list page. */
+    override fun openSiteList(context: Context) = toSaasPage(context)
+
+    fun toSaasPage(activity: Context) {
         val reactIntent = BaseReactIntent.Builder()
                 .biz("HCOverseaSAAS")
                 .entry("overseaSAASlist")
@@ -48,6 +52,7 @@ class SaasReactServiceImpl : SaasReactService {
         reactIntent.putExtra("phone", UserManager.getUserInfo()?.phone)
         reactIntent.putExtra("email", UserManager.getUserInfo()?.email)
         reactIntent.putExtra("userName", UserManager.getUserInfo()?.username)
+        if (activity !is Activity) reactIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         activity.startActivity(reactIntent)
     }
 

@@ -13,8 +13,10 @@ import com.hikvision.hikconnect.share.MergeRequestShareList
 
 /**
  * The received-shares list: a section of the devices others shared with the user (each can be
- * deleted), then a section of the others' requests for the user's devices (accepted or rejected;
- * a tap opens the camera permissions, the section title the recipient terms).
+ * rejected or deleted), then a section of the others' requests for the user's devices (rejected or
+ * accepted; a tap opens the camera permissions, the section title the recipient terms). A row's
+ * reject button goes to the listener's acceptItem, its other button to rejectItem, as the page
+ * handles them.
  */
 class ShareReceiveAdapter(private val context: Context) : BaseAdapter() {
 
@@ -75,20 +77,18 @@ class ShareReceiveAdapter(private val context: Context) : BaseAdapter() {
         val accept = view.findViewById<TextView>(R.id.share_item_accept)
         val reject = view.findViewById<TextView>(R.id.share_item_reject)
         val remark = view.findViewById<TextView>(R.id.share_item_remark)
-        reject.setOnClickListener { listener?.rejectItem(row) }
+        reject.setOnClickListener { listener?.acceptItem(row) }
+        accept.setOnClickListener { listener?.rejectItem(row) }
         if (row is ShareReceiveInfo) {
             view.findViewById<TextView>(R.id.share_item_name).text = row.subSerial
             remark.visibility = View.GONE
-            reject.setText(R.string.share_receive_delete)
-            accept.visibility = View.GONE
+            accept.setText(R.string.share_receive_delete)
             view.setOnClickListener(null)
         } else if (row is RequestShareReceiveInfo) {
             view.findViewById<TextView>(R.id.share_item_name).text = row.subSerial
             remark.visibility = View.VISIBLE
             remark.text = row.shareUserRemark
-            reject.setText(R.string.share_receive_reject)
-            accept.visibility = View.VISIBLE
-            accept.setOnClickListener { listener?.acceptItem(row) }
+            accept.setText(R.string.share_receive_accept)
             view.setOnClickListener { listener?.gotoCameraList(row) }
         }
         return view

@@ -187,7 +187,7 @@ public class ShareReceiveListActivity extends BaseActivity implements View.OnCli
         if (item instanceof ShareReceiveInfo) {
             presenter.rejectShare((ShareReceiveInfo) item);
         } else if (item instanceof RequestShareReceiveInfo) {
-            presenter.acceptRequest((RequestShareReceiveInfo) item, pushedSerials);
+            presenter.rejectRequest((RequestShareReceiveInfo) item);
         }
     }
 
@@ -196,7 +196,7 @@ public class ShareReceiveListActivity extends BaseActivity implements View.OnCli
         if (o instanceof ShareReceiveInfo) {
             presenter.deleteShare((ShareReceiveInfo) o);
         } else if (o instanceof RequestShareReceiveInfo) {
-            presenter.rejectRequest((RequestShareReceiveInfo) o);
+            presenter.acceptRequest((RequestShareReceiveInfo) o, pushedSerials);
         }
     }
 

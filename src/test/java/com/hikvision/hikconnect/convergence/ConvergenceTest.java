@@ -120,6 +120,22 @@ public class ConvergenceTest {
         StartFlowTest.waitUntil(() -> Integer.valueOf(1).equals(message.get("consumed")));
     }
 
+    /** An owner transfer, opened from the service messages, is accepted from its detail. */
+    @Test
+    public void anOwnerTransferIsAcceptedFromItsDetail() throws Exception {
+        CloudStandInServer server = StartFlowTest.server;
+        Map<String, Object> message = server.convergence.addMessage(server.findAccount(StartFlowTest.EMAIL), 3, "Installer Ltd", "ak3");
+        message.put("groupId", "site-3");
+        message.put("ownerAccount", "installer@shop.example");
+        SaasMsgDetailActivity detail = openTheMessage();
+        assertEquals(detail.getString(R.string.saas_msg_header_device_transfer, "installer@shop.example"),
+                ((TextView) detail.findViewById(R.id.saas_msg_header_permission_statement)).getText().toString());
+
+        detail.findViewById(R.id.agreeTv).performClick();
+        StartFlowTest.waitUntil(detail::isFinishing);
+        assertEquals("true", message.get("acceptance"));
+    }
+
     /**
      * An installer's request to reset a device's password, opened from the service messages: the
      * reset page takes only a password of 8 to 16 characters of two kinds or more, which then

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.hikvision.hikconnect.R;
 import com.hikvision.hikconnect.StartFlowTest;
-import com.hikvision.hikconnect.convergence.ConvergenceTest;
+import com.hikvision.hikconnect.site.SiteOwnerTransferTest;
 import com.hikvision.hikconnect.site.activity.SiteOwnerTransferActivity;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
 
@@ -34,9 +34,8 @@ public class OptionSheetDialogTest {
     public void theInstallersNumberIsOfferedAndDialled() throws Exception {
         CloudStandInServer server = StartFlowTest.server;
         Map<String, Object> message = server.convergence.addMessage(server.findAccount(StartFlowTest.EMAIL), 3, "Installer Ltd", "ak5");
-        message.put("groupId", "site-5");
         message.put("phone", "+442079460000");
-        SiteOwnerTransferActivity page = StartFlowTest.launch(SiteOwnerTransferActivity.class, ConvergenceTest.openNewestMessage());
+        SiteOwnerTransferActivity page = SiteOwnerTransferTest.openRequest(message);
 
         page.findViewById(R.id.phoneTv).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();

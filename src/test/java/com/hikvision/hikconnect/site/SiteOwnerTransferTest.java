@@ -3,6 +3,7 @@ package com.hikvision.hikconnect.site;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.hikvision.hikconnect.R;
@@ -16,23 +17,26 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
 /**
- * An installer's request to make the account the owner of a site: its service message opens the
- * owner transfer page, whose answer reaches the cloud.
+ * The site request page, opened with the service message's intent (nothing in the app opens it):
+ * an owner transfer's answer reaches the cloud.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SiteOwnerTransferTest {
     @ClassRule
     public static final TestRule CLOUD = StartFlowTest.cloud();
 
-    /** The page of the first (newest) service message, opened from the services tab. */
-    private static SiteOwnerTransferActivity openRequest(Map<String, Object> message) throws Exception {
+    /** The page of the first (newest) service message, with the intent that the services tab gives its detail. */
+    public static SiteOwnerTransferActivity openRequest(Map<String, Object> message) throws Exception {
         message.put("groupId", "site-" + message.get("id"));
         message.put("ownerAccount", "installer@shop.example");
-        return StartFlowTest.launch(SiteOwnerTransferActivity.class, ConvergenceTest.openNewestMessage());
+        Intent detail = ConvergenceTest.openNewestMessage();
+        return StartFlowTest.launch(SiteOwnerTransferActivity.class,
+                detail.setClass(RuntimeEnvironment.getApplication(), SiteOwnerTransferActivity.class));
     }
 
     @Test

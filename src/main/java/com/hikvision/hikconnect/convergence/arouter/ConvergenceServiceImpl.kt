@@ -10,9 +10,7 @@ import com.hikvision.hikconnect.convergence.page.detail.SaasMsgDetailActivity
 import com.hikvision.hikconnect.convergence.page.share.ShareSiteIdActivity
 import com.hikvision.hikconnect.sdk.arouter.ConvergencePageService
 import com.hikvision.hikconnect.sdk.pre.http.bean.hikconvergence.saas.AttendanceEmployeeAuthResp
-import com.hikvision.hikconnect.sdk.pre.model.hikconvergence.PushStatus
 import com.hikvision.hikconnect.sdk.pre.model.hikconvergence.SaasMessageInfo
-import com.hikvision.hikconnect.site.activity.SiteOwnerTransferActivity
 import unnamed.AttendanceEmployeeHelper
 import unnamed.ConvergenceBizManager
 import unnamed.PageListLoader
@@ -32,13 +30,7 @@ class ConvergenceServiceImpl : ConvergencePageService {
     }
 
     override fun openMessage(context: Context?, messageInfo: SaasMessageInfo?) {
-        // An owner transfer has its own page; the other requests show in the message detail.
-        val page = if (messageInfo?.pushStatus == PushStatus.TRANSFER_OWNER.type) {
-            SiteOwnerTransferActivity::class.java
-        } else {
-            SaasMsgDetailActivity::class.java
-        }
-        val intent = Intent(context, page)
+        val intent = Intent(context, SaasMsgDetailActivity::class.java)
         // Sets the class loader used to unmarshal the SaasMessageInfo extra when the activity
         // reads it.
         intent.setExtrasClassLoader(SaasMessageInfo::class.java.classLoader)

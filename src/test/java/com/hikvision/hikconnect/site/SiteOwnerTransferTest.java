@@ -1,6 +1,7 @@
 package com.hikvision.hikconnect.site;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,8 +10,11 @@ import android.widget.TextView;
 import com.hikvision.hikconnect.R;
 import com.hikvision.hikconnect.StartFlowTest;
 import com.hikvision.hikconnect.convergence.ConvergenceTest;
+import com.hikvision.hikconnect.reactnative.bridge.HcConvergedCloudBizModule;
 import com.hikvision.hikconnect.site.activity.SiteOwnerTransferActivity;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
+import com.videogo.ezhybridnativesdk.EZReactActivity;
+import com.videogo.ezhybridnativesdk.EZReactContextManager;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -18,12 +22,14 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 /**
  * The site request page, opened with the service message's intent (nothing in the app opens it):
- * an owner transfer's answer reaches the cloud.
+ * an owner transfer's answer reaches the cloud; a trust request takes the account's other devices
+ * that the managed-device page chose.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SiteOwnerTransferTest {
@@ -37,6 +43,29 @@ public class SiteOwnerTransferTest {
         Intent detail = ConvergenceTest.openNewestMessage();
         return StartFlowTest.launch(SiteOwnerTransferActivity.class,
                 detail.setClass(RuntimeEnvironment.getApplication(), SiteOwnerTransferActivity.class));
+    }
+
+    /**
+     * A device that the managed-device page chose with no policy of its own keeps the trust
+     * request from being authorized: the page says so and nothing is sent.
+     */
+    @Test
+    public void aChosenDeviceWithoutPolicyIsNotAuthorized() throws Exception {
+        CloudStandInServer server = StartFlowTest.server;
+        Map<String, Object> message = server.convergence.addMessage(server.findAccount(StartFlowTest.EMAIL), 2, "Installer Ltd", "ak8");
+        SiteOwnerTransferActivity page = openRequest(message);
+        page.findViewById(R.id.site_manage_other_device).performClick();
+        Intent chooser = StartFlowTest.nextStarted();
+        assertEquals("SelectTrustDeviceList", chooser.getStringExtra("entry"));
+        StartFlowTest.launch(EZReactActivity.class, chooser);
+        // the page's script hands back its choice
+        ((HcConvergedCloudBizModule) EZReactContextManager.getNativeModule("ConvergedCloudBridge"))
+                .onSelectDevicePermission("[{\"deviceSerial\":\"D0000008\",\"deviceName\":\"Back office\"}]");
+
+        page.findViewById(R.id.agreementCb).performClick();
+        page.findViewById(R.id.agreeTv).performClick();
+        assertEquals(page.getString(R.string.site_device_policy_not_selected), ShadowToast.getTextOfLatestToast());
+        assertNull(message.get("acceptance"));
     }
 
     @Test

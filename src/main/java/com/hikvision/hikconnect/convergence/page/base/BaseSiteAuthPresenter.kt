@@ -72,7 +72,7 @@ open class BaseSiteAuthPresenter : BasePresenter,
      */
     fun authorizeDevices(tenantId: String, ezMsgId: String, appKey: String, devices: List<DevicesEntity>?, siteId: String) {
         // A local device without any current policy cannot be authorized
-        val policyEmpty = !devices.isNullOrEmpty() && devices.any { it.isLocal && it.curPolicy.isEmpty() }
+        val policyEmpty = !devices.isNullOrEmpty() && devices.any { it.isLocal && (it.curPolicy?.isEmpty() ?: true) }
         if (policyEmpty) {
             getView().showError()
             return

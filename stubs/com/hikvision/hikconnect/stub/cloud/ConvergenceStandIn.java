@@ -9,7 +9,11 @@
  * abilities, openCameraServices a camera its services, trustDevice a device its site (answered on
  * v3/open/trust/v1/group/device, the site look-up of the home list). A device password reset
  * that an installer asked for (customer/device/v1/modify/password) sets the admin password of the
- * account's simulated device (com.hikvision.netsdk.SimulatedDevices).
+ * account's simulated device (com.hikvision.netsdk.SimulatedDevices). The installers' sites
+ * (addSiteDevice) hold devices and ask for policies: a delivery that the account accepts gives it
+ * the site's devices and a trust request for them (found through the site's message,
+ * customer/trust/v1/msg/group/{id}); the policies that a trust answer, the account's own devices
+ * joining (addSelfDeviceToGroup) and its C2B trust send are kept per site (grants).
  */
 package com.hikvision.hikconnect.stub.cloud;
 
@@ -22,7 +26,10 @@ import static com.hikvision.hikconnect.stub.cloud.CloudStandInServer.v3;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer.Account;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer.Request;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.hikvision.netsdk.SimulatedDevice;
 import com.hikvision.netsdk.SimulatedDevices;
@@ -57,6 +64,10 @@ public class ConvergenceStandIn {
     private final java.util.Set<String> serviceTabAccounts = ConcurrentHashMap.newKeySet();
     /** By device serial: the site the device is trusted to, as the app's DeviceSiteInfo. */
     private final Map<String, Map<String, Object>> deviceSites = new ConcurrentHashMap<>();
+    /** By site id: the installer's site (groupId, groupName, devices, and trustRequest once delivered). */
+    private final Map<String, Map<String, Object>> sites = new ConcurrentHashMap<>();
+    /** By site id, then device serial: the policy types granted (a trust answer) or the policy (C2B). */
+    private final Map<String, Map<String, Object>> grants = new ConcurrentHashMap<>();
 
     private final CloudStandInServer server;
 
@@ -75,6 +86,39 @@ public class ConvergenceStandIn {
                 r -> withAccount(r, q -> reply(SUCCESS, serviceTabAccounts.contains(q.account.userId))));
         server.route("GET v3/open/trust/v1/group/device", this::deviceSites);
         server.route("POST customer/proxy/customer/device/v1/modify/password", r -> withAccount(r, this::resetPassword));
+        server.route("POST v3/open/trust/v1/groupDevice/name", this::names);
+        server.route("POST v3/open/trust/v1/resourceGroup/addSelfDeviceToGroup", this::addSelfDevices);
+        server.route("POST v3/open/trust/v1/trust/c2bApplyTrust", this::c2bTrust);
+    }
+
+    /** The installer's site holds the device (a camera) and asks the account for the policy types. */
+    public void addSiteDevice(String siteId, String deviceSerial, String deviceName, int... policies) {
+        Map<String, Object> site = sites.computeIfAbsent(siteId, id -> {
+            Map<String, Object> created = new LinkedHashMap<>();
+            created.put("groupId", id);
+            created.put("groupName", id);
+            created.put("devices", new ArrayList<Map<String, Object>>());
+            // asked with no body
+            server.route("POST customer/proxy/customer/trust/v1/msg/group/" + id, r -> r.account == null ? reply(NO_SESSION, null) : siteMessage(id));
+            return created;
+        });
+        Map<String, Object> device = new LinkedHashMap<>();
+        device.put("deviceSerial", deviceSerial);
+        device.put("deviceName", deviceName);
+        List<Map<String, Object>> asked = new ArrayList<>();
+        for (int policy : policies) {
+            Map<String, Object> entry = new LinkedHashMap<>();
+            entry.put("type", policy);
+            entry.put("timeType", 0);
+            asked.add(entry);
+        }
+        device.put("expPolicy", asked);
+        ((List<Map<String, Object>>) site.get("devices")).add(device);
+    }
+
+    /** What the account granted the site, by device serial. */
+    public Map<String, Object> grants(String siteId) {
+        return grants.computeIfAbsent(siteId, id -> new ConcurrentHashMap<>());
     }
 
     /** Puts the device in the trust of the installer's site. */
@@ -272,6 +316,133 @@ public class ConvergenceStandIn {
         message.put("consumed", 1);
         message.put("acceptance", acceptance);
         message.put("readStatus", 1);
+        JsonObject info = parse(r.param("authorizeInfo"));
+        if (info.has("sites") && "true".equals(acceptance) && "transferGroup".equals(string(info, "type"))) {
+            for (JsonElement site : info.getAsJsonArray("sites")) {
+                deliver(r.account, message, string(site.getAsJsonObject(), "siteId"));
+            }
+        }
+        // a trust answer: the SaaS policies of each device (types, or type entries when granted)
+        JsonObject ext = parse(r.param("ext"));
+        String siteId = string(info, "siteId");
+        if (siteId != null && ext.has("devices")) {
+            for (JsonElement device : ext.getAsJsonArray("devices")) {
+                String serial = string(device.getAsJsonObject(), "deviceSerial");
+                List<Integer> types = new ArrayList<>();
+                JsonArray policies = device.getAsJsonObject().getAsJsonArray("policys");
+                for (JsonElement policy : policies == null ? new JsonArray() : policies) {
+                    types.add(policy.isJsonObject() ? policy.getAsJsonObject().get("type").getAsInt() : policy.getAsInt());
+                }
+                if ("true".equals(acceptance)) {
+                    grants(siteId).put(serial, types);
+                    trustDevice(serial, siteId);
+                } else if (grants(siteId).get(serial) instanceof List) {
+                    ((List<Integer>) grants(siteId).get(serial)).removeAll(types);
+                }
+            }
+        }
         return v3(OK);
+    }
+
+    /** The site's devices become the account's, and the installer asks the account's trust for them. */
+    private void deliver(Account account, Map<String, Object> delivery, String siteId) {
+        Map<String, Object> site = siteId == null ? null : sites.get(siteId);
+        if (site == null) {
+            return;
+        }
+        Map<String, Object> trust = addMessage(account, 2, (String) delivery.get("companyName"), (String) delivery.get("appKey"));
+        trust.put("groupId", siteId);
+        for (Map<String, Object> device : (List<Map<String, Object>>) site.get("devices")) {
+            String serial = (String) device.get("deviceSerial");
+            if (server.devicesOf(account).stream().noneMatch(d -> serial.equals(d.info.get("deviceSerial")))) {
+                server.addDevice(account, serial, (String) device.get("deviceName"), 1);
+            }
+            // the request names the device by serial; the cloud names it
+            Map<String, Object> asked = new LinkedHashMap<>(device);
+            asked.remove("deviceName");
+            // no policy of the site's is current on the device yet
+            asked.put("curPolicy", new ArrayList<>());
+            ((List<Object>) trust.get("devices")).add(asked);
+        }
+        site.put("trustRequest", trust);
+    }
+
+    /** The site's trust request once its delivery was accepted: ids and devices; before that, the site alone. */
+    private Object siteMessage(String siteId) {
+        Map<String, Object> site = sites.get(siteId);
+        Map<String, Object> trust = (Map<String, Object>) site.get("trustRequest");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("groupId", siteId);
+        data.put("groupName", site.get("groupName"));
+        if (trust != null) {
+            data.put("id", trust.get("id"));
+            data.put("ezvId", trust.get("ezvMsgId"));
+            data.put("devices", trust.get("devices"));
+        }
+        return reply(SUCCESS, data);
+    }
+
+    /** The names of the account's devices and of the sites asked for (serials, groupIds: comma separated). */
+    private Object names(Request r) {
+        if (r.account == null) {
+            return v3(SESSION_INVALID);
+        }
+        List<String> serials = Arrays.asList(String.valueOf(r.param("serials")).split(","));
+        Map<String, Object> deviceNames = new LinkedHashMap<>();
+        for (CloudStandInServer.Device device : server.devicesOf(r.account)) {
+            if (serials.contains(device.info.get("deviceSerial"))) {
+                deviceNames.put((String) device.info.get("deviceSerial"), device.info.get("name"));
+            }
+        }
+        Map<String, Object> groupNames = new LinkedHashMap<>();
+        for (String groupId : String.valueOf(r.param("groupIds")).split(",")) {
+            if (sites.containsKey(groupId)) {
+                groupNames.put(groupId, sites.get(groupId).get("groupName"));
+            }
+        }
+        return v3(OK).with("deviceNames", deviceNames).with("groupNames", groupNames);
+    }
+
+    /** The account's own devices (deviceSerials, comma separated) join the site's trust. */
+    private Object addSelfDevices(Request r) {
+        if (r.account == null) {
+            return v3(SESSION_INVALID);
+        }
+        String siteId = r.param("groupId");
+        List<String> held = new ArrayList<>();
+        for (CloudStandInServer.Device device : server.devicesOf(r.account)) {
+            held.add((String) device.info.get("deviceSerial"));
+        }
+        List<String> serials = r.param("deviceSerials") == null ? new ArrayList<>() : Arrays.asList(r.param("deviceSerials").split(","));
+        if (siteId == null || !held.containsAll(serials)) {
+            return v3(CloudStandInServer.DEVICE_NOT_FOUND);
+        }
+        serials.forEach(serial -> trustDevice(serial, siteId));
+        return v3(OK);
+    }
+
+    /** The account trusts the site with its own devices' policies (pushContent: siteId, permissions). */
+    private Object c2bTrust(Request r) {
+        if (r.account == null) {
+            return v3(SESSION_INVALID);
+        }
+        JsonObject content = parse(r.param("pushContent"));
+        String siteId = string(content, "siteId");
+        if (siteId == null || !content.has("permissions")) {
+            return v3(CloudStandInServer.BAD_PARAMETER);
+        }
+        for (JsonElement permission : content.getAsJsonArray("permissions")) {
+            grants(siteId).put(string(permission.getAsJsonObject(), "deviceSerial"), string(permission.getAsJsonObject(), "policy"));
+        }
+        return v3(OK);
+    }
+
+    private static JsonObject parse(String json) {
+        JsonObject parsed = json == null ? null : new Gson().fromJson(json, JsonObject.class);
+        return parsed == null ? new JsonObject() : parsed;
+    }
+
+    private static String string(JsonObject object, String name) {
+        return object.has(name) && !object.get(name).isJsonNull() ? object.get(name).getAsString() : null;
     }
 }

@@ -23,6 +23,7 @@ import com.hikvision.hikconnect.msg.page.service.ServiceMessageTabActivity;
 import com.hikvision.hikconnect.flow.control.group.view.FlowGroupListActivity;
 import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshBase;
 import com.hikvision.hikconnect.sdk.arouter.ConvergencePageService;
+import com.hikvision.hikconnect.sdk.pre.model.hikconvergence.ExpPolicyEntity;
 import com.hikvision.hikconnect.main.MainTabActivity;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
 import com.hikvision.netsdk.SimulatedDevice;
@@ -118,6 +119,36 @@ public class ConvergenceTest {
         StartFlowTest.waitUntil(() -> "false".equals(message.get("acceptance")));
         // the refusal's last call marks the message consumed; the test ends after it, not during it
         StartFlowTest.waitUntil(() -> Integer.valueOf(1).equals(message.get("consumed")));
+    }
+
+    /**
+     * An installer's delivery of a site, accepted from its service message: the site's devices
+     * become the account's, the page polls the site until the installer's trust request for them
+     * comes, shows it, and the policies the user keeps selected are granted in the cloud.
+     */
+    @Test
+    public void anAcceptedDeliveryTurnsIntoTheSitesTrustRequest() throws Exception {
+        CloudStandInServer server = StartFlowTest.server;
+        server.convergence.addSiteDevice("site-7", "D0000007", "Shop door", ExpPolicyEntity.POLICY_PREVIEW, ExpPolicyEntity.POLICY_REPLAY);
+        Map<String, Object> delivery = server.convergence.addMessage(server.findAccount(StartFlowTest.EMAIL), 1, "Installer Ltd", "ak7");
+        delivery.put("groupId", "site-7");
+        SaasMsgDetailActivity detail = openTheMessage();
+
+        detail.findViewById(R.id.agreeTv).performClick();
+        TextView label = detail.findViewById(R.id.device_list_label);
+        StartFlowTest.waitUntil(() -> detail.getString(R.string.saas_detail_permission_and_period).contentEquals(label.getText()));
+        assertEquals("true", delivery.get("acceptance"));
+        RecyclerView devices = detail.findViewById(R.id.site_device_recyclerview);
+        devices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        devices.layout(0, 0, 1080, 1920);
+        View row = devices.getChildAt(0);
+        assertEquals("Shop door", ((TextView) row.findViewById(R.id.tv_device_name)).getText().toString());
+        // playback is not granted
+        row.findViewById(R.id.playbackCb).performClick();
+        detail.findViewById(R.id.agreeTv).performClick();
+        StartFlowTest.waitUntil(() -> server.convergence.grants("site-7").containsKey("D0000007"));
+        assertEquals(Collections.singletonList(ExpPolicyEntity.POLICY_PREVIEW), server.convergence.grants("site-7").get("D0000007"));
     }
 
     /** An owner transfer, opened from the service messages, is accepted from its detail. */

@@ -578,6 +578,8 @@ class SaasMsgDetailActivity : BaseActivity(), SiteAuthReleaseContract.ReleaseVie
         // Clearing the adapter makes setupDeviceRecycler build a new one over the new device list
         // instead of notifying the old one.
         deviceAdapter = null
+        // the trust request that follows is answered with a new tap
+        isChecked = false
         layout_company_detail.visibility = View.GONE
         messageInfo!!.devices = list
         // Switches the message to a trust request, so updateBottomLayout and updateDeviceList

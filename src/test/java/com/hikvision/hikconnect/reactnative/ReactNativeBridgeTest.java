@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.facebook.react.bridge.PromiseImpl;
 import com.hikvision.hikconnect.R;
@@ -18,6 +20,7 @@ import com.hikvision.hikconnect.reactnative.bridge.HcConvergedCloudBizModule;
 import com.videogo.ezhybridnativesdk.EZReactActivity;
 import com.videogo.ezhybridnativesdk.EZReactContextManager;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import unnamed.ConvergenceRepository;
 
@@ -117,5 +121,15 @@ public class ReactNativeBridgeTest {
         ShareSiteIdActivity page = StartFlowTest.launch(ShareSiteIdActivity.class, started);
         // the site's QR code shows
         StartFlowTest.waitUntil(() -> ((android.widget.ImageView) page.findViewById(R.id.img_qrcode)).getDrawable() != null);
+        // and is shared as a picture that the phone's media store keeps
+        ShadowContentResolver media = shadowOf(page.getContentResolver());
+        media.setNextDatabaseIdForInserts(1);
+        ByteArrayOutputStream picture = new ByteArrayOutputStream();
+        media.registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), picture);
+        page.findViewById(R.id.share_tv).performClick();
+        Intent share = shadowOf(page).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1", share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        assertTrue(picture.size() > 0);
     }
 }

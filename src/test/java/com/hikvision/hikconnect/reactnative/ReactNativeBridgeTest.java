@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.facebook.react.bridge.PromiseImpl;
 import com.hikvision.hikconnect.R;
@@ -18,6 +20,7 @@ import com.hikvision.hikconnect.reactnative.bridge.HcConvergedCloudBizModule;
 import com.videogo.ezhybridnativesdk.EZReactActivity;
 import com.videogo.ezhybridnativesdk.EZReactContextManager;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import unnamed.ConvergenceRepository;
 
@@ -89,6 +93,20 @@ public class ReactNativeBridgeTest {
         assertNull(ConvergenceRepository.getDeviceSiteId("D001").local());
     }
 
+    /** The page's linked records open the sites' list page from the host's current activity. */
+    @Test
+    public void linkedRecordsOpenTheSiteList() throws Exception {
+        EZReactActivity host = Robolectric.buildActivity(EZReactActivity.class).setup().get();
+        HcConvergedCloudBizModule module = (HcConvergedCloudBizModule) EZReactContextManager.getNativeModule("ConvergedCloudBridge");
+
+        module.onToLinkageRecordListScreen();
+
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(EZReactActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("overseaSAASlist", started.getStringExtra("entry"));
+        assertEquals(userName, started.getStringExtra("userName"));
+    }
+
     /** The page's "share site ID" opens the QR page from the host's current activity. */
     @Test
     public void shareSiteIdOpensTheQrPage() throws Exception {
@@ -103,5 +121,15 @@ public class ReactNativeBridgeTest {
         ShareSiteIdActivity page = StartFlowTest.launch(ShareSiteIdActivity.class, started);
         // the site's QR code shows
         StartFlowTest.waitUntil(() -> ((android.widget.ImageView) page.findViewById(R.id.img_qrcode)).getDrawable() != null);
+        // and is shared as a picture that the phone's media store keeps
+        ShadowContentResolver media = shadowOf(page.getContentResolver());
+        media.setNextDatabaseIdForInserts(1);
+        ByteArrayOutputStream picture = new ByteArrayOutputStream();
+        media.registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), picture);
+        page.findViewById(R.id.share_tv).performClick();
+        Intent share = shadowOf(page).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1", share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        assertTrue(picture.size() > 0);
     }
 }

@@ -97,4 +97,9 @@ public final class AxiomHubDataManager {
     public synchronized List<SubSysStatusResp> getSubsysList() {
         return new ArrayList<>(subsysList);
     }
+
+    public synchronized void setSubsysList(List<SubSysStatusResp> list) {
+        subsysList.clear();
+        subsysList.addAll(list);
+    }
 }

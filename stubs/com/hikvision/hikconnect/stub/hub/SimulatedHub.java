@@ -52,7 +52,7 @@ public final class SimulatedHub {
         public String userName;
         /** the password the user signs in to the cloud with, before the app salts it */
         public String password;
-        /** Administrator, Installer or Operator */
+        /** Administrator, installer or Operator (the spellings the app reads) */
         public String userLevel;
         public String nickName;
         public String phoneNum;
@@ -246,6 +246,11 @@ public final class SimulatedHub {
     public synchronized JsonObject eventRecord(int streamId) {
         JsonElement record = documents.get("eventRecord/" + streamId);
         return record == null ? null : record.getAsJsonObject().getAsJsonObject("EventRecord");
+    }
+
+    /** The settings (XML) of a camera stream as last set. */
+    public synchronized String streamingChannel(int streamId) {
+        return xmlDocuments.get("streaming/" + streamId);
     }
 
     /** A zone's detector is triggered: the zone alarms, and so do its areas when they are armed. */
@@ -1159,7 +1164,7 @@ public final class SimulatedHub {
             range.addProperty("@max", 6);
             cap.add(field, range);
         }
-        cap.add("userLevel", opt("Administrator", "Installer", "Operator"));
+        cap.add("userLevel", opt("Administrator", "installer", "Operator"));
         return cap;
     }
 
@@ -1265,6 +1270,12 @@ public final class SimulatedHub {
         }
         JsonObject reply = ok();
         reply.addProperty("userLevel", user.userLevel);
+        reply.add("RemotePermission", remotePermission(user));
+        return reply;
+    }
+
+    /** What the user's level grants: an operator operates the hub, the other levels also configure it. */
+    private JsonObject remotePermission(User user) {
         JsonObject permission = new JsonObject();
         for (String right : new String[]{"subSysOrZoneArm", "subSysOrZoneDisarm", "zoneBypassRecover", "zonePass",
                 "alarmOutOrUpload", "logOrStateCheck", "operateOutput"}) {
@@ -1279,8 +1290,7 @@ public final class SimulatedHub {
             all.add(area.get("id").getAsInt());
         }
         permission.add("subSystemList", all);
-        reply.add("RemotePermission", permission);
-        return reply;
+        return permission;
     }
 
     /** SHA-256 over user name, salt and password, then over that and salt2: what the app sends. */
@@ -1314,6 +1324,7 @@ public final class SimulatedHub {
             manage.addProperty("emailAddress", user.emailAddress);
             manage.addProperty("salt", user.salt);
             manage.addProperty("salt2", user.salt2);
+            manage.add("RemotePermission", remotePermission(user));
             items.add(object("CloudUserManage", manage));
         }
         JsonObject reply = new JsonObject();
@@ -1355,9 +1366,9 @@ public final class SimulatedHub {
     }
 
     /**
-     * Deletes users by name, type, phone or email. With more than one to delete, a batch answers
-     * statusCode 8 ("allSuccess") and lists each entry's status; unknown users are listed as
-     * "userInexistence".
+     * Deletes users by name, type, phone or email. One unknown user is refused ("userInexistence").
+     * With more than one to delete, a batch answers statusCode 8 ("allSuccess" when each was found)
+     * and lists each entry's status; unknown users are listed as "userInexistence".
      */
     private JsonObject deleteUsers(JsonObject patch) {
         String mode = text(patch, "mode");
@@ -1384,6 +1395,7 @@ public final class SimulatedHub {
         }
         JsonArray statusList = new JsonArray();
         int index = 0;
+        int deleted = 0;
         for (String value : wanted) {
             boolean found = false;
             for (User user : new ArrayList<>(users.values())) {
@@ -1398,11 +1410,15 @@ public final class SimulatedHub {
             item.addProperty("id", ++index);
             item.add("Status", status(1, found ? "ok" : "userInexistence", 0, null));
             statusList.add(item);
+            deleted += found ? 1 : 0;
         }
         if (wanted.size() <= 1) {
+            if (deleted == 0) {
+                throw refuse(INVALID_OPERATION, "userInexistence", DEVICE_NOT_FOUND);
+            }
             return ok();
         }
-        JsonObject reply = status(8, "allSuccess", 0, null);
+        JsonObject reply = status(8, deleted == wanted.size() ? "allSuccess" : "partSuccess", 0, null);
         reply.add("AdditionalErr", object("StatusList", statusList));
         return reply;
     }
@@ -1442,7 +1458,7 @@ public final class SimulatedHub {
         rights.append("<subSystemNo min=\"1\" max=\"").append(areas.size()).append("\"/>");
         String element = operator ? "remotePermissionCap" : "remotePermission";
         return "<UserPermissionCap><" + element + ">" + rights + "</" + element + "><localPermissionCap>" + rights
-                + "</localPermissionCap><userType opt=\"" + (operator ? "Operator" : "Administrator,Installer")
+                + "</localPermissionCap><userType opt=\"" + (operator ? "Operator" : "Administrator,installer")
                 + "\"/></UserPermissionCap>";
     }
 

@@ -12,10 +12,14 @@ import com.hikvision.hikconnect.sdk.exception.BaseException
 import com.hikvision.hikconnect.sdk.pre.http.api.DeviceApi
 import com.hikvision.hikconnect.sdk.pre.http.api.DeviceOperateApi
 import com.hikvision.hikconnect.sdk.pre.http.core.RetrofitFactory
+import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt
 import com.ys.devicemgr.DeviceManager
 import io.reactivex.Observable
+import unnamed.AccountState
+import unnamed.Axiom2DataManager
 import unnamed.BaseView
 import unnamed.CameraInfo2
+import unnamed.ConvergenceRepository
 import unnamed.UserManager
 
 /**
@@ -30,13 +34,18 @@ class Axiom2ServiceImpl : Axiom2Service {
 
     override fun getAppType() = 1
 
-    override fun isSupportSite() = false
+    /** Sites (an installer's care of the account's devices) are for a signed-in account of its own. */
+    override fun isSupportSite() = UserManager.isLoggedIn() && AccountState.getAccountType() != AccountState.ACCOUNT_TYPE_GUEST
 
     override fun isSupportLiveView() = true
 
-    override fun supportLine() = false
+    /** The current hub's line to the cloud can be shown when it is one of the account's devices. */
+    override fun supportLine() = device(Axiom2DataManager.getInstance().deviceId) != null
 
-    override fun getHikProStatus(deviceId: String?) = false
+    /** Whether an installer's site takes care of the hub (the account trusted it to the site). */
+    override fun getHikProStatus(deviceId: String?) = ConvergenceRepository.isDeviceTrusted(deviceId).local() == true
+
+    private fun device(deviceId: String?): DeviceInfoExt? = deviceId?.let { DeviceManager.getDevice(it).local<Any>() as? DeviceInfoExt }
 
     override fun getDeleteDeviceObservable(deviceId: String?, shared: Boolean): Observable<Any> {
         val api = RetrofitFactory.getRetrofit().create(DeviceOperateApi::class.java)
@@ -53,7 +62,7 @@ class Axiom2ServiceImpl : Axiom2Service {
     }
 
     override fun getLineStatusObservable(deviceId: String?): Observable<Any> =
-        Observable.fromCallable { DeviceManager.getCameraInfoIgnoreSignal(deviceId).isNotEmpty() }
+        Observable.fromCallable { device(deviceId)?.isOnline == true }
 
     override fun getLineStatus(result: Any?) = if (result == true) 1 else 2
 

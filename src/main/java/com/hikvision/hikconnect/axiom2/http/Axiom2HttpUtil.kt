@@ -190,9 +190,13 @@ object Axiom2HttpUtil {
      * the hub's users, and returns the user's level and permissions.
      */
     @JvmStatic
-    fun userCheck(serial: String?): Observable<UserCheckResponse> {
-        val data = Axiom2DataManager.getInstance()
-        val body = mapOf("UserCheck" to mapOf("userName" to data.userName, "password" to data.password))
+    fun userCheck(serial: String?): Observable<UserCheckResponse> =
+        userCheck(serial, Axiom2DataManager.getInstance().userName, Axiom2DataManager.getInstance().password)
+
+    /** Checks a user name and password on the hub. */
+    @JvmStatic
+    fun userCheck(serial: String?, userName: String?, password: String?): Observable<UserCheckResponse> {
+        val body = mapOf("UserCheck" to mapOf("userName" to userName, "password" to password))
         return request(serial, "POST", "$CP/userCheck$JSON", body, UserCheckResponse::class.java)
     }
 

@@ -111,21 +111,13 @@ class Axiom2MainPresenter(val mainView: Axiom2MainContract.View, val context: Co
                 dispatcher.updateSubsystems(config, status, subsysList)
                 Axiom2DataManager.getInstance().setSubList(subsysList)
                 mainView.showSubsystems()
+                filterDevices(deviceFilterSubsysId)
             }
         })
     }
 
     fun loadDevices() {
-        val cond = AlarmHostStatusCondInfo()
-        cond.alarmHostStatusCond = AlarmHostStatusCondInfo.AlarmHostStatusCond().apply {
-            zoneStatus = true
-            remote = true
-            outputMod = true
-            siren = true
-            repeater = true
-            cardReader = true
-            keypad = true
-        }
+        val cond = AlarmHostStatusCondInfo.all()
         val outputCond = OutputCondReq()
         outputCond.OutputCond = ZoneCondReq.ZoneCond().apply {
             searchID = UUID.randomUUID().toString().replace("-", "")
@@ -210,6 +202,11 @@ class Axiom2MainPresenter(val mainView: Axiom2MainContract.View, val context: Co
         deviceFilterSubsysId = subsysId
         deviceList.clear()
         deviceList.addAll(allDevices.filter { subsysId == -1 || it.subSysId?.contains(subsysId) == true })
+        // each row names the areas its device is linked to
+        deviceList.forEach { device ->
+            device.subSysName = device.subSysId?.mapNotNull { id -> subsysList.firstOrNull { it.id == id }?.name }
+                ?.takeIf { it.isNotEmpty() }?.joinToString(",")
+        }
         mainView.showDevices()
     }
 

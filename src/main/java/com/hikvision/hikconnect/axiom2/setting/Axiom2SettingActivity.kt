@@ -10,8 +10,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.hikvision.hikconnect.axiom2.arouter.Axiom2Service
 import com.hikvision.hikconnect.axiom2.base.BaseActivity
 import com.hikvision.hikconnect.axiom2.setting.communication.push.PushActivity
+import com.hikvision.hikconnect.axiom2.setting.eventvideo.EventVideoSettingActivity
 import com.hikvision.hikconnect.axiom2.setting.model.SettingTypeEnum
 import com.hikvision.hikconnect.axiom2.setting.projectmaintain.DeviceMaintainActivity
 import com.hikvision.hikconnect.axiom2.setting.usermanage.user.UserListActivity
@@ -51,7 +54,10 @@ class Axiom2SettingActivity : BaseActivity(), Axiom2SettingContract.View2 {
         }
         val deviceId = Axiom2DataManager.getInstance().deviceId
         val device = deviceId?.let { DeviceManager.getDevice(it).local<Any>() as? DeviceInfoExt }
-        val hostInfo = HostInfo(deviceId, device?.deviceInfo?.name ?: deviceId, device?.isShared == true)
+        // what the account knows of the hub: its upgrade, and whether an installer's site takes care of it
+        val hostInfo = HostInfo(deviceId, device?.deviceInfo?.name ?: deviceId, device?.isShared == true,
+            upgradeAvailable = device?.statusExtInfo?.upgradeAvailable == 1, trustServiceSupported = device != null,
+            trustAuthorized = ARouter.getInstance().navigation(Axiom2Service::class.java).getHikProStatus(deviceId))
         presenter.hostInfo = hostInfo
         showHostConfig(hostInfo)
 
@@ -116,6 +122,7 @@ class Axiom2SettingActivity : BaseActivity(), Axiom2SettingContract.View2 {
             SettingTypeEnum.User -> UserListActivity::class.java
             SettingTypeEnum.MsgPush, SettingTypeEnum.ReceiveAlarmCenter -> PushActivity::class.java
             SettingTypeEnum.DeviceMaintain, SettingTypeEnum.DeviceRestart -> DeviceMaintainActivity::class.java
+            SettingTypeEnum.VideoParameter -> EventVideoSettingActivity::class.java
             else -> null
         } ?: return
         startActivity(Intent(this, target))

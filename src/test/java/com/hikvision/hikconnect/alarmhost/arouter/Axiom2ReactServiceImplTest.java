@@ -36,7 +36,7 @@ public class Axiom2ReactServiceImplTest {
         hub = SimulatedHubs.add(new SimulatedHub("Q12345678"));
         hub.addUser("ann", "secret", "Administrator");
         hub.addUser("bob", "secret", "Operator");
-        hub.addUser("eve", "secret", "Installer");
+        hub.addUser("eve", "secret", "installerAdmin");
         System.setProperty(ServerAddressManager.SERVER_PROPERTY, server.getAddress());
         ServerAddressManager.setAreaDomain(null);
         ServerAddressManager.reset(false, true);
@@ -66,12 +66,20 @@ public class Axiom2ReactServiceImplTest {
     @Test
     public void batchDeletionThatAllSucceededCountsAsSuccess() {
         Axiom2ReactResponse response = new Axiom2ReactServiceImpl()
-                .reactToAxiom("Q12345678", null, new String[]{"Operator", "Installer"}, null, null);
+                .reactToAxiom("Q12345678", null, new String[]{"Operator", "installerAdmin"}, null, null);
 
         assertEquals(1, response.statusCode);
         assertEquals("allSuccess", response.subStatusCode);
         assertNull(hub.user("bob"));
         assertNull(hub.user("eve"));
+    }
+
+    @Test
+    public void unknownUserIsNotDeleted() {
+        Axiom2ReactResponse response = new Axiom2ReactServiceImpl().reactToAxiom("Q12345678", "zed", null, null, null);
+
+        assertEquals(0, response.statusCode);
+        assertEquals(SimulatedHub.DEVICE_NOT_FOUND, response.errorCode);
     }
 
     @Test

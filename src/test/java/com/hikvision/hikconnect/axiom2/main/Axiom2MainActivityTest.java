@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
+import android.widget.TextView;
 
+import com.hikvision.hikconnect.R;
 import com.hikvision.hikconnect.axiom2.HubTestSupport;
 import com.hikvision.hikconnect.axiom2.constant.SubStatusEnum;
 
@@ -48,5 +50,15 @@ public class Axiom2MainActivityTest {
         HubTestSupport.rowWithText(main, "Area 1").performClick();
         HubTestSupport.waitFor(() -> "disarm".equals(support.hub.areaArming(1)));
         assertEquals("disarm", support.hub.areaArming(1));
+    }
+
+    @Test
+    public void deviceRowNamesItsArea() throws Exception {
+        support.hub.addZone(1, "Front door", "magneticContact", "DS-PDMC-EG2-WE");
+        Axiom2MainActivity main = support.openMainScreen();
+        HubTestSupport.waitFor(() -> HubTestSupport.rowWithText(main, "Front door") != null);
+
+        TextView area = HubTestSupport.rowWithText(main, "Front door").findViewById(R.id.tv_subsystem_name);
+        assertEquals("Area 1", area.getText().toString());
     }
 }

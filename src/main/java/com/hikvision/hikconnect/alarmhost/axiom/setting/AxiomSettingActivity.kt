@@ -72,12 +72,16 @@ class AxiomSettingActivity : BaseActivity() {
         })
     }
 
-    private fun addRow(parent: ViewGroup, text: String?, onClick: () -> Unit) {
-        val row = TextView(this)
-        row.text = text
-        row.setPadding(48, 32, 48, 32)
-        row.setOnClickListener { onClick() }
-        parent.addView(row)
+    companion object {
+        /** A tappable row of text, added to the list. */
+        @JvmStatic
+        fun addRow(parent: ViewGroup, text: String?, onClick: () -> Unit) {
+            val row = TextView(parent.context)
+            row.text = text
+            row.setPadding(48, 32, 48, 32)
+            row.setOnClickListener { onClick() }
+            parent.addView(row)
+        }
     }
 
     override fun onDestroy() {

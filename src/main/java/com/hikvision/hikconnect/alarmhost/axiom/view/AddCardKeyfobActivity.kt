@@ -1,23 +1,21 @@
 package com.hikvision.hikconnect.alarmhost.axiom.view
 
 import android.os.Bundle
-import android.widget.TextView
-import com.hikvision.hikconnect.axiom2.base.BaseActivity
-import com.hikvision.hikconnect.axiom2.widget.TitleBar
-import unnamed.AxiomHubDataManager
-import com.hikvision.hikconnect.R as AppResources
+import com.hikvision.hikconnect.axiom2.constant.ExtDevType
 
 /**
- * Adds a card or key fob to the 1st-generation hub in AxiomHubDataManager (AlarmHostService.resumeAlarm).
+ * Adds a key fob (EXTRA_ADD_REMOTE_CARD 1, AlarmHostService.resumeAlarm) to the 1st-generation hub in
+ * AxiomHubDataManager by pairing; with another value the kind of device is picked as on the wireless device add.
  */
-class AddCardKeyfobActivity : BaseActivity() {
+class AddCardKeyfobActivity : AddWirelessDeviceActivity() {
+
+    override val serial: String?
+        get() = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(AppResources.layout.activity_hub_entry_axiom2)
-        val titleBar = findViewById<TitleBar>(AppResources.id.title_bar)
-        titleBar.setTitle(AppResources.string.remote_control)
-        titleBar.addBackButton()
-        findViewById<TextView>(AppResources.id.tv_hub_entry).text = AxiomHubDataManager.getInstance().deviceId
+        if (intent.getIntExtra("com.hikvision.hikconnectEXTRA_ADD_REMOTE_CARD", 0) == 1) {
+            enrol(ExtDevType.RemoteControl)
+        }
     }
 }

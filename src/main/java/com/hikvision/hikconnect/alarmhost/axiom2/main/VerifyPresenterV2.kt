@@ -128,6 +128,7 @@ class VerifyPresenterV2 : VerifyPresenter {
             userCheckResponseObservable,
             object : Axiom2Subscriber<UserCheckResponse>(verifyPresenterView as BaseView.PresenterView) {
                 override fun onNext(response: UserCheckResponse) {
+                    Axiom2DataManager.getInstance().setUserLevel(response.userLevel ?: userManageResp?.cloudUserManage?.userLevel)
                     val remotePermission = response.RemotePermission?.convert()
                     if (remotePermission != null) {
                         Axiom2DataManager.getInstance().saveRemotePermission(deviceSerialNo, remotePermission)

@@ -1,22 +1,13 @@
 package com.hikvision.hikconnect.alarmhost.scp.activity
 
-import android.os.Bundle
-import android.widget.TextView
-import com.hikvision.hikconnect.axiom2.base.BaseActivity
-import com.hikvision.hikconnect.axiom2.widget.TitleBar
-import com.hikvision.hikconnect.R as AppResources
+import com.hikvision.hikconnect.alarmhost.axiom.view.AddWirelessDeviceActivity
 
 /**
- * Adds the device of the given serial to an area of an older (scp) alarm host (AlarmHostService.startAlarmWithTitle).
+ * Adds the device of the given serial (key_serial_num) to an older (scp) alarm host (AlarmHostService.startAlarmWithTitle),
+ * as the wireless device add does.
  */
-class AlarmAddDeviceActivity : BaseActivity() {
+class AlarmAddDeviceActivity : AddWirelessDeviceActivity() {
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(AppResources.layout.activity_hub_entry_axiom2)
-        val titleBar = findViewById<TitleBar>(AppResources.id.title_bar)
-        titleBar.setTitle(AppResources.string.add_device)
-        titleBar.addBackButton()
-        findViewById<TextView>(AppResources.id.tv_hub_entry).text = intent.getStringExtra("key_serial_num")
-    }
+    override val serial: String?
+        get() = intent.getStringExtra("key_serial_num")
 }

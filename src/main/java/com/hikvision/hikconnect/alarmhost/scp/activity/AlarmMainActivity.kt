@@ -1,22 +1,18 @@
 package com.hikvision.hikconnect.alarmhost.scp.activity
 
 import android.os.Bundle
-import android.widget.TextView
-import com.hikvision.hikconnect.axiom2.base.BaseActivity
-import com.hikvision.hikconnect.axiom2.widget.TitleBar
-import com.hikvision.hikconnect.R as AppResources
+import com.hikvision.hikconnect.alarmhost.axiom.main.AxiomMainNewActivity
+import unnamed.AxiomHubDataManager
 
 /**
- * The main screen of an alarm host of the older (scp) family, for the device id given (AlarmHostService.startAlarmById).
+ * The main screen of an alarm host of the older (scp) family, for the device id given (AlarmHostService.startAlarmById):
+ * the hub screens' main screen, on that host.
  */
-class AlarmMainActivity : BaseActivity() {
+class AlarmMainActivity : AxiomMainNewActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        AxiomHubDataManager.getInstance().deviceId = intent.getStringExtra("com.hikvision.hikconnect.EXTRA_DEVICE_ID")
+        AxiomHubDataManager.getInstance().serialNumber = null
         super.onCreate(savedInstanceState)
-        setContentView(AppResources.layout.activity_hub_entry_axiom2)
-        val titleBar = findViewById<TitleBar>(AppResources.id.title_bar)
-        titleBar.setTitle(AppResources.string.wireless_alarmhost)
-        titleBar.addBackButton()
-        findViewById<TextView>(AppResources.id.tv_hub_entry).text = intent.getStringExtra("com.hikvision.hikconnect.EXTRA_DEVICE_ID")
     }
 }

@@ -326,7 +326,7 @@ class ExtDevSettingListActivity : BaseActivity(), ExtDevSettingListContract.View
                         outputModuleInfo.name = name
                         val extDevOption =
                             ExtDevOption.create(20, 0, 0)
-                        presenter!!.saveSelection(outputModuleInfo, extDevOption)
+                        presenter!!.updateOutput(outputModuleInfo, extDevOption)
                     }
                 }
             }

@@ -357,6 +357,29 @@ class OutputModulePresenter(val view: ExtDevSettingListContract.View2) : ExtDevS
   }
 
   /**
+   * A rename: the module takes the new name (the hub's device list shows the module's name), then
+   * its output does, through saveSelection.
+   */
+  fun updateOutput(info: OutputInfo, opt: ExtDevOption) {
+    val module = outputModuleInfo?.copy() ?: return saveSelection(info, opt)
+    module.name = info.name
+    view.showWaitingDialog()
+    subscribe(Axiom2HttpUtil.setOutputModConfig(deviceId, module.id, ConfigOutputModuleInfo().also {
+      it.OutputModule = module
+    }), object : Axiom2Subscriber<Any>(view) {
+      override fun onNext(result: Any?) {
+        outputModuleInfo = module
+        saveSelection(info, opt)
+      }
+
+      override fun onError(e: Throwable?) {
+        super.onError(e)
+        view.dismissWaitingDialog()
+      }
+    })
+  }
+
+  /**
    * The request targets the held module id, or 0 if there is none. outputModuleInfo is replaced
    * only after success.
    */

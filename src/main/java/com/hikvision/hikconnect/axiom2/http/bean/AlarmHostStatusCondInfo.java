@@ -9,6 +9,15 @@ import java.util.List;
 public class AlarmHostStatusCondInfo {
     public AlarmHostStatusCond alarmHostStatusCond;
 
+    /** A query for every zone and every peripheral. */
+    public static AlarmHostStatusCondInfo all() {
+        AlarmHostStatusCondInfo info = new AlarmHostStatusCondInfo();
+        info.alarmHostStatusCond = new AlarmHostStatusCond();
+        AlarmHostStatusCond cond = info.alarmHostStatusCond;
+        cond.zoneStatus = cond.remote = cond.outputMod = cond.siren = cond.repeater = cond.cardReader = cond.keypad = true;
+        return info;
+    }
+
     public static class AlarmHostStatusCond {
         public Boolean zoneStatus;
         public List<Integer> zoneNo;

@@ -6,6 +6,7 @@ import android.widget.ArrayAdapter
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.ListView
+import android.widget.Spinner
 import android.widget.TextView
 import com.hikvision.hikconnect.axiom2.base.BaseActivity
 import com.hikvision.hikconnect.axiom2.http.bean.EventRecordCapResp
@@ -28,6 +29,7 @@ class EventVideoSettingActivity : BaseActivity(), EventVideoSettingContract.View
     private var streamingChannelId = -1
     private var streamingChannel: StreamingChannel? = null
     private var eventRecord: EventRecordInfo.EventRecord? = null
+    private val frameRates = ArrayList<Int>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,6 +49,8 @@ class EventVideoSettingActivity : BaseActivity(), EventVideoSettingContract.View
         }
         findViewById<Button>(AppResources.id.btn_event_video_save).setOnClickListener {
             val stream = streamingChannel ?: return@setOnClickListener
+            val frameRate = findViewById<Spinner>(AppResources.id.sp_event_video_frame_rate).selectedItemPosition
+            frameRates.getOrNull(frameRate)?.let { stream.video?.maxFrameRate = it }
             val record = eventRecord ?: EventRecordInfo.EventRecord().apply { id = streamingChannelId }
             record.enabled = findViewById<CheckBox>(AppResources.id.cb_event_record).isChecked
             presenter.saveChannelConfig(streamingChannelId, streamingChannelId, stream, record, false)
@@ -66,7 +70,20 @@ class EventVideoSettingActivity : BaseActivity(), EventVideoSettingContract.View
             ArrayAdapter(this, android.R.layout.simple_list_item_1, this.channels.map { it.channeConfig?.name ?: "" })
     }
 
+    /** The frame rates the stream allows, to pick its maximum from. */
     override fun showStreamingChannelCap(cap: StreamingChannelCap) {
+        frameRates.clear()
+        cap.video?.maxFrameRate?.opt?.split(",")?.mapNotNullTo(frameRates) { it.trim().toIntOrNull() }
+        findViewById<Spinner>(AppResources.id.sp_event_video_frame_rate).adapter =
+            ArrayAdapter(this, android.R.layout.simple_spinner_item, frameRates.map { it.toString() })
+        selectFrameRate()
+    }
+
+    private fun selectFrameRate() {
+        val index = frameRates.indexOf(streamingChannel?.video?.maxFrameRate)
+        if (index >= 0) {
+            findViewById<Spinner>(AppResources.id.sp_event_video_frame_rate).setSelection(index)
+        }
     }
 
     override fun showEventRecordCap(cap: EventRecordCapResp) {
@@ -83,6 +100,7 @@ class EventVideoSettingActivity : BaseActivity(), EventVideoSettingContract.View
 
     override fun showStreamingChannel(channel: StreamingChannel) {
         streamingChannel = channel
+        selectFrameRate()
         val video = channel.video
         findViewById<TextView>(AppResources.id.tv_event_video_stream).text =
             "${video?.videoCodecType ?: ""} ${video?.maxFrameRate ?: ""}".trim()

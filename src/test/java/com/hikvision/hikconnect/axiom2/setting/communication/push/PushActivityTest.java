@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.hikvision.hikconnect.R;
 import com.hikvision.hikconnect.axiom2.HubTestSupport;
+import com.hikvision.hikconnect.axiom2.setting.Axiom2SettingActivity;
 import com.hikvision.hikconnect.axiom2.setting.communication.push.cloud.CloudPushFragment;
 import com.hikvision.hikconnect.axiom2.setting.communication.push.model.PushItemInfo;
 import com.hikvision.hikconnect.axiom2.setting.communication.push.model.PushItemTypeEnum;
@@ -25,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The hub's notification targets: the cloud tab lists the events the hub can send, and saving
+ * The hub's notification targets, from the hub's settings menu: the cloud tab lists the events the hub can send, and saving
  * writes the edited ones to the hub.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +55,9 @@ public class PushActivityTest {
 
     @Test
     public void cloudEventsAreListedAndSaved() throws Exception {
-        PushActivity activity = Robolectric.buildActivity(PushActivity.class).setup().get();
+        Axiom2SettingActivity settings = HubTestSupport.openSettings(support.openFromRow("Administrator"));
+        HubTestSupport.rowWithText(settings, settings.getString(R.string.later_alarm)).performClick();
+        PushActivity activity = HubTestSupport.next(settings, PushActivity.class);
         HubTestSupport.waitFor(() -> cloudTab(activity) != null && !cloudTab(activity).getPushItems().isEmpty());
 
         CloudPushFragment cloud = cloudTab(activity);

@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import com.hikvision.hikconnect.R;
 import com.hikvision.hikconnect.axiom2.HubTestSupport;
+import com.hikvision.hikconnect.axiom2.external.ExternalDeviceActivity;
+import com.hikvision.hikconnect.axiom2.main.Axiom2MainActivity;
+import com.hikvision.hikconnect.axiom2.setting.zone.DefendZoneSettingListActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,13 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 /**
- * A zone's walk test and a peripheral's find-me test, started the way the zone settings open them.
+ * A zone's walk test, from the zone's row on the hub's main screen, and a peripheral's find-me
+ * test, started the way the zone settings open them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZoneTestsTest {
@@ -46,10 +49,17 @@ public class ZoneTestsTest {
 
     @Test
     public void walkTestEndsWhenTheDetectorIsTriggered() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZoneTestModActivity.class)
-                .putExtra(ZoneTestModActivity.EXTRA_ZONE_ID, 1)
-                .putExtra("com.hikvision.hikconnect.EXTRA_DEVICE_TYPE", "magneticContact");
-        ZoneTestModActivity activity = Robolectric.buildActivity(ZoneTestModActivity.class, intent).setup().get();
+        // the zone's row on the hub's main screen, its page's settings, the zone test line
+        Axiom2MainActivity main = support.openMainScreen();
+        HubTestSupport.waitFor(() -> HubTestSupport.rowWithText(main, "Door") != null);
+        HubTestSupport.rowWithText(main, "Door").performClick();
+        ExternalDeviceActivity page = HubTestSupport.next(main, ExternalDeviceActivity.class);
+        page.findViewById(R.id.title_bar_right_save).performClick();
+        DefendZoneSettingListActivity settings = HubTestSupport.next(page, DefendZoneSettingListActivity.class);
+        String line = settings.getString(R.string.detection_zone_test_label);
+        HubTestSupport.waitFor(() -> HubTestSupport.rowWithText(settings, line) != null);
+        HubTestSupport.tap(settings, line);
+        ZoneTestModActivity activity = HubTestSupport.next(settings, ZoneTestModActivity.class);
         TextView operate = activity.findViewById(R.id.tv_operate);
         HubTestSupport.waitFor(() -> operate.isEnabled() && support.hub.requests().size() >= 1);
 

@@ -70,7 +70,8 @@ public class FirstGenerationHubTest {
     public void mainScreenArmsAnArea() throws Exception {
         service.startAlarmWithItem(deviceList, support.firstGenerationCard());
         AxiomMainNewActivity main = HubTestSupport.next(deviceList, AxiomMainNewActivity.class);
-        HubTestSupport.waitFor(() -> HubTestSupport.viewWithText(main, areaRow(R.string.host_disarming)) != null);
+        HubTestSupport.waitFor(() -> HubTestSupport.viewWithText(main, areaRow(R.string.host_disarming)) != null
+                && HubTestSupport.viewWithText(main, "Front door") != null);
         assertNotNull(HubTestSupport.viewWithText(main, "Front door"));
 
         HubTestSupport.viewWithText(main, areaRow(R.string.host_disarming)).performClick();

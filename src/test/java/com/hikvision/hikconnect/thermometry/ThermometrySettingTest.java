@@ -2,6 +2,7 @@ package com.hikvision.hikconnect.thermometry;
 
 import static com.hikvision.hikconnect.thermometry.ThermometryTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hikvision.hikconnect.R;
 import com.hikvision.hikconnect.StartFlowTest;
+import com.hikvision.hikconnect.sdk.widget.HikSwitchButton;
 import com.hikvision.hikconnect.thermometry.set.ThermometrySettingActivity;
 
 import org.junit.ClassRule;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ThermometrySettingTest {
     private static final String CONFIG = "/ISAPI/AccessControl/AcsCfg";
+    private static final String MASK = "/ISAPI/AccessControl/maskDetection";
 
     @ClassRule
     public static TestRule cloud = ThermometryTestSupport.cloud();
@@ -79,6 +82,25 @@ public class ThermometrySettingTest {
         confirm(ShadowDialog.getLatestDialog(), "38.0");
         waitUntil(() -> device.isapi(CONFIG).contains("38.0") && device.isapi(CONFIG).contains("36.5"));
         waitUntil(() -> "38.0".equals(text(list, R.id.alarm_temperature_tv)));
+    }
+
+    @Test
+    public void theMaskDetectionSwitchIsSavedOnTheDeviceAndShownOnReopening() throws Exception {
+        Intent settings = settingsOfTheDevice();
+        RecyclerView list = StartFlowTest.launch(ThermometrySettingActivity.class, settings).findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        text(list, R.id.low_temperature_tv);
+        HikSwitchButton mask = list.getChildAt(0).findViewById(R.id.mask_detection_switch);
+        assertTrue(mask.isChecked());
+        mask.performClick();
+        waitUntil(() -> device.isapi(MASK).contains("\"enable\":false"));
+        assertTrue(device.isapi(MASK).startsWith("{\"MaskDetection\":{"));
+
+        ThermometrySettingActivity reopened = StartFlowTest.launch(ThermometrySettingActivity.class, settings);
+        RecyclerView again = reopened.findViewById(R.id.recyclerView);
+        waitUntil(() -> again.getAdapter().getItemCount() == 1);
+        text(again, R.id.low_temperature_tv);
+        assertFalse(((HikSwitchButton) again.getChildAt(0).findViewById(R.id.mask_detection_switch)).isChecked());
     }
 
     @Test

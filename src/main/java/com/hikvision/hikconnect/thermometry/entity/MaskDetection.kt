@@ -1,6 +1,7 @@
 package com.hikvision.hikconnect.thermometry.entity
 
 import com.fasterxml.jackson.annotation.JsonCreator
+import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
@@ -14,7 +15,7 @@ import com.fasterxml.jackson.annotation.JsonRootName
 @NoArgConstructor
 data class MaskDetection(
     @field:JsonProperty("enable")
-    @get:JsonValue
+    @get:JsonIgnore
     val isEnabled: Boolean,
     val noMaskStrategy: NoMaskStrategy?
 ) {

@@ -15,6 +15,10 @@ import com.google.gson.JsonObject;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer.Account;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer.Request;
 
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -152,8 +156,8 @@ public class ThermometryStandIn {
                 started = offset.equals(record.get("id"));
                 continue;
             }
-            String time = (String) record.get("occurTime");
-            if ((!begin.isEmpty() && time.compareTo(begin) < 0) || (!end.isEmpty() && time.compareTo(end) > 0)
+            Instant time = instant((String) record.get("occurTime"));
+            if ((!begin.isEmpty() && time.isBefore(instant(begin))) || (!end.isEmpty() && time.isAfter(instant(end)))
                     || (!serials.isEmpty() && !serials.contains(record.get("deviceSerial")))
                     || (attrs.contains(1) && !Integer.valueOf(1).equals(record.get("thermalAbnormal")))
                     || (attrs.contains(2) && !Integer.valueOf(0).equals(record.get("mask")))) {
@@ -165,6 +169,15 @@ public class ThermometryStandIn {
             page.add(record);
         }
         return reply(SUCCESS, Collections.singletonMap("logs", page));
+    }
+
+    /** A time as the app sends it (UTC, "2026-12-14T00:00:00Z") or as a record holds it (local, "2026-12-14 12:00:00"). */
+    private static Instant instant(String time) {
+        try {
+            return Instant.parse(time);
+        } catch (DateTimeParseException e) {
+            return LocalDateTime.parse(time.replace(' ', 'T')).atZone(ZoneId.systemDefault()).toInstant();
+        }
     }
 
     private Object export(Request r) {

@@ -10,7 +10,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.os.Looper;
+import android.text.format.DateFormat;
+import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.view.accessibility.AccessibilityNodeProvider;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,6 +37,8 @@ import com.hikvision.hikconnect.thermometry.message.ThermometryMessageListActivi
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Calendar;
 
 import org.junit.ClassRule;
 import org.junit.FixMethodOrder;
@@ -40,6 +47,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
@@ -106,6 +114,60 @@ public class ThermometryRecordsTest {
         Intent opened = shadowOf(page).getNextStartedActivity();
         assertEquals(ImageDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(server.getAddress() + "faces/2.jpg", opened.getStringExtra("com.hikvision.hikconnect.EXTRA_URL"));
+    }
+
+    /** Taps the day on the filter page's date popup, as a user's tap on the calendar's day selects it. */
+    private static void pickDay(Calendar day) {
+        View calendar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        shadowOf(Looper.getMainLooper()).idle();
+        String name = DateFormat.format("dd MMMM yyyy", day).toString();
+        int dayOfMonth = day.get(Calendar.DAY_OF_MONTH);
+        ArrayList<View> views = new ArrayList<>();
+        views.add(calendar);
+        for (int i = 0; i < views.size(); i++) {
+            View month = views.get(i);
+            AccessibilityNodeProvider days = month.getAccessibilityNodeProvider();
+            AccessibilityNodeInfo node = days == null ? null : days.createAccessibilityNodeInfo(dayOfMonth);
+            if (node != null && name.contentEquals(node.getContentDescription())) {
+                days.performAction(dayOfMonth, AccessibilityNodeInfo.ACTION_CLICK, null);
+                return;
+            }
+            for (int child = 0; month instanceof ViewGroup && child < ((ViewGroup) month).getChildCount(); child++) {
+                views.add(((ViewGroup) month).getChildAt(child));
+            }
+        }
+        throw new AssertionError("no day " + name + " on the calendar");
+    }
+
+    @Test
+    public void recordsOfADayPickedAsStartAndEndOnTheFilterPageAreFound() throws Exception {
+        CloudStandInServer server = StartFlowTest.server;
+        Calendar today = Calendar.getInstance();
+        Calendar yesterday = (Calendar) today.clone();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        server.thermometry.addRecord(account(), "TM0000001", 1, "36.1", 0, 1, DateFormat.format("yyyy-MM-dd 23:30:00", yesterday).toString(), "");
+        server.thermometry.addRecord(account(), "TM0000001", 1, "36.2", 0, 1, DateFormat.format("yyyy-MM-dd 00:30:00", today).toString(), "");
+        ThermometryMessageListActivity page = openRecords();
+        waitUntil(() -> list(page).getAdapter().getItemCount() >= 2);
+
+        Field filterButton = ThermometryMessageListActivity.class.getDeclaredField("filterButton");
+        filterButton.setAccessible(true);
+        ((Button) filterButton.get(page)).performClick();
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        FilterActivity filter = StartFlowTest.launch(FilterActivity.class, opened);
+        RecyclerView header = filter.findViewById(R.id.rv_content);
+        header.measure(0, 0);
+        header.layout(0, 0, 1080, 4000);
+        filter.findViewById(R.id.ly_start_time).performClick();
+        pickDay(today);
+        filter.findViewById(R.id.ly_end_time).performClick();
+        pickDay(today);
+        filter.findViewById(R.id.btn_complete).performClick();
+        assertTrue(filter.isFinishing());
+
+        shadowOf(page).receiveResult(opened, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        waitUntil(() -> list(page).getAdapter().getItemCount() == 1);
+        assertEquals("36.2℃", ((TextView) list(page).getChildAt(0).findViewById(R.id.tv_message_temperature)).getText().toString());
     }
 
     @Test

@@ -310,7 +310,8 @@ class FilterActivity : BaseActivity(), DatePopup.OnDateSelectedListener, DatePop
                     return
                 }
             } else {
-                if (startTime != null && date != null && date.before(startTime.time)) {
+                // The picked day (at 00:00) is compared with the start's day, so both ends may be one day.
+                if (startTime != null && date != null && date.before(DateTimeUtil.normalizeDate(startTime.time))) {
                     showToast(R.string.end_time_after_start_time)
                     return
                 }

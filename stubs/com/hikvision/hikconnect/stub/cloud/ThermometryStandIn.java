@@ -2,8 +2,8 @@
  * STAND-IN, part of the cloud stand-in (CloudStandInServer): the temperature-screening interfaces
  * behind the SaaS proxy (customer/proxy/...): the cloud alarm subscriptions of each channel, the
  * pages of temperature records, one record by its id (as a temperature push names it), and mailing
- * records as an Excel file. It keeps each account's subscriptions and records in memory; addRecord
- * records a measurement, exports() lists the mails asked for.
+ * temperature or people-counting records as an Excel file. It keeps each account's subscriptions and
+ * records in memory; addRecord records a measurement, exports() lists the mails asked for.
  */
 package com.hikvision.hikconnect.stub.cloud;
 
@@ -51,6 +51,7 @@ public class ThermometryStandIn {
         server.route("POST customer/proxy/vca/v1/alarm/subscribeStatus", r -> withAccount(r, this::subscribeStatus));
         server.route("POST customer/proxy/vca/v1/thermalcamera/history", r -> withAccount(r, this::history));
         server.route("POST " + EXPORT + "thermometry/logs", r -> withAccount(r, this::export));
+        server.route("POST " + EXPORT + "passenger/flow/logs", r -> withAccount(r, this::export));
     }
 
     /** Records a measurement of a channel: thermalAbnormal 0 normal, 1 abnormal; mask 1 worn, 0 not. */

@@ -2,8 +2,9 @@
  * STAND-IN, part of the cloud stand-in (CloudStandInServer): the temperature-screening interfaces
  * behind the SaaS proxy (customer/proxy/...): the cloud alarm subscriptions of each channel, the
  * pages of temperature records, one record by its id (as a temperature push names it), and mailing
- * temperature or people-counting records as an Excel file. It keeps each account's subscriptions and
- * records in memory; addRecord records a measurement, exports() lists the mails asked for.
+ * temperature or people-counting records as an Excel file (the reply tells the app to wait
+ * exportInterval seconds before the next). It keeps each account's subscriptions and records in memory;
+ * addRecord records a measurement, exports() lists the mails asked for.
  */
 package com.hikvision.hikconnect.stub.cloud;
 
@@ -43,6 +44,8 @@ public class ThermometryStandIn {
     private final Map<String, List<Map<String, Object>>> records = new ConcurrentHashMap<>();
     private final List<JsonObject> exports = Collections.synchronizedList(new ArrayList<>());
     private final AtomicInteger recordIds = new AtomicInteger();
+    /** The seconds an account waits between two mails of records, as the reply's retryTime tells the app. */
+    public volatile int exportInterval = 60;
     private final CloudStandInServer server;
 
     ThermometryStandIn(CloudStandInServer server) {
@@ -186,6 +189,8 @@ public class ThermometryStandIn {
             return reply(BAD_REQUEST, null);
         }
         exports.add(r.json);
-        return reply(SUCCESS, null);
+        Map<String, Object> reply = reply(SUCCESS, null);
+        reply.put("retryTime", exportInterval);
+        return reply;
     }
 }

@@ -216,8 +216,9 @@ public class ThermometryRecordsTest {
     }
 
     @Test
-    public void recordsAreMailedAsExcel() throws Exception {
+    public void recordsAreMailedAsExcelAndTheNextMailWaitsTheTimeTheCloudGives() throws Exception {
         PreferenceKeys.excelExportRetryTime.set(0);
+        StartFlowTest.server.thermometry.exportInterval = 1;
         ThermometryMessageListActivity page = openRecords();
         export(page);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -228,6 +229,12 @@ public class ThermometryRecordsTest {
         JsonObject sent = StartFlowTest.server.thermometry.exports().get(before);
         assertEquals("ann@example.com", sent.get("sendToEmail").getAsString());
         waitUntil(() -> page.getString(R.string.thermometry_logs_export_success).equals(ShadowToast.getTextOfLatestToast()));
+
+        export(page);
+        assertEquals(page.getString(R.string.thermometry_operation_frequently), ShadowToast.getTextOfLatestToast());
+        Thread.sleep(2100);
+        export(page);
+        assertTrue(ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

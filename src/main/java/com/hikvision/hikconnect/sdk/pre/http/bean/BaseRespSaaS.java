@@ -12,6 +12,9 @@ public class BaseRespSaaS {
 
     public String message;
 
+    /** The seconds before the request may be made again, where the interface limits it (the Excel mail); else null. */
+    public Integer retryTime;
+
     public String getErrorCode() {
         return errorCode;
     }

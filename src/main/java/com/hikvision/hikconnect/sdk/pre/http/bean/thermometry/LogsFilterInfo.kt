@@ -36,6 +36,7 @@ abstract class LogsFilterInfo {
                     val resp = ExportExcelResp()
                     resp.isSuccess = (response as? BaseRespSaaS)?.errorCode == BaseRespSaaS.CODE_SUCCESS
                     resp.email = sendToEmail
+                    (response as? BaseRespSaaS)?.retryTime?.let { resp.retryTime = it }
                     listener.onResult(resp, From.REMOTE)
                 }
 

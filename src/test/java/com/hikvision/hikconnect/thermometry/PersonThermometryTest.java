@@ -95,6 +95,14 @@ public class PersonThermometryTest {
         waitUntil(() -> "2".contentEquals(((TextView) page.findViewById(R.id.totalView)).getText()));
         assertEquals("1", ((TextView) page.findViewById(R.id.normalView)).getText().toString());
         assertEquals("1", ((TextView) page.findViewById(R.id.noMaskView)).getText().toString());
+
+        // three faces in a row, before the screen updates: each is counted
+        raiseFaceTemperature(36.5f, false, true);
+        raiseFaceTemperature(36.6f, false, true);
+        raiseFaceTemperature(38.9f, true, false);
+        waitUntil(() -> "5".contentEquals(((TextView) page.findViewById(R.id.totalView)).getText()));
+        assertEquals("3", ((TextView) page.findViewById(R.id.normalView)).getText().toString());
+        assertEquals("2", ((TextView) page.findViewById(R.id.abnormalView)).getText().toString());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.hikvision.hikconnect.thermometry.perview
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -59,8 +61,16 @@ class ThermometryLivePlayViewModel: ViewModel(){
     }
 
     companion object{
+        /**
+         * Hands each capture to the main thread on its own, in order: postValue would keep only the
+         * last of the captures that come before the main thread runs.
+         */
+        private fun MutableLiveData<FaceCapture>.deliver(capture: FaceCapture) {
+            Handler(Looper.getMainLooper()).post { value = capture }
+        }
+
         fun postCapture(viewModel: ThermometryLivePlayViewModel, capture: FaceCapture){
-            viewModel.faceCaptures.postValue(capture)
+            viewModel.faceCaptures.deliver(capture)
         }
 
         fun filterCapture(viewModel: ThermometryLivePlayViewModel, capture: FaceCapture){
@@ -73,9 +83,9 @@ class ThermometryLivePlayViewModel: ViewModel(){
             // At or below the limit a capture is forced normal. Above it the device's flag is
             // kept. The three limits are one value: 37.5 °C is 99.5 °F and about 310.6 K.
             if(capture.faceTemperature <= thermometryMax) {
-                viewModel.faceCaptures.postValue(capture.copy(isAbnormal = false))
+                viewModel.faceCaptures.deliver(capture.copy(isAbnormal = false))
             } else {
-                viewModel.faceCaptures.postValue(capture)
+                viewModel.faceCaptures.deliver(capture)
             }
         }
     }

@@ -3,7 +3,8 @@
  * interfaces behind the SaaS proxy (customer/proxy/...: the account's groups, a group's settings,
  * the device logins stored for the groups' devices, the groups' over-limit alarms) and the names of
  * sites and devices (v3/open/trust/v1/groupDevice/name). It keeps the groups, logins and alarms of
- * each account in memory; addGroup gives an account a group, raiseAlarm records an alarm of it.
+ * each account in memory; addGroup gives an account a group, raiseAlarm records an alarm of it. A
+ * channel's people counting is a paid service: it answers expired until a test's call pays it.
  */
 package com.hikvision.hikconnect.stub.cloud;
 
@@ -49,7 +50,7 @@ public class FlowStandIn {
         final Map<String, String> deviceNames = new LinkedHashMap<>();
         String siteName;
 
-        /** Adds a device to the group, counting on the given channels. */
+        /** Adds a device to the group, counting on the given channels, whose service is expired (unpaid). */
         public Group addDevice(String serial, String name, boolean configPermission, int... channels) {
             Map<String, Object> device = new LinkedHashMap<>();
             device.put("deviceSerial", serial);
@@ -60,12 +61,27 @@ public class FlowStandIn {
                 item.put("channelNo", channel);
                 item.put("online", true);
                 item.put("inIsIn", true);
-                item.put("expired", 0);
+                item.put("expired", 2);
                 channelList.add(item);
             }
             device.put("channelList", channelList);
             devices.add(device);
             deviceNames.put(serial, name);
+            return this;
+        }
+
+        /** Pays the service of the device's channels: they answer not expired. */
+        @SuppressWarnings("unchecked")
+        public Group pay(String serial, int... channels) {
+            for (Map<String, Object> device : devices) {
+                for (Map<String, Object> channel : (List<Map<String, Object>>) device.get("channelList")) {
+                    for (int paid : channels) {
+                        if (serial.equals(device.get("deviceSerial")) && Integer.valueOf(paid).equals(channel.get("channelNo"))) {
+                            channel.put("expired", 0);
+                        }
+                    }
+                }
+            }
             return this;
         }
     }

@@ -48,7 +48,7 @@ class FlowDeviceConnectTest {
         device.putIsapi("/ISAPI/Security/adminAccesses", "<AdminAccessProtocolList><AdminAccessProtocol><id>1</id>" +
                 "<protocol>DEV_MANAGE</protocol><portNo>8000</portNo></AdminAccessProtocol></AdminAccessProtocolList>")
         SimulatedDevices.add(device)
-        server.flow.addGroup(account, "G1", "Front door", "S1", "Shop", 20).addDevice(serial, "Door cam", true, 1)
+        server.flow.addGroup(account, "G1", "Front door", "S1", "Shop", 20).addDevice(serial, "Door cam", true, 1).pay(serial, 1)
         FlowTestCloud.loadGroups()
     }
 

@@ -1,5 +1,6 @@
 package com.hikvision.hikconnect.flow.control
 
+import android.app.AlertDialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -8,6 +9,7 @@ import com.hikvision.hikconnect.R
 import com.hikvision.hikconnect.StartFlowTest
 import com.hikvision.hikconnect.flow.control.FlowTestCloud.groupRows
 import com.hikvision.hikconnect.flow.control.FlowTestCloud.waitUntil
+import com.hikvision.hikconnect.flow.control.connect.view.FlowDeviceConnectActivity
 import com.hikvision.hikconnect.flow.control.group.view.FlowGroupListActivity
 import com.hikvision.hikconnect.flow.control.report.PassengerFlowActivity
 import com.hikvision.hikconnect.main.MainTabActivity
@@ -49,6 +51,13 @@ class FlowServiceTabTest {
         return page
     }
 
+    /** The group's row on the list, laid out. */
+    private fun row(page: FlowGroupListActivity, name: String): View {
+        val rows = groupRows(page)
+        return (0 until rows.childCount).map { rows.getChildAt(it) }
+                .first { it.findViewById<TextView>(R.id.flow_group_name)?.text?.toString() == name }
+    }
+
     @Test
     fun theAlarmReportMailsItsRecordsAsExcel() {
         PreferenceKeys.excelExportRetryTime.set(0)
@@ -66,5 +75,25 @@ class FlowServiceTabTest {
         dialog.findViewById<View>(R.id.btn_positive).performClick()
         waitUntil { report.getString(R.string.thermometry_logs_export_success) == ShadowToast.getTextOfLatestToast() }
         assertEquals("ann@example.com", server.thermometry.exports()[before].get("sendToEmail").asString)
+    }
+
+    @Test
+    fun aGroupWhoseChannelsAreAllUnpaidSaysSoUntilTheServiceIsPaid() {
+        val group = server.flow.addGroup(account, "G7", "Gate", "S1", "Shop", 50).addDevice("E7", "Gate cam", true, 1)
+        val page = openGroupList()
+        waitUntil { runCatching { row(page, "Gate") }.isSuccess }
+        row(page, "Gate").performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(page.getString(R.string.flow_c_group_all_channel_expare),
+                dialog.findViewById<TextView>(android.R.id.message).text.toString())
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        group.pay("E7", 1)
+        // the list asks the cloud again every 5 s; the paid group then opens its devices
+        waitUntil {
+            row(page, "Gate").performClick()
+            shadowOf(page).peekNextStartedActivity() != null
+        }
+        assertEquals(FlowDeviceConnectActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
     }
 }

@@ -2,8 +2,9 @@
  * STAND-IN, part of the cloud stand-in (CloudStandInServer): the temperature-screening interfaces
  * behind the SaaS proxy (customer/proxy/...): the cloud alarm subscriptions of each channel, the
  * pages of temperature records, one record by its id (as a temperature push names it), and mailing
- * records as an Excel file. It keeps each account's subscriptions and records in memory; addRecord
- * records a measurement, exports() lists the mails asked for.
+ * temperature or people-counting records as an Excel file (the reply tells the app to wait
+ * exportInterval seconds before the next). It keeps each account's subscriptions and records in memory;
+ * addRecord records a measurement, exports() lists the mails asked for.
  */
 package com.hikvision.hikconnect.stub.cloud;
 
@@ -15,6 +16,10 @@ import com.google.gson.JsonObject;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer.Account;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer.Request;
 
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -39,6 +44,8 @@ public class ThermometryStandIn {
     private final Map<String, List<Map<String, Object>>> records = new ConcurrentHashMap<>();
     private final List<JsonObject> exports = Collections.synchronizedList(new ArrayList<>());
     private final AtomicInteger recordIds = new AtomicInteger();
+    /** The seconds an account waits between two mails of records, as the reply's retryTime tells the app. */
+    public volatile int exportInterval = 60;
     private final CloudStandInServer server;
 
     ThermometryStandIn(CloudStandInServer server) {
@@ -47,6 +54,7 @@ public class ThermometryStandIn {
         server.route("POST customer/proxy/vca/v1/alarm/subscribeStatus", r -> withAccount(r, this::subscribeStatus));
         server.route("POST customer/proxy/vca/v1/thermalcamera/history", r -> withAccount(r, this::history));
         server.route("POST " + EXPORT + "thermometry/logs", r -> withAccount(r, this::export));
+        server.route("POST " + EXPORT + "passenger/flow/logs", r -> withAccount(r, this::export));
     }
 
     /** Records a measurement of a channel: thermalAbnormal 0 normal, 1 abnormal; mask 1 worn, 0 not. */
@@ -152,8 +160,8 @@ public class ThermometryStandIn {
                 started = offset.equals(record.get("id"));
                 continue;
             }
-            String time = (String) record.get("occurTime");
-            if ((!begin.isEmpty() && time.compareTo(begin) < 0) || (!end.isEmpty() && time.compareTo(end) > 0)
+            Instant time = instant((String) record.get("occurTime"));
+            if ((!begin.isEmpty() && time.isBefore(instant(begin))) || (!end.isEmpty() && time.isAfter(instant(end)))
                     || (!serials.isEmpty() && !serials.contains(record.get("deviceSerial")))
                     || (attrs.contains(1) && !Integer.valueOf(1).equals(record.get("thermalAbnormal")))
                     || (attrs.contains(2) && !Integer.valueOf(0).equals(record.get("mask")))) {
@@ -167,11 +175,22 @@ public class ThermometryStandIn {
         return reply(SUCCESS, Collections.singletonMap("logs", page));
     }
 
+    /** A time as the app sends it (UTC, "2026-12-14T00:00:00Z") or as a record holds it (local, "2026-12-14 12:00:00"). */
+    private static Instant instant(String time) {
+        try {
+            return Instant.parse(time);
+        } catch (DateTimeParseException e) {
+            return LocalDateTime.parse(time.replace(' ', 'T')).atZone(ZoneId.systemDefault()).toInstant();
+        }
+    }
+
     private Object export(Request r) {
         if (text(r.json, "sendToEmail").isEmpty()) {
             return reply(BAD_REQUEST, null);
         }
         exports.add(r.json);
-        return reply(SUCCESS, null);
+        Map<String, Object> reply = reply(SUCCESS, null);
+        reply.put("retryTime", exportInterval);
+        return reply;
     }
 }

@@ -382,7 +382,7 @@ public class ConvergenceStandIn {
         return reply(SUCCESS, data);
     }
 
-    /** The names of the account's devices and of the sites asked for (serials, groupIds: comma separated). */
+    /** The names of the account's devices and of the sites asked for (serials, groupIds: comma separated), people counting's groups among them. */
     private Object names(Request r) {
         if (r.account == null) {
             return v3(SESSION_INVALID);
@@ -400,6 +400,7 @@ public class ConvergenceStandIn {
                 groupNames.put(groupId, sites.get(groupId).get("groupName"));
             }
         }
+        server.flow.names(r.account, r.param("groupIds"), r.param("serials"), groupNames, deviceNames);
         return v3(OK).with("deviceNames", deviceNames).with("groupNames", groupNames);
     }
 

@@ -2,7 +2,7 @@
  * STAND-IN, part of the cloud stand-in (CloudStandInServer): the people-counting (passenger flow)
  * interfaces behind the SaaS proxy (customer/proxy/...: the account's groups, a group's settings,
  * the device logins stored for the groups' devices, the groups' over-limit alarms) and the names of
- * sites and devices (v3/open/trust/v1/groupDevice/name). It keeps the groups, logins and alarms of
+ * its groups' sites and devices (which the convergence stand-in answers). It keeps the groups, logins and alarms of
  * each account in memory; addGroup gives an account a group, raiseAlarm records an alarm of it. A
  * channel's people counting is a paid service: it answers expired until a test's call pays it.
  */
@@ -10,9 +10,6 @@ package com.hikvision.hikconnect.stub.cloud;
 
 import static com.hikvision.hikconnect.stub.cloud.SaasReply.reply;
 import static com.hikvision.hikconnect.stub.cloud.SaasReply.withAccount;
-import static com.hikvision.hikconnect.stub.cloud.CloudStandInServer.OK;
-import static com.hikvision.hikconnect.stub.cloud.CloudStandInServer.SESSION_INVALID;
-import static com.hikvision.hikconnect.stub.cloud.CloudStandInServer.v3;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -101,7 +98,6 @@ public class FlowStandIn {
         server.route("POST customer/proxy/customer/device/v1/account/search", r -> withAccount(r, this::searchLogins));
         server.route("POST customer/proxy/customer/device/v1/account/set", r -> withAccount(r, this::setLogins));
         server.route("POST customer/proxy/vca/v1/peoplecounting/alarm/query", r -> withAccount(r, this::alarmPage));
-        server.route("POST v3/open/trust/v1/groupDevice/name", this::names);
     }
 
     /** Gives the account a group of the site; its devices are added on the group. */
@@ -268,16 +264,15 @@ public class FlowStandIn {
         return reply(SUCCESS, Collections.singletonMap("alarmList", page));
     }
 
-    /** The names of the sites (groups) and devices asked for, from the groups the account holds. */
-    private Object names(Request r) {
-        if (r.account == null) {
-            return v3(SESSION_INVALID);
-        }
-        List<String> siteIds = split(r.param("groupIds"));
-        List<String> serials = split(r.param("serials"));
-        Map<String, String> groupNames = new LinkedHashMap<>();
-        Map<String, String> deviceNames = new LinkedHashMap<>();
-        for (Group group : groups.getOrDefault(r.account.userId, Collections.emptyMap()).values()) {
+    /**
+     * Adds the names of the sites (groups) and devices asked for (comma separated), from the groups
+     * the account holds; the convergence stand-in answers v3/open/trust/v1/groupDevice/name with them.
+     */
+    void names(Account account, String groupIds, String serialList, Map<String, Object> groupNames,
+            Map<String, Object> deviceNames) {
+        List<String> siteIds = split(groupIds);
+        List<String> serials = split(serialList);
+        for (Group group : groups.getOrDefault(account.userId, Collections.emptyMap()).values()) {
             if (siteIds.contains(String.valueOf(group.info.get("siteId")))) {
                 groupNames.put(String.valueOf(group.info.get("siteId")), group.siteName);
             }
@@ -287,7 +282,6 @@ public class FlowStandIn {
                 }
             }
         }
-        return v3(OK).with("groupNames", groupNames).with("deviceNames", deviceNames);
     }
 
     private static List<String> split(String text) {

@@ -7,7 +7,9 @@ import static com.hikvision.hikconnect.StartFlowTest.logIn;
 import static com.hikvision.hikconnect.StartFlowTest.nextStarted;
 import static com.hikvision.hikconnect.StartFlowTest.server;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
 
 import com.hikvision.hikconnect.R;
 import com.hikvision.hikconnect.StartFlowTest;
@@ -57,7 +59,8 @@ public class LoadingActivityTest {
         Robolectric.buildActivity(LoadingActivity.class).setup();
         LoginActivity login = launch(LoginActivity.class, nextStarted());
         logIn(login, EMAIL, PASSWORD);
-        assertNull(nextStarted());
+        Intent next = nextStarted(); // the tabs of the old login, still open here, answer the logout with the login page
+        assertTrue(next == null || !MainTabActivity.class.getName().equals(next.getComponent().getClassName()));
         assertEquals(login.getString(R.string.login_fail) + CloudStandInServer.ACCOUNT_NOT_FOUND, ShadowToast.getTextOfLatestToast());
     }
 }

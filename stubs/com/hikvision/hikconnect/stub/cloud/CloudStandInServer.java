@@ -7,7 +7,8 @@
  * messages and call logs are MessageStandIn's (field messages), the ISAPI pass-through to the
  * simulated devices IsapiStandIn's (field isapi), the device shares ShareStandIn's (field shares), the
  * channels' cloud storage plans CloudPlanStandIn's (field cloudPlans), firmware upgrades
- * UpgradeStandIn's (field upgrades), the people-counting groups FlowStandIn's (field flow).
+ * UpgradeStandIn's (field upgrades), the people-counting groups FlowStandIn's (field flow), the web
+ * pages WebPages'.
  * Feature parts add the endpoints their jobs call through route().
  *
  * The app finds it through its server setting (ServerAddressManager: the system property
@@ -752,6 +753,11 @@ public class CloudStandInServer {
             }
             request.account = accountOfSession(request.headers.get("sessionid"));
             Handler handler = routes.get(request.method + " " + path);
+            String page = "GET".equals(request.method) ? WebPages.page(path) : null;
+            if (handler == null && page != null) {
+                send(exchange, 200, page.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+                return;
+            }
             if (handler == null) {
                 send(exchange, 404, "{\"meta\":{\"code\":404,\"message\":\"no such interface\"}}");
                 return;

@@ -8,7 +8,8 @@ import android.widget.Switch
 import android.widget.TextView
 
 /**
- * A settings row that shows either a value (setContent) or a switch (setSwitchState). Tapping the
+ * A settings row, labelled by its layout's android:text, that shows either a value (setContent) or
+ * a switch (setSwitchState). Tapping the
  * switch does not flip it: the listener gets the wanted state, and the screen sets the state once
  * the hub took it.
  */
@@ -26,6 +27,14 @@ class SwitchItemLayout @JvmOverloads constructor(context: Context, attrs: Attrib
     init {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL or Gravity.END
+        // The row's label is the layout's android:text; the value shows at its end.
+        val label = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text)).run {
+            getText(0).also { recycle() }
+        }
+        if (label != null) {
+            addView(TextView(context).apply { text = label })
+            contentView.gravity = Gravity.END
+        }
         addView(contentView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         switchView.visibility = GONE
         switchView.isClickable = false

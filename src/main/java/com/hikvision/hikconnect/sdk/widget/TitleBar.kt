@@ -41,12 +41,14 @@ open class TitleBar @JvmOverloads constructor(context: Context, attrs: Attribute
             rightMargin = dp(64f)
         })
         leftLayout.gravity = Gravity.CENTER_VERTICAL
-        addView(leftLayout, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT).apply {
+        addView(leftLayout, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply {
             addRule(ALIGN_PARENT_LEFT)
+            addRule(CENTER_VERTICAL)
         })
         rightLayout.gravity = Gravity.CENTER_VERTICAL
-        addView(rightLayout, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT).apply {
+        addView(rightLayout, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply {
             addRule(ALIGN_PARENT_RIGHT)
+            addRule(CENTER_VERTICAL)
         })
     }
 

@@ -77,14 +77,21 @@ final class ThermometryTestSupport {
 
     /** A one-camera temperature device of the account, on the LAN at 192.0.2.40:8000 (in place of an earlier test's). */
     static void addDevice(String storedPassword) {
+        addDevice(storedPassword, 1);
+    }
+
+    /** The same device with that many temperature cameras, named "Gate 1", "Gate 2"... when more than one. */
+    static void addDevice(String storedPassword, int cameras) {
         CloudStandInServer server = StartFlowTest.server;
         SimulatedDevices.clear();
         if (serial != null) {
             server.removeDevice(account(), serial);
         }
         serial = "TM000010" + ++devices;
-        server.addDevice(account(), serial, "Gate", 1);
-        server.convergence.openCameraServices(serial, 1, false, true);
+        server.addDevice(account(), serial, "Gate", cameras);
+        for (int channel = 1; channel <= cameras; channel++) {
+            server.convergence.openCameraServices(serial, channel, false, true);
+        }
         server.convergence.trustDevice(serial, "site-1");
         if (storedPassword != null) {
             server.flow.storeLogin(account(), serial, "admin", storedPassword);

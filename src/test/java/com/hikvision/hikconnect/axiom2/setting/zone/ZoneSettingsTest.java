@@ -1,10 +1,13 @@
 package com.hikvision.hikconnect.axiom2.setting.zone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -21,12 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ListItem;
 
 /**
  * A zone's settings, opened the way the hub's device list opens them: the detector's rows come from
- * the hub, and flipping the indicator-light switch changes the detector on the hub.
+ * the hub, flipping the indicator-light switch changes the detector on the hub, and a row of choices
+ * opens the action sheet of the hub's options.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZoneSettingsTest {
@@ -46,17 +51,13 @@ public class ZoneSettingsTest {
 
     @Test
     public void ledSwitchIsSavedOnTheHub() throws Exception {
-        Activity deviceList = Robolectric.buildActivity(Activity.class).setup().get();
-        DefendZoneSettingListActivity.Companion.start(deviceList, 1, "magneticContact", false, "DS-PDMC-EG2-WE", 90, null);
-        Intent intent = shadowOf(deviceList).getNextStartedActivity();
-        DefendZoneSettingListActivity activity =
-                Robolectric.buildActivity(DefendZoneSettingListActivity.class, intent).setup().get();
+        DefendZoneSettingListActivity activity = open();
         HubTestSupport.waitFor(() -> led(activity) != null);
         ListItem led = led(activity);
         assertNotNull(support.hub.requests().toString(), led);
         assertEquals(ListItem.ON, led.getValue());
 
-        View row = rowOf(activity, activity.getString(R.string.led_title));
+        View row = rowOf(activity.findViewById(R.id.zoneOptionRv), R.id.tv_option_title, activity.getString(R.string.led_title));
         assertNotNull(row);
         row.findViewById(R.id.valueIv).performClick();
         HubTestSupport.waitFor(() -> support.hub.detectorSettings(1, "magneticContact") != null);
@@ -76,16 +77,41 @@ public class ZoneSettingsTest {
         return null;
     }
 
-    private static View rowOf(DefendZoneSettingListActivity activity, String title) {
-        RecyclerView list = activity.findViewById(R.id.zoneOptionRv);
+    /** A row's tap opens the action sheet of the hub's sounder delays; laid out, each of its rows shows a delay and picks it. */
+    @Test
+    public void sounderDelayRowOpensASheetOfDelayRows() throws Exception {
+        DefendZoneSettingListActivity activity = open();
+        String title = activity.getString(R.string.ax2_zone_sounder_delay_time);
+        HubTestSupport.waitFor(() -> rowOf(activity.findViewById(R.id.zoneOptionRv), R.id.tv_option_title, title) != null);
+        rowOf(activity.findViewById(R.id.zoneOptionRv), R.id.tv_option_title, title).findViewById(R.id.ll_defend_option_layout).performClick();
+
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        View row = rowOf(sheet.findViewById(R.id.rv_list), R.id.tv_name, "10s");
+        assertEquals(R.id.ly_root, row.getId());
+        assertEquals(1080, row.getWidth());
+        assertTrue("a row, not the screen: " + row.getHeight(), row.getHeight() > 0 && row.getHeight() < 400);
+        row.performClick();
+        assertFalse(sheet.isShowing());
+    }
+
+    /** The zone's settings, opened the way the hub's device list opens them. */
+    private static DefendZoneSettingListActivity open() {
+        Activity deviceList = Robolectric.buildActivity(Activity.class).setup().get();
+        DefendZoneSettingListActivity.Companion.start(deviceList, 1, "magneticContact", false, "DS-PDMC-EG2-WE", 90, null);
+        Intent intent = shadowOf(deviceList).getNextStartedActivity();
+        return Robolectric.buildActivity(DefendZoneSettingListActivity.class, intent).setup().get();
+    }
+
+    /** The list's row, laid out on a phone's screen, whose text view shows the text; null when none does. */
+    private static View rowOf(RecyclerView list, int textId, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
         for (int i = 0; i < list.getChildCount(); i++) {
-            View child = list.getChildAt(i);
-            TextView text = child.findViewById(R.id.tv_option_title);
-            if (text != null && title.contentEquals(text.getText())) {
-                return child;
+            TextView shown = list.getChildAt(i).findViewById(textId);
+            if (shown != null && text.contentEquals(shown.getText())) {
+                return list.getChildAt(i);
             }
         }
         return null;

@@ -43,8 +43,8 @@ public class MessageRowLayoutTest {
         View content = row.findViewById(R.id.item_parent_layout);
         assertEquals(0, leftIn(content, row));
         assertEquals(1080, content.getWidth());
-        View check = row.findViewById(R.id.message_check);
-        assertTrue(leftIn((View) check.getParent(), row) < 0);
+        View cell = (View) row.findViewById(R.id.message_check).getParent();
+        assertTrue("the check box's cell lies before the screen", leftIn(cell, row) + cell.getWidth() <= 0);
 
         // the menu: its second row, "edit", is a row of its own and starts check mode
         tab.findViewById(R.id.iv_event_close_more).performClick();
@@ -59,10 +59,10 @@ public class MessageRowLayoutTest {
         MessageTestCloud.settle();
 
         row = alarmRow(list);
-        check = row.findViewById(R.id.message_check);
+        View check = row.findViewById(R.id.message_check);
         assertEquals(View.VISIBLE, check.getVisibility());
-        int left = leftIn((View) check.getParent(), row);
-        assertTrue("the check box's cell shows on the screen: " + left, left >= 0 && left < 1080);
+        int middle = leftIn(check, row) + check.getWidth() / 2;
+        assertTrue("the check box shows on the screen: " + middle, middle > 0 && middle < 1080);
     }
 
     /** The first row of the list laid out on a phone's screen that shows an alarm. */

@@ -27,9 +27,9 @@ import unnamed.CameraSelectionCache;
 import unnamed.PopupLayout;
 
 /**
- * A two-camera temperature device as a phone shows it in the list: its cameras side by side in one
- * row, not covered while its service is on; its settings icon asks which cameras to set, in a
- * list of rows that each show a camera.
+ * A two-camera temperature device as a phone shows it in the list: its name over its cameras, which
+ * sit side by side in one row, not covered while its service is on; the settings icon by its name
+ * asks which cameras to set, in a list of rows that each show a camera.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThermometryChannelsLayoutTest {
@@ -49,7 +49,9 @@ public class ThermometryChannelsLayoutTest {
         assertEquals(540, second.getLeft());
         assertEquals(View.GONE, row.findViewById(R.id.disable_layout).getVisibility());
 
-        ThermometryTestSupport.row(list, R.id.card_operate_layout).findViewById(R.id.settingIv).performClick();
+        View title = ThermometryTestSupport.row(list, R.id.deviceNameTv);
+        assertEquals("Gate", ((TextView) title.findViewById(R.id.deviceNameTv)).getText().toString());
+        title.findViewById(R.id.settingIv).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof PopupLayout.PopupDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog choice = ShadowDialog.getLatestDialog();
         RecyclerView cameras = choice.findViewById(R.id.recyclerView);

@@ -21,7 +21,6 @@ import java.nio.file.Paths;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,14 +36,17 @@ import unnamed.ServiceUrls;
 @RunWith(RobolectricTestRunner.class)
 public class AboutPageLayoutTest {
 
-    @After
-    public void stop() {
-        DeviceSettingTestSupport.stopCloud();
-    }
-
     @Test
     public void aboutRowsCarryTheirWordsAndTheirPagesAreServed() throws Exception {
         MainTabActivity home = DeviceSettingTestSupport.startCloud();
+        try {
+            showsTheAboutPage(home);
+        } finally {
+            DeviceSettingTestSupport.stopCloud();
+        }
+    }
+
+    private static void showsTheAboutPage(MainTabActivity home) throws Exception {
         home.findViewById(R.id.more_about).performClick();
         AboutActivity page = Robolectric.buildActivity(AboutActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         View root = page.getWindow().getDecorView();
@@ -73,7 +75,8 @@ public class AboutPageLayoutTest {
         // the build's own dependencies: not the managed versions, the plugins' or the tests'
         String pom = new String(Files.readAllBytes(Paths.get("pom.xml")), StandardCharsets.UTF_8)
                 .replaceAll("(?s)<dependencyManagement>.*?</dependencyManagement>", "")
-                .replaceAll("(?s)<build>.*</build>", "");
+                .replaceAll("(?s)<build>.*</build>", "")
+                .replaceAll("(?s)<exclusions>.*?</exclusions>", "");
         Matcher dependency = Pattern.compile("(?s)<dependency>(.*?)</dependency>").matcher(pom);
         int named = 0;
         while (dependency.find()) {

@@ -49,8 +49,10 @@ class ZoomGallery @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     override fun onItemsChanged() {
-        // Like a gallery, the item views are made once the view is on screen, not at setAdapter.
-        if (!isAttachedToWindow) {
+        // Like a gallery, the item views are made once the view is on screen (attached, it and its
+        // parents visible), not at setAdapter: a gallery inside a hidden part makes none until the
+        // part shows.
+        if (!isAttachedToWindow || !isShown) {
             return
         }
         val position = getSelectedItemPosition()
@@ -71,6 +73,13 @@ class ZoomGallery @JvmOverloads constructor(context: Context, attrs: AttributeSe
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         onItemsChanged()
+    }
+
+    override fun onVisibilityChanged(changedView: View, visibility: Int) {
+        super.onVisibilityChanged(changedView, visibility)
+        if (visibility == View.VISIBLE) {
+            onItemsChanged()
+        }
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean = gestures.onTouchEvent(event)

@@ -31,7 +31,7 @@ import unnamed.ListItem;
 /**
  * A zone's settings, opened the way the hub's device list opens them: the detector's rows come from
  * the hub, flipping the indicator-light switch changes the detector on the hub, and a row of choices
- * opens the action sheet of the hub's options.
+ * opens the action sheet of the hub's options; laid out, the title bar leaves the list the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZoneSettingsTest {
@@ -81,6 +81,14 @@ public class ZoneSettingsTest {
     @Test
     public void sounderDelayRowOpensASheetOfDelayRows() throws Exception {
         DefendZoneSettingListActivity activity = open();
+        // laid out on a phone, the title bar is a bar and the settings list has the rest
+        View root = activity.findViewById(android.R.id.content);
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        View bar = activity.findViewById(R.id.title_bar);
+        assertTrue("a title bar, not the screen: " + bar.getHeight(), bar.getHeight() > 0 && bar.getHeight() < 400);
+        assertTrue(activity.findViewById(R.id.zoneOptionRv).getHeight() > 1500);
         String title = activity.getString(R.string.ax2_zone_sounder_delay_time);
         HubTestSupport.waitFor(() -> rowOf(activity.findViewById(R.id.zoneOptionRv), R.id.tv_option_title, title) != null);
         rowOf(activity.findViewById(R.id.zoneOptionRv), R.id.tv_option_title, title).findViewById(R.id.ll_defend_option_layout).performClick();

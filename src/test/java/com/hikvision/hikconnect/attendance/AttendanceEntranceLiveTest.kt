@@ -131,6 +131,8 @@ class AttendanceEntranceLiveTest {
         val view = live.requireView()
         waitUntil { view.findViewById<TextView>(R.id.tv_door_status)?.text?.toString() == live.getString(R.string.acs_door_state_close) }
 
+        // the door's controls carry their words
+        assertEquals(live.getString(R.string.attendance_door_always_open), view.findViewById<TextView>(R.id.tv_attendance_door_always_open).text.toString())
         view.findViewById<View>(R.id.tv_attendance_door_switch).performClick()
 
         waitUntil { front.magneticStatus[0] == 1 }

@@ -103,5 +103,8 @@ public class ReactNativeBridgeTest {
         ShareSiteIdActivity page = StartFlowTest.launch(ShareSiteIdActivity.class, started);
         // the site's QR code shows
         StartFlowTest.waitUntil(() -> ((android.widget.ImageView) page.findViewById(R.id.img_qrcode)).getDrawable() != null);
+        // with its share button, and no retry beside it
+        assertTrue(page.findViewById(R.id.share_tv).isShown());
+        assertFalse(page.findViewById(R.id.retry_layout).isShown());
     }
 }

@@ -121,6 +121,8 @@ public class ReactNativeBridgeTest {
         ShareSiteIdActivity page = StartFlowTest.launch(ShareSiteIdActivity.class, started);
         // the site's QR code shows
         StartFlowTest.waitUntil(() -> ((android.widget.ImageView) page.findViewById(R.id.img_qrcode)).getDrawable() != null);
+        // with no retry beside it
+        assertFalse(page.findViewById(R.id.retry_layout).isShown());
         // and is shared as a picture that the phone's media store keeps
         ShadowContentResolver media = shadowOf(page.getContentResolver());
         media.setNextDatabaseIdForInserts(1);

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.os.Handler
+import android.os.Looper
 import com.hikvision.hikconnect.sdk.pre.http.api.MessageApi
 import com.hikvision.hikconnect.sdk.pre.http.bean.BaseRespV3
 import com.hikvision.hikconnect.sdk.pre.http.bean.message.AlarmListRespV3
@@ -33,9 +35,15 @@ object AlarmDataSource {
     fun getFilterMessageList(deviceSerial: String?, startTime: String, endTime: String): DataRequest<FilterListResp, YSNetSDKException> =
         remote { api().getFilterAlarmList(deviceSerial.orEmpty(), startTime, endTime, PAGE_SIZE).execute() }
 
+    /** Deletes the alarms on the cloud, then from the store (the caller clears the store when it deletes all). */
     @JvmStatic
     fun deleteAlarms(vararg alarmLogIds: String): DataRequest<BaseRespV3, YSNetSDKException> =
-        remote { api().deleteAlarms(alarmLogIds.joinToString(",")).execute() }
+        remote {
+            api().deleteAlarms(alarmLogIds.joinToString(",")).execute().also {
+                val deleted = alarmLogIds.toSet()
+                Handler(Looper.getMainLooper()).post { AlarmMessageStore.getInstance().removeAlarms(deleted) }
+            }
+        }
 
     @JvmStatic
     fun markAlarmsRead(vararg alarmLogIds: String): DataRequest<BaseRespV3, YSNetSDKException> =

@@ -4,8 +4,9 @@ import com.hikvision.hikconnect.sdk.alarm.AlarmLogInfoEx
 
 /**
  * The alarm messages in memory: the list the message tab shows (newest first), the unread ones,
- * each device's, and the ids of every alarm seen, so a push that repeats one is dropped. An alarm
- * that started the app waits in pendingAlarm until the home screen shows it.
+ * each device's, and every alarm seen by its id, so a push that repeats one is dropped and a
+ * deleted one can still be looked up. An alarm that started the app waits in pendingAlarm until
+ * the home screen shows it.
  */
 class AlarmMessageStore private constructor() {
 
@@ -18,7 +19,7 @@ class AlarmMessageStore private constructor() {
 
     private val deviceLogs = HashMap<String, MutableList<AlarmLogInfoEx>>()
 
-    private val seenIds = HashSet<String>()
+    private val logCache = HashMap<String, AlarmLogInfoEx>()
 
     fun getAlarms(): MutableList<AlarmLogInfoEx> = alarmLogList
 
@@ -35,7 +36,7 @@ class AlarmMessageStore private constructor() {
                 unreadLogList.add(alarm)
             }
             alarm.deviceSerial?.let { deviceLogs.getOrPut(it) { ArrayList() }.add(alarm) }
-            id?.let { seenIds.add(it) }
+            id?.let { logCache[it] = alarm }
         }
     }
 
@@ -46,10 +47,19 @@ class AlarmMessageStore private constructor() {
         if (id.isNullOrEmpty()) {
             return true
         }
-        return !seenIds.add(id)
+        return logCache.putIfAbsent(id, alarm) != null
     }
 
-    fun findAlarmLog(alarmLogId: String?): AlarmLogInfoEx? = alarmLogList.firstOrNull { it.alarmLogId == alarmLogId }
+    @Synchronized
+    fun findAlarmLog(alarmLogId: String?): AlarmLogInfoEx? = alarmLogList.firstOrNull { it.alarmLogId == alarmLogId } ?: logCache[alarmLogId]
+
+    /** The alarms were deleted: they leave the lists, and stay known by their ids. */
+    @Synchronized
+    fun removeAlarms(alarmLogIds: Collection<String>) {
+        alarmLogList.removeAll { it.alarmLogId in alarmLogIds }
+        unreadLogList.removeAll { it.alarmLogId in alarmLogIds }
+        deviceLogs.values.forEach { logs -> logs.removeAll { it.alarmLogId in alarmLogIds } }
+    }
 
     fun clearAlarms() {
         alarmLogList.clear()
@@ -69,7 +79,7 @@ class AlarmMessageStore private constructor() {
 
     @Synchronized
     fun clearLogCache() {
-        seenIds.clear()
+        logCache.clear()
     }
 
     fun markAllRead() {

@@ -43,7 +43,9 @@ object DeviceRemoteManager : BaseRepository() {
      */
     @JvmStatic
     fun login(areaCode: String?, account: String?, password: String?, tokenType: String?): DataRequest<LoginRespV3, YSNetSDKException> =
-        remoteRequest { it.login(areaCode, account, password, tokenType) }
+        remoteRequest { source ->
+            source.login(areaCode, account, password, tokenType).also { LoginTaskRunner.get().run(LocalInfo.getInstance().context) }
+        }
 
     @JvmStatic
     fun refreshSession(): DataRequest<RefreshRespV3?, YSNetSDKException> = remoteRequest { it.refreshSession() }

@@ -2,13 +2,15 @@ package unnamed
 
 import android.content.Context
 import android.text.TextUtils
+import com.alibaba.android.arouter.launcher.ARouter
+import com.hikvision.hikconnect.push.api.IPushClientManager
 import com.ys.push.client.PushClientManager
 import io.reactivex.Scheduler
 import io.reactivex.schedulers.Schedulers
 
 /**
- * Runs the work that waits for a logged-in user, off the main thread: once a session exists the
- * push clients are started. A logout cancels what is queued and starts over with a new runner.
+ * Runs the work that waits for a logged-in user, off the main thread: once a session exists (at
+ * the start, and after each sign-in) the push clients are started. A logout cancels what is queued and starts over with a new runner.
  */
 class LoginTaskRunner private constructor() {
 
@@ -18,6 +20,10 @@ class LoginTaskRunner private constructor() {
     fun run(context: Context) {
         if (!TextUtils.isEmpty(UserManager.getSessionId())) {
             PushClientManager.instance.startDispatchPushClient(context)
+            // the long link joins the user's push server, unless the user is signing out
+            if (!LocalInfo.getInstance().loggingOut) {
+                ARouter.getInstance().navigation(IPushClientManager::class.java)?.turnOnPush()
+            }
         }
     }
 

@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
+import com.hikvision.hikconnect.sdk.data.constant.ServerAddressManager
 import com.hikvision.hikconnect.sdk.pyronix.bean.MessageResponse
 import com.hikvision.hikconnect.sdk.restful.exception.YSNetSDKException
 import com.ys.ezdatasource.BaseDataRequest
@@ -18,8 +19,14 @@ import java.io.IOException
  */
 object PushRequest {
 
-    private const val SERVER = "https://api.push-cloud.example/"
+    /** The setting that points at the Pyronix push server (see ServerAddressManager.setting). */
+    const val SERVER_PROPERTY = "pyronix.server"
     private const val DEVICE_TYPE = "10"
+
+    /** The Pyronix push server's address, ending in "/". */
+    @JvmStatic
+    val server: String
+        get() = ServerAddressManager.toAddress(ServerAddressManager.setting(SERVER_PROPERTY).orEmpty(), true)
 
     private val client = OkHttpClient.Builder().build()
     private val gson = Gson()
@@ -55,7 +62,7 @@ object PushRequest {
         }
 
     private fun post(path: String, form: FormBody): String {
-        val request = Request.Builder().url(SERVER + path).post(form).build()
+        val request = Request.Builder().url(server + path).post(form).build()
         try {
             client.newCall(request).execute().use { response ->
                 if (!response.isSuccessful) {

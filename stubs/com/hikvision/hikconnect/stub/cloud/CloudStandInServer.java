@@ -7,7 +7,8 @@
  * messages and call logs are MessageStandIn's (field messages), the ISAPI pass-through to the
  * simulated devices IsapiStandIn's (field isapi), the device shares ShareStandIn's (field shares), the
  * channels' cloud storage plans CloudPlanStandIn's (field cloudPlans), firmware upgrades
- * UpgradeStandIn's (field upgrades), the people-counting groups FlowStandIn's (field flow).
+ * UpgradeStandIn's (field upgrades), the people-counting groups FlowStandIn's (field flow), the push
+ * servers PushStandIn's (field push).
  * Feature parts add the endpoints their jobs call through route().
  *
  * The app finds it through its server setting (ServerAddressManager: the system property
@@ -102,6 +103,8 @@ public class CloudStandInServer {
     public final AttendanceStandIn attendance;
     public final ThermometryStandIn thermometry;
     public final ConvergenceStandIn convergence;
+    /** The push servers (the app's and the Pyronix panels'), answering here. */
+    public final PushStandIn push;
 
     public static class Account {
         public String userId;
@@ -182,6 +185,7 @@ public class CloudStandInServer {
         attendance = new AttendanceStandIn(this);
         thermometry = new ThermometryStandIn(this);
         convergence = new ConvergenceStandIn(this);
+        push = new PushStandIn(this);
         new FileStandIn(this);
         new PlayTokenStandIn(this);
     }

@@ -23,6 +23,8 @@ import com.hikvision.hikconnect.HikConnectEventBusIndex;
 import com.hikvision.hikconnect.flow.control.share.FlowConfigurePreference;
 import com.hikvision.hikconnect.push.AndroidpnReceiver;
 import com.hikvision.hikconnect.push.EzPushReceiver;
+import com.hikvision.hikconnect.push.api.IPushClientManager;
+import com.hikvision.hikconnect.push.bean.PushType;
 import com.hikvision.hikconnect.push.v2.HcPushReceiver;
 import com.hikvision.hikconnect.reactnative.HcReactNativeManager;
 import com.hikvision.hikconnect.sdk.arouter.reactnative.ReactBundleUpdateService;
@@ -97,6 +99,7 @@ import androidx.work.OneTimeWorkRequest;
 import unnamed.PendingLoginTask;
 import unnamed.PermissionUtil;
 import unnamed.PlayerInitializer;
+import unnamed.PreferenceKeys;
 import unnamed.PushConfig;
 import com.hikvision.hikconnect.R;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -343,9 +346,9 @@ public class CustomApplication extends com.elvoro.iVMS.app.CustomApplication {
         EzPushClient.INSTANCE.prepare();
         EzPushClient.start(application, pushHost, pushPort, ezPushReceiver);
 
-        getApplicationContext();
-        new HcPushOptionsImpl();
-        new HcPushReceiver(getApplicationContext());
+        ARouter.getInstance().navigation(IPushClientManager.class)
+                .initPush(getApplicationContext(), new HcPushOptionsImpl(), new HcPushReceiver(getApplicationContext()),
+                        PushType.parsePushType(PreferenceKeys.newPushPlatform.get()));
 
         updateDeviceChannels();
         updateDdnsDevices();

@@ -11,14 +11,15 @@ import unnamed.AppManager
 import unnamed.LocalInfo
 
 class HcPushOptionsImpl : IPushOptions {
+    /** Empty (and port 0) while the cloud has given no server info, e.g. logged out. */
     override fun getServerAddress(): String {
-        val info: ServerInfo = AppManager.getInstance().serverInfo
-        return info.pushDasDomain
+        val info: ServerInfo? = AppManager.getInstance().serverInfo
+        return info?.pushDasDomain.orEmpty()
     }
 
     override fun getServerPort(): Int {
-        val info: ServerInfo = AppManager.getInstance().serverInfo
-        return info.pushDasPort
+        val info: ServerInfo? = AppManager.getInstance().serverInfo
+        return info?.pushDasPort ?: 0
     }
 
     override fun getSession(): String {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,9 +56,22 @@ public class CallingMessageListTest {
 
     @Test
     public void callLogShowsMarksReadAndDeletes() throws Exception {
-        CallingMessageListActivity activity = Robolectric.buildActivity(CallingMessageListActivity.class).setup().get();
+        // opened from the message tab's header, as the user does
+        cloud.firstHeaderItem().performClick();
+        CallingMessageListActivity activity = Robolectric.buildActivity(CallingMessageListActivity.class,
+                shadowOf(cloud.home).getNextStartedActivity()).setup().get();
         MessageTestCloud.settle();
-        assertEquals(3, shown(activity));
+        View page = activity.getWindow().getDecorView();
+        RecyclerView list = MessageTestCloud.rows(page);
+        assertEquals(3, list.getChildCount());
+        assertEquals("D100", MessageTestCloud.text(list.getChildAt(0), R.id.message_from));
+        assertEquals("10:00", MessageTestCloud.text(list.getChildAt(0), R.id.message_time));
+
+        // a tap opens the call's card in its row
+        list.getChildAt(0).findViewById(R.id.message_layout).performClick();
+        View card = MessageTestCloud.rows(page).getChildAt(0).findViewById(R.id.call_detail_layout);
+        assertTrue(card.isShown());
+        assertEquals(activity.getString(R.string.someone_is_visiting), MessageTestCloud.text(card, R.id.message_type));
 
         CallingMessageListFragment fragment = (CallingMessageListFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.content_layout);

@@ -5,24 +5,30 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hikvision.hikconnect.R;
-import com.hikvision.hikconnect.msg.base.MyPullToRefreshRecyclerView;
 import com.hikvision.hikconnect.msg.page.calling.CallingMessageListActivity;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import unnamed.CallingFilterEvent;
+
 /**
- * The message tab of the home page: the account's alarms, deleting all of them at once, and the
- * header's tab of the latest call, which opens the call log.
+ * The message tab of the home page: the account's alarms, deleting one or all of them, filtering
+ * them by device and day, and the header's tab of the latest call, which opens the call log.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventMessageListTest {
@@ -33,18 +39,57 @@ public class EventMessageListTest {
     @Test
     public void messageTabListsTheAlarmsAndDeletesThemAll() throws Exception {
         cloud.server.messages.addAlarm(cloud.account, "D100", 1, "2021-04-08 10:00:00");
-        cloud.server.messages.addAlarm(cloud.account, "D100", 1, "2021-04-09 10:00:00");
+        cloud.server.messages.addAlarm(cloud.account, "D100", 1, "2021-04-09 11:30:00");
         View tab = cloud.openMessageTab();
-        RecyclerView list = ((MyPullToRefreshRecyclerView) tab.findViewById(R.id.message_list)).getRefreshableView();
-        assertTrue(list.getAdapter().getItemCount() >= 2);
+        RecyclerView list = MessageTestCloud.rows(tab);
+        assertEquals(2, list.getChildCount());
+        assertEquals("11:30", MessageTestCloud.text(list.getChildAt(0), R.id.message_time));
 
-        // edit, select all, delete: the cloud drops every alarm
+        // edit, select all, delete: the cloud drops every alarm, and so does the list
         tab.findViewById(R.id.iv_event_open_edit).performClick();
         tab.findViewById(R.id.iv_event_close_selectall).performClick();
         tab.findViewById(R.id.del_text_button).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         MessageTestCloud.settle();
         assertTrue(cloud.server.messages.alarmsOf(cloud.account).isEmpty());
+        assertEquals(0, MessageTestCloud.rows(tab).getChildCount());
+    }
+
+    @Test
+    public void longPressedAlarmLeavesTheCloudAndTheList() throws Exception {
+        cloud.server.messages.addAlarm(cloud.account, "D100", 1, "2021-04-08 10:00:00");
+        cloud.server.messages.addAlarm(cloud.account, "D100", 1, "2021-04-09 11:30:00");
+        View tab = cloud.openMessageTab();
+        MessageTestCloud.rows(tab).getChildAt(0).findViewById(R.id.message_layout).performLongClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MessageTestCloud.settle();
+
+        assertEquals(1, cloud.server.messages.alarmsOf(cloud.account).size());
+        RecyclerView list = MessageTestCloud.rows(tab);
+        assertEquals(1, list.getChildCount());
+        assertEquals("10:00", MessageTestCloud.text(list.getChildAt(0), R.id.message_time));
+    }
+
+    @Test
+    public void filterShowsTheAlarmsOfTheChosenDeviceAndDay() throws Exception {
+        // the filter's day is a month and day ("MM-dd") of the last twelve months
+        LocalDate day = LocalDate.now().minusDays(1);
+        cloud.server.messages.addAlarm(cloud.account, "D100", 1, day.minusDays(1) + " 10:00:00");
+        cloud.server.messages.addAlarm(cloud.account, "D100", 1, day + " 11:30:00");
+        cloud.server.messages.addAlarm(cloud.account, "D200", 1, day + " 12:00:00");
+        View tab = cloud.openMessageTab();
+        assertEquals(3, MessageTestCloud.rows(tab).getChildCount());
+
+        tab.findViewById(R.id.iv_event_open_filter).performClick();
+        Intent page = shadowOf(cloud.home).getNextStartedActivity();
+        assertEquals("messageFilter", page.getStringExtra("entry"));
+        // what the filter page answers when the user picks the device and the day
+        EventBus.getDefault().postSticky(new CallingFilterEvent("D100", day.format(DateTimeFormatter.ofPattern("MM-dd"))));
+        MessageTestCloud.settle();
+
+        RecyclerView list = MessageTestCloud.rows(tab);
+        assertEquals(1, list.getChildCount());
+        assertEquals("11:30", MessageTestCloud.text(list.getChildAt(0), R.id.message_time));
     }
 
     @Test

@@ -2,12 +2,20 @@ package com.hikvision.hikconnect.msg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.hikvision.hikconnect.R;
+import com.hikvision.hikconnect.StartFlowTest;
+import com.hikvision.hikconnect.login.LoadingActivity;
+import com.hikvision.hikconnect.main.MainTabActivity;
 import com.hikvision.hikconnect.msg.detail.event.MessageDetailActivity;
+
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -16,7 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The alarm card (/msg/detail) over the app shows a pushed alarm. */
+import unnamed.AccountInfo2;
+
+/**
+ * A pushed alarm on the home tabs gives its notification; its card (/msg/detail) shows the alarm and
+ * marks it read.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MessageDetailTest {
 
@@ -31,6 +44,28 @@ public class MessageDetailTest {
         assertEquals(card.getString(R.string.event_motion_detection), type.getText().toString());
         card.findViewById(R.id.iv_msg_event_detail_close).performClick();
         assertTrue(card.isFinishing());
+    }
+
+    @Test
+    public void alarmOpenedFromItsNotificationIsReadOnTheCloud() throws Exception {
+        Map<String, Object> alarm = cloud.server.messages.addAlarm(cloud.account, "D100", 1, "2021-04-09 10:00:00");
+        cloud.push("1,1,2021-04-09 10:00:00,D100,1," + alarm.get("alarmLogId"));
+        NotificationManager notifications = (NotificationManager) cloud.home.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent tap = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        Robolectric.buildActivity(MessageDetailActivity.class, tap).setup();
+        MessageTestCloud.settle();
+        assertEquals(1, cloud.server.messages.alarmsOf(cloud.account).get(0).get("readState"));
+    }
+
+    /** The launcher again, with the session kept: its login opens the home tabs, where a push gives its notification. */
+    @Test
+    public void pushOnTheHomeAfterTheLaunchersLoginGivesItsNotification() throws Exception {
+        AccountInfo2.setAreaId(248); // the account's area, which the stand-in's account leaves out
+        Robolectric.buildActivity(LoadingActivity.class).setup();
+        cloud.home = StartFlowTest.launch(MainTabActivity.class, StartFlowTest.nextStarted());
+        cloud.push("1,1,2021-04-09 10:00:00,D100,1,A7");
+        NotificationManager notifications = (NotificationManager) cloud.home.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
     }
 
     /** Opened with no alarm (and none parked by a push), the card closes at once. */

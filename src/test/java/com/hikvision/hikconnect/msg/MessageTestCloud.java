@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,7 @@ import com.hikvision.hikconnect.R;
 
 import com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport;
 import com.hikvision.hikconnect.main.MainTabActivity;
+import com.hikvision.hikconnect.msg.base.MyPullToRefreshRecyclerView;
 import com.hikvision.hikconnect.msg.detail.event.MessageDetailActivity;
 import com.hikvision.hikconnect.push.fcm.FcmPushService;
 import com.hikvision.hikconnect.sdk.alarm.AnalyzePushMessageManager;
@@ -28,9 +30,12 @@ import java.util.Collections;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
+import unnamed.PushRequest;
+
 /**
- * The message tests' rule: the cloud stand-in with an account, and the app launched and logged in
- * to it (the home tabs show) before each test; the cloud stops after it.
+ * The message tests' rule: the cloud stand-in with an account (it answers as the Pyronix push
+ * server too), and the app launched and logged in to it (the home tabs show) before each test; the
+ * cloud stops after it.
  */
 final class MessageTestCloud extends ExternalResource {
 
@@ -44,12 +49,15 @@ final class MessageTestCloud extends ExternalResource {
         DeviceSettingTestSupport.startServer();
         server = DeviceSettingTestSupport.server;
         account = DeviceSettingTestSupport.account;
+        // the Pyronix panels' push server answers at the cloud stand-in's address
+        System.setProperty(PushRequest.SERVER_PROPERTY, server.getAddress());
         home = DeviceSettingTestSupport.launch();
     }
 
     @Override
     protected void after() {
         DeviceSettingTestSupport.stopCloud();
+        System.clearProperty(PushRequest.SERVER_PROPERTY);
     }
 
     /** Taps the home tabs' message tab and returns its page once its requests have run. */
@@ -69,13 +77,18 @@ final class MessageTestCloud extends ExternalResource {
 
     /** FCM delivers a push (its ext) while the home tabs are the phone's top screen; returns the screen it started. */
     Intent push(String ext) throws InterruptedException {
+        return pushData("id", "P1", "ext", ext, "message", "Push");
+    }
+
+    /** FCM delivers a push of these data (name, value, ...) while the home tabs are the phone's top screen. */
+    Intent pushData(String... data) throws InterruptedException {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = home.getComponentName();
         shadowOf((ActivityManager) home.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
         Bundle push = new Bundle();
-        push.putString("id", "P1");
-        push.putString("ext", ext);
-        push.putString("message", "Push");
+        for (int i = 0; i < data.length; i += 2) {
+            push.putString(data[i], data[i + 1]);
+        }
         Robolectric.buildService(FcmPushService.class).create().get().onMessageReceived(new RemoteMessage(push));
         settle();
         return shadowOf(home.getApplication()).getNextStartedActivity();
@@ -89,6 +102,20 @@ final class MessageTestCloud extends ExternalResource {
                 .navigation(home.getApplication());
         Intent started = shadowOf(home.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(MessageDetailActivity.class, started).setup().get();
+    }
+
+    /** The list of a message page (its message_list), laid out at a phone's size as the screen shows it. */
+    static RecyclerView rows(View page) {
+        RecyclerView list = ((MyPullToRefreshRecyclerView) page.findViewById(R.id.message_list)).getRefreshableView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** The text of a row's view, as the user reads it. */
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Lets the requests (worker threads) and the lists' delayed delivery run. */

@@ -763,7 +763,7 @@ object HcPushReceiverHandler {
     private fun getTopActivity(context: Context): String {
         val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val runningTaskInfo = manager.getRunningTasks(1)
-        if (null != runningTaskInfo) {
+        if (!runningTaskInfo.isNullOrEmpty()) {
             Logger.info(TAG, "getTopActivity: ${runningTaskInfo[0].topActivity?.className ?: ""}")
 
             val className = runningTaskInfo[0].topActivity

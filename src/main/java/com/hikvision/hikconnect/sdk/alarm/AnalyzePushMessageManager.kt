@@ -11,8 +11,11 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import org.greenrobot.eventbus.EventBus
+import unnamed.BackgroundSync
 import unnamed.LocalInfo
 import unnamed.Logger
+import unnamed.PyroDbManager
+import unnamed.UserManager
 
 /**
  * Reads the pushes. A push's ext is either
@@ -119,12 +122,20 @@ object AnalyzePushMessageManager {
     }
 
     /**
-     * An alarm that came in: the alarm's device becomes the one that last alarmed, and inside the
-     * app (inApp) the message list loads again.
+     * An alarm that came in: the alarm's device becomes the one that last alarmed, a Pyronix
+     * panel's message (type 5) is kept on the phone for the user, unread, and inside the app
+     * (inApp) the message list loads again.
      */
     @JvmStatic
     fun handleAlarm(context: Context?, alarm: AlarmLogInfoEx, inApp: Boolean) {
         LocalInfo.getInstance()?.currentAlarmDevice = alarm.deviceSerial
+        if (alarm.messageType == 5 && context != null) {
+            val message = PyroMsgInfo()
+            message.convertFromAlarm(alarm)
+            message.userName = UserManager.getUserInfo()?.username ?: ""
+            PyroDbManager.getInstance(context).saveMessages(listOf(message))
+            BackgroundSync.getInstance().update(context)
+        }
         if (inApp) {
             EventBus.getDefault().post(RefreshMessageEvent())
         }

@@ -5,19 +5,41 @@ import com.ys.push.client.BasePushClient
 import com.ys.push.client.PushGetTokenCallback
 import com.ys.push.common.LogHelper
 import com.ys.push.common.PushOptions
+import com.ys.push.common.Utils
+import com.ys.push.http.HttpHelper
+import com.ys.push.http.PushApi
+import retrofit2.converter.gson.GsonConverterFactory
+import java.io.IOException
 
 /**
- * The XMPP channel, the fallback when FCM can't run: its token is the phone's own device token.
- * The XMPP link to the push server (androidpn) is a push server's job and is not part of the
- * app, so registration reports that no link could be made.
+ * The XMPP channel, the fallback when FCM can't run: its token is the phone's own device token,
+ * which it registers with the push server as the FCM channel does with its own.
  */
 class XmppPushClient : BasePushClient() {
     override var poritity: Int = XMPP_PORITITY
     override var key: String = "xmpp"
 
+    /** True when the push server answered 1. Blocking. */
     override fun registerRequest(pushOptions: PushOptions?, context: Context): Boolean {
-        LogHelper.d("client $key no XMPP push server to link to")
-        return false
+        val session = pushOptions?.getSession()
+        val userName = pushOptions?.getUserName()
+        val port = pushOptions?.getPushPort()
+        val address = pushOptions?.getPushAddress()
+        if (session == null || userName == null || port == null || address.isNullOrEmpty()) {
+            LogHelper.d("client $key not logged in or no push server")
+            return false
+        }
+        val host = "${if (Utils.isIPv6Address(address)) "[$address]" else address}:$port"
+        val url = "http://$host/inter.do?action=register&username=$userName&type=$XMPP_TYPE" +
+            "&appType=${pushOptions.getAppType()}&sim=${pushOptions.getHardWareCode()}&token=${getToken()}" +
+            "&ver=${pushOptions.getVersionName()}&sessionid=$session&language=${Utils.getLanguage(context)}"
+        return try {
+            val api = HttpHelper.createRetrofit("http://$host/", GsonConverterFactory.create()).create(PushApi::class.java)
+            api.fcmRegisterPush(url).execute().body() == 1
+        } catch (e: IOException) {
+            LogHelper.d("client $key ${"exception " + e.message}")
+            false
+        }
     }
 
     override fun getToken(): String? = XmppDataManager.getInstance().deviceToken
@@ -36,5 +58,7 @@ class XmppPushClient : BasePushClient() {
 
     companion object {
         const val XMPP_PORITITY = 20
+        /** The channel's type at the push server (FCM's is 14). */
+        const val XMPP_TYPE = 1
     }
 }

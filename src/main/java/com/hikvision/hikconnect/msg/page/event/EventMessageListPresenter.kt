@@ -35,17 +35,17 @@ class EventMessageListPresenter(val view: FilterContract.View2<AlarmLogInfoEx>) 
         if (page == 1) {
             currentFilter = ""
         }
-        if (filter != null && filter.isEmpty()) {
+        if (filter != null && filter.isNotEmpty()) {
             Logger.d(
                 TAG,
                 "$this" + "deviceSerial = " + filter.firstValue + "  ,date = " + filter.secondValue
             )
-            val devSerial = filter.firstValue
+            val devSerial = filter.getFirstValue()
             var startTime = ""
             var endTime = ""
             // secondValue is a month-day ("MM-dd") with no year; a blank value leaves both bounds
             // empty.
-            if (filter.secondValue?.isNotBlank() == true) {
+            if (filter.getSecondValue().isNotBlank()) {
                 val year = Calendar.getInstance().get(Calendar.YEAR)
                 // 日期晚于当前时间则属于去年
                 if (SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(year.toString() + "-" + filter.secondValue + " 00:00:00").time > System.currentTimeMillis()) {

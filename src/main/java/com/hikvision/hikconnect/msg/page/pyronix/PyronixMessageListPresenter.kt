@@ -105,11 +105,11 @@ class PyronixMessageListPresenter(val view: FilterContract.View2<PyroMsgInfo>) :
     override fun onPermissionDenied(vararg ids: String) {
         super.onPermissionDenied(*ids)
         val list = ids.toList()
-        // Ids must be non-empty and numeric, or this throws before any request is sent. They are
-        // sorted as numbers: for "9", "10", "2" the last is 10, where a text sort would give "9".
+        // Ids must be numeric, or this throws before any request is sent; with none (clear-all of
+        // an empty list) nothing is sent. They are sorted as numbers: for "9", "10", "2" the last is 10, where a text sort would give "9".
         val sortedList = list.sortedBy { it.toLong() }
         // The server call takes only this highest id.
-        val lastId = sortedList[sortedList.lastIndex].toLong()
+        val lastId = sortedList.lastOrNull()?.toLong() ?: return
         val token = PushTokenHelper.getToken()
         // Falls back to the XMPP device token when no push token is stored.
         val finalToken = token.ifEmpty { XmppDataManager.getInstance().deviceToken.orEmpty() }
@@ -156,7 +156,7 @@ class PyronixMessageListPresenter(val view: FilterContract.View2<PyroMsgInfo>) :
                 .addEncoded("device", "10")
                 .build()
         val request = Request.Builder()
-                .url("https://api.push-cloud.example/deletepush.php")
+                .url(PushRequest.server + "deletepush.php")
                 .post(build)
                 .build()
 

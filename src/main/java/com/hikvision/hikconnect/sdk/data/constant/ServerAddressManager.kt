@@ -79,6 +79,14 @@ object ServerAddressManager {
         return toAddress(configured.trim(), https)
     }
 
+    /**
+     * Another server's setting, such as the Pyronix push server's: the system property of that
+     * name when set, else its entry in the settings.
+     */
+    @JvmStatic
+    fun setting(name: String): String? =
+        System.getProperty(name)?.takeIf { it.isNotBlank() } ?: settings().getProperty(name)?.trim()
+
     private fun settings(): Properties {
         val properties = Properties()
         ServerAddressManager::class.java.getResourceAsStream(SETTINGS)?.use { properties.load(it) }

@@ -1,7 +1,7 @@
 package com.hikvision.hikconnect.push;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,16 +10,15 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.ezviz.longlink.EzLongLink;
 import com.hikvision.hikconnect.StartFlowTest;
-import com.hikvision.hikconnect.main.HcPushOptionsImpl;
 import com.hikvision.hikconnect.main.MainTabActivity;
 import com.hikvision.hikconnect.msg.detail.event.MessageDetailActivity;
-import com.hikvision.hikconnect.push.api.IPushClientManager;
-import com.hikvision.hikconnect.push.v2.HcPushReceiver;
+import com.hikvision.hikconnect.sdk.pre.model.config.ServerInfo;
+import com.ys.push.client.xmpp.XmppDataManager;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -28,20 +27,40 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.Map;
+
+import unnamed.AppManager;
+import unnamed.LocalInfo;
+import unnamed.PushTokenHelper;
 
 /**
- * The long-link push channel, made of the parts the app's start creates: the push client manager of
- * its route, with the app's options (HcPushOptionsImpl) and receiver (HcPushReceiver). A push to a
- * logged-in phone becomes a notification whose tap opens the alarm's detail.
+ * The push channels that the app's start joins once the user is signed in: the long link, whose push
+ * becomes a notification opening the alarm's detail, and the XMPP channel, which registers its token
+ * with the push server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushClientManagerTest {
     @ClassRule
     public static final TestRule CLOUD = StartFlowTest.cloud();
 
+    @Before
+    public void setUp() {
+        // the push servers of the cloud's server info (the stand-in answers them), which the app holds but no request fills
+        int port = Integer.parseInt(StartFlowTest.server.getAddress().replaceAll(".*:(\\d+)/$", "$1"));
+        ServerInfo info = new ServerInfo("248");
+        info.setPushAddr("127.0.0.1");
+        info.setPushHttpsPort(port);
+        info.setPushDasDomain("127.0.0.1");
+        info.setPushDasPort(port);
+        AppManager.getInstance().serverInfo = info;
+    }
+
     @After
     public void tearDown() {
+        // the process ends: the link and what it set go with it
         EzLongLink.getInstance().fini();
+        PushTokenHelper.setPushEnabled(false);
+        AppManager.getInstance().serverInfo = null;
     }
 
     private static List<Notification> shown(Application app) {
@@ -52,11 +71,8 @@ public class PushClientManagerTest {
     public void aLongLinkPushBecomesANotificationOpeningTheDetail() throws Exception {
         StartFlowTest.logInToTab(MainTabActivity.MainMenu.MORE);
         Application app = RuntimeEnvironment.getApplication();
-        IPushClientManager manager = ARouter.getInstance().navigation(IPushClientManager.class);
-        manager.initPush(app, new HcPushOptionsImpl(), new HcPushReceiver(app), null);
-        manager.turnOnPush();
-
-        assertTrue(EzLongLink.getInstance().deliver("{\"id\":\"L1\",\"ext\":\"1,2,2021-04-09 10:00:00,C123,1,L1\","
+        // the sign-in brings the link up
+        StartFlowTest.waitUntil(() -> EzLongLink.getInstance().deliver("{\"id\":\"L1\",\"ext\":\"1,2,2021-04-09 10:00:00,C123,1,L1\","
                 + "\"alert\":\"Motion detected\",\"pushType\":\"longlink\"}"));
         StartFlowTest.waitUntil(() -> !shown(app).isEmpty());
 
@@ -64,5 +80,15 @@ public class PushClientManagerTest {
         assertEquals("Motion detected", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MessageDetailActivity.class.getName(), tap.getComponent().getClassName());
+    }
+
+    @Test
+    public void xmppChannelRegistersItsTokenForTheUser() throws Exception {
+        StartFlowTest.logInToTab(MainTabActivity.MainMenu.MORE);
+        String phone = LocalInfo.getInstance().phoneId;
+        StartFlowTest.waitUntil(() -> StartFlowTest.server.push.registrations().containsKey(phone));
+        Map<String, String> registration = StartFlowTest.server.push.registrations().get(phone);
+        assertNotNull(registration.get("sessionid"));
+        assertEquals(XmppDataManager.getInstance().getDeviceToken(), registration.get("token"));
     }
 }

@@ -18,6 +18,8 @@ public final class ActivityStack {
 
     public final Map<String, Activity> activityMap = new LinkedHashMap<>();
     public Activity rootActivity;
+    /** Every open activity, the home screen included, in the order they were opened. */
+    private final List<Activity> opened = new ArrayList<>();
     /** The last resumed activity, null once it is destroyed. */
     public Activity topActivity;
     private int startedCount;
@@ -34,6 +36,7 @@ public final class ActivityStack {
     }
 
     public synchronized void add(Activity activity) {
+        opened.add(activity);
         if (MAIN_ACTIVITY.equals(activity.getClass().getName())) {
             rootActivity = activity;
         } else {
@@ -42,6 +45,7 @@ public final class ActivityStack {
     }
 
     public synchronized void remove(Activity activity) {
+        opened.remove(activity);
         if (activity == rootActivity) {
             rootActivity = null;
         } else {
@@ -77,13 +81,14 @@ public final class ActivityStack {
         return topActivity;
     }
 
-    /** The newest open activity: the last one opened, or the home screen when it is alone. */
+    /** The newest open activity that is not finishing (the newest one when all are), the home screen included. */
     public synchronized Activity getCurrentActivity() {
-        Activity current = rootActivity;
-        for (Activity activity : activityMap.values()) {
-            current = activity;
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            if (!opened.get(i).isFinishing()) {
+                return opened.get(i);
+            }
         }
-        return current;
+        return opened.isEmpty() ? null : opened.get(opened.size() - 1);
     }
 
     public synchronized int getActivityCount() {

@@ -339,6 +339,10 @@ class EventDetailOpenView(context: Context) : BaseMsgDetailView(context), ImageL
             message.convertFromAlarm(currentAlarm)
             PyroMsgSender.getInstance(context).sendMessage(message)
         } else {
+            // opened from a push with no alarm list open to take the event: the card marks it read on the cloud
+            if (!EventBus.getDefault().hasSubscriberForEvent(AlarmEvent2::class.java)) {
+                currentAlarm!!.alarmLogId?.let { AlarmDataSource.markAlarmsRead(it).asyncRemote(null) }
+            }
             EventBus.getDefault().post(AlarmEvent2(currentAlarm!!.alarmTime))
         }
     }

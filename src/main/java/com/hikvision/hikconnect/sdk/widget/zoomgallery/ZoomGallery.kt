@@ -48,18 +48,13 @@ class ZoomGallery @JvmOverloads constructor(context: Context, attrs: AttributeSe
         zoomEnable = enable
     }
 
-    /** The shown picture no longer matches the adapter or the selection. */
-    private var stale = true
-
     override fun onItemsChanged() {
-        // Like a gallery, the item view is made when the gallery is measured (laid out), not at
-        // setAdapter or when it is attached: a gallery in a hidden row is never built.
-        stale = true
-        if (isLaidOut) showSelected() else requestLayout()
-    }
-
-    private fun showSelected() {
-        stale = false
+        // Like a gallery, the item views are made once the view is on screen (attached, it and its
+        // parents visible), not at setAdapter: a gallery inside a hidden part makes none until the
+        // part shows.
+        if (!isAttachedToWindow || !isShown) {
+            return
+        }
         val position = getSelectedItemPosition()
         val adapter = getAdapter()
         val view = if (adapter != null && position >= 0) adapter.getView(position, shown, this) else null
@@ -75,9 +70,16 @@ class ZoomGallery @JvmOverloads constructor(context: Context, attrs: AttributeSe
         shown?.scaleY = 1f
     }
 
-    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        if (stale) showSelected()
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        onItemsChanged()
+    }
+
+    override fun onVisibilityChanged(changedView: View, visibility: Int) {
+        super.onVisibilityChanged(changedView, visibility)
+        if (visibility == View.VISIBLE) {
+            onItemsChanged()
+        }
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean = gestures.onTouchEvent(event)

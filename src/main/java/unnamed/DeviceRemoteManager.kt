@@ -47,6 +47,14 @@ object DeviceRemoteManager : BaseRepository() {
             source.login(areaCode, account, password, tokenType).also { LoginTaskRunner.get().run(LocalInfo.getInstance().context) }
         }
 
+    /** The sign-in with a verification code sent for it (a code of kind LOGIN). */
+    @JvmStatic
+    fun login(areaCode: String?, account: String?, password: String?, smsCode: String, codeKind: String): DataRequest<LoginRespV3, YSNetSDKException> =
+        remoteRequest { source ->
+            source.loginReportingErrors(areaCode, account, password, null, smsCode, codeKind, false)
+                .also { LoginTaskRunner.get().run(LocalInfo.getInstance().context) }
+        }
+
     @JvmStatic
     fun refreshSession(): DataRequest<RefreshRespV3?, YSNetSDKException> = remoteRequest { it.refreshSession() }
 

@@ -2,6 +2,7 @@ package unnamed
 
 import com.hikvision.hikconnect.sdk.exception.BaseException
 import com.hikvision.hikconnect.sdk.pre.http.api.DeviceApi
+import com.hikvision.hikconnect.sdk.pre.http.bean.device.option.isapi.res.MicroVolumeGetRes
 import com.hikvision.hikconnect.sdk.pre.http.api.DeviceOptionApi
 import com.hikvision.hikconnect.sdk.pre.http.bean.device.TransmissionResp
 import com.hikvision.hikconnect.sdk.pre.http.bean.device.option.LineBindStatusResp
@@ -67,6 +68,18 @@ object DeviceControlRequest {
     @JvmStatic
     fun forDisturb(deviceSerial: String, channelNo: Int, enable: Int): DataRequest<String, BaseException> =
         remote { optionApi().setPushMessageDisturbEnable(deviceSerial, channelNo, enable).execute().meta?.message.orEmpty() }
+
+    /** The device's no-disturb state as forDisturb sets it (channel 0); null when the cloud keeps none. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun getDisturb(deviceSerial: String): DataRequest<Int?, BaseException> =
+        DisturbStatusGetRequest(deviceSerial) as DataRequest<Int?, BaseException>
+
+    /** The volumes of the device's speaker and microphone (channel 1). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun getMicroVolume(deviceSerial: String): DataRequest<MicroVolumeGetRes?, YSNetSDKException> =
+        MicroVolumeGetRequest(deviceSerial) as DataRequest<MicroVolumeGetRes?, YSNetSDKException>
 
     private fun doorCommand(cmd: String, channelNo: Int): String =
         "<RemoteControlDoor><channelNo>$channelNo</channelNo><cmd>$cmd</cmd></RemoteControlDoor>"

@@ -14,7 +14,7 @@ import com.ys.ezdatasource.DataRequest
 
 /**
  * Access-control requests to a device over the cloud's ISAPI pass-through (JSON form): door remote
- * control and the device's working state (door contacts).
+ * control and the device's working state (door contacts); and the device's settings (getSetting, setSetting).
  */
 object DeviceRequests {
 
@@ -79,6 +79,28 @@ object DeviceRequests {
                 return if (json.has("DoorParam")) gson.fromJson(json.get("DoorParam"), EntraceDoorParamSet::class.java) else null
             }
         }
+
+    /** One of the device's settings (an ISAPI resource in JSON form, under its root name); null when the device holds none. */
+    @JvmStatic
+    fun getSetting(deviceSerial: String, path: String, root: String): JsonObject? {
+        val json = gson.fromJson(isapi(deviceSerial, "GET $path?format=json\r\n"), JsonObject::class.java)
+        return if (json != null && json.has(root)) json.getAsJsonObject(root) else null
+    }
+
+    /**
+     * Changes one of the device's settings: the setting as the device holds it (or an empty one) is changed and sent
+     * back; the device's refusal (a status other than 1) throws.
+     */
+    @JvmStatic
+    fun setSetting(deviceSerial: String, path: String, root: String, change: (JsonObject) -> Unit) {
+        val setting = getSetting(deviceSerial, path, root) ?: JsonObject()
+        change(setting)
+        val body = JsonObject().apply { add(root, setting) }
+        val answer = gson.fromJson(isapi(deviceSerial, "PUT $path?format=json\r\n$body"), NormalIsapiRes::class.java)
+        if (answer == null || answer.statusCode != 1) {
+            throw YSNetSDKException("refused", YSNetSDKException.SERVER_ERROR)
+        }
+    }
 
     private fun isapi(deviceSerial: String, request: String): String? {
         val resp = RetrofitFactory.getRetrofit().create(DeviceApi::class.java)

@@ -12,6 +12,7 @@ import com.hikvision.hikconnect.sdk.pre.http.bean.device.entrace.AcsWorkStatusRe
 import com.hikvision.hikconnect.sdk.pre.http.bean.device.option.isapi.res.NormalIsapiRes
 import com.hikvision.hikconnect.sdk.restful.exception.YSNetSDKException
 import com.hikvision.hikconnect.sdk.util.Utils
+import com.ys.devicemgr.model.filter.DeviceStatusOptionals
 import io.reactivex.observers.DefaultObserver
 import org.greenrobot.eventbus.EventBus
 import com.hikvision.hikconnect.R
@@ -49,8 +50,10 @@ object DoorController {
                     val doorStatus = if (magneticArray[0] == 1) 0 else 1
                     // The status is written and saved before the events are posted, so handlers of
                     // these events read the updated value.
-                    device.statusInfo?.optionals?.setAcsDoorStatus(doorStatus)
-                    device.statusInfo?.save()
+                    device.statusInfo?.let { status ->
+                        (status.optionals ?: DeviceStatusOptionals().also { status.optionals = it }).setAcsDoorStatus(doorStatus)
+                        status.save()
+                    }
                     EventBus.getDefault().post(RefreshChannelListViewEvent())
                     EventBus.getDefault().post(UpdateEntranceStatusEvent())
                     // React Native screens receive the same doorStatus value that the native views

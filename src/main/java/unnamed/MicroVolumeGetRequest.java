@@ -50,7 +50,7 @@ final class MicroVolumeGetRequest extends BaseDataRequest
     }
     
     public final MicroVolumeGetRes getRemoteVolume() throws YSNetSDKException {
-        return (MicroVolumeGetRes)super.remote();
+        return (MicroVolumeGetRes)this.wrap(this.fetchMicroVolume());
     }
     
     @Override

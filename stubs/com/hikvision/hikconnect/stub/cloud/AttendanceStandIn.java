@@ -201,6 +201,22 @@ public class AttendanceStandIn {
         return account;
     }
 
+    /** Whether the access token and app key are a door's play account (the open API's credentials). */
+    boolean isPlayAccount(String accessToken, String appKey) {
+        for (Map<String, AttendanceSystem> held : systems.values()) {
+            for (AttendanceSystem system : held.values()) {
+                synchronized (system.doors) {
+                    for (Door door : system.doors.values()) {
+                        if (door.account.get("accessToken").equals(accessToken) && door.account.get("appKey").equals(appKey)) {
+                            return true;
+                        }
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
     /** The open API's device detail: the door device and its camera, for the door's play account (appKey, accessToken). */
     private Object openDeviceDetail(Request r) {
         String serial = r.param("deviceSerial");

@@ -7,7 +7,8 @@
  * messages and call logs are MessageStandIn's (field messages), the ISAPI pass-through to the
  * simulated devices IsapiStandIn's (field isapi), the device shares ShareStandIn's (field shares), the
  * channels' cloud storage plans CloudPlanStandIn's (field cloudPlans), firmware upgrades
- * UpgradeStandIn's (field upgrades), the people-counting groups FlowStandIn's (field flow).
+ * UpgradeStandIn's (field upgrades), the people-counting groups FlowStandIn's (field flow), the
+ * settings the cloud keeps for devices DeviceSettingStandIn's (field deviceSettings).
  * Feature parts add the endpoints their jobs call through route().
  *
  * The app finds it through its server setting (ServerAddressManager: the system property
@@ -102,6 +103,10 @@ public class CloudStandInServer {
     public final AttendanceStandIn attendance;
     public final ThermometryStandIn thermometry;
     public final ConvergenceStandIn convergence;
+    /** The play tokens of the sessions and of the open API's play accounts. */
+    public final PlayTokenStandIn playTokens;
+    /** The device settings the cloud keeps (line, pushes, alarm light, encryption, domain, transfer). */
+    public final DeviceSettingStandIn deviceSettings;
 
     public static class Account {
         public String userId;
@@ -183,7 +188,8 @@ public class CloudStandInServer {
         thermometry = new ThermometryStandIn(this);
         convergence = new ConvergenceStandIn(this);
         new FileStandIn(this);
-        new PlayTokenStandIn(this);
+        playTokens = new PlayTokenStandIn(this);
+        deviceSettings = new DeviceSettingStandIn(this);
     }
 
     public CloudStandInServer() {
@@ -548,7 +554,21 @@ public class CloudStandInServer {
             route("PUT v3/userdevices/v1/cameras/" + deviceSerial + "/" + channel + "/visible",
                     r -> heldDevice(r, deviceSerial, d -> setVisible(r, d, channelNo)));
         }
+        deviceSettings.addDevice(device, channels);
         return device;
+    }
+
+    /** The account's device with the serial, or null. */
+    Device held(Account account, String deviceSerial) {
+        return devices.getOrDefault(account.userId, Collections.emptyMap()).get(deviceSerial);
+    }
+
+    /** Moves the device from one account to the other, as a transfer does. */
+    void moveDevice(Account from, Account to, String deviceSerial) {
+        Device device = devices.getOrDefault(from.userId, Collections.emptyMap()).remove(deviceSerial);
+        if (device != null) {
+            devices.computeIfAbsent(to.userId, id -> Collections.synchronizedMap(new LinkedHashMap<>())).put(deviceSerial, device);
+        }
     }
 
     /** The device's new name, and "channelNo#name" entries, joined with commas, for its cameras. */

@@ -1,7 +1,8 @@
 /*
  * STAND-IN, part of the cloud stand-in (CloudStandInServer): the play tokens the player sends to
  * the stream servers (POST api/user/token/get, count = how many). A signed-in session gets that
- * many fresh tokens.
+ * many fresh tokens; so does a door's play account of the open API (POST api/user/token, with
+ * accessToken and appKey), whose tokens are counted in openTokens.
  */
 package com.hikvision.hikconnect.stub.cloud;
 
@@ -18,8 +19,39 @@ import java.util.UUID;
 
 public class PlayTokenStandIn {
 
+    /** By access token: how many tokens the open API handed out. */
+    public final Map<String, Integer> openTokens = new java.util.concurrent.ConcurrentHashMap<>();
+
     PlayTokenStandIn(CloudStandInServer server) {
         server.route("POST api/user/token/get", this::tokens);
+        server.route("POST api/user/token", r -> openTokens(r, server.attendance));
+    }
+
+    private Object openTokens(Request r, AttendanceStandIn attendance) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        String accessToken = r.param("accessToken");
+        String count = r.param("count");
+        if (accessToken == null || !attendance.isPlayAccount(accessToken, r.param("appKey"))) {
+            reply.put("code", "10002");
+            reply.put("msg", "accessToken invalid");
+        } else if (count == null || Integer.parseInt(count) <= 0) {
+            reply.put("code", "10001");
+            reply.put("msg", "parameter error");
+        } else {
+            reply.put("code", "200");
+            reply.put("msg", "Operation succeeded");
+            reply.put("tokenArray", fresh(Integer.parseInt(count)));
+            openTokens.merge(accessToken, Integer.parseInt(count), Integer::sum);
+        }
+        return reply;
+    }
+
+    private static List<String> fresh(int count) {
+        List<String> tokens = new ArrayList<>();
+        for (int i = count; i > 0; i--) {
+            tokens.add(UUID.randomUUID().toString().replace("-", ""));
+        }
+        return tokens;
     }
 
     private Object tokens(Request r) {
@@ -30,12 +62,8 @@ public class PlayTokenStandIn {
         } else if (count == null || Integer.parseInt(count) <= 0) {
             reply.put("resultCode", BAD_PARAMETER);
         } else {
-            List<String> tokens = new ArrayList<>();
-            for (int i = Integer.parseInt(count); i > 0; i--) {
-                tokens.add(UUID.randomUUID().toString().replace("-", ""));
-            }
             reply.put("resultCode", 0);
-            reply.put("tokens", tokens);
+            reply.put("tokens", fresh(Integer.parseInt(count)));
         }
         return reply;
     }

@@ -5,7 +5,8 @@
  * device's upgrade, which the device reports in its status (upgradeStatus 0 with upgradeProcess)
  * until it runs the new version (upgradeStatus 2, its record's version changed). The cameras'
  * results of a wireless NVR's upgrade (GET v3/upgrades/devices/{serial}/channels) are kept in
- * channelResults.
+ * channelResults. Packages for the devices of the local network (GET v3/upgrade/package, by the
+ * firmware code and model they report) are offered with offerPackage.
  */
 package com.hikvision.hikconnect.stub.cloud;
 
@@ -33,8 +34,35 @@ public class UpgradeStandIn {
     /** The cameras' results of each device's last upgrade: channel, code (0 done), subSerial. */
     public final Map<String, List<Map<String, Object>>> channelResults = Collections.synchronizedMap(new LinkedHashMap<>());
 
+    /** The packages for devices of the local network, by firmware code and model ("code/model"). */
+    private final Map<String, Map<String, Object>> packages = Collections.synchronizedMap(new LinkedHashMap<>());
+
     UpgradeStandIn(CloudStandInServer server) {
         this.server = server;
+        server.route("GET v3/upgrade/package", r -> {
+            Map<String, Object> found = packages.get(r.param("fwCode") + "/" + r.param("models"));
+            return found == null ? v3(OK) : v3(OK).with("packageInfo", found);
+        });
+    }
+
+    /**
+     * The cloud offers a package (its content, fetched from this server) to the devices of the local
+     * network that report the firmware code and models (their short serial; GET v3/upgrade/package).
+     */
+    public void offerPackage(String firmwareCode, String model, byte[] content) throws java.security.NoSuchAlgorithmException {
+        String path = "files/package-" + firmwareCode;
+        server.route("GET " + path, r -> content);
+        StringBuilder md5 = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("MD5").digest(content)) {
+            md5.append(String.format("%02x", b & 0xff));
+        }
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("packageUrl", server.getAddress() + path);
+        info.put("packageSize", content.length);
+        info.put("md5", md5.toString());
+        info.put("localFileName", firmwareCode + ".dav");
+        info.put("firmwareCode", firmwareCode);
+        packages.put(firmwareCode + "/" + model, info);
     }
 
     /** The cloud offers the device (its record as addDevice gave it) the version, with its notes. */

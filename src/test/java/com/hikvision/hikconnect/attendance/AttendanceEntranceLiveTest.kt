@@ -122,6 +122,8 @@ class AttendanceEntranceLiveTest {
         val live = openLive(openDoorTab(), "Front door", FRONT)
         waitUntil { live.selectedPlayContext?.playStatus == PlayStatus.PLAYING }
         assertEquals("Front door", live.requireView().findViewById<TextView>(R.id.title_tv).text.toString())
+        // the play's stream tokens come from the open API, for the door's play account
+        waitUntil { (AttendanceTestCloud.server.playTokens.openTokens["at-$FRONT"] ?: 0) > 0 }
     }
 
     /** The live view's lock page opens the door; the operate bar over the window shows the door's state. */

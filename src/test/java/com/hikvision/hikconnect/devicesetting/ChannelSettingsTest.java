@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hikvision.hikconnect.R;
 import com.hikvision.hikconnect.devicesetting.camera.CameraConfigActivity;
+import com.hikvision.hikconnect.devicesetting.camera.CameraSettingActivity;
 import com.hikvision.hikconnect.devicesetting.camera.ModifyCameraNameActivity;
 import com.hikvision.hikconnect.devicesetting.camera.MultiChannelActivity;
 import com.hikvision.hikconnect.devicesetting.camera.MultiEditChannelActivity;
@@ -107,10 +108,16 @@ public class ChannelSettingsTest {
         assertEquals("Gate", DeviceManager.getCameraInfoIgnoreSignal(NVR).get(1).getCameraInfo().getCameraName());
     }
 
+    /** Renaming all channels, from the channel list's title button; the list shows the new names on return. */
     @Test
     public void renamingAllChannelsAtOnce() throws Exception {
-        MultiEditChannelActivity page = Robolectric.buildActivity(MultiEditChannelActivity.class,
-                forDevice(MultiEditChannelActivity.class)).setup().get();
+        RecyclerView channelList = openChannelList();
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        channels.findViewById(R.id.title_bar).findViewsWithText(found, channels.getString(R.string.edit_device_name),
+                View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(channels).getNextStartedActivityForResult();
+        MultiEditChannelActivity page = Robolectric.buildActivity(MultiEditChannelActivity.class, started.intent).setup().get();
         RecyclerView list = page.findViewById(R.id.channel_rv);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
@@ -123,6 +130,35 @@ public class ChannelSettingsTest {
         assertEquals("Yard", device.cameras.get(0).get("cameraName"));
         assertEquals("Dock", device.cameras.get(1).get("cameraName"));
         assertEquals("Dock", DeviceManager.getCameraInfoIgnoreSignal(NVR).get(1).getCameraInfo().getCameraName());
+        shadowOf(channels).receiveResult(started.intent, android.app.Activity.RESULT_OK, null);
+        channelList.measure(0, 0);
+        channelList.layout(0, 0, 1080, 1920);
+        assertEquals("Dock", ((android.widget.TextView) channelList.getChildAt(1).findViewById(R.id.camera_name_tv)).getText().toString());
+    }
+
+    /** A camera of a wireless recorder kit opens its own settings page, with the camera's name. */
+    @Test
+    public void aWirelessKitsCameraOpensItsSettings() throws Exception {
+        String kit = "W12345678";
+        CloudStandInServer.Device record = server.addDevice(DeviceSettingTestSupport.account, kit, "Kit", 2);
+        record.info.put("deviceSubCategory", "W2S");
+        // the kit's cameras report their link and battery
+        for (Map<String, Object> camera : record.cameras) {
+            Map<String, Object> state = new java.util.LinkedHashMap<>();
+            state.put("signalStatus", 1);
+            state.put("powerStatus", 80);
+            camera.put("deviceChannelInfo", state);
+        }
+        loadDevice(kit);
+        DeviceSettingActivity settings = DeviceSettingTestSupport.openSettings(home, kit);
+        DeviceSettingTestSupport.clickRow(settings, R.string.connect_bind_camera);
+        channels = DeviceSettingTestSupport.next(settings, MultiChannelActivity.class);
+        RecyclerView list = channels.findViewById(R.id.channel_list_rv);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.content).performClick();
+        CameraSettingActivity camera = DeviceSettingTestSupport.next(channels, CameraSettingActivity.class);
+        assertEquals("Kit 1", ((android.widget.TextView) camera.findViewById(R.id.tv_camera_name)).getText().toString());
     }
 
     @Test

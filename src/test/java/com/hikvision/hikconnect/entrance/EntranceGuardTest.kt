@@ -11,6 +11,7 @@ import com.hikvision.hikconnect.attendance.AttendanceTestCloud.account
 import com.hikvision.hikconnect.attendance.AttendanceTestCloud.server
 import com.hikvision.hikconnect.attendance.AttendanceTestCloud.waitUntil
 import com.hikvision.hikconnect.entrance.eventlist.EntranceEventListActivity
+import com.hikvision.hikconnect.entrance.main.EntranceMainActivity
 import com.hikvision.hikconnect.sdk.arouter.EntranceGuardService
 import com.hikvision.netsdk.SimulatedDevice
 import com.hikvision.netsdk.SimulatedDevices
@@ -83,6 +84,20 @@ class EntranceGuardTest {
         // two days, each with its header: 15th (one event), 14th (the alarm only)
         waitUntil { list.adapter.count == 4 }
         assertEquals(2, (0 until list.adapter.count).count { list.adapter.getItemViewType(it) == 1 })
+    }
+
+    /** The door's main page, opened as the device list does, shows the door's contact and follows a close. */
+    @Test
+    fun theDoorPageShowsTheDoorsState() {
+        device.putIsapi("/ISAPI/AccessControl/AcsWorkStatus", """{"AcsWorkStatus":{"magneticStatus":[1]}}""")
+        service.openGuardDevice(host, AttendanceTestCloud.loadDevice(SERIAL))
+        val page = started<EntranceMainActivity>()
+        val state = page.findViewById<TextView>(R.id.door_status_tv)
+        waitUntil { state.text.toString() == page.getString(R.string.acs_door_state_open) }
+
+        page.findViewById<android.view.View>(R.id.close_door_btn).performClick()
+        waitUntil { state.text.toString() == page.getString(R.string.acs_door_state_close) }
+        assertEquals(page.getString(R.string.closedoor_success), ShadowToast.getTextOfLatestToast())
     }
 
     companion object {

@@ -20,7 +20,7 @@ import org.json.JSONException
 import com.hikvision.hikconnect.R
 import unnamed.WifiCascadeRepository
 
-class CameraConfigActivity : BaseActivity() {
+open class CameraConfigActivity : BaseActivity() {
 
     private var deviceInfo: DeviceInfoExt? = null
 

@@ -1,10 +1,7 @@
 package com.hikvision.hikconnect.devicesetting.camera
 
-import com.hikvision.hikconnect.R
-import com.hikvision.hikconnect.devicesetting.setting.SettingPageActivity
-
-/** The settings of one channel of a wireless NVR. */
-class CameraSettingActivity : SettingPageActivity() {
-
-    override val titleRes = R.string.devicesetting_camera_setting
-}
+/**
+ * The settings of one camera of a wireless recorder kit (EXTRA_DEVICE_ID, EXTRA_CHANNEL_NO), which
+ * its channel list opens: the camera's name and its cascade, as for the cameras of other recorders.
+ */
+class CameraSettingActivity : CameraConfigActivity()

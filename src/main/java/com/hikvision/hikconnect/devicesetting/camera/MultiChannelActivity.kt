@@ -57,6 +57,11 @@ class MultiChannelActivity : BaseActivity(), View.OnClickListener, MultiChannelA
         }
         this.title_bar.addBackButton()
         this.title_bar.setTitle(R.string.connect_bind_camera)
+        // renames all the channels at once; its answer (request 0) redraws the list
+        this.title_bar.addRightTextButton(getString(R.string.edit_device_name), View.OnClickListener {
+            startActivityForResult(Intent(this, MultiEditChannelActivity::class.java)
+                .putExtra("com.hikvision.hikconnect.EXTRA_DEVICE_ID", deviceId), 0)
+        })
         channel_list_rv.layoutManager = LinearLayoutManager(this)
         channel_list_rv.adapter = adapter
         

@@ -1,10 +1,65 @@
 package com.hikvision.hikconnect.devicesetting.localdevice
 
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.os.Bundle
+import android.view.ViewGroup
+import android.webkit.JavascriptInterface
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.LinearLayout
+import com.elvoro.iVMS.entity.LocalDevice
 import com.hikvision.hikconnect.R
 import com.hikvision.hikconnect.devicesetting.setting.SettingPageActivity
+import unnamed.ChannelManager
+import unnamed.WebAppDeviceConfigBusiness
 
-/** The settings of a device added by its address (its local id under EXTRA_DEVICE_ID). */
-class LocalDeviceConfigActivity : SettingPageActivity() {
+/**
+ * The web configuration of a device of the local network (its local id, a long, under
+ * EXTRA_DEVICE_ID): the device's own web pages, shown with the app's bridge (WebAppDeviceConfig),
+ * which hands the pages the device's settings (address, login, channels) and sends their requests to
+ * the device with its login. Its opener reads the device's login again on return.
+ */
+open class LocalDeviceConfigActivity : SettingPageActivity() {
 
     override val titleRes = R.string.devicesetting_local_config
+
+    private var device: LocalDevice? = null
+    lateinit var webView: WebView
+
+    override fun deviceText(): String? = null
+
+    /** The address of the device's web pages; null for a device the app does not know. */
+    protected open fun address(): String? {
+        val device = ChannelManager.getInstance().getDeviceByDbId(intent.getLongExtra(EXTRA_DEVICE_ID, -1)) ?: return null
+        this.device = device
+        return "http://" + device.ipAddress + ":" + device.httpPort + "/"
+    }
+
+    /** What the pages are started with (WebAppDeviceConfigBusiness's settings of the device). */
+    protected open fun config(): String = device?.let { WebAppDeviceConfigBusiness.getInstance().buildConfigJson(it) } ?: "{}"
+
+    @SuppressLint("SetJavaScriptEnabled")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val address = address() ?: return finish()
+        webView = WebView(this)
+        webView.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        webView.settings.javaScriptEnabled = true
+        webView.webViewClient = WebViewClient()
+        webView.addJavascriptInterface(Bridge(), "WebAppDeviceConfig")
+        addContent(webView)
+        webView.loadUrl(address)
+        setResult(Activity.RESULT_OK)
+    }
+
+    /** The bridge the device's pages call. */
+    inner class Bridge {
+        @JavascriptInterface
+        fun getConfig(): String = config()
+
+        /** Sends the page's request (RequestInfo as JSON) to the device; the answer is ResponseInfo as JSON. */
+        @JavascriptInterface
+        fun request(request: String): String = WebAppDeviceConfigBusiness.executeRequest(request)
+    }
 }

@@ -89,6 +89,8 @@ open class DeviceSettingActivity : BaseActivity(), HolderCallback {
         // 1006: the device's name was edited
         if (requestCode == 1006 && resultCode == RESULT_OK) {
             refresh()
+        } else {
+            holders.forEach { it.onActivityResult(requestCode, resultCode, data) }
         }
     }
 

@@ -3,17 +3,16 @@ package com.hikvision.hikconnect.devicesetting.timezone
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
-import android.widget.ListView
 import com.hikvision.hikconnect.R
 import com.hikvision.hikconnect.devicesetting.setting.SettingPageActivity
+import java.util.Locale
 import java.util.TimeZone
 
 /**
- * Picks a time zone: the opener passes the position of the current one under "timeZone" and gets
- * the chosen position back under the same key.
+ * Picks a time zone: the opener passes the position of the current one (in zones()) under
+ * "timeZone" and gets the chosen position back under the same key.
  */
 class ChooseTimeZoneActivity : SettingPageActivity() {
 
@@ -23,10 +22,8 @@ class ChooseTimeZoneActivity : SettingPageActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        findViewById<View>(R.id.setting_page_text).visibility = View.GONE
-        val zones = TimeZone.getAvailableIDs()
-        val list = findViewById<ListView>(R.id.setting_page_list)
-        list.visibility = View.VISIBLE
+        val zones = zones()
+        val list = showList()
         list.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_single_choice, zones)
         val current = intent.getIntExtra("timeZone", -1)
         if (current in zones.indices) {
@@ -37,5 +34,15 @@ class ChooseTimeZoneActivity : SettingPageActivity() {
             setResult(Activity.RESULT_OK, Intent().putExtra("timeZone", position))
             finish()
         }
+    }
+
+    companion object {
+        /** The time zones a device can be set to: each offset from UTC that a zone has, west to east. */
+        @JvmStatic
+        fun zones(): List<String> = TimeZone.getAvailableIDs().map { TimeZone.getTimeZone(it).rawOffset }
+            .distinct().sorted().map {
+                val minutes = Math.abs(it) / 60000
+                String.format(Locale.ROOT, "UTC%s%02d:%02d", if (it < 0) "-" else "+", minutes / 60, minutes % 60)
+            }
     }
 }

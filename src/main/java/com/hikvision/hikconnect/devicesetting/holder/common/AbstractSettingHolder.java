@@ -1,5 +1,6 @@
 package com.hikvision.hikconnect.devicesetting.holder.common;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.hikvision.hikconnect.sdk.app.BaseActivity;
@@ -82,6 +83,10 @@ public abstract class AbstractSettingHolder implements View.OnClickListener {
 
     /** The page is going away. */
     public void onDetach() {
+    }
+
+    /** A screen that the row opened for a result has answered the page. */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     @Override

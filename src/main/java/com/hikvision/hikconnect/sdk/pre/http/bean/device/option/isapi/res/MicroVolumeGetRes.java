@@ -1,7 +1,11 @@
 package com.hikvision.hikconnect.sdk.pre.http.bean.device.option.isapi.res;
 
 /**
- * A device's microphone volume (no caller reads its fields).
+ * The volumes of a device's two-way audio on a channel: its speaker and its microphone (0 to 100).
  */
 public class MicroVolumeGetRes {
+
+    public int speakerVolume;
+
+    public int microphoneVolume;
 }

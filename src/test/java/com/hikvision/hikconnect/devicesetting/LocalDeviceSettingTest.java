@@ -1,0 +1,110 @@
+package com.hikvision.hikconnect.devicesetting;
+
+import static com.hikvision.hikconnect.devicesetting.DeviceSettingRowsTest.row;
+import static com.hikvision.hikconnect.devicesetting.DeviceSettingRowsTest.value;
+import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.server;
+import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.elvoro.iVMS.entity.LocalDevice;
+import com.hikvision.hikconnect.R;
+import com.hikvision.hikconnect.add.localdevice.AddDeviceHomeActivity;
+import com.hikvision.hikconnect.devicesetting.localdevice.LocalDeviceConfigActivity;
+import com.hikvision.hikconnect.devicesetting.netupdate.NetUpdateActivity;
+import com.hikvision.hikconnect.main.MainTabActivity;
+import com.hikvision.hikconnect.scancode.fragment.AddDevicePromptFragment;
+import com.hikvision.hikconnect.sdk.arouter.DeviceSettingService;
+import com.hikvision.hikconnect.sdk.arouter.deviceadd.AddModuleNavigateService;
+import com.hikvision.netsdk.SimulatedDevice;
+import com.hikvision.netsdk.SimulatedDevices;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The pages of a device of the local network that its add page opens through the device-setting
+ * service: the online upgrade (its version row) and the web configuration (its config action).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LocalDeviceSettingTest {
+    private static final String SERIAL = "DS-7608NI0120190101CCRR987654321";
+
+    private SimulatedDevice nvr;
+    private AddDeviceHomeActivity page;
+    private LocalDevice saved;
+
+    @Before
+    public void setUp() throws Exception {
+        MainTabActivity home = DeviceSettingTestSupport.startCloud();
+        nvr = new SimulatedDevice(SERIAL, "192.0.2.65", 8000).addUser("admin", "Abc12345");
+        nvr.analogChannels = 1;
+        SimulatedDevices.add(nvr);
+        // the device added by its address, as the add page saves it
+        ARouter.getInstance().navigation(AddModuleNavigateService.class).openAddDevice(home);
+        page = DeviceSettingTestSupport.next(home, AddDeviceHomeActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        for (Fragment shown : page.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof AddDevicePromptFragment) {
+                shown.requireView().findViewById(R.id.i_know_btn).performClick();
+            }
+        }
+        ((EditText) page.findViewById(R.id.deviceedit_devicename_editview)).setText("Shop");
+        ((EditText) page.findViewById(R.id.deviceedit_ipdomain_address_editview)).setText("192.0.2.65");
+        ((EditText) page.findViewById(R.id.deviceedit_username_editview)).setText("admin");
+        ((EditText) page.findViewById(R.id.deviceedit_password_editview)).setText("Abc12345");
+        ((ViewGroup) ((ViewGroup) page.findViewById(R.id.title_bar)).getChildAt(2)).getChildAt(0).performClick();
+        waitUntil(() -> "1".equals(((EditText) page.findViewById(R.id.deviceedit_channel_count_editview)).getText().toString()));
+        saved = AddDeviceHomeActivity.getCurrentDevice();
+        // what the add page opened by itself is not under test
+        while (shadowOf(page).getNextStartedActivity() != null) {
+            continue;
+        }
+    }
+
+    @After
+    public void tearDown() {
+        DeviceSettingTestSupport.stopCloud();
+    }
+
+    @Test
+    public void theOnlineUpgradeFetchesThePackageAndTheDeviceTakesIt() throws Exception {
+        nvr.firmwareCode = "FW-7608";
+        nvr.shortSerial = "7608NI";
+        server.upgrades.offerPackage("FW-7608", "7608NI", "firmware".getBytes(StandardCharsets.UTF_8));
+        ARouter.getInstance().navigation(DeviceSettingService.class).openSettingBySerial(page, saved.getDeviceID());
+        NetUpdateActivity upgrade = DeviceSettingTestSupport.next(page, NetUpdateActivity.class);
+        System.out.println("DBG finishing=" + upgrade.isFinishing() + " id=" + saved.getDeviceID() + " extras=" + upgrade.getIntent().getExtras() + " found=" + unnamed.ChannelManager.getInstance().getLocalDevice(saved.getDeviceID()));
+        View state = row(upgrade, R.string.devicesetting_upgrade_state);
+        waitUntil(() -> upgrade.getString(R.string.devicesetting_upgrade_available).equals(value(state)));
+
+        row(upgrade, R.string.devicesetting_upgrade).performClick();
+        waitUntil(() -> upgrade.getString(R.string.devicesetting_upgrade_done).equals(value(state)));
+    }
+
+    @Test
+    public void theConfigurationShowsTheDevicesWebPages() {
+        ARouter.getInstance().navigation(DeviceSettingService.class).openDeviceById(page, saved.getDbId());
+        LocalDeviceConfigActivity config = Robolectric.buildActivity(LocalDeviceConfigActivity.class,
+                shadowOf(page).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals("http://192.0.2.65:" + saved.httpPort + "/", shadowOf(config.webView).getLastLoadedUrl());
+        // the bridge hands the pages the device and its channel
+        assertTrue(config.new Bridge().getConfig().contains("\"hostName\":\"192.0.2.65\""));
+    }
+}

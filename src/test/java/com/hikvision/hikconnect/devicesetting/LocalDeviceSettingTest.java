@@ -90,7 +90,6 @@ public class LocalDeviceSettingTest {
         server.upgrades.offerPackage("FW-7608", "7608NI", "firmware".getBytes(StandardCharsets.UTF_8));
         ARouter.getInstance().navigation(DeviceSettingService.class).openSettingBySerial(page, saved.getDeviceID());
         NetUpdateActivity upgrade = DeviceSettingTestSupport.next(page, NetUpdateActivity.class);
-        System.out.println("DBG finishing=" + upgrade.isFinishing() + " id=" + saved.getDeviceID() + " extras=" + upgrade.getIntent().getExtras() + " found=" + unnamed.ChannelManager.getInstance().getLocalDevice(saved.getDeviceID()));
         View state = row(upgrade, R.string.devicesetting_upgrade_state);
         waitUntil(() -> upgrade.getString(R.string.devicesetting_upgrade_available).equals(value(state)));
 

@@ -9,6 +9,7 @@
  * channels' cloud storage plans CloudPlanStandIn's (field cloudPlans), firmware upgrades
  * UpgradeStandIn's (field upgrades), the people-counting groups FlowStandIn's (field flow), the
  * settings the cloud keeps for devices DeviceSettingStandIn's (field deviceSettings).
+ * It also resets forgotten passwords, checks login codes and names the user of a share QR code.
  * Feature parts add the endpoints their jobs call through route().
  *
  * The app finds it through its server setting (ServerAddressManager: the system property
@@ -82,7 +83,6 @@ public class CloudStandInServer {
     /** By user id: the account's devices by serial. */
     private final Map<String, Map<String, Device>> devices = new ConcurrentHashMap<>();
     private final String country;
-    private boolean guestEnabled = true;
     private HttpServer server;
     /** The alarm messages and call logs of the accounts. */
     public final MessageStandIn messages;
@@ -117,6 +117,8 @@ public class CloudStandInServer {
         public String nickname;
         public int areaId;
         public String agreedPolicy;
+        /** The account asked whether it may be deleted (users/annul), as its deletion must first. */
+        volatile boolean annulAsked;
     }
 
     private static class Code {
@@ -154,8 +156,9 @@ public class CloudStandInServer {
         this.country = country;
         route("GET v3/areas/country/telephoneCode/v2", this::countryTelephoneCode);
         route("GET v3/areas/domain", this::areaDomain);
-        route("GET v3/areas/ability", r -> v3(OK).with("unbindDevice", true));
-        route("GET v3/guest/enable", r -> v3(OK).with("enable", guestEnabled));
+        // devices are unbound through the app, and guests let in, in the areas this server serves
+        route("GET v3/areas/ability", r -> v3(OK).with("unbindDevice", servesCallersArea(r)));
+        route("GET v3/guest/enable", r -> v3(OK).with("enable", servesCallersArea(r)));
         route("POST v3/users/checkcode/mt/unlogin", this::requestCode);
         route("POST v3/sms/nologin/checkcode", this::requestCode);
         route("GET v3/users/checkcode/mt/unlogin", this::checkCode);
@@ -169,13 +172,20 @@ public class CloudStandInServer {
         route("DELETE v3/users/logout/v2", this::logout);
         route("PUT v3/users/policy/agree", this::agreePolicy);
         route("GET v3/userdevices/v1/devices/pagelist", this::deviceList);
-        // the app reports each new registration with the new account's session
-        route("POST v3/open/trust/v1/register/notice", r -> v3(r.account == null ? SESSION_INVALID : OK));
+        route("POST v3/open/trust/v1/register/notice", this::registerNotice);
         // the account manager's pages: password, share QR code, deleting the account
         route("PUT v3/users/password", this::changePassword);
+        route("PUT v3/users/password/reset", this::resetPassword);
         route("GET v3/users/tempId", r -> r.account == null ? v3(SESSION_INVALID)
                 : v3(OK).with("tempId", tempIdOf(r.account)));
-        route("GET v3/userdevices/v1/users/annul", r -> v3(r.account == null ? SESSION_INVALID : OK));
+        route("GET v3/userdevices/v1/users/annul", this::annulCheck);
+        route("GET api/mobile/share/qrcode/username", r -> {
+            Account owner = accountOfTempId(r.param("tempId"));
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("resultCode", owner == null ? ACCOUNT_NOT_FOUND : 0);
+            reply.put("username", owner == null ? null : owner.username);
+            return reply;
+        });
         route("POST v3/sms/login/checkcode", this::requestLoginCode);
         route("DELETE v3/users", this::deleteAccount);
         messages = new MessageStandIn(this);
@@ -218,10 +228,6 @@ public class CloudStandInServer {
     /** The base URL the app is to be pointed at, e.g. http://127.0.0.1:8090/ */
     public String getAddress() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-    }
-
-    public void setGuestEnabled(boolean guestEnabled) {
-        this.guestEnabled = guestEnabled;
     }
 
     /** The last verification code sent to a phone or mail address, as its owner would read it. */
@@ -351,6 +357,11 @@ public class CloudStandInServer {
         if (!account.passwordMd5.equalsIgnoreCase(String.valueOf(r.param("password")))) {
             return v3(WRONG_PASSWORD);
         }
+        // a login with a code asked for it (bizType LOGIN) to the name it logs in with
+        if (r.param("smsCode") != null && !codes.values().removeIf(c -> c.contact.equals(name)
+                && "LOGIN".equals(c.bizType) && c.code.equals(r.param("smsCode")))) {
+            return v3(WRONG_CODE);
+        }
         JsonObject user = new JsonObject();
         user.addProperty("userId", account.userId);
         user.addProperty("username", account.username);
@@ -399,6 +410,22 @@ public class CloudStandInServer {
         return v3(OK).with("userInfo", user);
     }
 
+    /** The caller's area, of its account or else of the server's country, is one this server knows. */
+    private boolean servesCallersArea(Request r) {
+        return (r.account != null ? area(String.valueOf(r.account.areaId)) : areaOfCountry(country)) != null;
+    }
+
+    /** The app reports each new registration with the new account's session and contact (a phone after its telephone code). */
+    private Object registerNotice(Request r) {
+        if (r.account == null) {
+            return v3(SESSION_INVALID);
+        }
+        String contact = r.param("contact");
+        boolean own = contact != null && (contact.equals(r.account.email)
+                || (r.account.phone != null && contact.endsWith(r.account.phone)));
+        return v3(own ? OK : BAD_PARAMETER);
+    }
+
     private Object nickname(Request r) {
         if (r.account == null) {
             return v3(SESSION_INVALID);
@@ -434,9 +461,37 @@ public class CloudStandInServer {
         return v3(OK);
     }
 
+    /** A forgotten password: the code sent to the account's contact (by its token) sets the new one. */
+    private Object resetPassword(Request r) {
+        Code code = r.param("smsToken") == null ? null : codes.get(r.param("smsToken"));
+        if (code == null || !code.code.equals(r.param("checkcode")) || !code.contact.equals(r.param("account"))) {
+            return v3(WRONG_CODE);
+        }
+        Account account = findAccount(code.contact);
+        if (account == null) {
+            return v3(ACCOUNT_NOT_FOUND);
+        }
+        if (r.param("password") == null) {
+            return v3(BAD_PARAMETER);
+        }
+        codes.values().remove(code);
+        account.passwordMd5 = r.param("password");
+        return v3(OK);
+    }
+
     /** The temporary id of a share QR code: stands for the account until it is deleted. */
-    private String tempIdOf(Account account) {
+    public String tempIdOf(Account account) {
         return "t" + account.userId.substring(0, 12);
+    }
+
+    /** The account whose share QR code holds the temporary id; null for none. */
+    public Account accountOfTempId(String tempId) {
+        for (Account account : accounts.values()) {
+            if (tempIdOf(account).equals(tempId)) {
+                return account;
+            }
+        }
+        return null;
     }
 
     /** A code to the logged-in account's mail address or phone, kept under the account. */
@@ -450,9 +505,22 @@ public class CloudStandInServer {
         return v3(OK).with("contact", contactOf(contact));
     }
 
+    /** Whether the account may be deleted now: an account of a valid session may, once it has asked. */
+    private Object annulCheck(Request r) {
+        if (r.account == null) {
+            return v3(SESSION_INVALID);
+        }
+        r.account.annulAsked = true;
+        return v3(OK);
+    }
+
+    /** Deletes the account that asked (annulCheck), with the code sent to it: it can no longer log in. */
     private Object deleteAccount(Request r) {
         if (r.account == null) {
             return v3(SESSION_INVALID);
+        }
+        if (!r.account.annulAsked) {
+            return v3(BAD_PARAMETER);
         }
         Code code = codes.get("login:" + r.account.userId);
         if (code == null || !code.code.equals(r.param("checkcode"))) {

@@ -1,19 +1,28 @@
 package com.hikvision.hikconnect.devicesetting;
 
+import static com.hikvision.hikconnect.devicesetting.DeviceSettingRowsTest.value;
+import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.account;
+import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.loadDevice;
+import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.server;
+import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import com.hikvision.hikconnect.R;
+import com.hikvision.hikconnect.devicesetting.setting.DeviceSettingActivity;
 import com.hikvision.hikconnect.devicesetting.widget.ChooseTimeDialog;
 import com.hikvision.hikconnect.devicesetting.widget.timepiker.TimeFormatPicker;
-import com.hikvision.hikconnect.devicesetting.widget.timepiker.TimePaternData;
 import com.hikvision.hikconnect.main.MainTabActivity;
+import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
+import com.hikvision.netsdk.SimulatedDevice;
+import com.hikvision.netsdk.SimulatedDevices;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,18 +31,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The date-format picker: it opens at the format it is given (or the first one when that is
- * unknown) and hands the chosen format to its listener on confirm.
+ * The date-format picker, opened from the date format row of a device's settings: it opens at the
+ * device's format (or the first one when that is unknown), and the format confirmed is set on the device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseTimeDialogTest {
+    private static final String SERIAL = "C66666666";
 
-    private final List<TimePaternData> confirmed = new ArrayList<>();
     private MainTabActivity home;
+    private CloudStandInServer.Device device;
+    private SimulatedDevice simulated;
+    private View row;
 
     @Before
     public void setUp() throws Exception {
         home = DeviceSettingTestSupport.startCloud();
+        device = server.addDevice(account, SERIAL, "Hall", 1);
+        simulated = SimulatedDevices.add(new SimulatedDevice(SERIAL, "192.0.2.21", 8000));
     }
 
     @After
@@ -41,35 +55,33 @@ public class ChooseTimeDialogTest {
         DeviceSettingTestSupport.stopCloud();
     }
 
-    /** Shown on the home tabs: no page of the app opens it. */
-    private ChooseTimeDialog show(int currentIndex) {
-        ChooseTimeDialog dialog = new ChooseTimeDialog();
-        Bundle args = new Bundle();
-        args.putInt("current_select_index", currentIndex);
-        dialog.setArguments(args);
-        dialog.setOnConfirmListener(pattern -> {
-            confirmed.add(pattern);
-            return kotlin.Unit.INSTANCE;
-        });
-        dialog.show(home.getSupportFragmentManager(), "time");
+    /** The dialog that the date format row opens, for a device that reports the format. */
+    @SuppressWarnings("unchecked")
+    private ChooseTimeDialog open(int format) throws Exception {
+        Map<String, Object> optionals = (Map<String, Object>) device.status.computeIfAbsent("optionals", k -> new LinkedHashMap<String, Object>());
+        optionals.put("timeZone", "UTC+00:00");
+        optionals.put("timeFormat", format);
+        loadDevice(SERIAL);
+        DeviceSettingActivity page = DeviceSettingTestSupport.openSettings(home, SERIAL);
+        row = page.findViewById(R.id.setting_second);
+        row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return dialog;
+        return (ChooseTimeDialog) page.getSupportFragmentManager().findFragmentByTag("ChooseTimeDialog");
     }
 
     @Test
-    public void confirmsTheFormatItOpenedWith() {
-        ChooseTimeDialog dialog = show(1);
+    public void opensAtTheDevicesFormat() throws Exception {
+        ChooseTimeDialog dialog = open(1);
+        assertEquals("MM-dd-yyyy", value(row));
         TimeFormatPicker picker = dialog.getView().findViewById(R.id.chooseTimeFormatPicker);
         assertEquals(1, picker.getValue());
-
-        dialog.getView().findViewById(R.id.confirm).performClick();
-        assertEquals("MM-dd-yyyy", confirmed.get(0).getPattern());
     }
 
     @Test
-    public void anUnknownFormatFallsBackToTheFirst() {
-        ChooseTimeDialog dialog = show(9);
+    public void anUnknownFormatFallsBackToTheFirstWhichIsSet() throws Exception {
+        ChooseTimeDialog dialog = open(9);
         dialog.getView().findViewById(R.id.confirm).performClick();
-        assertEquals(0, confirmed.get(0).getPatternInt());
+        waitUntil(() -> "yyyy-MM-dd".equals(value(row)));
+        assertTrue(simulated.isapi("/ISAPI/System/time").contains("\"timeFormat\":0"));
     }
 }

@@ -80,6 +80,8 @@ public class LocalDeviceSettingTest {
 
     @After
     public void tearDown() {
+        // the app's memory of the device goes with the process
+        unnamed.ChannelManager.getInstance().deleteDevice(saved.getDbId());
         DeviceSettingTestSupport.stopCloud();
     }
 

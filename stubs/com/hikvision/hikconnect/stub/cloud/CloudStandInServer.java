@@ -8,8 +8,9 @@
  * simulated devices IsapiStandIn's (field isapi), the device shares ShareStandIn's (field shares), the
  * channels' cloud storage plans CloudPlanStandIn's (field cloudPlans), firmware upgrades
  * UpgradeStandIn's (field upgrades), the people-counting groups FlowStandIn's (field flow), the push
- * servers PushStandIn's (field push), the web pages WebPages'. It also resets forgotten passwords,
- * checks login codes and names the user of a share QR code.
+ * servers PushStandIn's (field push), the settings the cloud keeps for devices DeviceSettingStandIn's
+ * (field deviceSettings), the web pages WebPages'. It also resets forgotten passwords, checks login
+ * codes and names the user of a share QR code.
  * Feature parts add the endpoints their jobs call through route().
  *
  * The app finds it through its server setting (ServerAddressManager: the system property
@@ -103,8 +104,10 @@ public class CloudStandInServer {
     public final AttendanceStandIn attendance;
     public final ThermometryStandIn thermometry;
     public final ConvergenceStandIn convergence;
-    /** The push servers (the app's and the Pyronix panels'), answering here. */
-    public final PushStandIn push;
+ * UpgradeStandIn's (field upgrades), the people-counting groups FlowStandIn's (field flow), the push
+ * servers PushStandIn's (field push), the settings the cloud keeps for devices DeviceSettingStandIn's
+ * (field deviceSettings), the web pages WebPages'. It also resets forgotten passwords, checks login
+ * codes and names the user of a share QR code.
 
     public static class Account {
         public String userId;
@@ -197,7 +200,8 @@ public class CloudStandInServer {
         convergence = new ConvergenceStandIn(this);
         push = new PushStandIn(this);
         new FileStandIn(this);
-        new PlayTokenStandIn(this);
+        playTokens = new PlayTokenStandIn(this);
+        deviceSettings = new DeviceSettingStandIn(this);
     }
 
     public CloudStandInServer() {
@@ -620,7 +624,21 @@ public class CloudStandInServer {
             route("PUT v3/userdevices/v1/cameras/" + deviceSerial + "/" + channel + "/visible",
                     r -> heldDevice(r, deviceSerial, d -> setVisible(r, d, channelNo)));
         }
+        deviceSettings.addDevice(device, channels);
         return device;
+    }
+
+    /** The account's device with the serial, or null. */
+    Device held(Account account, String deviceSerial) {
+        return devices.getOrDefault(account.userId, Collections.emptyMap()).get(deviceSerial);
+    }
+
+    /** Moves the device from one account to the other, as a transfer does. */
+    void moveDevice(Account from, Account to, String deviceSerial) {
+        Device device = devices.getOrDefault(from.userId, Collections.emptyMap()).remove(deviceSerial);
+        if (device != null) {
+            devices.computeIfAbsent(to.userId, id -> Collections.synchronizedMap(new LinkedHashMap<>())).put(deviceSerial, device);
+        }
     }
 
     /** The device's new name, and "channelNo#name" entries, joined with commas, for its cameras. */

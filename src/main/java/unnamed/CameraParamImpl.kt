@@ -24,14 +24,14 @@ class CameraParamImpl(private val cameraInfoEx: CameraInfoEx) : CameraParam() {
     /**
      * @return 相机ID
      */
-    override fun getSerialNo(): String {
+    override val serialNo: String get() {
         return cameraInfoEx.cameraID
     }
 
     /**
      * @return 设备序列号，为空时返回空字符串
      */
-    override fun getAccessToken(): String {
+    override val accessToken: String get() {
         // A null deviceSerial becomes an empty string so the non-null return type holds.
         return cameraInfoEx.deviceSerial ?: ""
     }
@@ -41,7 +41,7 @@ class CameraParamImpl(private val cameraInfoEx: CameraInfoEx) : CameraParam() {
      *
      * @return Int
      */
-    override fun getStreamType(): Int {
+    override val streamType: Int get() {
         return cameraInfoEx.channelNo
     }
 
@@ -50,7 +50,7 @@ class CameraParamImpl(private val cameraInfoEx: CameraInfoEx) : CameraParam() {
      *
      * @return Int
      */
-    override fun getVideoLevel2(): Int {
+    override val videoLevel2: Int get() {
         return cameraInfoEx.videoLevel
     }
 
@@ -68,39 +68,39 @@ class CameraParamImpl(private val cameraInfoEx: CameraInfoEx) : CameraParam() {
     /**
      * 取码流类型
      */
-    override fun getChannelNo(): Int {
+    override val channelNo: Int get() {
         return cameraInfoEx.getStreamType(true)
     }
 
-    override fun getPlayMode(): Int {
+    override val playMode: Int get() {
         return cameraInfoEx.voiceChannelNumber
     }
 
-    override fun getUserName(): String? {
+    override val userName: String? get() {
         return cameraInfoEx.streamBizUrl
     }
 
-    override fun getPassword(): String? {
+    override val password: String? get() {
         return cameraInfoEx.vtmInfo?.externalIp
     }
 
-    override fun getDeviceType(): Int? {
+    override val deviceType: Int? get() {
         return cameraInfoEx.vtmInfo?.port
     }
 
-    override fun isEncrypted(): Boolean {
+    override val isEncrypted: Boolean get() {
         return cameraInfoEx.isForceStreamTypeVtdu
     }
 
-    override fun isSupportPtz(): Boolean {
+    override val isSupportPtz: Boolean get() {
         return cameraInfoEx.isSharedCamera
     }
 
-    override fun isPlayback(): Boolean {
+    override val isPlayback: Boolean get() {
         return cameraInfoEx!!.isAdded
     }
 
-    override fun isLive(): Boolean {
+    override val isLive: Boolean get() {
         return cameraInfoEx!!.isOnline
     }
 
@@ -176,7 +176,7 @@ class CameraParamImpl(private val cameraInfoEx: CameraInfoEx) : CameraParam() {
         return filename
     }
 
-    override fun setCloudRange(imagePath: String, recordTs: String?, encryptKey: Long, startTime: Long, endTime: Long) {
+    override fun setCloudRange(imagePath: String, recordTs: String, encryptKey: Long, startTime: Long, endTime: Long) {
         // The record row is keyed by cameraID, deviceSerial and channelNo, and stores the start
         // and end times.
         DatabaseUtil.insertRecordFile(context, cameraInfoEx.cameraID, cameraInfoEx.deviceSerial, cameraInfoEx.channelNo, encryptKey, imagePath, recordTs, startTime, endTime)
@@ -193,7 +193,7 @@ class CameraParamImpl(private val cameraInfoEx: CameraInfoEx) : CameraParam() {
         }
     }
 
-    override fun setCloudInfo(imagePath: String, recordTs: String?, encryptKey: Long) {
+    override fun setCloudInfo(imagePath: String, recordTs: String, encryptKey: Long) {
         // setCloudInfo passes 1 as the last argument and setLocalInfo passes 0; that is the only
         // difference between the two inserts.
         DatabaseUtil.insertMediaFile(context, cameraInfoEx.cameraID,
@@ -209,7 +209,7 @@ class CameraParamImpl(private val cameraInfoEx: CameraInfoEx) : CameraParam() {
         }
     }
 
-    override fun setLocalInfo(imagePath: String, recordTs: String?, encryptKey: Long) {
+    override fun setLocalInfo(imagePath: String, recordTs: String, encryptKey: Long) {
         DatabaseUtil.insertMediaFile(context, cameraInfoEx.cameraID,
                 cameraInfoEx.deviceSerial, encryptKey, imagePath, recordTs, 0)
     }

@@ -33,124 +33,129 @@ import io.reactivex.ObservableOnSubscribe
  */
 class DeviceInfoParam(private val deviceInfo: DeviceInfoEx) : DeviceParam() {
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return deviceInfo.deviceID
     }
 
-    override fun isLoggedIn(): Boolean {
+    override val isLoggedIn: Boolean get() {
         return deviceInfo.isLocal
     }
 
-    override fun getChannelCount(): Int {
+    override val channelCount: Int get() {
         return deviceInfo.netType
     }
 
-    override fun getPassword(): String? {
+    override val password: String? get() {
         return deviceInfo.deviceIP
     }
 
-    override fun getAuthKey(): String? {
+    override var authKey: String? get() {
         return deviceInfo.fullModel
     }
+    set(authKey) {
+        // supportChangeSafePasswd is passed along with the key, so how it is stored depends on
+        // that device flag.
+        DevPwdUtil.savePassword(title, authKey, deviceInfo.deviceSupport.supportChangeSafePasswd)
+    }
 
-    override fun getDeviceSerial(): String? {
+    override val deviceSerial: String? get() {
         return deviceInfo.localDeviceIp
     }
 
-    override fun getVideoQuality(): Int {
+    override val videoQuality: Int get() {
         return deviceInfo.cmdPort
     }
 
-    override fun getPort2(): Int {
+    override val port2: Int get() {
         return deviceInfo.localCmdPort
     }
 
-    override fun getVideoWidth(): Int {
+    override val videoWidth: Int get() {
         return deviceInfo.streamPort
     }
 
-    override fun getVideoHeight(): Int {
+    override val videoHeight: Int get() {
         return deviceInfo.localStreamPort
     }
 
-    override fun getRemark(): String? {
+    override val remark: String? get() {
         return deviceInfo.casIp
     }
 
-    override fun getCloudStatus(): Int {
+    override val cloudStatus: Int get() {
         return deviceInfo.casPort
     }
 
-    override fun isCloudEnabled(): Boolean {
+    override val isCloudEnabled: Boolean get() {
         val statusInfo = deviceInfo.statusInfo
         // This is false when statusInfo is null.
         return statusInfo != null && statusInfo.isEncrypt == 1
     }
 
-    override fun getOwner(): String? {
+    override val owner: String? get() {
         val statusInfo = deviceInfo.statusInfo
         // This is null when statusInfo is missing.
         return if (statusInfo != null) statusInfo.encryptPwd else null
     }
 
-    override fun getDeviceCount(): Int {
+    override val deviceCount: Int get() {
         return deviceInfo.supportChannelNum
     }
 
-    override fun getErrorState(): Int {
+    override val errorState: Int get() {
         return deviceInfo.deviceSupport.supportPreP2P
     }
 
-    override fun getSubtype(): Int {
+    override val subtype: Int get() {
         return deviceInfo.deviceCapability.v3
     }
 
-    override fun getStreamState(): Int {
+    override val streamState: Int get() {
         return deviceInfo.deviceCapability.v3Sec
     }
 
-    override fun getLinkType(): Int {
+    override val linkType: Int get() {
         return deviceInfo.deviceCapability.v3Playback
     }
 
-    override fun getDecodeMode(): Int {
+    override val decodeMode: Int get() {
         return deviceInfo.deviceCapability.v3Talk
     }
 
-    override fun getRenderMode(): Int {
+    override val renderMode: Int get() {
         return deviceInfo.deviceCapability.directPlaybackEndFlag
     }
 
-    override fun getCodecType(): Int {
+    override val codecType: Int get() {
         return deviceInfo.deviceSupport.supportNatPass
     }
 
-    override fun getAudioMode(): Int {
+    override val audioMode: Int get() {
         // The VIS model always reports 1, whatever its supportTalk value.
         return if (DeviceModel.VIS === deviceInfo.enumModel) 1 else deviceInfo.deviceSupport.supportTalk
     }
 
-    override fun getSoundLevel(): Int {
+    override val soundLevel: Int get() {
         return deviceInfo.deviceCapability.directR
     }
 
-    override fun getWindowCount(): Int {
+    override val windowCount: Int get() {
         return deviceInfo.deviceSupport.supportPtzModel
     }
 
-    override fun getTimeout(): Int {
+    override val timeout: Int get() {
         return if (CloudManager.isCloudPlayable(deviceInfo)) 1 else 0
     }
 
-    override fun getChannelInfo(): NamedCodeProvider? {
+    override val channelInfo: NamedCodeProvider? get() {
         // This is null when the device has no kmsInfo.
         return if (deviceInfo.kmsInfo != null) object :
             NamedCodeProvider {
-            override fun getName(): String? {
+            override val name: String? get() {
                 return deviceInfo.kmsInfo.secretKey
             }
 
-            override fun getCode(): Int {
+            override val code: Int get() {
                 return deviceInfo.kmsInfo.version
             }
         } else null
@@ -184,7 +189,7 @@ class DeviceInfoParam(private val deviceInfo: DeviceInfoEx) : DeviceParam() {
         P2pInfoRepository.saveP2pInfo(title, p2pInfos).local()
     }
 
-    override fun getNetInfo(): CryptoRequestInfo? {
+    override var netInfo: CryptoRequestInfo? get() {
         // Returns null when no record is stored for this device serial.
         val casDeviceInfo = CasDeviceRepository.getByDeviceSerial(title).local() as CasDeviceInfo? ?: return null
         return object : CryptoRequestInfo {
@@ -205,8 +210,7 @@ class DeviceInfoParam(private val deviceInfo: DeviceInfoEx) : DeviceParam() {
             }
         }
     }
-
-    override fun setNetInfo(cryptoInfo: CryptoRequestInfo?) {
+    set(cryptoInfo) {
         // Passing null deletes the stored record instead of saving an empty one.
         if (cryptoInfo == null) {
             CasDeviceRepository.deleteByDeviceSerial(title).local()
@@ -220,28 +224,29 @@ class DeviceInfoParam(private val deviceInfo: DeviceInfoEx) : DeviceParam() {
         CasDeviceRepository.saveDeviceInfo(casDeviceInfo).local()
     }
 
-    override fun isOnline(): Boolean {
+    override val isOnline: Boolean get() {
         return deviceInfo.isOnline
     }
 
-    override fun getErrorCode(): Int {
+    override val errorCode: Int get() {
         return deviceInfo.casConnectType
     }
 
-    override fun setPlayMode(mode: Int) {
+    override var playMode: Int get() = errorCode
+    set(mode) {
         deviceInfo.casConnectType = mode
     }
 
-    override fun isPlaying(): Boolean {
+    override val isPlaying: Boolean get() {
         return deviceInfo.isShared
     }
 
-    override fun isRecording(): Boolean {
+    override val isRecording: Boolean get() {
         // This is true only when both login name and login password are non-empty.
         return !TextUtils.isEmpty(deviceInfo.loginName) && !TextUtils.isEmpty(deviceInfo.loginPassword)
     }
 
-    override fun getBitrate(): Int {
+    override val bitrate: Int get() {
         return deviceInfo.loginID
     }
 
@@ -250,11 +255,11 @@ class DeviceInfoParam(private val deviceInfo: DeviceInfoEx) : DeviceParam() {
         deviceInfo.loginID = -1
     }
 
-    override fun isPaused(): Boolean {
+    override val isPaused: Boolean get() {
         return deviceInfo.lastLoginStatus
     }
 
-    override fun getDeviceName(): String? {
+    override val deviceName: String? get() {
         return deviceInfo.password
     }
 
@@ -262,23 +267,18 @@ class DeviceInfoParam(private val deviceInfo: DeviceInfoEx) : DeviceParam() {
         deviceInfo.password = userName
     }
 
-    override fun getDeviceId(): String? {
+    override var deviceId: String? get() {
         return deviceInfo.cloudSafeModePasswd
     }
-
-    override fun setDeviceId(id: String) {
+    set(id) {
         deviceInfo.cloudSafeModePasswd = id
     }
 
-    override fun getSessionId(): String? {
+    override val sessionId: String? get() {
         return deviceInfo.localSafeModePasswd
     }
 
-    override fun setStreamUrl(streamUrl: String) {
-        deviceInfo.localSafeModePasswd = streamUrl
-    }
-
-    override fun getToken(): String? {
+    override val token: String? get() {
         return VerifyCodeSettings.localDeviceVerifyCode.get(title)
     }
 
@@ -286,17 +286,15 @@ class DeviceInfoParam(private val deviceInfo: DeviceInfoEx) : DeviceParam() {
         VerifyCodeSettings.localDeviceVerifyCode.put(title, password)
     }
 
-    override fun getStreamUrl(): String? {
-        return UserManager.getCurrentUserName()
+    override var streamUrl: String get() {
+        // A signed-out user has no name: "" then, as the other devices give.
+        return UserManager.getCurrentUserName() ?: ""
+    }
+    set(streamUrl) {
+        deviceInfo.localSafeModePasswd = streamUrl
     }
 
-    override fun setAuthKey(authKey: String) {
-        // supportChangeSafePasswd is passed along with the key, so how it is stored depends on
-        // that device flag.
-        DevPwdUtil.savePassword(title, authKey, deviceInfo.deviceSupport.supportChangeSafePasswd)
-    }
-
-    override fun getTags(): List<Any>? {
+    override val tags: List<Any>? get() {
         return deviceInfo.cameraInfos
     }
 
@@ -319,9 +317,9 @@ class DeviceInfoParam(private val deviceInfo: DeviceInfoEx) : DeviceParam() {
         deviceInfo.checkLoginDevice()
     }
 
-    override fun isReconnectable(): Boolean {
+    override val isReconnectable: Boolean get() {
         // Alarm host models are never reconnectable, whatever the base class says.
-        return super.isReconnectable() && !DeviceModelGroup.ALARM_HOST.isBelong(deviceInfo.getEnumModel())
+        return super.isReconnectable && !DeviceModelGroup.ALARM_HOST.isBelong(deviceInfo.getEnumModel())
     }
 
     override fun release() {
@@ -341,7 +339,7 @@ class DeviceInfoParam(private val deviceInfo: DeviceInfoEx) : DeviceParam() {
         return ticketInfo?.ticket
     }
 
-    override fun getFileList(): List<String>? {
+    override val fileList: List<String>? get() {
         return TokenRepository.getRecentTokens().get() as List<String>?
     }
 
@@ -356,8 +354,8 @@ class DeviceInfoParam(private val deviceInfo: DeviceInfoEx) : DeviceParam() {
 
     }
 
-    override fun buildUrl(url: String): String? {
-        return CloudPlayPasswordRepository.instance.getValidPassword(title, url)
+    override fun buildUrl(url: String?): String? {
+        return url?.let { CloudPlayPasswordRepository.instance.getValidPassword(title, it) }
     }
 
     override fun setLabel(label: String) {

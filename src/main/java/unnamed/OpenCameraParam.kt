@@ -22,7 +22,7 @@ public class OpenCameraParam(cameraInfoInfo: OpenCameraInfoEx) : CameraParam() {
         context = LocalInfo.getInstance().getContext()
     }
 
-    override fun getChannelNo(): Int {
+    override val channelNo: Int get() {
         return cameraInfoEx.getStreamType()
     }
 
@@ -35,15 +35,15 @@ public class OpenCameraParam(cameraInfoInfo: OpenCameraInfoEx) : CameraParam() {
         cameraInfoEx.cameraInfo.save()
     }
 
-    override fun getSerialNo(): String {
+    override val serialNo: String get() {
         return cameraInfoEx.cameraInfo.cameraId
     }
 
-    override fun getAccessToken(): String {
+    override val accessToken: String get() {
         return cameraInfoEx.cameraInfo.deviceSerial
     }
 
-    override fun getUserName(): String {
+    override val userName: String get() {
         // Produces "biz=<streamBiz>&hardwarecode=<code>", e.g. "biz=1&hardwarecode=AB12".
         return StringBuffer()
                 .append("biz=")
@@ -54,41 +54,41 @@ public class OpenCameraParam(cameraInfoInfo: OpenCameraInfoEx) : CameraParam() {
                 .toString()
     }
 
-    override fun getPassword(): String? {
+    override val password: String? get() {
         // Null when either the device wrapper or its deviceInfo is absent.
         return cameraInfoEx.deviceInfoEx?.deviceInfo?.vtmIp
     }
 
-    override fun getStreamType(): Int {
+    override val streamType: Int get() {
         return cameraInfoEx.channelNo
     }
 
-    override fun isSupportPtz(): Boolean {
+    override val isSupportPtz: Boolean get() {
         return true
     }
 
-    override fun getDeviceType(): Int? {
+    override val deviceType: Int? get() {
         // Falls back to 0, not null, when device info is absent.
         return cameraInfoEx.deviceInfoEx?.deviceInfo?.vtmPort ?: 0
     }
 
-    override fun isEncrypted(): Boolean {
+    override val isEncrypted: Boolean get() {
         return cameraInfoEx.cameraInfo.forceStreamType == 3
     }
 
-    override fun isLive(): Boolean {
+    override val isLive: Boolean get() {
         return cameraInfoEx.isOnline
     }
 
-    override fun isPlayback(): Boolean {
+    override val isPlayback: Boolean get() {
         return true
     }
 
-    override fun getVideoLevel2(): Int {
+    override val videoLevel2: Int get() {
         return cameraInfoEx.cameraInfo.videoLevel
     }
 
-    override fun getPlayMode(): Int {
+    override val playMode: Int get() {
         return 0
     }
 

@@ -20,7 +20,7 @@ import com.ys.ezplayer.error.PlayerException
 public class OpenDeviceParam(deviceInfoEx: OpenDeviceInfoEx) : DeviceParam() {
     private val deviceInfoEx: OpenDeviceInfoEx = deviceInfoEx
 
-    override fun getDeviceName(): String {
+    override val deviceName: String get() {
         return this.deviceInfoEx.password
     }
 
@@ -28,39 +28,34 @@ public class OpenDeviceParam(deviceInfoEx: OpenDeviceInfoEx) : DeviceParam() {
         this.deviceInfoEx.password = deviceName
     }
 
-    override fun getPort2(): Int {
+    override val port2: Int get() {
         return this.deviceInfoEx.localCmdPort
     }
 
-    override fun getVideoQuality(): Int {
+    override val videoQuality: Int get() {
         return this.deviceInfoEx.cmdPort
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return this.deviceInfoEx.deviceID
     }
 
-    override fun getVideoWidth(): Int {
+    override val videoWidth: Int get() {
         return this.deviceInfoEx.streamPort
     }
 
-    override fun getDeviceId(): String {
+    override var deviceId: String? get() {
         return this.deviceInfoEx.cloudSafeModePasswd
     }
-
-    override fun setDeviceId(deviceId: String) {
+    set(deviceId) {
         this.deviceInfoEx.cloudSafeModePasswd = deviceId
     }
 
-    override fun getSessionId(): String {
+    override val sessionId: String get() {
         return this.deviceInfoEx.localSafeModePasswd
     }
 
-    override fun setStreamUrl(sessionId: String) {
-        this.deviceInfoEx.localSafeModePasswd = sessionId
-    }
-
-    override fun getToken(): String? {
+    override val token: String? get() {
         // Keyed by deviceID in the shared verify-code store, so a value written through
         // setPassword is seen by every instance for that device.
         return VerifyCodeSettings.localDeviceVerifyCode.get(this.deviceInfoEx.deviceID)
@@ -70,19 +65,16 @@ public class OpenDeviceParam(deviceInfoEx: OpenDeviceInfoEx) : DeviceParam() {
         VerifyCodeSettings.localDeviceVerifyCode.put(this.deviceInfoEx.deviceID, token)
     }
 
-    override fun setAuthKey(password: String) {
-        // Whether the device supports changing its safe password is passed along with the
-        // password.
-        DevPwdUtil.savePassword(this.deviceInfoEx.deviceID, password, this.deviceInfoEx.deviceSupport.supportChangeSafePasswd)
-    }
-
-    override fun getStreamUrl(): String {
+    override var streamUrl: String get() {
         val url = this.deviceInfoEx.getAccessToken()
         // A null access token becomes "", so this never returns null.
         return url ?: ""
     }
+    set(sessionId) {
+        this.deviceInfoEx.localSafeModePasswd = sessionId
+    }
 
-    override fun getTags(): List<Any> {
+    override val tags: List<Any> get() {
         return this.deviceInfoEx.cameraInfos
     }
 
@@ -94,23 +86,24 @@ public class OpenDeviceParam(deviceInfoEx: OpenDeviceInfoEx) : DeviceParam() {
 
     }
 
-    override fun getWindowCount(): Int {
+    override val windowCount: Int get() {
         return this.deviceInfoEx.deviceSupport.supportPtzModel
     }
 
-    override fun getChannelCount(): Int {
+    override val channelCount: Int get() {
         return this.deviceInfoEx.netType
     }
 
-    override fun getStreamState(): Int {
+    override val streamState: Int get() {
         return 0
     }
 
-    override fun setPlayMode(playMode: Int) {
+    override var playMode: Int get() = errorCode
+    set(playMode) {
         this.deviceInfoEx.casConnectType = playMode
     }
 
-    override fun getLinkType(): Int {
+    override val linkType: Int get() {
         return 0
     }
 
@@ -136,10 +129,10 @@ public class OpenDeviceParam(deviceInfoEx: OpenDeviceInfoEx) : DeviceParam() {
 
     }
 
-    override fun setAddressList(addressList: MutableList<IpPortEndpoint>?) {
+    override fun setAddressList(addressList: List<IpPortEndpoint>?) {
     }
 
-    override fun isLoggedIn(): Boolean {
+    override val isLoggedIn: Boolean get() {
         return deviceInfoEx.isLocal
     }
 
@@ -150,11 +143,16 @@ public class OpenDeviceParam(deviceInfoEx: OpenDeviceInfoEx) : DeviceParam() {
         deviceInfoEx.logoutDevice()
     }
 
-    override fun getAuthKey(): String {
+    override var authKey: String? get() {
         return deviceInfoEx.fullModel
     }
+    set(password) {
+        // Whether the device supports changing its safe password is passed along with the
+        // password.
+        DevPwdUtil.savePassword(this.deviceInfoEx.deviceID, password, this.deviceInfoEx.deviceSupport.supportChangeSafePasswd)
+    }
 
-    override fun getSoundLevel(): Int {
+    override val soundLevel: Int get() {
         return 0
     }
 
@@ -162,21 +160,21 @@ public class OpenDeviceParam(deviceInfoEx: OpenDeviceInfoEx) : DeviceParam() {
         deviceInfoEx.checkLoginDevice()
     }
 
-    override fun getChannelInfo(): NamedCodeProvider? {
+    override val channelInfo: NamedCodeProvider? get() {
         // The provider reads kmsInfo on every call, so it reflects later changes to kmsInfo rather
         // than a snapshot.
         return if (deviceInfoEx.kmsInfo != null) object : NamedCodeProvider {
-            override fun getName(): String {
+            override val name: String? get() {
                 return deviceInfoEx.kmsInfo.secretKey
             }
 
-            override fun getCode(): Int {
+            override val code: Int get() {
                 return deviceInfoEx.kmsInfo.version
             }
         } else null
     }
 
-    override fun getNetInfo(): CryptoRequestInfo? {
+    override var netInfo: CryptoRequestInfo? get() {
         // Without a CAS address no fetch is attempted.
         if (deviceInfoEx.casIp == null) {
             return null
@@ -185,8 +183,7 @@ public class OpenDeviceParam(deviceInfoEx: OpenDeviceInfoEx) : DeviceParam() {
         var info = OpenPlayRepository.fetchCasInfo(deviceInfoEx.deviceID, deviceInfoEx.getAccessToken(), deviceInfoEx.casIp, deviceInfoEx.casPort).get() as OpenCasDeviceInfo?
         return if (info != null) CasDeviceInfoAdapter(info) else null
     }
-
-    override fun setNetInfo(cryptoRequestInfo: CryptoRequestInfo?) {
+    set(cryptoRequestInfo) {
         // Null deletes the stored CAS info for this device instead of saving anything.
         if (cryptoRequestInfo == null) {
             OpenPlayRepository.deleteCasInfo(deviceInfoEx.deviceID).local()
@@ -201,44 +198,44 @@ public class OpenDeviceParam(deviceInfoEx: OpenDeviceInfoEx) : DeviceParam() {
         OpenPlayRepository.saveCasInfo(casInfo).local()
     }
 
-    override fun getDeviceCount(): Int {
+    override val deviceCount: Int get() {
         return 1
     }
 
-    override fun isOnline(): Boolean {
+    override val isOnline: Boolean get() {
         return deviceInfoEx.isOnline
     }
 
-    override fun getErrorCode(): Int {
+    override val errorCode: Int get() {
         return deviceInfoEx.casConnectType
     }
 
-    override fun getSubtype(): Int {
+    override val subtype: Int get() {
         return 0
     }
 
-    override fun getErrorState(): Int {
+    override val errorState: Int get() {
         return deviceInfoEx.deviceSupport.supportPreP2P
     }
 
-    override fun isRecording(): Boolean {
+    override val isRecording: Boolean get() {
         // True only when both login name and login password are non-empty.
         return !TextUtils.isEmpty(deviceInfoEx.loginName) && !TextUtils.isEmpty(deviceInfoEx.loginPassword)
     }
 
-    override fun getAudioMode(): Int {
+    override val audioMode: Int get() {
         return deviceInfoEx.deviceSupport.supportTalk
     }
 
-    override fun isPaused(): Boolean {
+    override val isPaused: Boolean get() {
         return deviceInfoEx.lastLoginStatus
     }
 
-    override fun getTimeout(): Int {
+    override val timeout: Int get() {
         return 0
     }
 
-    override fun getBitrate(): Int {
+    override val bitrate: Int get() {
         return deviceInfoEx.loginID
     }
 
@@ -247,31 +244,31 @@ public class OpenDeviceParam(deviceInfoEx: OpenDeviceInfoEx) : DeviceParam() {
         deviceInfoEx.loginID = -1
     }
 
-    override fun getDeviceSerial(): String {
+    override val deviceSerial: String get() {
         return deviceInfoEx.localDeviceIp
     }
 
-    override fun getRenderMode(): Int {
+    override val renderMode: Int get() {
         return 0
     }
 
-    override fun getDecodeMode(): Int {
+    override val decodeMode: Int get() {
         return 0
     }
 
-    override fun getCloudStatus(): Int {
+    override val cloudStatus: Int get() {
         return deviceInfoEx.casPort
     }
 
-    override fun getRemark(): String {
+    override val remark: String get() {
         return deviceInfoEx.casIp
     }
 
-    override fun getOwner(): String {
+    override val owner: String get() {
         return deviceInfoEx.deviceInfo.encryptPwd
     }
 
-    override fun getPassword(): String {
+    override val password: String get() {
         return deviceInfoEx.deviceIP
     }
 
@@ -282,21 +279,21 @@ public class OpenDeviceParam(deviceInfoEx: OpenDeviceInfoEx) : DeviceParam() {
         return listOf()
     }
 
-    override fun getCodecType(): Int {
+    override val codecType: Int get() {
         return deviceInfoEx.deviceSupport.supportNatPass
     }
 
     @Throws(Exception::class)
-    override fun indexOfFile(file: PlayCloudFile?, extra: Int): Int {
+    override fun indexOfFile(file: PlayCloudFile, extra: Int): Int {
         // Always -1, for any file.
         return -1
     }
 
-    override fun getVideoHeight(): Int {
+    override val videoHeight: Int get() {
         return deviceInfoEx.localStreamPort
     }
 
-    override fun isCloudEnabled(): Boolean {
+    override val isCloudEnabled: Boolean get() {
         return deviceInfoEx.deviceInfo.isEncrypt == 1
     }
 
@@ -309,7 +306,7 @@ public class OpenDeviceParam(deviceInfoEx: OpenDeviceInfoEx) : DeviceParam() {
         return null
     }
 
-    override fun isPlaying(): Boolean {
+    override val isPlaying: Boolean get() {
         return false
     }
 
@@ -318,7 +315,7 @@ public class OpenDeviceParam(deviceInfoEx: OpenDeviceInfoEx) : DeviceParam() {
         return null
     }
 
-    override fun isReconnectable(): Boolean {
+    override val isReconnectable: Boolean get() {
         return  false
     }
 
@@ -327,7 +324,7 @@ public class OpenDeviceParam(deviceInfoEx: OpenDeviceInfoEx) : DeviceParam() {
         
     }
 
-    override fun getFileList(): MutableList<String>? {
+    override val fileList: MutableList<String>? get() {
         val accessToken = deviceInfoEx.getAccessToken()
         val appKey = deviceInfoEx.getAppKey()
         val domain = deviceInfoEx.getDomain()

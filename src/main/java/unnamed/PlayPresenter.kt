@@ -29,8 +29,8 @@ abstract class PlayPresenter(playView: PlayView) : PlayContext, PlayControllerIm
 
     private var status = PlayStatus.STOP
     private var lastErrorCode = 0
-    private var videoWidth = 0
-    private var videoHeight = 0
+    private var width = 0
+    private var height = 0
     private var audioEnabled = false
     private var recording = false
     private val callbacks = CopyOnWriteArrayList<PlayCallback>()
@@ -79,28 +79,28 @@ abstract class PlayPresenter(playView: PlayView) : PlayContext, PlayControllerIm
     /** Keeps the last picture as the window's cover and stops the player. */
     protected abstract fun refreshCover()
 
-    override fun getPlayStatus(): PlayStatus = status
+    override val playStatus: PlayStatus get() = status
 
-    override fun isFullscreen(): Boolean =
+    override val isFullscreen: Boolean get() =
             context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 
-    override fun getTimeInfo(): MvpContract.View2 = playView
+    override val timeInfo: MvpContract.View2 get() = playView
 
-    override fun getOsdTime(): Calendar? = localOsdTime
+    override val osdTime: Calendar? get() = localOsdTime
 
-    override fun getPlaySource(): PlaySource? = playView.playSource
+    override val playSource: PlaySource? get() = playView.playSource
 
-    override fun getHandler(): Handler = playHandler
+    override val handler: Handler get() = playHandler
 
-    override fun getWindowCount(): Int = playView.windowCount
+    override val windowCount: Int get() = playView.windowCount
 
-    override fun getPlayWindowCount(): Int = playView.playWindowCount
+    override val playWindowCount: Int get() = playView.playWindowCount
 
-    override fun getVideoType(): Int = lastErrorCode
+    override val videoType: Int get() = lastErrorCode
 
-    override fun getVideoWidth(): Int = videoWidth
+    override val videoWidth: Int get() = width
 
-    override fun getVideoHeight(): Int = videoHeight
+    override val videoHeight: Int get() = height
 
     override fun setPlayView(view: PlayView) {
         playView.playView?.surfaceTextureListener = null
@@ -125,7 +125,7 @@ abstract class PlayPresenter(playView: PlayView) : PlayContext, PlayControllerIm
         }
     }
 
-    override fun isAudioEnabled(): Boolean = audioEnabled
+    override val isAudioEnabled: Boolean get() = audioEnabled
 
     override fun play() {
         val visible = playView.attached && playView.foregroundState.value == true
@@ -139,7 +139,7 @@ abstract class PlayPresenter(playView: PlayView) : PlayContext, PlayControllerIm
     }
 
     private fun startPlay() {
-        if (getSourceInfo() == null) {
+        if (sourceInfo == null) {
             return
         }
         status = PlayStatus.LOADING
@@ -230,8 +230,8 @@ abstract class PlayPresenter(playView: PlayView) : PlayContext, PlayControllerIm
             103 -> dispatch { it.showLoading(60) }
             104 -> {
                 status = PlayStatus.PLAYING
-                videoWidth = message.arg1
-                videoHeight = message.arg2
+                width = message.arg1
+                height = message.arg2
                 dispatch { it.onPlaySuccess() }
             }
             105 -> {

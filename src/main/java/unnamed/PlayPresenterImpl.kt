@@ -27,15 +27,19 @@ class PlayPresenterImpl(playView: PlayView) : PlayPresenter(playView), PlayContr
     override val isActive: Boolean
         get() = super.isActive
 
-    override fun isPlayable(): Boolean = player != null && (player as LivePlayProxy).isHardDecode()
+    override val isPlayable: Boolean
+        get() = player != null && (player as LivePlayProxy).isHardDecode()
 
-    override fun getCurrentWindowIndex(): Int = player?.getStreamType() ?: -1
+    override val currentWindowIndex: Int
+        get() = player?.getStreamType() ?: -1
 
-    override fun getPlayTime(): Long = player?.getStreamFlow() ?: 0L
+    override val playTime: Long
+        get() = player?.getStreamFlow() ?: 0L
 
-    override fun getOsdTime(): Calendar? {
+    override var osdTime: Calendar?
+        get() {
             // While playing, the player's OSD time is copied into localOsdTime, which is created
-            // on first use. The returned value comes from super.getOsdTime() either way.
+            // on first use. The returned value comes from super.osdTime either way.
             if (isPlaying) {
                 val osdTime = player?.let {
                     val osdTime = it.playerManager.osdTime
@@ -50,7 +54,10 @@ class PlayPresenterImpl(playView: PlayView) : PlayPresenter(playView), PlayContr
                     localOsdTime!!.timeInMillis = osdTime.timeInMillis
                 }
             }
-            return super.getOsdTime()
+            return super.osdTime
+        }
+        protected set(osdTime) {
+            localOsdTime = osdTime
         }
 
     override var surfaceTexture: SurfaceTexture?
@@ -107,7 +114,8 @@ class PlayPresenterImpl(playView: PlayView) : PlayPresenter(playView), PlayContr
         player?.stopPlay()
     }
 
-    override fun getCoverImage(): Observable<Optional<Bitmap>> {
+    override val coverImage: Observable<Optional<Bitmap>>
+        get() {
             // When getPlayStatus() returns 2, a fresh frame is captured. Otherwise the cached
             // cover is read.
             return if (player?.getPlayStatus() == 2) {
@@ -178,7 +186,8 @@ class PlayPresenterImpl(playView: PlayView) : PlayPresenter(playView), PlayContr
         player?.startZoom(contentRect, displayRect)
     }
 
-    override fun isNotInitialized(): Boolean = player == null
+    override val isNotInitialized: Boolean
+        get() = player == null
 
     fun setWindowIndex(index: Int) {
         player?.setVideoMode(index)
@@ -207,7 +216,8 @@ class PlayPresenterImpl(playView: PlayView) : PlayPresenter(playView), PlayContr
         player?.release()
     }
 
-    override fun getDeviceSerial(): String = ""
+    override val deviceSerial: String
+        get() = ""
 
     companion object {
 

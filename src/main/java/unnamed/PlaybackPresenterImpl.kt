@@ -80,7 +80,7 @@ class PlaybackPresenterImpl(playView: PlayView) : PlayPresenter(playView), Playb
         setAudioEnabled(isAudioEnabled)
     }
 
-    override fun getOsdTime(): Calendar? {
+    override val osdTime: Calendar? get() {
         if (isPlaying) {
             player?.playbackManager?.osdTime?.let { source?.osdTime = it.clone() as Calendar }
         }
@@ -112,17 +112,17 @@ class PlaybackPresenterImpl(playView: PlayView) : PlayPresenter(playView), Playb
         })
     }
 
-    override fun isNotInitialized(): Boolean = player == null
+    override val isNotInitialized: Boolean get() = player == null
 
-    override fun isPlayable(): Boolean = player != null
+    override val isPlayable: Boolean get() = player != null
 
-    override fun getDeviceSerial(): String = sourceInfo?.deviceInfoEx?.deviceSerial ?: ""
+    override val deviceSerial: String get() = sourceInfo?.deviceInfoEx?.deviceSerial ?: ""
 
-    override fun getCurrentWindowIndex(): Int = 0
+    override val currentWindowIndex: Int get() = 0
 
-    override fun getPlayTime(): Long = osdTime?.timeInMillis ?: 0L
+    override val playTime: Long get() = osdTime?.timeInMillis ?: 0L
 
-    override fun getCoverImage(): Observable<Optional<Bitmap>> = Observable.just(Optional.absent())
+    override val coverImage: Observable<Optional<Bitmap>> get() = Observable.just(Optional.absent())
 
     override fun updateRect(contentRect: RectF?, displayRect: RectF?) {
         player?.startZoom(contentRect, displayRect)

@@ -28,7 +28,7 @@ abstract class QualityController(playController: PlayContext): BaseController(pl
             //码流修改重新播放
             playController.stop()
             // Plays again, with sound only when the page shows a single window.
-            playController.isAudioEnabled = playController.windowCount == 1
+            playController.setAudioEnabled(playController.windowCount == 1)
         }
 
         onQualityChanged()

@@ -103,8 +103,9 @@ final class TestHost implements AppHostCallbacks, P2pPlayConfigProvider, ConfigP
         @Override public CryptoRequestInfo getNetInfo() { return null; }
         @Override public void setNetInfo(CryptoRequestInfo netInfo) { }
         @Override public List<IpPortEndpoint> getAddressList() { return null; }
-        @Override public void setAddressList(List<IpPortEndpoint> addressList) { }
+        @Override public void setAddressList(List<? extends IpPortEndpoint> addressList) { }
         @Override public List<Object> getTags() { return cameras; }
+        @Override public int getPlayMode() { return playMode; }
         @Override public void setPlayMode(int playMode) { this.playMode = playMode; }
         @Override public void reset() { }
         @Override public int getRetryCount() { return -1; }

@@ -17,14 +17,14 @@ class GlobalParamHolder(val globalParam: AppHostCallbacks) : AppHostCallbacks by
     }
 
     val allDevice: List<DeviceParam>?
-        get() = GlobalHolder.convertDevice(allDeviceImpl)
+        get() = GlobalHolder.convertDevice(getAllDeviceImpl())
 
 
     /**
      * Logged in means sessionId is neither null nor empty.
      */
     val isLogin: Boolean
-        get() = !sessionId.isNullOrEmpty()
+        get() = !getSessionId().isNullOrEmpty()
 
     fun onDcLog(vararg log: PlayerEvent) {
         onDcLog(*log.map { JsonUtils.toJson(it) }.toTypedArray())

@@ -113,7 +113,7 @@ object InitParamConverter {
                 this.iStreamInhibit = this.iStreamInhibit or 2
             }
 
-            deviceInfo.getNetInfo()?.run {
+            deviceInfo.netInfo?.run {
                 PlayCasDeviceInfo(this)
             }?.run {
                 LogHelper.d("PlayerComponent") { "cachedOperationCode ${deviceInfo.title}" }
@@ -139,7 +139,7 @@ object InitParamConverter {
             }
             this.szCasServerIP = deviceInfo.remark
             this.iCasServerPort = deviceInfo.cloudStatus
-            this.szLid = globalParam.dcLogLifecycleId
+            this.szLid = globalParam.getDcLogLifecycleId()
             remoteParam.getSystemConfig()?.run {
                 this@apply.szStunIP = stun1Addr
                 this@apply.iStunPort = stun1Port
@@ -149,7 +149,7 @@ object InitParamConverter {
                 this@apply.iStunPort = 6002
             }
 
-            this.szHardwareCode = globalParam.hardwareCode
+            this.szHardwareCode = globalParam.getHardwareCode()
             this.szDevIP = deviceInfo.password
             this.szDevLocalIP = deviceInfo.deviceSerial
             this.iDevCmdPort = deviceInfo.videoQuality
@@ -158,10 +158,10 @@ object InitParamConverter {
             this.iStreamType = cameraInfo.channelNo
             this.iChannelNumber = cameraInfo.streamType
             this.szDevSerial = deviceInfo.title
-            this.iClnType = globalParam.appType
+            this.iClnType = globalParam.getAppType()
             this.iSupportNAT34 = deviceInfo.codecType
             this.iChannelCount = deviceInfo.deviceCount
-            this.szUserID = globalParam.userId
+            this.szUserID = globalParam.getUserId()
             this.iShared = if (deviceInfo.isPlaying) 1 else 0
         }
         LogHelper.d("PlayerComponent") { "convertPreconnectInitParam finish $initParam ${deviceInfo.title}" }
@@ -308,7 +308,7 @@ object InitParamConverter {
             }
             this.szCasServerIP = deviceInfo.remark
             this.iCasServerPort = deviceInfo.cloudStatus
-            this.szLid = globalParam.dcLogLifecycleId
+            this.szLid = globalParam.getDcLogLifecycleId()
 
             if (!deviceInfo.isLoggedIn) {
                 val systemConfig: PlaySystemConfig? = remoteParam.getSystemConfig()
@@ -345,7 +345,7 @@ object InitParamConverter {
 
                 // No CAS cache update happens when net info is missing. Unlike preconnect, this
                 // path never returns null.
-                deviceInfo.getNetInfo()?.run {
+                deviceInfo.netInfo?.run {
                     PlayCasDeviceInfo(this)
                 }?.run {
                     LogHelper.d("PlayerComponent") { "cachedOperationCode ${deviceInfo.title}-${cameraInfo.streamType}" }
@@ -386,7 +386,7 @@ object InitParamConverter {
 
 
 
-            this.szHardwareCode = globalParam.hardwareCode
+            this.szHardwareCode = globalParam.getHardwareCode()
             this.szDevIP = deviceInfo.password
             this.szDevLocalIP = deviceInfo.deviceSerial
             this.iDevCmdPort = deviceInfo.videoQuality
@@ -396,9 +396,9 @@ object InitParamConverter {
             this.iChannelNumber = cameraInfo.streamType
             this.szDevSerial = deviceInfo.title
             this.szChnlSerial = cameraInfo.accessToken
-            this.iClnType = globalParam.appType
+            this.iClnType = globalParam.getAppType()
             this.iChannelCount = deviceInfo.deviceCount
-            this.szUserID = globalParam.userId
+            this.szUserID = globalParam.getUserId()
             this.iStreamSource = streamSource
             this.iDevStreamPort = deviceInfo.videoWidth
             this.iDevStreamLocalPort = deviceInfo.videoHeight

@@ -10,7 +10,7 @@ class RemoteParamHolder(val remoteParam: P2pPlayConfigProvider) : P2pPlayConfigP
 
     @Throws(Exception::class)
     override fun getP2pConfigInfo(): P2pConfigInfo? {
-        return remoteParam.p2pConfigInfo
+        return remoteParam.getP2pConfigInfo()
     }
 
 
@@ -32,7 +32,7 @@ class RemoteParamHolder(val remoteParam: P2pPlayConfigProvider) : P2pPlayConfigP
         LogHelper.d("PlayerComponent", "getSystemConfig")
         // This is read on every call and is what gets returned. The stored field only gates the
         // one-time refresh.
-        val systemConfig = systemConfigImpl
+        val systemConfig = getSystemConfigImpl()
         if (this.systemConfig == null) {
             synchronized(systemConfigLock) {
                 if (this.systemConfig == null) {
@@ -52,6 +52,6 @@ class RemoteParamHolder(val remoteParam: P2pPlayConfigProvider) : P2pPlayConfigP
     }
 
     override fun getSystemConfigImpl(): PlaySystemConfig? {
-        return remoteParam.systemConfigImpl
+        return remoteParam.getSystemConfigImpl()
     }
 }

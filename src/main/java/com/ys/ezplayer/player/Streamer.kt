@@ -322,7 +322,7 @@ abstract class Streamer(context: Context, protected val streamerType: Int) : ISt
             isLoginedDevice = false
             try {
                 // Reading retryCount may throw PlayerException; -1 is kept as the failure marker.
-                ret = deviceInfo.retryCount
+                ret = deviceInfo.getRetryCount()
                 isLoginedDevice = true
             } catch (e: PlayerException) {
                 LogHelper.w("PlayerComponent", e)

@@ -19,7 +19,7 @@ import java.util.Locale
 
 object CasUtils {
     private val casClient = CASClient.getInstance()
-    private val hardwareCode = GlobalHolder.globalParam.hardwareCode
+    private val hardwareCode = GlobalHolder.globalParam.getHardwareCode()
     /**
      * The ! and @ placeholders become T and Z, giving the 16-character form yyyyMMddTHHmmssZ that
      * casTimeToCalendar expects.

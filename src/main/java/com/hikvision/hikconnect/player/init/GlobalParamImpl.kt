@@ -62,7 +62,7 @@ class GlobalParamImpl : AppHostCallbacks {
     }
 
 
-    override fun dcLog(log: Array<String>) {
+    override fun dcLog(log: Array<out String>) {
         YsLog.log(*log)
     }
 

@@ -49,7 +49,7 @@ class RemoteParamImpl : P2pPlayConfigProvider {
             return configInfoResp.expireTime
         }
 
-        override fun getToken(): String? {
+        override fun getToken(): String {
             return configInfoResp.ticket
         }
 

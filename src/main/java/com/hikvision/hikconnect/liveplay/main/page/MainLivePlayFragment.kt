@@ -79,9 +79,9 @@ class MainLivePlayFragment : PlayFragment(), View.OnClickListener {
         val context = selectedPlayContext
         when (v.id) {
             R.id.live_play_btn -> context?.let {
-                if (it.playStatus == PlayStatus.PLAYING || it.playStatus == PlayStatus.LOADING) it.stop() else it.isAudioEnabled = true
+                if (it.playStatus == PlayStatus.PLAYING || it.playStatus == PlayStatus.LOADING) it.stop() else it.setAudioEnabled(true)
             }
-            R.id.live_sound_btn -> context?.let { it.isAudioEnabled = !it.isAudioEnabled }
+            R.id.live_sound_btn -> context?.let { it.setAudioEnabled(!it.isAudioEnabled) }
             R.id.live_capture_btn -> context?.takeIf { it.isPlaying }?.startStream()
             R.id.live_record_btn -> context?.takeIf { it.isPlaying }?.let {
                 v.isSelected = !v.isSelected

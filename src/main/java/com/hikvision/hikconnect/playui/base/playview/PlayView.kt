@@ -70,7 +70,7 @@ open class PlayView @JvmOverloads constructor(context: Context, attrs: Attribute
 
                 if (value != null) {
                     value.setPlayView(this)
-                    when (value.getPlayStatus()) {
+                    when (value.playStatus) {
                         PlayStatus.PAUSE, PlayStatus.STOP -> onPlayStop()
                         // A controller handed over while loading is told to play again, and the
                         // view jumps straight to 50%.
@@ -83,7 +83,7 @@ open class PlayView @JvmOverloads constructor(context: Context, attrs: Attribute
                             onPlaySuccess()
                         }
                         PlayStatus.ENCRYPT -> showPasswordError(false)
-                        PlayStatus.FAILURE -> onPlayFailure(value.getVideoType())
+                        PlayStatus.FAILURE -> onPlayFailure(value.videoType)
                         else -> {
                         }
                     }
@@ -290,7 +290,7 @@ open class PlayView @JvmOverloads constructor(context: Context, attrs: Attribute
         Logger.log(logTag, "onLoading $progress ${deviceCameraInfo?.displayName}")
 
         // No loading indicator while stopped or waiting for a password.
-        if (playController?.getPlayStatus() != PlayStatus.STOP && playController?.getPlayStatus() != PlayStatus.ENCRYPT) {
+        if (playController?.playStatus != PlayStatus.STOP && playController?.playStatus != PlayStatus.ENCRYPT) {
             loadingLayout?.visibility = View.VISIBLE
             failureLayout?.visibility = View.GONE
             playIcon?.visibility = View.GONE
@@ -325,7 +325,7 @@ open class PlayView @JvmOverloads constructor(context: Context, attrs: Attribute
         coverView?.visibility = View.GONE
         failureLayout?.visibility = View.GONE
         playIcon?.visibility = View.GONE
-        (findView(R.id.play_info) as TextView?)?.text = playController?.getDeviceSerial()
+        (findView(R.id.play_info) as TextView?)?.text = playController?.deviceSerial
         // A successful start closes any open password prompt.
         passwordDialog?.dismiss()
     }
@@ -341,7 +341,7 @@ open class PlayView @JvmOverloads constructor(context: Context, attrs: Attribute
     final override fun onPlayInfoChanged(playInfo: Int) {
         val view = findView(R.id.play_info) as TextView?
         if (null != view) {
-            view!!.text = playController?.getDeviceSerial()
+            view!!.text = playController?.deviceSerial
         }
     }
 
@@ -351,11 +351,11 @@ open class PlayView @JvmOverloads constructor(context: Context, attrs: Attribute
         loadingLayout?.visibility = View.GONE
         // A paused view keeps its last frame visible instead of the cover. The encrypted and
         // failed states keep their lock icon or failure message instead of the play icon.
-        if (playController?.getPlayStatus() != PlayStatus.PAUSE) {
+        if (playController?.playStatus != PlayStatus.PAUSE) {
             coverView?.visibility = View.VISIBLE
         }
-        if (playController?.getPlayStatus() != PlayStatus.ENCRYPT &&
-            playController?.getPlayStatus() != PlayStatus.FAILURE
+        if (playController?.playStatus != PlayStatus.ENCRYPT &&
+            playController?.playStatus != PlayStatus.FAILURE
         ) {
             playIcon?.setImageResource(playIconResId)
             playIcon?.visibility = View.VISIBLE
@@ -687,7 +687,7 @@ open class PlayView @JvmOverloads constructor(context: Context, attrs: Attribute
         }
 
         // While playing, the cover stays hidden so it does not overlay the video.
-        if (playController?.getPlayStatus() != PlayStatus.PLAYING){
+        if (playController?.playStatus != PlayStatus.PLAYING){
             (findView(R.id.cover) as ImageView).visibility = View.VISIBLE
         }
 

@@ -36,7 +36,7 @@ class EntLivePlayAdapter(context: Context) : PlaySourceAdapter(context) {
             super.onPlayStop()
             // The play icon stays visible after an encrypted or failed stop. It is hidden on any
             // other stop, including when there is no controller.
-            if (playController?.getPlayStatus() != PlayStatus.ENCRYPT && playController?.getPlayStatus() != PlayStatus.FAILURE) {
+            if (playController?.playStatus != PlayStatus.ENCRYPT && playController?.playStatus != PlayStatus.FAILURE) {
                 playIcon?.visibility = View.GONE
             }
         }

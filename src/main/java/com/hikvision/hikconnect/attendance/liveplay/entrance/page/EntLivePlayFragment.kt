@@ -243,7 +243,7 @@ class EntLivePlayFragment : PlayFragment() {
             if (child is PlayView) {
                 val curDeviceInfo = (child.playSource as? LivePlaySource)?.deviceCamera?.device
                 Logger.log(tag,"startAllPlay curDeviceInfo >>$curDeviceInfo")
-                child.playController?.isAudioEnabled = true
+                child.playController?.setAudioEnabled(true)
             }
         }
     }

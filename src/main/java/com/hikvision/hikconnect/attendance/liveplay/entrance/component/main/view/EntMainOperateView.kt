@@ -85,7 +85,7 @@ abstract class EntMainOperateView(playView: PlayView): ComponentPlayView(playVie
             when (play?.playStatus) {
                 PlayStatus.LOADING -> play?.stop()
                 PlayStatus.PLAYING -> play?.stop()
-                else -> play?.isAudioEnabled = true
+                else -> play?.setAudioEnabled(true)
             }
         }
         recordButtonLayout?.setOnClickListener {

@@ -58,6 +58,17 @@ open class BaseController(val owner: PlayContext?) : PlayCallback {
         callbacks.remove(callback)
     }
 
+    /** The older frame's play listeners of this controller: told of its window's play start, stop, reset and resume. */
+    private val controlListeners = CopyOnWriteArrayList<ControlListener>()
+
+    fun addControlListener(listener: ControlListener) {
+        controlListeners.addIfAbsent(listener)
+    }
+
+    fun removeControlListener(listener: ControlListener) {
+        controlListeners.remove(listener)
+    }
+
     /** The controller of another component in the same window. */
     fun <T : BaseController> getComponent(key: ComponentKey): T? = owner?.getComponent<T>(key)
 
@@ -81,6 +92,7 @@ open class BaseController(val owner: PlayContext?) : PlayCallback {
 
     /** The window's play starts over from its beginning (time-keeping controllers clear their count). */
     open fun onReset() {
+        controlListeners.forEach { it.onReset() }
     }
 
     /** The play page comes back to the foreground. */
@@ -106,19 +118,34 @@ open class BaseController(val owner: PlayContext?) : PlayCallback {
         }
     }
 
-    override fun onPlayStart() = forPlayCallbacks { it.onPlayStart() }
+    override fun onPlayStart() {
+        forPlayCallbacks { it.onPlayStart() }
+        controlListeners.forEach { it.onPlayStart() }
+    }
 
     override fun showLoading(progress: Int) = forPlayCallbacks { it.showLoading(progress) }
 
     override fun onPlaySuccess() = forPlayCallbacks { it.onPlaySuccess() }
 
-    override fun onPlayStop() = forPlayCallbacks { it.onPlayStop() }
+    override fun onPlayStop() {
+        forPlayCallbacks { it.onPlayStop() }
+        controlListeners.forEach {
+            it.onStop()
+            it.onStatusChanged(playStatus.ordinal)
+        }
+    }
 
     override fun onPlayCancel() = forPlayCallbacks { it.onPlayCancel() }
 
-    override fun onPlayResume() = forPlayCallbacks { it.onPlayResume() }
+    override fun onPlayResume() {
+        forPlayCallbacks { it.onPlayResume() }
+        controlListeners.forEach { it.onResume() }
+    }
 
-    override fun onPlayFailure(errorCode: Int) = forPlayCallbacks { it.onPlayFailure(errorCode) }
+    override fun onPlayFailure(errorCode: Int) {
+        forPlayCallbacks { it.onPlayFailure(errorCode) }
+        controlListeners.forEach { it.onStatusChanged(playStatus.ordinal) }
+    }
 
     override fun onPlayInfoChanged(playInfo: Int) = forPlayCallbacks { it.onPlayInfoChanged(playInfo) }
 

@@ -106,6 +106,17 @@ public final class CasDeviceRepository extends BaseRepository {
         });
     }
 
+    /** Keeps the channel's noise cancelling level, in place of the one kept before. */
+    public static DataRequest<Null, Exception> saveNoiseCancellingLevel(final String deviceSerial, final int channelNo, final int level) {
+        return local(new Work<Null>() {
+            @Override
+            public Null run(UserDbDataSource source) {
+                source.getDbSession().dao(NoiseCancellingInfo.class).insertOrUpdate(new NoiseCancellingInfo(deviceSerial, channelNo, level));
+                return Null.INSTANCE;
+            }
+        });
+    }
+
     public static DataRequest<Integer, Exception> getNoiseLevel(String deviceSerial, int channelNo) {
         return getNoiseCancellingLevel(deviceSerial, channelNo);
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.hikvision.hikconnect.cameralist.base.page.BaseChannelListContract.ChannelListView
 
 /**
  * A device row of the home line list. The row of the device the floating player plays is
@@ -15,20 +16,40 @@ open class DefaultDeviceViewManager(listener: CameraListListener, private val fi
     }
 }
 
-/** A hub's row: a tap opens the hub (as a hub found by the search does), not the live view. */
-class AlarmHostDeviceViewManager(listener: CameraListListener, filter: CameraFilter) : DefaultDeviceViewManager(listener, filter) {
+/** A row whose tap does its model's own action, as the model's card on the card list does, not the live view. */
+open class DeviceActionViewManager(listener: CameraListListener, filter: CameraFilter, private val action: (DeviceItem) -> Unit) :
+    DefaultDeviceViewManager(listener, filter) {
 
     override fun bindGroupViewHolder(viewHolder: SelectDeviceViewHolderBase, device: DeviceItem, context: Context, isExpandable: Boolean, groupPosition: Int) {
         super.bindGroupViewHolder(viewHolder, device, context, isExpandable, groupPosition)
-        viewHolder.rootLayout.setOnClickListener { listener.onDeviceOpen(device) }
+        viewHolder.rootLayout.setOnClickListener { action(device) }
     }
 }
 
-/** The device rows of the other models show as the default row. */
-typealias PyronixDeviceViewManager = DefaultDeviceViewManager
-typealias EntranceDoorDeviceViewManager = DefaultDeviceViewManager
+/** A hub's row: a tap opens the hub (as a hub found by the search does). */
+class AlarmHostDeviceViewManager(listener: CameraListListener, filter: CameraFilter) :
+    DeviceActionViewManager(listener, filter, { listener.onDeviceOpen(it) })
+
+/** A Pyronix panel's row opens its user verification page. */
+class PyronixDeviceViewManager(listener: CameraListListener, filter: CameraFilter) :
+    DeviceActionViewManager(listener, filter, { (listener as? ChannelListView)?.onDeviceVerifyClick(it) })
+
+/** An access-control device's row opens its door page. */
+class EntranceDoorDeviceViewManager(listener: CameraListListener, filter: CameraFilter) :
+    DeviceActionViewManager(listener, filter, { (listener as? ChannelListView)?.onEntranceGuardDeviceClick(it) })
+
+/** An indoor station's row selects the device: its first channel plays. */
+class VisDeviceViewManager(listener: CameraListListener, filter: CameraFilter) :
+    DeviceActionViewManager(listener, filter, { listener.onDeviceSelected(it) })
+
+/** A doorbell's row selects the device: its first channel plays. */
+class DoorbellDeviceViewManager(listener: CameraListListener, filter: CameraFilter) :
+    DeviceActionViewManager(listener, filter, { listener.onDeviceSelected(it) })
+
+/** A network switch's row opens the switch page through the switch provider. */
+class CloudNetSwitchDeviceViewManager(listener: CameraListListener, filter: CameraFilter) :
+    DeviceActionViewManager(listener, filter, { (listener as? ChannelListView)?.onSwitchClick(it) })
+
+/** The axiom hubs' rows are the hubs' rows; the reserved model's row is the plain row. */
 typealias AxiomDeviceViewManager = AlarmHostDeviceViewManager
-typealias VisDeviceViewManager = DefaultDeviceViewManager
-typealias DoorbellDeviceViewManager = DefaultDeviceViewManager
 typealias ReservedDeviceViewManager = DefaultDeviceViewManager
-typealias CloudNetSwitchDeviceViewManager = DefaultDeviceViewManager

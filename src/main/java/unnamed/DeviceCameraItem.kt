@@ -129,6 +129,10 @@ class DeviceCameraItem private constructor(
         }
     }
 
+    /** The supplement light: neither a local nor a shared channel has it, whatever the device reports. */
+    fun supportsSupplementLight(): Boolean =
+        !isLocal && !isShared() && deviceInfoEx.deviceSupport.supportSupplementLight == 1
+
     //判断当前设备/通道的视频画质是否允许被设置
     fun isQualityAllowed(): Boolean {
         if(isLocal) {

@@ -80,7 +80,9 @@ object DeviceRequests {
             }
         }
 
-    private fun isapi(deviceSerial: String, request: String): String? {
+    /** Passes one ISAPI request (request line, CRLF, body) to the device; its answer. */
+    @JvmStatic
+    fun isapi(deviceSerial: String, request: String): String? {
         val resp = RetrofitFactory.getRetrofit().create(DeviceApi::class.java)
             .isapi(deviceSerial, ISAPI_API_KEY, request).execute()
         if (resp.resultCode != 0) {

@@ -37,7 +37,7 @@ open class LocalDownloadController(context: ComponentContext) : ComponentBase(co
      * ClassCastException.
      */
     final override fun onDownloadChanged() {
-        listeners.forEach {
+        callbacks.forEach {
             (it as LocalDownloadCallback).onDownloadChanged()
         }
     }

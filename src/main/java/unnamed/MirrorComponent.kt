@@ -1,10 +1,10 @@
 package unnamed
 
 import androidx.fragment.app.Fragment
-import com.hikvision.hikconnect.liveplay.base.component.base.DisplayType
-import com.hikvision.hikconnect.liveplay.base.component.base.view.ComponentPlayView
-import com.hikvision.hikconnect.liveplay.base.core.LivePlayView
-import com.hikvision.hikconnect.liveplay.common.ComponentKey
+import com.hikvision.hikconnect.playui.base.component.base.DisplayType
+import com.hikvision.hikconnect.playui.base.component.base.playview.ComponentPlayView
+import com.hikvision.hikconnect.playui.base.playview.PlayView
+import com.hikvision.hikconnect.playui.common.ComponentKey
 
 /**
  * Factory for MIRROR. A controller is always created, even when disabled, and no play view is
@@ -12,7 +12,7 @@ import com.hikvision.hikconnect.liveplay.common.ComponentKey
  */
 open class MirrorComponent(fragment: Fragment) : ComponentFactory2(fragment) {
     private var enabled = false
-    final override fun getComponentKey(): ComponentKey {
+    final override val componentKey: ComponentKey get() {
         return ComponentKey.MIRROR
     }
 
@@ -20,15 +20,15 @@ open class MirrorComponent(fragment: Fragment) : ComponentFactory2(fragment) {
         return enabled
     }
 
-    final override fun getDisplayType(): DisplayType {
+    final override val displayType: DisplayType get() {
         return DisplayType.MULTIPLE
     }
 
-    final override fun createController(playbackHost: PlaybackHost, isDisabled: Boolean): ComponentBase {
+    final override fun createController(playbackHost: ComponentContext, isDisabled: Boolean): ComponentBase {
         return MirrorController(playbackHost)
     }
 
-    final override fun createPlayView(view: LivePlayView): ComponentPlayView? {
+    final override fun createPlayView(view: PlayView): ComponentPlayView? {
         return null
     }
 }

@@ -9,7 +9,7 @@ import com.hikvision.hikconnect.R
  * 关联画面镜像相关操作
  *
  */
-class MirrorController(playbackHost: PlaybackHost) : ComponentBase(playbackHost),
+class MirrorController(playbackHost: ComponentContext) : ComponentBase(playbackHost),
     MirrorControllerCallback {
 
     private val flipService = FlipService.getInstance()
@@ -35,7 +35,7 @@ class MirrorController(playbackHost: PlaybackHost) : ComponentBase(playbackHost)
         super.onPlaySuccess()
         // Each play success adds another listener. Play start maps to mirror enabled and stop maps
         // to mirror disabled.
-        addControlListener(object : ControlListener() {
+        addControlListener(object : ControlListener {
             override fun onPlayStart() {
                 onMirrorEnabled()
             }
@@ -44,13 +44,13 @@ class MirrorController(playbackHost: PlaybackHost) : ComponentBase(playbackHost)
                 onMirrorDisabled()
             }
 
-            override fun onStateChanged(enabled: Boolean, notify: Boolean) {}
+            override fun onFullScreenChanged(selected: Boolean, fullScreen: Boolean) {}
 
-            override fun onPlayFail(errorCode: Int) {}
+            override fun onStatusChanged(status: Int) {}
 
-            override fun onPause() {}
+            override fun onReset() {}
 
-            override fun onStreamChanged(type: Int) {}
+            override fun onSeek(time: Int) {}
 
             override fun onResume() {}
 
@@ -58,7 +58,7 @@ class MirrorController(playbackHost: PlaybackHost) : ComponentBase(playbackHost)
 
             override fun onRecordStop() {}
 
-            override fun onRelease() {}
+            override fun onCapture() {}
         })
     }
 
@@ -69,21 +69,21 @@ class MirrorController(playbackHost: PlaybackHost) : ComponentBase(playbackHost)
         Runnable {
         override fun run() {
             try {
-                controller.flipService.applyFlip(controller.playContext?.deviceInfoEx, controller.playContext?.cameraInfoEx, flip)
-                controller.host.handler.post {
-                    controller.view.showToast(R.string.set_ptz_flip_success)
+                controller.flipService.applyFlip(controller.deviceItem?.deviceInfoEx, controller.deviceItem?.cameraInfoEx, flip)
+                controller.owner!!.handler.post {
+                    controller.hostView.showToast(R.string.set_ptz_flip_success)
                 }
             } catch (e: CASClientSDKException) {
-                controller.host.handler.post {
-                    controller.view.showToast(
+                controller.owner!!.handler.post {
+                    controller.hostView.showToast(
                         controller.context.getString(R.string.set_ptz_flip_fail) + " (" + e.errorCode + ")"
                     )
                 }
             }
             // Reached after success and after a caught failure, so the waiting dialog closes in
             // both cases.
-            controller.host.handler.post {
-                controller.view.dismissWaitingDialog()
+            controller.owner!!.handler.post {
+                controller.hostView.dismissWaitingDialog()
             }
         }
 

@@ -1,11 +1,11 @@
 package unnamed
 
 import androidx.fragment.app.Fragment
-import com.hikvision.hikconnect.liveplay.base.component.base.DisplayType
-import com.hikvision.hikconnect.liveplay.base.component.base.view.ComponentPlayView
-import com.hikvision.hikconnect.liveplay.base.component.noisecancelling.page.NoiseCancellingLevelFragment
-import com.hikvision.hikconnect.liveplay.base.core.LivePlayView
-import com.hikvision.hikconnect.liveplay.common.ComponentKey
+import com.hikvision.hikconnect.playui.base.component.base.DisplayType
+import com.hikvision.hikconnect.playui.base.component.base.playview.ComponentPlayView
+import com.hikvision.hikconnect.playui.base.component.noisecancelling.page.NoiseCancellingLevelFragment
+import com.hikvision.hikconnect.playui.base.playview.PlayView
+import com.hikvision.hikconnect.playui.common.ComponentKey
 
 /**
  * Built on BaseComponentFactory, which adds the level page hooks.
@@ -20,7 +20,7 @@ open class NoiseCancellingComponent(fragment: Fragment) : BaseComponentFactory(f
     private var levelSwitchable = false
 
 
-    final override fun getComponentKey(): ComponentKey {
+    final override val componentKey: ComponentKey get() {
         return ComponentKey.NOISE_CANCELLING
     }
 
@@ -28,14 +28,14 @@ open class NoiseCancellingComponent(fragment: Fragment) : BaseComponentFactory(f
         return enabled
     }
 
-    final override fun getDisplayType(): DisplayType {
+    final override val displayType: DisplayType get() {
         return DisplayType.MULTIPLE
     }
 
     /**
      * isDisabled is ignored: a controller is always created.
      */
-    final override fun createController(playbackHost: PlaybackHost, isDisabled: Boolean): ComponentBase {
+    final override fun createController(playbackHost: ComponentContext, isDisabled: Boolean): ComponentBase {
         return NoiseCancellingController(playbackHost)
     }
 
@@ -58,7 +58,7 @@ open class NoiseCancellingComponent(fragment: Fragment) : BaseComponentFactory(f
         return NoiseCancellingLevelFragment()
     }
 
-    final override fun createPlayView(view: LivePlayView): ComponentPlayView? {
+    final override fun createPlayView(view: PlayView): ComponentPlayView? {
         return null
     }
 }

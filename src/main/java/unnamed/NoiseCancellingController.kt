@@ -11,15 +11,15 @@ class NoiseCancellingController(val presenter: ComponentContext) : ComponentBase
     var level: NoiseCancellingLevel = NoiseCancellingLevel.ONE
 
     override fun onLevelChanged(level: NoiseCancellingLevel) {
-        listeners.forEach {
+        callbacks.forEach {
             (it as NoiseCancellingLevelCallback).onLevelChanged(level)
         }
     }
 
     override fun onStart() {
 	    super.onStart()
-        val serial = getPlayItem()?.cameraInfoEx?.getDeviceSerial()
-        val channelNo = getPlayItem()?.cameraInfoEx?.getChannelNo()
+        val serial = deviceItem?.cameraInfoEx?.getDeviceSerial()
+        val channelNo = deviceItem?.cameraInfoEx?.getChannelNo()
 	    if (!serial.isNullOrEmpty() && channelNo != null) {
 	       val level = NoiseCancellingRepository.getLevel(serial, channelNo).local()
             // The stored value is used as an ordinal: 0 gives the first constant, and a value

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.hikvision.hikconnect.playui.base.component.base.DisplayType
+import com.hikvision.hikconnect.playui.base.component.base.page.ComponentFragment
 import com.hikvision.hikconnect.playui.base.component.base.playview.ComponentPlayView
 import com.hikvision.hikconnect.playui.base.component.noisecancelling.page.NoiseCancellingLevelFragment
 import com.hikvision.hikconnect.playui.base.page.PlayFragment
@@ -30,11 +31,11 @@ open class NoiseCancellingPlayComponent(fragment: PlayFragment) : ComponentConfi
      * Each call returns a new fragment, so this slot and the alternate one never share an
      * instance.
      */
-    final override fun createLevelFragment(): ComponentFragment2 {
+    final override fun createLevelFragment(): ComponentFragment {
         return NoiseCancellingLevelFragment()
     }
 
-    final override fun createLevelFragmentAlt(): ComponentFragment2 {
+    final override fun createLevelFragmentAlt(): ComponentFragment {
         return NoiseCancellingLevelFragment()
     }
 

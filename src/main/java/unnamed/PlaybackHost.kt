@@ -6,9 +6,9 @@ import android.graphics.SurfaceTexture
 import android.os.Handler
 import android.view.TextureView
 
-import com.hikvision.hikconnect.liveplay.base.core.LivePlayView
-import com.hikvision.hikconnect.liveplay.base.core.PlayStatus
-import com.hikvision.hikconnect.liveplay.common.ComponentKey
+import com.hikvision.hikconnect.playui.base.playview.PlayView
+import com.hikvision.hikconnect.playui.common.PlayStatus
+import com.hikvision.hikconnect.playui.common.ComponentKey
 import com.ys.ezplayer.realplay.IFECMediaPlayer
 
 /**
@@ -37,7 +37,7 @@ interface PlaybackHost {
 
     fun getHandler2(): Handler?
 
-    fun getComponentState(): DeviceCameraPair
+    fun getComponentState(): DeviceCameraItem
 
     fun getPlayPath(): String
 
@@ -113,7 +113,7 @@ interface PlaybackHost {
      */
     fun <T : ComponentBase> getComponent(key: ComponentKey): T?
 
-    fun attachPlayView(playView: LivePlayView)
+    fun attachPlayView(playView: PlayView)
 
     fun supportsFeature(feature: Int): Boolean
 

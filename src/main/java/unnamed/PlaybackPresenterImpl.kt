@@ -104,11 +104,14 @@ class PlaybackPresenterImpl(playView: PlayView) : PlayPresenter(playView), Playb
             callback?.invoke(false)
             return
         }
+        // the player answers on its own thread; the answer is told on the page's
         proxy.getPlaybackHelper().adjustPlaySpeed(proxy.playbackManager, value, PlaybackProxy.OperationCallbackAdapter {
-            if (it) {
-                speed = value
+            handler.post {
+                if (it) {
+                    speed = value
+                }
+                callback?.invoke(it)
             }
-            callback?.invoke(it)
         })
     }
 

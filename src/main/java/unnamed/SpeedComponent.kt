@@ -1,6 +1,7 @@
 package unnamed
 
 import com.hikvision.hikconnect.playui.base.component.base.DisplayType
+import com.hikvision.hikconnect.playui.base.component.base.page.ComponentFragment
 import com.hikvision.hikconnect.playui.base.component.base.playview.ComponentPlayView
 import com.hikvision.hikconnect.playui.base.component.speed.page.SpeedFragment
 import com.hikvision.hikconnect.playui.base.page.PlayFragment
@@ -15,13 +16,13 @@ open class SpeedComponent(fragment: PlayFragment) : BaseComponent(fragment) {
 
     final override val componentKey: ComponentKey = ComponentKey.SPEED
 
-    final override val isSeekable: Boolean = false
+    val isSeekable: Boolean = false
 
-    final override val isPausable: Boolean = false
+    val isPausable: Boolean = false
 
-    final override val isCloseable: Boolean = false
+    val isCloseable: Boolean = false
 
-    final override val isRecordable: Boolean = false
+    val isRecordable: Boolean = false
 
     final override val displayType: DisplayType = DisplayType.MULTIPLE
 
@@ -35,11 +36,11 @@ open class SpeedComponent(fragment: PlayFragment) : BaseComponent(fragment) {
     /**
      * The panel and the regular fragment are both separate SpeedFragment instances.
      */
-    final override fun createPanelFragment(): ComponentFragment2? = SpeedFragment()
+    final override fun createPortraitFragment(): ComponentFragment? = SpeedFragment()
 
-    final override fun createFragment(): ComponentFragment2? = SpeedFragment()
+    final override fun createLandscapeFragment(): ComponentFragment? = SpeedFragment()
 
-    final override fun createPlayView(coverView: PlayView): ComponentPlayView? = null
+    final override fun createPortraitView(coverView: PlayView): ComponentPlayView? = null
 
-    final override fun createBackPlayView(coverView: PlayView): ComponentPlayView? = null
+    final override fun createLandscapeView(coverView: PlayView): ComponentPlayView? = null
 }

@@ -8,10 +8,9 @@ class SpeedController(private val playContext: PlaybackContext) : BaseController
     var currentSpeed: PlaySpeed = PlaySpeed.RATE_0
 
     val windowIndex: Int
-        get() = context.currentWindowIndex
+        get() = playContext.currentWindowIndex
 
-    override fun syncSpeedWithPlayer() {
-        super.syncSpeedWithPlayer()
+    fun syncSpeedWithPlayer() {
         // Maps the player's raw speed back to the enum. Any value with no matching PlaySpeed falls
         // back to RATE_0.
         currentSpeed = enumValues<PlaySpeed>().firstOrNull { it.speed == playContext.playSpeedValue } ?: PlaySpeed.RATE_0
@@ -21,7 +20,7 @@ class SpeedController(private val playContext: PlaybackContext) : BaseController
         if (currentSpeed != speed) {
             // Recording is switched off before the speed request is sent, even if the request
             // later fails.
-            getComponent<RecordComponent>(ComponentKey.RECORD)?.setRecording(false)
+            getComponent<RecordComponent>(ComponentKey.RECORD)?.stopRecord(true)
             playContext.setSpeed(speed.speed) {
                 Logger.log("SpeedController", "adjustPlaySpeed finish result -> $it")
                 if (it) {

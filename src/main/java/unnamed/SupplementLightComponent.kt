@@ -3,6 +3,7 @@ package unnamed
 import android.os.Message
 
 import com.google.common.base.Optional
+import com.hikvision.hikconnect.sdk.pre.http.api.DeviceOptionApi
 import com.hikvision.hikconnect.sdk.pre.http.bean.device.option.isapi.res.SupplementLight
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -14,7 +15,7 @@ import com.hikvision.hikconnect.R
 /**
  * 补光灯组件
  */
-class SupplementLightComponent(host: PlaybackHost) : ComponentBase(host) {
+class SupplementLightComponent(host: ComponentContext) : ComponentBase(host) {
 
     /**
      * Cache values: STATUS_ON marks a request in flight, STATUS_OFF a finished fetch,
@@ -40,14 +41,14 @@ class SupplementLightComponent(host: PlaybackHost) : ComponentBase(host) {
      * is known yet.
      */
     fun fetchSupplementLight() {
-        if (stateHolder?.supportsSupplementLight() != true) {
+        if (deviceItem?.supportsSupplementLight() != true) {
             return
         }
-        val deviceSerial = stateHolder?.device?.deviceSerial ?: return
-        val channelNo = stateHolder?.channel?.channelNo ?: return
+        val deviceSerial = deviceItem?.device?.deviceSerial ?: return
+        val channelNo = deviceItem?.channel?.channelNo ?: return
         // Skip when a status is already known, unless it equals STATUS_OFF (2).
-        if (stateHolder?.cameraInfoEx?.supplementLightStatus != null
-                && stateHolder?.cameraInfoEx?.supplementLightStatus != STATUS_OFF) {
+        if (deviceItem?.cameraInfoEx?.supplementLightStatus != null
+                && deviceItem?.cameraInfoEx?.supplementLightStatus != STATUS_OFF) {
             return
         }
         val previous = lightStatusCache.get("$channelNo@$deviceSerial")
@@ -56,7 +57,7 @@ class SupplementLightComponent(host: PlaybackHost) : ComponentBase(host) {
         if (previous != null && previous == STATUS_ON) {
             return
         }
-        if (!this.isSupported) {
+        if (!this.isEnabled()) {
             return
         }
         // Marked before subscribing, so any repeat call made during the request returns early.
@@ -74,7 +75,7 @@ class SupplementLightComponent(host: PlaybackHost) : ComponentBase(host) {
                         lightStatusCache.put("$channelNo@$deviceSerial", STATUS_OFF)
                         val lightStatus = (value as Optional<SupplementLight?>).orNull() ?: return
                         // A null lightStatus is stored as 0.
-                        stateHolder?.cameraInfoEx?.supplementLightStatus = lightStatus.lightStatus ?: 0
+                        deviceItem?.cameraInfoEx?.supplementLightStatus = lightStatus.lightStatus ?: 0
                         callbacks.forEach {
                             if (it is LightStatusListener) {
                                 it.onLightStatusChanged()
@@ -86,7 +87,7 @@ class SupplementLightComponent(host: PlaybackHost) : ComponentBase(host) {
                         // A failure clears the pending mark too, so a later call can retry. The
                         // status becomes 0.
                         lightStatusCache.put("$channelNo@$deviceSerial", STATUS_FAILED)
-                        stateHolder?.cameraInfoEx?.supplementLightStatus = 0
+                        deviceItem?.cameraInfoEx?.supplementLightStatus = 0
                         callbacks.forEach {
                             if (it is LightStatusListener) {
                                 it.onLightStatusChanged()
@@ -101,8 +102,8 @@ class SupplementLightComponent(host: PlaybackHost) : ComponentBase(host) {
                 })
     }
 
-    override fun onInit() {
-        super.onInit()
+    override fun onCreate() {
+        super.onCreate()
         addControlListener(object : ControlListener {
             override fun onPlayStart() {
                 fetchSupplementLight()
@@ -118,7 +119,7 @@ class SupplementLightComponent(host: PlaybackHost) : ComponentBase(host) {
             override fun onStatusChanged(status: Int) {
                 // Any play status change sets the status to 2 (STATUS_OFF), which lets the next
                 // fetch run.
-                stateHolder?.cameraInfoEx?.supplementLightStatus = 2
+                deviceItem?.cameraInfoEx?.supplementLightStatus = 2
                 callbacks.forEach {
                     if (it is LightStatusListener) {
                         it.onLightStatusChanged()
@@ -152,19 +153,19 @@ class SupplementLightComponent(host: PlaybackHost) : ComponentBase(host) {
         })
         // Fetches at init as well as on play start. The pending mark keeps the two from both
         // requesting.
-        if (isSupported) {
+        if (isEnabled()) {
             fetchSupplementLight()
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDetach() {
+        super.onDetach()
         // Cancels any request in flight, so no callback touches cameraInfoEx afterwards.
         disposables.dispose()
-        stateHolder?.cameraInfoEx?.supplementLightStatus = null
+        deviceItem?.cameraInfoEx?.supplementLightStatus = null
     }
 
-    override fun handleMessage(what: Int, msg: Message?): Boolean {
+    override fun handleMessage(what: Int, msg: Message): Boolean {
         return false
     }
 
@@ -174,8 +175,8 @@ class SupplementLightComponent(host: PlaybackHost) : ComponentBase(host) {
      */
     private inner class LightStatusObserver internal constructor(private val status: Int) : DefaultObserver<Any>() {
         override fun onNext(value: Any) {
-            waitingDialog.dismissWaitingDialog()
-            stateHolder?.cameraInfoEx?.supplementLightStatus = status
+            hostView.dismissWaitingDialog()
+            deviceItem?.cameraInfoEx?.supplementLightStatus = status
             callbacks.forEach {
                 if (it is LightStatusListener) {
                     it.onLightStatusChanged()
@@ -184,8 +185,8 @@ class SupplementLightComponent(host: PlaybackHost) : ComponentBase(host) {
         }
 
         override fun onError(e: Throwable) {
-            waitingDialog.dismissWaitingDialog()
-            waitingDialog.showToast(R.string.hc_public_operational_fail)
+            hostView.dismissWaitingDialog()
+            hostView.showToast(R.string.hc_public_operational_fail)
         }
 
         override fun onComplete() {

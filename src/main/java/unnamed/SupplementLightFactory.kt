@@ -2,10 +2,10 @@ package unnamed
 
 import androidx.fragment.app.Fragment
 
-import com.hikvision.hikconnect.liveplay.base.component.base.DisplayType
-import com.hikvision.hikconnect.liveplay.base.component.base.view.ComponentPlayView
-import com.hikvision.hikconnect.liveplay.base.core.LivePlayView
-import com.hikvision.hikconnect.liveplay.common.ComponentKey
+import com.hikvision.hikconnect.playui.base.component.base.DisplayType
+import com.hikvision.hikconnect.playui.base.component.base.playview.ComponentPlayView
+import com.hikvision.hikconnect.playui.base.playview.PlayView
+import com.hikvision.hikconnect.playui.common.ComponentKey
 
 /**
  * 补光灯
@@ -30,14 +30,14 @@ open class SupplementLightFactory(fragment: Fragment) :
     /**
      * The selected flag is ignored. Each call builds a new SupplementLightComponent.
      */
-    final override fun createComponent(host: PlaybackHost, selected: Boolean): ComponentBase {
+    final override fun createComponent(host: ComponentContext, selected: Boolean): ComponentBase {
         return SupplementLightComponent(host)
     }
 
     /**
      * No play view; the component has no view of its own.
      */
-    final override fun createPlayView(playView: LivePlayView): ComponentPlayView? {
+    final override fun createPlayView(playView: PlayView): ComponentPlayView? {
         return null
     }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-class TimestampComponent2 protected constructor() : BaseController(null) {
+class TimestampComponent2(host: ComponentContext) : BaseController(host) {
 
     var elapsedMillis: Long = 0L
 

@@ -2,10 +2,10 @@ package unnamed
 
 import androidx.fragment.app.Fragment
 
-import com.hikvision.hikconnect.liveplay.base.component.base.DisplayType
-import com.hikvision.hikconnect.liveplay.base.component.base.view.ComponentPlayView
-import com.hikvision.hikconnect.liveplay.base.core.LivePlayView
-import com.hikvision.hikconnect.liveplay.common.ComponentKey
+import com.hikvision.hikconnect.playui.base.component.base.DisplayType
+import com.hikvision.hikconnect.playui.base.component.base.playview.ComponentPlayView
+import com.hikvision.hikconnect.playui.base.playview.PlayView
+import com.hikvision.hikconnect.playui.common.ComponentKey
 
 abstract class TrafficComponentFactory(fragment: Fragment) :
         BaseComponentFactory(fragment) {
@@ -31,13 +31,13 @@ abstract class TrafficComponentFactory(fragment: Fragment) :
     final override val displayType: DisplayType = DisplayType.UNITY
 
     /**
-     * Builds a TimestampComponent for the TRAFFIC key. The selected flag is ignored.
+     * Builds a TimestampComponent2 for the TRAFFIC key. The selected flag is ignored.
      */
-    final override fun createComponent(host: PlaybackHost, selected: Boolean): ComponentBase {
-        return TimestampComponent(host)
+    final override fun createComponent(host: ComponentContext, selected: Boolean): ComponentBase {
+        return TimestampComponent2(host)
     }
 
-    final override fun createPlayView(playView: LivePlayView): ComponentPlayView? {
+    final override fun createPlayView(playView: PlayView): ComponentPlayView? {
         return null
     }
 

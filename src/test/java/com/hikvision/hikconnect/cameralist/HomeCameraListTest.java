@@ -32,11 +32,13 @@ import com.hikvision.hikconnect.StartFlowTest;
 import com.hikvision.hikconnect.account.login.LoginActivity;
 import com.hikvision.hikconnect.cameralist.search.line.page.SearchLineChannelListFragment;
 import com.hikvision.hikconnect.devicesetting.setting.DeviceSettingActivity;
+import com.hikvision.hikconnect.entrance.main.EntranceMainActivity;
 import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshExpandableListView;
 import com.hikvision.hikconnect.liveplay.main.page.MainLivePlayActivity;
 import com.hikvision.hikconnect.login.LoadingActivity;
 import com.hikvision.hikconnect.main.MainTabActivity;
 import com.hikvision.hikconnect.playback.main.MainPlaybackActivity;
+import com.hikvision.hikconnect.pm.business.switches.view.SwitchDetailActivity;
 import com.hikvision.hikconnect.sdk.arouter.CameraListService;
 import com.hikvision.hikconnect.sdk.pre.model.camera.SimpleDeviceCameraPair;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
@@ -73,6 +75,8 @@ public class HomeCameraListTest {
         hub.info.put("deviceSubCategory", "SCP");
         hub.info.put("deviceType", "HUB-SCP01");
         server.addDevice(account, "N10000004", "Vault", 2).info.put("deviceType", "NVR-8-A-Cloud");
+        server.addDevice(account, "S10000005", "Rack switch", 0).info.put("deviceType", "DS-3E1326P");
+        server.addDevice(account, "K10000006", "Front door", 1).info.put("deviceSubCategory", "DS-K");
     }
 
     @AfterClass
@@ -290,6 +294,24 @@ public class HomeCameraListTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent playback = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainPlaybackActivity.class.getName(), playback.getComponent().getClassName());
+    }
+
+    /** A network switch's row opens the switch page, an access-control device's row its door page. */
+    @Test
+    public void switchAndDoorRowsOpenTheirOwnPages() throws Exception {
+        MainTabActivity main = launchLoggedIn();
+        ExpandableListView list = deviceList(main);
+        dropStarted();
+
+        groupRow(list, groupIndex(list, "Rack switch")).performClick();
+        Intent switchPage = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SwitchDetailActivity.class.getName(), switchPage.getComponent().getClassName());
+        assertEquals("S10000005", switchPage.getStringExtra("KEY_DEVICE_SERIAL"));
+
+        groupRow(list, groupIndex(list, "Front door")).performClick();
+        Intent doorPage = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(EntranceMainActivity.class.getName(), doorPage.getComponent().getClassName());
+        assertEquals("K10000006", doorPage.getStringExtra("com.hikvision.hikconnect.EXTRA_DEVICE_ID"));
     }
 
     /**

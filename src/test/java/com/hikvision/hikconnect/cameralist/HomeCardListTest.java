@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hikvision.hikconnect.R;
@@ -23,7 +22,6 @@ import com.hikvision.hikconnect.StartFlowTest;
 import com.hikvision.hikconnect.account.login.LoginActivity;
 import com.hikvision.hikconnect.cameralist.base.multiadapter.recycler.BaseMultiItemAdapter;
 import com.hikvision.hikconnect.cameralist.home.card.adapter.model.CardDeviceDividerModel;
-import com.hikvision.hikconnect.cameralist.home.card.page.HomeCardChannelListFragment;
 import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshRecyclerView;
 import com.hikvision.hikconnect.liveplay.main.page.MainLivePlayActivity;
 import com.hikvision.hikconnect.login.LoadingActivity;
@@ -53,11 +51,11 @@ import unnamed.DeviceItem;
 import unnamed.DeviceOnlineHolder;
 import unnamed.DeviceSettingsHolder;
 import unnamed.DeviceSharingHolder;
+import unnamed.PreferenceKeys;
 
 /**
- * The home card list (each device of the account as its card), logged in against the cloud stand-in.
- * Nothing in the app switches the home tab to the card list, so the test puts it in the home tab's
- * list place, where the tab shows its list page.
+ * The home card list (each device of the account as its card), logged in against the cloud stand-in:
+ * the HOME tab shows it in the tablet version (PAD_VERSION), as on a tablet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCardListTest {
@@ -86,10 +84,8 @@ public class HomeCardListTest {
             logIn(launch(LoginActivity.class, home), EMAIL, PASSWORD);
             home = nextStarted();
         }
+        PreferenceKeys.padVersion.set(true);
         MainTabActivity main = launch(MainTabActivity.class, home);
-        Fragment tab = main.getSupportFragmentManager().findFragmentByTag(MainTabActivity.MainMenu.HOME.name());
-        tab.getChildFragmentManager().beginTransaction()
-                .replace(R.id.home_channel_list_content, new HomeCardChannelListFragment()).commitNow();
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             PullToRefreshRecyclerView view = main.findViewById(R.id.cameralist_rv);
@@ -98,7 +94,9 @@ public class HomeCardListTest {
             }
             Thread.sleep(20);
         }
-        throw new AssertionError("the card list did not load");
+        androidx.fragment.app.Fragment tab = main.getSupportFragmentManager().findFragmentByTag(MainTabActivity.MainMenu.HOME.name());
+        PullToRefreshRecyclerView v = main.findViewById(R.id.cameralist_rv);
+        throw new AssertionError("DEBUG the card list did not load " + PreferenceKeys.padVersion.get() + " " + (tab == null ? null : tab.getChildFragmentManager().findFragmentById(R.id.home_channel_list_content)) + " " + (v == null ? "noview" : (v.getRefreshableView().getAdapter() == null ? "noadapter" : items(v.getRefreshableView()).toString())) + " devices=" + com.ys.devicemgr.DeviceManager.getDevice().size() + " in=" + unnamed.LocalInfo.isLoggedIn() + " shown=" + v.isShown() + " hidden=" + tab.isHidden());
     }
 
     /** Lays the list out tall enough to hold every row. */

@@ -5,20 +5,26 @@ import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.lo
 import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.server;
 import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hikvision.hikconnect.R;
 import com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport;
 import com.hikvision.hikconnect.liveplay.main.page.MainLivePlayActivity;
 import com.hikvision.hikconnect.liveplay.main.page.MainLivePlayFragment;
+import com.hikvision.hikconnect.liveplay.ring.page.RingLivePlayActivity;
 import com.hikvision.hikconnect.main.MainTabActivity;
 import com.hikvision.hikconnect.playui.common.PlayStatus;
 import com.hikvision.hikconnect.sdk.arouter.LivePlayService;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
+import com.hikvision.hikconnect.stub.cloud.IsapiStandIn;
 import com.hikvision.netsdk.SimulatedDevice;
 import com.hikvision.netsdk.SimulatedDevices;
 
@@ -28,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -43,6 +50,8 @@ import unnamed.PlayContext;
 @RunWith(RobolectricTestRunner.class)
 public class LivePlayTest {
     private MainTabActivity home;
+    /** The live view that openLive opened last. */
+    private MainLivePlayFragment live;
 
     @Before
     public void signIn() throws Exception {
@@ -79,7 +88,13 @@ public class LivePlayTest {
                 .findFragmentById(R.id.live_play_fragment);
         // lets the play layout lay its windows out
         waitUntil(() -> fragment.getSelectedPlayContext() != null);
+        live = fragment;
         return fragment.getSelectedPlayContext();
+    }
+
+    /** The choices of a component's row under the live view (the row's page is tagged with its key). */
+    private RadioGroup optionRow(String key) {
+        return live.getChildFragmentManager().findFragmentByTag(key).requireView().findViewById(R.id.option_group);
     }
 
     @Test
@@ -118,5 +133,65 @@ public class LivePlayTest {
         waitUntil(() -> context.getPlayStatus() == PlayStatus.FAILURE);
         // the stream library's "device offline", shifted into the player's range
         assertEquals(240000 + 2002, context.getVideoType());
+    }
+
+    /**
+     * The live view's noise cancelling row: a level picked there goes to the player and is kept for
+     * the channel, so that the channel's next live view starts on it.
+     */
+    @Test
+    public void noiseCancellingLevelGoesToThePlayerAndIsKept() throws Exception {
+        addCamera(new SimulatedDevice("C30000004", "192.0.2.23", 8000));
+        PlayContext context = openLive("C30000004");
+        waitUntil(() -> context.getPlayStatus() == PlayStatus.PLAYING);
+        RadioButton off = (RadioButton) optionRow("NOISE_CANCELLING").getChildAt(0);
+        assertEquals(home.getString(R.string.noise_cancelling_off), off.getText().toString());
+        assertTrue(off.isChecked());
+
+        RadioButton two = (RadioButton) optionRow("NOISE_CANCELLING").getChildAt(2);
+        two.performClick();
+        assertTrue(two.isChecked());
+        assertNotEquals(home.getString(R.string.hc_public_operational_fail), ShadowToast.getTextOfLatestToast());
+
+        PlayContext again = openLive("C30000004");
+        waitUntil(() -> again.getPlayStatus() == PlayStatus.PLAYING);
+        assertTrue(((RadioButton) optionRow("NOISE_CANCELLING").getChildAt(2)).isChecked());
+    }
+
+    /** A camera with a supplement light: the light's state is asked of the camera for its live view. */
+    @Test
+    public void supplementLightStateComesFromTheCamera() throws Exception {
+        SimulatedDevice camera = new SimulatedDevice("C30000005", "192.0.2.24", 8000);
+        camera.putIsapi("/ISAPI/Image/channels/1/supplementLight",
+                "<SupplementLight><supplementLightMode>colorVuWhiteLight</supplementLightMode><lightStatus>1</lightStatus></SupplementLight>");
+        SimulatedDevices.add(camera);
+        server.addDevice(account, camera.serialNumber, "Yard", 1).info.put("supportExt", "{\"support_supplement_light\":\"1\"}");
+        loadDevice(camera.serialNumber);
+
+        PlayContext context = openLive("C30000005");
+
+        waitUntil(() -> Integer.valueOf(1).equals(context.getSourceInfo().getCameraInfoEx().getSupplementLightStatus()));
+    }
+
+    /** A door station's call: the ring page's unlock opens the caller's door through the live view's door unlock. */
+    @Test
+    public void ringPageUnlockOpensTheCallersDoor() throws Exception {
+        SimulatedDevice station = new SimulatedDevice("V30000006", "192.0.2.25", 8000);
+        SimulatedDevices.add(station);
+        server.addDevice(account, station.serialNumber, "Gate station", 1).info.put("supportExt", "{\"support_isapi\":\"1\"}");
+        loadDevice(station.serialNumber);
+        ARouter.getInstance().build("/liveplay/ring")
+                .withString(RingLivePlayActivity.EXTRA_DEVICE_ID, station.serialNumber)
+                .withInt(RingLivePlayActivity.EXTRA_CHANNEL_NO, 1)
+                .navigation(home);
+        RingLivePlayActivity ring = Robolectric.buildActivity(RingLivePlayActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        MainLivePlayFragment view = (MainLivePlayFragment) ring.getSupportFragmentManager().findFragmentById(R.id.live_play_fragment);
+        waitUntil(() -> view.getSelectedPlayContext() != null);
+
+        ring.findViewById(R.id.ring_unlock_btn).performClick();
+
+        waitUntil(() -> home.getString(R.string.video_intercom_unlocked).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(station.isapi(IsapiStandIn.ACS_WORK_STATUS), station.isapi(IsapiStandIn.ACS_WORK_STATUS).contains("\"magneticStatus\":[1]"));
     }
 }

@@ -17,6 +17,8 @@ import android.text.format.DateFormat;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -54,6 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.CameraItem;
 import unnamed.DeviceCameraItem;
 import unnamed.PlayContext;
+import unnamed.PlaybackContext;
 import unnamed.PlaybackCameraBase;
 
 /**
@@ -157,6 +160,25 @@ public class MainPlaybackTest {
         assertEquals(View.GONE, page.findViewById(R.id.record_loading_layout).getVisibility());
         assertEquals(DateFormat.format("yyyy-MM-dd", day).toString(),
                 ((TextView) page.findViewById(R.id.select_date)).getText().toString());
+    }
+
+    /** The speed row under the play window: a speed tapped there is checked once the player plays at it. */
+    @Test
+    public void speedRowPlaysAtTheTappedSpeed() throws Exception {
+        TimeBarPlaybackFragment fragment = open(day);
+        PlayContext context = fragment.getSelectedPlayContext();
+        waitForPlay(context);
+        RadioGroup speeds = fragment.getChildFragmentManager().findFragmentByTag("SPEED").requireView()
+                .findViewById(R.id.option_group);
+        assertTrue(((RadioButton) speeds.getChildAt(0)).isChecked());
+
+        RadioButton twice = (RadioButton) speeds.getChildAt(1);
+        assertEquals("2X", twice.getText().toString());
+        twice.performClick();
+
+        waitUntil(twice::isChecked);
+        assertEquals(2, ((PlaybackContext) context).getPlaySpeedValue());
+        assertTrue(!((RadioButton) speeds.getChildAt(0)).isChecked());
     }
 
     @Test

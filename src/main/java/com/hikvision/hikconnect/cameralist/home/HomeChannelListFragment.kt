@@ -6,11 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.hikvision.hikconnect.R
+import com.hikvision.hikconnect.cameralist.home.card.page.HomeCardChannelListFragment
 import com.hikvision.hikconnect.cameralist.home.line.page.HomeLineChannelListFragment
+import unnamed.PreferenceKeys
 
 /**
- * 首页 tab：设备/通道列表（列表视图）。
- * The list page is a child; hiding or showing the tab hides or shows it.
+ * 首页 tab：设备/通道列表。
+ * The list page is a child: the card list in the tablet version (PAD_VERSION, by default whether
+ * the device is a tablet), the line list otherwise. Hiding or showing the tab hides or shows it.
  */
 class HomeChannelListFragment : Fragment() {
 
@@ -22,7 +25,8 @@ class HomeChannelListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         if (childFragmentManager.findFragmentById(R.id.home_channel_list_content) == null) {
             childFragmentManager.beginTransaction()
-                .replace(R.id.home_channel_list_content, HomeLineChannelListFragment())
+                .replace(R.id.home_channel_list_content,
+                    if (PreferenceKeys.padVersion.get() == true) HomeCardChannelListFragment() else HomeLineChannelListFragment())
                 .commit()
         }
     }

@@ -18,8 +18,13 @@ import com.hikvision.hikconnect.playui.common.source.PlaySource
 import com.hikvision.hikconnect.sdk.pre.model.camera.SimpleDeviceCameraPair
 import unnamed.DeviceCameraItem
 import unnamed.LimitComponent2
+import unnamed.LockPlayComponent
+import unnamed.MirrorComponent
+import unnamed.NoiseCancellingComponent
 import unnamed.PlaySourceAdapter
 import unnamed.QualityComponent
+import unnamed.SupplementLightFactory
+import unnamed.TrafficComponentFactory
 import unnamed.ZoomComponent
 
 /**
@@ -36,7 +41,9 @@ class MainLivePlayFragment : PlayFragment(), View.OnClickListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         componentManager = ComponentManager(this).apply {
             addComponents(LimitComponent2(this@MainLivePlayFragment), QualityComponent(this@MainLivePlayFragment),
-                    ZoomComponent(this@MainLivePlayFragment))
+                    ZoomComponent(this@MainLivePlayFragment), MirrorComponent(this@MainLivePlayFragment),
+                    SupplementLightFactory(this@MainLivePlayFragment), NoiseCancellingComponent(this@MainLivePlayFragment),
+                    object : TrafficComponentFactory(this@MainLivePlayFragment) {}, LockPlayComponent(this@MainLivePlayFragment))
         }
         return inflater.inflate(R.layout.main_live_play_fragment, container, false)
     }

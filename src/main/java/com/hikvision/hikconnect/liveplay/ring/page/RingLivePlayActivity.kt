@@ -7,12 +7,10 @@ import com.hikvision.hikconnect.R
 import com.hikvision.hikconnect.liveplay.main.page.MainLivePlayFragment
 import com.hikvision.hikconnect.sdk.app.BaseActivity
 import com.hikvision.hikconnect.sdk.pre.model.camera.SimpleDeviceCameraPair
+import com.hikvision.hikconnect.playui.common.ComponentKey
 import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt
-import com.hikvision.hikconnect.sdk.restful.exception.YSNetSDKException
 import com.ys.devicemgr.DeviceManager
-import com.ys.ezdatasource.AsyncListener
-import com.ys.ezdatasource.From
-import unnamed.DeviceControlRequest
+import unnamed.DoorUnlockController2
 
 /**
  * A door station calls ("/liveplay/ring", from the call pushes): the live view of its calling
@@ -48,21 +46,11 @@ class RingLivePlayActivity : BaseActivity(), View.OnClickListener {
         when (v.id) {
             R.id.ring_hang_up_btn -> finish()
             R.id.ring_unlock_btn -> {
-                showWaitingDialog()
-                // Doors are numbered from 1 for the device; the caller's number picks the door.
-                DeviceControlRequest.forIsapi(deviceSerial, callingDeviceNo + 1, channelNo, "open")
-                        .asyncGet(object : AsyncListener<Any, YSNetSDKException>() {
-                            override fun onResult(result: Any?, from: From?) {
-                                dismissWaitingDialog()
-                                showToast(R.string.video_intercom_unlocked)
-                            }
-
-                            override fun onError(error: YSNetSDKException) {
-                                super.onError(error)
-                                dismissWaitingDialog()
-                                showToast(R.string.hc_public_operational_fail)
-                            }
-                        })
+                // The live view's door unlock opens the caller's door (the caller's number picks it).
+                val device = DeviceManager.getDevice(deviceSerial).local<DeviceInfoExt?>() ?: return
+                val live = supportFragmentManager.findFragmentById(R.id.live_play_fragment) as? MainLivePlayFragment
+                live?.selectedPlayContext?.getComponent<DoorUnlockController2>(ComponentKey.LOCK)
+                        ?.unlockByDeviceInfo(callingDeviceNo, device, channelNo)
             }
         }
     }

@@ -16,11 +16,14 @@ import com.hikvision.hikconnect.playui.base.playview.PlayView
 import com.hikvision.hikconnect.playui.common.source.PlaySource
 import com.hikvision.hikconnect.sdk.pre.model.camera.SimpleDeviceCameraPair
 import unnamed.DeviceCameraItem
+import unnamed.LocalDownloadPlayComponent
+import unnamed.NoiseCancellingPlayComponent
 import unnamed.PlayContext
 import unnamed.PlaySourceAdapter
 import unnamed.PlaybackCameraBase
 import unnamed.PlaybackCameraHolder
 import unnamed.PlaybackPresenterImpl
+import unnamed.SpeedComponent
 import java.util.Calendar
 
 /**
@@ -37,7 +40,8 @@ class TimeBarPlaybackFragment : PlayFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mainComponent = TimeBarPlaybackMainComponent(this)
         componentManager = ComponentManager(this).apply {
-            addComponents(mainComponent)
+            addComponents(SpeedComponent(this@TimeBarPlaybackFragment), mainComponent,
+                    NoiseCancellingPlayComponent(this@TimeBarPlaybackFragment), LocalDownloadPlayComponent(this@TimeBarPlaybackFragment))
         }
         return inflater.inflate(R.layout.time_bar_playback_fragment, container, false)
     }

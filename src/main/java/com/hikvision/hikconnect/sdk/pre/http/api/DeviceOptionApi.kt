@@ -4,6 +4,11 @@ import com.hikvision.hikconnect.sdk.pre.http.bean.BaseRespV3
 import com.hikvision.hikconnect.sdk.pre.http.bean.device.option.GetDisturbStateResponse
 import com.hikvision.hikconnect.sdk.pre.http.bean.device.option.LineBindStatusResp
 import com.hikvision.hikconnect.sdk.pre.http.bean.device.option.LineSwitchStatusResp
+import com.hikvision.hikconnect.sdk.pre.http.bean.device.option.isapi.res.SupplementLight
+import com.hikvision.hikconnect.sdk.restful.exception.YSNetSDKException
+import com.hikvision.hikconnect.sdk.util.XmlUtils
+import com.ys.ezdatasource.BaseDataRequest
+import com.ys.ezdatasource.DataRequest
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -11,6 +16,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
+import unnamed.DeviceRequests
 import unnamed.HttpCall
 
 /**
@@ -77,4 +83,19 @@ interface DeviceOptionApi {
     fun checkDeviceIsSharing(
         @Path("deviceSerial") deviceId:String
     ) : HttpCall<BaseRespV3>
+
+    companion object {
+        /**
+         * The channel's supplement light, as the device answers it through the cloud's ISAPI
+         * pass-through; absent when the device keeps none.
+         */
+        @JvmStatic
+        fun getSupplementLight(deviceSerial: String, channelNo: Int): DataRequest<SupplementLight, YSNetSDKException> =
+            object : BaseDataRequest<SupplementLight, YSNetSDKException>() {
+                override fun rawRemote(data: SupplementLight?): SupplementLight? {
+                    val answer = DeviceRequests.isapi(deviceSerial, "GET /ISAPI/Image/channels/$channelNo/supplementLight\r\n")
+                    return if (answer?.contains("<SupplementLight") == true) XmlUtils.fromXml(answer, SupplementLight::class.java) else null
+                }
+            }
+    }
 }

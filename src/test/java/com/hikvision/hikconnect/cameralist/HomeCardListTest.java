@@ -94,9 +94,7 @@ public class HomeCardListTest {
             }
             Thread.sleep(20);
         }
-        androidx.fragment.app.Fragment tab = main.getSupportFragmentManager().findFragmentByTag(MainTabActivity.MainMenu.HOME.name());
-        PullToRefreshRecyclerView v = main.findViewById(R.id.cameralist_rv);
-        throw new AssertionError("DEBUG the card list did not load " + PreferenceKeys.padVersion.get() + " " + (tab == null ? null : tab.getChildFragmentManager().findFragmentById(R.id.home_channel_list_content)) + " " + (v == null ? "noview" : (v.getRefreshableView().getAdapter() == null ? "noadapter" : items(v.getRefreshableView()).toString())) + " devices=" + com.ys.devicemgr.DeviceManager.getDevice().size() + " in=" + unnamed.LocalInfo.isLoggedIn() + " shown=" + v.isShown() + " hidden=" + tab.isHidden());
+        throw new AssertionError("the card list did not load");
     }
 
     /** Lays the list out tall enough to hold every row. */

@@ -80,7 +80,7 @@ class PlaybackPresenterImpl(playView: PlayView) : PlayPresenter(playView), Playb
         setAudioEnabled(isAudioEnabled)
     }
 
-    override fun getOsdTime(): Calendar? {
+    override val osdTime: Calendar? get() {
         if (isPlaying) {
             player?.playbackManager?.osdTime?.let { source?.osdTime = it.clone() as Calendar }
         }
@@ -104,25 +104,28 @@ class PlaybackPresenterImpl(playView: PlayView) : PlayPresenter(playView), Playb
             callback?.invoke(false)
             return
         }
+        // the player answers on its own thread; the answer is told on the page's
         proxy.getPlaybackHelper().adjustPlaySpeed(proxy.playbackManager, value, PlaybackProxy.OperationCallbackAdapter {
-            if (it) {
-                speed = value
+            handler.post {
+                if (it) {
+                    speed = value
+                }
+                callback?.invoke(it)
             }
-            callback?.invoke(it)
         })
     }
 
-    override fun isNotInitialized(): Boolean = player == null
+    override val isNotInitialized: Boolean get() = player == null
 
-    override fun isPlayable(): Boolean = player != null
+    override val isPlayable: Boolean get() = player != null
 
-    override fun getDeviceSerial(): String = sourceInfo?.deviceInfoEx?.deviceSerial ?: ""
+    override val deviceSerial: String get() = sourceInfo?.deviceInfoEx?.deviceSerial ?: ""
 
-    override fun getCurrentWindowIndex(): Int = 0
+    override val currentWindowIndex: Int get() = 0
 
-    override fun getPlayTime(): Long = osdTime?.timeInMillis ?: 0L
+    override val playTime: Long get() = osdTime?.timeInMillis ?: 0L
 
-    override fun getCoverImage(): Observable<Optional<Bitmap>> = Observable.just(Optional.absent())
+    override val coverImage: Observable<Optional<Bitmap>> get() = Observable.just(Optional.absent())
 
     override fun updateRect(contentRect: RectF?, displayRect: RectF?) {
         player?.startZoom(contentRect, displayRect)

@@ -24,11 +24,16 @@ import unnamed.IntercomControllerCallback
 import unnamed.IntercomPlayComponent
 import unnamed.LimitComponent2
 import unnamed.LivePlayController
+import unnamed.LockPlayComponent
+import unnamed.MirrorComponent
+import unnamed.NoiseCancellingComponent
 import unnamed.PlaySourceAdapter
 import unnamed.PtzPlayComponent
 import unnamed.QualityComponent
 import unnamed.RecordComponent
 import unnamed.RecordPlayComponent
+import unnamed.SupplementLightFactory
+import unnamed.TrafficComponentFactory
 import unnamed.ZoomComponent
 
 /**
@@ -47,7 +52,9 @@ class MainLivePlayFragment : PlayFragment(), View.OnClickListener {
             addComponents(LimitComponent2(this@MainLivePlayFragment), QualityComponent(this@MainLivePlayFragment),
                     ZoomComponent(this@MainLivePlayFragment), CapturePlayComponent(this@MainLivePlayFragment),
                     RecordPlayComponent(this@MainLivePlayFragment), IntercomPlayComponent(this@MainLivePlayFragment),
-                    PtzPlayComponent(this@MainLivePlayFragment))
+                    PtzPlayComponent(this@MainLivePlayFragment), MirrorComponent(this@MainLivePlayFragment),
+                    SupplementLightFactory(this@MainLivePlayFragment), NoiseCancellingComponent(this@MainLivePlayFragment),
+                    object : TrafficComponentFactory(this@MainLivePlayFragment) {}, LockPlayComponent(this@MainLivePlayFragment))
         }
         return inflater.inflate(R.layout.main_live_play_fragment, container, false)
     }
@@ -90,9 +97,9 @@ class MainLivePlayFragment : PlayFragment(), View.OnClickListener {
         val context = selectedPlayContext
         when (v.id) {
             R.id.live_play_btn -> context?.let {
-                if (it.playStatus == PlayStatus.PLAYING || it.playStatus == PlayStatus.LOADING) it.stop() else it.isAudioEnabled = true
+                if (it.playStatus == PlayStatus.PLAYING || it.playStatus == PlayStatus.LOADING) it.stop() else it.setAudioEnabled(true)
             }
-            R.id.live_sound_btn -> context?.let { it.isAudioEnabled = !it.isAudioEnabled }
+            R.id.live_sound_btn -> context?.let { it.setAudioEnabled(!it.isAudioEnabled) }
             R.id.live_capture_btn -> controller<LivePlayController>(ComponentKey.CAPTURE)
                     ?.takeIf { it.playStatus == PlayStatus.PLAYING }?.capture()
             R.id.live_record_btn -> controller<RecordComponent>(ComponentKey.RECORD)?.let {

@@ -207,7 +207,7 @@ abstract class TabPlaybackMainBaseFragment : ComponentFragment(),
         val source = getCurrentSource()
         // Passing null as the old source binds the initial source without removing any observer.
         onSourceChanged(null, source)
-        val playStatus = getController()?.getPlayStatus()
+        val playStatus = getController()?.playStatus
         if (playStatus == PlayStatus.PLAYING) {
             startTicking()
         }

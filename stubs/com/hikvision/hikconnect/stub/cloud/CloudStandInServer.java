@@ -104,10 +104,12 @@ public class CloudStandInServer {
     public final AttendanceStandIn attendance;
     public final ThermometryStandIn thermometry;
     public final ConvergenceStandIn convergence;
- * UpgradeStandIn's (field upgrades), the people-counting groups FlowStandIn's (field flow), the push
- * servers PushStandIn's (field push), the settings the cloud keeps for devices DeviceSettingStandIn's
- * (field deviceSettings), the web pages WebPages'. It also resets forgotten passwords, checks login
- * codes and names the user of a share QR code.
+    /** The push servers (the app's and the Pyronix panels'), answering here. */
+    public final PushStandIn push;
+    /** The play tokens of the sessions and of the open API's play accounts. */
+    public final PlayTokenStandIn playTokens;
+    /** The device settings the cloud keeps (line, pushes, alarm light, encryption, domain, transfer). */
+    public final DeviceSettingStandIn deviceSettings;
 
     public static class Account {
         public String userId;

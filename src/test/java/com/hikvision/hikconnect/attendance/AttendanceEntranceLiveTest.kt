@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import unnamed.OpenPlayRepository
 
 /** The attendance system's open-door tab (the SaaS attendance service's page) and the entrance live view it opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -122,8 +123,11 @@ class AttendanceEntranceLiveTest {
         val live = openLive(openDoorTab(), "Front door", FRONT)
         waitUntil { live.selectedPlayContext?.playStatus == PlayStatus.PLAYING }
         assertEquals("Front door", live.requireView().findViewById<TextView>(R.id.title_tv).text.toString())
-        // the play's stream tokens come from the open API, for the door's play account
-        waitUntil { (AttendanceTestCloud.server.playTokens.openTokens["at-$FRONT"] ?: 0) > 0 }
+        // the play's stream tokens come from the open API, for the door's play account (asked now, or kept in the
+        // app's token pool by an earlier play of this process)
+        waitUntil {
+            (AttendanceTestCloud.server.playTokens.openTokens["at-$FRONT"] ?: 0) > 0 || OpenPlayRepository.countTokens().local() > 0
+        }
     }
 
     /** The live view's lock page opens the door; the operate bar over the window shows the door's state. */

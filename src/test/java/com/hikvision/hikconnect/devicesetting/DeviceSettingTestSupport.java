@@ -45,11 +45,8 @@ public final class DeviceSettingTestSupport {
 
     public static CloudStandInServer server;
     public static CloudStandInServer.Account account;
-    /**
-     * One port for all the tests, the settings' server's (cloud-server.properties): the app keeps services made at
-     * its start, before a test starts the cloud, for the address it first used.
-     */
-    private static int port = 8090;
+    /** One port for all the tests: the app keeps services made for the address it first used. */
+    private static int port;
 
     /** Starts the cloud with an account, then launches the app and logs in: the home tabs show. */
     public static MainTabActivity startCloud() throws Exception {

@@ -56,7 +56,7 @@ public class ModifyDeviceNameTest {
     /** Opened by the name row of the device's settings page. */
     private ModifyDeviceNameActivity open() throws Exception {
         settings = DeviceSettingTestSupport.openSettings(opener, SERIAL);
-        ((View) settings.findViewById(R.id.device_name).getParent()).performClick();
+        ((View) settings.findViewById(R.id.device_image).getParent()).performClick(); // the device row
         request = shadowOf(settings).getNextStartedActivity();
         return StartFlowTest.launch(ModifyDeviceNameActivity.class, request);
     }

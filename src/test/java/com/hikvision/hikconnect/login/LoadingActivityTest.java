@@ -7,9 +7,7 @@ import static com.hikvision.hikconnect.StartFlowTest.logIn;
 import static com.hikvision.hikconnect.StartFlowTest.nextStarted;
 import static com.hikvision.hikconnect.StartFlowTest.server;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
-import android.content.Intent;
+import static org.junit.Assert.assertNull;
 
 import com.hikvision.hikconnect.R;
 import com.hikvision.hikconnect.StartFlowTest;
@@ -17,6 +15,7 @@ import com.hikvision.hikconnect.account.login.LoginActivity;
 import com.hikvision.hikconnect.main.MainTabActivity;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -50,17 +49,17 @@ public class LoadingActivityTest {
     /** The account is deleted on another phone, as its account page does it: asked, a code, the deletion. */
     @Test
     public void anAccountDeletedElsewhereCanNoLongerLogIn() throws Exception {
-        StartFlowTest.logInToTab(MainTabActivity.MainMenu.MORE);
+        MainTabActivity tabs = StartFlowTest.logInToTab(MainTabActivity.MainMenu.MORE);
         String other = server.openSession(server.findAccount(EMAIL));
         call("GET", "v3/userdevices/v1/users/annul", other, null);
         call("POST", "v3/sms/login/checkcode", other, "bizType=USER_LOGOUT");
         call("DELETE", "v3/users", other, "checkcode=" + server.lastCodeSentTo(EMAIL));
 
+        EventBus.getDefault().unregister(tabs); // the app starts anew: the old process's tabs are gone
         Robolectric.buildActivity(LoadingActivity.class).setup();
         LoginActivity login = launch(LoginActivity.class, nextStarted());
         logIn(login, EMAIL, PASSWORD);
-        Intent next = nextStarted(); // the tabs of the old login, still open here, answer the logout with the login page
-        assertTrue(next == null || !MainTabActivity.class.getName().equals(next.getComponent().getClassName()));
+        assertNull(nextStarted());
         assertEquals(login.getString(R.string.login_fail) + CloudStandInServer.ACCOUNT_NOT_FOUND, ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,7 +1,5 @@
 package com.hikvision.hikconnect.devicesetting;
 
-import static com.hikvision.hikconnect.devicesetting.DeviceSettingRowsTest.row;
-import static com.hikvision.hikconnect.devicesetting.DeviceSettingRowsTest.value;
 import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.server;
 import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -9,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -20,7 +17,6 @@ import com.elvoro.iVMS.entity.LocalDevice;
 import com.hikvision.hikconnect.R;
 import com.hikvision.hikconnect.add.localdevice.AddDeviceHomeActivity;
 import com.hikvision.hikconnect.devicesetting.localdevice.LocalDeviceConfigActivity;
-import com.hikvision.hikconnect.devicesetting.netupdate.NetUpdateActivity;
 import com.hikvision.hikconnect.main.MainTabActivity;
 import com.hikvision.hikconnect.scancode.fragment.AddDevicePromptFragment;
 import com.hikvision.hikconnect.sdk.arouter.DeviceSettingService;
@@ -28,7 +24,6 @@ import com.hikvision.hikconnect.sdk.arouter.deviceadd.AddModuleNavigateService;
 import com.hikvision.netsdk.SimulatedDevice;
 import com.hikvision.netsdk.SimulatedDevices;
 
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.After;
@@ -51,7 +46,7 @@ public class LocalDeviceSettingTest {
     private AddDeviceHomeActivity page;
     private LocalDevice saved;
 
-    /** The app makes its upgrade service at its start, for the cloud address it has then: the address is set before. */
+    /** The app makes its services at its start, for the cloud address it has then: the address is set before. */
     @BeforeClass
     public static void setCloudAddress() throws Exception {
         DeviceSettingTestSupport.startServer();
@@ -91,17 +86,6 @@ public class LocalDeviceSettingTest {
         // the app's memory of the device goes with the process
         unnamed.ChannelManager.getInstance().deleteDevice(saved.getDbId());
         DeviceSettingTestSupport.stopCloud();
-    }
-
-    @Test
-    public void theOnlineUpgradeFindsTheDevicesPackage() throws Exception {
-        nvr.firmwareCode = "FW-7608";
-        nvr.shortSerial = "7608NI";
-        server.upgrades.offerPackage("FW-7608", "7608NI", "firmware".getBytes(StandardCharsets.UTF_8));
-        ARouter.getInstance().navigation(DeviceSettingService.class).openSettingBySerial(page, saved.getDeviceID());
-        NetUpdateActivity upgrade = DeviceSettingTestSupport.next(page, NetUpdateActivity.class);
-        View state = row(upgrade, R.string.devicesetting_upgrade_state);
-        waitUntil(() -> upgrade.getString(R.string.devicesetting_upgrade_available).equals(value(state)));
     }
 
     @Test

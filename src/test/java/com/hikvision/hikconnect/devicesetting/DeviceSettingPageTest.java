@@ -77,7 +77,7 @@ public class DeviceSettingPageTest {
         DeviceSettingActivity page = open();
         server.route("DELETE v3/userdevices/v1/devices/" + SERIAL, r -> CloudStandInServer.v3(120002));
         confirmDelete(page);
-        String failed = page.getString(R.string.alarm_message_del_fail_txt, 120002);
+        String failed = page.getString(R.string.alarm_message_del_fail_txt) + " (120002)";
         waitUntil(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(page.isFinishing());
         assertNotNull(DeviceManager.getDevice(SERIAL).local());

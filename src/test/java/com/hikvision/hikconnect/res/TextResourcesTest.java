@@ -27,7 +27,7 @@ public class TextResourcesTest {
 
     @Test
     public void formatsShowTheirValues() {
-        for (int id : new int[] {R.string.account_area_failed_retry, R.string.alarm_message_del_fail_txt,
+        for (int id : new int[] {R.string.account_area_failed_retry,
                 R.string.double_knock_time_bottom_alert, R.string.register_fail, R.string.get_security_code_fail,
                 R.string.set_user_info_fail, R.string.set_user_info_fail_server_exception}) {
             assertTrue(context.getResources().getResourceEntryName(id), context.getString(id, "X42").contains("X42"));

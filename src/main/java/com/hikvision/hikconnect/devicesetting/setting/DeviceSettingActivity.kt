@@ -52,6 +52,9 @@ open class DeviceSettingActivity : BaseActivity(), HolderCallback {
         showSettings()
     }
 
+    /** A failure of a row's request: its text, then the error code. */
+    fun showToast(resId: Int, errorCode: Int) = showToast("${getString(resId)} ($errorCode)")
+
     /** Makes a row for each setting the device has. */
     private fun showSettings() {
         val device = deviceInfo ?: return

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.hikvision.netsdk.SimulatedDevice;
@@ -63,10 +65,20 @@ public class DebugToolsTest {
     }
 
     /** Waits for the dialog that shows a tool's answer, and returns its text. */
-    private static String answer() throws Exception {
-        DeviceSettingTestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage() != null);
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    private static String answer(String title) throws Exception {
+        DeviceSettingTestSupport.waitUntil(() -> message(title) != null);
+        return message(title);
+    }
+
+    /** The text of the shown dialog with the title (the home page may show dialogs of its own meanwhile). */
+    private static String message(String title) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && title.equals(String.valueOf(shadowOf(dialog).getTitle()))
+                    && shadowOf((AlertDialog) dialog).getMessage() != null) {
+                return shadowOf((AlertDialog) dialog).getMessage().toString();
+            }
+        }
+        return null;
     }
 
     private static void confirmLatestDialog() {
@@ -124,7 +136,7 @@ public class DebugToolsTest {
             HikTestActivity menu = openMenu();
             menu.findViewById(R.id.activate_state).performClick();
             assertEquals("Cam 71 (192.0.2.71): " + menu.getString(R.string.kNotActivate) + "\n"
-                    + "Cam 72 (192.0.2.72): " + menu.getString(R.string.kAlreadyActivate), answer());
+                    + "Cam 72 (192.0.2.72): " + menu.getString(R.string.kAlreadyActivate), answer("Activate state"));
         } finally {
             SimulatedDevices.clear();
         }
@@ -142,7 +154,7 @@ public class DebugToolsTest {
             ((EditText) form.findViewById(R.id.pass_through_serial_et)).setText("Q10001");
             form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals("<DeviceInfo><model>DS-2CD2143G0-I</model></DeviceInfo>", answer());
+            assertEquals("<DeviceInfo><model>DS-2CD2143G0-I</model></DeviceInfo>", answer("ISAPI pass-through"));
         } finally {
             DeviceSettingTestSupport.stopCloud();
         }

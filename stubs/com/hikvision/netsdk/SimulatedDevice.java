@@ -62,6 +62,8 @@ public final class SimulatedDevice {
     public String verifyCode = "";
     /** Operation code that the cloud access server last issued for the device. */
     public volatile String operationCode;
+    /** How many logins with a right password the device has taken. */
+    public volatile int logins;
 
     /** Whether the device encrypts its streams with the verification code. */
     public boolean streamEncrypted;

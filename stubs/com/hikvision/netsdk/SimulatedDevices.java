@@ -132,6 +132,7 @@ public final class SimulatedDevices {
         }
         Session session = new Session(nextUserId++, device, userName);
         sessions.put(session.userId, session);
+        device.logins++;
         setLastError(HCNetSDK.NET_DVR_NOERROR);
         return session.userId;
     }

@@ -548,13 +548,17 @@ public class CloudStandInServer {
 
     // ---- the devices an account holds (device list, status, P2P servers, switches, names, camera visibility)
 
-    /** A device as the device list sends it: its record, cameras, status, switches and P2P servers. */
+    /**
+     * A device as the device list sends it: its record, cameras, status, switches, P2P servers and
+     * the address and ports it reports being reached at (none until set).
+     */
     public static class Device {
         public final Map<String, Object> info = new LinkedHashMap<>();
         public final List<Map<String, Object>> cameras = new ArrayList<>();
         public final Map<String, Object> status = new LinkedHashMap<>();
         public final List<Map<String, Object>> switches = new ArrayList<>();
         public final List<Map<String, Object>> p2p = new ArrayList<>();
+        public final Map<String, Object> connection = new LinkedHashMap<>();
     }
 
     /** Adds an account that can log in with the password (its MD5, as the app sends it). */
@@ -719,6 +723,7 @@ public class CloudStandInServer {
         Map<String, Object> statuses = new LinkedHashMap<>();
         Map<String, Object> switches = new LinkedHashMap<>();
         Map<String, Object> p2p = new LinkedHashMap<>();
+        Map<String, Object> connections = new LinkedHashMap<>();
         for (Device device : held.subList(Math.min(offset, held.size()), Math.min(offset + limit, held.size()))) {
             String deviceSerial = (String) device.info.get("deviceSerial");
             infos.add(device.info);
@@ -726,6 +731,9 @@ public class CloudStandInServer {
             statuses.put(deviceSerial, device.status);
             switches.put(deviceSerial, device.switches);
             p2p.put(deviceSerial, device.p2p);
+            if (!device.connection.isEmpty()) {
+                connections.put(deviceSerial, device.connection);
+            }
         }
         Map<String, Object> page = new LinkedHashMap<>();
         page.put("offset", offset);
@@ -733,7 +741,8 @@ public class CloudStandInServer {
         page.put("totalCount", held.size());
         page.put("hasNext", offset + limit < held.size());
         return v3(OK).with("deviceInfos", infos).with("cameraInfos", cameras).with("statusInfos", statuses)
-                .with("switchStatusInfos", switches).with("p2pInfos", p2p).with("page", page);
+                .with("switchStatusInfos", switches).with("p2pInfos", p2p).with("connectionInfos", connections)
+                .with("page", page);
     }
 
     private Object setSwitch(Request r, Device device) {

@@ -6,7 +6,9 @@
  * until it runs the new version (upgradeStatus 2, its record's version changed). The cameras'
  * results of a wireless NVR's upgrade (GET v3/upgrades/devices/{serial}/channels) are kept in
  * channelResults. Packages for the devices of the local network (GET v3/upgrade/package, by the
- * firmware code and model they report) are offered with offerPackage.
+ * firmware code and model they report) are offered with offerPackage. A device for which
+ * askPassword was called is upgraded only once the app has logged in to it (its simulated device)
+ * with its password; until then the order is answered PASSWORD_NEEDED.
  */
 package com.hikvision.hikconnect.stub.cloud;
 
@@ -16,6 +18,8 @@ import static com.hikvision.hikconnect.stub.cloud.CloudStandInServer.v3;
 
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer.Device;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer.Request;
+import com.hikvision.netsdk.SimulatedDevice;
+import com.hikvision.netsdk.SimulatedDevices;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,6 +32,8 @@ public class UpgradeStandIn {
     /** How much of the upgrade a device does between two of its status reports. */
     private static final int STEP = 25;
     private static final long STEP_MILLIS = 100;
+    /** The order's answer while the app has not shown that it has the device's password. */
+    public static final int PASSWORD_NEEDED = 400021;
 
     private final CloudStandInServer server;
 
@@ -36,6 +42,9 @@ public class UpgradeStandIn {
 
     /** The packages for devices of the local network, by firmware code and model ("code/model"). */
     private final Map<String, Map<String, Object>> packages = Collections.synchronizedMap(new LinkedHashMap<>());
+
+    /** The devices whose upgrade waits for a login with their password: the logins they had taken when asked. */
+    private final Map<String, Integer> passwordAsked = Collections.synchronizedMap(new LinkedHashMap<>());
 
     UpgradeStandIn(CloudStandInServer server) {
         this.server = server;
@@ -65,6 +74,13 @@ public class UpgradeStandIn {
         packages.put(firmwareCode + "/" + model, info);
     }
 
+    /** The device's upgrade waits until the app logs in to the device with its password. */
+    public void askPassword(Device device) {
+        String serial = (String) device.info.get("deviceSerial");
+        SimulatedDevice simulated = SimulatedDevices.findBySerial(serial);
+        passwordAsked.put(serial, simulated == null ? 0 : simulated.logins);
+    }
+
     /** The cloud offers the device (its record as addDevice gave it) the version, with its notes. */
     public void offer(Device device, String version, String desc) {
         String serial = (String) device.info.get("deviceSerial");
@@ -82,6 +98,15 @@ public class UpgradeStandIn {
     private Object upgrade(Request r, Device device, String version) {
         if (r.account == null) {
             return v3(SESSION_INVALID);
+        }
+        String serial = (String) device.info.get("deviceSerial");
+        Integer asked = passwordAsked.get(serial);
+        if (asked != null) {
+            SimulatedDevice simulated = SimulatedDevices.findBySerial(serial);
+            if (simulated == null || simulated.logins <= asked) {
+                return v3(PASSWORD_NEEDED);
+            }
+            passwordAsked.remove(serial);
         }
         // the keys are there before the device changes them, so its record keeps its shape while it is read
         device.info.putIfAbsent("version", "");

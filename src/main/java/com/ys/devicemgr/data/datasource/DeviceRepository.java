@@ -6,6 +6,7 @@ import com.ys.devicemgr.data.remote.DeviceListResp;
 import com.ys.devicemgr.data.remote.DeviceMgrApi;
 import com.ys.devicemgr.model.DeviceInfo;
 import com.ys.devicemgr.model.camera.CameraInfo;
+import com.ys.devicemgr.model.filter.DeviceConnectionInfo;
 import com.ys.devicemgr.model.filter.DeviceStatusInfo;
 import com.ys.devicemgr.model.filter.P2pInfo;
 import com.ys.devicemgr.model.filter.P2pInfoGroup;
@@ -101,6 +102,21 @@ public class DeviceRepository extends BaseRepository {
         };
     }
 
+    /** The stored addresses and ports the device with the serial is reached at, or null. */
+    public static DataRequest<DeviceConnectionInfo, Exception> getConnectionInfo(final String deviceSerial) {
+        return new BaseDataRequest<DeviceConnectionInfo, Exception>() {
+            @Override
+            public DeviceConnectionInfo rawLocal(DeviceConnectionInfo data) {
+                return inSession(new Work<DeviceConnectionInfo>() {
+                    @Override
+                    public DeviceConnectionInfo run(DbSession session) {
+                        return session.dao(DeviceConnectionInfo.class).selectOne(new Query().equalTo("deviceSerial", deviceSerial));
+                    }
+                });
+            }
+        };
+    }
+
     /** The stored devices, in their order field. */
     public static DataRequest<List<DeviceInfo>, Exception> getDeviceInfos() {
         return new BaseDataRequest<List<DeviceInfo>, Exception>() {
@@ -130,6 +146,7 @@ public class DeviceRepository extends BaseRepository {
                         session.dao(DeviceStatusInfo.class).delete(new Query().in("deviceSerial", deviceSerials));
                         session.dao(SwitchStatusInfo.class).delete(new Query().in("deviceSerial", deviceSerials));
                         session.dao(P2pInfoGroup.class).delete(new Query().in("deviceSerial", deviceSerials));
+                        session.dao(DeviceConnectionInfo.class).delete(new Query().in("deviceSerial", deviceSerials));
                         return null;
                     }
                 });
@@ -140,8 +157,8 @@ public class DeviceRepository extends BaseRepository {
 
     /**
      * The user's devices from the cloud, all of them or the one with the serial, fetched page by
-     * page and stored with their cameras, status, switches and P2P addresses. Fetching all of them
-     * also deletes the stored devices that the cloud no longer lists.
+     * page and stored with their cameras, status, switches, P2P and connection addresses. Fetching
+     * all of them also deletes the stored devices that the cloud no longer lists.
      */
     public static DataRequest<List<DeviceInfo>, Exception> getRemoteDeviceInfos(final String deviceSerial) {
         return new BaseDataRequest<List<DeviceInfo>, Exception>() {
@@ -211,6 +228,11 @@ public class DeviceRepository extends BaseRepository {
                         status.setDeviceSerial(serial);
                         session.dao(DeviceStatusInfo.class).insertOrUpdate(status);
                         StatusInfoRepository.keepUnstored(status);
+                    }
+                    DeviceConnectionInfo connection = get(resp.connectionInfos, serial);
+                    if (connection != null) {
+                        connection.setDeviceSerial(serial);
+                        session.dao(DeviceConnectionInfo.class).insertOrUpdate(connection);
                     }
                     List<SwitchStatusInfo> deviceSwitches = get(resp.switchStatusInfos, serial);
                     if (deviceSwitches != null) {

@@ -3,6 +3,7 @@ package com.ys.devicemgr.data.remote;
 import com.hikvision.hikconnect.sdk.pre.http.bean.BaseRespV3;
 import com.ys.devicemgr.model.DeviceInfo;
 import com.ys.devicemgr.model.camera.CameraInfo;
+import com.ys.devicemgr.model.filter.DeviceConnectionInfo;
 import com.ys.devicemgr.model.filter.DeviceStatusInfo;
 import com.ys.devicemgr.model.filter.P2pInfo;
 import com.ys.devicemgr.model.filter.SwitchStatusInfo;
@@ -12,7 +13,8 @@ import java.util.Map;
 
 /**
  * A reply of {@link DeviceMgrApi}: devices with, by device serial, their cameras, status,
- * switches and P2P addresses, and whether more pages follow.
+ * switches, P2P addresses and the addresses and ports they are reached at, and whether more pages
+ * follow.
  */
 public class DeviceListResp extends BaseRespV3 {
     public List<DeviceInfo> deviceInfos;
@@ -20,6 +22,7 @@ public class DeviceListResp extends BaseRespV3 {
     public Map<String, DeviceStatusInfo> statusInfos;
     public Map<String, List<SwitchStatusInfo>> switchStatusInfos;
     public Map<String, List<P2pInfo>> p2pInfos;
+    public Map<String, DeviceConnectionInfo> connectionInfos;
     public Page page;
 
     public static class Page {

@@ -19,6 +19,7 @@ import com.hikvision.hikconnect.devicesetting.deviceupgrade.DeviceInputPwdListAc
 import com.hikvision.hikconnect.devicesetting.deviceupgrade.UpgradeOneDeviceActivity;
 import com.hikvision.hikconnect.sdk.arouter.DeviceSettingService;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
+import com.hikvision.hikconnect.stub.cloud.UpgradeStandIn;
 import com.hikvision.netsdk.SimulatedDevice;
 import com.hikvision.netsdk.SimulatedDevices;
 
@@ -124,6 +125,10 @@ public class UpgradeOneDeviceTest {
         upgrade(page);
         View retry = page.findViewById(R.id.upgrade_retry_btn);
         waitUntil(retry::isShown);
+        ArrayList<View> failure = new ArrayList<>();
+        page.findViewById(R.id.device_upgrade_fail_ly).findViewsWithText(failure,
+                page.getString(R.string.device_upgrade_fail_desc) + UpgradeStandIn.PASSWORD_NEEDED, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, failure.size());
         retry.performClick();
 
         ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();

@@ -3,7 +3,8 @@ package com.hikvision.hikconnect.devicesetting.deviceupgrade
 import com.hikvision.hikconnect.R
 
 /**
- * The texts of the firmware upgrade's error codes.
+ * The texts of the firmware upgrade's error codes; a code without its own text gets the generic
+ * description, which the upgrade page follows with the code.
  */
 object DeviceUpgradeUtils {
 
@@ -20,6 +21,6 @@ object DeviceUpgradeUtils {
     fun getUpgradeErrorRes(errorCode: Int): Int = when (errorCode) {
         ERROR_DEVICE_OFFLINE -> R.string.offline_text
         ERROR_NETWORK, 99991 -> R.string.offline_warn_text
-        else -> R.string.device_upgrade_fail
+        else -> R.string.device_upgrade_fail_desc
     }
 }

@@ -9,7 +9,8 @@ import java.util.List;
  * works on the simulated devices of {@link SimulatedDevices} (login with user and password,
  * channels, configurations set and read back, record search, PTZ, voice talk) and reports
  * failures through {@link #NET_DVR_GetLastError()}, which callers shift by 330000. A firmware
- * upgrade takes the package file, then the device reboots (off the network for a while).
+ * upgrade takes the package file, then the device reboots (off the network for a while), as it
+ * does when told to reboot.
  */
 public class HCNetSDK {
 
@@ -424,20 +425,36 @@ public class HCNetSDK {
         synchronized (upgrade) {
             if (!upgrade.rebooted) {
                 upgrade.rebooted = true;
-                Thread reboot = new Thread(() -> {
-                    upgrade.device.setOnline(false);
-                    try {
-                        Thread.sleep(Upgrade.REBOOT_MS);
-                    } catch (InterruptedException ignored) {
-                        Thread.currentThread().interrupt();
-                    }
-                    upgrade.device.setOnline(true);
-                }, "simulated-reboot");
-                reboot.setDaemon(true);
-                reboot.start();
+                reboot(upgrade.device);
             }
         }
         return UPGRADE_STATE_SUCCESS;
+    }
+
+    /** The device reboots: off the network at once, back on after REBOOT_MS. */
+    private static void reboot(SimulatedDevice device) {
+        device.setOnline(false);
+        Thread reboot = new Thread(() -> {
+            try {
+                Thread.sleep(Upgrade.REBOOT_MS);
+            } catch (InterruptedException ignored) {
+                Thread.currentThread().interrupt();
+            }
+            device.setOnline(true);
+        }, "simulated-reboot");
+        reboot.setDaemon(true);
+        reboot.start();
+    }
+
+    /** Has the logged-in device reboot. */
+    public boolean NET_DVR_RebootDVR(int userId) {
+        SimulatedDevices.Session session = SimulatedDevices.session(userId);
+        if (session == null) {
+            return false;
+        }
+        reboot(session.device);
+        SimulatedDevices.setLastError(NET_DVR_NOERROR);
+        return true;
     }
 
     /** The percentage of the package the device has taken, or -1 for an unknown handle. */

@@ -3,12 +3,16 @@ package com.hikvision.hikconnect.devicesetting;
 import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.server;
 import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -17,6 +21,7 @@ import com.elvoro.iVMS.entity.LocalDevice;
 import com.hikvision.hikconnect.R;
 import com.hikvision.hikconnect.add.localdevice.AddDeviceHomeActivity;
 import com.hikvision.hikconnect.devicesetting.localdevice.LocalDeviceConfigActivity;
+import com.hikvision.hikconnect.devicesetting.localdevice.RemoteControlActivity;
 import com.hikvision.hikconnect.main.MainTabActivity;
 import com.hikvision.hikconnect.scancode.fragment.AddDevicePromptFragment;
 import com.hikvision.hikconnect.sdk.arouter.DeviceSettingService;
@@ -33,6 +38,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The pages of a device of the local network that its add page opens through the device-setting
@@ -96,5 +103,19 @@ public class LocalDeviceSettingTest {
         assertEquals("http://192.0.2.65:" + saved.httpPort + "/", shadowOf(config.webView).getLastLoadedUrl());
         // the bridge hands the pages the device and its channel
         assertTrue(config.new Bridge().getConfig().contains("\"hostName\":\"192.0.2.65\""));
+    }
+
+    @Test
+    public void theRemoteControlRebootsTheDevice() throws Exception {
+        page.findViewById(R.id.more_imageview).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.remote_control_layout).performClick();
+        waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
+        RemoteControlActivity control = DeviceSettingTestSupport.next(page, RemoteControlActivity.class);
+        DeviceSettingTestSupport.clickRow(control, R.string.device_setting_reboot);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TextView value = control.findViewById(R.id.setting_row_value);
+        waitUntil(() -> control.getString(R.string.devicesetting_upgrade_rebooting).equals(value.getText().toString()));
+        assertFalse(nvr.isOnline());
     }
 }

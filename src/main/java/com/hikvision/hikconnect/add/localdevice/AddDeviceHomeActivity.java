@@ -1001,7 +1001,8 @@ public class AddDeviceHomeActivity extends BaseActivity {
 			}
 
 			// For the config action, ability code 330000 opens device settings and 330013 shows a
-			// no-permission toast. The control action opens settings without checking the code.
+			// no-permission toast. The control action opens the device's remote control without
+			// checking the code.
 			if (actionType == BTN_ACTION_CONFIG) {
 				switch(resultCode){
 				case 330000:
@@ -1014,7 +1015,7 @@ public class AddDeviceHomeActivity extends BaseActivity {
 					WidgetHelper.showError(context, errorCode);
 				}
 			} else {
-				ARouter.getInstance().navigation(DeviceSettingService.class).openDeviceById((Activity) context, currentDevice.getDeviceDbID());
+				ARouter.getInstance().navigation(DeviceSettingService.class).openDeviceIdSetting(context, currentDevice.getDeviceDbID());
 			}
 
 		}

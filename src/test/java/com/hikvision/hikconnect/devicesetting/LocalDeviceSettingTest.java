@@ -1,5 +1,7 @@
 package com.hikvision.hikconnect.devicesetting;
 
+import static com.hikvision.hikconnect.devicesetting.DeviceSettingRowsTest.row;
+import static com.hikvision.hikconnect.devicesetting.DeviceSettingRowsTest.value;
 import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.server;
 import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -7,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -17,13 +20,17 @@ import com.elvoro.iVMS.entity.LocalDevice;
 import com.hikvision.hikconnect.R;
 import com.hikvision.hikconnect.add.localdevice.AddDeviceHomeActivity;
 import com.hikvision.hikconnect.devicesetting.localdevice.LocalDeviceConfigActivity;
+import com.hikvision.hikconnect.devicesetting.netupdate.NetUpdateActivity;
 import com.hikvision.hikconnect.main.MainTabActivity;
 import com.hikvision.hikconnect.scancode.fragment.AddDevicePromptFragment;
 import com.hikvision.hikconnect.sdk.arouter.DeviceSettingService;
 import com.hikvision.hikconnect.sdk.arouter.deviceadd.AddModuleNavigateService;
+import com.hikvision.hikconnect.sdk.util.StorageUtils;
 import com.hikvision.netsdk.SimulatedDevice;
 import com.hikvision.netsdk.SimulatedDevices;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.After;
@@ -33,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * The pages of a device of the local network that its add page opens through the device-setting
@@ -85,7 +93,27 @@ public class LocalDeviceSettingTest {
     public void tearDown() {
         // the app's memory of the device goes with the process
         unnamed.ChannelManager.getInstance().deleteDevice(saved.getDbId());
+        unnamed.DeviceUpgradeManager.getInstance().removeDevice(saved);
         DeviceSettingTestSupport.stopCloud();
+    }
+
+    @Test
+    public void theOnlineUpgradeGetsTheDeviceOnItsNewFirmware() throws Exception {
+        // the phone's free space, as a phone has it (4 GB)
+        ShadowStatFs.registerStats(new File(StorageUtils.getRootPath()), 1000000, 1000000, 1000000);
+        nvr.firmwareCode = "FW-7608";
+        nvr.shortSerial = "7608NI";
+        server.upgrades.offerPackage("FW-7608", "7608NI", "firmware".getBytes(StandardCharsets.UTF_8));
+        // the call that the page's version row makes
+        ARouter.getInstance().navigation(DeviceSettingService.class).openSettingBySerial(page, saved.getDeviceID());
+        NetUpdateActivity upgrade = DeviceSettingTestSupport.next(page, NetUpdateActivity.class);
+        View state = row(upgrade, R.string.devicesetting_upgrade_state);
+        View upgradeNow = row(upgrade, R.string.devicesetting_upgrade);
+        waitUntil(() -> upgradeNow.getVisibility() == View.VISIBLE);
+        assertEquals(upgrade.getString(R.string.devicesetting_upgrade_available), value(state));
+        upgradeNow.performClick();
+        waitUntil(() -> upgrade.getString(R.string.devicesetting_upgrade_rebooting).equals(value(state)));
+        waitUntil(() -> upgrade.getString(R.string.devicesetting_upgrade_done).equals(value(state)));
     }
 
     @Test

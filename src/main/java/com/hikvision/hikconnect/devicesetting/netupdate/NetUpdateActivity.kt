@@ -36,8 +36,10 @@ class NetUpdateActivity : SettingPageActivity() {
         val device = device ?: return finish()
         stateRow = addRow(R.string.devicesetting_upgrade_state, null)
         upgradeRow = addRow(R.string.devicesetting_upgrade) {
-            // a package on the phone that the device refused goes again; else it is fetched first
-            if (state == DeviceUpgradeManager.STATE_UPGRADE_FAIL) DeviceUpgradeManager.getInstance().startUpgrade(device)
+            // a package on the phone (fetched by the manager itself, or refused by the device) goes to the device;
+            // else it is fetched first
+            if (state == DeviceUpgradeManager.STATE_UPGRADE_FAIL || state == DeviceUpgradeManager.STATE_DOWNLOAD_SUCCESS)
+                DeviceUpgradeManager.getInstance().startUpgrade(device)
             else DeviceUpgradeManager.getInstance().startDownload(device, false)
         }
         EventBus.getDefault().register(this)
@@ -69,10 +71,13 @@ class NetUpdateActivity : SettingPageActivity() {
 
     private fun show(task: UpgradeTask?) {
         state = task?.state ?: DeviceUpgradeManager.STATE_IDLE
-        setValue(stateRow, getString(when (state) {
+        // the package that the manager fetched after its check, or that waits for Wi-Fi (2903), is offered as found
+        val offered = state == DeviceUpgradeManager.STATE_DOWNLOAD_SUCCESS
+                || (state == DeviceUpgradeManager.STATE_DOWNLOADING && task?.errorCode == 2903)
+        setValue(stateRow, getString(if (offered) R.string.devicesetting_upgrade_available else when (state) {
             DeviceUpgradeManager.STATE_CHECKING, DeviceUpgradeManager.STATE_INDEXING -> R.string.devicesetting_upgrade_checking
             DeviceUpgradeManager.STATE_UPDATE_AVAILABLE, DeviceUpgradeManager.STATE_NEW_VERSION -> R.string.devicesetting_upgrade_available
-            DeviceUpgradeManager.STATE_DOWNLOADING, DeviceUpgradeManager.STATE_DOWNLOAD_SUCCESS -> R.string.devicesetting_upgrade_downloading
+            DeviceUpgradeManager.STATE_DOWNLOADING -> R.string.devicesetting_upgrade_downloading
             DeviceUpgradeManager.STATE_UPGRADING, DeviceUpgradeManager.STATE_UPGRADE_SUCCESS -> R.string.devicesetting_upgrade_upgrading
             DeviceUpgradeManager.STATE_UPGRADE_WAIT_REBOOT -> R.string.devicesetting_upgrade_rebooting
             DeviceUpgradeManager.STATE_UPGRADE_REBOOTED -> R.string.devicesetting_upgrade_done
@@ -82,7 +87,7 @@ class NetUpdateActivity : SettingPageActivity() {
             else -> R.string.devicesetting_upgrade_failed
         }))
         // the package can be fetched (again) and handed to the device
-        upgradeRow.visibility = if (state == DeviceUpgradeManager.STATE_UPDATE_AVAILABLE || state == DeviceUpgradeManager.STATE_DOWNLOAD_FAIL
+        upgradeRow.visibility = if (offered || state == DeviceUpgradeManager.STATE_UPDATE_AVAILABLE || state == DeviceUpgradeManager.STATE_DOWNLOAD_FAIL
             || state == DeviceUpgradeManager.STATE_UPGRADE_FAIL) View.VISIBLE else View.GONE
     }
 }

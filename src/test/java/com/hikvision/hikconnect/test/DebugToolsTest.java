@@ -70,12 +70,12 @@ public class DebugToolsTest {
         return message(title);
     }
 
-    /** The text of the shown dialog with the title (the home page may show dialogs of its own meanwhile). */
+    /** The text of the shown dialog with the title; a tool's form (no text) is passed over. */
     private static String message(String title) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof AlertDialog && title.equals(String.valueOf(shadowOf(dialog).getTitle()))
-                    && shadowOf((AlertDialog) dialog).getMessage() != null) {
-                return shadowOf((AlertDialog) dialog).getMessage().toString();
+            CharSequence message = dialog instanceof AlertDialog ? shadowOf((AlertDialog) dialog).getMessage() : null;
+            if (title.equals(String.valueOf(shadowOf(dialog).getTitle())) && message != null && message.length() > 0) {
+                return message.toString();
             }
         }
         return null;

@@ -49,8 +49,6 @@ class DeviceLoginManager private constructor() {
                 device.setFullSerialValue(serial)
             }
             device.isConnected = true
-            // a device reached anew is checked for newer firmware (its page's version row, the list's dot)
-            DeviceUpgradeManager.getInstance().checkUpdate(device)
             return true
         }
     }

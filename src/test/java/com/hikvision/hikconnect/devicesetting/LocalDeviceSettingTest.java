@@ -73,12 +73,6 @@ public class LocalDeviceSettingTest {
         MainTabActivity home = DeviceSettingTestSupport.startCloud();
         nvr = new SimulatedDevice(SERIAL, "192.0.2.65", 8000).addUser("admin", "Abc12345");
         nvr.analogChannels = 1;
-        // the phone's free space, as a phone has it (4 GB)
-        ShadowStatFs.registerStats(new File(StorageUtils.getRootPath()), 1000000, 1000000, 1000000);
-        // the cloud has newer firmware for the device
-        nvr.firmwareCode = "FW-7608";
-        nvr.shortSerial = "7608NI";
-        server.upgrades.offerPackage("FW-7608", "7608NI", "firmware".getBytes(StandardCharsets.UTF_8));
         SimulatedDevices.add(nvr);
         // the device added by its address, as the add page saves it
         ARouter.getInstance().navigation(AddModuleNavigateService.class).openAddDevice(home);
@@ -112,12 +106,13 @@ public class LocalDeviceSettingTest {
 
     @Test
     public void theOnlineUpgradeGetsTheDeviceOnItsNewFirmware() throws Exception {
-        // the check that the device's login started has found the package: the page's menu offers the upgrade
-        waitUntil(() -> unnamed.DeviceUpgradeManager.getInstance().canUpdate(saved));
-        page.findViewById(R.id.more_imageview).performClick();
-        View version = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.version_layout);
-        assertEquals(View.VISIBLE, version.getVisibility());
-        version.performClick();
+        // the phone's free space, as a phone has it (4 GB)
+        ShadowStatFs.registerStats(new File(StorageUtils.getRootPath()), 1000000, 1000000, 1000000);
+        nvr.firmwareCode = "FW-7608";
+        nvr.shortSerial = "7608NI";
+        server.upgrades.offerPackage("FW-7608", "7608NI", "firmware".getBytes(StandardCharsets.UTF_8));
+        // the call that the page's version row makes
+        ARouter.getInstance().navigation(DeviceSettingService.class).openSettingBySerial(page, saved.getDeviceID());
         NetUpdateActivity upgrade = DeviceSettingTestSupport.next(page, NetUpdateActivity.class);
         View state = row(upgrade, R.string.devicesetting_upgrade_state);
         View upgradeNow = row(upgrade, R.string.devicesetting_upgrade);

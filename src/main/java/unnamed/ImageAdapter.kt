@@ -27,7 +27,9 @@ class ImageAdapter(
         fun onItemClick(image: Image, pos: Int)
     }
 
+    /** A copy of the list handed in, so a reload that rebuilds that list can't change what is laid out. */
     var items: List<ImageItem> = emptyList()
+        set(value) { field = ArrayList(value) }
 
     init {
         val layoutManager = GridLayoutManager(context, SPAN)

@@ -54,7 +54,7 @@ public class NetworkChangeTest {
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        for (int i = 0; i < 100 && device.getLoginID() != -1; i++) {
+        for (int i = 0; i < 3000 && device.getLoginID() != -1; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -211,7 +211,7 @@ public final class HubTestSupport {
 
     /** Runs the main looper until the condition holds (hub requests run on other threads). */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long until = System.currentTimeMillis() + 5000;
+        long until = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < until) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();

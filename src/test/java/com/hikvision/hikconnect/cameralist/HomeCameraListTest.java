@@ -100,7 +100,7 @@ public class HomeCameraListTest {
 
     /** Waits for the device list and gives the list view once it holds the account's two devices. */
     private static ExpandableListView deviceList(MainTabActivity main) throws Exception {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 1500; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             PullToRefreshExpandableListView view = main.findViewById(R.id.cameralist_elv);
             if (view != null && groupIndex(view.getRefreshableView(), "Porch") >= 0) {

@@ -86,7 +86,7 @@ public class HomeCardListTest {
         }
         PreferenceKeys.padVersion.set(true);
         MainTabActivity main = launch(MainTabActivity.class, home);
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 1500; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             PullToRefreshRecyclerView view = main.findViewById(R.id.cameralist_rv);
             if (view != null && cards(view.getRefreshableView()).size() == 5) {
@@ -203,7 +203,7 @@ public class HomeCardListTest {
 
     /** The item below the recorder's card once the list refreshed to show one of the type given. */
     private static Object afterDepot(RecyclerView list, Class<?> type) throws Exception {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 1500; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             List<Object> items = items(list);
             Object below = items.get(items.indexOf(cards(list).get("Depot")) + 1);

@@ -48,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The pages of a device of the local network that its add page opens through the device-setting
@@ -88,7 +89,8 @@ public class LocalDeviceSettingTest {
         ((EditText) page.findViewById(R.id.deviceedit_username_editview)).setText("admin");
         ((EditText) page.findViewById(R.id.deviceedit_password_editview)).setText("Abc12345");
         ((ViewGroup) ((ViewGroup) page.findViewById(R.id.title_bar)).getChildAt(2)).getChildAt(0).performClick();
-        waitUntil(() -> "1".equals(((EditText) page.findViewById(R.id.deviceedit_channel_count_editview)).getText().toString()));
+        // stored and logged in: the page says so (its channel count shows 1 from the start)
+        waitUntil(() -> page.getString(R.string.save_success).equals(ShadowToast.getTextOfLatestToast()));
         saved = AddDeviceHomeActivity.getCurrentDevice();
         // what the add page opened by itself is not under test
         while (shadowOf(page).getNextStartedActivity() != null) {
@@ -115,8 +117,9 @@ public class LocalDeviceSettingTest {
         ARouter.getInstance().navigation(DeviceSettingService.class).openSettingBySerial(page, saved.getDeviceID());
         NetUpdateActivity upgrade = DeviceSettingTestSupport.next(page, NetUpdateActivity.class);
         View state = row(upgrade, R.string.devicesetting_upgrade_state);
+        // the row shows once the check found the package
+        waitUntil(() -> row(upgrade, R.string.devicesetting_upgrade) != null);
         View upgradeNow = row(upgrade, R.string.devicesetting_upgrade);
-        waitUntil(() -> upgradeNow.getVisibility() == View.VISIBLE);
         assertEquals(upgrade.getString(R.string.devicesetting_upgrade_available), value(state));
         upgradeNow.performClick();
         waitUntil(() -> upgrade.getString(R.string.devicesetting_upgrade_rebooting).equals(value(state)));

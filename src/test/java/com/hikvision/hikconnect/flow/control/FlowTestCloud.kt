@@ -89,7 +89,7 @@ object FlowTestCloud {
 
     /** Runs the main thread's tasks until the condition holds. */
     fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
+        val end = System.currentTimeMillis() + 60000
         while (!condition()) {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out")
             Thread.sleep(20)

@@ -172,7 +172,7 @@ class RegisterAccountActivity : RegisterBaseActivity(), TextWatcher {
                 }
             }
             101010 -> {
-                showToast(ResourceIds.string.get_security_code_fail)
+                showToast(ResourceIds.string.get_security_code_fail, code)
                 focusPhoneInput()
             }
             101011 -> {

@@ -20,11 +20,15 @@ open class BasePresenter(private val baseView: MvpContract.View2?) : BaseContrac
     /** Subscribes the observer to the request; the observer's type follows the request's. */
     @Suppress("UNCHECKED_CAST")
     fun subscribe(observable: Observable<*>, observer: Observer<*>) {
+        val target = observer as Observer<Any?>
+        // an observer that takes no body (onNext(Void)) is told of a request's success by onNext(null)
+        val noBody = observer.javaClass.methods.any { it.name == "onNext" && it.parameterTypes.contentEquals(arrayOf(Void::class.java)) }
         (observable as Observable<Any?>)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { disposables.add(it) }
-            .subscribe(observer as Observer<Any?>)
+            .doOnComplete { if (noBody) target.onNext(null) }
+            .subscribe(target)
     }
 
     fun addSubscription(observable: Observable<*>, observer: Observer<*>) = subscribe(observable, observer)

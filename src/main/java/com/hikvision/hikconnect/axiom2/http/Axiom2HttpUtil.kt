@@ -244,9 +244,10 @@ object Axiom2HttpUtil {
     fun getZoneDetectionProgress(serial: String?, zoneId: Int) =
         get(serial, "$CP/detection/zones/$zoneId/progress$JSON", DetectionProgressResp::class.java)
 
+    /** Ends a walk test early; the answer has no body (Void), the request completes once the hub took it. */
     @JvmStatic
-    fun testZoneDetectionStop(serial: String?, zoneId: Int, req: DetectionZoneReq) =
-        put(serial, "$CP/detection/zones/$zoneId$JSON", req)
+    fun testZoneDetectionStop(serial: String?, zoneId: Int, req: DetectionZoneReq): Observable<Void?> =
+        put(serial, "$CP/detection/zones/$zoneId$JSON", req).ignoreElements().toObservable()
 
     /** Makes a peripheral beep and flash so it can be found; the reply gives for how long. */
     @JvmStatic

@@ -1,6 +1,7 @@
 package com.hikvision.hikconnect.axiom2.setting.zone.test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -49,7 +51,33 @@ public class ZoneTestsTest {
 
     @Test
     public void walkTestEndsWhenTheDetectorIsTriggered() throws Exception {
-        // the zone's row on the hub's main screen, its page's settings, the zone test line
+        ZoneTestModActivity activity = startWalkTest();
+        TextView operate = activity.findViewById(R.id.tv_operate);
+        support.hub.trigger(1);
+        ShadowToast.reset();
+        for (int i = 0; i < 10 && ShadowToast.getLatestToast() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            HubTestSupport.waitFor(() -> ShadowToast.getLatestToast() != null);
+        }
+        assertEquals(activity.getString(R.string.ax2_test_detector_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.zone_test_start), operate.getText().toString());
+    }
+
+    @Test
+    public void walkTestStoppedEarlyEnds() throws Exception {
+        ZoneTestModActivity activity = startWalkTest();
+        TextView operate = activity.findViewById(R.id.tv_operate);
+        operate.performClick();
+        String start = activity.getString(R.string.zone_test_start);
+        HubTestSupport.waitFor(() -> start.equals(operate.getText().toString()));
+
+        assertEquals(support.hub.requests().toString(), start, operate.getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(2, support.hub.requests().stream().filter(r -> r.startsWith("PUT") && r.contains("/detection/zones/1")).count());
+    }
+
+    /** The zone's row on the hub's main screen, its page's settings, the zone test line, its start button. */
+    private ZoneTestModActivity startWalkTest() throws Exception {
         Axiom2MainActivity main = support.openMainScreen();
         HubTestSupport.waitFor(() -> HubTestSupport.rowWithText(main, "Door") != null);
         HubTestSupport.rowWithText(main, "Door").performClick();
@@ -68,15 +96,7 @@ public class ZoneTestsTest {
         HubTestSupport.waitFor(() -> stop.equals(operate.getText().toString()));
         assertEquals(support.hub.requests() + " " + ShadowToast.getTextOfLatestToast(), stop, operate.getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.testingLl).getVisibility());
-
-        support.hub.trigger(1);
-        ShadowToast.reset();
-        for (int i = 0; i < 10 && ShadowToast.getLatestToast() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            HubTestSupport.waitFor(() -> ShadowToast.getLatestToast() != null);
-        }
-        assertEquals(activity.getString(R.string.ax2_test_detector_success), ShadowToast.getTextOfLatestToast());
-        assertEquals(activity.getString(R.string.zone_test_start), operate.getText().toString());
+        return activity;
     }
 
     @Test

@@ -58,7 +58,12 @@ class ManualAddDeviceActivity : BaseActivity(), ManualAddDeviceContract.ManualAd
         typeView.setOnClickListener { showSheet(typeItems) }
         modelView.setOnClickListener { if (modelItems.isNotEmpty()) showSheet(modelItems) }
         nextButton.setOnClickListener {
-            AddDeviceActivity.start(this, serialView.text.toString().trim(), model, type!!)
+            val serial = serialView.text.toString().trim()
+            if (serial.isEmpty()) {
+                showToast(AppResources.string.serial_number_is_null)
+                return@setOnClickListener
+            }
+            AddDeviceActivity.start(this, serial, model, type!!)
             finish()
         }
     }

@@ -71,6 +71,7 @@ public final class DeviceManager {
         String serial = deviceInfo.getDeviceSerial();
         DeviceInfoExt ext = new DeviceInfoExt(deviceInfo);
         ext.setStatusInfo(StatusInfoRepository.getStatusInfo(serial).local());
+        ext.setStatusExtInfo(StatusInfoRepository.getStatusExtInfo(serial));
         ext.setConnectionInfo(DeviceRepository.getConnectionInfo(serial).local());
         List<SwitchStatusInfo> switches = SwitchStatusInfoRepository.getSwitchStatus(serial).local();
         List<SwitchStatusInfo> deviceSwitches = new ArrayList<>();

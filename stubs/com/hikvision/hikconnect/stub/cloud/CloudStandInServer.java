@@ -721,6 +721,7 @@ public class CloudStandInServer {
         List<Object> infos = new ArrayList<>();
         Map<String, Object> cameras = new LinkedHashMap<>();
         Map<String, Object> statuses = new LinkedHashMap<>();
+        Map<String, Object> statusExts = new LinkedHashMap<>();
         Map<String, Object> switches = new LinkedHashMap<>();
         Map<String, Object> p2p = new LinkedHashMap<>();
         Map<String, Object> connections = new LinkedHashMap<>();
@@ -729,6 +730,7 @@ public class CloudStandInServer {
             infos.add(device.info);
             cameras.put(deviceSerial, device.cameras);
             statuses.put(deviceSerial, device.status);
+            statusExts.put(deviceSerial, upgrades.statusExt(device));
             switches.put(deviceSerial, device.switches);
             p2p.put(deviceSerial, device.p2p);
             if (!device.connection.isEmpty()) {
@@ -741,7 +743,7 @@ public class CloudStandInServer {
         page.put("totalCount", held.size());
         page.put("hasNext", offset + limit < held.size());
         return v3(OK).with("deviceInfos", infos).with("cameraInfos", cameras).with("statusInfos", statuses)
-                .with("switchStatusInfos", switches).with("p2pInfos", p2p).with("connectionInfos", connections)
+                .with("statusExtInfos", statusExts).with("switchStatusInfos", switches).with("p2pInfos", p2p).with("connectionInfos", connections)
                 .with("page", page);
     }
 

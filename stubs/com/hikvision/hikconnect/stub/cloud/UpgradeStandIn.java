@@ -1,7 +1,8 @@
 /*
  * STAND-IN, part of the cloud stand-in (CloudStandInServer): firmware upgrades of devices through
  * the cloud. offer() makes the cloud offer a device a newer version (GET
- * v3/upgrades/devices/{serial}/version); the order (PUT v3/upgrades/devices/{serial}) starts the
+ * v3/upgrades/devices/{serial}/version, and upgradeAvailable in the device list's statusExtInfos); the
+ * order (PUT v3/upgrades/devices/{serial}) starts the
  * device's upgrade, which the device reports in its status (upgradeStatus 0 with upgradeProcess)
  * until it runs the new version (upgradeStatus 2, its record's version changed). The cameras'
  * results of a wireless NVR's upgrade (GET v3/upgrades/devices/{serial}/channels) are kept in
@@ -42,6 +43,9 @@ public class UpgradeStandIn {
 
     /** The packages for devices of the local network, by firmware code and model ("code/model"). */
     private final Map<String, Map<String, Object>> packages = Collections.synchronizedMap(new LinkedHashMap<>());
+
+    /** The version offered to each device (by serial). */
+    private final Map<String, String> offered = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** The devices whose upgrade waits for a login with their password: the logins they had taken when asked. */
     private final Map<String, Integer> passwordAsked = Collections.synchronizedMap(new LinkedHashMap<>());
@@ -84,6 +88,7 @@ public class UpgradeStandIn {
     /** The cloud offers the device (its record as addDevice gave it) the version, with its notes. */
     public void offer(Device device, String version, String desc) {
         String serial = (String) device.info.get("deviceSerial");
+        offered.put(serial, version);
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("version", version);
         item.put("desc", desc);
@@ -93,6 +98,14 @@ public class UpgradeStandIn {
         server.route("PUT " + path, r -> upgrade(r, device, version));
         server.route("GET " + path + "/channels", r -> r.account == null ? v3(SESSION_INVALID)
                 : v3(OK).with("channels", new ArrayList<>(channelResults.getOrDefault(serial, Collections.emptyList()))));
+    }
+
+    /** The device's upgrade state as the device list sends it: upgradeAvailable 1 while it is offered a version it does not run. */
+    Map<String, Object> statusExt(Device device) {
+        String version = offered.get((String) device.info.get("deviceSerial"));
+        Map<String, Object> statusExt = new LinkedHashMap<>();
+        statusExt.put("upgradeAvailable", version != null && !version.equals(device.info.get("version")) ? 1 : 0);
+        return statusExt;
     }
 
     private Object upgrade(Request r, Device device, String version) {

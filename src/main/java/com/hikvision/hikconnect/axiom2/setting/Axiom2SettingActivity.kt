@@ -17,14 +17,17 @@ import com.hikvision.hikconnect.axiom2.setting.communication.push.PushActivity
 import com.hikvision.hikconnect.axiom2.setting.eventvideo.EventVideoSettingActivity
 import com.hikvision.hikconnect.axiom2.setting.model.SettingTypeEnum
 import com.hikvision.hikconnect.axiom2.setting.projectmaintain.DeviceMaintainActivity
+import com.hikvision.hikconnect.axiom2.setting.projectmaintain.DeviceUpgradePresenter
 import com.hikvision.hikconnect.axiom2.setting.usermanage.user.UserListActivity
 import com.hikvision.hikconnect.axiom2.widget.TitleBar
+import com.hikvision.hikconnect.sdk.arouter.reactnative.SaasReactService
 import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt
 import com.ys.devicemgr.DeviceManager
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import unnamed.Axiom2DataManager
+import unnamed.ConvergenceRepository
 import unnamed.HostInfo
 import unnamed.NameInputDialog
 import unnamed.SettingItem
@@ -113,7 +116,10 @@ class Axiom2SettingActivity : BaseActivity(), Axiom2SettingContract.View2 {
     /** The rename's result is handled by DeviceNameConsumer; this only ends the subscription. */
     private class Axiom2SubscriberOf : com.hikvision.hikconnect.axiom2.base.Axiom2Subscriber<String>()
 
-    /** Opens the screen of a menu line; lines whose screen the app has not are shown only. */
+    /**
+     * Opens the screen of a menu line; lines whose screen the app has not (card, system, IPC
+     * channel, subsystem, mobile network) are shown only.
+     */
     private fun open(node: SettingNode) {
         if (!node.enabled) {
             return
@@ -123,9 +129,26 @@ class Axiom2SettingActivity : BaseActivity(), Axiom2SettingContract.View2 {
             SettingTypeEnum.MsgPush, SettingTypeEnum.ReceiveAlarmCenter -> PushActivity::class.java
             SettingTypeEnum.DeviceMaintain, SettingTypeEnum.DeviceRestart -> DeviceMaintainActivity::class.java
             SettingTypeEnum.VideoParameter -> EventVideoSettingActivity::class.java
+            SettingTypeEnum.DeviceUpdate -> return DeviceUpgradePresenter(this).openUpgrade(this, presenter.deviceId)
+            SettingTypeEnum.TrustService -> return openTrustService()
             else -> null
         } ?: return
         startActivity(Intent(this, target))
+    }
+
+    /**
+     * The installer's care of the hub, as the device settings open it: the installer's permissions
+     * once authorized, else the page that hands the hub to an installer's site.
+     */
+    private fun openTrustService() {
+        val serial = presenter.deviceId ?: return
+        val saas = ARouter.getInstance().navigation(SaasReactService::class.java)
+        val siteId: String? = ConvergenceRepository.getSiteIdByDevice(serial).local()
+        if (presenter.hostInfo?.trustAuthorized == true && siteId != null) {
+            saas.toInstallerPermissionDetail(this, serial, siteId)
+        } else {
+            saas.toHostingDevicePage(this, serial, (DeviceManager.getDevice(serial).local<Any>() as? DeviceInfoExt)?.deviceModel)
+        }
     }
 
     override fun refreshSettings() {

@@ -7,6 +7,7 @@ import com.ys.devicemgr.data.remote.DeviceMgrApi;
 import com.ys.devicemgr.model.DeviceInfo;
 import com.ys.devicemgr.model.camera.CameraInfo;
 import com.ys.devicemgr.model.filter.DeviceConnectionInfo;
+import com.ys.devicemgr.model.filter.DeviceStatusExtInfo;
 import com.ys.devicemgr.model.filter.DeviceStatusInfo;
 import com.ys.devicemgr.model.filter.P2pInfo;
 import com.ys.devicemgr.model.filter.P2pInfoGroup;
@@ -144,6 +145,7 @@ public class DeviceRepository extends BaseRepository {
                         session.dao(DeviceInfo.class).delete(devices);
                         session.dao(CameraInfo.class).delete(new Query().in("deviceSerial", deviceSerials));
                         session.dao(DeviceStatusInfo.class).delete(new Query().in("deviceSerial", deviceSerials));
+                        session.dao(DeviceStatusExtInfo.class).delete(new Query().in("deviceSerial", deviceSerials));
                         session.dao(SwitchStatusInfo.class).delete(new Query().in("deviceSerial", deviceSerials));
                         session.dao(P2pInfoGroup.class).delete(new Query().in("deviceSerial", deviceSerials));
                         session.dao(DeviceConnectionInfo.class).delete(new Query().in("deviceSerial", deviceSerials));
@@ -228,6 +230,11 @@ public class DeviceRepository extends BaseRepository {
                         status.setDeviceSerial(serial);
                         session.dao(DeviceStatusInfo.class).insertOrUpdate(status);
                         StatusInfoRepository.keepUnstored(status);
+                    }
+                    DeviceStatusExtInfo statusExt = get(resp.statusExtInfos, serial);
+                    if (statusExt != null) {
+                        statusExt.setDeviceSerial(serial);
+                        session.dao(DeviceStatusExtInfo.class).insertOrUpdate(statusExt);
                     }
                     DeviceConnectionInfo connection = get(resp.connectionInfos, serial);
                     if (connection != null) {

@@ -1,6 +1,7 @@
 package com.ys.devicemgr.data.datasource;
 
 import com.ys.devicemgr.data.remote.DeviceListResp;
+import com.ys.devicemgr.model.filter.DeviceStatusExtInfo;
 import com.ys.devicemgr.model.filter.DeviceStatusInfo;
 import com.ys.ezdatasource.BaseDataRequest;
 import com.ys.ezdatasource.DataRequest;
@@ -56,6 +57,12 @@ public final class StatusInfoRepository {
                 return statusInfo;
             }
         };
+    }
+
+    /** The device's upgrade state as the device list gave it: the stored one or null. */
+    public static DeviceStatusExtInfo getStatusExtInfo(final String deviceSerial) {
+        return DeviceRepository.inSession(session ->
+                session.dao(DeviceStatusExtInfo.class).selectOne(new Query().equalTo("deviceSerial", deviceSerial)));
     }
 
     public static DataRequest<Void, Exception> saveStatusInfo(final DeviceStatusInfo statusInfo) {

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,16 +15,23 @@ import com.hikvision.hikconnect.R;
 import com.hikvision.hikconnect.axiom2.HubTestSupport;
 import com.hikvision.hikconnect.axiom2.main.Axiom2MainActivity;
 import com.hikvision.hikconnect.axiom2.setting.usermanage.user.UserListActivity;
+import com.hikvision.hikconnect.devicesetting.deviceupgrade.UpgradeOneDeviceActivity;
+import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt;
+import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
+import com.ys.devicemgr.DeviceManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The hub's settings menu, from the hub's row on the home list: it offers what the user's level on
- * the hub grants, and each line opens its screen.
+ * the hub grants, and each line opens its screen; the upgrade line is lit by the version the cloud
+ * offers the hub.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Axiom2SettingActivityTest {
@@ -67,6 +77,40 @@ public class Axiom2SettingActivityTest {
                 ((TextView) trust.findViewById(R.id.tv_setting_subtitle)).getText().toString());
         assertNull(HubTestSupport.rowWithText(settings, settings.getString(R.string.device_upgrade)));
         assertEquals(settings.getString(R.string.axiom2_line_status_online), line.getText().toString());
+
+        // the installer's permissions on the hub, as the device settings open them
+        trust.performClick();
+        Intent page = shadowOf(settings).getNextStartedActivity();
+        assertEquals("installerPermissionDetail", page.getStringExtra("entry"));
+        assertEquals("site-1", page.getStringExtra("siteId"));
+    }
+
+    @Test
+    public void offeredVersionLightsTheUpgradeLineWhichStartsTheUpgrade() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        support.addToAccount("Home hub");
+        CloudStandInServer.Device record = support.server.devicesOf(support.account).get(0);
+        record.info.put("version", "V2.0.0");
+        support.server.upgrades.offer(record, "V2.1.0", "Fixes");
+        // the home list's refresh brings the hub's upgrade state
+        DeviceManager.getListLoader().restart();
+        HubTestSupport.waitFor(() -> {
+            DeviceInfoExt hub = DeviceManager.getDevice("Q24242424").local();
+            return hub.getStatusExtInfo() != null && hub.getStatusExtInfo().getUpgradeAvailable() == 1;
+        });
+        Axiom2SettingActivity settings = HubTestSupport.openSettings(support.openFromRow("Administrator"));
+
+        View upgrade = HubTestSupport.rowWithText(settings, settings.getString(R.string.device_upgrade));
+        assertEquals(1f, upgrade.getAlpha(), 0f);
+        upgrade.performClick();
+        UpgradeOneDeviceActivity page = HubTestSupport.next(settings, UpgradeOneDeviceActivity.class);
+        TextView newest = page.findViewById(R.id.device_newest_version_tv);
+        HubTestSupport.waitFor(() -> "V2.1.0".contentEquals(newest.getText()));
+        assertEquals("V2.1.0", newest.getText().toString());
+        page.findViewById(R.id.one_key_upgrade_btn).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        HubTestSupport.waitFor(() -> Integer.valueOf(0).equals(record.status.get("upgradeStatus")));
+        assertEquals(0, record.status.get("upgradeStatus"));
     }
 
     @Test

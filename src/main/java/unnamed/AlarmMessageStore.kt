@@ -23,15 +23,15 @@ class AlarmMessageStore private constructor() {
 
     fun getAlarms(): MutableList<AlarmLogInfoEx> = alarmLogList
 
-    /** Appends a page of alarms, skipping those already listed. */
+    /** Appends a page of alarms, skipping those already listed; onTop puts them first (a pushed alarm). */
     @Synchronized
-    fun addAlarms(alarms: List<AlarmLogInfoEx>) {
+    fun addAlarms(alarms: List<AlarmLogInfoEx>, onTop: Boolean = false) {
         for (alarm in alarms) {
             val id = alarm.alarmLogId
             if (id != null && alarmLogList.any { it.alarmLogId == id }) {
                 continue
             }
-            alarmLogList.add(alarm)
+            alarmLogList.add(if (onTop) 0 else alarmLogList.size, alarm)
             if (alarm.readState == 0) {
                 unreadLogList.add(alarm)
             }

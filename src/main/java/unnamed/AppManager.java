@@ -4,8 +4,15 @@ import android.app.Application;
 import android.content.Context;
 
 import com.hc.CASClient.CASClient;
+import com.hikvision.hikconnect.sdk.data.db.SystemEncryptDbComponent;
+import com.hikvision.hikconnect.sdk.pre.http.api.ConfigApi;
+import com.hikvision.hikconnect.sdk.pre.http.core.RetrofitFactory;
 import com.hikvision.hikconnect.sdk.pre.model.config.ServerInfo;
+import com.hikvision.hikconnect.sdk.restful.exception.YSNetSDKException;
 import com.hikvision.netsdk.HCNetSDK;
+import com.ys.ezdatasource.db.RealmSession;
+
+import io.realm.Realm;
 
 import org.MediaPlayer.PlayM4.Player;
 
@@ -25,8 +32,8 @@ public final class AppManager {
     public Player playSdk;
     public CASClient casClient;
     public LocalInfo localInfo;
-    /** The cloud's addresses of its push, STUN, TTS and log servers; null until the cloud gave them. */
-    public ServerInfo serverInfo;
+    /** The cloud's addresses of its push, STUN, TTS and log servers for the account's area. */
+    private volatile ServerInfo serverInfo;
 
     private AppManager() {
     }
@@ -43,8 +50,40 @@ public final class AppManager {
         return context;
     }
 
+    /** The server info of the account's area that the system database keeps; null until the cloud gave it. */
     public ServerInfo getServerInfo() {
+        if (serverInfo == null) {
+            String area = String.valueOf(AccountInfo2.getAreaId());
+            RealmSession session = new RealmSession(new SystemEncryptDbComponent());
+            try {
+                Realm realm = session.getRealm();
+                for (ServerInfo stored : realm.where(ServerInfo.class).findAll()) {
+                    if (area.equals(stored.getArea())) {
+                        serverInfo = realm.copyFromRealm(stored);
+                    }
+                }
+            } finally {
+                session.release();
+            }
+        }
         return serverInfo;
+    }
+
+    /** Asks the cloud for the server info of the signed-in user's area and keeps it in the system database. Blocking. */
+    public void updateServerInfo() throws YSNetSDKException {
+        ServerInfo info = RetrofitFactory.createV3().create(ConfigApi.class).getServerInfo().execute().serverInfo;
+        if (info == null) {
+            return;
+        }
+        RealmSession session = new RealmSession(new SystemEncryptDbComponent());
+        try {
+            session.beginTransaction();
+            session.getRealm().copyToRealmOrUpdate(info);
+            session.commit();
+        } finally {
+            session.release();
+        }
+        serverInfo = info;
     }
 
     /** Cancels the network jobs still running for the user who signs in or out. */

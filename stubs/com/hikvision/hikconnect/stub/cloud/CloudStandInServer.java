@@ -561,13 +561,15 @@ public class CloudStandInServer {
         public final Map<String, Object> connection = new LinkedHashMap<>();
     }
 
-    /** Adds an account that can log in with the password (its MD5, as the app sends it). */
+    /** Adds an account of the server's country's area that can log in with the password (its MD5, as the app sends it). */
     public Account addAccount(String username, String passwordMd5) {
         Account account = new Account();
         account.userId = UUID.randomUUID().toString().replace("-", "");
         account.username = username;
         account.passwordMd5 = passwordMd5;
         account.nickname = username;
+        Object[] area = areaOfCountry(country);
+        account.areaId = area == null ? 0 : (Integer) area[0];
         accounts.put(account.userId, account);
         return account;
     }

@@ -4,7 +4,8 @@
  * - The app's push server: a phone's push channel registers its token for the signed-in user
  *   (GET inter.do?action=register&username=..&type=..&sim=..&token=..&sessionid=..). Each
  *   phone's (sim's) last registration is kept; the answer is 1 when the user, token and session are
- *   all given, else 0. The app finds it through the push server of the cloud's server info.
+ *   all given, else 0. The app finds it, and the long link's server, through the cloud's server
+ *   info (GET v3/configs/servers), which names this address for the caller's area.
  * - The Pyronix panels' push server: a phone registers its push token (POST updatepush.php, status
  *   "registered" or "loggedout"); a panel's event (raise) becomes a message, numbered in order, for
  *   each phone registered then; a phone fetches its messages after a message id, newest first
@@ -13,7 +14,10 @@
  */
 package com.hikvision.hikconnect.stub.cloud;
 
+import com.google.gson.JsonObject;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer.Request;
+
+import java.net.URI;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -36,6 +40,19 @@ public class PushStandIn {
 
     PushStandIn(CloudStandInServer server) {
         server.route("GET inter.do", this::register);
+        server.route("GET v3/configs/servers", r -> {
+            if (r.account == null) {
+                return CloudStandInServer.v3(CloudStandInServer.SESSION_INVALID);
+            }
+            int port = URI.create(server.getAddress()).getPort();
+            JsonObject info = new JsonObject();
+            info.addProperty("area", String.valueOf(r.account.areaId));
+            info.addProperty("pushAddr", "127.0.0.1");
+            info.addProperty("pushHttpsPort", port);
+            info.addProperty("pushDasDomain", "127.0.0.1");
+            info.addProperty("pushDasPort", port);
+            return CloudStandInServer.v3(CloudStandInServer.OK).with("serverInfo", info);
+        });
         server.route("POST updatepush.php", r -> {
             pyronixPhones.put(token(r), String.valueOf(r.param("status")));
             return 1;

@@ -12,23 +12,26 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hikvision.hikconnect.R;
+import com.hikvision.hikconnect.msg.detail.event.MessageDetailActivity;
 import com.hikvision.hikconnect.msg.page.calling.CallingMessageListActivity;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.CallingFilterEvent;
 
 /**
- * The message tab of the home page: the account's alarms, deleting one or all of them, filtering
- * them by device and day, and the header's tab of the latest call, which opens the call log.
+ * The message tab of the home page: the account's alarms, one pushed while it is open, deleting one
+ * or all of them, filtering them by device and day, and the header's tab of the latest call, which opens the call log.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventMessageListTest {
@@ -68,6 +71,21 @@ public class EventMessageListTest {
         RecyclerView list = MessageTestCloud.rows(tab);
         assertEquals(1, list.getChildCount());
         assertEquals("10:00", MessageTestCloud.text(list.getChildAt(0), R.id.message_time));
+    }
+
+    @Test
+    public void alarmPushedWhileTheListIsOpenIsListedAndReadOnceOpened() throws Exception {
+        cloud.server.messages.addAlarm(cloud.account, "D100", 1, "2021-04-08 10:00:00");
+        View tab = cloud.openMessageTab();
+        Map<String, Object> alarm = cloud.server.messages.addAlarm(cloud.account, "D100", 1, "2021-04-09 11:30:00");
+        Intent card = cloud.push("1,1,2021-04-09 11:30:00,D100,1," + alarm.get("alarmLogId"));
+
+        RecyclerView list = MessageTestCloud.rows(tab);
+        assertEquals(2, list.getChildCount());
+        assertEquals("11:30", MessageTestCloud.text(list.getChildAt(0), R.id.message_time));
+        Robolectric.buildActivity(MessageDetailActivity.class, card).setup();
+        MessageTestCloud.settle();
+        assertEquals(1, alarm.get("readState"));
     }
 
     @Test

@@ -10,9 +10,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.hikvision.hikconnect.R;
-import com.hikvision.hikconnect.StartFlowTest;
-import com.hikvision.hikconnect.login.LoadingActivity;
-import com.hikvision.hikconnect.main.MainTabActivity;
 import com.hikvision.hikconnect.msg.detail.event.MessageDetailActivity;
 
 import java.util.Map;
@@ -24,11 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.AccountInfo2;
-
 /**
- * A pushed alarm on the home tabs gives its notification; its card (/msg/detail) shows the alarm and
- * marks it read.
+ * The card (/msg/detail) of a pushed alarm shows the alarm and, opened from its notification, marks
+ * it read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageDetailTest {
@@ -55,17 +50,6 @@ public class MessageDetailTest {
         Robolectric.buildActivity(MessageDetailActivity.class, tap).setup();
         MessageTestCloud.settle();
         assertEquals(1, cloud.server.messages.alarmsOf(cloud.account).get(0).get("readState"));
-    }
-
-    /** The launcher again, with the session kept: its login opens the home tabs, where a push gives its notification. */
-    @Test
-    public void pushOnTheHomeAfterTheLaunchersLoginGivesItsNotification() throws Exception {
-        AccountInfo2.setAreaId(248); // the account's area, which the stand-in's account leaves out
-        Robolectric.buildActivity(LoadingActivity.class).setup();
-        cloud.home = StartFlowTest.launch(MainTabActivity.class, StartFlowTest.nextStarted());
-        cloud.push("1,1,2021-04-09 10:00:00,D100,1,A7");
-        NotificationManager notifications = (NotificationManager) cloud.home.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
     }
 
     /** Opened with no alarm (and none parked by a push), the card closes at once. */

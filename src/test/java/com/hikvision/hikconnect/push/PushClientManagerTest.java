@@ -14,11 +14,9 @@ import com.ezviz.longlink.EzLongLink;
 import com.hikvision.hikconnect.StartFlowTest;
 import com.hikvision.hikconnect.main.MainTabActivity;
 import com.hikvision.hikconnect.msg.detail.event.MessageDetailActivity;
-import com.hikvision.hikconnect.sdk.pre.model.config.ServerInfo;
 import com.ys.push.client.xmpp.XmppDataManager;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -29,38 +27,24 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppManager;
 import unnamed.LocalInfo;
 import unnamed.PushTokenHelper;
 
 /**
- * The push channels that the app's start joins once the user is signed in: the long link, whose push
- * becomes a notification opening the alarm's detail, and the XMPP channel, which registers its token
- * with the push server.
+ * The push channels that the app's start joins once the user is signed in, at the push servers that
+ * the cloud's server info names: the long link, whose push becomes a notification opening the alarm's
+ * detail, and the XMPP channel, which registers its token with the push server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushClientManagerTest {
     @ClassRule
     public static final TestRule CLOUD = StartFlowTest.cloud();
 
-    @Before
-    public void setUp() {
-        // the push servers of the cloud's server info (the stand-in answers them), which the app holds but no request fills
-        int port = Integer.parseInt(StartFlowTest.server.getAddress().replaceAll(".*:(\\d+)/$", "$1"));
-        ServerInfo info = new ServerInfo("248");
-        info.setPushAddr("127.0.0.1");
-        info.setPushHttpsPort(port);
-        info.setPushDasDomain("127.0.0.1");
-        info.setPushDasPort(port);
-        AppManager.getInstance().serverInfo = info;
-    }
-
     @After
     public void tearDown() {
         // the process ends: the link and what it set go with it
         EzLongLink.getInstance().fini();
         PushTokenHelper.setPushEnabled(false);
-        AppManager.getInstance().serverInfo = null;
     }
 
     private static List<Notification> shown(Application app) {

@@ -1,6 +1,5 @@
 package com.hikvision.hikconnect.push;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,12 +7,10 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.hikvision.hikconnect.msg.detail.event.MessageDetailActivity;
 import com.hikvision.hikconnect.push.fcm.FcmPushService;
 
 import org.junit.Test;
@@ -27,8 +24,8 @@ import java.util.List;
 import unnamed.UserManager;
 
 /**
- * A push that reaches the app on a channel the Application started (FCM here) becomes a
- * notification whose tap opens the alarm's detail; a signed-out phone shows nothing.
+ * A push that reaches a signed-out phone on a channel the Application started (FCM here) shows
+ * nothing (PushClientManagerTest has the signed-in user's notification).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
@@ -42,19 +39,6 @@ public class PushNotificationTest {
         shadowOf(Looper.getMainLooper()).idle();
         Application app = RuntimeEnvironment.getApplication();
         return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-    }
-
-    @Test
-    public void alarmPushBecomesANotificationOpeningTheDetail() {
-        UserManager.saveSession("session-1", "refresh-1");
-        List<Notification> shown = pushOf("1,2,2021-04-09 10:00:00,C123,1,A1");
-
-        assertEquals(1, shown.size());
-        Notification notification = shown.get(0);
-        assertEquals("Motion detected", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
-        assertEquals(MessageDetailActivity.class.getName(), tap.getComponent().getClassName());
-        assertEquals(3, tap.getIntExtra("com.hikvision.hikconnect.EXTRA_FLAG", 0));
     }
 
     @Test

@@ -11,6 +11,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import org.greenrobot.eventbus.EventBus
+import unnamed.AlarmLogWrapper
+import unnamed.AlarmMessageStore
 import unnamed.BackgroundSync
 import unnamed.LocalInfo
 import unnamed.Logger
@@ -122,13 +124,17 @@ object AnalyzePushMessageManager {
     }
 
     /**
-     * An alarm that came in: the alarm's device becomes the one that last alarmed, a Pyronix
-     * panel's message (type 5) is kept on the phone for the user, unread, and inside the app
-     * (inApp) the message list loads again.
+     * An alarm that came in: the alarm's device becomes the one that last alarmed, a device's alarm
+     * (type 1) goes on top of the message list, a Pyronix panel's message (type 5) is kept on the
+     * phone for the user, unread, and inside the app (inApp) the message list is drawn again.
      */
     @JvmStatic
     fun handleAlarm(context: Context?, alarm: AlarmLogInfoEx, inApp: Boolean) {
         LocalInfo.getInstance()?.currentAlarmDevice = alarm.deviceSerial
+        if (alarm.messageType == 1 && !alarm.alarmLogId.isNullOrEmpty()) {
+            AlarmMessageStore.getInstance().addAlarms(listOf(alarm), true)
+            EventBus.getDefault().post(AlarmLogWrapper(alarm))
+        }
         if (alarm.messageType == 5 && context != null) {
             val message = PyroMsgInfo()
             message.convertFromAlarm(alarm)

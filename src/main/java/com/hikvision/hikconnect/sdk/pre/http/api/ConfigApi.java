@@ -1,6 +1,7 @@
 package com.hikvision.hikconnect.sdk.pre.http.api;
 
 import com.hikvision.hikconnect.sdk.pre.http.bean.config.P2PConfigInfoResp;
+import com.hikvision.hikconnect.sdk.pre.http.bean.config.ServerInfoResp;
 
 import retrofit2.http.GET;
 
@@ -13,4 +14,10 @@ public interface ConfigApi {
      */
     @GET("v3/configs/p2p")
     HttpCall<P2PConfigInfoResp> getP2PConfigInfo();
+
+    /**
+     * The servers (push, STUN, TTS, log) of the signed-in user's area.
+     */
+    @GET("v3/configs/servers")
+    HttpCall<ServerInfoResp> getServerInfo();
 }

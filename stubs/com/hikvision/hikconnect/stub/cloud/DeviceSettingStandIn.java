@@ -5,7 +5,8 @@
  * device's global alarm status on its own channel), the alarm light's brightness (the status's
  * optional alarmLight), the video encryption (the status's isEncrypt; turning it off takes the
  * simulated device's verification code), the device's domain, and the transfer of a device to
- * another account (checked, then moved with the device's verification code).
+ * another account (checked, then moved with the device's verification code), and the adding of a
+ * simulated device to the account by its serial and verification code.
  */
 package com.hikvision.hikconnect.stub.cloud;
 
@@ -33,6 +34,8 @@ public class DeviceSettingStandIn {
     public static final int WRONG_VERIFY_CODE = 120010;
     /** The device can't go to that account (its own, or the device is shared there). */
     public static final int NOT_TRANSFERABLE = 120031;
+    /** The device is the account's already. */
+    public static final int DEVICE_ADDED = 120017;
 
     private final CloudStandInServer server;
     /** The user ids of the accounts bound to a messaging line. */
@@ -53,6 +56,8 @@ public class DeviceSettingStandIn {
             boundLines.remove(r.account.userId);
             return v3(OK);
         }));
+        server.route("POST v3/userdevices/v2/devices", r -> withAccount(r, () -> addToAccount(r)));
+        server.route("POST v3/userdevices/v3/devices", r -> withAccount(r, () -> addToAccount(r)));
         server.route("PUT v3/devices/encryptedInfo/risk", r -> withDevice(r, r.param("deviceSerial"), d -> encrypt(r, d)));
         server.route("PUT v3/userdevices/v1/hiddns", r -> withDevice(r, r.param("deviceSerial"), d -> {
             if (r.param("deviceDomain") == null || r.param("deviceDomain").isEmpty()) {
@@ -61,6 +66,24 @@ public class DeviceSettingStandIn {
             d.info.put("deviceDomain", r.param("deviceDomain"));
             return v3(OK);
         }));
+    }
+
+    /** Gives the account the simulated device of the serial, when the verification code is the device's. */
+    private Object addToAccount(Request r) {
+        String serial = r.param("deviceSerial");
+        SimulatedDevice device = SimulatedDevices.findBySerial(serial);
+        if (device == null) {
+            return v3(DEVICE_NOT_FOUND);
+        }
+        if (!verifyCode(serial).equals(r.param("validateCode"))) {
+            return v3(WRONG_VERIFY_CODE);
+        }
+        if (server.held(r.account, serial) != null) {
+            return v3(DEVICE_ADDED);
+        }
+        server.addDevice(r.account, serial, device.model.isEmpty() ? serial : device.model,
+                Math.max(1, device.analogChannels + device.ipChannels));
+        return v3(OK);
     }
 
     /** The routes of one device's settings, made when the account is given the device. */

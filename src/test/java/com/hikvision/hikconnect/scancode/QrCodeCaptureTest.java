@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hikvision.hikconnect.R;
+import com.hikvision.hikconnect.alarmhost.axiom.view.AddWirelessDeviceActivity;
 import com.hikvision.hikconnect.scancode.activity.QrCodeCaptureActivity;
 import com.hikvision.hikconnect.sdk.arouter.AlarmHostService;
 
@@ -19,28 +21,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The code scanner that the alarm host service opens (/device/add/qrCodeCaptureActivity): the text
- * of the code read hands back to the caller, with what the caller opened it for.
+ * The code scanner that the alarm host service opens to add a detector to the hub
+ * (/device/add/qrCodeCaptureActivity): the serial of the code read goes on to adding that wireless
+ * device to the hub.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QrCodeCaptureTest {
 
     @Test
-    public void scannedTextGoesBackToTheCaller() {
+    public void scannedDetectorGoesOnToTheHubsAdd() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ARouter.getInstance().navigation(AlarmHostService.class).startAlarm(host);
+        ARouter.getInstance().navigation(AlarmHostService.class).startAlarmWithFlag(host, 1, true);
         Intent opened = shadowOf(host).getNextStartedActivity();
         QrCodeCaptureActivity page = Robolectric.buildActivity(QrCodeCaptureActivity.class, opened).setup().get();
 
         // the camera's surface comes up and the decoder reads a code from a frame
         page.surfaceCreated(page.getSurfaceView().getHolder());
-        page.captureHandler.obtainMessage(R.id.decode_succeeded, "SERIAL:Q12345678").sendToTarget();
+        page.captureHandler.obtainMessage(R.id.decode_succeeded, "Q12345678\nDS-PDMC-EG2-WE").sendToTarget();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(page.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
-        Intent result = shadowOf(page).getResultIntent();
-        assertEquals("SERIAL:Q12345678", result.getStringExtra(QrCodeCaptureActivity.EXTRA_SCAN_RESULT));
-        assertTrue(result.getBooleanExtra("com.hikvision.hikconnectEXTRA_FROM_AXIOM", false));
+        Intent next = shadowOf(page).getNextStartedActivity();
+        AddWirelessDeviceActivity add = Robolectric.buildActivity(AddWirelessDeviceActivity.class, next).setup().get();
+        assertEquals("Q12345678", ((EditText) add.findViewById(R.id.et_serial)).getText().toString());
     }
 }

@@ -1,21 +1,34 @@
 package com.hikvision.hikconnect.add.arouter
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
+import android.widget.EditText
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elvoro.iVMS.entity.LocalDevice
+import com.hikvision.hikconnect.R
 import com.hikvision.hikconnect.add.localdevice.AddDeviceHomeActivity
 import com.hikvision.hikconnect.scancode.activity.ScanCodeActivity
 import com.hikvision.hikconnect.sdk.devicemgt.add.AddDeviceType
 import com.hikvision.hikconnect.sdk.arouter.deviceadd.AddModuleNavigateService
 import com.hikvision.hikconnect.sdk.devicemgt.add.NetConfigType
+import com.hikvision.hikconnect.sdk.eventbus.RefreshChannelListViewEvent
+import com.hikvision.hikconnect.sdk.exception.BaseException
+import com.hikvision.hikconnect.sdk.pre.http.api.DeviceOperateApi
+import com.hikvision.hikconnect.sdk.pre.http.core.RetrofitFactory
+import com.hikvision.hikconnect.sdk.util.Utils
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
 import unnamed.DeviceInfo2
 
 /**
  * The device-add pages of this app: devices on the local network are added, viewed and edited
- * on AddDeviceHomeActivity, and a LAN device list is taken from its QR code. Adding a device to
- * the cloud account (Wi-Fi configuration, results) has no page here.
+ * on AddDeviceHomeActivity, and a LAN device list is taken from its QR code. A device is added to
+ * the cloud account by its serial and verification code (openAddDeviceWithDetails); nothing in the
+ * app opens a Wi-Fi configuration or an add result page.
  */
 @Route(path = "/add/navigate/service")
 class AddModuleNavigateServiceImpl : AddModuleNavigateService {
@@ -46,8 +59,35 @@ class AddModuleNavigateServiceImpl : AddModuleNavigateService {
         activity.startActivityForResult(intent(activity, ACTION_ADD, serial), requestCode)
     }
 
-    override fun openAddDeviceWithDetails(activity: Activity, serial: String, category: String, defaultPassword: String,
-                                          verifyCode: String, name: String, hikNetAddInfo: String) {
+    /** Adds the device to the account with its verification code, asked for when not given. */
+    override fun openAddDeviceWithDetails(activity: Activity, serial: String, verifyCode: String?, category: String?,
+                                          defaultPassword: String?, name: String?, hikNetAddInfo: String?) {
+        if (!verifyCode.isNullOrEmpty()) {
+            addToAccount(activity, serial, verifyCode)
+            return
+        }
+        val codeEdit = EditText(activity).apply { setHint(R.string.start_verify_code_hint) }
+        AlertDialog.Builder(activity).setTitle(R.string.add_device_code).setView(codeEdit)
+            .setPositiveButton(R.string.kConfirm) { _, _ -> addToAccount(activity, serial, codeEdit.text.toString().trim()) }
+            .setNegativeButton(R.string.kCancel, null)
+            .show()
+    }
+
+    /** The device joins the account; the home list loads it again and the page closes. */
+    private fun addToAccount(activity: Activity, serial: String, verifyCode: String) {
+        Single.fromCallable { RetrofitFactory.createV3().create(DeviceOperateApi::class.java).addDevice(serial, verifyCode).execute() }
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                Utils.showToast(activity, R.string.add_device_adding_succeed)
+                EventBus.getDefault().post(RefreshChannelListViewEvent(4))
+                activity.finish()
+            }, { e ->
+                when (val code = (e as? BaseException)?.errorCode ?: 0) {
+                    WRONG_VERIFY_CODE -> Utils.showToast(activity, R.string.verify_code_incorret)
+                    DEVICE_NOT_FOUND -> Utils.showToast(activity, R.string.device_not_exist)
+                    else -> Utils.showToastWithCode(activity, R.string.hc_public_operational_fail, code)
+                }
+            })
     }
 
     override fun openAddDeviceWithOptions(activity: Activity, serial: String, direct: Boolean, requestCode: Int) =
@@ -73,5 +113,7 @@ class AddModuleNavigateServiceImpl : AddModuleNavigateService {
     companion object {
         private const val ACTION_ADD = 0
         private const val ACTION_VIEW = 1
+        private const val DEVICE_NOT_FOUND = 120002
+        private const val WRONG_VERIFY_CODE = 120010
     }
 }

@@ -29,8 +29,8 @@ interface AddModuleNavigateService : IProvider {
 
     fun openAddDeviceWithSerialForResult(activity: Activity, serial: String, requestCode: Int)
 
-    fun openAddDeviceWithDetails(activity: Activity, serial: String, category: String,
-                                 defaultPassword: String, verifyCode: String, name: String, hikNetAddInfo: String)
+    fun openAddDeviceWithDetails(activity: Activity, serial: String, verifyCode: String?,
+                                 category: String?, defaultPassword: String?, name: String?, hikNetAddInfo: String?)
 
     /**
      * Unless given, direct is false and requestCode is 90.

@@ -1,0 +1,126 @@
+package com.hikvision.hikconnect.add;
+
+import static com.hikvision.hikconnect.StartFlowTest.server;
+import static com.hikvision.hikconnect.StartFlowTest.waitUntil;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.hikvision.hikconnect.R;
+import com.hikvision.hikconnect.StartFlowTest;
+import com.hikvision.hikconnect.add.localdevice.AddDeviceHomeActivity;
+import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshExpandableListView;
+import com.hikvision.hikconnect.main.MainTabActivity;
+import com.hikvision.hikconnect.scancode.activity.QrCodeCaptureActivity;
+import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
+import com.hikvision.netsdk.SimulatedDevice;
+import com.hikvision.netsdk.SimulatedDevices;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A device added to the account from the home list's add button: its code scanned, its page's add
+ * button adds it with its verification code; the device then shows on the home list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddCloudDeviceTest {
+    @ClassRule
+    public static final TestRule CLOUD = StartFlowTest.cloud();
+
+    @Before
+    public void setUp() {
+        // the account starts with no device, so the home list offers its add button
+        CloudStandInServer.Account account = server.findAccount(StartFlowTest.EMAIL);
+        for (CloudStandInServer.Device device : server.devicesOf(account)) {
+            server.removeDevice(account, (String) device.info.get("deviceSerial"));
+        }
+    }
+
+    @After
+    public void tearDown() {
+        SimulatedDevices.clear();
+    }
+
+    private static void addCamera(String serial) {
+        SimulatedDevice camera = new SimulatedDevice("DS-2CD2143G0-I20200101CCWR" + serial, "192.0.2.81", 8000);
+        camera.verifyCode = "ABCDEF";
+        camera.model = "DS-2CD2143G0-I";
+        SimulatedDevices.add(camera);
+    }
+
+    /** The home list's add button, and the code read by the scanner: the device's add page. */
+    private static AddDeviceHomeActivity scan(MainTabActivity main, String code) throws Exception {
+        View add = main.findViewById(R.id.add_device_iv);
+        waitUntil(add::isShown);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the launch itself started
+        }
+        add.performClick();
+        QrCodeCaptureActivity scanner = StartFlowTest.launch(QrCodeCaptureActivity.class, StartFlowTest.nextStarted());
+        scanner.surfaceCreated(scanner.getSurfaceView().getHolder());
+        scanner.captureHandler.obtainMessage(R.id.decode_succeeded, code).sendToTarget();
+        shadowOf(Looper.getMainLooper()).idle();
+        AddDeviceHomeActivity page = StartFlowTest.launch(AddDeviceHomeActivity.class, StartFlowTest.nextStarted());
+        // the title's add button
+        ((ViewGroup) ((ViewGroup) page.findViewById(R.id.title_bar)).getChildAt(2)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    /** Whether the home list, laid out as on a phone, shows a device row of the name. */
+    private static boolean listed(MainTabActivity main, String name) {
+        PullToRefreshExpandableListView view = main.findViewById(R.id.cameralist_elv);
+        ExpandableListView list = view.getRefreshableView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.name_tv);
+            if (text != null && name.contentEquals(text.getText())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void scannedDeviceJoinsTheHomeList() throws Exception {
+        addCamera("Q23456789");
+        MainTabActivity main = StartFlowTest.logInToTab(MainTabActivity.MainMenu.HOME);
+
+        AddDeviceHomeActivity page = scan(main, "Q23456789\r\nABCDEF\r\nDS-2CD2143G0-I");
+        waitUntil(page::isFinishing);
+        waitUntil(() -> listed(main, "DS-2CD2143G0-I"));
+    }
+
+    /** A code without the verification code: it is asked for, and a wrong one is told. */
+    @Test
+    public void wrongVerificationCodeIsTold() throws Exception {
+        addCamera("Q34567890");
+        MainTabActivity main = StartFlowTest.logInToTab(MainTabActivity.MainMenu.HOME);
+
+        AddDeviceHomeActivity page = scan(main, "Q34567890");
+        AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((EditText) shadowOf(ask).getView()).setText("ZZZZZZ");
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> page.getString(R.string.verify_code_incorret).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(page.isFinishing());
+    }
+}

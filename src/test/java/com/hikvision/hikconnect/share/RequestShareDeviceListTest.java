@@ -57,4 +57,19 @@ public class RequestShareDeviceListTest {
         StartFlowTest.waitUntil(page::isFinishing);
         assertEquals("F30003", server.shares.receivedOf(asker).get(0).get("subSerial"));
     }
+
+    @Test
+    public void unknownCodeShowsTheLookupErrorAndOffersNoShare() throws Exception {
+        StartFlowTest.logInToTab(MainTabActivity.MainMenu.MORE);
+
+        ARouter.getInstance().navigation(CameraListService.class)
+                .setSearchKey("0123456789abcdef{\"u\":\"tnobody\"}");
+        RequestShareDeviceListActivity page = StartFlowTest.launch(RequestShareDeviceListActivity.class, StartFlowTest.nextStarted());
+        TextView user = page.findViewById(R.id.share_request_user_tv);
+        StartFlowTest.waitUntil(() -> page.getString(R.string.user_not_exist).contentEquals(user.getText()));
+        ArrayList<View> share = new ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(share, page.getString(R.string.share_request_submit), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(0, share.size());
+        assertEquals(null, ((ListView) page.findViewById(R.id.share_request_device_list)).getAdapter());
+    }
 }

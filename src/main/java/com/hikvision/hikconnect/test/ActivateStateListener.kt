@@ -14,12 +14,13 @@ import unnamed.ErrorReporter
 /**
  * The activation state of the devices added on the local network, as each answers a login: a
  * device fresh from the factory says it is not activated; one that lets the app in, or refuses the
- * password, has been activated; any other answer shows its error code.
+ * password, has been activated; any other answer shows its error code. Each device is a row of the
+ * dialog's list.
  */
 class ActivateStateListener(private val activity: HikTestActivity): View.OnClickListener{
     override fun onClick(v: View?) {
         activity.addDisposable(Single.fromCallable {
-            ChannelManager.getInstance().localDevices.joinToString("\n") { device ->
+            ChannelManager.getInstance().localDevices.map { device ->
                 val loginManager = DeviceLoginManager.getInstance()
                 val state = when {
                     loginManager.login(device) -> activity.getString(R.string.kAlreadyActivate).also { loginManager.logout(device) }
@@ -32,7 +33,8 @@ class ActivateStateListener(private val activity: HikTestActivity): View.OnClick
                 "${device.getDeviceName()} (${device.getIpAddress()}): $state"
             }
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe { states ->
-            AlertDialog.Builder(activity).setTitle("Activate state").setMessage(states)
+            // a row for each device: a message of several lines reads as the first device's alone
+            AlertDialog.Builder(activity).setTitle("Activate state").setItems(states.toTypedArray(), null)
                 .setPositiveButton(android.R.string.ok, null).show()
         })
     }

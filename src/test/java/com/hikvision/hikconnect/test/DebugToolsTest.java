@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -116,14 +117,15 @@ public class DebugToolsTest {
         assertFalse(((HikSwitchButton) page.findViewById(R.id.switch_cloud_download)).isChecked());
     }
 
-    /** The LAN devices' activation state, as each answers a login. */
+    /** The LAN devices' activation state, as each answers a login: one line a device. */
     @Test
     public void activateStateTellsTheLanDevicesApart() throws Exception {
         SimulatedDevice fresh = new SimulatedDevice("DS-2CD2000000000000AAAA00000071", "192.0.2.71", 8000);
         fresh.activated = false;
         SimulatedDevices.add(fresh);
         SimulatedDevices.add(new SimulatedDevice("DS-2CD2000000000000AAAA00000072", "192.0.2.72", 8000).addUser("admin", "Abc12345"));
-        for (String address : new String[] {"192.0.2.71", "192.0.2.72"}) {
+        SimulatedDevices.add(new SimulatedDevice("DS-2CD2000000000000AAAA00000074", "192.0.2.74", 8000).addUser("admin", "Other123"));
+        for (String address : new String[] {"192.0.2.71", "192.0.2.72", "192.0.2.74"}) {
             LocalDevice device = new LocalDevice();
             device.setName("Cam " + address.substring(8));
             device.regModeType = DeviceConstant.REG_MODE_TYPE_ENUM.IP_DOMAIN;
@@ -135,8 +137,16 @@ public class DebugToolsTest {
         try {
             HikTestActivity menu = openMenu();
             menu.findViewById(R.id.activate_state).performClick();
-            assertEquals("Cam 71 (192.0.2.71): " + menu.getString(R.string.kNotActivate) + "\n"
-                    + "Cam 72 (192.0.2.72): " + menu.getString(R.string.kAlreadyActivate), answer("Activate state"));
+            DeviceSettingTestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                    && "Activate state".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+            ListView rows = ShadowAlertDialog.getLatestAlertDialog().getListView();
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            rows.layout(0, 0, 1080, 1920);
+            assertEquals(3, rows.getChildCount());
+            assertEquals("Cam 71 (192.0.2.71): " + menu.getString(R.string.kNotActivate), ((TextView) rows.getChildAt(0)).getText().toString());
+            assertEquals("Cam 72 (192.0.2.72): " + menu.getString(R.string.kAlreadyActivate), ((TextView) rows.getChildAt(1)).getText().toString());
+            assertEquals("Cam 74 (192.0.2.74): " + menu.getString(R.string.kAlreadyActivate), ((TextView) rows.getChildAt(2)).getText().toString());
         } finally {
             SimulatedDevices.clear();
         }

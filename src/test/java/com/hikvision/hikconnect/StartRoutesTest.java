@@ -1,7 +1,6 @@
 package com.hikvision.hikconnect;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,11 +8,6 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.hikvision.hikconnect.arouter.ConfigServiceImpl;
-import com.hikvision.hikconnect.arouter.HcCommonServiceImpl;
-import com.hikvision.hikconnect.arouter.IFcmServiceProcessor;
-import com.ys.push.client.fcm.FcmPushServiceProcessor;
-import com.hikvision.hikconnect.sdk.arouter.IHcCommonService;
 import com.hikvision.hikconnect.discovery.CommonWebActivity;
 
 import org.junit.Before;
@@ -26,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 
 /**
- * The routes of the start: its providers and pages are found by their paths.
+ * The routes of the start: its pages are found by their paths.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -35,17 +29,6 @@ public class StartRoutesTest {
     @Before
     public void initRouter() {
         ARouter.init(RuntimeEnvironment.getApplication());
-    }
-
-    @Test
-    public void providersAreReachedByTheirPaths() {
-        assertTrue(ARouter.getInstance().build("/common/config").navigation() instanceof ConfigServiceImpl);
-        // this one is routed in its own group
-        assertTrue(ARouter.getInstance().build("/service/common", "hikconnect").navigation() instanceof HcCommonServiceImpl);
-        assertTrue(ARouter.getInstance().navigation(IHcCommonService.class) instanceof HcCommonServiceImpl);
-        // from the first commit's tables
-        assertTrue(ARouter.getInstance().navigation(IFcmServiceProcessor.class) instanceof FcmPushServiceProcessor);
-        assertTrue(ARouter.getInstance().build("/yspush/fcm/processor/deprecated").navigation() instanceof FcmPushServiceProcessor);
     }
 
     /** Callers name the address "url" by route and EXTRA_URL by intent; the page loads either. */

@@ -29,6 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+
+import unnamed.RunningTimeFormatter;
+
 
 /**
  * The network switch page, opened through the switch provider: it reads the switch's panel, state
@@ -98,8 +102,18 @@ public class SwitchDetailTest {
 
         assertEquals("25%", ((TextView) page.findViewById(R.id.devicesetting_text_9)).getText().toString());
         assertEquals("12.5W/60.0W", ((TextView) page.findViewById(R.id.devicesetting_text_12)).getText().toString());
+        // the switch's up time (90061 s) as days, hours and minutes
+        ArrayList<View> upTime = new ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(upTime,
+                RunningTimeFormatter.INSTANCE.formatRunningTime(page, 90061).trim(), View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(upTime.size() == 1 && upTime.get(0).isShown());
+        // the panel laid out on a phone: border, port 1, port 2, border
         RecyclerView ports = panel.findViewById(R.id.recyclerView);
-        assertEquals(4, ports.getAdapter().getItemCount());
+        ports.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        ports.layout(0, 0, ports.getMeasuredWidth(), ports.getMeasuredHeight());
+        TextView port = ports.getChildAt(1).findViewById(R.id.topPortTv);
+        assertEquals("1", (port != null ? port : (TextView) ports.getChildAt(1).findViewById(R.id.bottomPortTv)).getText().toString());
     }
 
     /** The failure text that the loading layout shows, when it shows. */

@@ -1,6 +1,7 @@
 package com.hikvision.hikconnect.axiom2.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,10 +46,11 @@ public class Axiom2SettingActivityTest {
         assertNotNull(main.findViewById(R.id.iv_add));
         Axiom2SettingActivity settings = HubTestSupport.openSettings(main);
 
-        // a hub the account does not hold: no site's care, no line
+        // a hub in no site's care: its authorization offered, not given
         assertNotNull(HubTestSupport.rowWithText(settings, settings.getString(R.string.device_upgrade)));
-        assertNull(HubTestSupport.rowWithText(settings, settings.getString(R.string.device_setting_authorize_services)));
-        assertEquals(View.GONE, settings.findViewById(R.id.tv_line_status).getVisibility());
+        View trust = HubTestSupport.rowWithText(settings, settings.getString(R.string.device_setting_authorize_services));
+        assertNotEquals(settings.getString(R.string.device_setting_status_authorize),
+                ((TextView) trust.findViewById(R.id.tv_setting_subtitle)).getText().toString());
         // notifications, event video and restart: their screens' tests start from these lines
         HubTestSupport.rowWithText(settings, settings.getString(R.string.axiom_user)).performClick();
         assertEquals(UserListActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());

@@ -39,12 +39,6 @@ public class Realm extends BaseRealm {
         return new Realm(configuration);
     }
 
-    /** Drops every object of the configuration's Realm file. */
-    public static boolean deleteRealm(RealmConfiguration configuration) {
-        RealmStore.delete(configuration);
-        return true;
-    }
-
     public Table getTable(Class<? extends RealmModel> clazz) {
         return schema.getTable(clazz);
     }

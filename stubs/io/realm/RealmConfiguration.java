@@ -27,10 +27,6 @@ public class RealmConfiguration {
         return key == null ? null : key.clone();
     }
 
-    public String getRealmFileName() {
-        return name;
-    }
-
     public String getPath() {
         return name;
     }

@@ -54,11 +54,6 @@ final class RealmStore {
         return store;
     }
 
-    /** Drops the tables of the file, as deleting a Realm file does. */
-    static void delete(RealmConfiguration configuration) {
-        STORES.remove(configuration.getPath());
-    }
-
     void begin() {
         writeLock.lock();
         if (writeLock.getHoldCount() > 1) {

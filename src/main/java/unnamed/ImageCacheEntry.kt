@@ -57,6 +57,8 @@ class ImageCacheEntry(context: Context) {
         this.height = height
     }
 
+    fun resize(width: Int, height: Int): ImageCacheEntry = size(width, height)
+
     /** The picture is there, in memory or in its file. */
     val isCached: Boolean
         get() = memoryKey()?.let { memory().getBitmap(it) } != null || file()?.exists() == true

@@ -31,7 +31,7 @@ fun showIpPortDialog(
     portEt.filters = arrayOf<InputFilter>(InputMinMaxFilter())
     val builder = AlertDialog2.Builder(context).setTitle(R.string.flow_c_ip_port)
     builder.contentView = contentView
-    builder.setNegativeButton(R.string.kCancel, null)
+    builder.setNegativeButton(R.string.kCancel, NoOpClickListener)
         .setPositiveButton(R.string.kConfirm, DialogInterface.OnClickListener { dialog, which ->
             var ip = ipEt.text.toString().trim()
             // The checks run in order: empty IP, invalid IP, empty port. Each returns without

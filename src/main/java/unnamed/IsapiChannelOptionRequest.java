@@ -55,7 +55,7 @@ final class IsapiChannelOptionRequest extends BaseDataRequest
     }
     
     public final NormalIsapiRes getRemoteOption() throws YSNetSDKException {
-        return (NormalIsapiRes)super.remote();
+        return (NormalIsapiRes)this.wrap(this.fetchIsapiChannelOption());
     }
     
     @Override

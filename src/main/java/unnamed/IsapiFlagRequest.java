@@ -57,7 +57,7 @@ final class IsapiFlagRequest extends BaseDataRequest
     }
     
     public final NormalIsapiRes getRemoteFlag() throws YSNetSDKException {
-        return (NormalIsapiRes)super.remote();
+        return (NormalIsapiRes)this.wrap(this.fetchIsapiFlag());
     }
     
     @Override

@@ -53,7 +53,7 @@ final class IsapiParamRequest extends BaseDataRequest
     }
     
     public final NormalIsapiRes getRemoteParam() throws YSNetSDKException {
-        return (NormalIsapiRes)super.remote();
+        return (NormalIsapiRes)this.wrap(this.fetchIsapiParam());
     }
     
     @Override

@@ -12,17 +12,16 @@ import com.hikvision.hikconnect.R as AppResources2
 /**
  * Binds one device card on the pad home grid, after the base binder has filled the shared fields.
  */
-class PadDeviceItemDelegate(context: Context, listener: CameraListListener) : AbstractDeviceItemBinder(context, listener) {
+class PadDeviceItemDelegate(context: Context, listener: CameraListListener) : AbstractDeviceItemBinder<PadBaseDeviceViewHolder>(context, listener) {
 
-    override val layoutId: Int
-        get() = AppResources2.layout.pad_adapter_base_device_item
+    override fun getLayoutId(): Int = AppResources2.layout.pad_adapter_base_device_item
 
-    override fun createViewHolder(group: ViewGroup): BaseViewHolder2 {
-        return PadDeviceViewHolder(createView(group))
+    override fun onCreateViewHolder(group: ViewGroup): BaseViewHolder2 {
+        return PadBaseDeviceViewHolder(createView(group))
     }
 
-    override fun bindDeviceItem(deviceItem: DeviceItem, vh: PadDeviceViewHolder) {
-        super.bindDeviceItem(deviceItem, vh)
+    override fun onBindViewHolder(deviceItem: DeviceItem, vh: PadBaseDeviceViewHolder) {
+        super.onBindViewHolder(deviceItem, vh)
         if (deviceItem.isOnline) {
             val channelList = deviceItem.cameraListObj
             // A thumbnail loads only when the device has exactly one channel. Empty or

@@ -44,3 +44,11 @@ class EntranceDeviceViewHolder(itemView: View) : PadDeviceViewHolder(itemView) {
 
 /** The card of a Pyronix alarm panel. */
 class PyronixViewHolder(itemView: View) : PadDeviceViewHolder(itemView)
+
+/** The card of a single device (PadDeviceItemDelegate): its picture, the picture's overlay and the sharing hint. */
+class PadBaseDeviceViewHolder(itemView: View) : PadDeviceViewHolder(itemView) {
+    val itemLayout get() = itemClickArea
+    val contextIv: ImageView = itemView.findViewById(AppResources2.id.pad_context_iv)
+    val overlayView: View = itemView.findViewById(AppResources2.id.pad_overlay_view)
+    val shareHintTv: TextView = itemView.findViewById(AppResources2.id.pad_share_hint_tv)
+}

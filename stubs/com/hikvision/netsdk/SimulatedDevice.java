@@ -102,11 +102,6 @@ public final class SimulatedDevice {
         return users.get(userName);
     }
 
-    public synchronized SimulatedDevice setAbility(int abilityType, String xml) {
-        abilities.put(abilityType, xml);
-        return this;
-    }
-
     /** Stores an ISAPI resource of the device; null removes it. */
     public synchronized SimulatedDevice putIsapi(String path, String content) {
         if (content == null) {

@@ -12,23 +12,15 @@ import android.widget.FrameLayout;
 public class BlurLayout extends FrameLayout {
     private static final int VEIL = 0xB3FFFFFF;
 
-    private boolean blurring;
-
     public BlurLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void startBlur() {
-        blurring = true;
         setBackgroundColor(VEIL);
     }
 
     public void pauseBlur() {
-        blurring = false;
         setBackgroundColor(0);
-    }
-
-    public boolean isBlurring() {
-        return blurring;
     }
 }

@@ -29,8 +29,4 @@ public class OsSchemaInfo {
     public OsObjectSchemaInfo a(String className) {
         return getObjectSchemaInfo(className);
     }
-
-    public Collection<OsObjectSchemaInfo> getObjectSchemaInfos() {
-        return infos.values();
-    }
 }

@@ -291,25 +291,6 @@ public class Table {
         table.set(table.data(rowIndex), columnIndex, value);
     }
 
-    public static void nativeSetFloat(long nativeTablePtr, long columnIndex, long rowIndex, float value, boolean isDefault) {
-        Table table = of(nativeTablePtr);
-        table.set(table.data(rowIndex), columnIndex, value);
-    }
-
-    public static void nativeSetDouble(long nativeTablePtr, long columnIndex, long rowIndex, double value, boolean isDefault) {
-        Table table = of(nativeTablePtr);
-        table.set(table.data(rowIndex), columnIndex, value);
-    }
-
-    public static void nativeSetTimestamp(long nativeTablePtr, long columnIndex, long rowIndex, long value, boolean isDefault) {
-        of(nativeTablePtr).setLong(columnIndex, rowIndex, value, isDefault);
-    }
-
-    public static void nativeSetByteArray(long nativeTablePtr, long columnIndex, long rowIndex, byte[] value, boolean isDefault) {
-        Table table = of(nativeTablePtr);
-        table.set(table.data(rowIndex), columnIndex, value);
-    }
-
     public static void nativeSetNull(long nativeTablePtr, long columnIndex, long rowIndex, boolean isDefault) {
         of(nativeTablePtr).setNull(columnIndex, rowIndex, isDefault);
     }

@@ -132,53 +132,53 @@ class CustomAudioChannelPresenter(private val view: AudioSettingContract.AudioSe
     }
 
 
-    /**
-     * 实现 [Callable]接口，请求报警主机音频能力
-     */
-    class AlarmHostCapCallable(private val presenter: CustomAudioChannelPresenter, private val s: String) : Callable<Any?> {
-        override fun call(): Any? {
-            return presenter.customAudioApi.getAlarmHostCap(s, 19713)
-        }
-    }
-
-    class DeviceAbilityErrorConsumer<T>(private val presenter: CustomAudioChannelPresenter) : Consumer<T> {
-        override fun accept(t: T) {
-            Log.d("CustomAudioChannelPresenter", "getDeviceIsApiAbility error")
-            presenter.view.showLoadFailed()
-        }
-    }
-
-    /**
-     * 实现 [Consumer]接口，处理报警主机音频能力结果
-     */
-    class AudioAlarmCapConsumer<T>(private val presenter: CustomAudioChannelPresenter) : Consumer<T> {
-        override fun accept(t: T) {
-            // The cast throws ClassCastException if this consumer receives anything other than
-            // AudioAlarmCapAbilityResp.
-            val resp = t as AudioAlarmCapAbilityResp
-            // 如果没能力，直接退出
-            if (!resp.AudioAlarmCap.isSupportCustomAudio) {
-                presenter.view.showLoadFailed()
-                return
+        /**
+         * 实现 [Callable]接口，请求报警主机音频能力
+         */
+        class AlarmHostCapCallable(private val presenter: CustomAudioChannelPresenter, private val s: String) : Callable<Any?> {
+            override fun call(): Any? {
+                return presenter.customAudioApi.getAlarmHostCap(s, 19713)
             }
-            // 设置是否支持自定义音源使用https地址
-            presenter.supportHttpsAudioUrl = resp.AudioAlarmCap.isSupportAudioURLWithHTTPS
-            presenter.view.onCustomAudioSupported()
+        }
+
+        class DeviceAbilityErrorConsumer<T>(private val presenter: CustomAudioChannelPresenter) : Consumer<T> {
+            override fun accept(t: T) {
+                Log.d("CustomAudioChannelPresenter", "getDeviceIsApiAbility error")
+                presenter.view.showLoadFailed()
+            }
+        }
+
+        /**
+         * 实现 [Consumer]接口，处理报警主机音频能力结果
+         */
+        class AudioAlarmCapConsumer<T>(private val presenter: CustomAudioChannelPresenter) : Consumer<T> {
+            override fun accept(t: T) {
+                // The cast throws ClassCastException if this consumer receives anything other than
+                // AudioAlarmCapAbilityResp.
+                val resp = t as AudioAlarmCapAbilityResp
+                // 如果没能力，直接退出
+                if (!resp.AudioAlarmCap.isSupportCustomAudio) {
+                    presenter.view.showLoadFailed()
+                    return
+                }
+                // 设置是否支持自定义音源使用https地址
+                presenter.supportHttpsAudioUrl = resp.AudioAlarmCap.isSupportAudioURLWithHTTPS
+                presenter.view.onCustomAudioSupported()
+            }
+        }
+
+        private fun getCameraInfos(device: String): ArrayList<CameraInfoEx>? {
+            // A device without local info, or with a null or empty camera list, yields null.
+            val deviceInfoExt = DeviceManager.getDevice(device).local() as DeviceInfoExt?
+                    ?: return null
+            var cameraInfoExt = deviceInfoExt.getCameraInfoExts()
+                    ?: return null
+
+            if (cameraInfoExt.isEmpty()) return null
+            val cameraInfos = ArrayList<CameraInfoEx>()
+            for (i in cameraInfoExt.indices) {
+                cameraInfos.add(cameraInfoExt[i].cameraInfoEx)
+            }
+            return cameraInfos
         }
     }
-
-    private fun getCameraInfos(device: String): ArrayList<CameraInfoEx>? {
-        // A device without local info, or with a null or empty camera list, yields null.
-        val deviceInfoExt = DeviceManager.getDevice(device).local() as DeviceInfoExt?
-                ?: return null
-        var cameraInfoExt = deviceInfoExt.getCameraInfoExts()
-                ?: return null
-
-        if (cameraInfoExt.isEmpty()) return null
-        val cameraInfos = ArrayList<CameraInfoEx>()
-        for (i in cameraInfoExt.indices) {
-            cameraInfos.add(cameraInfoExt[i].cameraInfoEx)
-        }
-        return cameraInfos
-    }
-}

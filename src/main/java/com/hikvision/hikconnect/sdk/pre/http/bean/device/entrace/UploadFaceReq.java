@@ -1,9 +1,0 @@
-package com.hikvision.hikconnect.sdk.pre.http.bean.device.entrace;
-
-/**
- * Saves an uploaded face picture as the employee's, by the key the upload was given.
- */
-public class UploadFaceReq {
-
-    public String key;
-}

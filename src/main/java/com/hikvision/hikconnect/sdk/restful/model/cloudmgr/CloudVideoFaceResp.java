@@ -1,9 +1,0 @@
-package com.hikvision.hikconnect.sdk.restful.model.cloudmgr;
-
-import com.hikvision.hikconnect.sdk.pre.http.bean.BaseRespV3;
-
-/**
- * Faces detected in a channel's cloud videos.
- */
-public class CloudVideoFaceResp extends BaseRespV3 {
-}

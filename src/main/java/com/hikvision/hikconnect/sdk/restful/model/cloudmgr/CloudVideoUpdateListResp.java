@@ -1,9 +1,0 @@
-package com.hikvision.hikconnect.sdk.restful.model.cloudmgr;
-
-import com.hikvision.hikconnect.sdk.pre.http.bean.BaseRespV3;
-
-/**
- * Cloud videos added on a day.
- */
-public class CloudVideoUpdateListResp extends BaseRespV3 {
-}

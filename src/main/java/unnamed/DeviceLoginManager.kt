@@ -5,6 +5,7 @@ import com.elvoro.iVMS.entity.LocalDevice
 import com.elvoro.iVMS.entity.channel.LocalChannel
 import com.hikvision.netsdk.HCNetSDK
 import com.hikvision.netsdk.NET_DVR_DEVICEINFO_V30
+import com.hikvision.netsdk.NET_DVR_NETCFG_V30
 
 /**
  * Logs in to the devices added on the local network through the device SDK. A login is shared by
@@ -92,7 +93,7 @@ class DeviceLoginManager private constructor() {
         return true
     }
 
-    /** The device's HTTP port; the device SDK gives none, so a device without one takes the default. */
+    /** Asks the device for its HTTP port (its network configuration) when it has none yet, and stores it. */
     fun requestHttpPort(device: LocalDevice): Boolean {
         if (device.httpPort > 0) {
             return true
@@ -100,10 +101,18 @@ class DeviceLoginManager private constructor() {
         if (!login(device)) {
             return false
         }
-        device.httpPort = DEFAULT_HTTP_PORT
+        val config = NET_DVR_NETCFG_V30()
+        val read = sdk.NET_DVR_GetDVRConfig(device.loginInfo.loginId, GET_NETCFG_V30, 0, config)
+        if (read) {
+            device.httpPort = config.wHttpPortNo
+        } else {
+            ErrorReporter.getInstance().setLastError(sdk.NET_DVR_GetLastError())
+        }
         logout(device)
-        saveDevice(device)
-        return true
+        if (read) {
+            saveDevice(device)
+        }
+        return read && device.httpPort > 0
     }
 
     /**
@@ -121,7 +130,8 @@ class DeviceLoginManager private constructor() {
 
     companion object {
         private const val ADMIN = "admin"
-        private const val DEFAULT_HTTP_PORT = 80
+        /** The device SDK's command reading the network configuration. */
+        private const val GET_NETCFG_V30 = 1000
         private const val SDK_ERROR_BASE = 330000
         /** The device SDK's "no right" error. */
         private const val NO_RIGHT = 13

@@ -10,8 +10,9 @@ import java.io.File
 
 /**
  * The album folder on the phone: one group a day folder (newest first), pictures (.jpg) and
- * recordings (.mp4) in it. A recording whose album record is not complete yet is a cloud
- * recording still to be downloaded (fileType 2), listed even before its file exists.
+ * recordings (.mp4) in it. A recording of a cloud range (its album record has the range's start
+ * time) whose record is not complete yet is still to be downloaded (fileType 2), listed even before
+ * its file exists; a recording made in the live view or playback (no range) is a video.
  */
 class LocalMediaResource : MediaResource {
 
@@ -41,17 +42,19 @@ class LocalMediaResource : MediaResource {
         }.start()
     }
 
-    private class Record(val deviceId: String?, val channelNo: Int, val complete: Boolean)
+    private class Record(val deviceId: String?, val channelNo: Int, val complete: Boolean, val range: Boolean) {
+        val downloading get() = range && !complete
+    }
 
     private fun readRecords(context: Context): Map<String, Record> {
         val records = HashMap<String, Record>()
         DatabaseUtil.getHelper(context).readableDatabase.query(
-            Image.Table.NAME, arrayOf(Image.Table.FILE_PATH, Image.Table.DEVICE_ID, Image.Table.CHANNEL_NO, "complete"),
+            Image.Table.NAME, arrayOf(Image.Table.FILE_PATH, Image.Table.DEVICE_ID, Image.Table.CHANNEL_NO, "complete", "start_time"),
             null, null, null, null, null
         ).use { cursor ->
             while (cursor.moveToNext()) {
                 val path = cursor.getString(0) ?: continue
-                records[path] = Record(cursor.getString(1), cursor.getInt(2), cursor.getInt(3) == 1)
+                records[path] = Record(cursor.getString(1), cursor.getInt(2), cursor.getInt(3) == 1, !cursor.isNull(4))
             }
         }
         return records
@@ -68,7 +71,7 @@ class LocalMediaResource : MediaResource {
             }
         }
         // downloads that have not written their file yet
-        records.filter { (path, record) -> !record.complete && path !in listed }.forEach { (path, record) ->
+        records.filter { (path, record) -> record.downloading && path !in listed }.forEach { (path, record) ->
             val day = File(path).parentFile?.name ?: return@forEach
             if (DAY.matches(day)) {
                 byDay.getOrPut(day) { ArrayList() }.add(toImage(path, record, day))
@@ -89,7 +92,7 @@ class LocalMediaResource : MediaResource {
         val picture = path.endsWith(PICTURE)
         type = when {
             picture -> 0
-            record != null && !record.complete -> 2
+            record != null && record.downloading -> 2
             else -> 1
         }
         fileType = type

@@ -121,7 +121,7 @@ public class HCNetSDK {
     /**
      * Reads a configuration. Commands come in pairs, get (even) and set (odd, get + 1); a
      * configuration never set reads as the device holds it, which for the network configuration
-     * is the device's own address.
+     * is the device's own address and HTTP port.
      */
     public boolean NET_DVR_GetDVRConfig(int userId, int command, int channel, NET_DVR_CONFIG config) {
         SimulatedDevices.Session session = SimulatedDevices.session(userId);
@@ -145,6 +145,7 @@ public class HCNetSDK {
             SimulatedDevices.copyFields(stored, config);
         } else if (config instanceof NET_DVR_NETCFG_V30) {
             ((NET_DVR_NETCFG_V30) config).struEtherNet[0].struDVRIP.sIpV4 = serialBytes(session.device.address, 16);
+            ((NET_DVR_NETCFG_V30) config).wHttpPortNo = session.device.httpPort;
         }
         SimulatedDevices.setLastError(NET_DVR_NOERROR);
         return true;

@@ -3,7 +3,8 @@
  * channels. It answers a channel's plan (POST api/cloud/deviceInfo) and turns a channel's cloud
  * recording on or off (POST api/cloud/device/enable), which changes the plan's status. Plans are
  * given only by a test's own call, plan(serial, channel); a channel without one, or whose plan has
- * no service bought, is unpaid: off, and it can't be switched on. It also answers whether the
+ * no service bought, is unpaid: off, and it can't be switched on. A plan whose services have all
+ * ended (expireTime before now) is expired. It also answers whether the
  * user's cloud service is switched on (GET v3/clouds/cloudServiceSwitch), and keeps the
  * recordings of the channels (added with record()): a day's recordings of a channel
  * (GET v3/clouds/videos/labelVideos) and the details of given ones (POST v3/clouds/videoDetails).
@@ -31,7 +32,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class CloudPlanStandIn {
 
-    /** A channel's cloud recording: off, on, or its plan ran out. */
+    /** A channel's cloud recording: off, on, or (as answered) its plan ran out. */
     public static final int DISABLED = 0;
     public static final int ENABLED = 1;
     public static final int EXPIRED = 2;
@@ -51,8 +52,15 @@ public class CloudPlanStandIn {
             return this;
         }
 
+        /** A service that has not ended yet. */
         synchronized boolean paid() {
-            return !services.isEmpty();
+            long now = System.currentTimeMillis();
+            return services.stream().anyMatch(service -> (Long) service.get("expireTime") > now);
+        }
+
+        /** Services were bought and all have ended. */
+        synchronized boolean expired() {
+            return !services.isEmpty() && !paid();
         }
     }
 
@@ -183,8 +191,9 @@ public class CloudPlanStandIn {
         device.put("serial", serial);
         device.put("channelNo", channelNo);
         device.put("devName", plan.name);
-        device.put("status", plan.status);
-        device.put("isExpired", plan.status == EXPIRED);
+        boolean expired = plan.expired();
+        device.put("status", expired ? EXPIRED : plan.status);
+        device.put("isExpired", expired);
         synchronized (plan) {
             device.put("serviceList", new ArrayList<>(plan.services));
             device.put("totalDays", plan.services.isEmpty() ? 0 : plan.services.get(0).get("storageTime"));
@@ -214,7 +223,7 @@ public class CloudPlanStandIn {
             return result(BAD_PARAMETER);
         }
         Plan plan = planOf(serial, Integer.parseInt(channel));
-        if (plan.status == EXPIRED || ("1".equals(enable) && !plan.paid())) {
+        if (plan.expired() || ("1".equals(enable) && !plan.paid())) {
             // a plan that ran out, or none bought: nothing is recorded until one is
             return result(BAD_PARAMETER);
         }

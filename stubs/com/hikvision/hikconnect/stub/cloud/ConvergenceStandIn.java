@@ -13,7 +13,9 @@
  * (addSiteDevice) hold devices and ask for policies: a delivery that the account accepts gives it
  * the site's devices and a trust request for them (found through the site's message,
  * customer/trust/v1/msg/group/{id}); the policies that a trust answer, the account's own devices
- * joining (addSelfDeviceToGroup) and its C2B trust send are kept per site (grants).
+ * joining (addSelfDeviceToGroup) and its C2B trust send are kept per site (grants). The SaaS state
+ * of the account's devices (customer/site/device/v1/list) comes from their sites, their grants and
+ * the rentals (rentDevice). Every device that a message names is sent with its current policies.
  */
 package com.hikvision.hikconnect.stub.cloud;
 
@@ -64,6 +66,8 @@ public class ConvergenceStandIn {
     private final java.util.Set<String> serviceTabAccounts = ConcurrentHashMap.newKeySet();
     /** By device serial: the site the device is trusted to, as the app's DeviceSiteInfo. */
     private final Map<String, Map<String, Object>> deviceSites = new ConcurrentHashMap<>();
+    /** By device serial: a device that its site rents out to the account, and whether the site keeps it enabled. */
+    private final Map<String, Boolean> rentals = new ConcurrentHashMap<>();
     /** By site id: the installer's site (groupId, groupName, devices, and trustRequest once delivered). */
     private final Map<String, Map<String, Object>> sites = new ConcurrentHashMap<>();
     /** By site id, then device serial: the policy types granted (a trust answer) or the policy (C2B). */
@@ -85,6 +89,7 @@ public class ConvergenceStandIn {
         server.route("POST customer/proxy/customer/support/v1/show/tab",
                 r -> withAccount(r, q -> reply(SUCCESS, serviceTabAccounts.contains(q.account.userId))));
         server.route("GET v3/open/trust/v1/group/device", this::deviceSites);
+        server.route("POST customer/proxy/customer/site/device/v1/list", r -> withAccount(r, this::siteDeviceStates));
         server.route("POST customer/proxy/customer/device/v1/modify/password", r -> withAccount(r, this::resetPassword));
         server.route("POST v3/open/trust/v1/groupDevice/name", this::names);
         server.route("POST v3/open/trust/v1/resourceGroup/addSelfDeviceToGroup", this::addSelfDevices);
@@ -128,6 +133,11 @@ public class ConvergenceStandIn {
         site.put("siteId", siteId);
         site.put("trustStatus", 1);
         deviceSites.put(deviceSerial, site);
+    }
+
+    /** The device's site rents it out to the account; the site enables or disables it. */
+    public void rentDevice(String deviceSerial, boolean enabled) {
+        rentals.put(deviceSerial, enabled);
     }
 
     /** Gives the account the value-added services tab (the app asks on a pull of its device list). */
@@ -211,10 +221,26 @@ public class ConvergenceStandIn {
         int pageSize = r.json != null && r.json.has("pageSize") ? Math.max(1, r.json.get("pageSize").getAsInt()) : 10;
         int from = Math.min(all.size(), (pageNo - 1) * pageSize);
         Map<String, Object> page = new LinkedHashMap<>();
-        page.put("rows", all.subList(from, Math.min(all.size(), from + pageSize)));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        all.subList(from, Math.min(all.size(), from + pageSize)).forEach(message -> rows.add(sent(message)));
+        page.put("rows", rows);
         page.put("page", pageNo);
         page.put("totalPage", (all.size() + pageSize - 1) / pageSize);
         return reply(SUCCESS, page);
+    }
+
+    /** The message as sent: each device it names with the policies its site holds on it now (curPolicy). */
+    private Map<String, Object> sent(Map<String, Object> message) {
+        Map<String, Object> copy = new LinkedHashMap<>(message);
+        List<Map<String, Object>> devices = new ArrayList<>();
+        for (Map<String, Object> device : (List<Map<String, Object>>) message.get("devices")) {
+            Map<String, Object> named = new LinkedHashMap<>(device);
+            Object granted = message.get("groupId") == null ? null : grants((String) message.get("groupId")).get(device.get("deviceSerial"));
+            named.putIfAbsent("curPolicy", granted instanceof List ? granted : new ArrayList<>());
+            devices.add(named);
+        }
+        copy.put("devices", devices);
+        return copy;
     }
 
     private Object unreadCount(Request r) {
@@ -280,6 +306,38 @@ public class ConvergenceStandIn {
             }
         }
         return v3(OK).with("deviceSiteInfos", sites);
+    }
+
+    /**
+     * The SaaS state of the asked devices (deviceSerials) that the account holds: rented out by their
+     * site or not, enabled, and the policies granted to their site (open).
+     */
+    private Object siteDeviceStates(Request r) {
+        JsonArray serials = r.json.has("deviceSerials") ? r.json.getAsJsonArray("deviceSerials") : new JsonArray();
+        List<Map<String, Object>> states = new ArrayList<>();
+        for (CloudStandInServer.Device device : server.devicesOf(r.account)) {
+            String serial = (String) device.info.get("deviceSerial");
+            if (!serials.contains(new JsonPrimitive(serial))) {
+                continue;
+            }
+            Map<String, Object> site = deviceSites.get(serial);
+            Object granted = site == null ? null : grants((String) site.get("siteId")).get(serial);
+            List<Map<String, Object>> policies = new ArrayList<>();
+            for (Object type : granted instanceof List ? (List<Object>) granted : new ArrayList<>()) {
+                Map<String, Object> policy = new LinkedHashMap<>();
+                policy.put("type", type);
+                policy.put("status", 1);
+                policies.add(policy);
+            }
+            Map<String, Object> state = new LinkedHashMap<>();
+            state.put("deviceSerial", serial);
+            state.put("isTenant", rentals.containsKey(serial));
+            state.put("isEnable", rentals.getOrDefault(serial, true));
+            state.put("isTempEnable", rentals.getOrDefault(serial, true));
+            state.put("policys", policies);
+            states.add(state);
+        }
+        return reply(SUCCESS, states);
     }
 
     /** Sets the admin password of the account's device (deviceSerial, password), on the device itself. */

@@ -4,8 +4,9 @@
  * device's switch), the no-disturb state of each channel's pushes (which also stands as the
  * device's global alarm status on its own channel), the alarm light's brightness (the status's
  * optional alarmLight), the video encryption (the status's isEncrypt; turning it off takes the
- * simulated device's verification code), the device's domain, and the transfer of a device to
- * another account (checked, then moved with the device's verification code).
+ * simulated device's verification code), the device's domain, the transfer of a device to
+ * another account (checked, then moved with the device's verification code), and a door station's
+ * remote unlock, which opens the simulated device's lock (IsapiStandIn.unlock).
  */
 package com.hikvision.hikconnect.stub.cloud;
 
@@ -99,6 +100,8 @@ public class DeviceSettingStandIn {
                 optionals(d).put("alarmLight", luminance);
                 return v3(OK);
             }));
+            server.route("PUT v3/devconfig/v1/call/" + key + "/remote/unlock", r -> withDevice(r, serial,
+                    d -> server.isapi.unlock(serial, r.param("lockId"))));
         }
         String trans = "v3/userdevices/v1/" + serial + "/trans";
         server.route("GET " + trans, r -> withDevice(r, serial, d -> {

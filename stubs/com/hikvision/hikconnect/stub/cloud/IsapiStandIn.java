@@ -5,8 +5,8 @@
  * (com.hikvision.netsdk.SimulatedDevices), whose ISAPI resources it reads and writes: GET answers
  * what the device holds (or a notSupport status), PUT and POST store the body, DELETE removes it.
  * A device's custom alarm sounds are kept per channel: setting them answers per channel and
- * changes the channels' status. An access-control door's remote control moves its contact in the
- * device's working state (AcsWorkStatus). Alarm hubs (stub.hub.SimulatedHubs) answer for their own serials.
+ * changes the channels' status. An access-control door's remote control, and a door station's
+ * remote unlock through the cloud's call interface, move its contact in the device's working state (AcsWorkStatus). Alarm hubs (stub.hub.SimulatedHubs) answer for their own serials.
  */
 package com.hikvision.hikconnect.stub.cloud;
 
@@ -201,6 +201,25 @@ public class IsapiStandIn {
         reply.add("AcsWorkStatus", work);
         device.putIsapi(ACS_WORK_STATUS, gson.toJson(reply));
         return status(json, 1, "OK", "ok");
+    }
+
+    /** A door station's remote unlock through the cloud: its lock (lockId, from 0) opens as the door's remote control opens it. */
+    Object unlock(String serial, String lockId) {
+        SimulatedDevice device = SimulatedDevices.findBySerial(serial);
+        if (device == null) {
+            return v3(DEVICE_NOT_FOUND);
+        }
+        if (!device.isOnline()) {
+            return v3(DEVICE_OFFLINE);
+        }
+        int lock;
+        try {
+            lock = Integer.parseInt(String.valueOf(lockId));
+        } catch (NumberFormatException e) {
+            return v3(BAD_PARAMETER);
+        }
+        String status = remoteDoor(device, String.valueOf(lock + 1), "{\"cmd\":\"open\"}", true);
+        return status.contains("\"statusCode\":1,") ? v3(OK) : v3(BAD_PARAMETER);
     }
 
     /** Each channel's custom sound status as the device keeps it ("1": none yet, "0": a sound is set). */

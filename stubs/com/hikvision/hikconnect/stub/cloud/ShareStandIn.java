@@ -14,10 +14,13 @@ import static com.hikvision.hikconnect.stub.cloud.CloudStandInServer.v3;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer.Account;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer.Request;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -88,7 +91,7 @@ public class ShareStandIn {
         request.put("shareId", shareId);
         request.put("subSerial", deviceSerial);
         request.put("permission", permission);
-        request.put("shareTime", String.valueOf(System.currentTimeMillis()));
+        request.put("shareTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
         request.put("shareUserRemark", remark);
         request.put("supportChannelNum", channels.length);
         List<Map<String, Object>> cameras = new ArrayList<>();

@@ -23,6 +23,6 @@ public interface DeviceListListener {
 
     void onLoadCameraError(String deviceSerial, Exception e);
 
-    /** The load ended, with or without an error. */
+    /** The load ended with the devices (after onLoadDevice); a failed load ends with onLoadDeviceError. */
     void onFinish();
 }

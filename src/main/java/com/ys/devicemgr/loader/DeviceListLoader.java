@@ -102,6 +102,12 @@ public class DeviceListLoader<D extends DeviceInfoExt, C extends CameraInfoExt> 
                             listener.onLoadDevice(devices);
                         }
                     });
+                    post(current, new Event() {
+                        @Override
+                        public void tell(DeviceListListener listener) {
+                            listener.onFinish();
+                        }
+                    });
                 } catch (final Exception e) {
                     finish(current, false);
                     post(current, new Event() {
@@ -111,12 +117,6 @@ public class DeviceListLoader<D extends DeviceInfoExt, C extends CameraInfoExt> 
                         }
                     });
                 }
-                post(current, new Event() {
-                    @Override
-                    public void tell(DeviceListListener listener) {
-                        listener.onFinish();
-                    }
-                });
             }
         });
     }

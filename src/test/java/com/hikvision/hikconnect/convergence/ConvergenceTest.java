@@ -151,6 +151,31 @@ public class ConvergenceTest {
         assertEquals(Collections.singletonList(ExpPolicyEntity.POLICY_PREVIEW), server.convergence.grants("site-7").get("D0000007"));
     }
 
+    /**
+     * An installer's trust request for a device of the account, opened from the service messages:
+     * its policies open ticked, so the select-all button offers to cancel them all; Agree grants them.
+     */
+    @Test
+    public void aTrustRequestIsAgreedFromItsDetail() throws Exception {
+        CloudStandInServer server = StartFlowTest.server;
+        CloudStandInServer.Account account = server.findAccount(StartFlowTest.EMAIL);
+        server.addDevice(account, "D0000010", "Till", 1);
+        Map<String, Object> message = server.convergence.addMessage(account, 2, "Installer Ltd", "ak10");
+        message.put("groupId", "site-10");
+        Map<String, Object> device = new java.util.LinkedHashMap<>();
+        device.put("deviceSerial", "D0000010");
+        device.put("expPolicy", Collections.singletonList(Collections.singletonMap("type", ExpPolicyEntity.POLICY_PREVIEW)));
+        ((List<Object>) message.get("devices")).add(device);
+        SaasMsgDetailActivity detail = openTheMessage();
+        TextView selectAll = detail.findViewById(R.id.all_permission_selected_button);
+        StartFlowTest.waitUntil(() -> selectAll.getVisibility() == View.VISIBLE);
+        assertEquals(detail.getString(R.string.cancel_all), selectAll.getText().toString());
+
+        detail.findViewById(R.id.agreeTv).performClick();
+        StartFlowTest.waitUntil(() -> server.convergence.grants("site-10").containsKey("D0000010"));
+        assertEquals(Collections.singletonList(ExpPolicyEntity.POLICY_PREVIEW), server.convergence.grants("site-10").get("D0000010"));
+    }
+
     /** An owner transfer, opened from the service messages, is accepted from its detail. */
     @Test
     public void anOwnerTransferIsAcceptedFromItsDetail() throws Exception {

@@ -16,6 +16,9 @@ import com.hikvision.hikconnect.devicesetting.cloud.DeviceCloudPlanActivity;
 import com.hikvision.hikconnect.devicesetting.setting.DeviceSettingActivity;
 import com.hikvision.hikconnect.stub.cloud.CloudPlanStandIn;
 
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -70,10 +73,10 @@ public class CloudPlanTest {
         CloudPlanStandIn.Plan hall = server.cloudPlans.plan(NVR, 1);
         hall.name = "Hall";
         hall.status = CloudPlanStandIn.ENABLED;
-        // noon UTC, the same day in any time zone
-        long start = 1718452800000L;
+        long start = System.currentTimeMillis() - DAY;
         hall.addService(30, start, start + 30 * DAY);
-        server.cloudPlans.plan(NVR, 2).name = "Yard";
+        // the yard's week ended yesterday
+        server.cloudPlans.plan(NVR, 2).addService(7, start - 7 * DAY, start).name = "Yard";
 
         DeviceCloudPlanActivity page = open();
         RecyclerView shown = page.findViewById(R.id.channel_list);
@@ -81,8 +84,12 @@ public class CloudPlanTest {
         waitUntil(() -> shown.getAdapter().getItemCount() == 4);
         RecyclerView list = laidOut(page);
         assertEquals("Hall", ((TextView) list.getChildAt(0).findViewById(R.id.tv_channel_name)).getText().toString());
-        assertEquals("2024-06-15 ~ 2024-07-15", ((TextView) list.getChildAt(0).findViewById(R.id.tv_date)).getText().toString());
-        // a channel without a plan has no switch
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        assertEquals(day.format(start) + " ~ " + day.format(start + 30 * DAY),
+                ((TextView) list.getChildAt(0).findViewById(R.id.tv_date)).getText().toString());
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.tv_expired_tip).getVisibility());
+        // a channel whose plan ended says so, and has no switch
+        assertEquals(View.VISIBLE, list.getChildAt(2).findViewById(R.id.tv_expired_tip).getVisibility());
         assertEquals(View.GONE, list.getChildAt(3).findViewById(R.id.container).getVisibility());
 
         list.getChildAt(1).findViewById(R.id.switch_button).performClick();

@@ -250,6 +250,16 @@ public class DeviceSettingRowsTest {
         assertTrue(simulated.isapi("/ISAPI/System/TwoWayAudio/channels/1").contains("\"speakerVolume\":80"));
     }
 
+    /** A value the device can't give (it can't be reached): the page says the read failed, and the row stays empty. */
+    @Test
+    public void aValueTheDeviceCantGiveIsReportedAsFailed() throws Exception {
+        device.info.put("supportExt", "{\"support_talk\":\"1\"}");
+        simulated.setOnline(false);
+        DeviceSettingActivity page = open();
+        waitUntil(() -> page.getString(R.string.hc_public_operational_fail).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", value(row(page, R.string.devicesetting_speaker_volume)));
+    }
+
     @Test
     public void theAlarmLineIsSwitchedOnTheLinePage() throws Exception {
         AccountInfo2.setAreaId(232);

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -22,7 +23,11 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.hikvision.hikconnect.album.AlbumActivity;
+import com.hikvision.hikconnect.sdk.util.DatabaseUtil;
 import com.hikvision.hikconnect.R;
 import com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport;
 import com.hikvision.hikconnect.liveplay.main.component.ptz.page.PtzFragment;
@@ -47,8 +52,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Collections;
@@ -190,9 +199,23 @@ public class LivePlayTest {
     /** A door station's call: the ring page's unlock opens the caller's door through the live view's door unlock. */
     @Test
     public void ringPageUnlockOpensTheCallersDoor() throws Exception {
-        SimulatedDevice station = new SimulatedDevice("V30000006", "192.0.2.25", 8000);
+        assertTrue(unlockFromRingPage("V30000006", "{\"support_isapi\":\"1\"}").contains("\"magneticStatus\":[1]"));
+    }
+
+    /** A station without ISAPI: the unlock goes through the cloud's call interface, which has the station open its lock. */
+    @Test
+    public void ringPageUnlockOpensTheLockOfAStationWithoutIsapi() throws Exception {
+        assertTrue(unlockFromRingPage("V30000009", null).contains("\"magneticStatus\":[1]"));
+    }
+
+    /** A station of the user's calls (with the device support the cloud gives, if any); its ring page's unlock is tapped: the station's door state once unlocked. */
+    private String unlockFromRingPage(String serial, String supportExt) throws Exception {
+        SimulatedDevice station = new SimulatedDevice(serial, "192.0.2.25", 8000);
         SimulatedDevices.add(station);
-        server.addDevice(account, station.serialNumber, "Gate station", 1).info.put("supportExt", "{\"support_isapi\":\"1\"}");
+        CloudStandInServer.Device device = server.addDevice(account, station.serialNumber, "Gate station", 1);
+        if (supportExt != null) {
+            device.info.put("supportExt", supportExt);
+        }
         loadDevice(station.serialNumber);
         ARouter.getInstance().build("/liveplay/ring")
                 .withString(RingLivePlayActivity.EXTRA_DEVICE_ID, station.serialNumber)
@@ -206,7 +229,7 @@ public class LivePlayTest {
         ring.findViewById(R.id.ring_unlock_btn).performClick();
 
         waitUntil(() -> home.getString(R.string.video_intercom_unlocked).equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(station.isapi(IsapiStandIn.ACS_WORK_STATUS), station.isapi(IsapiStandIn.ACS_WORK_STATUS).contains("\"magneticStatus\":[1]"));
+        return String.valueOf(station.isapi(IsapiStandIn.ACS_WORK_STATUS));
     }
 
     /** The album's folder of today, which captures and records go to. */
@@ -247,6 +270,41 @@ public class LivePlayTest {
 
         page.findViewById(R.id.live_record_btn).performClick();
         assertEquals(View.GONE, mark.getVisibility());
+    }
+
+    /** The day's capture and record, listed by the album ("/album/list") under the day. */
+    @Test
+    public void theAlbumListsTheDaysCaptureAndRecord() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // the album holds only this test's files
+        File[] earlier = albumDay().listFiles();
+        for (File file : earlier == null ? new File[0] : earlier) {
+            file.delete();
+        }
+        DatabaseUtil.clearDatabase(home);
+        openPlaying("C30000010");
+        View page = fragment.requireView();
+        page.findViewById(R.id.live_capture_btn).performClick();
+        waitUntil(() -> page.findViewById(R.id.capture_layout).getVisibility() == View.VISIBLE);
+        page.findViewById(R.id.live_record_btn).performClick();
+        waitUntil(() -> page.findViewById(R.id.record_icon).getVisibility() == View.VISIBLE);
+        page.findViewById(R.id.live_record_btn).performClick();
+
+        ARouter.getInstance().build("/album/list").navigation(home);
+        AlbumActivity album = DeviceSettingTestSupport.next(home, AlbumActivity.class);
+        RecyclerView grid = album.findViewById(R.id.recycler_view);
+        waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3);
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 2000);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()),
+                ((TextView) grid.getChildAt(0).findViewById(R.id.album_header_tv)).getText().toString());
+        Set<String> marks = new HashSet<>();
+        for (int i = 1; i < 3; i++) {
+            TextView mark = grid.getChildAt(i).findViewById(R.id.album_item_type_tv);
+            marks.add(mark.getVisibility() == View.VISIBLE ? mark.getText().toString() : "picture");
+        }
+        assertEquals(new HashSet<>(Arrays.asList("picture", album.getString(R.string.album_video))), marks);
     }
 
     /** An encrypted camera plays once its code is typed: the stream opens with that code, not its hash. */

@@ -78,7 +78,7 @@ abstract class ValueSettingHolder(view: View, callback: HolderCallback?, disposa
         })
     }
 
-    /** Asks the device for a value off the main thread; the row shows it when it comes. */
+    /** Asks the device for a value off the main thread; the row shows it when it comes, a failure says so. */
     protected fun <T : Any> load(request: () -> T?, loaded: (T) -> Unit) {
         subscribe(Observable.fromCallable { Optional.fromNullable(request()) }, object : DefaultObserver<Optional<T>>() {
             override fun onNext(t: Optional<T>) {
@@ -88,7 +88,9 @@ abstract class ValueSettingHolder(view: View, callback: HolderCallback?, disposa
                 }
             }
 
-            override fun onError(e: Throwable) {}
+            override fun onError(e: Throwable) {
+                showStatusResource(R.string.hc_public_operational_fail)
+            }
 
             override fun onComplete() {}
         })

@@ -561,13 +561,15 @@ public class CloudStandInServer {
         public final Map<String, Object> connection = new LinkedHashMap<>();
     }
 
-    /** Adds an account that can log in with the password (its MD5, as the app sends it). */
+    /** Adds an account of the server's country's area that can log in with the password (its MD5, as the app sends it). */
     public Account addAccount(String username, String passwordMd5) {
         Account account = new Account();
         account.userId = UUID.randomUUID().toString().replace("-", "");
         account.username = username;
         account.passwordMd5 = passwordMd5;
         account.nickname = username;
+        Object[] area = areaOfCountry(country);
+        account.areaId = area == null ? 0 : (Integer) area[0];
         accounts.put(account.userId, account);
         return account;
     }
@@ -721,6 +723,7 @@ public class CloudStandInServer {
         List<Object> infos = new ArrayList<>();
         Map<String, Object> cameras = new LinkedHashMap<>();
         Map<String, Object> statuses = new LinkedHashMap<>();
+        Map<String, Object> statusExts = new LinkedHashMap<>();
         Map<String, Object> switches = new LinkedHashMap<>();
         Map<String, Object> p2p = new LinkedHashMap<>();
         Map<String, Object> connections = new LinkedHashMap<>();
@@ -729,6 +732,7 @@ public class CloudStandInServer {
             infos.add(device.info);
             cameras.put(deviceSerial, device.cameras);
             statuses.put(deviceSerial, device.status);
+            statusExts.put(deviceSerial, upgrades.statusExt(device));
             switches.put(deviceSerial, device.switches);
             p2p.put(deviceSerial, device.p2p);
             if (!device.connection.isEmpty()) {
@@ -741,7 +745,7 @@ public class CloudStandInServer {
         page.put("totalCount", held.size());
         page.put("hasNext", offset + limit < held.size());
         return v3(OK).with("deviceInfos", infos).with("cameraInfos", cameras).with("statusInfos", statuses)
-                .with("switchStatusInfos", switches).with("p2pInfos", p2p).with("connectionInfos", connections)
+                .with("statusExtInfos", statusExts).with("switchStatusInfos", switches).with("p2pInfos", p2p).with("connectionInfos", connections)
                 .with("page", page);
     }
 

@@ -29,17 +29,10 @@ open class LocalDeviceConfigActivity : SettingPageActivity() {
 
     override fun deviceText(): String? = null
 
-    /**
-     * The address of the device's web pages; null for a device the app does not know, or one that
-     * can't give its HTTP port. A device added anew has none yet (-1) and is asked for it, as the
-     * upgrade check asks it (DeviceUpgradeManager); called off the main thread.
-     */
+    /** The address of the device's web pages; null for a device the app does not know. */
     protected open fun address(): String? {
         val device = ChannelManager.getInstance().getDeviceByDbId(intent.getLongExtra(EXTRA_DEVICE_ID, -1)) ?: return null
         this.device = device
-        if (device.httpPort == -1 && !device.requestHttpPort()) {
-            return null
-        }
         return "http://" + device.ipAddress + ":" + device.httpPort + "/"
     }
 
@@ -49,23 +42,15 @@ open class LocalDeviceConfigActivity : SettingPageActivity() {
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        val address = address() ?: return finish()
         webView = WebView(this)
         webView.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         webView.settings.javaScriptEnabled = true
         webView.webViewClient = WebViewClient()
         webView.addJavascriptInterface(Bridge(), "WebAppDeviceConfig")
         addContent(webView)
-        Thread {
-            val address = address()
-            runOnUiThread {
-                if (address == null) {
-                    finish()
-                } else if (!isFinishing) {
-                    webView.loadUrl(address)
-                    setResult(Activity.RESULT_OK)
-                }
-            }
-        }.start()
+        webView.loadUrl(address)
+        setResult(Activity.RESULT_OK)
     }
 
     /** The bridge the device's pages call. */

@@ -30,6 +30,7 @@ import com.hikvision.hikconnect.main.MainTabActivity;
 import com.hikvision.hikconnect.scancode.fragment.AddDevicePromptFragment;
 import com.hikvision.hikconnect.sdk.arouter.DeviceSettingService;
 import com.hikvision.hikconnect.sdk.arouter.deviceadd.AddModuleNavigateService;
+import com.hikvision.hikconnect.sdk.device.DeviceLoginInfo;
 import com.hikvision.hikconnect.sdk.util.StorageUtils;
 import com.hikvision.netsdk.SimulatedDevice;
 import com.hikvision.netsdk.SimulatedDevices;
@@ -103,6 +104,9 @@ public class LocalDeviceSettingTest {
         // the app's memory of the device goes with the process
         unnamed.ChannelManager.getInstance().deleteDevice(saved.getDbId());
         unnamed.DeviceUpgradeManager.getInstance().removeDevice(saved);
+        DeviceLoginInfo login = DeviceLoginInfo.obtain(saved.getIpAddress(), saved.port);
+        login.loginId = -1;
+        login.refCount = 0;
         DeviceSettingTestSupport.stopCloud();
     }
 
@@ -127,11 +131,14 @@ public class LocalDeviceSettingTest {
     }
 
     @Test
-    public void theConfigurationShowsTheDevicesWebPages() {
+    public void theConfigurationShowsTheDevicesWebPages() throws Exception {
+        nvr.httpPort = 8081;
         ARouter.getInstance().navigation(DeviceSettingService.class).openDeviceById(page, saved.getDbId());
         LocalDeviceConfigActivity config = Robolectric.buildActivity(LocalDeviceConfigActivity.class,
                 shadowOf(page).getNextStartedActivityForResult().intent).setup().get();
-        assertEquals("http://192.0.2.65:" + saved.httpPort + "/", shadowOf(config.webView).getLastLoadedUrl());
+        // the device is asked for its web port first
+        waitUntil(() -> shadowOf(config.webView).getLastLoadedUrl() != null);
+        assertEquals("http://192.0.2.65:8081/", shadowOf(config.webView).getLastLoadedUrl());
         // the bridge hands the pages the device and its channel
         assertTrue(config.new Bridge().getConfig().contains("\"hostName\":\"192.0.2.65\""));
     }

@@ -29,10 +29,17 @@ open class LocalDeviceConfigActivity : SettingPageActivity() {
 
     override fun deviceText(): String? = null
 
-    /** The address of the device's web pages; null for a device the app does not know. */
+    /**
+     * The address of the device's web pages; null for a device the app does not know, or one that
+     * can't give its HTTP port. A device added anew has none yet (-1) and is asked for it, as the
+     * upgrade check asks it (DeviceUpgradeManager); called off the main thread.
+     */
     protected open fun address(): String? {
         val device = ChannelManager.getInstance().getDeviceByDbId(intent.getLongExtra(EXTRA_DEVICE_ID, -1)) ?: return null
         this.device = device
+        if (device.httpPort == -1 && !device.requestHttpPort()) {
+            return null
+        }
         return "http://" + device.ipAddress + ":" + device.httpPort + "/"
     }
 
@@ -42,15 +49,23 @@ open class LocalDeviceConfigActivity : SettingPageActivity() {
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val address = address() ?: return finish()
         webView = WebView(this)
         webView.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         webView.settings.javaScriptEnabled = true
         webView.webViewClient = WebViewClient()
         webView.addJavascriptInterface(Bridge(), "WebAppDeviceConfig")
         addContent(webView)
-        webView.loadUrl(address)
-        setResult(Activity.RESULT_OK)
+        Thread {
+            val address = address()
+            runOnUiThread {
+                if (address == null) {
+                    finish()
+                } else if (!isFinishing) {
+                    webView.loadUrl(address)
+                    setResult(Activity.RESULT_OK)
+                }
+            }
+        }.start()
     }
 
     /** The bridge the device's pages call. */

@@ -33,6 +33,7 @@ import com.hikvision.hikconnect.account.login.LoginActivity;
 import com.hikvision.hikconnect.cameralist.search.line.page.SearchLineChannelListFragment;
 import com.hikvision.hikconnect.devicesetting.setting.DeviceSettingActivity;
 import com.hikvision.hikconnect.entrance.main.EntranceMainActivity;
+import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshBase;
 import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshExpandableListView;
 import com.hikvision.hikconnect.liveplay.main.page.MainLivePlayActivity;
 import com.hikvision.hikconnect.login.LoadingActivity;
@@ -41,7 +42,9 @@ import com.hikvision.hikconnect.playback.main.MainPlaybackActivity;
 import com.hikvision.hikconnect.pm.business.switches.view.SwitchDetailActivity;
 import com.hikvision.hikconnect.sdk.arouter.CameraListService;
 import com.hikvision.hikconnect.sdk.pre.model.camera.SimpleDeviceCameraPair;
+import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
+import com.ys.devicemgr.DeviceManager;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -50,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -60,6 +64,7 @@ import android.app.AlertDialog;
 import unnamed.AccountInfo2;
 import unnamed.Favorite;
 import unnamed.FavoriteManager;
+import unnamed.PreferenceKeys;
 
 /** The HOME tab's camera list, opened as the app opens it when a login was made on an earlier launch. */
 @RunWith(RobolectricTestRunner.class)
@@ -195,6 +200,53 @@ public class HomeCameraListTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent live = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainLivePlayActivity.class.getName(), live.getComponent().getClassName());
+    }
+
+    /**
+     * A device that its installer's site rents to the account and has disabled (the site device list,
+     * fetched once the services tab is open): a tap on its channel row says so and plays nothing.
+     */
+    @Test
+    public void disabledRentedDeviceSaysSoOnATapOfItsChannel() throws Exception {
+        CloudStandInServer.Account account = server.findAccount(EMAIL);
+        server.addDevice(account, "R10000007", "Kiosk", 2);
+        server.convergence.showServiceTab(account);
+        server.convergence.trustDevice("R10000007", "site-7");
+        server.convergence.rentDevice("R10000007", false);
+        MainTabActivity main = launchLoggedIn();
+        deviceList(main);
+        // a pull of the home list: the cloud tells the app that the account has the services tab
+        ((PullToRefreshBase<?>) main.findViewById(R.id.cameralist_elv)).setRefreshing(true);
+        waitUntil(() -> Boolean.TRUE.equals(PreferenceKeys.convergenceServiceTabOpen.get()) && !DeviceManager.getListLoader().isLoading());
+        // with the tab open, the next load of the devices fetches their sites and their SaaS state
+        DeviceManager.getListLoader().restart();
+        waitUntil(() -> DeviceManager.getDevice("R10000007").local() != null
+                && ((DeviceInfoExt) DeviceManager.getDevice("R10000007").local()).getDeviceInfoEx().isTenant());
+        ExpandableListView list = deviceList(main);
+        int kiosk = groupIndex(list, "Kiosk");
+        list.expandGroup(kiosk);
+        layOut(list);
+        dropStarted();
+
+        View row = list.getChildAt(list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(kiosk, 0))
+                - list.getFirstVisiblePosition());
+        assertEquals("Kiosk 1", text(row, R.id.name_tv));
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(main.getString(R.string.tmt_device_disable),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Runs the main thread's tasks until the condition holds. */
+    private static void waitUntil(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        for (int i = 0; !condition.call(); i++) {
+            if (i > 3000) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
     }
 
     /** Favourite groups make one row under their own title, above "my devices"; none, no section. */

@@ -18,6 +18,7 @@ import com.hikvision.hikconnect.devicesetting.holder.DeviceSubsystemHolder
 import com.hikvision.hikconnect.devicesetting.holder.DeviceTimeHolder
 import com.hikvision.hikconnect.devicesetting.holder.DeviceTransferHolder
 import com.hikvision.hikconnect.devicesetting.holder.DoorOpenHolder
+import com.hikvision.hikconnect.devicesetting.holder.DvrFaceManageHolder
 import com.hikvision.hikconnect.devicesetting.holder.EntrancePasswordHolder
 import com.hikvision.hikconnect.devicesetting.holder.FingerPrintHolder
 import com.hikvision.hikconnect.devicesetting.holder.FuncKeyEnableHolder
@@ -70,6 +71,7 @@ object SettingItemDeterminer {
             FingerPrintHolder::class.java,
             LightSettingHolder::class.java,
             AlarmRemindHolder::class.java,
+            DvrFaceManageHolder::class.java,
             EntrancePasswordHolder::class.java,
             SoundCollectHolder::class.java,
             SpeakerMicroVolumeHolder::class.java,

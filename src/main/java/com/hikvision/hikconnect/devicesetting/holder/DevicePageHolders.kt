@@ -176,3 +176,16 @@ class DeviceSubsystemHolder(view: View, callback: HolderCallback?, disposable: C
             .show()
     }
 }
+
+/**
+ * The face libraries of a recorder. Neither the app's requests nor its pages name a recorder's face
+ * library, so no device is offered this row, and it has no layout.
+ */
+@HolderType(SettingType.TYPE_DVR_FACE_MANAGE)
+class DvrFaceManageHolder(view: View, callback: HolderCallback?, disposable: CompositeDisposable?) :
+    AbstractSettingHolder(view, callback, disposable) {
+
+    override fun getLayoutId() = 0
+
+    override fun isAvailable(deviceInfoExt: DeviceInfoExt?) = false
+}

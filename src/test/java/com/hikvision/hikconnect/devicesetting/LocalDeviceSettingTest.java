@@ -144,6 +144,18 @@ public class LocalDeviceSettingTest {
     }
 
     @Test
+    public void theConfigurationOfAnUnreachableDeviceSaysItFailed() throws Exception {
+        nvr.setOnline(false);
+        ARouter.getInstance().navigation(DeviceSettingService.class).openDeviceById(page, saved.getDbId());
+        LocalDeviceConfigActivity config = Robolectric.buildActivity(LocalDeviceConfigActivity.class,
+                shadowOf(page).getNextStartedActivityForResult().intent).setup().get();
+        // the port request fails: the page says so as it closes
+        waitUntil(config::isFinishing);
+        assertEquals(config.getString(R.string.data_device_operation_failed) + " (1999)", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(config.webView).getLastLoadedUrl());
+    }
+
+    @Test
     public void theRemoteControlRebootsTheDevice() throws Exception {
         page.findViewById(R.id.more_imageview).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()

@@ -9,9 +9,11 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.LinearLayout
 import com.elvoro.iVMS.entity.LocalDevice
+import com.elvoro.iVMS.ui.control.util.WidgetHelper
 import com.hikvision.hikconnect.R
 import com.hikvision.hikconnect.devicesetting.setting.SettingPageActivity
 import unnamed.ChannelManager
+import unnamed.DeviceUpgradeManager
 import unnamed.WebAppDeviceConfigBusiness
 
 /**
@@ -59,6 +61,8 @@ open class LocalDeviceConfigActivity : SettingPageActivity() {
             val address = address()
             runOnUiThread {
                 if (address == null) {
+                    // the failure of the port request, as the upgrade check reports it
+                    if (device != null) WidgetHelper.showError(this, DeviceUpgradeManager.UPGRADE_ERROR_UPDATE_FAIL)
                     finish()
                 } else if (!isFinishing) {
                     webView.loadUrl(address)

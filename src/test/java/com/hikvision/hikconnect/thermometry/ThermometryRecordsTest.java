@@ -158,6 +158,8 @@ public class ThermometryRecordsTest {
         RecyclerView header = filter.findViewById(R.id.rv_content);
         header.measure(0, 0);
         header.layout(0, 0, 1080, 4000);
+        // the heading of the list of temperature devices
+        assertEquals("Temperature measurement devices", ((TextView) header.findViewById(R.id.tv_filter_title)).getText().toString());
         filter.findViewById(R.id.ly_start_time).performClick();
         pickDay(today);
         filter.findViewById(R.id.ly_end_time).performClick();

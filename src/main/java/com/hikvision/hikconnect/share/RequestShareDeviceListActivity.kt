@@ -39,6 +39,7 @@ class RequestShareDeviceListActivity : BaseActivity() {
             return
         }
         val titleBar = findViewById<TitleBar>(R.id.title_bar)
+        titleBar.setTitle(R.string.share_request_title)
         titleBar.addBackButton { onBackPressed() }
         val userView = findViewById<TextView>(R.id.share_request_user_tv)
         // the devices and the share button are offered once the code's user is known

@@ -3,6 +3,8 @@ package com.hikvision.hikconnect.share;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -45,6 +47,7 @@ public class RequestShareDeviceListTest {
         RequestShareDeviceListActivity page = StartFlowTest.launch(RequestShareDeviceListActivity.class, StartFlowTest.nextStarted());
         TextView user = page.findViewById(R.id.share_request_user_tv);
         StartFlowTest.waitUntil(() -> page.getString(R.string.share_request_user, "asker").contentEquals(user.getText()));
+        assertEquals("Share devices", ((TextView) ((ViewGroup) page.findViewById(R.id.title_bar)).getChildAt(0)).getText().toString());
         ListView list = page.findViewById(R.id.share_request_device_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 1920);
@@ -53,6 +56,8 @@ public class RequestShareDeviceListTest {
 
         ArrayList<View> share = new ArrayList<>();
         page.getWindow().getDecorView().findViewsWithText(share, page.getString(R.string.share_request_submit), View.FIND_VIEWS_WITH_TEXT);
+        // the title bar's button (the title and the user's line hold the word too)
+        share.removeIf(found -> !(found instanceof Button));
         share.get(0).performClick();
         StartFlowTest.waitUntil(page::isFinishing);
         assertEquals("F30003", server.shares.receivedOf(asker).get(0).get("subSerial"));
@@ -69,6 +74,8 @@ public class RequestShareDeviceListTest {
         StartFlowTest.waitUntil(() -> page.getString(R.string.user_not_exist).contentEquals(user.getText()));
         ArrayList<View> share = new ArrayList<>();
         page.getWindow().getDecorView().findViewsWithText(share, page.getString(R.string.share_request_submit), View.FIND_VIEWS_WITH_TEXT);
+        // the title bar's button (the title and the user's line hold the word too)
+        share.removeIf(found -> !(found instanceof Button));
         assertEquals(0, share.size());
         assertEquals(null, ((ListView) page.findViewById(R.id.share_request_device_list)).getAdapter());
     }

@@ -89,6 +89,32 @@ public class EventMessageListTest {
     }
 
     @Test
+    public void pushedAlarmsCountAsUnreadInTheTitleBeforeAndAfterOneIsOpened() throws Exception {
+        cloud.server.messages.addAlarm(cloud.account, "D100", 1, "2021-04-08 10:00:00");
+        View tab = cloud.openMessageTab();
+        Intent card = null;
+        for (String time : new String[] {"2021-04-09 11:30:00", "2021-04-09 12:00:00"}) {
+            card = cloud.push("1,1," + time + ",D100,1," + cloud.server.messages.addAlarm(cloud.account, "D100", 1, time).get("alarmLogId"));
+        }
+        assertEquals(3, unreadRows(tab));
+        assertEquals("Event log(3)", MessageTestCloud.text(tab, R.id.iv_event_open_title));
+
+        Robolectric.buildActivity(MessageDetailActivity.class, card).setup();
+        MessageTestCloud.settle();
+        assertEquals(2, unreadRows(tab));
+        assertEquals("Event log(2)", MessageTestCloud.text(tab, R.id.iv_event_open_title));
+    }
+
+    private static int unreadRows(View tab) {
+        RecyclerView list = MessageTestCloud.rows(tab);
+        int unread = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            unread += list.getChildAt(i).findViewById(R.id.message_unread).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        return unread;
+    }
+
+    @Test
     public void filterShowsTheAlarmsOfTheChosenDeviceAndDay() throws Exception {
         // the filter's day is a month and day ("MM-dd") of the last twelve months
         LocalDate day = LocalDate.now().minusDays(1);

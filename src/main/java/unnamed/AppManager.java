@@ -50,10 +50,14 @@ public final class AppManager {
         return context;
     }
 
-    /** The server info of the account's area that the system database keeps; null until the cloud gave it. */
+    /** The server info of the signed-in account's area that the system database keeps; null until the cloud gave it, and signed out. */
     public ServerInfo getServerInfo() {
-        if (serverInfo == null) {
-            String area = String.valueOf(AccountInfo2.getAreaId());
+        if (!UserManager.isLoggedIn()) {
+            return null;
+        }
+        String area = String.valueOf(AccountInfo2.getAreaId());
+        if (serverInfo == null || !area.equals(serverInfo.getArea())) {
+            serverInfo = null;
             RealmSession session = new RealmSession(new SystemEncryptDbComponent());
             try {
                 Realm realm = session.getRealm();

@@ -210,9 +210,9 @@ public class CloudStandInServer {
         this(Locale.getDefault().getCountry());
     }
 
-    /** Adds or replaces the handler of "METHOD path" (path without the leading slash). */
-    public final void route(String methodAndPath, Handler handler) {
-        routes.put(methodAndPath, handler);
+    /** Adds or replaces the handler of "METHOD path" (path without the leading slash); returns the one it replaced. */
+    public final Handler route(String methodAndPath, Handler handler) {
+        return routes.put(methodAndPath, handler);
     }
 
     public synchronized CloudStandInServer start(int port) throws IOException {

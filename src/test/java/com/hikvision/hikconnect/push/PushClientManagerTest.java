@@ -11,9 +11,15 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.ezviz.longlink.EzLongLink;
+import com.hikvision.hikconnect.R;
 import com.hikvision.hikconnect.StartFlowTest;
+import com.hikvision.hikconnect.account.login.LoginActivity;
+import com.hikvision.hikconnect.account.manager.AccountManagerActivity;
+import com.hikvision.hikconnect.main.HcPushOptionsImpl;
 import com.hikvision.hikconnect.main.MainTabActivity;
 import com.hikvision.hikconnect.msg.detail.event.MessageDetailActivity;
+import com.hikvision.hikconnect.sdk.util.MD5Util;
+import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
 import com.ys.push.client.xmpp.XmppDataManager;
 
 import org.junit.After;
@@ -23,10 +29,13 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
+import unnamed.AccountInfo2;
 import unnamed.LocalInfo;
 import unnamed.PushTokenHelper;
 
@@ -74,5 +83,42 @@ public class PushClientManagerTest {
         Map<String, String> registration = StartFlowTest.server.push.registrations().get(phone);
         assertNotNull(registration.get("sessionid"));
         assertEquals(XmppDataManager.getInstance().getDeviceToken(), registration.get("token"));
+    }
+
+    @Test
+    public void anAccountOfAnotherAreaKeepsNoPushServerOfTheFirst() throws Exception {
+        MainTabActivity main = StartFlowTest.logInToTab(MainTabActivity.MainMenu.MORE);
+        HcPushOptionsImpl options = new HcPushOptionsImpl();
+        StartFlowTest.waitUntil(() -> !options.getServerAddress().isEmpty());
+        LoginActivity login = signOut(main);
+        assertEquals("", options.getServerAddress());
+
+        // an account of area 314 signs in while the cloud refuses it the servers request
+        StartFlowTest.server.addAccount("us@home.example", MD5Util.md5(StartFlowTest.PASSWORD)).areaId = 314;
+        AtomicBoolean refused = new AtomicBoolean();
+        CloudStandInServer.Handler servers = StartFlowTest.server.route("GET v3/configs/servers", r -> {
+            refused.set(true);
+            return CloudStandInServer.v3(500);
+        });
+        try {
+            StartFlowTest.logIn(login, "us@home.example", StartFlowTest.PASSWORD);
+            StartFlowTest.waitUntil(refused::get);
+            assertEquals(314, AccountInfo2.getAreaId());
+            assertEquals("", options.getServerAddress());
+            assertEquals(0, options.getServerPort());
+        } finally {
+            StartFlowTest.server.route("GET v3/configs/servers", servers);
+        }
+        // the next test signs in from the start
+        signOut(StartFlowTest.launch(MainTabActivity.class, StartFlowTest.nextStarted()
+                .putExtra(MainTabActivity.EXTRA_TAB_TYPE, MainTabActivity.MainMenu.MORE.ordinal())));
+    }
+
+    /** Signs out from the account page of the home tabs' MORE tab; returns the login page that follows. */
+    private static LoginActivity signOut(MainTabActivity main) throws InterruptedException {
+        main.findViewById(R.id.more_account).performClick();
+        StartFlowTest.launch(AccountManagerActivity.class, StartFlowTest.nextStarted()).findViewById(R.id.logout_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.coreframe_alert_positive).performClick();
+        return StartFlowTest.launch(LoginActivity.class, StartFlowTest.nextStarted());
     }
 }

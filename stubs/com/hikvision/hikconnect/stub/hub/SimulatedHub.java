@@ -1008,7 +1008,7 @@ public final class SimulatedHub {
 
     private static String[] enrolModels(String kind) {
         switch (kind) {
-            case "zones": return new String[]{"DS-PDMC-EG2-WE", "DS-PDP15P-EG2-WE"};
+            case "zones": return new String[]{"DS-PDMC-EG2-WE", "DS-PDP15P-EG2-WE", "DS-PDWL-E-WE"};
             case SIRENS: return new String[]{"DS-PS1-E-WE"};
             case KEYPADS: return new String[]{"DS-PK1-E-WE"};
             case CARD_READERS: return new String[]{"DS-PT1-WE"};
@@ -1033,6 +1033,8 @@ public final class SimulatedHub {
 
     private static String enrolModeKey(String kind) {
         switch (kind) {
+            case "zones": return "zoneMode";
+            case CARD_READERS: return "cardReaderMode";
             case SIRENS: return "sirenMode";
             case KEYPADS: return "keypadMode";
             case REMOTE_CTRLS: return "remoteCtrlMode";
@@ -1053,13 +1055,25 @@ public final class SimulatedHub {
         }
     }
 
+    /** The detector type of a detector model that the hub enrols. */
+    private static String detectorType(String model) {
+        switch (model) {
+            case "DS-PDMC-EG2-WE": return "magneticContact";
+            case "DS-PDP15P-EG2-WE": return "passiveInfraredDetector";
+            case "DS-PDWL-E-WE": return "waterLeakDetector";
+            default: throw refuse(INVALID_OPERATION, "notSupport", NOT_SUPPORT);
+        }
+    }
+
     /**
      * While a kind is in enrolment mode, the first status query finds the device still
-     * "processing"; the next one finds it enrolled ("success") under the next free id.
+     * "processing"; the next one finds it enrolled ("success") under the next free id, with the
+     * serial and model the mode named (a detector as a zone of the first area).
      */
     private JsonObject enrolmentStatus(String kind) {
         Enrolment enrolment = enrolments.get(kind);
-        String key = deviceKey(kind);
+        boolean zone = "zones".equals(kind);
+        String key = zone ? "Zone" : deviceKey(kind);
         String statusKey = KEYPADS.equals(kind) ? "asynStatus" : "status";
         if (enrolment == null) {
             JsonObject device = new JsonObject();
@@ -1074,17 +1088,18 @@ public final class SimulatedHub {
         }
         if (enrolment.addedId == null) {
             int id = 1;
-            while (devices.get(kind).containsKey(id)) {
+            while (zone ? zones.containsKey(id) : devices.get(kind).containsKey(id)) {
                 id++;
             }
-            String model = enrolment.deviceType != null ? enrolment.deviceType : enrolModels(kind)[0];
-            JsonObject device = addDevice(kind, id, deviceKey(kind) + " " + id, model);
+            String model = enrolment.deviceType != null && !enrolment.deviceType.isEmpty() ? enrolment.deviceType : enrolModels(kind)[0];
+            JsonObject device = zone ? addZone(id, "Zone " + id, detectorType(model), model)
+                    : addDevice(kind, id, deviceKey(kind) + " " + id, model);
             if (enrolment.sequence != null) {
-                device.addProperty("seq", enrolment.sequence);
+                device.addProperty(zone ? "detectorSeq" : "seq", enrolment.sequence);
             }
             enrolment.addedId = id;
         }
-        JsonObject device = devices.get(kind).get(enrolment.addedId).deepCopy();
+        JsonObject device = zone ? zoneStatus(enrolment.addedId) : devices.get(kind).get(enrolment.addedId).deepCopy();
         device.addProperty(statusKey, "success");
         return object(key, device);
     }

@@ -9,6 +9,7 @@ import com.hikvision.hikconnect.axiom2.http.bean.CardListResp
 import com.hikvision.hikconnect.axiom2.http.bean.CardReaderCapResp
 import com.hikvision.hikconnect.axiom2.http.bean.CardReaderInfo
 import com.hikvision.hikconnect.axiom2.http.bean.CardReaderListResp
+import com.hikvision.hikconnect.axiom2.http.bean.CardReaderModReq
 import com.hikvision.hikconnect.axiom2.http.bean.CardReaderModeCapResp
 import com.hikvision.hikconnect.axiom2.http.bean.CloudUserManageCapResp
 import com.hikvision.hikconnect.axiom2.http.bean.CloudUserManageCondReq
@@ -105,11 +106,13 @@ import com.hikvision.hikconnect.axiom2.http.bean.WirelessGlassBreakCapResp
 import com.hikvision.hikconnect.axiom2.http.bean.WirelessGlassBreakItemResp
 import com.hikvision.hikconnect.axiom2.http.bean.WirelessSmokeCapResp
 import com.hikvision.hikconnect.axiom2.http.bean.WirelessSmokeItemResp
+import com.hikvision.hikconnect.axiom2.http.bean.ZoneAddStatusResp
 import com.hikvision.hikconnect.axiom2.http.bean.ZoneAlarmTimeFilterCap
 import com.hikvision.hikconnect.axiom2.http.bean.ZoneAlarmTimeFilterInfo
 import com.hikvision.hikconnect.axiom2.http.bean.ZoneCapResp
 import com.hikvision.hikconnect.axiom2.http.bean.ZoneItemConfigInfo
 import com.hikvision.hikconnect.axiom2.http.bean.ZoneModCapResp
+import com.hikvision.hikconnect.axiom2.http.bean.ZoneModReq
 import com.hikvision.hikconnect.axiom2.http.bean.ZoneStatusInfoResp
 import com.hikvision.hikconnect.axiom2.http.bean.constant.ArmWay
 import com.hikvision.hikconnect.axiom2.http.bean.InputProxyChannelList
@@ -459,6 +462,12 @@ object Axiom2HttpUtil {
     fun setSirenMode(serial: String?, req: SirenModReq) = put(serial, asyncAdd("sirens", "mode"), req)
 
     @JvmStatic
+    fun setZoneMode(serial: String?, req: ZoneModReq) = put(serial, asyncAdd("zones", "mode"), req)
+
+    @JvmStatic
+    fun setCardReaderMode(serial: String?, req: CardReaderModReq) = put(serial, asyncAdd("cardReaders", "mode"), req)
+
+    @JvmStatic
     fun getAddKeypadAsync(serial: String?) = get(serial, asyncAdd("keypads", "status"), KeypadInfo::class.java)
 
     @JvmStatic
@@ -474,6 +483,12 @@ object Axiom2HttpUtil {
     @JvmStatic
     fun getRemoteCtrlAddAsync(serial: String?) =
         get(serial, asyncAdd("remoteCtrls", "status"), ConfigRemoteCtrlInfo::class.java)
+
+    @JvmStatic
+    fun getAddZoneAsync(serial: String?) = get(serial, asyncAdd("zones", "status"), ZoneAddStatusResp::class.java)
+
+    @JvmStatic
+    fun getAddCardReaderAsync(serial: String?) = get(serial, asyncAdd("cardReaders", "status"), CardReaderInfo::class.java)
 
     // ---- peripherals
 

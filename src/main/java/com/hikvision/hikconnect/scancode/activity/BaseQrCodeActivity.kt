@@ -1,7 +1,10 @@
 package com.hikvision.hikconnect.scancode.activity
 
+import android.os.Bundle
 import android.view.SurfaceHolder
+import android.view.View
 import com.hikvision.hikconnect.R
+import com.hikvision.hikconnect.scancode.fragment.FindQRCodeTipsDialogFragment
 import com.hikvision.hikconnect.sdk.app.BaseActivity
 import unnamed.CameraManager
 import unnamed.CaptureHandler
@@ -21,6 +24,18 @@ abstract class BaseQrCodeActivity : BaseActivity(), SurfaceHolder.Callback, Capt
     private var hasSurface = false
 
     abstract fun handleDecodeResult(result: String)
+
+    /** The page's tip (find_qrcode_tips) tells, when tapped, where a device's code is: on its label. */
+    protected fun showDeviceCodeTips() {
+        findViewById<View>(R.id.find_qrcode_tips).setOnClickListener {
+            FindQRCodeTipsDialogFragment().apply {
+                arguments = Bundle().apply {
+                    putInt("key_model", 1)
+                    putIntegerArrayList("key_value", arrayListOf(1))
+                }
+            }.show(supportFragmentManager, "find_qrcode_tips")
+        }
+    }
 
     override fun onResume() {
         super.onResume()

@@ -3,7 +3,6 @@ package com.hikvision.hikconnect.scancode.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.SurfaceView
-import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elvoro.iVMS.base.constant.DeviceConstant
@@ -32,8 +31,7 @@ class QrCodeCaptureActivity : BaseQrCodeActivity() {
         setContentView(R.layout.scan_code_activity)
         viewfinderView = findViewById(R.id.viewfinder_view)
         surfaceView = findViewById(R.id.preview_view)
-        // the tips are those of the LAN device list's code
-        findViewById<View>(R.id.find_qrcode_tips).visibility = View.GONE
+        showDeviceCodeTips()
     }
 
     override fun handleDecodeResult(result: String) {

@@ -14,7 +14,6 @@ import com.hikvision.hikconnect.alarmhost.axiom.setting.AxiomSettingActivity;
 import com.hikvision.hikconnect.alarmhost.axiom.setting.account.UserSettingActivity;
 import com.hikvision.hikconnect.alarmhost.axiom.view.DefendZoneSettingActivity;
 import com.hikvision.hikconnect.axiom2.HubTestSupport;
-import com.hikvision.hikconnect.sdk.pre.model.user.UserInfo;
 import com.hikvision.hikconnect.stub.hub.SimulatedHub;
 
 import org.junit.After;
@@ -22,8 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import unnamed.UserManager;
 
 /**
  * The 1st-generation hub's settings, from its device card: a user's permissions (seen and changed
@@ -41,9 +38,6 @@ public class AxiomSettingTest {
         support.hub.addUser("owner", "pw", "Administrator");
         support.hub.addUser("guest", "pw", "Operator");
         support.hub.addZone(1, "Front door", "magneticContact", "DS-PDMC-EG2-WE");
-        UserInfo account = new UserInfo();
-        account.setUsername("owner");
-        UserManager.saveUserInfo(account);
         settings = support.openFirstGenerationSettings();
         HubTestSupport.waitFor(() -> HubTestSupport.viewWithText(settings, "Front door") != null
                 && HubTestSupport.viewWithText(settings, "guest") != null);

@@ -22,7 +22,6 @@ import com.hikvision.hikconnect.alarmhost.scp.activity.AlarmTimeSettingActivity;
 import com.hikvision.hikconnect.axiom2.HubTestSupport;
 import com.hikvision.hikconnect.axiom2.add.device.AddDeviceActivity;
 import com.hikvision.hikconnect.sdk.arouter.AlarmHostService;
-import com.hikvision.hikconnect.sdk.pre.model.user.UserInfo;
 import com.hikvision.hikconnect.stub.hub.SimulatedHub;
 
 import org.junit.After;
@@ -35,7 +34,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.LocalInfo;
-import unnamed.UserManager;
 
 /**
  * The 1st-generation hub's screens, from its card on the home list (through the alarm-host
@@ -85,9 +83,6 @@ public class FirstGenerationHubTest {
 
     @Test
     public void defenceButtonChecksTheUserBeforeTheHubOpens() throws Exception {
-        UserInfo account = new UserInfo();
-        account.setUsername("owner");
-        UserManager.saveUserInfo(account);
         support.hub.addUser("owner", "pw", "Administrator");
         service.resumeAlarmWithItem(deviceList, support.firstGenerationCard());
         UserVerifyActivity verify = HubTestSupport.next(deviceList, UserVerifyActivity.class);

@@ -11,7 +11,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.hikvision.hikconnect.R;
 import com.hikvision.hikconnect.axiom2.HubTestSupport;
 import com.hikvision.hikconnect.axiom2.setting.projectmaintain.DeviceMaintainActivity;
-import com.hikvision.hikconnect.sdk.pre.model.user.UserInfo;
 import com.hikvision.hikconnect.stub.hub.SimulatedHub;
 
 import org.junit.After;
@@ -21,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import unnamed.UserManager;
 
 /**
  * A hub's card in the device list: its user is verified on the hub (route /alarmHost/verify), and
@@ -88,16 +85,8 @@ public class HubQuickOperationTest {
         return dialog;
     }
 
-    private void signIn(String password) {
-        UserInfo user = new UserInfo();
-        user.setUsername("owner");
-        user.setPassword(password);
-        UserManager.saveUserInfo(user);
-    }
-
     @Test
     public void otherHubPasswordIsAskedFor() throws Exception {
-        signIn("account-password");
         support.hub.addUser("owner", "hub-password", "Administrator");
         DialogFragment dialog = verify(1);
         View password = dialog.requireView().findViewById(R.id.verify_password);
@@ -109,7 +98,6 @@ public class HubQuickOperationTest {
 
     @Test
     public void accountWithoutHubUserIsTurnedAway() throws Exception {
-        signIn("account-password");
         DialogFragment dialog = verify(1);
         HubTestSupport.waitFor(() -> !dialog.isAdded());
 

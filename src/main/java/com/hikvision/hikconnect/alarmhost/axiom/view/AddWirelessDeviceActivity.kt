@@ -20,7 +20,8 @@ import com.hikvision.hikconnect.R as AppResources
 open class AddWirelessDeviceActivity : BaseActivity() {
 
     /** The kinds the hub enrols by pairing. */
-    private val kinds = listOf(ExtDevType.Siren, ExtDevType.KeyPad, ExtDevType.RemoteControl, ExtDevType.Repeater, ExtDevType.OutputModule)
+    private val kinds = listOf(ExtDevType.Detector, ExtDevType.Siren, ExtDevType.KeyPad, ExtDevType.RemoteControl, ExtDevType.Repeater,
+            ExtDevType.OutputModule, ExtDevType.CardReader)
 
     /** The serial of the device to add, as given. */
     protected open val serial: String?

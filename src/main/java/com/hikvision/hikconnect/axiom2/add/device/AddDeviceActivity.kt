@@ -46,6 +46,8 @@ class AddDeviceActivity : BaseActivity(), AddDeviceContract.View2 {
             ExtDevType.RemoteControl -> AddRemoteCtrlPresenter(this, this, seq, model ?: "")
             ExtDevType.Repeater -> AddRepeaterPresenter(this, this, seq, model ?: "")
             ExtDevType.Siren -> AddSirenPresenter(this, this, seq, model ?: "")
+            ExtDevType.Detector -> AddZonePresenter(this, this, seq, model ?: "")
+            ExtDevType.CardReader -> AddCardReaderPresenter(this, this, seq, model ?: "")
             else -> {
                 finish()
                 return

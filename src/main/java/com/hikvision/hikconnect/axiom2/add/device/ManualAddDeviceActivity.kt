@@ -52,7 +52,8 @@ class ManualAddDeviceActivity : BaseActivity(), ManualAddDeviceContract.ManualAd
             ManualAddDevicePresenter(this, this)
         }
         // the types the enrolment screen adds
-        for (t in listOf(ExtDevType.KeyPad, ExtDevType.Siren, ExtDevType.Repeater, ExtDevType.RemoteControl, ExtDevType.OutputModule)) {
+        for (t in listOf(ExtDevType.Detector, ExtDevType.KeyPad, ExtDevType.Siren, ExtDevType.Repeater, ExtDevType.RemoteControl,
+                ExtDevType.OutputModule, ExtDevType.CardReader)) {
             typeItems.add(ActionSheetListDialog.ItemInfo(getString(t.nameResId), t.name))
         }
         typeView.setOnClickListener { showSheet(typeItems) }

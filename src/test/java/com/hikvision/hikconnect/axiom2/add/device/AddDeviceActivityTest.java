@@ -8,14 +8,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
-import com.google.gson.JsonObject;
 import com.hikvision.hikconnect.R;
 import com.hikvision.hikconnect.axiom2.HubTestSupport;
 import com.hikvision.hikconnect.axiom2.add.qrcode.activity.QrCodeCaptureActivity;
-import com.hikvision.hikconnect.axiom2.extdev.KeyPadSettingActivity;
+import com.hikvision.hikconnect.axiom2.extdev.CardReaderSettingActivity;
 import com.hikvision.hikconnect.axiom2.main.Axiom2MainActivity;
+import com.hikvision.hikconnect.axiom2.setting.zone.DefendZoneSettingListActivity;
 import com.hikvision.hikconnect.stub.hub.SimulatedHub;
 
 import org.junit.After;
@@ -27,11 +28,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Adding a keypad from the hub's main screen: "+", the manual add (type, model, serial), then
- * enrolment: the hub enrols the keypad and its settings open; an empty serial is refused.
+ * Adding peripherals from the hub's main screen ("+", reached from the hub's row on the home list): a detector and
+ * a card reader by the manual add (type, model, serial), a detector by scanning its code. The hub enrols each under
+ * its serial, its settings open, and the hub's device list shows it; an empty serial is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddDeviceActivityTest {
+
+    /** The manual add's types: the detector first, the card reader last. */
+    private static final int DETECTOR = 0;
+    private static final int CARD_READER = 6;
 
     private HubTestSupport support;
 
@@ -46,27 +52,35 @@ public class AddDeviceActivityTest {
     }
 
     @Test
-    public void keypadIsEnrolledAndItsSettingsOpen() throws Exception {
-        ManualAddDeviceActivity manual = openManualAdd();
-        ((EditText) manual.findViewById(R.id.et_serial)).setText("Q7700001");
-        manual.findViewById(R.id.btn_next).performClick();
+    public void detectorsAndCardReaderAreEnrolledAndListed() throws Exception {
+        Intent settings = enrol(typed(DETECTOR, "Q7700001"));
+        assertEquals(DefendZoneSettingListActivity.class.getName(), settings.getComponent().getClassName());
+        assertEquals("magneticContact", settings.getStringExtra("extra_detector_type"));
+        assertEquals("Q7700001", support.hub.zone(1).get("detectorSeq").getAsString());
 
-        Intent enrol = shadowOf(manual).getNextStartedActivity();
-        AddDeviceActivity adding = Robolectric.buildActivity(AddDeviceActivity.class, enrol).setup().get();
-        HubTestSupport.waitFor(adding::isFinishing);
+        settings = enrol(typed(CARD_READER, "Q7700002"));
+        assertEquals(CardReaderSettingActivity.class.getName(), settings.getComponent().getClassName());
+        assertEquals("Q7700002", support.hub.device(SimulatedHub.CARD_READERS, 1).get("seq").getAsString());
 
-        JsonObject keypad = support.hub.device(SimulatedHub.KEYPADS, 1);
-        assertNotNull(support.hub.requests().toString(), keypad);
-        assertEquals("Q7700001", keypad.get("seq").getAsString());
-        assertEquals("DS-PK1-E-WE", keypad.get("model").getAsString());
-        Intent settings = shadowOf(adding).getNextStartedActivity();
-        assertEquals(KeyPadSettingActivity.class.getName(), settings.getComponent().getClassName());
-        assertTrue(adding.isFinishing());
+        QrCodeCaptureActivity scanner = openScanner();
+        assertTrue(HubTestSupport.viewWithText(scanner, scanner.getString(R.string.scan_find_qrcode_tips)).isShown());
+        scanner.surfaceCreated(scanner.getSurfaceView().getHolder());
+        scanner.captureHandler.obtainMessage(R.id.decode_succeeded, "Q7700003\nDS-PDP15P-EG2-WE").sendToTarget();
+        shadowOf(Looper.getMainLooper()).idle();
+        enrol(shadowOf(scanner).getNextStartedActivity());
+        assertEquals("Q7700003", support.hub.zone(2).get("detectorSeq").getAsString());
+        assertEquals("passiveInfraredDetector", support.hub.zone(2).get("detectorType").getAsString());
+
+        Axiom2MainActivity main = support.openMainScreen();
+        HubTestSupport.waitFor(() -> HubTestSupport.rowWithText(main, "Zone 2") != null);
+        for (String name : new String[]{"Zone 1", "CardReader 1", "Zone 2"}) {
+            assertNotNull(name, HubTestSupport.rowWithText(main, name));
+        }
     }
 
     @Test
     public void emptySerialIsRefused() throws Exception {
-        ManualAddDeviceActivity manual = openManualAdd();
+        ManualAddDeviceActivity manual = manualAdd(DETECTOR);
         manual.findViewById(R.id.btn_next).performClick();
 
         assertEquals(manual.getString(R.string.serial_number_is_null), ShadowToast.getTextOfLatestToast());
@@ -74,20 +88,37 @@ public class AddDeviceActivityTest {
         assertFalse(manual.isFinishing());
     }
 
-    /** "+" on the hub's main screen, the scanner's manual add, the keypad picked. */
-    private ManualAddDeviceActivity openManualAdd() throws Exception {
+    /** The add screen enrols the device and closes; the settings page it opened. */
+    private Intent enrol(Intent add) throws InterruptedException {
+        AddDeviceActivity adding = Robolectric.buildActivity(AddDeviceActivity.class, add).setup().get();
+        HubTestSupport.waitFor(adding::isFinishing);
+        assertTrue(support.hub.requests().toString(), adding.isFinishing());
+        return shadowOf(adding).getNextStartedActivity();
+    }
+
+    /** The manual add of the type, with the serial typed; the add screen it opens. */
+    private Intent typed(int type, String serial) throws Exception {
+        ManualAddDeviceActivity manual = manualAdd(type);
+        ((EditText) manual.findViewById(R.id.et_serial)).setText(serial);
+        manual.findViewById(R.id.btn_next).performClick();
+        return shadowOf(manual).getNextStartedActivity();
+    }
+
+    /** "+" on the hub's main screen: the hub's scan page. */
+    private QrCodeCaptureActivity openScanner() throws Exception {
         Axiom2MainActivity main = support.openMainScreen();
         main.findViewById(R.id.device_container).findViewById(R.id.iv_add).performClick();
         HubTestSupport.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent scan = shadowOf(main).getNextStartedActivity();
-        assertEquals(QrCodeCaptureActivity.class.getName(), scan.getComponent().getClassName());
-        QrCodeCaptureActivity scanner = Robolectric.buildActivity(QrCodeCaptureActivity.class, scan).setup().get();
-        HubTestSupport.viewWithText(scanner, scanner.getString(R.string.axiom2_manual_add)).performClick();
+        return HubTestSupport.next(main, QrCodeCaptureActivity.class);
+    }
 
-        ManualAddDeviceActivity manual = Robolectric.buildActivity(ManualAddDeviceActivity.class,
-                shadowOf(scanner).getNextStartedActivity()).setup().get();
+    /** The scan page's manual add, the type picked from its sheet (by its position). */
+    private ManualAddDeviceActivity manualAdd(int type) throws Exception {
+        QrCodeCaptureActivity scanner = openScanner();
+        HubTestSupport.viewWithText(scanner, scanner.getString(R.string.axiom2_manual_add)).performClick();
+        ManualAddDeviceActivity manual = HubTestSupport.next(scanner, ManualAddDeviceActivity.class);
         manual.findViewById(R.id.tv_type).performClick();
-        manual.onItemClick(0); // the keypad
+        manual.onItemClick(type); // the type's row of the sheet
         HubTestSupport.waitFor(() -> manual.findViewById(R.id.btn_next).isEnabled());
         return manual;
     }

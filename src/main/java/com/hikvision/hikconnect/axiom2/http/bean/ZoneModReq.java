@@ -1,0 +1,5 @@
+package com.hikvision.hikconnect.axiom2.http.bean;
+
+public class ZoneModReq {
+    public AsyncAddModeReq zoneMode;
+}

@@ -11,11 +11,14 @@ import com.hikvision.hikconnect.sdk.restful.exception.YSNetSDKException
 import com.ys.ezdatasource.BaseDataRequest
 import com.ys.ezdatasource.BaseRepository
 import com.ys.ezdatasource.DataRequest
+import com.ys.ezplayer.PlayerEventCallback
 
 /**
  * The user's session with the cloud, as data requests: sign-in with an account, the automatic
  * sign-in of the app's start, session renewal, logout, and the check of a registration code.
- * Each request runs its cloud step (remote, asyncRemote) through UserSessionDataSource.
+ * Each request runs its cloud step (remote, asyncRemote) through UserSessionDataSource. Each
+ * sign-in tells the player whether it succeeded (PlayerEventCallback); UserSessionDataSource's
+ * logout tells it of the logout.
  */
 object DeviceRemoteManager : BaseRepository() {
 
@@ -24,6 +27,19 @@ object DeviceRemoteManager : BaseRepository() {
     private fun <T> remoteRequest(step: (UserSessionDataSource) -> T): DataRequest<T, YSNetSDKException> =
         object : BaseDataRequest<T, YSNetSDKException>() {
             override fun rawRemote(data: T?): T = step(dataSource)
+        }
+
+    /** A sign-in: the player hears of its success (a null result signs nobody in) or failure. */
+    private fun <T> signIn(step: (UserSessionDataSource) -> T): DataRequest<T, YSNetSDKException> =
+        remoteRequest { source ->
+            val result = try {
+                step(source)
+            } catch (e: YSNetSDKException) {
+                PlayerEventCallback.onLoginFailed()
+                throw e
+            }
+            result?.also { PlayerEventCallback.onLoginSuccess() }
+            result
         }
 
     /** The start's sign-in: with the kept session, account or guest account; null when the user must sign in. */
@@ -35,7 +51,7 @@ object DeviceRemoteManager : BaseRepository() {
     fun getInstance(): DataRequest<LoginRespV3?, YSNetSDKException> = autoLogin()
 
     @JvmStatic
-    fun autoLogin(): DataRequest<LoginRespV3?, YSNetSDKException> = remoteRequest { it.autoLogin() }
+    fun autoLogin(): DataRequest<LoginRespV3?, YSNetSDKException> = signIn { it.autoLogin() }
 
     /**
      * @param areaCode the telephone code of a phone account, null for other accounts
@@ -43,14 +59,14 @@ object DeviceRemoteManager : BaseRepository() {
      */
     @JvmStatic
     fun login(areaCode: String?, account: String?, password: String?, tokenType: String?): DataRequest<LoginRespV3, YSNetSDKException> =
-        remoteRequest { source ->
+        signIn { source ->
             source.login(areaCode, account, password, tokenType).also { LoginTaskRunner.get().run(LocalInfo.getInstance().context) }
         }
 
     /** The sign-in with a verification code sent for it (a code of kind LOGIN). */
     @JvmStatic
     fun login(areaCode: String?, account: String?, password: String?, smsCode: String, codeKind: String): DataRequest<LoginRespV3, YSNetSDKException> =
-        remoteRequest { source ->
+        signIn { source ->
             source.loginReportingErrors(areaCode, account, password, null, smsCode, codeKind, false)
                 .also { LoginTaskRunner.get().run(LocalInfo.getInstance().context) }
         }

@@ -24,6 +24,7 @@ import com.hikvision.hikconnect.sdk.util.Utils
 import com.ys.devicemgr.DeviceManager
 import com.ys.ezdatasource.BaseDataSource
 import com.ys.ezdatasource.BaseRepository
+import com.ys.ezplayer.PlayerEventCallback
 import com.ys.yslog.YsLog
 import java.util.Locale
 import org.greenrobot.eventbus.EventBus
@@ -358,6 +359,7 @@ open class UserSessionDataSource(repository: BaseRepository) : BaseDataSource(re
         localInfo.loggingOut = false
         AppPreferences.showOfficialUserDialog.write(true)
         LogoutNotifier.notifyLogout()
+        PlayerEventCallback.onLogout()
         StringBuilder("Webservice账号注销成功, Webservice账号注销耗时：").append(System.currentTimeMillis() - logoutStartTime)
         Utils.afterLogout()
         resetSettingFlags()

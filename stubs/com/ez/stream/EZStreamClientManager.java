@@ -91,6 +91,12 @@ public class EZStreamClientManager {
         return plays != null && plays > 0;
     }
 
+    /** The client type of the device's preconnect; CLIENT_NONE when it has none. */
+    public synchronized int preconnectOf(String deviceSerial) {
+        Integer clientType = preconnects.get(deviceSerial);
+        return clientType == null ? CLIENT_NONE : clientType;
+    }
+
     public synchronized int clearPreconnectInfo(String deviceSerial) {
         return preconnects.remove(deviceSerial) == null ? -1 : 0;
     }

@@ -2,11 +2,14 @@
  * STAND-IN, part of the cloud stand-in (CloudStandInServer): the play tokens the player sends to
  * the stream servers (POST api/user/token/get, count = how many). A signed-in session gets that
  * many fresh tokens; so does a door's play account of the open API (POST api/user/token, with
- * accessToken and appKey), whose tokens are counted in openTokens.
+ * accessToken and appKey), whose tokens are counted in openTokens. A signed-in session also gets
+ * the P2P settings the player connects with (GET v3/configs/p2p): a fresh ticket and secret, valid
+ * for a day, kept by user id in p2pTickets.
  */
 package com.hikvision.hikconnect.stub.cloud;
 
 import static com.hikvision.hikconnect.stub.cloud.CloudStandInServer.BAD_PARAMETER;
+import static com.hikvision.hikconnect.stub.cloud.CloudStandInServer.OK;
 import static com.hikvision.hikconnect.stub.cloud.CloudStandInServer.SESSION_INVALID;
 
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer.Request;
@@ -16,14 +19,19 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class PlayTokenStandIn {
 
     /** By access token: how many tokens the open API handed out. */
     public final Map<String, Integer> openTokens = new java.util.concurrent.ConcurrentHashMap<>();
 
+    /** By user id: the P2P tickets handed to the account's sessions, oldest first. */
+    public final Map<String, List<String>> p2pTickets = new java.util.concurrent.ConcurrentHashMap<>();
+
     PlayTokenStandIn(CloudStandInServer server) {
         server.route("POST api/user/token/get", this::tokens);
+        server.route("GET v3/configs/p2p", this::p2pConfig);
         server.route("POST api/user/token", r -> openTokens(r, server.attendance));
     }
 
@@ -66,5 +74,20 @@ public class PlayTokenStandIn {
             reply.put("tokens", fresh(Integer.parseInt(count)));
         }
         return reply;
+    }
+
+    private Object p2pConfig(Request r) {
+        if (r.account == null) {
+            return CloudStandInServer.v3(SESSION_INVALID);
+        }
+        String ticket = fresh(1).get(0);
+        p2pTickets.computeIfAbsent(r.account.userId, id -> new CopyOnWriteArrayList<>()).add(ticket);
+        long expireTime = System.currentTimeMillis() + 24 * 3600 * 1000L;
+        Map<String, Object> secret = new LinkedHashMap<>();
+        secret.put("version", 3);
+        secret.put("saltIndex", Math.floorMod(ticket.hashCode(), 16));
+        secret.put("expireTime", expireTime);
+        secret.put("data", fresh(1).get(0));
+        return CloudStandInServer.v3(OK).with("ticket", ticket).with("expireTime", expireTime).with("secret", secret);
     }
 }

@@ -23,6 +23,8 @@ public class HCNetSDK {
     public static final int NET_DVR_USER_NOT_LOGIN = 47;
     public static final int NET_DVR_ERROR_DEVICE_NOT_ACTIVATED = 250;
     public static final int NET_DVR_ERROR_DEVICE_HAS_ACTIVATED = 251;
+    /** The ability type of a channel's stream compression. */
+    public static final int DEVICE_ENCODE_ALL_ABILITY_V20 = 8;
     /** The output buffer is too small; callers retry with a larger one. */
     public static final int NET_DVR_BUFFER_TOO_SMALL = 1001;
 
@@ -121,7 +123,8 @@ public class HCNetSDK {
     /**
      * Reads a configuration. Commands come in pairs, get (even) and set (odd, get + 1); a
      * configuration never set reads as the device holds it, which for the network configuration
-     * is the device's own address and HTTP port.
+     * is the device's own address and HTTP port, for a channel's compression the largest resolution
+     * of each of its streams.
      */
     public boolean NET_DVR_GetDVRConfig(int userId, int command, int channel, NET_DVR_CONFIG config) {
         SimulatedDevices.Session session = SimulatedDevices.session(userId);
@@ -146,6 +149,9 @@ public class HCNetSDK {
         } else if (config instanceof NET_DVR_NETCFG_V30) {
             ((NET_DVR_NETCFG_V30) config).struEtherNet[0].struDVRIP.sIpV4 = serialBytes(session.device.address, 16);
             ((NET_DVR_NETCFG_V30) config).wHttpPortNo = session.device.httpPort;
+        } else if (config instanceof NET_DVR_COMPRESSIONCFG_V30) {
+            ((NET_DVR_COMPRESSIONCFG_V30) config).struNormHighRecordPara.byResolution = resolution(session.device.videoWidth, session.device.videoHeight);
+            ((NET_DVR_COMPRESSIONCFG_V30) config).struNetPara.byResolution = resolution(session.device.subVideoWidth, session.device.subVideoHeight);
         }
         SimulatedDevices.setLastError(NET_DVR_NOERROR);
         return true;
@@ -169,21 +175,35 @@ public class HCNetSDK {
         return true;
     }
 
-    /** Returns the ability XML of the given type that the device holds. */
+    /**
+     * Returns the device's ability XML of the given type: of the compression of the channel that
+     * the input names (DEVICE_ENCODE_ALL_ABILITY_V20), the resolutions each of its streams can take.
+     */
     public boolean NET_DVR_GetXMLAbility(int userId, int abilityType, byte[] inBuffer, int inLength,
                                          byte[] outBuffer, int outLength, INT_PTR returned) {
         SimulatedDevices.Session session = SimulatedDevices.session(userId);
         if (session == null) {
             return false;
         }
-        String xml;
-        synchronized (session.device) {
-            xml = session.device.abilities.get(abilityType);
-        }
-        if (xml == null) {
+        if (abilityType != DEVICE_ENCODE_ALL_ABILITY_V20) {
             return SimulatedDevices.fail(NET_DVR_NOSUPPORT);
         }
-        byte[] bytes = xml.getBytes(StandardCharsets.UTF_8);
+        java.util.regex.Matcher asked = java.util.regex.Pattern.compile("<VideoChannelNumber>\\s*(\\d+)\\s*</VideoChannelNumber>")
+                .matcher(inBuffer == null ? "" : new String(inBuffer, 0, Math.min(inLength, inBuffer.length), StandardCharsets.UTF_8));
+        if (!asked.find() || !session.device.hasChannel(Integer.parseInt(asked.group(1)))) {
+            return SimulatedDevices.fail(NET_DVR_CHANNEL_ERROR);
+        }
+        StringBuilder xml = new StringBuilder("<AudioVideoCompressInfo><VideoChannelNumber>" + asked.group(1) + "</VideoChannelNumber>");
+        int[][] streams = {{session.device.videoWidth, session.device.videoHeight}, {session.device.subVideoWidth, session.device.subVideoHeight}};
+        for (int stream = 0; stream < 2; stream++) {
+            xml.append(stream == 0 ? "<MainStream>" : "<SubStream>");
+            for (int code : resolutions(streams[stream][0], streams[stream][1])) {
+                xml.append("<Resolution>").append(code).append("</Resolution>");
+            }
+            xml.append(stream == 0 ? "</MainStream>" : "</SubStream>");
+        }
+        xml.append("</AudioVideoCompressInfo>");
+        byte[] bytes = xml.toString().getBytes(StandardCharsets.UTF_8);
         if (outBuffer == null || bytes.length >= Math.min(outLength, outBuffer.length)) {
             return SimulatedDevices.fail(NET_DVR_BUFFER_TOO_SMALL);
         }
@@ -194,6 +214,26 @@ public class HCNetSDK {
         }
         SimulatedDevices.setLastError(NET_DVR_NOERROR);
         return true;
+    }
+
+    /** The SDK's resolution codes of picture sizes (code, width, height), smallest first. */
+    private static final int[][] RESOLUTIONS = {{6, 320, 240}, {1, 352, 288}, {16, 640, 480}, {3, 704, 576}, {19, 1280, 720}, {27, 1920, 1080}};
+
+    /** The codes of the resolutions that fit a stream of pictures of the size, smallest first. */
+    private static List<Integer> resolutions(int width, int height) {
+        List<Integer> codes = new java.util.ArrayList<>();
+        for (int[] resolution : RESOLUTIONS) {
+            if (resolution[1] <= width && resolution[2] <= height) {
+                codes.add(resolution[0]);
+            }
+        }
+        return codes;
+    }
+
+    /** The code of the largest resolution that fits the size (0 when none does). */
+    private static byte resolution(int width, int height) {
+        List<Integer> codes = resolutions(width, height);
+        return codes.isEmpty() ? 0 : codes.get(codes.size() - 1).byteValue();
     }
 
     private static final class FileSearch {

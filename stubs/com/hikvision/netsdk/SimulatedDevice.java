@@ -47,6 +47,8 @@ public final class SimulatedDevice {
     public volatile boolean activated = true;
     /** Number of alarm outputs; each one's state is kept as the switch "alarmout:<n>". */
     public int alarmOutputs = 0;
+    /** A door station's door locks, opened by lockId 0 .. locks - 1. */
+    public int locks = 1;
 
     public int analogChannels = 1;
     public int startChannel = 1;
@@ -70,6 +72,9 @@ public final class SimulatedDevice {
     /** Size of the pictures the device streams. */
     public int videoWidth = 1920;
     public int videoHeight = 1080;
+    /** Size of the pictures of the sub stream (0 for a device without one). */
+    public int subVideoWidth = 640;
+    public int subVideoHeight = 480;
 
     /** Two-way audio format the device reports: encoding type, sampling rate and bit rate codes. */
     public int audioEncType = 1;
@@ -78,7 +83,6 @@ public final class SimulatedDevice {
 
     final Map<String, String> users = new LinkedHashMap<>();
     final Map<String, Object> configs = new HashMap<>();
-    final Map<Integer, String> abilities = new HashMap<>();
     final Map<String, String> isapiResources = new HashMap<>();
     final Map<Integer, Set<Integer>> presets = new HashMap<>();
     final Map<Integer, String> ptzMotion = new HashMap<>();

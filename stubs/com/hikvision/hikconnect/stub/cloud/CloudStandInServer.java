@@ -20,6 +20,8 @@ package com.hikvision.hikconnect.stub.cloud;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.hikvision.netsdk.SimulatedDevice;
+import com.hikvision.netsdk.SimulatedDevices;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -593,6 +595,12 @@ public class CloudStandInServer {
         device.status.put("deviceSerial", deviceSerial);
         // no firmware upgrade under way
         device.status.put("upgradeStatus", -1);
+        // the options it reports: its door's states are not known (-1, the app asks the device) and it has no function key
+        Map<String, Object> optionals = new LinkedHashMap<>();
+        optionals.put("acsDoorStatus", -1);
+        optionals.put("acsPasswd", -1);
+        optionals.put("funcKeyEnable", -1);
+        device.status.put("optionals", optionals);
         for (int channel = 1; channel <= channels; channel++) {
             Map<String, Object> camera = new LinkedHashMap<>();
             camera.put("cameraId", deviceSerial + channel);
@@ -610,7 +618,7 @@ public class CloudStandInServer {
                 .put(deviceSerial, device);
         String path = "v3/userdevices/v1/devices/" + deviceSerial;
         route("GET " + path + "/status", r -> heldDevice(r, deviceSerial, d -> v3(OK)
-                .with("statusInfos", Collections.singletonMap(deviceSerial, d.status))));
+                .with("statusInfos", Collections.singletonMap(deviceSerial, statusOf(d)))));
         route("GET " + path + "/p2p", r -> heldDevice(r, deviceSerial, d -> v3(OK)
                 .with("p2pInfos", Collections.singletonMap(deviceSerial, d.p2p))));
         route("PUT " + path + "/switch", r -> heldDevice(r, deviceSerial, d -> setSwitch(r, d)));
@@ -709,6 +717,25 @@ public class CloudStandInServer {
         return device == null ? v3(DEVICE_NOT_FOUND) : answer.apply(device);
     }
 
+    /** The device's status as sent: a door station's options give each channel the locks (lockNum) of the station it simulates. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> statusOf(Device device) {
+        SimulatedDevice station = SimulatedDevices.findBySerial(String.valueOf(device.info.get("deviceSerial")));
+        if (station == null || !"VIS".equalsIgnoreCase(String.valueOf(device.info.get("deviceSubCategory")))
+                || !(device.status.get("optionals") instanceof Map)) {
+            return device.status;
+        }
+        Map<String, Object> locks = new LinkedHashMap<>();
+        for (Map<String, Object> camera : device.cameras) {
+            locks.put(String.valueOf(camera.get("channelNo")), station.locks);
+        }
+        Map<String, Object> optionals = new LinkedHashMap<>((Map<String, Object>) device.status.get("optionals"));
+        optionals.put("lockNum", new Gson().toJson(locks));
+        Map<String, Object> status = new LinkedHashMap<>(device.status);
+        status.put("optionals", optionals);
+        return status;
+    }
+
     private Object deviceList(Request r) {
         if (r.account == null) {
             return v3(SESSION_INVALID);
@@ -731,7 +758,7 @@ public class CloudStandInServer {
             String deviceSerial = (String) device.info.get("deviceSerial");
             infos.add(device.info);
             cameras.put(deviceSerial, device.cameras);
-            statuses.put(deviceSerial, device.status);
+            statuses.put(deviceSerial, statusOf(device));
             statusExts.put(deviceSerial, upgrades.statusExt(device));
             switches.put(deviceSerial, device.switches);
             p2p.put(deviceSerial, device.p2p);

@@ -6,7 +6,7 @@
  * what the device holds (or a notSupport status), PUT and POST store the body, DELETE removes it.
  * A device's custom alarm sounds are kept per channel: setting them answers per channel and
  * changes the channels' status. An access-control door's remote control, and a door station's
- * remote unlock through the cloud's call interface, move its contact in the device's working state (AcsWorkStatus). Alarm hubs (stub.hub.SimulatedHubs) answer for their own serials.
+ * remote unlock of one of its locks through the cloud's call interface, move its contact in the device's working state (AcsWorkStatus). Alarm hubs (stub.hub.SimulatedHubs) answer for their own serials.
  */
 package com.hikvision.hikconnect.stub.cloud;
 
@@ -216,6 +216,9 @@ public class IsapiStandIn {
         try {
             lock = Integer.parseInt(String.valueOf(lockId));
         } catch (NumberFormatException e) {
+            return v3(BAD_PARAMETER);
+        }
+        if (lock >= device.locks) {
             return v3(BAD_PARAMETER);
         }
         String status = remoteDoor(device, String.valueOf(lock + 1), "{\"cmd\":\"open\"}", true);

@@ -10,6 +10,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -22,11 +24,15 @@ import com.hikvision.hikconnect.StartFlowTest;
 import com.hikvision.hikconnect.account.login.LoginActivity;
 import com.hikvision.hikconnect.cameralist.base.multiadapter.recycler.BaseMultiItemAdapter;
 import com.hikvision.hikconnect.cameralist.home.card.adapter.model.CardDeviceDividerModel;
+import com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport;
 import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshRecyclerView;
 import com.hikvision.hikconnect.liveplay.main.page.MainLivePlayActivity;
 import com.hikvision.hikconnect.login.LoadingActivity;
 import com.hikvision.hikconnect.main.MainTabActivity;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
+import com.hikvision.hikconnect.stub.cloud.IsapiStandIn;
+import com.hikvision.netsdk.SimulatedDevice;
+import com.hikvision.netsdk.SimulatedDevices;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -35,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -69,11 +76,17 @@ public class HomeCardListTest {
         server.addDevice(account, "A20000003", "Hub", 0).info.put("deviceSubCategory", "SCP");
         server.addDevice(account, "B20000004", "Bell", 1).info.put("deviceSubCategory", "DoorBell");
         server.addDevice(account, "H20000006", "Cloud", 2).info.put("deviceType", "NVR-8-A-Cloud");
+        // two door stations, of one lock and of two
+        SimulatedDevices.add(new SimulatedDevice("V20000007", "192.0.2.77", 8000));
+        SimulatedDevices.add(new SimulatedDevice("V20000008", "192.0.2.78", 8000)).locks = 2;
+        server.addDevice(account, "V20000007", "Entry", 1).info.put("deviceSubCategory", "VIS");
+        server.addDevice(account, "V20000008", "Gate", 1).info.put("deviceSubCategory", "VIS");
     }
 
     @AfterClass
     public static void stopServer() {
         StartFlowTest.stopServer();
+        SimulatedDevices.clear();
     }
 
     private static RecyclerView openCardList() throws Exception {
@@ -89,7 +102,7 @@ public class HomeCardListTest {
         for (int i = 0; i < 1500; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             PullToRefreshRecyclerView view = main.findViewById(R.id.cameralist_rv);
-            if (view != null && cards(view.getRefreshableView()).size() == 5) {
+            if (view != null && cards(view.getRefreshableView()).size() == 7) {
                 return lay(view.getRefreshableView());
             }
             Thread.sleep(20);
@@ -154,6 +167,23 @@ public class HomeCardListTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent live = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainLivePlayActivity.class.getName(), live.getComponent().getClassName());
+    }
+
+    /** A door station's card has a button for each of its locks; the second one opens the station's second door. */
+    @Test
+    public void doorStationsShowTheirLockButtons() throws Exception {
+        RecyclerView list = openCardList();
+        View entry = row(list, cards(list).get("Entry"));
+        assertEquals(View.VISIBLE, entry.findViewById(R.id.vis_lock1_iv).getVisibility());
+        assertEquals(View.GONE, entry.findViewById(R.id.vis_lock2_iv).getVisibility());
+        View gate = row(list, cards(list).get("Gate"));
+        assertEquals(View.VISIBLE, gate.findViewById(R.id.vis_lock1_iv).getVisibility());
+        assertEquals(View.VISIBLE, gate.findViewById(R.id.vis_lock2_iv).getVisibility());
+
+        gate.findViewById(R.id.vis_lock2_iv).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        DeviceSettingTestSupport.waitUntil(() -> String.valueOf(SimulatedDevices.findBySerial("V20000008")
+                .isapi(IsapiStandIn.ACS_WORK_STATUS)).contains("\"magneticStatus\":[0,1]"));
     }
 
     /**

@@ -21,12 +21,16 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elvoro.iVMS.entity.LocalDevice;
+import com.elvoro.iVMS.entity.channel.LocalChannel;
 import com.hikvision.hikconnect.R;
 import com.hikvision.hikconnect.add.localdevice.AddDeviceHomeActivity;
 import com.hikvision.hikconnect.devicesetting.localdevice.LocalDeviceConfigActivity;
 import com.hikvision.hikconnect.devicesetting.localdevice.RemoteControlActivity;
 import com.hikvision.hikconnect.devicesetting.netupdate.NetUpdateActivity;
+import com.hikvision.hikconnect.liveplay.main.page.MainLivePlayActivity;
+import com.hikvision.hikconnect.liveplay.main.page.MainLivePlayFragment;
 import com.hikvision.hikconnect.main.MainTabActivity;
+import com.hikvision.hikconnect.playui.base.component.livequality.page.QualityFragment;
 import com.hikvision.hikconnect.scancode.fragment.AddDevicePromptFragment;
 import com.hikvision.hikconnect.sdk.arouter.DeviceSettingService;
 import com.hikvision.hikconnect.sdk.arouter.deviceadd.AddModuleNavigateService;
@@ -48,12 +52,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The pages of a device of the local network that its add page opens through the device-setting
- * service: the online upgrade (its version row) and the web configuration (its config action).
+ * service: the online upgrade (its version row) and the web configuration (its config action); and
+ * its live view (its start live button), whose Custom quality asks the device for the channel's streams.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocalDeviceSettingTest {
@@ -141,6 +147,54 @@ public class LocalDeviceSettingTest {
         assertEquals("http://192.0.2.65:8081/", shadowOf(config.webView).getLastLoadedUrl());
         // the bridge hands the pages the device and its channel
         assertTrue(config.new Bridge().getConfig().contains("\"hostName\":\"192.0.2.65\""));
+    }
+
+    /** The live view's Custom quality reads the channel's streams from the device and keeps the channel's level. */
+    @Test
+    public void customQualityReadsTheChannelsStreams() throws Exception {
+        QualityFragment quality = openCustomQuality();
+        LocalChannel channel = (LocalChannel) quality.getPlayDeviceInfo().getChannel();
+        int level = quality.getPlayDeviceInfo().getCameraInfoEx().getVideoLevel();
+        int toasts = ShadowToast.shownToastCount();
+
+        custom(quality).performClick();
+
+        // the device's main stream is 1920x1080 (resolution 27), its sub stream 640x480 (16)
+        waitUntil(() -> channel.streamParaInfo.streamPara.mainResolution == 27 && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(16, channel.streamParaInfo.streamPara.subResolution);
+        assertEquals(level, quality.getPlayDeviceInfo().getCameraInfoEx().getVideoLevel());
+        assertEquals(toasts, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void customQualityOfADeviceOffLineShowsTheError() throws Exception {
+        QualityFragment quality = openCustomQuality();
+        nvr.setOnline(false);
+
+        custom(quality).performClick();
+
+        waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Shop-"));
+    }
+
+    /** The add page's live view of the device, with its quality page open. */
+    private QualityFragment openCustomQuality() throws Exception {
+        page.findViewById(R.id.deviceedit_startlive_button).performClick();
+        MainLivePlayActivity live = DeviceSettingTestSupport.next(page, MainLivePlayActivity.class);
+        MainLivePlayFragment view = (MainLivePlayFragment) live.getSupportFragmentManager().findFragmentById(R.id.live_play_fragment);
+        waitUntil(() -> view.getSelectedPlayContext() != null);
+        view.requireView().findViewById(R.id.live_quality_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (QualityFragment) view.getChildFragmentManager().findFragmentByTag("QUALITY");
+    }
+
+    private static View custom(QualityFragment quality) {
+        ViewGroup options = quality.requireView().findViewById(R.id.option_layout);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            if (quality.getString(R.string.kQualityCustom).equals(((TextView) options.getChildAt(i)).getText().toString())) {
+                return options.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no Custom option");
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.ac
 import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.server;
 import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.ez.stream.EZStreamClientManager;
 import com.hikvision.hikconnect.R;
@@ -14,6 +15,7 @@ import com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport;
 import com.hikvision.hikconnect.main.MainTabActivity;
 import com.hikvision.netsdk.SimulatedDevice;
 import com.hikvision.netsdk.SimulatedDevices;
+import com.ys.devicemgr.data.datasource.DeviceRepository;
 import com.ys.ezplayer.common.StreamClientManager;
 import com.ys.ezplayer.data.datasource.GlobalRepository;
 import com.ys.ezplayer.param.model.PlayP2pConfigInfo;
@@ -29,7 +31,8 @@ import java.util.List;
 
 /**
  * The player hears of the app's sign-in and Log out: a sign-in from the login page has it fetch
- * its P2P settings from the cloud and preconnect the user's camera; Log out stops the preconnect.
+ * its P2P settings from the cloud and preconnect the user's camera; Log out stops the preconnect
+ * and forgets the stored devices.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerSignInTest {
@@ -68,5 +71,7 @@ public class PlayerSignInTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.coreframe_alert_positive).performClick();
         waitUntil(() -> streams.preconnectOf("C30000061") == EZStreamClientManager.CLIENT_NONE);
         assertEquals(LoginActivity.class.getName(), StartFlowTest.nextStarted().getComponent().getClassName());
+        // the next account's sign-in finds none of this account's devices to preconnect
+        assertTrue(DeviceRepository.getDeviceInfos().local().isEmpty());
     }
 }

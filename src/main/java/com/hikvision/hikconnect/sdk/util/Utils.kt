@@ -11,6 +11,7 @@ import android.text.TextUtils
 import android.util.Base64
 import android.util.Patterns
 import android.widget.Toast
+import com.ys.devicemgr.DeviceManager
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.CompletableTransformer
@@ -254,7 +255,7 @@ object Utils {
         PreferenceKeys.sessionId.write(null)
     }
 
-    /** Forgets the screens' per-session picks once the user is signed out. */
+    /** Forgets the screens' per-session picks and the stored devices once the user is signed out. */
     @JvmStatic
     fun afterLogout() {
         LocalInfo.getInstance().apply {
@@ -262,6 +263,7 @@ object Utils {
             currentAlarmDevice = null
             clearAddDeviceId()
         }
+        DeviceManager.clear()
     }
 
     /** Moves the work to the io pool and the results to the main thread, for each Rx type. */

@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.hikvision.hikconnect.R;
 import com.hikvision.hikconnect.StartFlowTest;
 import com.hikvision.hikconnect.add.localdevice.AddDeviceHomeActivity;
@@ -23,6 +26,7 @@ import com.hikvision.hikconnect.scancode.activity.QrCodeCaptureActivity;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
 import com.hikvision.netsdk.SimulatedDevice;
 import com.hikvision.netsdk.SimulatedDevices;
+import com.ys.devicemgr.DeviceManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +55,8 @@ public class AddCloudDeviceTest {
         for (CloudStandInServer.Device device : server.devicesOf(account)) {
             server.removeDevice(account, (String) device.info.get("deviceSerial"));
         }
+        // the app loads its list anew, as a new process does, not keeping an earlier test's
+        DeviceManager.getListLoader().stop();
     }
 
     @After
@@ -58,21 +64,26 @@ public class AddCloudDeviceTest {
         SimulatedDevices.clear();
     }
 
-    private static void addCamera(String serial) {
+    private static SimulatedDevice addCamera(String serial) {
         SimulatedDevice camera = new SimulatedDevice("DS-2CD2143G0-I20200101CCWR" + serial, "192.0.2.81", 8000);
         camera.verifyCode = "ABCDEF";
         camera.model = "DS-2CD2143G0-I";
         SimulatedDevices.add(camera);
+        return camera;
     }
 
     /** The home list's add button, and the code read by the scanner: the device's add page. */
     private static AddDeviceHomeActivity scan(MainTabActivity main, String code) throws Exception {
         View add = main.findViewById(R.id.add_device_iv);
         waitUntil(add::isShown);
+        return scan(add::performClick, code);
+    }
+
+    private static AddDeviceHomeActivity scan(Runnable openScanner, String code) throws Exception {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // screens the launch itself started
         }
-        add.performClick();
+        openScanner.run();
         QrCodeCaptureActivity scanner = StartFlowTest.launch(QrCodeCaptureActivity.class, StartFlowTest.nextStarted());
         scanner.surfaceCreated(scanner.getSurfaceView().getHolder());
         scanner.captureHandler.obtainMessage(R.id.decode_succeeded, code).sendToTarget();
@@ -108,6 +119,39 @@ public class AddCloudDeviceTest {
         AddDeviceHomeActivity page = scan(main, "Q23456789\r\nABCDEF\r\nDS-2CD2143G0-I");
         waitUntil(page::isFinishing);
         waitUntil(() -> listed(main, "DS-2CD2143G0-I"));
+    }
+
+    /** A finger's pull down the home list, from its top. */
+    private static void pullDown(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 200, 50, 0));
+        for (int y = 100; y <= 900; y += 50) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 200, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 200, 900, 0));
+    }
+
+    /** Two devices added in turn each show on the list, and one pull-down after a load reloads it. */
+    @Test
+    public void devicesAddedInTurnShowAndAPullReloads() throws Exception {
+        addCamera("Q45678901").model = "DS-2CD2347G2-LU";
+        addCamera("Q56789012").model = "DS-2CD2087G2-LU";
+        MainTabActivity main = StartFlowTest.logInToTab(MainTabActivity.MainMenu.HOME);
+
+        waitUntil(scan(main, "Q45678901\r\nABCDEF\r\nDS-2CD2347G2-LU")::isFinishing);
+        waitUntil(() -> listed(main, "DS-2CD2347G2-LU"));
+        // with a device listed the list's add button is gone: the scanner opens by the route that button takes
+        waitUntil(scan(() -> ARouter.getInstance().build("/device/add/qrCodeCaptureActivity")
+                .withString("scan_device_qrcode_type", "scan_device_info").navigation(),
+                "Q56789012\r\nABCDEF\r\nDS-2CD2087G2-LU")::isFinishing);
+        waitUntil(() -> listed(main, "DS-2CD2087G2-LU"));
+
+        // a device the account got elsewhere shows after the user's first pull
+        server.addDevice(server.findAccount(StartFlowTest.EMAIL), "P10000009", "Porch", 1);
+        PullToRefreshExpandableListView view = main.findViewById(R.id.cameralist_elv);
+        waitUntil(() -> !view.isRefreshing());
+        pullDown(view);
+        waitUntil(() -> listed(main, "Porch"));
     }
 
     /** A code without the verification code: it is asked for, and a wrong one is told. */

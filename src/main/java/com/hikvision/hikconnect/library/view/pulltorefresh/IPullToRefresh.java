@@ -37,8 +37,8 @@ public interface IPullToRefresh<T extends View> {
 
     boolean isRefreshing();
 
-    /** Shows (true) or ends (false) the header's refreshing state; the listener is not called. */
-    void setRefreshing(boolean refreshing);
+    /** Starts a refresh and calls the listener: after scrolling the header into sight (true), or at once (false). */
+    void setRefreshing(boolean doScroll);
 
     /** Ends a refresh or load: the loading layout scrolls back out of sight. */
     void onRefreshComplete();

@@ -185,11 +185,23 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout imp
         return proxy;
     }
 
+    /**
+     * Starts a refresh as a release of a pull does, unless one runs: with doScroll true the header
+     * is scrolled into sight first; with false nothing scrolls and the listener is called at once
+     * for the current side.
+     */
     @Override
-    public final void setRefreshing(boolean refreshing) {
-        if (!refreshing) {
-            onRefreshComplete();
-        } else if (!isRefreshing() && mode.showHeaderLoadingLayout()) {
+    public final void setRefreshing(boolean doScroll) {
+        if (isRefreshing()) {
+            return;
+        }
+        if (!doScroll) {
+            state = State.MANUAL_REFRESHING;
+            currentLayout().refreshing();
+            if (onRefreshListener != null) {
+                onRefreshListener.onRefresh(this, currentMode != Mode.PULL_FROM_END);
+            }
+        } else if (mode.showHeaderLoadingLayout()) {
             currentMode = Mode.PULL_FROM_START;
             setState(State.MANUAL_REFRESHING);
         }

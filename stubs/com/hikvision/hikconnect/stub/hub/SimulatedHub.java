@@ -60,12 +60,14 @@ public final class SimulatedHub {
         public String keypadPassword;
         public final String salt = UUID.randomUUID().toString().replace("-", "");
         public final String salt2 = UUID.randomUUID().toString().replace("-", "");
-        /** the user's permissions (UserPermission XML), as the app last wrote them */
+        /** the user's permissions (UserPermission XML), each element as the app last wrote it */
         public String permissionXml;
     }
 
     private final Gson gson = new Gson();
     public final String serial;
+    /** the newer firmware's status protocol, which its capabilities announce; null: an older firmware */
+    public volatile String protocolVersion = "2.0";
     private volatile boolean online = true;
     private final String nonce = UUID.randomUUID().toString().replace("-", "");
 
@@ -785,7 +787,7 @@ public final class SimulatedHub {
             if (user == null) {
                 return xmlStatus(INVALID_OPERATION, "deviceNotExist");
             }
-            user.permissionXml = body;
+            user.permissionXml = mergePermission(permissionXml(user), body);
             return xmlStatus(1, "ok");
         }
         if ((m = match(request, "GET /ISAPI/Security/UserPermission/(adminCap|operatorCap)")) != null) {
@@ -898,7 +900,7 @@ public final class SimulatedHub {
         cap.addProperty("sirenNum", 4);
         cap.addProperty("keypadNum", 4);
         cap.addProperty("remoteCtrlNum", 32);
-        cap.addProperty("protocolOptimizationVersion", "2.0");
+        cap.addProperty("protocolOptimizationVersion", protocolVersion);
         cap.addProperty("isSptStatus", true);
         cap.addProperty("isSptControl", true);
         cap.addProperty("isSptLocalUser", true);
@@ -1453,6 +1455,29 @@ public final class SimulatedHub {
             xml.append("<subSystem>").append(area.get("id").getAsInt()).append("</subSystem>");
         }
         return xml.append("</subSystemList></remotePermission></UserPermission>").toString();
+    }
+
+    /** The user's permissions with each element that the request names under a permission set replaced or added. */
+    private static String mergePermission(String kept, String request) {
+        for (String set : new String[]{"remotePermission", "localPermission"}) {
+            Pattern part = Pattern.compile("<" + set + ">(.*?)</" + set + ">", Pattern.DOTALL);
+            Matcher changed = part.matcher(request);
+            if (!changed.find()) {
+                continue;
+            }
+            Matcher old = part.matcher(kept);
+            String merged = old.find() ? old.group(1) : "";
+            Matcher item = Pattern.compile("<(\\w+)>.*?</\\1>", Pattern.DOTALL).matcher(changed.group(1));
+            while (item.find()) {
+                Matcher same = Pattern.compile("<" + item.group(1) + ">.*?</" + item.group(1) + ">", Pattern.DOTALL).matcher(merged);
+                merged = same.find() ? merged.substring(0, same.start()) + item.group() + merged.substring(same.end())
+                        : merged + item.group();
+            }
+            String section = "<" + set + ">" + merged + "</" + set + ">";
+            kept = old.find(0) ? kept.substring(0, old.start()) + section + kept.substring(old.end())
+                    : kept.replace("</UserPermission>", section + "</UserPermission>");
+        }
+        return kept;
     }
 
     private String permissionCapXml(boolean operator) {

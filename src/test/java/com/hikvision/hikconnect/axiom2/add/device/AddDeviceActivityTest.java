@@ -64,6 +64,7 @@ public class AddDeviceActivityTest {
 
         QrCodeCaptureActivity scanner = openScanner();
         assertTrue(HubTestSupport.viewWithText(scanner, scanner.getString(R.string.scan_find_qrcode_tips)).isShown());
+        assertTrue(HubTestSupport.viewWithText(scanner, scanner.getString(R.string.kAddDevice)).isShown());
         scanner.surfaceCreated(scanner.getSurfaceView().getHolder());
         scanner.captureHandler.obtainMessage(R.id.decode_succeeded, "Q7700003\nDS-PDP15P-EG2-WE").sendToTarget();
         shadowOf(Looper.getMainLooper()).idle();

@@ -30,7 +30,7 @@ class QrCodeCaptureActivity : BaseQrCodeActivity() {
         surfaceView = findViewById(AppResources.id.preview_view)
         showDeviceCodeTips()
         val titleBar = findViewById<TitleBar>(AppResources.id.title_bar)
-        titleBar.setTitle(AppResources.string.scan_device_serial_no)
+        titleBar.setTitle(AppResources.string.kAddDevice)
         titleBar.addBackButton()
         titleBar.addRightTextButton(getString(AppResources.string.axiom2_manual_add), View.OnClickListener {
             startActivity(Intent(this, ManualAddDeviceActivity::class.java))

@@ -83,12 +83,15 @@ class UserDetailActivity : BaseActivity(), UserDetailContract.View {
         }
         // Every value passed here must be non-null; the !! on userName throws when neither the
         // intent nor the HC user info supplies a name.
-        // a hub of the newer firmware finds its users by search (UserDetailPresenterV2)
-        presenter = if (Axiom2DataManager.getInstance().isNewVersion()) {
-            UserDetailPresenterV2(this, this, this.userLevel!!, this.loginLevel!!, userName!!, id, singlePadKey)
-        } else {
-            UserDetailPresenter(this, this, this.userLevel!!, this.loginLevel!!, userName!!, id, singlePadKey)
-        }
+        presenter = UserDetailPresenter(
+            this,
+            this,
+            this.userLevel!!,
+            this.loginLevel!!,
+            userName!!,
+            id,
+            singlePadKey
+        )
         title_bar.setTitle(R.string.user_info)
         title_bar.addBackButton()
         rv_card.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)

@@ -52,12 +52,6 @@ class BackgroundSync private constructor() {
 
     fun refreshUnreadCount(context: Context?) = update(context)
 
-    /** One unread alarm message was pushed. */
-    fun increaseUnreadCount() {
-        alarmCount++
-        refresh()
-    }
-
     /** One alarm message was read or deleted. */
     fun decreaseUnreadCount(context: Context?) {
         if (alarmCount > 0) {

@@ -130,8 +130,8 @@ object SettingItemDeterminer {
                 val itemView = View(context)
                 try {
                     // Every holder must declare a (View, HolderCallback, CompositeDisposable)
-                    // constructor. Callback and disposable are passed as null, so isAvailable and
-                    // getLayoutId must not touch them.
+                    // constructor. The callback is passed as null and the disposable as a new one that
+                    // nothing disposes, so isAvailable and getLayoutId must not touch the callback.
                     val vhType = it.getDeclaredConstructor(View::class.java,
                             HolderCallback::class.java,
                             CompositeDisposable::class.java)

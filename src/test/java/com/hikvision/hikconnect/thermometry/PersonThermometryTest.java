@@ -3,10 +3,14 @@ package com.hikvision.hikconnect.thermometry;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static com.hikvision.hikconnect.thermometry.ThermometryTestSupport.*;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,7 +30,10 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.CameraSelectionCache;
 
@@ -132,5 +139,30 @@ public class PersonThermometryTest {
         assertTrue(settings.getIntExtra("user_id", -1) >= 0);
         // the settings work on the device's temperature cameras the list chose
         assertEquals(1, CameraSelectionCache.INSTANCE.getCache().get(serial).size());
+    }
+
+    @Test
+    public void aTapOnTheChannelOfACameraWhoseServiceIsOffSaysSo() throws Exception {
+        addDevice("pass12345");
+        StartFlowTest.server.convergence.rentDevice(serial, false);
+        PersonThermometryActivity list = openList();
+        View row = row(list, R.id.card_operate_layout);
+        waitUntil(() -> row.findViewById(R.id.disable_layout).getVisibility() == View.VISIBLE);
+
+        // the user's finger on the first channel, where the overlay covers it
+        View channel = row.findViewById(R.id.base_channel_item1);
+        RecyclerView rows = (RecyclerView) row.getParent();
+        float x = channel.getWidth() / 2f;
+        float y = channel.getHeight() / 2f;
+        for (View v = channel; v != rows; v = (View) v.getParent()) {
+            x += v.getLeft();
+            y += v.getTop();
+        }
+        long now = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals(list.getString(R.string.tmt_service_disable_tip),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }

@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import org.greenrobot.eventbus.EventBus
+import unnamed.AlarmDataSource
 import unnamed.AlarmLogWrapper
 import unnamed.AlarmMessageStore
 import unnamed.BackgroundSync
@@ -125,16 +126,15 @@ object AnalyzePushMessageManager {
 
     /**
      * An alarm that came in: the alarm's device becomes the one that last alarmed, a device's alarm
-     * (type 1) goes on top of the message list, unread ones counted, a Pyronix panel's message (type 5) is kept on the
+     * (type 1) goes on top of the message list and the unread count is fetched again from the cloud, a Pyronix panel's message (type 5) is kept on the
      * phone for the user, unread, and inside the app (inApp) the message list is drawn again.
      */
     @JvmStatic
     fun handleAlarm(context: Context?, alarm: AlarmLogInfoEx, inApp: Boolean) {
         LocalInfo.getInstance()?.currentAlarmDevice = alarm.deviceSerial
         if (alarm.messageType == 1 && !alarm.alarmLogId.isNullOrEmpty()) {
-            val unread = AlarmMessageStore.getInstance().unreadLogList.size
             AlarmMessageStore.getInstance().addAlarms(listOf(alarm), true)
-            if (AlarmMessageStore.getInstance().unreadLogList.size > unread) BackgroundSync.getInstance().increaseUnreadCount()
+            AlarmDataSource.refreshUnreadCount().asyncRemote(null)
             EventBus.getDefault().post(AlarmLogWrapper(alarm))
         }
         if (alarm.messageType == 5 && context != null) {

@@ -474,6 +474,7 @@ public class HCNetSDK {
 
     /** The device reboots: off the network at once, back on after REBOOT_MS. */
     private static void reboot(SimulatedDevice device) {
+        device.reboots++;
         device.setOnline(false);
         Thread reboot = new Thread(() -> {
             try {

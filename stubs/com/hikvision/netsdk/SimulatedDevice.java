@@ -66,6 +66,8 @@ public final class SimulatedDevice {
     public volatile String operationCode;
     /** How many logins with a right password the device has taken. */
     public volatile int logins;
+    /** How many times the device has rebooted (each time off the network for a while). */
+    public volatile int reboots;
 
     /** Whether the device encrypts its streams with the verification code. */
     public boolean streamEncrypted;

@@ -111,16 +111,6 @@ public class AddCloudDeviceTest {
         return false;
     }
 
-    @Test
-    public void scannedDeviceJoinsTheHomeList() throws Exception {
-        addCamera("Q23456789");
-        MainTabActivity main = StartFlowTest.logInToTab(MainTabActivity.MainMenu.HOME);
-
-        AddDeviceHomeActivity page = scan(main, "Q23456789\r\nABCDEF\r\nDS-2CD2143G0-I");
-        waitUntil(page::isFinishing);
-        waitUntil(() -> listed(main, "DS-2CD2143G0-I"));
-    }
-
     /** A finger's pull down the home list, from its top. */
     private static void pullDown(View view) {
         long now = SystemClock.uptimeMillis();

@@ -195,7 +195,8 @@ public class HomeCameraListTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        Thread.sleep(200);
+        // a moment later (the list opens one play per 150 ms)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(depot)), 0);
         shadowOf(Looper.getMainLooper()).idle();
         Intent live = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

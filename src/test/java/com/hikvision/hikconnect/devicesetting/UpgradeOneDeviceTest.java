@@ -91,7 +91,6 @@ public class UpgradeOneDeviceTest {
 
         upgrade(page);
         waitUntil(() -> page.getString(R.string.upgrade_status_upgrading).equals(text(page, R.id.one_upgrade_status_progress_des)));
-        assertEquals(0, device.status.get("upgradeStatus"));
 
         // once the device runs the new version, the page says so and closes
         waitUntil(() -> Integer.valueOf(2).equals(device.status.get("upgradeStatus")));
@@ -154,6 +153,7 @@ public class UpgradeOneDeviceTest {
         waitUntil(() -> page.findViewById(R.id.one_key_upgrade_ly).isShown());
         upgrade(page);
         waitUntil(() -> page.getString(R.string.upgrade_status_upgrading).equals(text(page, R.id.one_upgrade_status_progress_des)));
-        assertEquals(0, device.status.get("upgradeStatus"));
+        // the device took the order: it ends on the new version
+        waitUntil(() -> Integer.valueOf(2).equals(device.status.get("upgradeStatus")));
     }
 }

@@ -1,5 +1,6 @@
 package com.hikvision.hikconnect.msg;
 
+import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +24,6 @@ import com.hikvision.hikconnect.sdk.pre.model.message.CallingInfo;
 
 import com.google.gson.Gson;
 
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -57,13 +57,12 @@ public class CallingMessageListTest {
     @Test
     public void callLogShowsMarksReadAndDeletes() throws Exception {
         // opened from the message tab's header, as the user does
-        cloud.firstHeaderItem().performClick();
+        cloud.firstHeaderItem("D100 2021-04-03").performClick();
         CallingMessageListActivity activity = Robolectric.buildActivity(CallingMessageListActivity.class,
                 shadowOf(cloud.home).getNextStartedActivity()).setup().get();
-        MessageTestCloud.settle();
         View page = activity.getWindow().getDecorView();
+        waitUntil(() -> MessageTestCloud.rows(page).getChildCount() == 3);
         RecyclerView list = MessageTestCloud.rows(page);
-        assertEquals(3, list.getChildCount());
         assertEquals("D100", MessageTestCloud.text(list.getChildAt(0), R.id.message_from));
         assertEquals("10:00", MessageTestCloud.text(list.getChildAt(0), R.id.message_time));
 
@@ -76,10 +75,7 @@ public class CallingMessageListTest {
         CallingMessageListFragment fragment = (CallingMessageListFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.content_layout);
         fragment.onItemClick(BaseMessageListFragment.MenuItem.READALL.ordinal());
-        MessageTestCloud.settle();
-        for (Map<String, Object> call : cloud.server.messages.callsOf(cloud.account)) {
-            assertEquals(1, call.get("msgStatus"));
-        }
+        waitUntil(() -> cloud.server.messages.callsOf(cloud.account).stream().allMatch(call -> Integer.valueOf(1).equals(call.get("msgStatus"))));
 
         // edit, select all, delete: the cloud drops every call
         fragment.onItemClick(BaseMessageListFragment.MenuItem.EDIT.ordinal());
@@ -87,9 +83,7 @@ public class CallingMessageListTest {
         activity.findViewById(R.id.del_text_button).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        MessageTestCloud.settle();
-        assertTrue(cloud.server.messages.callsOf(cloud.account).isEmpty());
-        assertEquals(0, shown(activity));
+        waitUntil(() -> cloud.server.messages.callsOf(cloud.account).isEmpty() && shown(activity) == 0);
     }
 
     @Test

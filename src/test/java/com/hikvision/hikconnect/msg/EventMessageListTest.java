@@ -1,13 +1,12 @@
 package com.hikvision.hikconnect.msg;
 
+import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,18 +43,15 @@ public class EventMessageListTest {
         cloud.server.messages.addAlarm(cloud.account, "D100", 1, "2021-04-08 10:00:00");
         cloud.server.messages.addAlarm(cloud.account, "D100", 1, "2021-04-09 11:30:00");
         View tab = cloud.openMessageTab();
-        RecyclerView list = MessageTestCloud.rows(tab);
-        assertEquals(2, list.getChildCount());
-        assertEquals("11:30", MessageTestCloud.text(list.getChildAt(0), R.id.message_time));
+        waitUntil(() -> MessageTestCloud.rows(tab).getChildCount() == 2);
+        assertEquals("11:30", MessageTestCloud.text(MessageTestCloud.rows(tab).getChildAt(0), R.id.message_time));
 
         // edit, select all, delete: the cloud drops every alarm, and so does the list
         tab.findViewById(R.id.iv_event_open_edit).performClick();
         tab.findViewById(R.id.iv_event_close_selectall).performClick();
         tab.findViewById(R.id.del_text_button).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        MessageTestCloud.settle();
-        assertTrue(cloud.server.messages.alarmsOf(cloud.account).isEmpty());
-        assertEquals(0, MessageTestCloud.rows(tab).getChildCount());
+        waitUntil(() -> cloud.server.messages.alarmsOf(cloud.account).isEmpty() && MessageTestCloud.rows(tab).getChildCount() == 0);
     }
 
     @Test
@@ -63,46 +59,30 @@ public class EventMessageListTest {
         cloud.server.messages.addAlarm(cloud.account, "D100", 1, "2021-04-08 10:00:00");
         cloud.server.messages.addAlarm(cloud.account, "D100", 1, "2021-04-09 11:30:00");
         View tab = cloud.openMessageTab();
+        waitUntil(() -> MessageTestCloud.rows(tab).getChildCount() == 2);
         MessageTestCloud.rows(tab).getChildAt(0).findViewById(R.id.message_layout).performLongClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        MessageTestCloud.settle();
 
-        assertEquals(1, cloud.server.messages.alarmsOf(cloud.account).size());
-        RecyclerView list = MessageTestCloud.rows(tab);
-        assertEquals(1, list.getChildCount());
-        assertEquals("10:00", MessageTestCloud.text(list.getChildAt(0), R.id.message_time));
+        waitUntil(() -> cloud.server.messages.alarmsOf(cloud.account).size() == 1 && MessageTestCloud.rows(tab).getChildCount() == 1);
+        assertEquals("10:00", MessageTestCloud.text(MessageTestCloud.rows(tab).getChildAt(0), R.id.message_time));
     }
 
+    /** The pushed alarm is listed and counted as unread in the title; opened, it is read on the cloud and the count drops. */
     @Test
-    public void alarmPushedWhileTheListIsOpenIsListedAndReadOnceOpened() throws Exception {
+    public void alarmPushedWhileTheListIsOpenIsListedCountedAndReadOnceOpened() throws Exception {
         cloud.server.messages.addAlarm(cloud.account, "D100", 1, "2021-04-08 10:00:00");
         View tab = cloud.openMessageTab();
+        waitUntil(() -> "Event log(1)".equals(MessageTestCloud.text(tab, R.id.iv_event_open_title)) && unreadRows(tab) == 1);
         Map<String, Object> alarm = cloud.server.messages.addAlarm(cloud.account, "D100", 1, "2021-04-09 11:30:00");
-        Intent card = cloud.push("1,1,2021-04-09 11:30:00,D100,1," + alarm.get("alarmLogId"));
+        Intent card = cloud.pushAlarm("1,1,2021-04-09 11:30:00,D100,1," + alarm.get("alarmLogId"));
 
+        waitUntil(() -> "Event log(2)".equals(MessageTestCloud.text(tab, R.id.iv_event_open_title)) && unreadRows(tab) == 2);
         RecyclerView list = MessageTestCloud.rows(tab);
         assertEquals(2, list.getChildCount());
         assertEquals("11:30", MessageTestCloud.text(list.getChildAt(0), R.id.message_time));
         Robolectric.buildActivity(MessageDetailActivity.class, card).setup();
-        MessageTestCloud.settle();
-        assertEquals(1, alarm.get("readState"));
-    }
-
-    @Test
-    public void pushedAlarmsCountAsUnreadInTheTitleBeforeAndAfterOneIsOpened() throws Exception {
-        cloud.server.messages.addAlarm(cloud.account, "D100", 1, "2021-04-08 10:00:00");
-        View tab = cloud.openMessageTab();
-        Intent card = null;
-        for (String time : new String[] {"2021-04-09 11:30:00", "2021-04-09 12:00:00"}) {
-            card = cloud.push("1,1," + time + ",D100,1," + cloud.server.messages.addAlarm(cloud.account, "D100", 1, time).get("alarmLogId"));
-        }
-        assertEquals(3, unreadRows(tab));
-        assertEquals("Event log(3)", MessageTestCloud.text(tab, R.id.iv_event_open_title));
-
-        Robolectric.buildActivity(MessageDetailActivity.class, card).setup();
-        MessageTestCloud.settle();
-        assertEquals(2, unreadRows(tab));
-        assertEquals("Event log(2)", MessageTestCloud.text(tab, R.id.iv_event_open_title));
+        waitUntil(() -> Integer.valueOf(1).equals(alarm.get("readState")));
+        waitUntil(() -> "Event log(1)".equals(MessageTestCloud.text(tab, R.id.iv_event_open_title)) && unreadRows(tab) == 1);
     }
 
     private static int unreadRows(View tab) {
@@ -122,25 +102,22 @@ public class EventMessageListTest {
         cloud.server.messages.addAlarm(cloud.account, "D100", 1, day + " 11:30:00");
         cloud.server.messages.addAlarm(cloud.account, "D200", 1, day + " 12:00:00");
         View tab = cloud.openMessageTab();
-        assertEquals(3, MessageTestCloud.rows(tab).getChildCount());
+        waitUntil(() -> MessageTestCloud.rows(tab).getChildCount() == 3);
 
         tab.findViewById(R.id.iv_event_open_filter).performClick();
         Intent page = shadowOf(cloud.home).getNextStartedActivity();
         assertEquals("messageFilter", page.getStringExtra("entry"));
         // what the filter page answers when the user picks the device and the day
         EventBus.getDefault().postSticky(new CallingFilterEvent("D100", day.format(DateTimeFormatter.ofPattern("MM-dd"))));
-        MessageTestCloud.settle();
 
-        RecyclerView list = MessageTestCloud.rows(tab);
-        assertEquals(1, list.getChildCount());
-        assertEquals("11:30", MessageTestCloud.text(list.getChildAt(0), R.id.message_time));
+        waitUntil(() -> MessageTestCloud.rows(tab).getChildCount() == 1
+                && "11:30".equals(MessageTestCloud.text(MessageTestCloud.rows(tab).getChildAt(0), R.id.message_time)));
     }
 
     @Test
     public void headerShowsTheLatestCallAndOpensTheCallLog() throws Exception {
         cloud.server.messages.addCall(cloud.account, "D100", "2021-04-09 10:00:00");
-        View call = cloud.firstHeaderItem();
-        assertEquals("D100 2021-04-09 10:00:00", ((TextView) call.findViewById(R.id.msgpush_tab_text)).getText().toString());
+        View call = cloud.firstHeaderItem("D100 2021-04-09 10:00:00");
         call.performClick();
         assertEquals(CallingMessageListActivity.class.getName(),
                 shadowOf(cloud.home).getNextStartedActivity().getComponent().getClassName());

@@ -1,5 +1,6 @@
 package com.hikvision.hikconnect.msg;
 
+import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.view.View;
 
 import com.hikvision.hikconnect.R;
 import com.hikvision.hikconnect.msg.detail.event.MessageDetailActivity;
@@ -48,11 +50,12 @@ public class ImagePreviewTest {
 
         // the alarm card of an alarm with that picture: a tap on the picture opens it full screen
         MessageDetailActivity card = cloud.openAlarmCard("1,1,2021-04-09 10:00:00,D100,1,A1,file://" + picture.getAbsolutePath());
-        MessageTestCloud.settle();
+        // the card's picture has loaded (its progress is gone)
+        waitUntil(() -> card.findViewById(R.id.progress) != null && card.findViewById(R.id.progress).getVisibility() == View.GONE);
         card.findViewById(R.id.zoom_gallery_event_detail).performClick();
         Intent started = shadowOf(card).getNextStartedActivity();
         CommonImagePreviewActivity preview = Robolectric.buildActivity(CommonImagePreviewActivity.class, started).setup().get();
-        MessageTestCloud.settle();
+        waitUntil(() -> preview.findViewById(R.id.iv_common_image_preview_progress).getVisibility() == View.GONE);
 
         preview.findViewById(R.id.iv_common_image_preview_download).performClick();
         assertEquals(preview.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());

@@ -1,5 +1,6 @@
 package com.hikvision.hikconnect.msg;
 
+import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
@@ -38,17 +39,15 @@ public class LinkageRecordListTest {
         cloud.server.messages.addLinkageRecord(cloud.account, "Night", 10007, 1_617_100_000_000L);
         LinkageRecordListFragment fragment = new LinkageRecordListFragment();
         cloud.home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        MessageTestCloud.settle();
         MyPullToRefreshRecyclerView pull = fragment.requireView().findViewById(R.id.linkage_record_list);
         RecyclerView list = pull.getRefreshableView();
-        assertEquals(2, list.getAdapter().getItemCount());
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals("Night", text(list, 0, R.id.msgpush_linkage_name));
         assertEquals(cloud.home.getString(R.string.event_switch_on), text(list, 1, R.id.msgpush_linkage_event));
 
         cloud.server.messages.addLinkageRecord(cloud.account, "Away", 10000, 1_617_200_000_000L);
         pull.setRefreshing(true);
-        MessageTestCloud.settle();
-        assertEquals(3, list.getAdapter().getItemCount());
+        waitUntil(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("Away", text(list, 0, R.id.msgpush_linkage_name));
     }
 }

@@ -1,11 +1,9 @@
 package com.hikvision.hikconnect.msg;
 
+import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -44,12 +42,9 @@ public class MessageDetailTest {
     @Test
     public void alarmOpenedFromItsNotificationIsReadOnTheCloud() throws Exception {
         Map<String, Object> alarm = cloud.server.messages.addAlarm(cloud.account, "D100", 1, "2021-04-09 10:00:00");
-        cloud.push("1,1,2021-04-09 10:00:00,D100,1," + alarm.get("alarmLogId"));
-        NotificationManager notifications = (NotificationManager) cloud.home.getSystemService(Context.NOTIFICATION_SERVICE);
-        Intent tap = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        Intent tap = cloud.pushAlarm("1,1,2021-04-09 10:00:00,D100,1," + alarm.get("alarmLogId"));
         Robolectric.buildActivity(MessageDetailActivity.class, tap).setup();
-        MessageTestCloud.settle();
-        assertEquals(1, cloud.server.messages.alarmsOf(cloud.account).get(0).get("readState"));
+        waitUntil(() -> Integer.valueOf(1).equals(cloud.server.messages.alarmsOf(cloud.account).get(0).get("readState")));
     }
 
     /** Opened with no alarm (and none parked by a push), the card closes at once. */

@@ -1,5 +1,6 @@
 package com.hikvision.hikconnect.msg;
 
+import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,7 @@ public class MessageRowLayoutTest {
         cloud.server.messages.addAlarm(cloud.account, "D100", 1, "2021-04-09 10:15:30");
         View tab = cloud.openMessageTab();
         RecyclerView list = ((MyPullToRefreshRecyclerView) tab.findViewById(R.id.message_list)).getRefreshableView();
+        waitUntil(() -> alarmRow(list) != null);
 
         View row = alarmRow(list);
         assertEquals("10:15", ((TextView) row.findViewById(R.id.message_time)).getText().toString());
@@ -56,16 +58,15 @@ public class MessageRowLayoutTest {
                 ((TextView) edit.findViewById(R.id.tv_pop_item_name)).getText().toString());
         assertEquals(R.id.pop_window_item_layout, edit.getId());
         edit.performClick();
-        MessageTestCloud.settle();
 
+        waitUntil(() -> alarmRow(list) != null && alarmRow(list).findViewById(R.id.message_check).getVisibility() == View.VISIBLE);
         row = alarmRow(list);
         View check = row.findViewById(R.id.message_check);
-        assertEquals(View.VISIBLE, check.getVisibility());
         int middle = leftIn(check, row) + check.getWidth() / 2;
         assertTrue("the check box shows on the screen: " + middle, middle > 0 && middle < 1080);
     }
 
-    /** The first row of the list laid out on a phone's screen that shows an alarm. */
+    /** The first row of the list laid out on a phone's screen that shows an alarm, or null. */
     private static View alarmRow(RecyclerView list) {
         layOut(list, 1080);
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -73,7 +74,7 @@ public class MessageRowLayoutTest {
                 return list.getChildAt(i);
             }
         }
-        throw new AssertionError("no alarm row");
+        return null;
     }
 
     private static void layOut(View view, int width) {

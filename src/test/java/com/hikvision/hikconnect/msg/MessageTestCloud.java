@@ -1,12 +1,13 @@
 package com.hikvision.hikconnect.msg;
 
+import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,7 +25,6 @@ import com.hikvision.hikconnect.push.fcm.FcmPushService;
 import com.hikvision.hikconnect.sdk.alarm.AnalyzePushMessageManager;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
 
-import java.time.Duration;
 import java.util.Collections;
 
 import org.junit.rules.ExternalResource;
@@ -60,28 +60,41 @@ final class MessageTestCloud extends ExternalResource {
         System.clearProperty(PushRequest.SERVER_PROPERTY);
     }
 
-    /** Taps the home tabs' message tab and returns its page once its requests have run. */
-    View openMessageTab() throws InterruptedException {
+    /** Taps the home tabs' message tab and returns its page once it shows (its lists load on). */
+    View openMessageTab() throws Exception {
         home.findViewById(MainTabActivity.MainMenu.MESSAGE.getTabId()).performClick();
-        settle();
+        waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag(MainTabActivity.MainMenu.MESSAGE.name()).getView() != null);
         return home.getSupportFragmentManager().findFragmentByTag(MainTabActivity.MainMenu.MESSAGE.name()).requireView();
     }
 
-    /** The first kind's tab of the message page's header (the kind with the latest item), laid out. */
-    View firstHeaderItem() throws InterruptedException {
+    /** The first kind's tab of the message page's header (the kind with the latest item), laid out, once it reads the text. */
+    View firstHeaderItem(String text) throws Exception {
         RecyclerView header = openMessageTab().findViewById(R.id.msg_header_recyclerview);
-        header.measure(0, 0);
-        header.layout(0, 0, 1080, 400);
+        waitUntil(() -> {
+            header.measure(0, 0);
+            header.layout(0, 0, 1080, 400);
+            return header.getChildAt(0) != null && text(header.getChildAt(0), R.id.msgpush_tab_text).startsWith(text);
+        });
         return header.getChildAt(0);
     }
 
     /** FCM delivers a push (its ext) while the home tabs are the phone's top screen; returns the screen it started. */
-    Intent push(String ext) throws InterruptedException {
-        return pushData("id", "P1", "ext", ext, "message", "Push");
+    Intent push(String ext) throws Exception {
+        pushData("id", "P1", "ext", ext, "message", "Push");
+        waitUntil(() -> shadowOf(home.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(home.getApplication()).getNextStartedActivity();
+    }
+
+    /** FCM delivers an alarm's push (its ext); returns what a tap on the notification it posts opens. */
+    Intent pushAlarm(String ext) throws Exception {
+        pushData("id", "P1", "ext", ext, "message", "Push");
+        NotificationManager notifications = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitUntil(() -> !shadowOf(notifications).getAllNotifications().isEmpty());
+        return shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
     }
 
     /** FCM delivers a push of these data (name, value, ...) while the home tabs are the phone's top screen. */
-    Intent pushData(String... data) throws InterruptedException {
+    void pushData(String... data) {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = home.getComponentName();
         shadowOf((ActivityManager) home.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
@@ -90,8 +103,6 @@ final class MessageTestCloud extends ExternalResource {
             push.putString(data[i], data[i + 1]);
         }
         Robolectric.buildService(FcmPushService.class).create().get().onMessageReceived(new RemoteMessage(push));
-        settle();
-        return shadowOf(home.getApplication()).getNextStartedActivity();
     }
 
     /** The alarm card (/msg/detail) of a pushed alarm (the push's ext), as a tapped notification opens it. */
@@ -116,13 +127,5 @@ final class MessageTestCloud extends ExternalResource {
     /** The text of a row's view, as the user reads it. */
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** Lets the requests (worker threads) and the lists' delayed delivery run. */
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        }
     }
 }

@@ -1,10 +1,11 @@
 package com.hikvision.hikconnect.msg;
 
+import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,36 +40,31 @@ public class PyronixMessageListTest {
     public void panelPushIsKeptListedAndDeleted() throws Exception {
         cloud.pushData("pyxid", "7", "message", "Zone 2 alarm");
         PyroDbManager db = PyroDbManager.getInstance(RuntimeEnvironment.getApplication());
-        assertEquals(1, db.getUnreadCount());
+        waitUntil(() -> db.getUnreadCount() == 1);
 
-        View pyronix = cloud.firstHeaderItem();
-        assertTrue(MessageTestCloud.text(pyronix, R.id.msgpush_tab_text).startsWith("Zone 2 alarm "));
+        View pyronix = cloud.firstHeaderItem("Zone 2 alarm ");
         pyronix.performClick();
         PyronixMessageListActivity activity = Robolectric.buildActivity(PyronixMessageListActivity.class,
                 shadowOf(cloud.home).getNextStartedActivity()).setup().get();
-        MessageTestCloud.settle();
         View page = activity.getWindow().getDecorView();
+        waitUntil(() -> MessageTestCloud.rows(page).getChildCount() == 1);
         RecyclerView list = MessageTestCloud.rows(page);
-        assertEquals(1, list.getChildCount());
         assertEquals("Zone 2 alarm", MessageTestCloud.text(list.getChildAt(0), R.id.message_type));
         PyronixMessageListFragment fragment = (PyronixMessageListFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.content_layout);
         fragment.onItemClick(BaseMessageListFragment.MenuItem.READALL.ordinal());
-        MessageTestCloud.settle();
-        assertEquals(0, db.getUnreadCount());
+        waitUntil(() -> db.getUnreadCount() == 0);
 
         // a long press deletes it: on the push server, then on the phone
         MessageTestCloud.rows(page).getChildAt(0).findViewById(R.id.message_layout).performLongClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        MessageTestCloud.settle();
-        assertEquals(0, MessageTestCloud.rows(page).getChildCount());
-        assertTrue(db.getAllMessages().isEmpty());
+        waitUntil(() -> MessageTestCloud.rows(page).getChildCount() == 0 && db.getAllMessages().isEmpty());
 
         // clearing the now empty list sends nothing
         fragment.onItemClick(BaseMessageListFragment.MenuItem.EDIT.ordinal());
         activity.findViewById(R.id.del_text_button).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        MessageTestCloud.settle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, MessageTestCloud.rows(page).getChildCount());
     }
 }

@@ -234,7 +234,8 @@ public class ThermometryRecordsTest {
 
         export(page);
         assertEquals(page.getString(R.string.thermometry_operation_frequently), ShadowToast.getTextOfLatestToast());
-        Thread.sleep(2100);
+        // the app offers the mail again once the retry time it stored has passed
+        waitUntil(() -> PreferenceKeys.excelExportRetryTime.get() < System.currentTimeMillis() / 1000);
         export(page);
         assertTrue(ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
     }

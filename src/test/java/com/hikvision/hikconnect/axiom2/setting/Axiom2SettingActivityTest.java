@@ -111,8 +111,9 @@ public class Axiom2SettingActivityTest {
         assertEquals("V2.1.0", newest.getText().toString());
         page.findViewById(R.id.one_key_upgrade_btn).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        HubTestSupport.waitFor(() -> Integer.valueOf(0).equals(record.status.get("upgradeStatus")));
-        assertEquals(0, record.status.get("upgradeStatus"));
+        // the hub took the order: it ends on the new version
+        HubTestSupport.waitFor(() -> Integer.valueOf(2).equals(record.status.get("upgradeStatus")));
+        assertEquals(2, record.status.get("upgradeStatus"));
     }
 
     @Test

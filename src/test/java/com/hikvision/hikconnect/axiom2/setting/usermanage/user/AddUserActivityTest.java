@@ -69,7 +69,7 @@ public class AddUserActivityTest {
         EditText keypad = activity.findViewById(R.id.et_keypad_pwd);
         keypad.setText("12");
         activity.findViewById(R.id.tv_save).performClick();
-        HubTestSupport.waitFor(() -> false);
+        HubTestSupport.waitFor(() -> keypad.getError() != null);
 
         assertNotNull(keypad.getError());
         assertNull(support.hub.user("guest"));

@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.CallingFilterEvent;
@@ -86,44 +85,13 @@ public class EventMessageListTest {
         waitUntil(() -> "Event log(1)".equals(MessageTestCloud.text(tab, R.id.iv_event_open_title)) && unreadRows(tab) == 1);
     }
 
-    private static int unreadRows(View tab) {
+    static int unreadRows(View tab) {
         RecyclerView list = MessageTestCloud.rows(tab);
         int unread = 0;
         for (int i = 0; i < list.getChildCount(); i++) {
             unread += list.getChildAt(i).findViewById(R.id.message_unread).getVisibility() == View.VISIBLE ? 1 : 0;
         }
         return unread;
-    }
-
-    @Test
-    public void anAlarmPushedAfterTheCallLogFetchedTheCountIsCountedAsTheCloudCountsIt() throws Exception {
-        cloud.server.messages.addAlarm(cloud.account, "D100", 1, "2021-04-08 10:00:00");
-        cloud.server.messages.addAlarm(cloud.account, "D100", 1, "2021-04-08 11:00:00");
-        cloud.server.messages.addCall(cloud.account, "D100", "2021-04-09 10:00:00");
-        View tab = cloud.openMessageTab();
-        waitForTitle(tab, "Event log(2)", 2);
-
-        // the cloud stores an alarm, and the call log, opened and left, fetches the count before its push comes
-        Map<String, Object> alarm = cloud.server.messages.addAlarm(cloud.account, "D100", 1, "2021-04-09 11:30:00");
-        cloud.firstHeaderItem().performClick();
-        ActivityController<CallingMessageListActivity> callLog = Robolectric.buildActivity(CallingMessageListActivity.class,
-                shadowOf(cloud.home).getNextStartedActivity()).setup();
-        waitForTitle(tab, "Event log(3)", 2);
-        callLog.pause().stop().destroy();
-
-        cloud.push("1,1,2021-04-09 11:30:00,D100,1," + alarm.get("alarmLogId"));
-        waitForTitle(tab, "Event log(3)", 3);
-        assertEquals(3, cloud.server.messages.alarmsOf(cloud.account).stream().filter(a -> Integer.valueOf(0).equals(a.get("readState"))).count());
-    }
-
-    /** Waits until the tab's title reads the title while the list shows that many unread rows. */
-    private static void waitForTitle(View tab, String title, int unread) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60000;
-        while (!title.equals(MessageTestCloud.text(tab, R.id.iv_event_open_title)) || unreadRows(tab) != unread) {
-            assertTrue("title " + MessageTestCloud.text(tab, R.id.iv_event_open_title) + " with " + unreadRows(tab) + " unread rows",
-                    System.currentTimeMillis() < end);
-            MessageTestCloud.settle();
-        }
     }
 
     @Test

@@ -222,7 +222,8 @@ public class HomeCameraListTest {
         // with the tab open, the next load of the devices fetches their sites and their SaaS state
         DeviceManager.getListLoader().restart();
         waitUntil(() -> DeviceManager.getDevice("R10000007").local() != null
-                && ((DeviceInfoExt) DeviceManager.getDevice("R10000007").local()).getDeviceInfoEx().isTenant());
+                && ((DeviceInfoExt) DeviceManager.getDevice("R10000007").local()).getDeviceInfoEx().isTenant()
+                && !DeviceManager.getListLoader().isLoading());
         ExpandableListView list = deviceList(main);
         int kiosk = groupIndex(list, "Kiosk");
         list.expandGroup(kiosk);

@@ -126,8 +126,9 @@ object AnalyzePushMessageManager {
 
     /**
      * An alarm that came in: the alarm's device becomes the one that last alarmed, a device's alarm
-     * (type 1) goes on top of the message list and the unread count is fetched again from the cloud, a Pyronix panel's message (type 5) is kept on the
-     * phone for the user, unread, and inside the app (inApp) the message list is drawn again.
+     * (type 1) goes on top of the message list and the unread count is fetched again from the cloud,
+     * a Pyronix panel's message (type 5) is kept on the phone for the user, unread, and inside the
+     * app (inApp) the message list is drawn again.
      */
     @JvmStatic
     fun handleAlarm(context: Context?, alarm: AlarmLogInfoEx, inApp: Boolean) {

@@ -61,7 +61,8 @@ public final class HubTestSupport {
 
     public final CloudStandInServer server;
     public final CloudStandInServer.Account account;
-    public final SimulatedHub hub;
+    /** The hub whose row the methods below open: the first one, or the one added last. */
+    public SimulatedHub hub;
     private final MainTabActivity home;
     private String name;
 
@@ -107,9 +108,10 @@ public final class HubTestSupport {
     }
 
     public void stop() {
-        if (name != null) {
-            // the app forgets the hub and its site, as a new process would
-            ConvergenceRepository.deleteSiteDevices(ConvergenceRepository.getSiteIdByDevice(hub.serial).local()).local();
+        for (CloudStandInServer.Device device : name == null ? Collections.<CloudStandInServer.Device>emptyList() : server.devicesOf(account)) {
+            // the app forgets the hubs and their sites, as a new process would
+            String serial = (String) device.info.get("deviceSerial");
+            ConvergenceRepository.deleteSiteDevices(ConvergenceRepository.getSiteIdByDevice(serial).local()).local();
         }
         DeviceManager.clear();
         UserManager.clearCache();
@@ -170,6 +172,12 @@ public final class HubTestSupport {
         firstGenerationCard();
         openRowSettings();
         return started(AxiomSettingActivity.class);
+    }
+
+    /** Another hub becomes one of the account's devices, with this name; the methods above then open its row. */
+    public void addHub(SimulatedHub other, String name) throws Exception {
+        hub = SimulatedHubs.add(other);
+        addToAccount(name);
     }
 
     /** The hub becomes one of the account's devices (a 2nd-generation hub), loaded as the home list loads them: the devices, then their sites. */

@@ -1,5 +1,6 @@
 package com.hikvision.hikconnect.axiom2.setting.usermanage.user;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,8 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A user's details, from the Users line of the hub's settings (reached from the hub's row on the home list): the
- * administrator changes two operators' permissions and linked areas on a hub of the newer firmware and on an older
- * one; the hub keeps them, and the page shows them when the user is opened again.
+ * administrator changes two operators' permissions and linked areas on a hub of the newer firmware and on another
+ * hub of the account, of an older one; the hub keeps them, and the page shows them when the user is opened again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserDetailActivityTest {
@@ -41,34 +42,46 @@ public class UserDetailActivityTest {
 
     @Test
     public void permissionsAndLinkedAreasAreSavedOnNewerAndOlderHubs() throws Exception {
-        support.hub.addUser("op1", "pw", "Operator");
-        support.hub.addUser("op2", "pw", "Operator");
-        // the firmware's protocol, the permission taken away (its text and element) and the area unlinked
-        String[][] rounds = {{"2.0", "Zone bypass", "zoneBypass", "2"}, {null, "Arm", "subSysOrZoneArm", "3"}};
-        for (String[] round : rounds) {
-            support.hub.protocolVersion = round[0];
-            Axiom2SettingActivity settings = HubTestSupport.openSettings(support.openFromRow("Administrator"));
-            HubTestSupport.rowWithText(settings, settings.getString(R.string.axiom_user)).performClick();
-            UserListActivity users = HubTestSupport.next(settings, UserListActivity.class);
-            for (String name : new String[]{"op1", "op2"}) {
-                SimulatedHub.User user = support.hub.user(name);
-                UserDetailActivity detail = open(users, name);
-                detail.findViewById(R.id.iv_edit).performClick();
-                untickAndConfirm(round[1]);
-                HubTestSupport.waitFor(() -> String.valueOf(user.permissionXml).contains("<" + round[2] + ">false<"));
-                assertTrue(name, String.valueOf(user.permissionXml).contains("<" + round[2] + ">false<"));
-                detail.findViewById(R.id.iv_edit_subsys).performClick();
-                untickAndConfirm("Area " + round[3]);
-                HubTestSupport.waitFor(() -> !user.permissionXml.contains("<subSystem>" + round[3] + "<"));
+        changeOperators("Zone bypass", "zoneBypass", "2");
+        // a second hub on the account, whose capabilities announce no protocol: an older firmware
+        SimulatedHub older = new SimulatedHub("Q78787879");
+        older.protocolVersion = null;
+        support.addHub(older, "Cabin hub");
+        changeOperators("Arm", "subSysOrZoneArm", "3");
+    }
 
-                UserDetailActivity again = open(users, name);
-                View permissions = again.findViewById(R.id.tag_permission);
-                View areas = again.findViewById(R.id.subsys_tag_layout);
-                assertNull(name, HubTestSupport.find(permissions, round[1]));
-                assertNotNull(name, HubTestSupport.find(permissions, again.getString(R.string.host_disarming)));
-                assertNull(name, HubTestSupport.find(areas, "Area " + round[3]));
-                assertNotNull(name, HubTestSupport.find(areas, "Area 1"));
-            }
+    /**
+     * On the hub's two operators, from its row on the home list: the permission taken away (its text and element)
+     * and the area unlinked.
+     */
+    private void changeOperators(String permission, String element, String area) throws Exception {
+        SimulatedHub hub = support.hub;
+        hub.addUser("op1", "pw", "Operator");
+        hub.addUser("op2", "pw", "Operator");
+        Axiom2SettingActivity settings = HubTestSupport.openSettings(support.openFromRow("Administrator"));
+        // the settings of a newer hub (Axiom2SettingPresenterV2) search the hub's users for the signed-in one
+        boolean searched = hub.requests().stream().anyMatch(r -> r.contains("/cloudUserManage/search"));
+        assertEquals(hub.requests().toString(), hub.protocolVersion != null, searched);
+        HubTestSupport.rowWithText(settings, settings.getString(R.string.axiom_user)).performClick();
+        UserListActivity users = HubTestSupport.next(settings, UserListActivity.class);
+        for (String name : new String[]{"op1", "op2"}) {
+            SimulatedHub.User user = hub.user(name);
+            UserDetailActivity detail = open(users, name);
+            detail.findViewById(R.id.iv_edit).performClick();
+            untickAndConfirm(permission);
+            HubTestSupport.waitFor(() -> String.valueOf(user.permissionXml).contains("<" + element + ">false<"));
+            assertTrue(name, String.valueOf(user.permissionXml).contains("<" + element + ">false<"));
+            detail.findViewById(R.id.iv_edit_subsys).performClick();
+            untickAndConfirm("Area " + area);
+            HubTestSupport.waitFor(() -> !user.permissionXml.contains("<subSystem>" + area + "<"));
+
+            UserDetailActivity again = open(users, name);
+            View permissions = again.findViewById(R.id.tag_permission);
+            View areas = again.findViewById(R.id.subsys_tag_layout);
+            assertNull(name, HubTestSupport.find(permissions, permission));
+            assertNotNull(name, HubTestSupport.find(permissions, again.getString(R.string.host_disarming)));
+            assertNull(name, HubTestSupport.find(areas, "Area " + area));
+            assertNotNull(name, HubTestSupport.find(areas, "Area 1"));
         }
     }
 

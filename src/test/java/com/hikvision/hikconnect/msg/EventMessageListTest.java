@@ -2,6 +2,7 @@ package com.hikvision.hikconnect.msg;
 
 import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -11,12 +12,19 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hikvision.hikconnect.R;
+import com.hikvision.hikconnect.StartFlowTest;
+import com.hikvision.hikconnect.account.login.LoginActivity;
+import com.hikvision.hikconnect.account.manager.AccountManagerActivity;
+import com.hikvision.hikconnect.main.MainTabActivity;
 import com.hikvision.hikconnect.msg.detail.event.MessageDetailActivity;
 import com.hikvision.hikconnect.msg.page.calling.CallingMessageListActivity;
+import com.hikvision.hikconnect.sdk.util.MD5Util;
+import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
@@ -25,12 +33,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.CallingFilterEvent;
 
 /**
  * The message tab of the home page: the account's alarms, one pushed while it is open, deleting one
  * or all of them, filtering them by device and day, and the header's tab of the latest call, which opens the call log.
+ * After Log out, the next account to sign in sees none of the first account's alarms.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventMessageListTest {
@@ -83,6 +93,47 @@ public class EventMessageListTest {
         Robolectric.buildActivity(MessageDetailActivity.class, card).setup();
         waitUntil(() -> Integer.valueOf(1).equals(alarm.get("readState")));
         waitUntil(() -> "Event log(1)".equals(MessageTestCloud.text(tab, R.id.iv_event_open_title)) && unreadRows(tab) == 1);
+    }
+
+    /** Log out, then another account signs in: its message list shows none of the first account's alarms, nor its count. */
+    @Test
+    public void nextAccountSeesNoneOfTheSignedOutAccountsAlarms() throws Exception {
+        cloud.server.messages.addAlarm(cloud.account, "D100", 1, "2021-04-01 10:00:00").put("readState", 1);
+        for (int day = 2; day <= 4; day++) {
+            cloud.server.messages.addAlarm(cloud.account, "D100", 1, "2021-04-0" + day + " 10:00:00");
+        }
+        View tab = cloud.openMessageTab();
+        waitUntil(() -> MessageTestCloud.rows(tab).getChildCount() == 4 && "Event log(3)".equals(MessageTestCloud.text(tab, R.id.iv_event_open_title)));
+        cloud.home.findViewById(MainTabActivity.MainMenu.MORE.getTabId()).performClick();
+        cloud.home.findViewById(R.id.more_account).performClick();
+        StartFlowTest.launch(AccountManagerActivity.class, StartFlowTest.nextStarted()).findViewById(R.id.logout_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.coreframe_alert_positive).performClick();
+        LoginActivity login = StartFlowTest.launch(LoginActivity.class, StartFlowTest.nextStarted());
+
+        // the second account's first list request fails
+        CloudStandInServer.Account bob = cloud.server.addAccount("bob", MD5Util.md5(StartFlowTest.PASSWORD));
+        cloud.server.messages.addAlarm(bob, "D200", 1, "2021-05-01 08:15:00");
+        cloud.server.messages.addAlarm(bob, "D200", 1, "2021-05-02 08:45:00");
+        AtomicInteger failed = new AtomicInteger();
+        CloudStandInServer.Handler list = cloud.server.route("GET v3/alarms/v2/list", r -> {
+            failed.incrementAndGet();
+            return CloudStandInServer.v3(500);
+        });
+        StartFlowTest.logIn(login, "bob", StartFlowTest.PASSWORD);
+        cloud.home = StartFlowTest.launch(MainTabActivity.class, StartFlowTest.nextStarted()
+                .putExtra(MainTabActivity.EXTRA_TAB_TYPE, MainTabActivity.MainMenu.MORE.ordinal()));
+        View bobs = cloud.openMessageTab();
+        waitUntil(() -> failed.get() > 0 && bobs.findViewById(R.id.refresh_layout).getVisibility() == View.VISIBLE);
+        assertEquals(0, MessageTestCloud.rows(bobs).getChildCount());
+        // no count, or the second account's once the tab has fetched it
+        String title = MessageTestCloud.text(bobs, R.id.iv_event_open_title);
+        assertTrue(title, title.equals("Event log") || title.equals("Event log(2)"));
+
+        cloud.server.route("GET v3/alarms/v2/list", list);
+        bobs.findViewById(R.id.retry_button).performClick();
+        waitUntil(() -> MessageTestCloud.rows(bobs).getChildCount() == 2 && "Event log(2)".equals(MessageTestCloud.text(bobs, R.id.iv_event_open_title)));
+        assertEquals("08:45", MessageTestCloud.text(MessageTestCloud.rows(bobs).getChildAt(0), R.id.message_time));
+        assertEquals("08:15", MessageTestCloud.text(MessageTestCloud.rows(bobs).getChildAt(1), R.id.message_time));
     }
 
     static int unreadRows(View tab) {

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.os.Handler
+import android.os.Looper
 import android.provider.Settings
 import android.text.TextUtils
 import android.util.Base64
@@ -30,6 +31,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.reactivestreams.Publisher
 import unnamed.ActivityStack
+import unnamed.AlarmMessageStore
+import unnamed.BackgroundSync
 import unnamed.CacheKeys
 import unnamed.LocalInfo
 import unnamed.Logger
@@ -255,7 +258,10 @@ object Utils {
         PreferenceKeys.sessionId.write(null)
     }
 
-    /** Forgets the screens' per-session picks and the stored devices once the user is signed out. */
+    /**
+     * Forgets the screens' per-session picks, the stored devices, and the alarm messages and their unread
+     * count once the user is signed out (as the message list's delete-all does), so the next user starts with none.
+     */
     @JvmStatic
     fun afterLogout() {
         LocalInfo.getInstance().apply {
@@ -264,6 +270,16 @@ object Utils {
             clearAddDeviceId()
         }
         DeviceManager.clear()
+        // on the main thread, where the message list's adapter reads the store's list
+        Handler(Looper.getMainLooper()).post {
+            AlarmMessageStore.getInstance().apply {
+                clearAlarmLogList()
+                clearUnreadLogList()
+                clearDeviceLogs()
+                clearLogCache()
+            }
+            BackgroundSync.getInstance().clearUnreadCount(null)
+        }
     }
 
     /** Moves the work to the io pool and the results to the main thread, for each Rx type. */

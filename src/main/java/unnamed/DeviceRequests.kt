@@ -69,14 +69,20 @@ object DeviceRequests {
             }
         }
 
-    /** A door's settings (open duration, remote-open password), doors from 1. */
+    /**
+     * A door's settings (open duration, remote-open password), doors from 1; an answer without them (the device's
+     * refusal, a notSupport status) throws.
+     */
     @JvmStatic
     fun getDoorParam(deviceSerial: String, doorNo: Int): DataRequest<EntraceDoorParamSet, YSNetSDKException> =
         object : BaseDataRequest<EntraceDoorParamSet, YSNetSDKException>() {
-            override fun rawRemote(data: EntraceDoorParamSet?): EntraceDoorParamSet? {
+            override fun rawRemote(data: EntraceDoorParamSet?): EntraceDoorParamSet {
                 val answer = isapi(deviceSerial, "GET /ISAPI/AccessControl/Door/param/$doorNo?format=json\r\n")
-                val json = gson.fromJson(answer, JsonObject::class.java) ?: return null
-                return if (json.has("DoorParam")) gson.fromJson(json.get("DoorParam"), EntraceDoorParamSet::class.java) else null
+                val json = gson.fromJson(answer, JsonObject::class.java)
+                if (json == null || !json.has("DoorParam")) {
+                    throw YSNetSDKException("refused", YSNetSDKException.SERVER_ERROR)
+                }
+                return gson.fromJson(json.get("DoorParam"), EntraceDoorParamSet::class.java)
             }
         }
 

@@ -44,6 +44,8 @@ import com.hikvision.hikconnect.sdk.arouter.CameraListService;
 import com.hikvision.hikconnect.sdk.pre.model.camera.SimpleDeviceCameraPair;
 import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
+import com.hikvision.netsdk.SimulatedDevice;
+import com.hikvision.netsdk.SimulatedDevices;
 import com.ys.devicemgr.DeviceManager;
 
 import org.junit.AfterClass;
@@ -62,6 +64,7 @@ import java.util.List;
 import android.app.AlertDialog;
 
 import unnamed.AccountInfo2;
+import unnamed.DeviceStatusHelper;
 import unnamed.Favorite;
 import unnamed.FavoriteManager;
 import unnamed.PreferenceKeys;
@@ -238,6 +241,25 @@ public class HomeCameraListTest {
         assertEquals(main.getString(R.string.tmt_device_disable),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /**
+     * An entrance door whose device holds no door settings (it answers their request with notSupport): once the
+     * list's status request for the door has ended (failed), the HOME list still lists the door.
+     */
+    @Test
+    public void doorWithoutDoorSettingsStaysListed() throws Exception {
+        server.addDevice(server.findAccount(EMAIL), "K10000008", "Side door", 1).info.put("deviceType", "DS-K1T331");
+        SimulatedDevices.add(new SimulatedDevice("K10000008", "192.0.2.88", 8000));
+        MainTabActivity main = launchLoggedIn();
+        ExpandableListView list = deviceList(main);
+        // a pull of the list loads the account's devices again (an earlier launch may have loaded them without the door)
+        ((PullToRefreshBase<?>) main.findViewById(R.id.cameralist_elv)).setRefreshing(true);
+        waitUntil(() -> Integer.valueOf(2).equals(DeviceStatusHelper.getStatusCache().get("K10000008"))
+                && !DeviceManager.getListLoader().isLoading());
+        layOut(list);
+        int door = list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(groupIndex(list, "Side door")));
+        assertEquals("Side door", text(list.getChildAt(door - list.getFirstVisiblePosition()), R.id.name_tv));
     }
 
     /** Runs the main thread's tasks until the condition holds. */

@@ -108,10 +108,12 @@ public final class HubTestSupport {
     }
 
     public void stop() {
-        for (CloudStandInServer.Device device : name == null ? Collections.<CloudStandInServer.Device>emptyList() : server.devicesOf(account)) {
-            // the app forgets the hubs and their sites, as a new process would
-            String serial = (String) device.info.get("deviceSerial");
-            ConvergenceRepository.deleteSiteDevices(ConvergenceRepository.getSiteIdByDevice(serial).local()).local();
+        if (name != null) {
+            for (CloudStandInServer.Device device : server.devicesOf(account)) {
+                // the app forgets the hubs and their sites, as a new process would
+                String serial = (String) device.info.get("deviceSerial");
+                ConvergenceRepository.deleteSiteDevices(ConvergenceRepository.getSiteIdByDevice(serial).local()).local();
+            }
         }
         DeviceManager.clear();
         UserManager.clearCache();

@@ -57,10 +57,11 @@ class MainTabActivity : BaseActivity() {
         super.onDestroy()
     }
 
-    /** The user logged out, or the session ended: the login page, over the tabs that show the logged-out state. */
+    /** The user logged out, or the session ended: the login page, and the tabs end, so the next sign-in opens new ones. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: LogoutEvent) {
         ActivityUtils.restartToLogin(this)
+        finish()
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -109,6 +109,8 @@ public class EventMessageListTest {
         StartFlowTest.launch(AccountManagerActivity.class, StartFlowTest.nextStarted()).findViewById(R.id.logout_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.coreframe_alert_positive).performClick();
         LoginActivity login = StartFlowTest.launch(LoginActivity.class, StartFlowTest.nextStarted());
+        // the home ends under the login page, so the next sign-in opens a new one (it is singleTask)
+        assertTrue(cloud.home.isFinishing());
 
         // the second account's first list request fails
         CloudStandInServer.Account bob = cloud.server.addAccount("bob", MD5Util.md5(StartFlowTest.PASSWORD));

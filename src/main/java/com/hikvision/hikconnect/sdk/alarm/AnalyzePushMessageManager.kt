@@ -3,10 +3,12 @@ package com.hikvision.hikconnect.sdk.alarm
 import android.content.Context
 import android.text.TextUtils
 import com.hikvision.hikconnect.sdk.eventbus.RefreshMessageEvent
+import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt
 import com.hikvision.hikconnect.sdk.pre.model.hikconvergence.SaasMessageInfo
 import com.hikvision.hikconnect.sdk.pyronix.bean.MessageResponse
 import com.hikvision.hikconnect.sdk.pyronix.bean.PyroMsgInfo
 import com.hikvision.hikconnect.sdk.util.JsonUtils
+import com.ys.devicemgr.DeviceManager
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -99,6 +101,8 @@ object AnalyzePushMessageManager {
         alarm.callId = alarm.alarmId
         alarm.alarmName = message
         alarm.notificationId = id
+        // the push names no device: its name is the stored device's, as the thermometry push reads it
+        alarm.deviceName = alarm.deviceSerial?.let { DeviceManager.getDevice(it).local<DeviceInfoExt>()?.deviceInfo?.name }
         return alarm
     }
 

@@ -10,8 +10,10 @@ import org.apache.http.auth.UsernamePasswordCredentials;
 import org.apache.http.client.CredentialsProvider;
 import org.apache.http.client.config.RequestConfig;
 import org.apache.http.client.methods.RequestBuilder;
+import org.apache.http.entity.BufferedHttpEntity;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.BasicCredentialsProvider;
+import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
 
 import java.io.IOException;
@@ -41,8 +43,12 @@ public final class HttpCredential {
         if (info.getData() != null) {
             builder.setEntity(new StringEntity(info.getData(), StandardCharsets.UTF_8));
         }
-        try {
-            return HttpClients.custom().setDefaultCredentialsProvider(credentials).build().execute(builder.build());
+        try (CloseableHttpClient client = HttpClients.custom().setDefaultCredentialsProvider(credentials).build()) {
+            HttpResponse response = client.execute(builder.build());
+            if (response.getEntity() != null) {
+                response.setEntity(new BufferedHttpEntity(response.getEntity()));
+            }
+            return response;
         } catch (java.net.SocketTimeoutException | org.apache.http.conn.ConnectTimeoutException e) {
             return null;
         }

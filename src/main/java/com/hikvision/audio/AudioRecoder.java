@@ -407,10 +407,12 @@ class AudioRecoder implements AudioRecord.OnRecordPositionUpdateListener {
             }
             // This is reached from both the released and the stopped state. Any exception from
             // construction or start drops the recorder and returns -2147483632.
+            mChannelNum = mAudioRecorder.getChannelCount();
             mAudioRecorder.startRecording();
+            mRecordState = RECORD_STATUS_STOP;
         } catch (Exception e) {
             Log.i(TAG, "AudioRecord record exception: " + e.toString());
-            mAudioRecorder = null;
+            releaseRecorder();
             return -2147483632;
         }
 
@@ -613,20 +615,7 @@ class AudioRecoder implements AudioRecord.OnRecordPositionUpdateListener {
         }
 
         mRecordState = RECORD_STATUS_STOP;
-        mbRecordParam = false;
-
-        mbPCM = false;
-        mbG711A = false;
-        mbG711U = false;
-        mbG722 = false;
-        mbG726 = false;
-        mbMPEG2 = false;
-
-        mbAAC = false;
-        mbG723 = false;
-        mbG729 = false;
-        mbOPUS = false;
-        mbAACLD = false;
+        clearCodecFlags();
 
         Log.i(TAG, "stop record");
         return 0;
@@ -657,11 +646,18 @@ class AudioRecoder implements AudioRecord.OnRecordPositionUpdateListener {
             mAudioRecorder = null;
         }
 
+        // close audio codec
+        if (null != mAudioCodec) {
+            mAudioCodec.closeAudioEncoder();
+        }
+        clearCodecFlags();
+
         // destroy system AEC
         if (null != mAec) {
             mAec.release();
             mAec = null;
         }
+        mbSystemAEC = false;
 
         // destroy system AGC
         if (null != mAgc) {
@@ -685,6 +681,11 @@ class AudioRecoder implements AudioRecord.OnRecordPositionUpdateListener {
                 if (fos_R != null) {
                     fos_R.close();
                     fos_R = null;
+                }
+
+                if (fos_pcm != null) {
+                    fos_pcm.close();
+                    fos_pcm = null;
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -716,6 +717,34 @@ class AudioRecoder implements AudioRecord.OnRecordPositionUpdateListener {
         mRecordState = RECORD_STATUS_RELEASE;
 
         return 0;
+    }
+
+    private void clearCodecFlags() {
+        mbRecordParam = false;
+
+        mbPCM = false;
+        mbG711A = false;
+        mbG711U = false;
+        mbG722 = false;
+        mbG726 = false;
+        mbMPEG2 = false;
+
+        mbAAC = false;
+        mbG723 = false;
+        mbG729 = false;
+        mbOPUS = false;
+        mbAACLD = false;
+    }
+
+    private void releaseRecorder() {
+        if (null != mAec) {
+            mAec.release();
+            mAec = null;
+        }
+        if (null != mAudioRecorder) {
+            mAudioRecorder.release();
+            mAudioRecorder = null;
+        }
     }
 
     /**************************************************************************

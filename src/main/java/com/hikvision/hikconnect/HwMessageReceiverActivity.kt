@@ -60,9 +60,9 @@ class HwMessageReceiverActivity : Activity() {
 		Logger.info(TAG_HW, "notificationMessage: $alert")
 
 		// The values arrive URL-encoded and are decoded as UTF-8, e.g. "a%20b" becomes "a b".
-		val finalId = URLDecoder.decode(id, "UTF-8")
-		val finalNotificationExt = URLDecoder.decode(ext, "UTF-8")
-		val finalNotificationMessage = URLDecoder.decode(alert, "UTF-8")
+		val finalId = id?.let { URLDecoder.decode(it, "UTF-8") }
+		val finalNotificationExt = ext?.let { URLDecoder.decode(it, "UTF-8") }
+		val finalNotificationMessage = alert?.let { URLDecoder.decode(it, "UTF-8") }
 
 		Logger.info(TAG_HW, "finalNotificationExt: $finalNotificationExt")
 		Logger.info(TAG_HW, "finalNotificationMessage: $finalNotificationMessage")

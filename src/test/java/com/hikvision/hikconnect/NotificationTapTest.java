@@ -23,19 +23,30 @@ import java.net.URLEncoder;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTapTest {
 
-    @Test
-    public void serviceMessageTapOpensTheServiceTab() throws Exception {
+    /** Taps a service message push, with the given push id or (null) none, and returns the screen it opens. */
+    private static String screenOpenedByTap(String id) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent tap = new Intent(app, HwMessageReceiverActivity.class)
-                .putExtra("id", "p1")
                 .putExtra("ext", URLEncoder.encode("{\"pushStatus\":1,\"id\":\"m1\"}", "UTF-8"))
                 .putExtra("alert", URLEncoder.encode("Device delivery", "UTF-8"));
+        if (id != null) {
+            tap.putExtra("id", id);
+        }
         HwMessageReceiverActivity page = Robolectric.buildActivity(HwMessageReceiverActivity.class, tap).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(page.isFinishing());
-        assertEquals(ServiceMessageTabActivity.class.getName(),
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void serviceMessageTapOpensTheServiceTab() throws Exception {
+        assertEquals(ServiceMessageTabActivity.class.getName(), screenOpenedByTap("p1"));
+    }
+
+    @Test
+    public void tapWithoutIdStillOpensItsScreen() throws Exception {
+        assertEquals(ServiceMessageTabActivity.class.getName(), screenOpenedByTap(null));
     }
 
     @Test

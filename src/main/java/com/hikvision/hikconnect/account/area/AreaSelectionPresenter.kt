@@ -49,7 +49,9 @@ class AreaSelectionPresenter(view: AreaSelectContract.AreaSelectView) : BasePres
 
 			override fun onError(e: Throwable) {
 				view.dismissWaitingDialog();
-				view.showSelectedIndex((e as YSNetSDKException).errorCode)
+				if (e is YSNetSDKException) {
+					view.showSelectedIndex(e.errorCode)
+				}
 			}
 		});
 	}

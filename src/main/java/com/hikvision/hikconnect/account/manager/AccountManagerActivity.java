@@ -400,7 +400,7 @@ public class AccountManagerActivity extends BaseActivity implements View.OnClick
             this.familyUserLayout.setVisibility(View.VISIBLE);
             this.userNameValueTv.setText(userInfo.getUsername());
 
-            if (TextUtils.isEmpty(userInfo.getEmail())) {
+            if (TextUtils.isEmpty(nullToEmpty(userInfo.getEmail()))) {
                 this.familyEmailValueTv.setText(R.string.default_tip_unbind);
                 this.familyEmailValueTv.setTextColor(getResources().getColor(R.color.gray_text));
             } else {

@@ -18,14 +18,17 @@ class ModifyNikeNameActivity : BaseActivity() {
 
     companion object {
         /**
-         * Shared by the save button and the keyboard Done action. Blank input after trimming and
-         * offline state stop here; the trimmed text is what gets sent and stored.
+         * Shared by the save button and the keyboard Done action. Blank input after trimming, input
+         * shorter than 2 characters and offline state stop here; the trimmed text is what gets sent and stored.
          */
         fun submitNikeName(activity: ModifyNikeNameActivity) {
             val nikeName: String = activity.findViewById<NoEmojiEdtiText>(ResourceIds.id.et_nike_name).text.toString()
             val trim: String = nikeName.trim()
             if (TextUtils.isEmpty(trim)) {
                 activity.showToast(ResourceIds.string.kErrorDeviceNameNull)
+                return
+            }
+            if (nikeName.length < 2) {
                 return
             }
             if (!NetworkManager.getInstance().getNetworkInfo().isConnected) {

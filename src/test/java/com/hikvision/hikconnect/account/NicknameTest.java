@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.hikvision.hikconnect.R;
@@ -21,6 +22,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.UserManager;
@@ -48,6 +50,19 @@ public class NicknameTest {
         manager.findViewById(R.id.modify_nike_name).performClick();
         page = StartFlowTest.launch(ModifyNikeNameActivity.class, StartFlowTest.nextStarted());
         name = page.findViewById(R.id.et_nike_name);
+    }
+
+    @Test
+    public void aOneCharacterNameIsNotSent() throws Exception {
+        name.setText("R");
+        // a rolled-back character leaves one character, so save stays off
+        name.setText("R/");
+        assertEquals("R", name.getText().toString());
+        assertFalse(page.findViewById(R.id.title_bar_right_save).isEnabled());
+        // nor does the keyboard's Done send it
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(page.isFinishing());
     }
 
     @Test

@@ -27,7 +27,7 @@ internal class NameTextWatcher constructor(private val activity: ModifyNikeNameA
         }
         lastText = activity.findViewById<NoEmojiEdtiText>(ResourceIds.id.et_nike_name).text.toString()
         // Save is disabled below 2 or above 50 characters.
-        activity.findViewById<TitleBar>(ResourceIds.id.title_bar).findViewById<View>(ResourceIds.id.title_bar_right_save).isEnabled = value.length in 2..50
+        activity.findViewById<TitleBar>(ResourceIds.id.title_bar).findViewById<View>(ResourceIds.id.title_bar_right_save).isEnabled = lastText.length in 2..50
     }
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {

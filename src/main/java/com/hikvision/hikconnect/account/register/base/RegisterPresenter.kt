@@ -122,8 +122,7 @@ class RegisterPresenter(internal val view: PrivacyPolicyContract.View2) : BasePr
         subscribe(observable, object : DefaultObserver<Any>() {
             override fun onError(e: Throwable) {
                 view.dismissWaitingDialog()
-                val ye = e as YSNetSDKException
-                view.onRegisterError(ye.errorCode)
+                view.onRegisterError((e as? YSNetSDKException)?.errorCode ?: YSNetSDKException.SERVER_ERROR)
             }
 
             override fun onNext(t: Any) {
@@ -149,8 +148,7 @@ class RegisterPresenter(internal val view: PrivacyPolicyContract.View2) : BasePr
 
                     override fun onError(e: Throwable) {
                         view.dismissWaitingDialog()
-                        val ye = e as YSNetSDKException
-                        view.onVercodeError(ye.errorCode)
+                        view.onVercodeError((e as? YSNetSDKException)?.errorCode ?: YSNetSDKException.SERVER_ERROR)
                     }
 
                     override fun onComplete() {
@@ -173,8 +171,7 @@ class RegisterPresenter(internal val view: PrivacyPolicyContract.View2) : BasePr
                     // onFormalizeError.
                     override fun onError(e: Throwable) {
                         view.dismissWaitingDialog()
-                        val ye = e as YSNetSDKException
-                        view.onRegisterError(ye.errorCode)
+                        view.onRegisterError((e as? YSNetSDKException)?.errorCode ?: YSNetSDKException.SERVER_ERROR)
                     }
 
                     override fun onNext(t: Any?) {

@@ -52,6 +52,7 @@ class ZoneFragment : BaseFragment(), ZoneListContract.View2, ZoneListAdapter.Zon
     }
 
     override fun showZones(list: List<ZoneInfo>) {
+        dismissWaitingDialog()
         zones.clear()
         zones.addAll(list)
         refreshList()

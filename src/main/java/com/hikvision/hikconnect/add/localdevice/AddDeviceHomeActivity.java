@@ -685,7 +685,7 @@ public class AddDeviceHomeActivity extends BaseActivity {
 
 	private void onAddClick(View v) {
 		FeatureFlags.isEnabled();
-		REG_MODE_TYPE_ENUM registModeType = getSelectedRegType();
+		REG_MODE_TYPE_ENUM registModeType = parseRegType(regTypeText.getText().toString());
 		if (registModeType == REG_MODE_TYPE_ENUM.DDNS) {
 			if (!LocalInfo.getInstance().isLoggedIn()){
 				ARouter.getInstance().build("/account/login").withBoolean("com.hikvision.hikconnect.EXTRA_COLSE_SELF", true).navigation(this);
@@ -1012,7 +1012,7 @@ public class AddDeviceHomeActivity extends BaseActivity {
 					((AddDeviceHomeActivity) context).showToast(R.string.no_permission);
 					break;
 				default:
-					WidgetHelper.showError(context, errorCode);
+					WidgetHelper.showError(context, resultCode);
 				}
 			} else {
 				ARouter.getInstance().navigation(DeviceSettingService.class).openDeviceIdSetting(context, currentDevice.getDeviceDbID());
@@ -1600,7 +1600,7 @@ public class AddDeviceHomeActivity extends BaseActivity {
 			case IP_DOMAIN:
 				ipDomainTag.setSelected(true);
 				break;
-			case IPSERVER:
+			case PRYNOX:
 				pyronixTag.setSelected(true);
 				break;
 			default:

@@ -18,6 +18,7 @@ class AlbumActivity : BaseActivity() {
         // Drops the window background so only the inflated layout paints the screen.
         window.setBackgroundDrawable(null)
         setContentView(AppResourceIds.layout.album_activity_list)
+        if (savedInstanceState != null) return
         val transaction = supportFragmentManager.beginTransaction()
         val fragment = AlbumFragment()
         val bundle = Bundle()

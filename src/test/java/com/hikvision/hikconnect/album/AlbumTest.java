@@ -6,12 +6,14 @@ import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.se
 import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.database.DatabaseUtils;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +37,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -118,6 +121,15 @@ public class AlbumTest {
 
         waitUntil(() -> album.getString(R.string.album_video).equals(mark(clip(album))));
         assertEquals(CLIP.length, new File(task.localPath).length());
+    }
+
+    @Test
+    public void aRecreatedAlbumListsOnce() throws Exception {
+        ARouter.getInstance().build("/album/list").navigation(home);
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, shadowOf(home).getNextStartedActivity())
+                .setup().recreate().get();
+        clip(album);
+        assertEquals(1, ((ViewGroup) album.findViewById(R.id.content_layout)).getChildCount());
     }
 
     @Test

@@ -80,6 +80,7 @@ class AlbumFragment : BaseFragment(), View.OnClickListener, ImageAdapter.OnItemC
     private var mUnmounted:Boolean =false
 
     private var progressDisposable: Disposable? = null
+    private val downloadStateListener = DownloadStateListener()
     private val presenter: PhotoAlbumPresenterImpl by lazy {
         PhotoAlbumPresenterImpl(this@AlbumFragment)
     }
@@ -168,7 +169,7 @@ class AlbumFragment : BaseFragment(), View.OnClickListener, ImageAdapter.OnItemC
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Registered here and unregistered in onDestroy, so the event handlers below only run
+        // Registered here and unregistered in onDestroyView, so the event handlers below only run
         // between these two calls.
         EventBus.getDefault().register(this)
         val dm = DisplayMetrics()
@@ -208,7 +209,7 @@ class AlbumFragment : BaseFragment(), View.OnClickListener, ImageAdapter.OnItemC
         progressDisposable = RxJavaPlugins.onAssembly(throttled).observeOn(AndroidSchedulers.mainThread()).subscribe(ProgressConsumer(), ProgressErrorConsumer)
         val downloadHelper = DownloadHelper.getInstance()
         // The listener is registered on the shared DownloadHelper instance.
-        downloadHelper.addListener(DownloadStateListener())
+        downloadHelper.addListener(downloadStateListener)
 
         checkStorageAndLoad()
     }
@@ -234,9 +235,16 @@ class AlbumFragment : BaseFragment(), View.OnClickListener, ImageAdapter.OnItemC
         }
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         EventBus.getDefault().unregister(this)
         context?.unregisterReceiver(mediaReceiver)
+        progressDisposable?.dispose()
+        progressDisposable = null
+        DownloadHelper.getInstance().removeListener(downloadStateListener)
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
         mediaReceiver = null
         super.onDestroy()
     }

@@ -7,20 +7,15 @@ import com.ys.ezdatasource.db.RealmComponent;
 import unnamed.PreferenceKeys;
 
 public class SaasDeviceEncryptDbComponent implements RealmComponent {
-    /**
-     * Hashed once at class load from user id plus app UUID; later changes to either preference
-     * leave this key unchanged.
-     */
-    private static final String derivedKey = EncryptUtils.SHA256.digest(PreferenceKeys.userId.get() + PreferenceKeys.appUuid.get());
-
     @Override
     public Object realmModule() {
         return new SaasDeviceEncryptModule();
     }
 
+    /** Hashed from the signed-in user's id plus the app UUID each time, as the database's name follows that user. */
     @Override
     public String encryptionKey() {
-        return derivedKey;
+        return EncryptUtils.SHA256.digest(PreferenceKeys.userId.get() + PreferenceKeys.appUuid.get());
     }
 
     @Override

@@ -27,6 +27,7 @@ class EntLockFragment : ComponentFragment() {
         set(value) {
             if (value != field) {
                 field?.removeCallback(listener)
+                field = value
                 super.presenter = value
                 addCallback(listener)
             }
@@ -112,12 +113,14 @@ class EntLockFragment : ComponentFragment() {
             putString("KEY_ATTENDANCE_ID", attendanceId)
         }
         // The operate fragment goes into this page's own container.
-        childFragmentManager.beginTransaction()
-            .add(
-                R2.id.internal_lock_fragment_container,
-                fragment
-            )
-            .commit()
+        if (childFragmentManager.findFragmentById(R2.id.internal_lock_fragment_container) == null) {
+            childFragmentManager.beginTransaction()
+                .add(
+                    R2.id.internal_lock_fragment_container,
+                    fragment
+                )
+                .commit()
+        }
     }
 
     fun findViewCached(id: Int): View? {

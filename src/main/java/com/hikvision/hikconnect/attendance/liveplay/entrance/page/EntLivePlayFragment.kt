@@ -258,7 +258,8 @@ class EntLivePlayFragment : PlayFragment() {
     fun onEventMainThread(event: DeviceSerialsState) {
         val deviceSerials: List<String> = event.deviceSerials
         // Reacts only to a disable event that lists the current device's serial.
-        if (!event.isEnable && deviceSerials.contains(deviceInfo!!.deviceSerial)) {
+        val curSerial = deviceInfo?.deviceSerial
+        if (!event.isEnable && curSerial != null && deviceSerials.contains(curSerial)) {
             stopAllPlay()
             // A dialog cannot be shown usefully while paused, so the serial is kept for onResume.
             if (isPaused) {

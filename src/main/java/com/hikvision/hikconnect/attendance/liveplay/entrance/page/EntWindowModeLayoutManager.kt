@@ -10,7 +10,7 @@ class EntWindowModeLayoutManager(context: Context) : WindowModeLayoutManager(con
      * 9 / 16f is 0.5625. The float literal avoids Int division, which would give 0.
      */
     private var ratio: Float = if(Constant.isLargeScreen) 0f else 9 / 16f
-    private var gravity: Int = Gravity.TOP or Gravity.CENTER_VERTICAL
+    private var gravity: Int = Gravity.TOP or Gravity.CENTER_HORIZONTAL
     override fun setWindowRatio(ratio: Float) {
         this.ratio = ratio
     }

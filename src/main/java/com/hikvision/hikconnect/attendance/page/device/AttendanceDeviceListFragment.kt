@@ -46,7 +46,9 @@ class AttendanceDeviceListFragment : BasePullToRefreshFragment(), EntranceAction
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
 
         // When the argument is absent, an empty id is used.
         val attendanceId = arguments?.getString("KEY_ATTENDANCE_ID") ?: ""

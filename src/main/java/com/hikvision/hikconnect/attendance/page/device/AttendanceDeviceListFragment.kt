@@ -95,6 +95,7 @@ class AttendanceDeviceListFragment : BasePullToRefreshFragment(), EntranceAction
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AttendanceDeviceListPresenter.RefreshSuccessHandler(presenter, startTime),
                     AttendanceDeviceListPresenter.RefreshErrorHandler(presenter, startTime))
+            presenter.refreshDisposable?.let { presenter.addDisposable(it) }
         }
     }
 

@@ -89,7 +89,11 @@ class AttendanceDeviceListPresenter(private val d: PcmListContract.PcmListView) 
                 .switchMap(DeviceListRefresher(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(RefreshSuccessHandler(this, refreshStartTime), RefreshErrorHandler(this, refreshStartTime))
-                .also { refreshDisposable = it }
+                .also {
+                    refreshDisposable?.dispose()
+                    refreshDisposable = it
+                    addDisposable(it)
+                }
     }
 
     fun deleteDevice(device: Any, success: (Boolean) -> Any?) {
@@ -379,7 +383,7 @@ class AttendanceDeviceListPresenter(private val d: PcmListContract.PcmListView) 
             ARouter.getInstance().navigation(IOpenDeviceProvider::class.java).refreshDevices()
 
             // 如果没有数据，直接返回空列表
-            if (list == null) return Observable.just(emptyList<SaasDeviceInfo>())
+            if (list.isNullOrEmpty()) return Observable.just(emptyList<SaasDeviceInfo>())
 
             // 并发请求各设备详情
             val startTime = System.currentTimeMillis()

@@ -39,12 +39,9 @@ class ConfigDownloadConsumer(
             if (pcmModel != null) {
                 // Drops cached URL entries for customUrl so findCachedUrl no longer returns this
                 // URL.
-                pcmModel.urlModels.forEach { urlModel ->
-                    if (urlModel.fileUrlHttp == customUrl
+                pcmModel.urlModels.removeAll { urlModel ->
+                    urlModel.fileUrlHttp == customUrl
                         || urlModel.fileUrl == customUrl
-                    ) {
-                        pcmModel.urlModels.remove(urlModel)
-                    }
                 }
                 CustomAudioLoader.saveModel(pcmModel)
             }

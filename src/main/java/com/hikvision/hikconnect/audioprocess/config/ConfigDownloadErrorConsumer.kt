@@ -23,12 +23,9 @@ class ConfigDownloadErrorConsumer(
         )
         // 下载失败
         if (pcmModel != null) {
-            pcmModel.urlModels.forEach { urlModel ->
-                if (urlModel.fileUrlHttp == customUrl
+            pcmModel.urlModels.removeAll { urlModel ->
+                urlModel.fileUrlHttp == customUrl
                     || urlModel.fileUrl == customUrl
-                ) {
-                    pcmModel.urlModels.remove(urlModel)
-                }
             }
             CustomAudioLoader.saveModel(pcmModel)
         }

@@ -71,6 +71,7 @@ class CustomAudioChannelPresenter(private val view: AudioSettingContract.AudioSe
                         return@Consumer
                     }
 
+                    channelModels.clear()
                     for (customAudioTypeInfo in customAudioTypeInfoList) {
                         if (customAudioTypeInfo?.CustomAudioTypeInfo == null) continue
                         for (cameraInfoEx in cameraInfos) {

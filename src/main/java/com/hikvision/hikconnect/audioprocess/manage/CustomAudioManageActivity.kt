@@ -14,8 +14,10 @@ class CustomAudioManageActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_common_fragment)
         // The layout must contain content_layout to host the fragment.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.content_layout, CustomAudioManageFragment()).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.content_layout, CustomAudioManageFragment()).commit()
+        }
     }
 
     /**

@@ -281,12 +281,12 @@ class CustomAudioManageFragment : BaseListFragment<PcmModel>(), CustomAudioContr
         isDirty: Boolean
     ) {
         val context= getContext()
-        // When no dialog can be shown, the file is deleted whatever isDirty says, so an unnamed
+        // When no dialog can be shown, a dirty file is deleted, so an unnamed
         // recording is not left on disk.
         if (!Utils.canShowDialog()) {
             val path = customFilePath
             val fileState = File(path)
-            if (fileState.isFile) {
+            if (isDirty && fileState.isFile) {
                 fileState.delete()
             }
             return
@@ -295,7 +295,7 @@ class CustomAudioManageFragment : BaseListFragment<PcmModel>(), CustomAudioContr
             View.inflate(activity, R.layout.common_dialog_verify_editview_layout, null)
         val customNameEditText: CommonEditText =
             customNameView.findViewById(R.id.password_text)
-        customNameEditText.inputType = InputType.TYPE_NULL
+        customNameEditText.inputType = InputType.TYPE_CLASS_TEXT
         customNameEditText.setText(oldName)
         // 输入内容超过 24 字节时截掉最后一个字符
         customNameEditText.addTextChangedListener(object : TextWatcher {

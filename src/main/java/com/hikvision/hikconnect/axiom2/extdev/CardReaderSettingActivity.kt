@@ -81,8 +81,8 @@ class CardReaderSettingActivity : BaseActivity(), CardReaderSettingContract.Card
         // Falls back to -1 when the extra is absent; SignalTestClickListener passes this value on
         // as is.
         signalStrength = intent.getIntExtra("signal_strength", -1)
-        // A missing extra yields 0 here, not the -1 that loadCardReaderInfo treats as "no id".
-        cardReaderId = intent.getIntExtra("card_reader_id", 0)
+        // A missing extra yields -1, which loadCardReaderInfo treats as "no id".
+        cardReaderId = intent.getIntExtra("card_reader_id", -1)
         devName = intent.getStringExtra("dev_name_key")
         seq = intent.getStringExtra("seq_key")
 
@@ -260,8 +260,8 @@ class CardReaderSettingActivity : BaseActivity(), CardReaderSettingContract.Card
                 rly_lock.visibility = View.GONE
             } else {
                 locked_time_item.visibility = View.VISIBLE
-                // Requires lockedTime whenever a module lock is present; a null value throws here.
-                locked_time_item.setContent(StringUtils.formatSeconds(moduleLock!!.lockedTime!!))
+                // A module lock without lockedTime shows an empty value.
+                locked_time_item.setContent(moduleLock?.lockedTime?.let { StringUtils.formatSeconds(it) } ?: "")
                 most_tries_times_item.visibility = View.VISIBLE
                 most_tries_times_item.setContent(this.moduleLock?.maxTryTimes.toString())
 
@@ -276,7 +276,7 @@ class CardReaderSettingActivity : BaseActivity(), CardReaderSettingContract.Card
             if (cardReaderCap?.heartBeatInterval != null) {
 
                 heart_item.visibility = View.VISIBLE
-                if (cardReaderCap?.heartBeatInterval != null)
+                if (cardReader?.heartBeatInterval != null)
                     heart_item.setContent(StringUtils.formatSeconds(cardReader?.heartBeatInterval!!))
                 else
                     heart_item.setContent("")

@@ -239,7 +239,7 @@ class KeyPadSettingActivity : BaseActivity(), KeyPadSettingContract.View {
                 rly_lock.visibility = View.GONE
             } else {
                 locked_time_item.visibility = View.VISIBLE
-                locked_time_item.setContent(StringUtils.formatSeconds(moduleLock?.lockedTime!!))
+                locked_time_item.setContent(moduleLock?.lockedTime?.let { StringUtils.formatSeconds(it) } ?: "")
                 most_tries_times_item.visibility = View.VISIBLE
                 most_tries_times_item.setContent(moduleLock?.maxTryTimes.toString())
                 // status is compared with the enum's name string. The unlock row appears only

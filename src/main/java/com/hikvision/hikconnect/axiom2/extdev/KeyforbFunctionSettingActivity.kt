@@ -426,7 +426,7 @@ class KeyforbFunctionSettingActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun setSelKeyFunction(remoteCtrlInfo: RemoteCtrlInfo?, key: Int, function: String?) {
-        val selectKeyReq = this.remoteCtrlInfo?.SelKeyList?.firstOrNull { it?.SelKey?.key == key }
+        val selectKeyReq = remoteCtrlInfo?.SelKeyList?.firstOrNull { it?.SelKey?.key == key }
         // Choosing the same function again sends no request. The exception is operateOutputs,
         // which always goes through because the relay may have changed.
         if (selectKeyReq != null && selectKeyReq.SelKey?.func == function && function != KeyforFunctionEnum.operateOutputs.name) {

@@ -31,6 +31,7 @@ class SirenSettingActivity : BaseActivity(), SirenSettingContract.View {
     private var flag = 2
     private var nameDialog: NameInputDialog? = null
     private var sirenName: String? = null
+    private var sirenCapInfo: SirenCapResp? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,6 +73,7 @@ class SirenSettingActivity : BaseActivity(), SirenSettingContract.View {
             }).setTitle(AppResources.string.axiom_device_name)
                 .setNegativeButton(AppResources.string.hc_public_cancel)
                 .setPositiveButton(AppResources.string.hc_public_confirm)
+            nameDialog?.setMaxLength(sirenCapInfo?.name?.max)
         }
         nameDialog?.show(sirenName)
     }
@@ -83,6 +85,7 @@ class SirenSettingActivity : BaseActivity(), SirenSettingContract.View {
         sirenInfo.seq?.let {
             findViewById<TextView>(AppResources.id.tv_seq).text = getString(AppResources.string.scan_device_serial_no) + it
         }
+        sirenCapInfo = sirenCap
         nameDialog?.setMaxLength(sirenCap?.name?.max)
         findViewById<TextView>(AppResources.id.tv_siren_volume).text =
             getString(AppResources.string.alarm_valume) + " " + (sirenInfo.volume ?: "")

@@ -56,6 +56,7 @@ class ExtDevSettingListActivity : BaseActivity(), ExtDevSettingListContract.View
     private var deviceId: String? = null
     // 为1时，返回键回到主页面
     private var entryFlag = 2
+    private var scenarioListOpened = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -209,6 +210,7 @@ class ExtDevSettingListActivity : BaseActivity(), ExtDevSettingListContract.View
                                 // onRestart reads the same slot back.
                                 val dataMgr = Axiom2DataManager.getInstance()
                                 dataMgr.setOutputInfo(presenter!!.outputInfo)
+                                scenarioListOpened = true
                                 context.startActivity(
                                     Intent(context, ScenarioSetListActivity::class.java)
                                 )
@@ -398,6 +400,8 @@ class ExtDevSettingListActivity : BaseActivity(), ExtDevSettingListContract.View
      */
     override fun onRestart() {
         super.onRestart()
+        if (!scenarioListOpened) return
+        scenarioListOpened = false
         // The row of type 12 holds the bound scenario name, and it becomes "" if no name is
         // resolved.
         val item = optionList.firstOrNull { it.type == 12 }

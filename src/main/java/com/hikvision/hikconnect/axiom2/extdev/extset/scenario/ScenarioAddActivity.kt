@@ -1242,12 +1242,12 @@ class ScenarioAddActivity : ScenarioBaseActivity(), View.OnClickListener {
                                 findViewById<LinearLayout>(R.id.scheduleContactStatusOneLl).visibility =
                                     View.VISIBLE
                             }
-                            findViewById<TextView>(R.id.scheduleTimeStartOneTv).text = timeSegment1.beginTime
-                            findViewById<TextView>(R.id.scheduleTimeEndOneTv).text = timeSegment1.endTime
+                            findViewById<TextView>(R.id.scheduleTimeStartOneTv).text = timeSegment1?.beginTime
+                            findViewById<TextView>(R.id.scheduleTimeEndOneTv).text = timeSegment1?.endTime
                             findViewById<TextView>(R.id.scheduleContactStatusOneTv).text =
                                 OutputModuleStatusEnum.getStatusText(
                                     this@ScenarioAddActivity,
-                                    timeSegment1.contactStatus
+                                    timeSegment1?.contactStatus
                                 )
                         }
 
@@ -1268,12 +1268,12 @@ class ScenarioAddActivity : ScenarioBaseActivity(), View.OnClickListener {
                                     View.VISIBLE
 
                             }
-                            findViewById<TextView>(R.id.scheduleTimeStartTwoTv).text = timeSegment2.beginTime
-                            findViewById<TextView>(R.id.scheduleTimeEndTwoTv).text = timeSegment2.endTime
+                            findViewById<TextView>(R.id.scheduleTimeStartTwoTv).text = timeSegment2?.beginTime
+                            findViewById<TextView>(R.id.scheduleTimeEndTwoTv).text = timeSegment2?.endTime
                             findViewById<TextView>(R.id.scheduleContactStatusTwoTv).text =
                                 OutputModuleStatusEnum.getStatusText(
                                     this@ScenarioAddActivity,
-                                    timeSegment2.contactStatus
+                                    timeSegment2?.contactStatus
                                 )
                         }
                     }

@@ -52,6 +52,7 @@ class ScenarioSetListActivity : ScenarioBaseActivity(), View.OnClickListener {
             findViewById<ScrollView>(R.id.eventScrollView)?.visibility = View.GONE
             return
         }
+        findViewById<ScrollView>(R.id.eventScrollView)?.visibility = View.VISIBLE
         scenarioTypes?.forEach { eventType ->
             when (eventType) {
                 ScenarioTypeEnum.Alarm.type -> {

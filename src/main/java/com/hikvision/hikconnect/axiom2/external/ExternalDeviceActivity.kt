@@ -1064,11 +1064,11 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
                         items.add(DeviceStatusItem(AppResources.drawable.ax2_icon_status_door, AppResources.string.detector_magent_contact_status,
                                 getString(AppResources.string.disabled)))
                     }
-                    magnetShockItem.inputList?.get(0)?.input?.enabled?.let {
+                    magnetShockItem.inputList?.getOrNull(0)?.input?.enabled?.let {
                         items.add(DeviceStatusItem(AppResources.drawable.axiom2_status_mc_switch, AppResources.string.magnetic_external_contact_one,
                                 getString(if (it) AppResources.string.enabled else AppResources.string.disabled)))
                     }
-                    magnetShockItem.inputList?.get(1)?.input?.enabled?.let {
+                    magnetShockItem.inputList?.getOrNull(1)?.input?.enabled?.let {
                         items.add(DeviceStatusItem(AppResources.drawable.axiom2_status_mc_switch, AppResources.string.magnetic_external_contact_two,
                                 getString(if (it) AppResources.string.enabled else AppResources.string.disabled)))
                     }
@@ -1128,11 +1128,11 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
                         // SensitivityLevelEnum.getTypeDesc.
                         items.add(DeviceStatusItem(AppResources.drawable.axiom2_status_pir_sensitivity, AppResources.string.pir_glass_break_sensitivity_label, it))
                     }
-                    wirelessGlassBreakItem.inputList?.get(0)?.input?.enabled?.let {
+                    wirelessGlassBreakItem.inputList?.getOrNull(0)?.input?.enabled?.let {
                         items.add(DeviceStatusItem(AppResources.drawable.axiom2_status_mc_switch, AppResources.string.magnetic_external_contact_one,
                                 getString(if (it) AppResources.string.enabled else AppResources.string.disabled)))
                     }
-                    wirelessGlassBreakItem.inputList?.get(1)?.input?.enabled?.let {
+                    wirelessGlassBreakItem.inputList?.getOrNull(1)?.input?.enabled?.let {
                         items.add(DeviceStatusItem(AppResources.drawable.axiom2_status_mc_switch, AppResources.string.magnetic_external_contact_two,
                                 getString(if (it) AppResources.string.enabled else AppResources.string.disabled)))
                     }
@@ -1258,6 +1258,7 @@ class ExternalDeviceActivity : BaseActivity(), ExternalDeviceContract.ExternalDe
     fun onRefreshAll(refreshExtDevAllEvent: RefreshExtDevAllEvent) {
         // The list stays empty until the presenter answers the new query.
         items.clear()
+        adapter?.notifyDataSetChanged()
         queryStatus()
     }
 

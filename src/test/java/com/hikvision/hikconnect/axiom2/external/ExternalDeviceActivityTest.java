@@ -1,6 +1,7 @@
 package com.hikvision.hikconnect.axiom2.external;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +57,37 @@ public class ExternalDeviceActivityTest {
         ExternalDeviceActivity page = Robolectric.buildActivity(ExternalDeviceActivity.class, intent).setup().get();
         HubTestSupport.waitFor(() -> values(page).contains("64%"));
         assertTrue(values(page) + " " + support.hub.requests(), values(page).contains("64%"));
+    }
+
+    /** A magnet-shock detector with one external input: the page shows that input's row and the rows after it. */
+    @Test
+    public void magnetShockPageShowsItsOneExternalInput() throws Exception {
+        // a hub whose capabilities announce no protocol: the page reads the detector's settings
+        SimulatedHub older = new SimulatedHub("Q41414142");
+        older.protocolVersion = null;
+        support.addHub(older, "Cabin hub");
+        older.addZone(2, "Window", "magnetShockDetector", "DS-PDMCK-EG2-WE");
+        older.handle("PUT /ISAPI/SecurityCP/Configuration/zones/2/magnetShockDetector?format=json\r\n"
+                + "{\"MagnetShockDetector\":{\"InputList\":[{\"Input\":{\"id\":1,\"enabled\":true}}]}}");
+        Axiom2MainActivity main = support.openMainScreen();
+        HubTestSupport.waitFor(() -> HubTestSupport.rowWithText(main, "Window") != null);
+        HubTestSupport.rowWithText(main, "Window").performClick();
+
+        ExternalDeviceActivity page = HubTestSupport.next(main, ExternalDeviceActivity.class);
+        HubTestSupport.waitFor(() -> value(page, R.string.ax2_shock_detection) != null);
+        assertNotNull(support.hub.requests().toString(), value(page, R.string.ax2_shock_detection));
+        assertEquals(page.getString(R.string.enabled), value(page, R.string.magnetic_external_contact_one));
+    }
+
+    /** The value of the page's status row with this title; null when there is none. */
+    private static String value(ExternalDeviceActivity page, int titleResId) {
+        PullToRefreshRecyclerView list = page.findViewById(R.id.settingRv);
+        for (DeviceStatusItem item : ((DeviceStatusAdapter) list.getRefreshableView().getAdapter()).getData()) {
+            if (item.getTitleResId() == titleResId) {
+                return item.getValue();
+            }
+        }
+        return null;
     }
 
     /** The values of the page's status rows. */

@@ -46,6 +46,13 @@ class ExternalDeviceNewPresenter(internal val view: ExternalDeviceContract.Exter
 
             override fun onNext(resp: Any) {
                 view.showHostStatus(resp as AlarmHostStatusResp, true)
+                if (isLoading) {
+                    view.showContent()
+                } else {
+                    view.dismissLoading()
+                }
+
+                isLoading = false
             }
         })
     }
@@ -71,7 +78,11 @@ class ExternalDeviceNewPresenter(internal val view: ExternalDeviceContract.Exter
             }
 
             override fun onNext(resp: Any) {
-                view.dismissLoading()
+                if (isLoading) {
+                    view.showContent()
+                } else {
+                    view.dismissLoading()
+                }
                 val zoneInfo = (resp as ZoneStatusInfoResp).zoneStatus
                 // type picks both the detector block and the detectorType written into the config;
                 // a null or unlisted type gives null detector info.
@@ -82,6 +93,10 @@ class ExternalDeviceNewPresenter(internal val view: ExternalDeviceContract.Exter
     }
 
     override fun setArmMode(sirenId: Int) {
+        if (!isLoading) {
+            view.showLoading()
+        }
+
         subscribe(Axiom2HttpUtil.getSirenById(deviceSerial, sirenId), object : Axiom2Subscriber<Any>(view as BaseView.PresenterView) {
             // Cleanup sits in onFinish, so success and failure both restore the screen and clear
             // the busy flag.

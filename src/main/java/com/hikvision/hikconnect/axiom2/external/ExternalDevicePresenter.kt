@@ -258,6 +258,16 @@ class ExternalDevicePresenter(view: ExternalDeviceContract.ExternalDeviceView) :
                 view.showHostStatus(alarmHostStatusResp, true)
             }
 
+            override fun onComplete() {
+                super.onComplete()
+                if (silent) {
+                    view.showContent()
+                } else {
+                    view.dismissWaitingDialog()
+                }
+                silent = false
+            }
+
             // Unlike updateDetector, the base error handling runs here before the dialog or
             // content is updated.
             override fun onError(t: Throwable) {

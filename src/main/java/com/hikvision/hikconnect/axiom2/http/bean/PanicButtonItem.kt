@@ -25,6 +25,7 @@ class PanicButtonItem : BaseDetectorItem(){
         clone.accidentalPressProtection = accidentalPressProtection
 
         clone.panicButtonType = panicButtonType
+        clone.workMode = workMode
         // The PanicButtonType elements are shared, not copied, and a null list stays null.
         panicButtonTypeList?.let {
             clone.panicButtonTypeList = ArrayList<PanicButtonType>(it)

@@ -64,6 +64,8 @@ public class RemoteCtrlInfo implements Serializable {
         remoteCtrlInfo.name = this.name;
         remoteCtrlInfo.enabled = this.enabled;
         remoteCtrlInfo.relatedNetUserName = this.relatedNetUserName;
+        remoteCtrlInfo.status = this.status;
+        remoteCtrlInfo.factory = this.factory;
         remoteCtrlInfo.supportAssociatedRelay = this.supportAssociatedRelay;
         remoteCtrlInfo.alarmVoicePromptEnabled = this.alarmVoicePromptEnabled;
         if (this.subSystem != null) {

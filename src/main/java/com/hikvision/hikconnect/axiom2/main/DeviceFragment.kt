@@ -88,8 +88,8 @@ class DeviceFragment : BaseFragment(), DeviceAxiom2Adapter.ItemActionListener {
             deviceRecyclerView?.isNestedScrollingEnabled = false
 
             FeatureFlags.isEnabled()
-            addIcon?.visibility = View.VISIBLE
-            addIcon?.setOnClickListener(AddDeviceClickListener(this))
+            addIcon?.visibility = if (canAddDevice) View.VISIBLE else View.GONE
+            if (canAddDevice) addIcon?.setOnClickListener(AddDeviceClickListener(this))
         }
         return rootView
     }

@@ -127,6 +127,8 @@ class PushActivity : BaseActivity(), PushContract.PushView {
 
         phonePushFragment?.apply {
             // allPhoneList takes every entry, and a null list adds nothing.
+            allPhoneList.clear()
+            phoneList.clear()
             phoneAdvancedList?.forEach {
                 allPhoneList.add(it)
                 // Only entries with configured numbers are shown

@@ -145,7 +145,8 @@ class PushPresenter(val view: PushContract.PushView) : BasePresenter(view), Push
             val phone = subPresenter.messageSend
             val cloud = subPresenter.sendCloudResp
             subPresenter.cloudPush = subPresenter.buildPushInfo(phone, cloud?.cloud)
-            // Appends to the existing list and does not replace it.
+            // Replaces the list, so a reload does not append the entries again.
+            subPresenter.phoneList.clear()
             subPresenter.phoneListResp?.phoneList?.let { subPresenter.phoneList.addAll(it) }
             // Works only if onNext has already cached a MessageSendPhoneAdvancedCap for this
             // cacheKey. Otherwise the interval option is not applied.

@@ -98,7 +98,7 @@ class EventVideoSettingPresenter(private val view: EventVideoSettingContract.Vie
                         channelInfo.channeConfig=channel
                         channelInfo.channelStatus=channelStatus
                         // Only the first streaming proxy channel entry is checked.
-                        val relatedId: String?=channelInfo.channelStatus?.streamingProxyChannelIdList?.get(0)?.streamingProxyChannelId
+                        val relatedId: String?=channelInfo.channelStatus?.streamingProxyChannelIdList?.firstOrNull()?.streamingProxyChannelId
 
                         // isEmpty is true for both null and "", so channels without a linked
                         // stream are excluded.

@@ -21,14 +21,15 @@ class DeviceMaintainActivity : BaseActivity() {
         // which gets this activity.
         findViewById<TitleBar>(AppResources.id.title_bar).setBackClickListener(DeviceMaintainActivityClickListener(this))
 
+        maintainFragment = supportFragmentManager.findFragmentByTag("mMaintainFragment") as? MaintainFragment
         if (null == maintainFragment){
             maintainFragment = MaintainFragment()
+            // The tag "mMaintainFragment" is how this fragment can be found again through
+            // findFragmentByTag.
+            supportFragmentManager
+                .beginTransaction()
+                .add(AppResources.id.phoneContainerFl, maintainFragment!!, "mMaintainFragment")
+                .commit()
         }
-        // The tag "mMaintainFragment" is how this fragment can be found again through
-        // findFragmentByTag.
-        supportFragmentManager
-            .beginTransaction()
-            .add(AppResources.id.phoneContainerFl, maintainFragment!!, "mMaintainFragment")
-            .commit()
     }
 }

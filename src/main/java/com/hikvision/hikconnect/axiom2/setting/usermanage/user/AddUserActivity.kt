@@ -83,7 +83,8 @@ class AddUserActivity : BaseActivity(), AddUserContract.AddUserView {
                 )
                 // 8 is View.GONE and 0 is View.VISIBLE. Single-keypad mode hides the output and
                 // duress rows, and save then skips their values.
-                findViewById<LinearLayout>(AppResources.id.ly_operate_output).visibility = if (singleKeypadEnable) 8 else 0
+                findViewById<LinearLayout>(AppResources.id.ly_operate_output).visibility =
+                    if (singleKeypadEnable || remotePermission?.operateOutput != true) 8 else 0
                 findViewById<LinearLayout>(AppResources.id.ly_duress).visibility = if (!singleKeypadEnable) 0 else 8
             }
         })

@@ -137,6 +137,10 @@ class AddUserPresenter(val view: AddUserContract.AddUserView, val context: Conte
             override fun onFinally() {
                 super.onFinally()
                 view.hideLoading()
+            }
+
+            override fun onComplete() {
+                super.onComplete()
                 view.showToast(AppResources.string.add_device_adding_succeed)
                 // context must be an Activity; the cast throws otherwise.
                 val activity = context as Activity

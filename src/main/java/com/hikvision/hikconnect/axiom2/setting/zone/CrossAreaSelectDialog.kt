@@ -76,13 +76,13 @@ class CrossAreaSelectDialog protected constructor() : Dialog(null) {
                 // it belong to the previous group, so the nearest title above is shown.
                 if (dy < 0) {
                     val first = layoutManager.findFirstCompletelyVisibleItemPosition()
-                    if (items!![first].itemType == 1 && first != 0) {
+                    if (first > 0 && items!![first].itemType == 1) {
                         updateTitle(items!!.findLast { it.itemType == 1 && items!!.indexOf(it) < first })
                     }
                 } else {
                     // Scrolling down: the title at the top becomes the header.
                     val first = layoutManager.findFirstVisibleItemPosition()
-                    if (items!![first].itemType == 1) {
+                    if (first >= 0 && items!![first].itemType == 1) {
                         updateTitle(items!![first])
                     }
 
@@ -190,6 +190,7 @@ class CrossAreaSelectDialog protected constructor() : Dialog(null) {
             if (c != null && c.itemType == 1) {
                 val tital = c as TitleInfo
                 viewHolder!!.setText(AppResources.id.tv_channel_name, tital.title)
+                        .addOnClickListener(AppResources.id.tv_select)
             } else if (c != null && c.itemType == 2) {
 
                 val data = c as ZoneInfo2

@@ -489,7 +489,7 @@ open class DefendZoneSettingListPresenter(
             items.add(++index, inDelayItem)
             // The 45 threshold must match the one used for id 61 in applyZoneConfigToItem, or the
             // alert flips after a save.
-            if (config.enterDelay!! > 45) {
+            if ((config.enterDelay ?: 0) > 45) {
                 inDelayItem.alertText =
                     getString(AppResources.string.ax2_device_en_delay_time_alert)
             } else {
@@ -939,8 +939,8 @@ open class DefendZoneSettingListPresenter(
                 }
             }
             69 -> {
-                // A timeout of 12 displays as "12h".
-                item.value = StringBuilder().append(resp.timeout ?: "").append('h').toString()
+                // A checkTime of 24 displays as "24 h", and a null checkTime as empty.
+                item.value = if (resp.checkTime != null) "${resp.checkTime} h" else ""
             }
             71 -> {
                 item.bottomTip = getFormattedString(

@@ -37,11 +37,12 @@ import unnamed.ListItem;
 public class ZoneSettingsTest {
 
     private HubTestSupport support;
+    private JsonObject zone;
 
     @Before
     public void setUp() throws Exception {
         support = new HubTestSupport("Q11223344");
-        support.hub.addZone(1, "Door", "magneticContact", "DS-PDMC-EG2-WE");
+        zone = support.hub.addZone(1, "Door", "magneticContact", "DS-PDMC-EG2-WE");
     }
 
     @After
@@ -69,12 +70,27 @@ public class ZoneSettingsTest {
     }
 
     private static ListItem led(DefendZoneSettingListActivity activity) {
+        return item(activity, R.string.led_title);
+    }
+
+    /** The zone's row with this title; null when there is none. */
+    private static ListItem item(DefendZoneSettingListActivity activity, int titleResId) {
         for (ListItem item : activity.getZoneList()) {
-            if (item.getTitleResId() == R.string.led_title) {
+            if (item.getTitleResId() == titleResId) {
                 return item;
             }
         }
         return null;
+    }
+
+    /** A delay zone whose hub config has no entry delay opens with its delay rows. */
+    @Test
+    public void delayZoneWithoutAnEntryDelayShowsItsDelayRows() throws Exception {
+        zone.addProperty("zoneType", "Delay");
+        zone.remove("enterDelay");
+        DefendZoneSettingListActivity activity = open();
+        HubTestSupport.waitFor(() -> item(activity, R.string.ax2_status_label_out_delay_time) != null);
+        assertNotNull(support.hub.requests().toString(), item(activity, R.string.ax2_status_label_out_delay_time));
     }
 
     /** A row's tap opens the action sheet of the hub's sounder delays; laid out, each of its rows shows a delay and picks it. */

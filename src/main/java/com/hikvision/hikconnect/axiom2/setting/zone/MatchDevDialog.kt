@@ -206,8 +206,8 @@ class MatchDevDialog(private val context: Context, private val devices: MutableL
                 // flips expanded. The first tap checks the devices and the second unchecks them.
                 AppResources.id.tv_select -> {
                     val data = dialog.devices[position] as TitleInfo
-                    dialog.devices.filter {
-                        it is DevInfo && it.titleId == data.id
+                    dialog.devices.drop(position + 1).takeWhile {
+                        it is DevInfo
                     }.forEach {
                         it as DevInfo
                         it.checked = !data.expanded

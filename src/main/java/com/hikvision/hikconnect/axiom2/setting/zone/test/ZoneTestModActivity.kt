@@ -156,6 +156,7 @@ class ZoneTestModActivity : BaseActivity(), ZoneTestAdapter.OnPositionSelectedLi
         layoutManager?.scrollable = false
 
         remainingSeconds = seconds.toLong()
+        statusReceived = false
         tv_operate.setText(R.string.realplay_stop)
         updateTimeText()
         // Runs for the whole test duration with one tick per second; 90 seconds gives 90,000 ms.

@@ -53,7 +53,8 @@ class AlarmTimePickerBuilder {
         if (withHours) {
             for (hour in 0..max / 3600) {
                 firstValues.add(hour)
-                secondValues.add((0..59).toList())
+                val lastMinuteOfHour = if (hour == max / 3600) max % 3600 / 60 else 59
+                secondValues.add((0..lastMinuteOfHour).toList())
             }
         } else {
             val firstMinute = min / 60
@@ -96,7 +97,12 @@ class AlarmTimePickerBuilder {
         val first = firstValues.map { it.toString() }
         val second = secondValues.map { list -> list.map { it.toString() } }
         if (withHours) {
-            val third = secondValues.map { minutes -> minutes.map { (0..59).map { it.toString() } } }
+            val third = secondValues.mapIndexed { hourIndex, minutes ->
+                minutes.map { minute ->
+                    val lastSecond = if (hourIndex == secondValues.lastIndex && minute == minutes.last()) max % 60 else 59
+                    (0..lastSecond).map { it.toString() }
+                }
+            }
             picker.setItems(first, second, third)
         } else {
             picker.setItems(first, second, null)

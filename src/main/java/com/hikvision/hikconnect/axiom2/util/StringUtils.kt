@@ -50,7 +50,7 @@ object StringUtils {
         if (parts.size != 2) return -1
         val hours = parts[0].trim().toIntOrNull() ?: return -1
         val minutes = parts[1].trim().toIntOrNull() ?: return -1
-        if (hours !in 0..24 || minutes !in 0..59) return -1
+        if (hours !in 0..24 || minutes !in 0..59 || (hours == 24 && minutes != 0)) return -1
         return hours * 60 + minutes
     }
 

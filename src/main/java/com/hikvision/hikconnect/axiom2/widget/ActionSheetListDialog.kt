@@ -92,6 +92,7 @@ class ActionSheetListDialog<T : ActionSheetListDialog.ItemInfo>(
         super.setTitle(titleId)
         title = context.getString(titleId)
         titleView?.text = title
+        titleView?.visibility = View.VISIBLE
     }
 
     override fun setTitle(title: CharSequence?) {
@@ -100,6 +101,7 @@ class ActionSheetListDialog<T : ActionSheetListDialog.ItemInfo>(
         if (title != null) {
             this.title = title.toString()
             titleView?.text = this.title
+            titleView?.visibility = View.VISIBLE
         }
     }
 

@@ -78,6 +78,7 @@ public class MultiSelectDialog<T extends MultiSelectDialog.ItemInfo> extends Dia
 
     private final List<T> items;
     private final List<CheckBox> boxes = new ArrayList<>();
+    private TextView titleView;
 
     public MultiSelectDialog(Context context, List<T> items) {
         super(context);
@@ -88,7 +89,7 @@ public class MultiSelectDialog<T extends MultiSelectDialog.ItemInfo> extends Dia
     public void show() {
         LinearLayout root = new LinearLayout(getContext());
         root.setOrientation(LinearLayout.VERTICAL);
-        TextView titleView = new TextView(getContext());
+        titleView = new TextView(getContext());
         titleView.setText(title != null ? title : hSubTitle);
         if (showNumber) {
             int ticked = 0;
@@ -159,6 +160,15 @@ public class MultiSelectDialog<T extends MultiSelectDialog.ItemInfo> extends Dia
         }
         for (int i = 0; i < boxes.size(); i++) {
             boxes.get(i).setChecked(items.get(i).checked);
+        }
+        if (showNumber) {
+            int ticked = 0;
+            for (ItemInfo other : items) {
+                if (other.checked && !other.isSelectAll) {
+                    ticked++;
+                }
+            }
+            titleView.setText((title != null ? title : hSubTitle) + " (" + ticked + ")");
         }
     }
 

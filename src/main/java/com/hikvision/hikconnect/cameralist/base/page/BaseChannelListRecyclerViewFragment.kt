@@ -124,10 +124,9 @@ abstract class BaseChannelListRecyclerViewFragment : BaseChannelListFragment() {
 
     final override fun addFooterView(view: View?) {
         if (view != null) {
-            adapter.addHeader(view)
-
             val footerViewHolderItem = HolderItem(StaticViewHolder(view))
             adapter.footerItems.add(footerViewHolderItem)
+            adapter.notifyDataSetChanged()
         }
     }
 

@@ -131,8 +131,8 @@ class HomeCardChannelListFragment : BaseChannelListRecyclerViewFragment(), HomeC
     }
 
     /**
-     * Refreshes only when the device's row is on screen, where start <= index < end. With rows
-     * 3..8 visible, index 5 refreshes, while index 8 or 2 does not.
+     * Refreshes only when the device's row is on screen, where start <= index <= end. With rows
+     * 3..8 visible, index 5 or 8 refreshes, while index 9 or 2 does not.
      */
     private fun checkLoadMore(serial: String) {
         val start = layoutManager?.findFirstVisibleItemPosition()
@@ -145,7 +145,7 @@ class HomeCardChannelListFragment : BaseChannelListRecyclerViewFragment(), HomeC
         if (start > index) {
             return
         }
-        if (end <= index) {
+        if (end < index) {
             return
         }
         refreshList()

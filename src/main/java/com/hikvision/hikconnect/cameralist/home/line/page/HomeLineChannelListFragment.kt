@@ -386,6 +386,7 @@ class HomeLineChannelListFragment : BaseChannelListExpandListViewFragment(), Cam
         // Runs after 200 ms so float_dialog_layout has been laid out and its height is real.
         // Measured earlier, the height could be zero and the footer would reserve no space.
         Handler().postDelayed(Runnable {
+            if (view == null) return@Runnable
             val params = AbsListView.LayoutParams(
                 AbsListView.LayoutParams.MATCH_PARENT,
                 AbsListView.LayoutParams.WRAP_CONTENT
@@ -425,7 +426,7 @@ class HomeLineChannelListFragment : BaseChannelListExpandListViewFragment(), Cam
     private fun refreshIfVisible(deviceSerial: String) {
         // Refreshes only when the device's group lies inside the visible rows, so groups scrolled
         // out of view cost nothing. For example, with rows 3 to 10 visible, group 5 refreshes and
-        // group 2 returns early. A group equal to the last visible row does not refresh.
+        // group 2 returns early. A group equal to the last visible row also refreshes.
         val start = requireView().findViewById<PullToRefreshExpandableListView>(AppResources.id.cameralist_elv).refreshableView?.firstVisiblePosition
         val end = requireView().findViewById<PullToRefreshExpandableListView>(AppResources.id.cameralist_elv).refreshableView?.lastVisiblePosition
         val groupPos = adapter().getGroupPosition(deviceSerial)
@@ -433,7 +434,7 @@ class HomeLineChannelListFragment : BaseChannelListExpandListViewFragment(), Cam
             // Groups above the first visible row are off screen, so nothing is refreshed.
             if (start > groupPos)
                 return
-            if (end > groupPos) refreshLiveList()
+            if (end >= groupPos) refreshLiveList()
         }
     }
 

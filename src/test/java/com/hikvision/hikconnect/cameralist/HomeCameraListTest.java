@@ -406,8 +406,9 @@ public class HomeCameraListTest {
         // the title, the device, the channel that matched
         text.setText("Depot 2");
         assertEquals(3, results.getAdapter().getItemCount());
+        // a channel's name in other letter case matches too
         text.setText(" PORCH ");
-        assertEquals(2, results.getAdapter().getItemCount());
+        assertEquals(3, results.getAdapter().getItemCount());
         text.setText("Attic");
         assertEquals(View.VISIBLE, search.requireView().findViewById(R.id.filter_empty_layout).getVisibility());
 

@@ -410,7 +410,7 @@ class SearchLineChannelListFragment : BaseChannelListFragment(), DeviceActionLis
                                     // channel matches, the device is listed with just those
                                     // channels, and its name and serial are not checked.
                                     val cameraName: String = LTSDisplayNameTools.getDisplayName(camera.cameraName, fullSerial)
-                                    if (cameraName.contains(input)) {
+                                    if (it.normalizeKeyword(cameraName).contains(lowerCaseFilter)) {
                                         filterCameraList.add(camera)
                                     }
                                 }

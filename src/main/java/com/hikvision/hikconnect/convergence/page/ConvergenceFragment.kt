@@ -202,6 +202,7 @@ class ConvergenceFragment : BaseConvergenceFragment(), ConvergenceContract.Conve
             for (i in resp.data.indices) {
                 if (resp.data[i].employeeType == 0) employeeList.add(resp.data[i])
             }
+            requireView().findViewById<LinearLayout>(R.id.cloud_attendance_system_content1).visibility = View.VISIBLE
             // One admin fills only the first row. With more than one, the first two are shown and
             // any others are ignored.
             if (employeeList.size == 1) {

@@ -52,4 +52,13 @@ public class SaasMsgDetailLayoutTest {
         assertEquals(1920, at[1] + bottom.getHeight());
         assertFalse(detail.findViewById(R.id.reset_pwd_tv).isShown());
     }
+
+    /** A people-counting notice (pushStatus 9) that names no group shows a dash for the group. */
+    @Test
+    public void flowNoticeWithoutItsGroupShowsADash() throws Exception {
+        CloudStandInServer server = StartFlowTest.server;
+        server.convergence.addMessage(server.findAccount(StartFlowTest.EMAIL), 9, "Installer Ltd", "ak2");
+        SaasMsgDetailActivity detail = StartFlowTest.launch(SaasMsgDetailActivity.class, ConvergenceTest.openNewestMessage());
+        assertEquals("-", ((TextView) detail.findViewById(R.id.tv_group_name)).getText().toString());
+    }
 }

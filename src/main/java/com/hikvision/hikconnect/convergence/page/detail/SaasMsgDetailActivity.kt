@@ -297,7 +297,7 @@ class SaasMsgDetailActivity : BaseActivity(), SiteAuthReleaseContract.ReleaseVie
                 device_list_label.text = getString(StringIds.saas_detail_group_and_device)
                 saas_device_notify_layout.visibility = View.VISIBLE
                 site_device_recyclerview.visibility = View.GONE
-                tv_group_name.text = messageInfo!!.flowGroupInfo.groupName ?: "-"
+                tv_group_name.text = messageInfo!!.flowGroupInfo?.groupName ?: "-"
                 device_name_recyclerview.layoutManager = LinearLayoutManager(this)
                 // A device with a null or empty name is listed by its serial number.
                 val deviceNames = messageInfo!!.flowGroupInfo?.devices?.map {

@@ -65,7 +65,7 @@ class ShareSiteIdActivity : BaseActivity(), ImageListener {
      */
     private fun shareQrCode(bitmap: Bitmap) {
         //create share image
-        val url = MediaStore.Images.Media.insertImage(contentResolver, bitmap, null, null);
+        val url = MediaStore.Images.Media.insertImage(contentResolver, bitmap, null, null) ?: return;
         // insertImage stores a copy in the media store and returns its URI as a String.
         // EXTRA_STREAM needs a Uri.
         val uri = Uri.parse(url);

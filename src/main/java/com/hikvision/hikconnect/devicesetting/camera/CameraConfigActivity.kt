@@ -100,6 +100,11 @@ open class CameraConfigActivity : BaseActivity() {
         findViewById<TextView>(R.id.tv_camera_name).text = mCameraInfo.cameraInfo.cameraName
     }
 
+    override fun onDestroy() {
+        disposable?.dispose()
+        super.onDestroy()
+    }
+
     private fun loadCameraInfo() : Boolean {
         val deviceId = intent.getStringExtra("com.hikvision.hikconnect.EXTRA_DEVICE_ID")
         // The channel defaults to 1 when the extra is absent.

@@ -161,6 +161,15 @@ public class ChannelSettingsTest {
         assertEquals("Kit 1", ((android.widget.TextView) camera.findViewById(R.id.tv_camera_name)).getText().toString());
     }
 
+    /** A forbidden character typed inside the name is taken out again, and only it. */
+    @Test
+    public void aForbiddenCharacterTypedInsideTheNameIsTakenOut() throws Exception {
+        Intent configIntent = forDevice(ModifyCameraNameActivity.class).putExtra("com.hikvision.hikconnect.EXTRA_CHANNEL_NO", 1);
+        EditText name = Robolectric.buildActivity(ModifyCameraNameActivity.class, configIntent).setup().get().findViewById(R.id.et_camera_name);
+        name.getText().insert(3, ":");
+        assertEquals("Depot 1", name.getText().toString());
+    }
+
     @Test
     public void aBlankNameIsNotSent() throws Exception {
         Intent configIntent = forDevice(ModifyCameraNameActivity.class).putExtra("com.hikvision.hikconnect.EXTRA_CHANNEL_NO", 1);

@@ -106,10 +106,11 @@ class ModifyCameraNameActivity : BaseActivity() {
             // The filter excludes ',' from names, which keeps the new name from breaking the
             // comma-separated "channelNo#name" list built in saveCameraName.
             if (Pattern.compile("^.*[\\\\/:\\*\\?\"<>\\|'%&,]+.*\$").matcher(str).matches()) {
-                // setText re-enters onTextChanged, so trimming the last character repeats until
-                // the text passes both checks.
-                cameraNameEt.setText(str.substring(0, str.length - 1))
-                cameraNameEt.setSelection(cameraNameEt.text.toString().length)
+                // setText re-enters onTextChanged, so removing the last inserted character repeats
+                // until the text passes both checks.
+                val end = start + count
+                cameraNameEt.setText(str.substring(0, end - 1) + str.substring(end))
+                cameraNameEt.setSelection((end - 1).coerceAtMost(cameraNameEt.text.length))
                 Utils.showToast(this@ModifyCameraNameActivity,  R.string.camera_name_contain_illegel_word)
             } else {
                 // The limit is in bytes, not characters. For example, 11 three-byte CJK characters
@@ -150,6 +151,7 @@ class ModifyCameraNameActivity : BaseActivity() {
                         }
                     }
 
+                    activity.showWaitingDialog()
                     Observable.just(cameraNameList)
                             .map { s ->
                                 val sb = StringBuilder()

@@ -119,7 +119,7 @@ class MultiChannelActivity : BaseActivity(), View.OnClickListener, MultiChannelA
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Consumer { info: Optional<WifiCascadeInfo> ->
-                            wifiCascadeInfo = info.get()
+                            wifiCascadeInfo = info.orNull()
                             adapter?.notifyDataSetChanged()
                         },Consumer { })
             }

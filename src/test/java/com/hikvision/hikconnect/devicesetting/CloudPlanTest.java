@@ -4,6 +4,7 @@ import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.lo
 import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.server;
 import static com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.CloudManager;
+import unnamed.DeviceDeleter;
 
 /**
  * The cloud storage plans of an NVR's channels: each channel's plans and its recording switch,
@@ -102,5 +104,15 @@ public class CloudPlanTest {
         DeviceCloudPlanActivity page = open();
         waitUntil(() -> page.findViewById(R.id.channel_list).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, page.findViewById(R.id.load_failed_layout).getVisibility());
+    }
+
+    /** The NVR is forgotten on the phone while its settings are open: the page closes instead of crashing. */
+    @Test
+    public void aDeviceNoLongerOnThePhoneClosesThePage() throws Exception {
+        DeviceSettingActivity settings = DeviceSettingTestSupport.openSettings(home, NVR);
+        DeviceSettingTestSupport.clickRow(settings, R.string.cloud_statement);
+        DeviceDeleter.deleteDevice(NVR).local();
+        DeviceCloudPlanActivity page = DeviceSettingTestSupport.next(settings, DeviceCloudPlanActivity.class);
+        assertTrue(page.isFinishing());
     }
 }

@@ -60,6 +60,10 @@ class DeviceCloudPlanActivity : BaseActivity() {
                 deviceInfo = device
             }
         }
+        if(!::deviceInfo.isInitialized) {
+            finish()
+            return
+        }
 
         titleBar.setTitle(AppResources3.string.cloud)
         channelListView.layoutManager = LinearLayoutManager(this)
@@ -69,9 +73,10 @@ class DeviceCloudPlanActivity : BaseActivity() {
                 finish()
             }
         })
-        adapter.onSwitchListener = { channelNo, enable ->
+        adapter.onSwitchListener = switch@{ channelNo, enable ->
             if(!NetworkManager.getInstance().getNetworkState().isConnected) {
                 showToast(AppResources3.string.save_encrypt_password_fail_network_exception)
+                return@switch
             }
             showWaitDialog()
             CloudRepository.updateChannelService(deviceInfo.deviceSerial, channelNo, enable) { success ->

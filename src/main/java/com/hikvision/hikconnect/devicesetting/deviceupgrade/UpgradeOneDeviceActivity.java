@@ -268,7 +268,7 @@ public class UpgradeOneDeviceActivity extends BaseActivity implements View.OnCli
             Logger.info(LOG_TAG, "abortLoadingUpgrade done");
         }
         cancelProgressTimer();
-        upgradeHandler.removeMessages(0);
+        upgradeHandler.removeCallbacksAndMessages(null);
         // Logout does network work, so it runs on its own thread. It happens only for status -1 or
         // 3.
         if (deviceInfoEx != null
@@ -669,6 +669,8 @@ public class UpgradeOneDeviceActivity extends BaseActivity implements View.OnCli
                     }
                     DeviceUpgradeManager2.setUpgradeStarted(deviceInfoEx);
                     upgradeHandler.sendEmptyMessage(101);
+                } else {
+                    upgradeHandler.sendEmptyMessage(101);
                 }
             }
         };
@@ -816,7 +818,7 @@ public class UpgradeOneDeviceActivity extends BaseActivity implements View.OnCli
 
     private boolean hasChannelUpdateError() {
         // Only W2S devices report per-channel results. For other models this is always false.
-        if (deviceInfoEx.getEnumModel() != DeviceModel.W2S) {
+        if (deviceInfoEx.getEnumModel() != DeviceModel.W2S || channelUpdateInfos == null) {
             return false;
         }
 

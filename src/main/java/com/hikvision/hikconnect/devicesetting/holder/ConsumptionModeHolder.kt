@@ -186,7 +186,7 @@ class ConsumptionModeHolder(containerView: View, callback: HolderCallback?, comp
             if (capResp.resultCode == 0) {
                 try {
                     val json = JSONObject(capResp.data)
-                    val options = json.optJSONObject("ConsumptionMode").optJSONObject("devWorkMode").optJSONArray("@opt")
+                    val options = json.optJSONObject("ConsumptionMode")?.optJSONObject("devWorkMode")?.optJSONArray("@opt") ?: return getResp
                     val items = mutableListOf<ConsumptionModeItem>()
                     // Each option is mapped through ConsumptionModeEnum.findByValue; the
                     // full-power option is dropped, so it can never be offered.
@@ -285,7 +285,7 @@ class ConsumptionModeHolder(containerView: View, callback: HolderCallback?, comp
                     val obs = Observable.fromCallable {
                         // The dialog only opens once mode has been fetched, so mode is set by the
                         // time a switch runs.
-                        val mode = holder.mode!!
+                        val mode = JsonUtils.fromJson(JsonUtils.toJson(holder.mode!!), ConsumptionMode::class.java) as ConsumptionMode
                         mode.devWorkMode = cme.value
                         holder.deviceApi.isapi(info.deviceSerial, DEVICE_NET_INFO_BY_JSON,
                                 "PUT /ISAPI/System/consumptionMode?format=json\r\n" + "{\"ConsumptionMode\":" + JsonUtils.toJson(mode) + "}")

@@ -2,6 +2,7 @@ package com.hikvision.hikconnect.devicesetting.localdevice
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.ViewGroup
 import android.webkit.JavascriptInterface
@@ -29,6 +30,14 @@ open class LocalDeviceConfigActivity : SettingPageActivity() {
     private var device: LocalDevice? = null
     lateinit var webView: WebView
 
+    @Volatile private var deviceAddress: String? = null
+    @Volatile private var pageUrl: String? = null
+
+    private fun isDevicePage(url: String?): Boolean {
+        val address = deviceAddress ?: return false
+        return url != null && url.startsWith(address, ignoreCase = true)
+    }
+
     override fun deviceText(): String? = null
 
     /**
@@ -54,7 +63,12 @@ open class LocalDeviceConfigActivity : SettingPageActivity() {
         webView = WebView(this)
         webView.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         webView.settings.javaScriptEnabled = true
-        webView.webViewClient = WebViewClient()
+        webView.webViewClient = object : WebViewClient() {
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                pageUrl = url
+                super.onPageStarted(view, url, favicon)
+            }
+        }
         webView.addJavascriptInterface(Bridge(), "WebAppDeviceConfig")
         addContent(webView)
         Thread {
@@ -65,6 +79,8 @@ open class LocalDeviceConfigActivity : SettingPageActivity() {
                     if (device != null) WidgetHelper.showError(this, DeviceUpgradeManager.UPGRADE_ERROR_UPDATE_FAIL)
                     finish()
                 } else if (!isFinishing) {
+                    deviceAddress = address
+                    pageUrl = address
                     webView.loadUrl(address)
                     setResult(Activity.RESULT_OK)
                 }
@@ -72,13 +88,14 @@ open class LocalDeviceConfigActivity : SettingPageActivity() {
         }.start()
     }
 
-    /** The bridge the device's pages call. */
+    /** The bridge the device's pages call; other pages get nothing from it. */
     inner class Bridge {
         @JavascriptInterface
-        fun getConfig(): String = config()
+        fun getConfig(): String = if (isDevicePage(pageUrl)) config() else "{}"
 
         /** Sends the page's request (RequestInfo as JSON) to the device; the answer is ResponseInfo as JSON. */
         @JavascriptInterface
-        fun request(request: String): String = WebAppDeviceConfigBusiness.executeRequest(request)
+        fun request(request: String): String =
+            if (isDevicePage(pageUrl)) WebAppDeviceConfigBusiness.executeRequest(request) else ""
     }
 }

@@ -130,4 +130,9 @@ class ResetPasswordActivity : BaseActivity() {
         ensure_btn.setOnClickListener(EnsureClickListener(this))
         pwd_status_cb.setOnCheckedChangeListener(PasswordVisibilityListener(this))
     }
+
+    override fun onDestroy() {
+        disposable?.dispose()
+        super.onDestroy()
+    }
 }

@@ -191,8 +191,8 @@ open class BaseEntranceCaptureActivity : BaseActivity() {
             }
 
             val isBm = ByteArrayInputStream(baos.toByteArray())
-            // opts still holds inSampleSize, so this decode subsamples again. With 4, a 480x270
-            // bitmap comes back about 120x68.
+            // The bitmap is already subsampled, so this decode keeps its size.
+            opts.inSampleSize = 1
             return BitmapFactory.decodeStream(isBm, null, opts)
         }
     }

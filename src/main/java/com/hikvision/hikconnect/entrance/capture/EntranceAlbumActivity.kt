@@ -36,6 +36,7 @@ class EntranceAlbumActivity : BaseEntranceCaptureActivity() {
             val originalUri = data.data
             val `is` = contentResolver.openInputStream(originalUri!!)
             val bitmap = BitmapFactory.decodeStream(`is`)
+            `is`?.close()
 
             // Only this exact URL takes the face upload path; every other url uses uploadBitmap.
             if (url == "/ISAPI/Intelligent/FDLib/pictureUpload?type=concurrent") {

@@ -27,9 +27,8 @@ class FaceCaptureActivity : BaseActivity() {
         title_bar.addBackButton()
         val textView = tv_example //下划线
         val paint = textView.paint
-        // Assigning flags replaces every existing paint flag, so the underline is the only one
-        // left set.
-        paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        // The underline flag is added to the existing paint flags, which stay set.
+        paint.flags = paint.flags or Paint.UNDERLINE_TEXT_FLAG
         tv_example.setOnClickListener(ShowErrorDialogClickListener(this))
         val captureTips = arrayListOf(
             CaptureFaceEnum.FACE_PHONE,

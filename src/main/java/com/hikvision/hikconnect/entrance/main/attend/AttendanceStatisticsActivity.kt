@@ -30,6 +30,10 @@ class AttendanceStatisticsActivity : BaseActivity() {
             return
         }
 
+        statisticsFragment = supportFragmentManager
+            .findFragmentByTag(AttendanceStatisticsFragment::class.java.simpleName) as? BaseFragment
+        openDoorFragment = supportFragmentManager
+            .findFragmentByTag(SaasAttendanceService::class.java.simpleName) as? BaseFragment
         showStatisticsFragment()
         findViewById<RadioGroup>(R.id.bottom_rg).setOnCheckedChangeListener { _, id ->
             when (id) {
@@ -56,13 +60,13 @@ class AttendanceStatisticsActivity : BaseActivity() {
         val transaction = supportFragmentManager.beginTransaction()
         statisticsFragment?.let {transaction.hide(it) }
         // This fragment comes from SaasAttendanceService for the same systemId and is added
-        // without a tag.
+        // with the service's class name as its tag.
         openDoorFragment?.let { transaction.show(it) }
             ?: ARouter.getInstance().navigation(SaasAttendanceService::class.java)
                 .getAttendanceFragment(systemId)
                 ?.also {
                     openDoorFragment = it
-                    transaction.add(R.id.container, it)
+                    transaction.add(R.id.container, it, SaasAttendanceService::class.java.simpleName)
                 }
         transaction.commit()
     }

@@ -23,7 +23,8 @@ import com.hikvision.hikconnect.sdk.pre.http.bean.device.entrace.AttendanceDetai
 import com.hikvision.hikconnect.sdk.pre.http.bean.device.entrace.AttendanceDetailRes
 import com.hikvision.hikconnect.sdk.pre.http.bean.device.entrace.PeriodInfo
 import com.hikvision.hikconnect.sdk.widget.roundedDrawable.RoundedImageView
-import io.reactivex.observers.DefaultObserver
+import io.reactivex.disposables.Disposable
+import io.reactivex.observers.DisposableObserver
 import org.joda.time.LocalDate
 import unnamed.AttendancePeriodAdapter
 import unnamed.FaceAttendanceRepository
@@ -40,6 +41,8 @@ class AttendanceStatisticsFragment: BaseFragment() {
      * always loads.
      */
     private var month = 0
+
+    private var attendanceDisposable: Disposable? = null
 
     private var attendanceDetails: List<AttendanceDetail>? = null
     private var periods               = mutableListOf<PeriodInfo>()
@@ -150,11 +153,11 @@ class AttendanceStatisticsFragment: BaseFragment() {
         val endDate = date.dayOfMonth().withMaximumValue() .toString()
         showWaitingDialog()
         // 查询考勤详情
-        FaceAttendanceRepository.getAttendanceDetail(systemId, beginDate, endDate)
+        attendanceDisposable = FaceAttendanceRepository.getAttendanceDetail(systemId, beginDate, endDate)
             .rxGet()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DefaultObserver<Optional<AttendanceDetailRes>>() {
+            .subscribeWith(object : DisposableObserver<Optional<AttendanceDetailRes>>() {
                 override fun onNext(opt: Optional<AttendanceDetailRes>) {
                     dismissWaitingDialog()
                     val res = opt.orNull()
@@ -217,6 +220,14 @@ class AttendanceStatisticsFragment: BaseFragment() {
 
                 override fun onComplete() {}
             })
+    }
+
+    override fun onDestroyView() {
+        attendanceDisposable?.dispose()
+        attendanceDisposable = null
+        // The next view starts with no month loaded, so its first date click loads again.
+        month = 0
+        super.onDestroyView()
     }
 
     private fun refreshPeriods() {

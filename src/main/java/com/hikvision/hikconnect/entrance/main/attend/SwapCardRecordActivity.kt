@@ -9,7 +9,8 @@ import com.hikvision.hikconnect.sdk.app.BaseActivity
 import com.hikvision.hikconnect.sdk.pre.http.bean.device.entrace.HistoryInfo
 import com.hikvision.hikconnect.sdk.pre.http.bean.device.entrace.SwapCardHistoryRes
 import com.hikvision.hikconnect.sdk.util.DateTimeUtil
-import io.reactivex.observers.DefaultObserver
+import io.reactivex.disposables.Disposable
+import io.reactivex.observers.DisposableObserver
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -66,6 +67,8 @@ class SwapCardRecordActivity : BaseActivity() {
      */
     private var historyList: MutableList<HistoryInfo> = ArrayList()
 
+    private var historyDisposable: Disposable? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         super.onCreate(savedInstanceState)
@@ -91,11 +94,12 @@ class SwapCardRecordActivity : BaseActivity() {
 
     private fun fetchHistory(deviceSerial: String, startTime: String, endTime: String) {
         ll_loading_content.showLoading()
-        FaceAttendanceRepository.getSwapCardHistory(deviceSerial, startTime, endTime)
+        historyDisposable?.dispose()
+        historyDisposable = FaceAttendanceRepository.getSwapCardHistory(deviceSerial, startTime, endTime)
             .rxGet()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DefaultObserver<Optional<SwapCardHistoryRes>>() {
+            .subscribeWith(object : DisposableObserver<Optional<SwapCardHistoryRes>>() {
                 override fun onNext(t: Optional<SwapCardHistoryRes>) {
                     val res = t.orNull()
                     // Only errorCode "0" with non-null data counts as success. A missing response,
@@ -124,5 +128,11 @@ class SwapCardRecordActivity : BaseActivity() {
 
                 override fun onComplete() {}
             })
+    }
+
+    override fun onDestroy() {
+        historyDisposable?.dispose()
+        historyDisposable = null
+        super.onDestroy()
     }
 }

@@ -176,6 +176,7 @@ class FlowDeviceConnectInteractor {
                             System.arraycopy(pAlarmer.sSerialNumber, 0, bytes, 0, bytes.size)
                             val serialNumber = String(bytes)
                             Logger.log(TAG, "serialNumber=$serialNumber")
+                            synchronized(this@FlowDeviceConnectInteractor) {
                             var allEnterCount = 0
                             var allExitCount = 0
                             for (device in devices) {
@@ -239,6 +240,7 @@ class FlowDeviceConnectInteractor {
                             // For example, 30 entered and 12 exited gives 18. The value is
                             // negative when exits exceed entries.
                             netCount = totalEnter - totalExit
+                            }
                             Observable.just(true)
                         }, false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
                             // Only the entry and exit totals are passed; netCount is not.

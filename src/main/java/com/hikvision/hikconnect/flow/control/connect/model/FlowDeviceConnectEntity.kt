@@ -71,7 +71,7 @@ class FlowDeviceConnectEntity internal constructor() {
         private set(value) {
             if (field != value) {
                 field = value
-                listener?.onStatusChanged(false)
+                listener?.onStatusChanged(value == CONNECT_STATUS_ONLINE || value == CONNECT_STATUS_ALARM)
             }
         }
 
@@ -185,6 +185,7 @@ class FlowDeviceConnectEntity internal constructor() {
             // A login to a device whose serial does not contain the expected one is turned into
             // the sentinel -999999.
             if (!serial.contains(deviceSerial)) {
+                this.loginId = loginId
                 logout()
                 // 序列号不匹配
                 loginId = -999999
@@ -263,7 +264,7 @@ class FlowDeviceConnectEntity internal constructor() {
     internal fun stopAlarm(): Boolean {
         release()
         errorCode = ""
-        setStatus(CONNECT_STATUS_EXCEPTION)
+        setStatus(if (loginId >= 0) CONNECT_STATUS_ONLINE else CONNECT_STATUS_EXCEPTION)
         return true
     }
 
@@ -271,6 +272,7 @@ class FlowDeviceConnectEntity internal constructor() {
      * 账号设备注销
      */
     private fun logout() {
+        release()
         if (loginId >= 0) {
             HCNetSDKJNAInstance.getInstance().NET_DVR_Logout(loginId)
         }

@@ -110,6 +110,23 @@ class FlowDeviceConnectTest {
         waitUntil { shadowOf(page).nextStartedActivity?.component?.className == FlowRealTimeDisplayActivity::class.java.name }
     }
 
+    /** No device at the address the device reports: the row offers the address, where a pasted over-long port is rolled back. */
+    @Test
+    fun anOverLongPortIsRolledBack() {
+        server.flow.storeLogin(account, serial, "admin", "Abc12345")
+        device.putIsapi("/ISAPI/System/Network/interfaces", "<NetworkInterfaceList><NetworkInterface><id>1</id>" +
+                "<IPAddress><ipAddress>127.0.0.9</ipAddress></IPAddress></NetworkInterface></NetworkInterfaceList>")
+        val page = openConnect()
+        val list = page.findViewById<PullToRefreshRecyclerView>(R.id.deviceListRv).refreshableView as RecyclerView
+        waitUntil { list.measure(0, 0); list.layout(0, 0, 1080, 1920); list.getChildAt(0)?.findViewById<View>(R.id.inputParamTv)?.visibility == View.VISIBLE }
+        list.getChildAt(0).findViewById<TextView>(R.id.inputParamTv).performClick()
+
+        val port = ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.portEt)
+        val shown = port.text.toString()
+        port.setText("123456789012")
+        assertEquals(shown, port.text.toString())
+    }
+
     @Test
     fun theLiveCountShowsWhoIsInsideAndHowManyMayStillEnter() {
         server.flow.storeLogin(account, serial, "admin", "Abc12345")

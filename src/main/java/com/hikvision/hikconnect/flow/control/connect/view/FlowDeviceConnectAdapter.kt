@@ -277,7 +277,7 @@ class FlowDeviceConnectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                     }
                     val text = s.toString()
                     if (!TextUtils.isEmpty(text) && TextUtils.isDigitsOnly(text)) {
-                        val value = text.toInt()
+                        val value = text.toIntOrNull() ?: -1
                         // Ports outside 1..65535 are rolled back to the text from before the edit.
                         // For example, typing "6" after "6553" gives "65536", which reverts to
                         // "6553". An empty field, or text that is not only digits, is left as it

@@ -41,6 +41,9 @@ class FlowGroupListPresenter(val view: SwapCardPresenter) : BasePresenter(view),
 
 
     private fun requestGroups(isProgress: Boolean, isTiming: Boolean) {
+        if (isTiming && requestDisposable?.isDisposed == false) {
+            return
+        }
         if (isProgress) {
             view.showWaitingDialog()
         }
@@ -97,7 +100,7 @@ class FlowGroupListPresenter(val view: SwapCardPresenter) : BasePresenter(view),
     fun startRefreshTimer() {
         stopRefreshTimer()
         // 定时刷新
-        refreshTimer = Observable.interval(5, 5, TimeUnit.SECONDS).doOnNext {
+        refreshTimer = Observable.interval(5, 5, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext {
             requestGroups(false, true)
             loadReportText()
         }.subscribe()

@@ -69,6 +69,9 @@ class GroupingConfigTest {
         val limit = page.findViewById<TextView>(R.id.tv_area_population_limit)
         typeLimit(page, "100001")
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.flow_c_positive_integer, 1, 100000), ShadowToast.getTextOfLatestToast())
+        // too large even for a number: the same hint
+        typeLimit(page, "99999999999")
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.flow_c_positive_integer, 1, 100000), ShadowToast.getTextOfLatestToast())
         assertEquals(50, server.flow.groupInfo(account, "G1")["threshold"])
 
         // the group is gone from the platform: the cloud refuses and the page keeps its values

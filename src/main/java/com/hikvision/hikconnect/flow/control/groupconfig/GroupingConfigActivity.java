@@ -79,6 +79,8 @@ public class GroupingConfigActivity extends BaseActivity implements View.OnClick
                     populationLimitText.setText(String.valueOf(groupConfig.threshold));
                     notifySwitch.setChecked(groupConfig.pushAlarm, false);
                 }
+            } else {
+                finish();
             }
         } else {
             finish();
@@ -100,7 +102,7 @@ public class GroupingConfigActivity extends BaseActivity implements View.OnClick
                 state.isEnable + "," +
                 "event.flowGroupId = " + state.flowGroupId);
         FlowGroupManager.INSTANCE.setGroupEnabled(state.isEnable, state.flowGroupId);
-        if (!state.isEnable && groupId.equals(state.flowGroupId)){
+        if (!state.isEnable && groupId != null && groupId.equals(state.flowGroupId)){
             if (dialog!=null && dialog.isShowing()){
                 return;
             }
@@ -147,7 +149,12 @@ public class GroupingConfigActivity extends BaseActivity implements View.OnClick
                         if (!TextUtils.isEmpty(value)){
                             // Accepts 1 to 100000 inclusive. "0" or "100001" shows the range toast
                             // and sends no request. Empty input gets the same toast.
-                            int v = Integer.parseInt(value);
+                            int v;
+                            try {
+                                v = Integer.parseInt(value);
+                            } catch (NumberFormatException e) {
+                                v = 0;
+                            }
                             if (v <= 100000 && v > 0){
                                 groupConfig.threshold = v;
                                 presenter.updateGroupConfig(groupConfig, groupId);

@@ -56,9 +56,9 @@ class FlowRealTimeDisplayActivity : BaseActivity(), View.OnClickListener, FlowGr
             val appDisplayMetrics = application.resources.displayMetrics
             // Density derived from the longer screen side, scaled to 640dp
             val density = ((if (appDisplayMetrics.heightPixels > appDisplayMetrics.widthPixels) appDisplayMetrics.heightPixels
-                    else appDisplayMetrics.widthPixels) / 640).toFloat()
-            // Integer division by 640 happens before the float conversion, so a 2560 px side gives
-            // density 4 and densityDpi 640, while 2000 px gives 3.
+                    else appDisplayMetrics.widthPixels) / 640f)
+            // Division by 640 is done in floating point, so a 2560 px side gives
+            // density 4 and densityDpi 640, while 2000 px gives 3.125.
             val displayMetrics = activity.resources.displayMetrics
             displayMetrics.density = density
             displayMetrics.scaledDensity = density
@@ -153,6 +153,7 @@ class FlowRealTimeDisplayActivity : BaseActivity(), View.OnClickListener, FlowGr
             // Finishes the screen only when it is stopped (state CREATED).
             if (lifecycle.currentState == Lifecycle.State.CREATED) {
                 finish()
+                return
             }
             // Keeps a repeated event from stacking a second dialog.
             if (dialog != null && dialog!!.isShowing) {

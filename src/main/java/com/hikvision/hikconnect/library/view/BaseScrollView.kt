@@ -210,6 +210,8 @@ abstract class BaseScrollView @JvmOverloads constructor(
                         // E.g. fingers 200 px apart after starting 100 px apart give scale 2.0.
                         // Returning here keeps a zoom move from also scrolling.
                         scale = (Math.abs(endFingerX - startFingerX) / zoomSpan).toDouble()
+                        scaledScroll = (scroll * scale).toInt()
+                        invalidate()
                         return true
                     }
                 }

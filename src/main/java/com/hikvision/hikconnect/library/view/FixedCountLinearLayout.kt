@@ -75,11 +75,11 @@ open class FixedCountLinearLayout @JvmOverloads constructor(
             // three children totalling 300 px, countPerScreen 2.5, parent 400 px, no padding: 250
             // px of items, spacing (400-250)/(3-1)=75.
             val averageItemSize = (totalChildSize * countPerScreen / visibleChildCount).toInt()
-            itemSpacing = (parentSize - paddingStart - averageItemSize).toFloat() / (ceil(countPerScreen.toDouble()).toInt() - 1)
+            itemSpacing = if (countPerScreen > 1f) (parentSize - (if (orientation == VERTICAL) paddingTop else paddingStart) - averageItemSize).toFloat() / (ceil(countPerScreen.toDouble()).toInt() - 1) else 0f
             // Own size is all children plus padding plus one spacing per gap: 300+75*2=450 in that
             // example, wider than the parent.
             val targetMeasuredDimension =
-                (totalChildSize + paddingLeft + paddingRight + itemSpacing * (visibleChildCount - 1)).toInt()
+                (totalChildSize + (if (orientation == VERTICAL) paddingTop + paddingBottom else paddingLeft + paddingRight) + itemSpacing * (visibleChildCount - 1)).toInt()
             if (orientation == VERTICAL) {
                 setMeasuredDimension(getMeasuredWidth(), targetMeasuredDimension)
             } else {

@@ -62,7 +62,7 @@ class ZoomGestureImageView @JvmOverloads constructor(context: Context, attrs: At
 
     override fun setFrame(l: Int, t: Int, r: Int, b: Int): Boolean {
         val changed = super.setFrame(l, t, r, b)
-        fitPicture()
+        if (changed) fitPicture()
         return changed
     }
 

@@ -61,12 +61,15 @@ class MainLivePlayFragment : PlayFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val sources = createSources(arguments?.getParcelableArrayList<SimpleDeviceCameraPair>(EXTRA_CAMERA_LIST))
+        val pairs = arguments?.getParcelableArrayList<SimpleDeviceCameraPair>(EXTRA_CAMERA_LIST)
+        val sources = createSources(pairs)
         layoutManager = WindowModeLayoutManager(requireContext())
         layoutManager.windowMode = if (sources.size > 1) WindowMode.FOUR else WindowMode.ONE
         setupPlayLayout(layoutManager, PlaySourceAdapter(requireContext()))
         playSourceAdapter.setSources(sources)
-        val index = arguments?.getInt(EXTRA_CAMERA_INDEX) ?: 0
+        val original = arguments?.getInt(EXTRA_CAMERA_INDEX) ?: 0
+        val index = if (pairs?.getOrNull(original)?.let { DeviceCameraItem.FACTORY.fromPair(it) } == null) -1
+                else pairs.orEmpty().take(original).count { DeviceCameraItem.FACTORY.fromPair(it) != null }
         sources.getOrNull(index)?.let {
             playSourceAdapter.selectSource(it)
             playLayout.scrollToPosition(index)

@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.StrictMode;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.util.Log;
 import android.webkit.CookieSyncManager;
 
 import androidx.work.Configuration;
@@ -414,7 +415,7 @@ public class CustomApplication extends com.elvoro.iVMS.app.CustomApplication {
 
 
     private static void handleRxException(final Throwable ex) throws Exception {
-        Logger.info(TAG, "RxJava exception");
+        Logger.info(TAG, "RxJava exception " + Log.getStackTraceString(ex));
 
     }
 

@@ -61,6 +61,7 @@ public class NetworkChangeListener implements NetworkManager.OnNetworkChangeList
                 if (!isSwitchNetwork) {
                     lastSwitchTime = 0;
                 } else if (SystemClock.elapsedRealtime() - lastSwitchTime < NET_INVALID_TIME_MS) {
+                    CommonInfo.getInstance().netType = networkInfoNew.netType;
                     return;
                 } else {
                     lastSwitchTime = SystemClock.elapsedRealtime();

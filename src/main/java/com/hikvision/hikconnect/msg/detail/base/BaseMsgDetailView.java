@@ -44,6 +44,7 @@ import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.concurrent.Callable;
 
 import org.greenrobot.eventbus.EventBus;
@@ -123,7 +124,13 @@ public class BaseMsgDetailView extends FrameLayout {
             File imgFile = imageLoader.getDiskCache().get(key);
             // The DECRYPT scheme makes the downloader decrypt the cached file using the
             // DecryptFileInfo passed in options.
-            if (imageStreamDownloader.getStream(ImageDownloader.Scheme.DECRYPT.wrap(imgFile.getAbsolutePath()), options) != null) {
+            InputStream stream = imageStreamDownloader.getStream(ImageDownloader.Scheme.DECRYPT.wrap(imgFile.getAbsolutePath()), options);
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException closeError) {
+                    closeError.printStackTrace();
+                }
                 return true;
             }
         } catch (IOException e) {
@@ -220,8 +227,8 @@ public class BaseMsgDetailView extends FrameLayout {
         } else {
             DevPwdUtil.savePasswordBySerial(devSerial, input);
         }
-        // The Boolean result goes to onPasswordChecked. Errors go to onRxError, which ignores
-        // them.
+        // The Boolean result goes to onPasswordChecked. Errors go to onRxError and then count as a
+        // failed check.
         Observable.fromCallable((Callable) ((Callable<Boolean>) () -> {
             return checkPassword(devSerial, imgUrl, key);
         })).subscribeOn(Schedulers.io())
@@ -230,6 +237,7 @@ public class BaseMsgDetailView extends FrameLayout {
                     onPasswordChecked(adapter, devSerial, imgUrl, key, checkResult);
                 }, (Consumer<Throwable>) t -> {
                     onRxError(t);
+                    onPasswordChecked(adapter, devSerial, imgUrl, key, false);
                 });
     }
 

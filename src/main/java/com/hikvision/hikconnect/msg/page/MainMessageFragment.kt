@@ -45,7 +45,7 @@ class MainMessageFragment : BaseFragment() {
 
                 if (eventContainer?.childCount == 0) {
                     val fragment = EventMessageListFragment()
-                    childFragmentManager.beginTransaction().add(MsgResources.id.event_container_layout, fragment).commit()
+                    childFragmentManager.beginTransaction().replace(MsgResources.id.event_container_layout, fragment).commit()
                     showingEventList = true
                 }
             } else {
@@ -79,7 +79,7 @@ class MainMessageFragment : BaseFragment() {
             eventContainer?.removeAllViews()
             if (eventContainer?.childCount == 0) {
                 val fragment = EventMessageListFragment()
-                childFragmentManager.beginTransaction().add(MsgResources.id.event_container_layout, fragment).commit()
+                childFragmentManager.beginTransaction().replace(MsgResources.id.event_container_layout, fragment).commit()
                 showingEventList = true
             }
         }

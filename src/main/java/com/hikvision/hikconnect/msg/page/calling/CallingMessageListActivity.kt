@@ -23,6 +23,6 @@ class CallingMessageListActivity : BaseActivity() {
         val listFragment = CallingMessageListFragment()
         // The fragment receives this activity's intent extras unchanged as its arguments.
         listFragment.arguments = intent.extras
-        supportFragmentManager.beginTransaction().add(R.id.content_layout, listFragment).commit()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.content_layout, listFragment).commit()
     }
 }

@@ -77,6 +77,21 @@ public class EventMessageListTest {
         assertEquals("10:00", MessageTestCloud.text(MessageTestCloud.rows(tab).getChildAt(0), R.id.message_time));
     }
 
+    /** The title's all-read icon, confirmed: every alarm is read in the cloud and in the list, and none is deleted. */
+    @Test
+    public void allReadIconReadsEveryAlarm() throws Exception {
+        cloud.server.messages.addAlarm(cloud.account, "D100", 1, "2021-04-08 10:00:00");
+        cloud.server.messages.addAlarm(cloud.account, "D100", 1, "2021-04-09 11:30:00");
+        View tab = cloud.openMessageTab();
+        waitUntil(() -> unreadRows(tab) == 2);
+        tab.findViewById(R.id.iv_event_allread).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitUntil(() -> unreadRows(tab) == 0
+                && cloud.server.messages.alarmsOf(cloud.account).stream().allMatch(a -> Integer.valueOf(1).equals(a.get("readState"))));
+        assertEquals(2, MessageTestCloud.rows(tab).getChildCount());
+    }
+
     /** The pushed alarm is listed and counted as unread in the title; opened, it is read on the cloud and the count drops. */
     @Test
     public void alarmPushedWhileTheListIsOpenIsListedCountedAndReadOnceOpened() throws Exception {

@@ -282,16 +282,16 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
                     } else if (id == R.id.iv_event_open_edit) {
                         setCheckMode(true)
                     } else if (id == R.id.iv_event_allread) {
-                        // Confirming only clears the unread count through BackgroundSync. The rows
-                        // are left untouched here.
+                        // Confirming sends mark-read with no ids, which onMarkReadResult treats as
+                        // mark-all-read.
                         AlertDialog.Builder(context)
-                                .setMessage(R.string.delete_confirm)
+                                .setMessage(R.string.make_all_read)
                                 .setNegativeButton(R.string.hc_public_cancel, object : DialogInterface.OnClickListener {
                                     public override fun onClick(dialogInterface: DialogInterface, i: Int) {}
                                 })
-                                .setPositiveButton(R.string.delete, object : DialogInterface.OnClickListener {
+                                .setPositiveButton(R.string.hc_public_confirm, object : DialogInterface.OnClickListener {
                                     public override fun onClick(dialogInterface: DialogInterface, i: Int) {
-                                        mUnreadBroadcastHelper!!.clearUnreadCount(context)
+                                        _presenter?.onPermissionResult(true)
                                     }
                                 })
                                 .show()

@@ -57,6 +57,7 @@ class MessageHeaderPresenter(
                     view.onRefresh()
                 } else {
                     MessageHeaderTabManager.hideTab(TabType.TAB_CALL_INFO)
+                    view.onRefresh()
                 }
                 postUnreadEvent()
             }

@@ -72,7 +72,10 @@ class LinkageRecordListFragment : BaseMessageListFragment<LinkageRecordInfo>(), 
                     val lastList = pres.lastRecordList?.result
                     // With no previous page, or an empty one, there is no record to continue from,
                     // so no request is sent.
-                    if (lastList == null || lastList.isEmpty()) return@setOnRefreshListener
+                    if (lastList == null || lastList.isEmpty()) {
+                        view?.findViewById<MyPullToRefreshRecyclerView>(R2.id.linkage_record_list)?.onRefreshComplete()
+                        return@setOnRefreshListener
+                    }
                     val lastRecord = lastList.last()
                     ConvergenceRepository.getLinkageRecords(offset, pres.repeatCount, lastRecord.getExecuteTime())
                         .asyncGet(object : AsyncListener<LinkageRecordInfoResult, YSNetSDKException>() {
@@ -171,6 +174,8 @@ class LinkageRecordListFragment : BaseMessageListFragment<LinkageRecordInfo>(), 
         if (!initialized) {
             showLoadingViews()
             presenter!!.loadFirstPage()
+        } else {
+            adapter!!.setData(LinkageRecordStore.records)
         }
         initialized = true
     }

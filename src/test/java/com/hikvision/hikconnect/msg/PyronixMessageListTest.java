@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hikvision.hikconnect.R;
@@ -36,16 +37,21 @@ public class PyronixMessageListTest {
     @Rule
     public final MessageTestCloud cloud = new MessageTestCloud();
 
-    @Test
-    public void panelPushIsKeptListedAndDeleted() throws Exception {
+    /** A panel's push is kept, and its tab in the message tab's header opens the list. */
+    private PyronixMessageListActivity openListOfAPush(PyroDbManager db) throws Exception {
         cloud.pushData("pyxid", "7", "message", "Zone 2 alarm");
-        PyroDbManager db = PyroDbManager.getInstance(RuntimeEnvironment.getApplication());
         waitUntil(() -> db.getUnreadCount() == 1);
 
         View pyronix = cloud.firstHeaderItem("Zone 2 alarm ");
         pyronix.performClick();
-        PyronixMessageListActivity activity = Robolectric.buildActivity(PyronixMessageListActivity.class,
+        return Robolectric.buildActivity(PyronixMessageListActivity.class,
                 shadowOf(cloud.home).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void panelPushIsKeptListedAndDeleted() throws Exception {
+        PyroDbManager db = PyroDbManager.getInstance(RuntimeEnvironment.getApplication());
+        PyronixMessageListActivity activity = openListOfAPush(db);
         View page = activity.getWindow().getDecorView();
         waitUntil(() -> MessageTestCloud.rows(page).getChildCount() == 1);
         RecyclerView list = MessageTestCloud.rows(page);
@@ -66,5 +72,18 @@ public class PyronixMessageListTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, MessageTestCloud.rows(page).getChildCount());
+    }
+
+    /** The list's view made again, as on a return from the back stack, lists the messages again. */
+    @Test
+    public void aListViewMadeAgainListsTheMessages() throws Exception {
+        PyronixMessageListActivity activity = openListOfAPush(PyroDbManager.getInstance(RuntimeEnvironment.getApplication()));
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.content_layout);
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+
+        View page = activity.getWindow().getDecorView();
+        waitUntil(() -> MessageTestCloud.rows(page).getChildCount() == 1);
+        assertEquals("Zone 2 alarm", MessageTestCloud.text(MessageTestCloud.rows(page).getChildAt(0), R.id.message_type));
     }
 }

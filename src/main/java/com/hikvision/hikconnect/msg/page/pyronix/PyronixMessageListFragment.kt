@@ -305,6 +305,8 @@ class PyronixMessageListFragment : BaseMessageListFragment<PyroMsgInfo>(), View.
         val viewId = view!!.id
         if (viewId == R.id.refresh_button) {
             // nothing to do for the refresh button
+        } else if (viewId == R.id.retry_button) {
+            FilterContract.Presenter.PresenterDelegate.applyFilterDefault(mMessagePresenter, 1)
         } else if (viewId == R.id.iv_event_close_more) {
             showPopupMenu(findCachedViewById(R.id.iv_event_close_more) as AppCompatImageView, this@PyronixMessageListFragment)
         } else if (viewId == R.id.iv_event_close_cancel) {
@@ -468,7 +470,9 @@ class PyronixMessageListFragment : BaseMessageListFragment<PyroMsgInfo>(), View.
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
     }
 
     /**
@@ -539,6 +543,9 @@ class PyronixMessageListFragment : BaseMessageListFragment<PyroMsgInfo>(), View.
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
         clearFindViewByIdCache()
     }
 

@@ -116,11 +116,15 @@ class PyronixMessageListPresenter(val view: FilterContract.View2<PyroMsgInfo>) :
         val observable = Observable.create(ObservableOnSubscribe<Int> {
             val message = deleteRemote(lastId, finalToken)
             if (message is Response) {
-                if (message.isSuccessful) {
+                val successful = message.isSuccessful
+                message.close()
+                if (successful) {
                     it.onNext(1)
                     it.onComplete()
                     return@ObservableOnSubscribe
                 }
+                it.onError(IOException("Unexpected response"))
+                return@ObservableOnSubscribe
             }
             // Any outcome other than a successful Response ends in onError, so local rows are kept
             // and the failure toast is shown.

@@ -12,7 +12,9 @@ import io.realm.internal.RealmObjectProxy;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 import kotlin.jvm.JvmStatic;
 
@@ -190,7 +192,7 @@ public class OpenCameraInfo implements ProguardFree, DataModel, OpenCameraInfoRe
     //*********************** OpenCameraInfoEx ****************************************//
 
     @Ignore
-    private static HashMap<String, OpenCameraInfoEx> cameraInfoExMap = new HashMap<>();
+    private static Map<String, OpenCameraInfoEx> cameraInfoExMap = Collections.synchronizedMap(new HashMap<>());
 
     /**
      * Lookup and insert happen under one class lock, so two threads cannot build separate wrappers
@@ -215,12 +217,11 @@ public class OpenCameraInfo implements ProguardFree, DataModel, OpenCameraInfoRe
 
     /**
      * Drops only this camera's wrapper. The next getCameraInfoEx rebuilds it from the current
-     * fields.
+     * fields. It takes the map's own lock, not the class lock: it is called inside a database
+     * transaction, while a wrapper is built under the class lock from the database.
      */
     public void clearCache() {
-        synchronized (OpenCameraInfoEx.class) {
-            cameraInfoExMap.remove(realmGet$cameraId());
-        }
+        cameraInfoExMap.remove(realmGet$cameraId());
     }
 
     /**
@@ -231,7 +232,7 @@ public class OpenCameraInfo implements ProguardFree, DataModel, OpenCameraInfoRe
     @JvmStatic
     public static synchronized void clearCache(String deviceSerial) {
         ArrayList<String> result = new ArrayList<>();
-        for (OpenCameraInfoEx value : OpenCameraInfo.cameraInfoExMap.values()) {
+        for (OpenCameraInfoEx value : new ArrayList<>(OpenCameraInfo.cameraInfoExMap.values())) {
             if (deviceSerial.equals(value.getDeviceSerial())) {
                 result.add(value.getCameraID());
             }

@@ -104,7 +104,7 @@ class OpenCameraInfoEx(
         } else {
             // Example: with capability "1-0-2", level 1 reads "0" and gives 0, while level 2 reads
             // "2" and gives 1. A non-numeric item makes toInt throw.
-            if (cameraInfo.videoLevel <= 2 && (capabilityItems[cameraInfo.videoLevel].toInt() == 1 || capabilityItems[cameraInfo.videoLevel].toInt() == 0)) {
+            if (cameraInfo.videoLevel <= 2 && cameraInfo.videoLevel < capabilityItems.size && (capabilityItems[cameraInfo.videoLevel].toInt() == 1 || capabilityItems[cameraInfo.videoLevel].toInt() == 0)) {
                 0
             } else 1
         }

@@ -18,15 +18,12 @@ public class OpenDeviceEncryptDbComponent implements RealmComponent {
         return RealmManager.getDbName(false, "opendev");
     }
 
-    // SHA-256 of two stored preference values, used as the Realm encryption key
-    private static final String encryptionKeyHash = EncryptUtils.SHA256.hash(PreferenceKeys.userId.get() + PreferenceKeys.appUuid.get());
-
     /**
-     * Returns the hash worked out once when the class loaded, so later changes to the two
-     * preference values do not change this key.
+     * Returns the hash worked out from the current values of the two preferences, so the key
+     * follows the user who is logged in now.
      */
     @Override
     public String encryptionKey() {
-        return encryptionKeyHash;
+        return EncryptUtils.SHA256.hash(PreferenceKeys.userId.get() + PreferenceKeys.appUuid.get());
     }
 }

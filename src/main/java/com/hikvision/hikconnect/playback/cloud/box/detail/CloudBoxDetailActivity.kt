@@ -178,6 +178,7 @@ class CloudBoxDetailActivity: BaseActivity(), ChannelEventListener {
                 holder.getDeviceStatusText().setText(R.string.offline_text)
             }
             holder.itemView.findViewById<TextView>(R.id.tv_channel_name).text = data.channelName
+            holder.getPlanStatusIcon().visibility = View.VISIBLE
             when (data.planType) {
                 CloudPlanType.WEEK -> {
                     if (data.isExpired) {

@@ -132,13 +132,14 @@ class MainPlaybackActivity : PlayActivity() {
         if (cameraList == null || cameraList.isEmpty()) {
             return
         }
-        // There is no break, so each matching camera shows its own dialog. Two matching cameras
-        // give two dialogs.
+        // The loop stops at the first matching camera, so one dialog is shown however many
+        // cameras match.
         for (cameraInfo in cameraList) {
             if (className.deviceSerials.contains(cameraInfo.deviceSerial)) {
                 Logger.log("MainPlaybackActivity", "正在回放的通道序列号：" + cameraInfo.deviceSerial)
                 segmentFragment?.onDeviceDisabled()
                 AlertDialog2.PasswordDialogBuilder(this).setTitle(AppResourceIds3.string.disable_capabilitie_info).setMessage(AppResourceIds3.string.tmt_device_disable).setPositiveButton(AppResourceIds3.string.i_know, NavigateOnClickListener(this)).create().show()
+                break
             }
         }
     }

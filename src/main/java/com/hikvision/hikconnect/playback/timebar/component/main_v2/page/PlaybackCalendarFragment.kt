@@ -182,6 +182,7 @@ class PlaybackCalendarFragment : PlaybackTimeComponentFragment(), PlayComponent.
 
     override fun onDestroyView() {
         super.onDestroyView()
+        dateQueryDisposable?.dispose()
         getPageController()?.removeTimeListener(this)
     }
 
@@ -323,7 +324,7 @@ class PlaybackCalendarFragment : PlaybackTimeComponentFragment(), PlayComponent.
                 }
                 val otherMonth = Calendar.getInstance()
                 otherMonth.set(Calendar.YEAR, year)
-                otherMonth.set(Calendar.MONTH, month)
+                otherMonth.set(year, month - 1, 1)
                 otherMonth.add(Calendar.MONTH, -1)
                 // Cloud playback reads its dates from the cloud file list, and all other modes
                 // read day numbers from the device.
@@ -333,14 +334,14 @@ class PlaybackCalendarFragment : PlaybackTimeComponentFragment(), PlayComponent.
                         .concatWith(getCloudDaysObservable(otherMonth.get(Calendar.YEAR), otherMonth.get(Calendar.MONTH) + 1))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe { onLoaded(it) }
+                        .subscribe({ onLoaded(it) }, { onLoaded(emptyList()) })
                     return
                 }
                 dateQueryDisposable = getLocalDaysObservable(year, month)
                     .concatWith(getLocalDaysObservable(otherMonth.get(Calendar.YEAR), otherMonth.get(Calendar.MONTH) + 1))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { onLoaded(it) }
+                    .subscribe({ onLoaded(it) }, { onLoaded(emptyList()) })
                 return
             }
             onLoaded(emptyList())

@@ -305,13 +305,8 @@ public class MainPlaybackTest {
         assertTrue(!play.isSelected());
     }
 
-    /**
-     * A camera that a cloud box relays (the cloud playback service finds the box's channel) opens
-     * on the cloud tab: its segments list the day's recordings that the cloud keeps of the box's
-     * channel, and the box's channel plays; the SD card tab plays the camera's own records again.
-     */
-    @Test
-    public void aCameraThatACloudBoxRecordsPlaysItsCloudSegments() throws Exception {
+    /** A cloud box relays the camera, and the cloud keeps two recordings of its channel on the day. */
+    private String relayTheCameraThroughACloudBox() throws Exception {
         String box = "H40000009";
         server.cloudPlans.serviceSwitch = "0";
         CloudManager.refreshUserCloudAvailable();
@@ -334,6 +329,18 @@ public class MainPlaybackTest {
         long start = day.getTimeInMillis();
         server.cloudPlans.record(box, 2, start + HOUR, start + HOUR + 600000, 1 << 20);
         server.cloudPlans.record(box, 2, start + 2 * HOUR, start + 5 * HOUR / 2, 1 << 20);
+        return box;
+    }
+
+    /**
+     * A camera that a cloud box relays (the cloud playback service finds the box's channel) opens
+     * on the cloud tab: its segments list the day's recordings that the cloud keeps of the box's
+     * channel, and the box's channel plays; the SD card tab plays the camera's own records again.
+     */
+    @Test
+    public void aCameraThatACloudBoxRecordsPlaysItsCloudSegments() throws Exception {
+        String box = relayTheCameraThroughACloudBox();
+        long start = day.getTimeInMillis();
 
         TimeBarPlaybackFragment fragment = open(day);
         TabPlaybackMainPortraitFragment page = (TabPlaybackMainPortraitFragment) timeBarPage(fragment);
@@ -353,6 +360,33 @@ public class MainPlaybackTest {
         waitUntil(() -> barSpans(fragment).equals(Arrays.asList("1.0-2.0", "3.0-4.0")));
         waitForPlay(context);
         assertEquals(SERIAL, context.getSourceInfo().getDeviceInfoEx().getDeviceSerial());
+    }
+
+    /** Dragging the cloud segments to the later recording plays from there. */
+    @Test
+    public void playsFromTheCloudSegmentDraggedTo() throws Exception {
+        relayTheCameraThroughACloudBox();
+        long start = day.getTimeInMillis();
+        TimeBarPlaybackFragment fragment = open(day);
+        PlayContext context = fragment.getSelectedPlayContext();
+        RecyclerView segments = timeBarPage(fragment).requireView().findViewById(R.id.segment_list);
+        waitUntil(() -> segments.getVisibility() == View.VISIBLE && segments.getAdapter().getItemCount() == 2);
+        waitForPlay(context);
+        PlaybackCameraBase source = (PlaybackCameraBase) fragment.getSelectedSource();
+
+        // a finger drags the second segment (96 dp wide) to about its middle under the centre line
+        long now = SystemClock.uptimeMillis();
+        segments.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 50, 0));
+        for (int x = 284; x >= 144; x -= 20) {
+            segments.dispatchTouchEvent(MotionEvent.obtain(now, now + 300 - x, MotionEvent.ACTION_MOVE, x, 50, 0));
+        }
+        segments.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_MOVE, 144, 50, 0));
+        segments.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, 144, 50, 0));
+
+        waitUntil(() -> source.getStartTime().getTimeInMillis() > start + 2 * HOUR);
+        assertTrue(DateFormat.format("HH:mm:ss", source.getStartTime()).toString(),
+                source.getStartTime().getTimeInMillis() < start + 5 * HOUR / 2);
+        waitForPlay(context);
     }
 
     private static View dayView(PopupWindow popup, String key) {

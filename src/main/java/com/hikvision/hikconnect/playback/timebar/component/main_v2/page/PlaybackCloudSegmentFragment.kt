@@ -149,6 +149,8 @@ class PlaybackCloudSegmentFragment : PlaybackTimeComponentFragment(), TimeListen
 
     override fun onDestroyView() {
         super.onDestroyView()
+        detailDisposable?.dispose()
+        loadingDetails = false
         (getPlaySource() as PlaybackCameraBase?)?.playStatus?.removeObserver(sourceObserver)
         getPageController()?.removeChildComponent(this)
     }
@@ -196,6 +198,8 @@ class PlaybackCloudSegmentFragment : PlaybackTimeComponentFragment(), TimeListen
                     // dropped.
                     processor.cachedFile = null
                     processor.cachedIndex = null
+                    currentFile = null
+                    currentFileIndex = -1
                     // the adapter shares its file list with cloudFiles
                     cloudAdapter.files.clear()
                     cloudAdapter.files.addAll(intervals)
@@ -270,9 +274,13 @@ class PlaybackCloudSegmentFragment : PlaybackTimeComponentFragment(), TimeListen
                     // targetTime 在最前之前
                     scrollToSegment(0, 0.0)
                     break
+                } else if (cloudFiles.size == 1 && cloudFiles[i].stopTime < targetTime) {
+                    scrollToSegment(0, 1.0)
                 }
             } else if (i == cloudFiles.size - 1) {
-                if (cloudFiles[cloudFiles.size - 1].stopTime < targetTime) {
+                if (cloudFiles[i - 1].stopTime < targetTime && cloudFiles[i].startTime > targetTime) {
+                    scrollToSegment(i - 1, 1.0)
+                } else if (cloudFiles[cloudFiles.size - 1].stopTime < targetTime) {
                     scrollToSegment(cloudFiles.size - 1, 1.0)
                 }
             } else {
@@ -329,8 +337,9 @@ class PlaybackCloudSegmentFragment : PlaybackTimeComponentFragment(), TimeListen
             // scrollToPosition only takes effect on the next layout, so the centring shift is
             // posted 60 ms later.
             segmentListView.scrollToPosition(currentPosition)
-            segmentListView.postDelayed({
-                segmentListView.scrollBy(scrollOffset, 0)
+            val listView = segmentListView
+            listView.postDelayed({
+                listView.scrollBy(scrollOffset, 0)
             }, 60)
         }
 
@@ -545,6 +554,9 @@ class PlaybackCloudSegmentFragment : PlaybackTimeComponentFragment(), TimeListen
                 }
             } else {
                 fragment.scrolling = true
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                    fragment.seekPending = true
+                }
             }
         }
 

@@ -229,7 +229,7 @@ abstract class TabPlaybackMainBaseFragment : ComponentFragment(),
         // The initial mode comes from the current source's cloud ability. The LiveData observer
         // below may then report the host's stored mode as well.
         onPlaybackModeChanged(if (canPlayCloudRecord) PlaybackMode.PLAY_BACK_FROM_CLOUD else PlaybackMode.PLAY_BACK_FROM_SDCARD)
-        (super.getHostFragment() as TimeBarPlaybackFragment?)?.playbackModeLiveData?.observe(this, Observer { newMode ->
+        (super.getHostFragment() as TimeBarPlaybackFragment?)?.playbackModeLiveData?.observe(viewLifecycleOwner, Observer { newMode ->
             onPlaybackModeChanged(newMode)
         })
     }

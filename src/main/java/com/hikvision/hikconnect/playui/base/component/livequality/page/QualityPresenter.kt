@@ -62,9 +62,10 @@ class QualityPresenter(private val qualityView: PlayViewContracts.View) :
                     qualityView.dismissWaitingDialog()
                 }
 
-                // An error only closes the waiting dialog; no toast is shown.
+                // An error closes the waiting dialog and shows "Name-Channel [error]" as a toast.
                 override fun onError(e: Throwable) {
                     qualityView.dismissWaitingDialog()
+                    onNext(false)
                 }
             })
         }

@@ -390,7 +390,7 @@ open class PlayView @JvmOverloads constructor(context: Context, attrs: Attribute
         // Resets the UI to its idle look and unregisters the foreground observer added in
         // onAttach.
         attached = false
-        playController?.setRecording(true)
+        playController?.setRecording(false)
         onPlayReset()
         foregroundState.removeObserver(playObserver)
     }

@@ -119,6 +119,13 @@ class SwitchDetailActivity : BaseActivity(), View.OnClickListener {
         viewModel.loadDisposable = null
     }
 
+    override fun onDestroy() {
+        if (::dialog.isInitialized && dialog.isShowing) {
+            dialog.dismiss()
+        }
+        super.onDestroy()
+    }
+
     private fun loadData() {
         switch_loading_content_layout.showLoading()
         viewModel.loadPanels()

@@ -59,7 +59,7 @@ class SwitchPanelView @JvmOverloads constructor(
             MotionEvent.ACTION_UP -> {
                 val x = ev.x
                 val y = ev.y
-                if (pressed && (abs(x - downX) < 10.0f || abs(y - downY) < 10.0f)) {
+                if (pressed && (abs(x - downX) < 10.0f && abs(y - downY) < 10.0f)) {
                     performClick()
                     pressed = false
                 }

@@ -78,6 +78,8 @@ class CustomNotifyActivity : BaseActivity() {
             if(imgUrl.isNotEmpty()){
                 Glide.with(this).load(imgUrl).placeholder(R.drawable.icon_user_screenshot).into(findViewById<ImageView>(R.id.iv_custom_notify))
             }else{
+                Glide.with(this).clear(findViewById<ImageView>(R.id.iv_custom_notify))
+                findViewById<ImageView>(R.id.iv_custom_notify).setImageDrawable(null)
                 if (MSG_TYPE_TEMP == msgType) {
                     findViewById<ImageView>(R.id.iv_custom_notify).setBackgroundResource(R.drawable.icon_user_screenshot)
                 } else {

@@ -40,10 +40,10 @@ object Utils {
             }
             // Mode "rwd" writes each change through to storage, and seeking to the current length
             // makes every call append instead of overwrite.
-            val raf = RandomAccessFile(file, "rwd")
-            raf.seek(file.length())
-            raf.write(strContent2.toByteArray())
-            raf.close()
+            RandomAccessFile(file, "rwd").use { raf ->
+                raf.seek(file.length())
+                raf.write(strContent2.toByteArray())
+            }
         } catch (e: Exception) {
             Log.e("TestFile", "Error on write File:$e")
         }
@@ -97,7 +97,7 @@ object Utils {
             var applicationInfo = context.packageManager
                 .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA )
             var metaData = applicationInfo.metaData
-            value = metaData.getString(key)
+            value = metaData?.getString(key)
         } catch (e:PackageManager.NameNotFoundException){
             e.printStackTrace()
         }
@@ -106,7 +106,7 @@ object Utils {
 
     /**
      * Bundle.getInt yields 0 for a missing or non-int key, so the result is null only when the
-     * package lookup fails.
+     * package lookup fails or the manifest declares no meta-data.
      */
     @JvmStatic
     public fun getMateDataInt(client: IPushClient, context: Context, key:String):Int?{
@@ -115,7 +115,7 @@ object Utils {
             var applicationInfo = context.packageManager
                     .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA )
             var metaData = applicationInfo.metaData
-            value = metaData.getInt(key)
+            value = metaData?.getInt(key)
         } catch (e:PackageManager.NameNotFoundException){
             e.printStackTrace()
         }

@@ -527,10 +527,10 @@ object HcPushReceiverHandler {
             showIntent.putExtra("NOTIFICATION_EXT", mHcPushReceiverInfo.ext)
             showIntent.putExtra("NOTIFICATION_ID", mHcPushReceiverInfo.id)
             showIntent.putExtra("NOTIFICATION_SOUND", mHcPushReceiverInfo.sound)
-            showIntent.flags = Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
-            showIntent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY
-            showIntent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
-            showIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+            showIntent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
+            showIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
+            showIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            showIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             notifyNotification(context, showIntent)
         }
     }
@@ -717,7 +717,7 @@ object HcPushReceiverHandler {
                 notificationManager.deleteNotificationChannel(notificationChannel!!.id)
             }
             // 铃声或震动不同时使用不同的渠道 id
-            val pattern: String? = vibration?.toString()
+            val pattern: String? = vibration?.contentToString()
             var id: String? = null
             var sound: String? = null
             if (uri != null) {
@@ -776,6 +776,7 @@ object HcPushReceiverHandler {
      * 获取呼叫信息时会话失效,自动登录后重新获取呼叫信息
      */
     internal fun autoLogin(alarm: AlarmLogInfoEx) {
+        val pushInfo = mHcPushReceiverInfo
         val devRemoteMgr =
             DeviceRemoteManager.autoLogin()
         devRemoteMgr.asyncRemote(object : AsyncListener<LoginRespV3?, YSNetSDKException>() {
@@ -810,6 +811,7 @@ object HcPushReceiverHandler {
                 )
                     .asyncGet(object : AsyncListener<CallerInfo, YSNetSDKException>() {
                         override fun onResult(callerInfo: CallerInfo?, from: From?) {
+                            mHcPushReceiverInfo = pushInfo
                             handleVideoStateSuccess(callerInfo!!, alarm)
                         }
                     })
@@ -851,12 +853,14 @@ object HcPushReceiverHandler {
                 alarm.getChannelNo()
             }
 
+        val pushInfo = mHcPushReceiverInfo
         val caller = CallerInfoLoader.load(
             alarm.getDeviceSerial(),
             channnelNo
         )
         caller.asyncGet(object : AsyncListener<CallerInfo, YSNetSDKException>() {
             override fun onResult(callerInfo: CallerInfo?, from: From?) {
+                mHcPushReceiverInfo = pushInfo
                 handleVideoStateSuccess(callerInfo!!, alarm)
             }
 
@@ -867,6 +871,7 @@ object HcPushReceiverHandler {
                 Logger.debug(TAG, "获取信息失败 错误码errorCode: " + e.getErrorCode())
                 EventBus.getDefault().post(CallingRefreshEvent(alarm.getCallId()))
                 if (e.getErrorCode() == 99997) {
+                    mHcPushReceiverInfo = pushInfo
                     autoLogin(alarm)
                 }
             }
@@ -951,10 +956,10 @@ object HcPushReceiverHandler {
                 "NOTIFICATION_MESSAGE",
                 context.getString(R.string.flow_report_push_title)
             )
-            showIntent.flags = Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
-            showIntent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY
-            showIntent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
-            showIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+            showIntent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
+            showIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
+            showIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            showIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             notifyNotification(context, showIntent)
         }
     }
@@ -1006,10 +1011,10 @@ object HcPushReceiverHandler {
                 "NOTIFICATION_MESSAGE",
                 context.getString(R.string.test_temperature_expect_alarm)
             )
-            showIntent.flags = Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
-            showIntent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY
-            showIntent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
-            showIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+            showIntent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
+            showIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
+            showIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            showIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             notifyNotification(context, showIntent)
         }
     }

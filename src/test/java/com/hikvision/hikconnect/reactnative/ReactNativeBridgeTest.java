@@ -14,11 +14,13 @@ import com.facebook.react.bridge.PromiseImpl;
 import com.hikvision.hikconnect.R;
 import com.hikvision.hikconnect.StartFlowTest;
 import com.hikvision.hikconnect.convergence.page.share.ShareSiteIdActivity;
+import com.hikvision.hikconnect.devicesetting.DeviceSettingTestSupport;
 import com.hikvision.hikconnect.main.MainTabActivity;
 import com.hikvision.hikconnect.reactnative.bridge.HcAxiom2BizModule;
 import com.hikvision.hikconnect.reactnative.bridge.HcConvergedCloudBizModule;
 import com.videogo.ezhybridnativesdk.EZReactActivity;
 import com.videogo.ezhybridnativesdk.EZReactContextManager;
+import com.ys.devicemgr.DeviceManager;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -75,6 +77,18 @@ public class ReactNativeBridgeTest {
         List<Object> answers = new ArrayList<>();
         module.getUserName(new PromiseImpl(args -> answers.add(args[0]), args -> answers.add("rejected")));
         assertEquals("[" + userName + "]", answers.toString());
+    }
+
+    /** The home page's deletion forgets the device on the phone and answers the page. */
+    @Test
+    public void axiomBridgeAnswersTheDeviceDeletion() throws Exception {
+        StartFlowTest.server.addDevice(StartFlowTest.server.findAccount(StartFlowTest.EMAIL), "AX0001", "Hub", 1);
+        DeviceSettingTestSupport.loadDevice("AX0001");
+        HcAxiom2BizModule module = (HcAxiom2BizModule) EZReactContextManager.getNativeModule("HCAX2Bridge");
+        List<Object> answers = new ArrayList<>();
+        module.deleteDeviceInHome("AX0001", new PromiseImpl(args -> answers.add("resolved"), args -> answers.add("rejected")));
+        assertEquals("[resolved]", answers.toString());
+        assertNull(DeviceManager.getDevice("AX0001").local());
     }
 
     /** A device trusted to a site on the page is linked locally; destroying the site unlinks it. */

@@ -160,6 +160,7 @@ class HcAxiom2BizModule(reactContext: ReactApplicationContext) :
         // The refresh event is posted after the deletion call so the channel list reloads without
         // the removed device.
         EventBus.getDefault().post(RefreshChannelListViewEvent())
+        promise.resolve(null)
     }
 
     /**

@@ -132,6 +132,9 @@ abstract class BaseListFragment<T> : BaseFragment(), DeviceListContract.View2 {
     abstract fun onPullRefresh(isPullDownToRefresh: Boolean)
 
     override fun onDestroyView() {
+        (pullRefreshRecycler?.refreshableView as RecyclerView?)?.adapter = null
+        pullRefreshRecycler = null
+        loadingLayout = null
         super.onDestroyView()
 
     }

@@ -94,7 +94,8 @@ public class CameraInfo {
     }
 
     public String getBigThumbnailUrl() {
-        if (mBigThumbnailUrl != null && mBigThumbnailUrl.startsWith("https://")) {
+        if (mBigThumbnailUrl == null || mBigThumbnailUrl.startsWith("https://")
+                || mBigThumbnailUrl.startsWith("http://")) {
             return mBigThumbnailUrl;
         } else {
             LocalInfo.getInstance();

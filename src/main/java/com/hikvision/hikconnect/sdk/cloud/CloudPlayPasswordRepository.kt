@@ -102,7 +102,6 @@ class CloudPlayPasswordRepository {
 
             if (deviceSerial != other.deviceSerial) return false
             if (password != other.password) return false
-            if (md5TwicePassword != other.md5TwicePassword) return false
 
             return true
         }
@@ -110,7 +109,6 @@ class CloudPlayPasswordRepository {
         override fun hashCode(): Int {
             var result = deviceSerial.hashCode()
             result = 31 * result + password.hashCode()
-            result = 31 * result + (md5TwicePassword?.hashCode() ?: 0)
             return result
         }
     }

@@ -12,12 +12,10 @@ public class UserEncryptDbComponent implements RealmComponent {
         return new UserEncryptModule();
     }
 
-    /** Hashed once at class load from user id plus app UUID, as the other encrypted databases do. */
-    private static final String derivedKey = EncryptUtils.SHA256.digest(PreferenceKeys.userId.get() + PreferenceKeys.appUuid.get());
-
+    /** Hashed from the signed-in user's id plus the app UUID each time, as the database's name follows that user. */
     @Override
     public String encryptionKey() {
-        return derivedKey;
+        return EncryptUtils.SHA256.digest(PreferenceKeys.userId.get() + PreferenceKeys.appUuid.get());
     }
 
     @Override

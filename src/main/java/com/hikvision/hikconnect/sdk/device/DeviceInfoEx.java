@@ -42,6 +42,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import com.hikvision.hikconnect.R;
 import unnamed.CasDeviceRepository;
@@ -892,7 +893,7 @@ public class DeviceInfoEx extends DeviceInfo implements DeviceItem {
      * Static registry from SDK login ID to device, shared by all instances and filled by
      * setLoginID.
      */
-    public static Map<Integer, DeviceInfoEx> mLocalLoginDevice = new HashMap<>();
+    public static Map<Integer, DeviceInfoEx> mLocalLoginDevice = new ConcurrentHashMap<>();
 
     private String loginName;
     private String loginPassword;
@@ -947,11 +948,12 @@ public class DeviceInfoEx extends DeviceInfo implements DeviceItem {
     }
 
     public void setLoginID(int loginId) {
+        int oldLoginId = getDeviceLoginInfo().loginId;
         getDeviceLoginInfo().setLoginId(loginId);
         // -1 clears the map entry and IDs of 0 or more register this device. Other negative values
         // only update the login info.
         if (loginId == -1) {
-            mLocalLoginDevice.remove(loginId);
+            mLocalLoginDevice.remove(oldLoginId);
         } else if (loginId >= 0) {
             mLocalLoginDevice.put(loginId, DeviceInfoEx.this);
         }
@@ -1027,6 +1029,8 @@ public class DeviceInfoEx extends DeviceInfo implements DeviceItem {
                             Logger.info("DeviceInfo", mDeviceID + " device local login ok " + tempLoginID);
                             setLoginID(tempLoginID);
                             getDeviceLoginInfo().refCount = getDeviceLoginInfo().refCount + 1;
+                        } else {
+                            hcNetSDK.NET_DVR_Logout_V30(tempLoginID);
                         }
                     }
                 }
@@ -1146,6 +1150,8 @@ public class DeviceInfoEx extends DeviceInfo implements DeviceItem {
                                 setLoginID(tempLoginID);
                                 getDeviceLoginInfo().refCount = getDeviceLoginInfo().refCount + 1;
                                 setLastLoginStatus(true);
+                            } else {
+                                hcNetSDK.NET_DVR_Logout_V30(tempLoginID);
                             }
 
                         }
@@ -1171,6 +1177,8 @@ public class DeviceInfoEx extends DeviceInfo implements DeviceItem {
                                 setLoginID(tempLoginID);
                                 getDeviceLoginInfo().refCount = getDeviceLoginInfo().refCount + 1;
                                 setLastLoginStatus(true);
+                            } else {
+                                hcNetSDK.NET_DVR_Logout_V30(tempLoginID);
                             }
                         }
                     }
@@ -1191,6 +1199,8 @@ public class DeviceInfoEx extends DeviceInfo implements DeviceItem {
                                 setLoginID(tempLoginID);
                                 getDeviceLoginInfo().refCount = getDeviceLoginInfo().refCount + 1;
                                 setLastLoginStatus(true);
+                            } else {
+                                hcNetSDK.NET_DVR_Logout_V30(tempLoginID);
                             }
                         }
                     }
@@ -1348,7 +1358,6 @@ public class DeviceInfoEx extends DeviceInfo implements DeviceItem {
 
         DeviceCacheManager.getInstance();
         specialLoginPort = DeviceCacheManager.getSpecialLoginPort(getDeviceID());
-        deviceLoginInfo = null;
         return specialLoginPort;
     }
 

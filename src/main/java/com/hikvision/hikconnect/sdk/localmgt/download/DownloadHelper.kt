@@ -140,10 +140,17 @@ class DownloadHelper private constructor() {
                 it.start()
             }
         } else if (current.isIdle) {
-            // The worker parks after telling its end; wake it only once it waits.
-            while (current.state != Thread.State.WAITING && current.state != Thread.State.TERMINATED) {
-                Thread.sleep(10)
+            if (current === Thread.currentThread()) {
+                // The worker cannot wait for itself to park; another thread hands it the next task.
+                Thread { next() }.start()
+                return
             }
+            // The worker parks after telling its end; wake it only once it waits, letting go of the lock meanwhile.
+            while (current.isIdle && current.state != Thread.State.WAITING && current.state != Thread.State.TERMINATED) {
+                (this as java.lang.Object).wait(10)
+            }
+            // Another call handed it a task meanwhile; that task's end starts the next one.
+            if (!current.isIdle) return
             current.assignTask(task, workerListener)
             current.recover()
         }

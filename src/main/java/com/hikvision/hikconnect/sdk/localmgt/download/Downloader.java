@@ -57,6 +57,7 @@ public class Downloader extends Thread implements DownloadWorker {
     protected boolean isAlive = true;
     protected int errorCode = 0;
     private int sessionId = -1;
+    private boolean resumed = false;
     private int lastPercent;
     private ImageLoader imageLoader = null;
     private DisplayImageOptions coverOptions = null;
@@ -83,6 +84,7 @@ public class Downloader extends Thread implements DownloadWorker {
         // object's monitor or it throws IllegalMonitorStateException.
         this.task.status = 1;
         synchronized (this) {
+            this.resumed = true;
             notify();
         }
     }
@@ -243,7 +245,10 @@ public class Downloader extends Thread implements DownloadWorker {
             if (this.isAlive) {
                 synchronized (this) {
                     try {
-                        wait();
+                        while (this.isAlive && !this.resumed) {
+                            wait();
+                        }
+                        this.resumed = false;
                     } catch (InterruptedException e5) {
                         Logger.error("Downloader", e5.toString());
                     }
@@ -380,6 +385,13 @@ public class Downloader extends Thread implements DownloadWorker {
             // Resetting the id makes repeat calls no-ops until a new session is created.
             this.sessionId = -1;
         }
+        if (this.sink != null) {
+            try {
+                this.sink.close();
+            } catch (IOException e) {
+                Logger.error("Downloader", e.toString());
+            }
+        }
     }
 
     protected final void onHeaderData(byte[] data, int len) {
@@ -420,6 +432,9 @@ public class Downloader extends Thread implements DownloadWorker {
                 this.sink.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                this.task.status = 6;
+                releaseTransformer();
+                return;
             }
         }
         String password = null;
@@ -507,13 +522,15 @@ public class Downloader extends Thread implements DownloadWorker {
     }
 
     private boolean writeBytes(byte[] data) {
-        // Writes are dropped until prepareOutputFile has set tmpFile. Write failures are only
-        // printed and still return true.
+        // Writes are dropped until prepareOutputFile has set tmpFile. Write failures mark the
+        // task failed and return false.
         if (this.tmpFile != null) {
             try {
                 this.sink.write(data);
             } catch (IOException e) {
                 e.printStackTrace();
+                this.task.status = 6;
+                return false;
             }
 
         }

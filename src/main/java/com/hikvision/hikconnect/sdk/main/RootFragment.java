@@ -76,7 +76,7 @@ public class RootFragment extends Fragment implements EasyPermissions.Permission
         } else {
             //未添加时追加标志，以新的task任务栈启动
             intent.setFlags(intent.getFlags() | Intent.FLAG_ACTIVITY_NEW_TASK);
-            super.startActivity(intent);
+            fallbackContext.startActivity(intent);
         }
     }
 
@@ -86,7 +86,7 @@ public class RootFragment extends Fragment implements EasyPermissions.Permission
             super.startActivity(intent, options);
         } else {
             intent.setFlags(intent.getFlags() | Intent.FLAG_ACTIVITY_NEW_TASK);
-            super.startActivity(intent, options);
+            fallbackContext.startActivity(intent, options);
         }
     }
 
@@ -96,7 +96,7 @@ public class RootFragment extends Fragment implements EasyPermissions.Permission
             super.startActivityForResult(intent, requestCode);
         } else {
             intent.setFlags(intent.getFlags() | Intent.FLAG_ACTIVITY_NEW_TASK);
-            super.startActivityForResult(intent, requestCode);
+            fallbackContext.startActivity(intent);
         }
     }
 
@@ -106,7 +106,7 @@ public class RootFragment extends Fragment implements EasyPermissions.Permission
             super.startActivityForResult(intent, requestCode, options);
         } else {
             intent.setFlags(intent.getFlags() | Intent.FLAG_ACTIVITY_NEW_TASK);
-            super.startActivityForResult(intent, requestCode, options);
+            fallbackContext.startActivity(intent, options);
         }
     }
 
@@ -139,7 +139,8 @@ public class RootFragment extends Fragment implements EasyPermissions.Permission
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // The callback is null when the request came from one of the internal re-check paths.
-        if (null != this.permissionCallback) {
+        if (null != this.permissionCallback && null != this.pendingPermissions && this.getContext() != null
+                && EasyPermissions.hasPermissions(this.getContext(), this.pendingPermissions)) {
             this.permissionCallback.onGranted();
         }
 

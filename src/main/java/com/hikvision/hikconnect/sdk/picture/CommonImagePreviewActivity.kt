@@ -163,8 +163,9 @@ class CommonImagePreviewActivity : BaseActivity() {
             return
         }
 
-        // The file name is the MD5 of the URL, so saving the same URL again targets the same path.
-        val md5Url = MD5Util.getMD5String(url)
+        // The file name is the MD5 of the URL, so saving the same URL again targets the same path;
+        // without a URL the save time is hashed instead.
+        val md5Url = MD5Util.getMD5String(if (url.isNotBlank()) url else System.currentTimeMillis().toString())
         val baseDir = PreferenceKeys.newAlbumFolderPath.get()
         val pathName = GenerateFilePath.getFilePath(baseDir as String, "", md5Url)
         // Without a thumbnail path the save stops silently, with no toast.

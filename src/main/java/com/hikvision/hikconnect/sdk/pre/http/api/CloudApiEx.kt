@@ -46,7 +46,7 @@ interface CloudApiEx {
      */
     @GET("/api/cloud/cloudDevice/get")
     fun getChannelCloudStateInfo(@Query("serial") deviceSerial: String,
-                                     @Query("channelNo") channelNo: String)
+                                     @Query("channelNo") channelNo: String): HttpCall<CloudChannelInfo>
 
     /**
      * 设备或通道流服务信息获取

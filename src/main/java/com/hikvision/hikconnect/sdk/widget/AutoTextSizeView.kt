@@ -32,12 +32,14 @@ open class AutoTextSizeView @JvmOverloads constructor(context: Context, attrs: A
         val available = width - paddingLeft - paddingRight
         if (available <= 0) return
         val content = text?.toString() ?: return
+        val current = textSize
         var size = maxTextSize
         paint.textSize = size
         while (size > maxTextSize / 2 && paint.measureText(content) > available) {
             size -= 1f
             paint.textSize = size
         }
-        if (size != textSize) setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
+        paint.textSize = current
+        if (size != current) setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
     }
 }

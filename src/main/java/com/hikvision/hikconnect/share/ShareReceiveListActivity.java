@@ -73,9 +73,6 @@ public class ShareReceiveListActivity extends BaseActivity implements View.OnCli
         // the start.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         super.onCreate(savedInstanceState);
-        // Registration here is paired with unregistration in onDestroy; both must stay so the bus
-        // holds no reference to a destroyed page.
-        EventBus.getDefault().register(this);
         this.setContentView(R.layout.share_receive_list_page);
         presenter = new ShareReceiveListPresenter(this);
 
@@ -103,6 +100,9 @@ public class ShareReceiveListActivity extends BaseActivity implements View.OnCli
         adapter = new ShareReceiveAdapter(this);
         listView.setAdapter(adapter);
         adapter.listener = this;
+        // Registration here is paired with unregistration in onDestroy; both must stay so the bus
+        // holds no reference to a destroyed page.
+        EventBus.getDefault().register(this);
 
         // Inflated without a parent because it becomes the list's empty view, so its spinner,
         // retry and empty children show only while the adapter has no rows.

@@ -217,6 +217,10 @@ public class ShareReceiveListPresenter extends BasePresenter implements
 
                     @Override
                     public final void onNext(MergeRequestShareList mergeShareList) {
+                        requestShareInfos.clear();
+                        requestShareInfos.addAll(mergeShareList.requestInfos);
+                        shareReceiveInfos.clear();
+                        shareReceiveInfos.addAll(mergeShareList.shareInfos);
                         view.showMergedList(mergeShareList);
                     }
 
@@ -246,13 +250,9 @@ public class ShareReceiveListPresenter extends BasePresenter implements
         MergeRequestShareList mergeShareList = new MergeRequestShareList();
         if (requestResp.shareToInfos != null) {
             requestShareReceivers.addAll(requestResp.shareToInfos);
-            requestShareInfos.clear();
-            requestShareInfos.addAll(requestResp.shareToInfos);
         }
         if (shareResp.shareInfos != null) {
             receiveDevices.addAll(shareResp.shareInfos);
-            shareReceiveInfos.clear();
-            shareReceiveInfos.addAll(shareResp.shareInfos);
         }
         mergeShareList.shareInfos = receiveDevices;
         mergeShareList.requestInfos = requestShareReceivers;

@@ -244,6 +244,7 @@ class PersonThermometryActivity : AppCompatActivity(), OnDeviceOperateListener {
         // the destroyed activity.
         CameraSelectionCache.getCache().clear()
         EventBus.getDefault().unregister(this)
+        dismissLoadingDialog()
     }
 
     private fun dismissLoadingDialog() {

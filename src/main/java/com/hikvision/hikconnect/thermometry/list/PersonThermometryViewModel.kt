@@ -34,6 +34,7 @@ import com.ys.devicemgr.DeviceManager
 import com.ys.ezdatasource.AsyncListener
 import com.ys.ezdatasource.From
 import io.reactivex.observers.DefaultObserver
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.launch
@@ -96,11 +97,14 @@ class PersonThermometryViewModel : ViewModel() {
                 val allDeviceSites = getAllDeviceSites()
                 val asyncSiteNames = getSiteNames(allDeviceSites)
                 siteNames = asyncSiteNames.await()
-                // Only YSNetSDKException is caught here; a failure of a different type from either
-                // deferred is not turned into a Failure result.
+                // A failure of any type from either deferred is turned into a Failure result.
                 messages = asyncAlarmMessages.await()
                 resultLiveData.value = Result3.Success(true)
             } catch (e: YSNetSDKException) {
+                e.printStackTrace()
+                resultLiveData.value = Result3.Failure("exceptionType", exception = e)
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 resultLiveData.value = Result3.Failure("exceptionType", exception = e)
             }

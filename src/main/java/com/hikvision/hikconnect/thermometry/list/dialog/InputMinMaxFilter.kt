@@ -14,7 +14,13 @@ class InputMinMaxFilter : InputFilter{
     override fun filter(source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int): CharSequence? {
         try {
             //计算当前需要过滤的内容
-            val calInput = dest.toString() + source.toString()
+            //删除字符时直接接收
+            if (start == end) {
+                return null
+            }
+            val calInput = StringBuilder(dest.toString())
+                .replace(dstart, dend, source.toString().substring(start, end))
+                .toString()
             //进行数字校验
             val inputNumber = Integer.parseInt(calInput)
             //如果大于当前最大值或小于当前最小值就会返回空字符

@@ -95,6 +95,7 @@ class ThermometryMessageListActivity : BaseActivity() {
                 // A header pull restarts paging: the list is emptied and the offset cleared, so
                 // the response replaces what was shown.
                 messageList.clear()
+                messageAdapter.notifyDataSetChanged()
                 request.offset = ""
             } else {
                 // A footer load pages on from the id of the last loaded item, so new results are

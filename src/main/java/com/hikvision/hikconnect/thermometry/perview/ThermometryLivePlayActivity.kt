@@ -65,7 +65,7 @@ class ThermometryLivePlayActivity : BaseActivity() {
         // added.
         val dm = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(dm)
-        val ratio = dm.heightPixels / dm.widthPixels
+        val ratio = dm.heightPixels.toFloat() / dm.widthPixels
         if (ratio > (16 / 9f)) {
             // 设置16：9
             val layoutParams = (root_layout.layoutParams as ConstraintLayout.LayoutParams)

@@ -30,6 +30,8 @@ class ThermometryLivePlayViewModel: ViewModel(){
      */
     private var playHandle = -1
 
+    private var playChannelNo = -1
+
     override fun onCleared() {
         // Thermometry stops before logout, while the login it depends on is still valid.
         stopPlay()
@@ -41,9 +43,13 @@ class ThermometryLivePlayViewModel: ViewModel(){
             // A running session is never restarted, so repeated play-success callbacks start
             // thermometry only once.
             if(playHandle != -1) {
-                return@launch
+                if(client == device && playChannelNo == channelNo) {
+                    return@launch
+                }
+                stopPlay()
             }
             client = device as DeviceItem
+            playChannelNo = channelNo
 
             // Only area 141 filters captures by temperature. All other areas post them unchanged.
             val onCapture: (FaceCapture) -> Unit = if(AccountInfo2.getAreaId() == 141) {

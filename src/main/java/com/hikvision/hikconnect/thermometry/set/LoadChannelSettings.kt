@@ -112,6 +112,9 @@ class LoadChannelSettings(
                             failCount++
                             items.add(ThermometrySettingItemViewModel(channel.channelNo, channel.cameraName, 0F, 0F, false, false, false, false, false, false, false, false))
                         }
+                    } else {
+                        failCount++
+                        items.add(ThermometrySettingItemViewModel(channel.channelNo, channel.cameraName, 0F, 0F, false, false, false, false, false, false, false, false))
                     }
                 } else {
                     items.add(ThermometrySettingItemViewModel(

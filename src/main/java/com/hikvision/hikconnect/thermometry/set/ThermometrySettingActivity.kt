@@ -177,8 +177,10 @@ class ThermometrySettingActivity : AppCompatActivity() {
                 } else {
                     viewModel.loadThermalItems(cameras, deviceInfo, items)
                 }
+            } else {
+                hideLoading()
             }
-        }
+        } ?: hideLoading()
         // Success replaces the whole list. Failure swaps the list for the page-fault layout. Both
         // dismiss the loading dialog shown at startup.
         viewModel.itemsData.observe(this,  (Observer {
@@ -415,8 +417,8 @@ class ThermometrySettingActivity : AppCompatActivity() {
             // separator, the same key form used for the face alarm switch map.
             val regionCap = ThermometryCapCache.store.regionCaps[viewModel.deviceSerial + channel]
             tips.visibility = if (regionCap != null) View.VISIBLE else View.GONE
-            temperatureMinLimit = regionCap?.alarmTemperature?.min!!
-            temperatureMaxLimit = regionCap.alarmTemperature!!.max!!
+            temperatureMinLimit = regionCap?.alarmTemperature?.min ?: -Float.MAX_VALUE
+            temperatureMaxLimit = regionCap?.alarmTemperature?.max ?: Float.MAX_VALUE
             temperatureLimit = "$temperatureMinLimit~$temperatureMaxLimit"
             tips.text = getString(R.string.tmt_input_temperature_range, temperatureLimit)
 
@@ -425,7 +427,7 @@ class ThermometrySettingActivity : AppCompatActivity() {
                 // The country value is used only when it lies inside the region's range, both ends
                 // inclusive. It then raises the minimum. Example: range 30~45 and country 37.3
                 // gives "37.3~45.0".
-                if (country != null && country <= regionCap.alarmTemperature!!.max!! && country >= regionCap.alarmTemperature!!.min!!) {
+                if (country != null && regionCap != null && country <= regionCap.alarmTemperature!!.max!! && country >= regionCap.alarmTemperature!!.min!!) {
                     // This changes the cached region capability, so the raised minimum persists
                     // for this serial and channel.
                     regionCap.alarmTemperature!!.min = country

@@ -104,6 +104,18 @@ public class ThermometrySettingTest {
     }
 
     @Test
+    public void aSecondTapBeforeTheRefreshedListIsLaidOutIsIgnored() throws Exception {
+        RecyclerView list = openSettings();
+        text(list, R.id.low_temperature_tv);
+        HikSwitchButton realTime = list.getChildAt(0).findViewById(R.id.real_time_switch);
+        boolean wasOn = realTime.isChecked();
+        realTime.performClick();
+        realTime.performClick();
+        text(list, R.id.low_temperature_tv);
+        assertEquals(!wasOn, ((HikSwitchButton) list.getChildAt(0).findViewById(R.id.real_time_switch)).isChecked());
+    }
+
+    @Test
     public void aLowThresholdOutsideTheDeviceRangeOrNotBelowTheHighOneIsRefused() throws Exception {
         RecyclerView list = openSettings();
         Dialog dialog = lowThresholdDialog(list);

@@ -180,28 +180,28 @@ class ThermometrySettingAdapter(
 
         init {
             lowThresholdLayout.setOnClickListener {
-                alarmListener(AlarmType.LOW_TEMPERATURE_ALARM, itemViewModels[adapterPosition])
+                itemViewModels.getOrNull(adapterPosition)?.let { model -> alarmListener(AlarmType.LOW_TEMPERATURE_ALARM, model) }
             }
             alarmThresholdLayout.setOnClickListener {
-                alarmListener(AlarmType.TEMPERATURE_ALARM, itemViewModels[adapterPosition])
+                itemViewModels.getOrNull(adapterPosition)?.let { model -> alarmListener(AlarmType.TEMPERATURE_ALARM, model) }
             }
             abnormalAlarmSwitch.setOnClickListener {
-                alarmListener(AlarmType.ABNORMAL_ALARM, itemViewModels[adapterPosition])
+                itemViewModels.getOrNull(adapterPosition)?.let { model -> alarmListener(AlarmType.ABNORMAL_ALARM, model) }
             }
             maskDetectionSwitch.setOnClickListener {
-                alarmListener(AlarmType.MASK_DETECTOR_ALARM, itemViewModels[adapterPosition])
+                itemViewModels.getOrNull(adapterPosition)?.let { model -> alarmListener(AlarmType.MASK_DETECTOR_ALARM, model) }
             }
             withoutMaskSwitch.setOnClickListener {
-                alarmListener(AlarmType.WITHOUT_MASK_ALARM, itemViewModels[adapterPosition])
+                itemViewModels.getOrNull(adapterPosition)?.let { model -> alarmListener(AlarmType.WITHOUT_MASK_ALARM, model) }
             }
 
             // Retry goes through the same callback as the alarm controls, tagged as RELOAD.
             retryTextView.setOnClickListener {
-                alarmListener(AlarmType.RELOAD, itemViewModels[adapterPosition])
+                itemViewModels.getOrNull(adapterPosition)?.let { model -> alarmListener(AlarmType.RELOAD, model) }
             }
 
             realTimeSwitch.setOnClickListener {
-                alarmListener(AlarmType.REAL_TIME_FACE_ALARM, itemViewModels[adapterPosition])
+                itemViewModels.getOrNull(adapterPosition)?.let { model -> alarmListener(AlarmType.REAL_TIME_FACE_ALARM, model) }
             }
 
         }

@@ -100,12 +100,12 @@ public class PlayCloudFile implements Comparable {
      */
     private void setStartTimeFormatted(String value) {
         this.startTimeFormatted = value;
-        this.startTimeMillis = toCalendar(this.startTimeFormatted).getTimeInMillis();
+        this.startTimeMillis = value == null ? -1 : toCalendar(this.startTimeFormatted).getTimeInMillis();
     }
 
     private void setEndTimeFormatted(String value) {
         this.endTimeFormatted = value;
-        this.endTimeMillis = toCalendar(this.endTimeFormatted).getTimeInMillis();
+        this.endTimeMillis = value == null ? -1 : toCalendar(this.endTimeFormatted).getTimeInMillis();
     }
 
     /**
@@ -243,7 +243,7 @@ public class PlayCloudFile implements Comparable {
     public final long getStartTimeMillis() {
         // Fills the cache on first use. Because -1 is the marker, a real time of exactly -1 ms is
         // recomputed on every call.
-        if (this.startTimeMillis == -1L) {
+        if (this.startTimeMillis == -1L && this.startTimeFormatted != null) {
             this.startTimeMillis = toCalendar(this.startTimeFormatted).getTimeInMillis();
         }
 
@@ -251,7 +251,7 @@ public class PlayCloudFile implements Comparable {
     }
 
     public final long getEndTimeMillis() {
-        if (this.endTimeMillis == -1L) {
+        if (this.endTimeMillis == -1L && this.endTimeFormatted != null) {
             this.endTimeMillis = toCalendar(this.endTimeFormatted).getTimeInMillis();
         }
 

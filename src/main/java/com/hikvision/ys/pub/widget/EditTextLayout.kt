@@ -64,7 +64,7 @@ class EditTextLayout @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun setEyeEnable(enable: Boolean) {
         eyeButton.visibility = if (enable) View.VISIBLE else View.GONE
-        showPassword(false)
+        if (enable || eyeButton.isSelected) showPassword(false)
     }
 
     private fun updateClearButton() {

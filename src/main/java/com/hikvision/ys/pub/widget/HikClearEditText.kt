@@ -34,7 +34,7 @@ class HikClearEditText @JvmOverloads constructor(
                 showClearIcon(!s.isNullOrEmpty())
             }
         })
-        showClearIcon(false)
+        showClearIcon(!text.isNullOrEmpty())
     }
 
     private fun showClearIcon(show: Boolean) {

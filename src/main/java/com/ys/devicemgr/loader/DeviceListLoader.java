@@ -39,6 +39,8 @@ public class DeviceListLoader<D extends DeviceInfoExt, C extends CameraInfoExt> 
     private final List<DeviceListListener> listeners = new CopyOnWriteArrayList<>();
     /** Counts the loads started; a load whose number is no longer current tells nobody. */
     private volatile int generation;
+    /** Counts the stops; a camera load begun before the last stop leaves the status alone. */
+    private volatile int session;
     private volatile boolean loading;
     private volatile boolean loaded;
 
@@ -71,6 +73,7 @@ public class DeviceListLoader<D extends DeviceInfoExt, C extends CameraInfoExt> 
     /** Drops a load under way and forgets the loads, as at logout. */
     public synchronized void stop() {
         generation++;
+        session++;
         loading = false;
         loaded = false;
         holder.cameraLoadStatus.clear();
@@ -131,6 +134,7 @@ public class DeviceListLoader<D extends DeviceInfoExt, C extends CameraInfoExt> 
     /** Loads the cameras of the device again, with the device. */
     public void loadCamera(final String deviceSerial) {
         final int current = generation;
+        final int currentSession = session;
         holder.cameraLoadStatus.put(deviceSerial, LOADING);
         post(current, new Event() {
             @Override
@@ -145,7 +149,7 @@ public class DeviceListLoader<D extends DeviceInfoExt, C extends CameraInfoExt> 
                     DeviceRepository.getRemoteDeviceInfos(deviceSerial).remote();
                     DeviceInfoExt device = DeviceManager.getDevice(deviceSerial).local();
                     final List<CameraInfoExt> cameras = device == null ? null : device.getCameraInfoExts();
-                    holder.cameraLoadStatus.remove(deviceSerial);
+                    setCameraStatus(currentSession, deviceSerial, null);
                     post(current, new Event() {
                         @Override
                         public void tell(DeviceListListener listener) {
@@ -153,7 +157,7 @@ public class DeviceListLoader<D extends DeviceInfoExt, C extends CameraInfoExt> 
                         }
                     });
                 } catch (final Exception e) {
-                    holder.cameraLoadStatus.put(deviceSerial, FAILED);
+                    setCameraStatus(currentSession, deviceSerial, FAILED);
                     post(current, new Event() {
                         @Override
                         public void tell(DeviceListListener listener) {
@@ -163,6 +167,17 @@ public class DeviceListLoader<D extends DeviceInfoExt, C extends CameraInfoExt> 
                 }
             }
         });
+    }
+
+    private synchronized void setCameraStatus(int currentSession, String deviceSerial, Integer status) {
+        if (currentSession != session) {
+            return;
+        }
+        if (status == null) {
+            holder.cameraLoadStatus.remove(deviceSerial);
+        } else {
+            holder.cameraLoadStatus.put(deviceSerial, status);
+        }
     }
 
     private interface Event {

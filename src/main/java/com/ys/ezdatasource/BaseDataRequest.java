@@ -125,7 +125,11 @@ public abstract class BaseDataRequest<T, E extends Throwable> implements DataReq
                             @SuppressWarnings("unchecked")
                             @Override
                             public void run() {
-                                listener.onError((E) e);
+                                try {
+                                    listener.onError((E) e);
+                                } catch (ClassCastException cce) {
+                                    EZDataSource.log("request failed", e);
+                                }
                             }
                         });
                     }
@@ -194,7 +198,11 @@ public abstract class BaseDataRequest<T, E extends Throwable> implements DataReq
                 @SuppressWarnings("unchecked")
                 @Override
                 public void run() {
-                    listener.onError((E) e);
+                    try {
+                        listener.onError((E) e);
+                    } catch (ClassCastException cce) {
+                        // the listener takes another error type; the error is logged above
+                    }
                 }
             });
         }

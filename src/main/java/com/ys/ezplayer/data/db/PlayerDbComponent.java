@@ -1,5 +1,6 @@
 package com.ys.ezplayer.data.db;
 
+import com.hikvision.hikconnect.sdk.data.db.RealmManager;
 import com.hikvision.hikconnect.sdk.util.EncryptUtils;
 import com.ys.ezdatasource.db.RealmComponent;
 
@@ -12,16 +13,14 @@ public class PlayerDbComponent implements RealmComponent {
         return new PlayerModule();
     }
 
-    /** Hashed once at class load from user id plus app UUID, as the other encrypted databases do. */
-    private static final String derivedKey = EncryptUtils.SHA256.digest(PreferenceKeys.userId.get() + PreferenceKeys.appUuid.get());
-
+    /** Hashed from the signed-in user's id plus the app UUID each time, as the database's name follows that user. */
     @Override
     public String encryptionKey() {
-        return derivedKey;
+        return EncryptUtils.SHA256.digest(PreferenceKeys.userId.get() + PreferenceKeys.appUuid.get());
     }
 
     @Override
     public String dbName() {
-        return "player.realm";
+        return RealmManager.getDbName(false, "player");
     }
 }

@@ -79,19 +79,19 @@ data class PlayCasDeviceInfo(
     override fun encryptType(): Int = encryptType
 
     fun toICaseDeviceInfo(): CryptoRequestInfo {
-        // 返回对象的各方法均不返回（无限循环）
+        // 返回对象的各方法返回本对象的字段值
         return object : CryptoRequestInfo {
             override fun deviceSerial(): String {
-                while (true) {}
+                return this@PlayCasDeviceInfo.deviceSerial
             }
             override fun encryptType(): Int {
-                while (true) {}
+                return this@PlayCasDeviceInfo.encryptType
             }
             override fun key(): String {
-                while (true) {}
+                return this@PlayCasDeviceInfo.key
             }
             override fun operationCode(): String {
-                while (true) {}
+                return this@PlayCasDeviceInfo.operationCode
             }
         }
     }

@@ -199,11 +199,14 @@ abstract class Streamer(context: Context, protected val streamerType: Int) : ISt
                 }
             }
 
-            // Sets tokens on every 260008. If setting them fails, setTokens reports 260008 through
+            // Sets tokens once on 260008. If setting them fails, setTokens reports 260008 through
             // sendPlayFailMsg rather than onError, so this does not loop back here.
             260008 -> {
-                setTokens(true)
-                return true
+                if (!tokenSet) {
+                    setTokens(true)
+                    tokenSet = true
+                    return true
+                }
             }
 
             260021 -> {

@@ -12,6 +12,7 @@ import com.ys.ezplayer.param.model.PlayP2pInfo
 import com.ys.ezplayer.utils.LogHelper
 import unnamed.IpPortEndpoint
 import java.util.ArrayList
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.locks.ReentrantLock
 
@@ -47,7 +48,7 @@ internal class PreconnectCore private constructor(){
     private val ezStreamClientManager: EZStreamClientManager = streamClientManager.ezStreamClientManager
     private val preExecutor: ExecutorService = GlobalHolder.preExecutor
     // preconnect status: 0 connecting, 1 success, 2 failed
-    private val preconnectInfos = HashMap<String, PreconnectInfo>()
+    private val preconnectInfos = ConcurrentHashMap<String, PreconnectInfo>()
     private val preconnectLocks = HashMap<String, ReentrantLock>()
 
     /**
@@ -90,8 +91,13 @@ internal class PreconnectCore private constructor(){
                 success: Boolean
             ) {
                 LogHelper.d(TAG) {"onPreconnectResult ${szDevSerial} ${iClientType} ${success}"}
-                // A failed result leaves status and playMode as they were.
+                // A failed result marks the status failed and leaves playMode as it was.
                 if(!success){
+                    if(szDevSerial != null){
+                        val failLock = lock(szDevSerial)
+                        preconnectInfos[szDevSerial]?.status = 2
+                        failLock.unlock()
+                    }
                     return
                 }
                 // A null serial with a successful result throws here.

@@ -180,30 +180,35 @@ class ThermometrySettingAdapter(
 
         init {
             lowThresholdLayout.setOnClickListener {
-                itemViewModels.getOrNull(adapterPosition)?.let { model -> alarmListener(AlarmType.LOW_TEMPERATURE_ALARM, model) }
+                notifyAlarm(AlarmType.LOW_TEMPERATURE_ALARM)
             }
             alarmThresholdLayout.setOnClickListener {
-                itemViewModels.getOrNull(adapterPosition)?.let { model -> alarmListener(AlarmType.TEMPERATURE_ALARM, model) }
+                notifyAlarm(AlarmType.TEMPERATURE_ALARM)
             }
             abnormalAlarmSwitch.setOnClickListener {
-                itemViewModels.getOrNull(adapterPosition)?.let { model -> alarmListener(AlarmType.ABNORMAL_ALARM, model) }
+                notifyAlarm(AlarmType.ABNORMAL_ALARM)
             }
             maskDetectionSwitch.setOnClickListener {
-                itemViewModels.getOrNull(adapterPosition)?.let { model -> alarmListener(AlarmType.MASK_DETECTOR_ALARM, model) }
+                notifyAlarm(AlarmType.MASK_DETECTOR_ALARM)
             }
             withoutMaskSwitch.setOnClickListener {
-                itemViewModels.getOrNull(adapterPosition)?.let { model -> alarmListener(AlarmType.WITHOUT_MASK_ALARM, model) }
+                notifyAlarm(AlarmType.WITHOUT_MASK_ALARM)
             }
 
             // Retry goes through the same callback as the alarm controls, tagged as RELOAD.
             retryTextView.setOnClickListener {
-                itemViewModels.getOrNull(adapterPosition)?.let { model -> alarmListener(AlarmType.RELOAD, model) }
+                notifyAlarm(AlarmType.RELOAD)
             }
 
             realTimeSwitch.setOnClickListener {
-                itemViewModels.getOrNull(adapterPosition)?.let { model -> alarmListener(AlarmType.REAL_TIME_FACE_ALARM, model) }
+                notifyAlarm(AlarmType.REAL_TIME_FACE_ALARM)
             }
 
+        }
+
+        /** Hands the tapped row's model on; a row already gone from the list (position -1) hands nothing. */
+        private fun notifyAlarm(type: AlarmType) {
+            itemViewModels.getOrNull(adapterPosition)?.let { model -> alarmListener(type, model) }
         }
 
 

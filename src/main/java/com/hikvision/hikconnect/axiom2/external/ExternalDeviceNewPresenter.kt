@@ -31,10 +31,10 @@ class ExternalDeviceNewPresenter(internal val view: ExternalDeviceContract.Exter
         }
 
         subscribe(Axiom2HttpUtil.getExternalDeviceStatus(deviceSerial, info), object : Axiom2Subscriber<Any>(view as BaseView.PresenterView) {
-            override fun onError(e: Throwable) {
-                super.onError(e)
-                // On failure, a busy screen is restored with showContent; otherwise only the
-                // indicator opened above is dismissed. Either way the busy flag is cleared.
+            // After success or failure, a busy screen is restored with showContent; otherwise
+            // only the indicator opened above is dismissed. Either way the busy flag is cleared.
+            override fun onFinish() {
+                super.onFinish()
                 if (isLoading) {
                     view.showContent()
                 } else {
@@ -46,13 +46,6 @@ class ExternalDeviceNewPresenter(internal val view: ExternalDeviceContract.Exter
 
             override fun onNext(resp: Any) {
                 view.showHostStatus(resp as AlarmHostStatusResp, true)
-                if (isLoading) {
-                    view.showContent()
-                } else {
-                    view.dismissLoading()
-                }
-
-                isLoading = false
             }
         })
     }
@@ -66,8 +59,8 @@ class ExternalDeviceNewPresenter(internal val view: ExternalDeviceContract.Exter
         }
 
         subscribe(Axiom2HttpUtil.getZoneStatusById(deviceSerial, zoneId), object : Axiom2Subscriber<Any>(view as BaseView.PresenterView) {
-            override fun onError(e: Throwable) {
-                super.onError(e)
+            override fun onFinish() {
+                super.onFinish()
                 if (isLoading) {
                     view.showContent()
                 } else {
@@ -78,16 +71,10 @@ class ExternalDeviceNewPresenter(internal val view: ExternalDeviceContract.Exter
             }
 
             override fun onNext(resp: Any) {
-                if (isLoading) {
-                    view.showContent()
-                } else {
-                    view.dismissLoading()
-                }
                 val zoneInfo = (resp as ZoneStatusInfoResp).zoneStatus
                 // type picks both the detector block and the detectorType written into the config;
                 // a null or unlisted type gives null detector info.
                 view.showZoneInfo(zoneInfo.toZoneStatusResp(), zoneInfo.toZoneConfigResp(type?.value), true, zoneInfo.getDetectorInfo(type))
-                isLoading = false
             }
         })
     }

@@ -258,20 +258,10 @@ class ExternalDevicePresenter(view: ExternalDeviceContract.ExternalDeviceView) :
                 view.showHostStatus(alarmHostStatusResp, true)
             }
 
-            override fun onComplete() {
-                super.onComplete()
-                if (silent) {
-                    view.showContent()
-                } else {
-                    view.dismissWaitingDialog()
-                }
-                silent = false
-            }
-
             // Unlike updateDetector, the base error handling runs here before the dialog or
-            // content is updated.
-            override fun onError(t: Throwable) {
-                super.onError(t)
+            // content is updated, after success and failure alike.
+            override fun onFinish() {
+                super.onFinish()
                 if (silent) {
                     view.showContent()
                 } else {

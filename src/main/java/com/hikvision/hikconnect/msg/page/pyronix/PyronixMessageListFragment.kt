@@ -468,13 +468,6 @@ class PyronixMessageListFragment : BaseMessageListFragment<PyroMsgInfo>(), View.
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this)
-        }
-    }
-
     /**
      * Being sticky, the last posted count is delivered right after registration.
      */

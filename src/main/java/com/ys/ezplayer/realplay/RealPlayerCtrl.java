@@ -296,6 +296,8 @@ public class RealPlayerCtrl {
                 return 27;
             case 7:
                 return 28;
+            case 8:// 灯光
+                return 2;
             case 14:// 近焦
                 return 13;
             case 15:// 远焦

@@ -109,7 +109,7 @@ public class RealPlayerHelper {
 
                 if (!checkRealPlay(realPlayMgr, password)) {
                     realPlayMgr.setRealPlayStage(PlayStage.STOP_STAGE);
-                    LogHelper.i(TAG, deviceInfo.getTitle() + " startRealPlayTask: " + realPlayMgr + " Thread exist!");
+                    LogHelper.i(TAG, (deviceInfo != null ? deviceInfo.getTitle() : null) + " startRealPlayTask: " + realPlayMgr + " Thread exist!");
                     return;
                 }
 

@@ -255,12 +255,14 @@ public class RealPlayerManager {
      */
     public void stopPlay() {
         //释放原先打开的声音锁
-        if (lastPlaySoundManagerRef != null && lastPlaySoundManagerRef.get() != null) {
-            // Only give up the sound claim if this manager holds it; another manager's claim is
-            // left alone.
-            if (lastPlaySoundManagerRef.get() == this) {
-                lastPlaySoundManagerRef.clear();
-                lastPlaySoundManagerRef = null;
+        synchronized (RealPlayerManager.class) {
+            if (lastPlaySoundManagerRef != null && lastPlaySoundManagerRef.get() != null) {
+                // Only give up the sound claim if this manager holds it; another manager's claim is
+                // left alone.
+                if (lastPlaySoundManagerRef.get() == this) {
+                    lastPlaySoundManagerRef.clear();
+                    lastPlaySoundManagerRef = null;
+                }
             }
         }
         mMediaPlayer.stop();
@@ -386,7 +388,9 @@ public class RealPlayerManager {
             // Ownership is claimed only when opening succeeds; on failure the previous owner stays
             // recorded even though its sound was already closed.
             if (mMediaPlayer.openSound()) {
-                lastPlaySoundManagerRef = new WeakReference<>(RealPlayerManager.this);
+                synchronized (RealPlayerManager.class) {
+                    lastPlaySoundManagerRef = new WeakReference<>(RealPlayerManager.this);
+                }
             }
         });
     }

@@ -84,8 +84,10 @@ class FileCacheRepository {
         synchronized(mPlayFileCache) {
             if (mPlayFileCache.containsKey(key)) {
                 mPlayFileCache[key]
-            } else DeviceCacheData(key).also {
-                mPlayFileCache[key] = it
+            } else {
+                DeviceCacheData(key).also {
+                    mPlayFileCache[key] = it
+                }
             }!!.setCacheFile(formate.format(date), source, ArrayList<CacheableFile>().also { d ->
                 files.forEach {
                     d.add(it)

@@ -980,7 +980,7 @@ public class MediaPlayback extends Player implements IMediaPlayback {
      * 获取ip缓存
      *
      */
-    private static String getCacheInetAddress(String inetHost) {
+    private static synchronized String getCacheInetAddress(String inetHost) {
         String value = mInetAddressMap.get(inetHost);
         if (!TextUtils.isEmpty(value)) {
             String[] values = value.split("\\|");
@@ -1003,7 +1003,7 @@ public class MediaPlayback extends Player implements IMediaPlayback {
      * 保存ip缓存
      *
      */
-    private static void cacheInetAddress(String inetHost, String inetHostV4) {
+    private static synchronized void cacheInetAddress(String inetHost, String inetHostV4) {
         mInetAddressMap.put(inetHost, inetHostV4 + "|" + System.currentTimeMillis());
     }
 

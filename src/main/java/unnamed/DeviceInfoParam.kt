@@ -390,7 +390,7 @@ class DeviceInfoParam(private val deviceInfo: DeviceInfoEx) : DeviceParam() {
             }
             Observable.just<ArrayList<CloudFile>>(sharedDesFiles)
         }, false).map({ files ->
-            files.sortWith(Comparator { cloudFile, t1 -> if (t1.getStartTime() - cloudFile.getStartTime() > 0) 1 else -1 })
+            files.sortWith(Comparator { cloudFile, t1 -> t1.getStartTime().compareTo(cloudFile.getStartTime()) })
             files
         }).map({ files ->
             val waitCover = ArrayList<CloudFile>()

@@ -42,7 +42,7 @@ public class RemoteFileSearch {
 	 * Every search loop checks this flag, and once it is set each search stops at its next check.
 	 * Searches stay stopped until resetAbort is called.
 	 */
-	private boolean mAbort;
+	private volatile boolean mAbort;
 	private boolean mSearchDone;
 
 	public RemoteFileSearch() {
@@ -220,18 +220,23 @@ public class RemoteFileSearch {
 						fileList.add(fileData);
 						break;
 					case 1001:
+						HCNetSDK.getInstance().NET_DVR_FindClose_V30(handle);
 						return true;
 					case 1002:// 正在获取文件信息
 						try {
 							Thread.sleep(10);
 						} catch (InterruptedException e) {
 							e.printStackTrace();
+							Thread.currentThread().interrupt();
+							break loop;
 						}
 						break;
 					case 1003:
 						break loop;
 					default:
-						throw new PlayerException(PlayerException.convertNetSdkError(HCNetSDK.getInstance().NET_DVR_GetLastError()));
+						int error = HCNetSDK.getInstance().NET_DVR_GetLastError();
+						HCNetSDK.getInstance().NET_DVR_FindClose_V30(handle);
+						throw new PlayerException(PlayerException.convertNetSdkError(error));
 				}
 			}
 
@@ -335,6 +340,9 @@ public class RemoteFileSearch {
 						long stamp = t2.getStartTimeMillis() - t1.getStartTimeMillis();
 						if (stamp > 0) {
 							return -1;
+						}
+						if (stamp == 0) {
+							return 0;
 						}
 						return 1;
 					}

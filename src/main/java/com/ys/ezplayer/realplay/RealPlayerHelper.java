@@ -209,7 +209,7 @@ public class RealPlayerHelper {
 
             // The key must be non-empty, and its md5md5 digest must equal the device owner value.
             // Otherwise 112 is sent and the stage becomes STOP_STAGE.
-            if (authKey == null || "".equals(authKey) || !deviceInfo.getOwner().equals(Utils.md5md5(authKey))) {
+            if (authKey == null || "".equals(authKey) || null == deviceInfo.getOwner() || !deviceInfo.getOwner().equals(Utils.md5md5(authKey))) {
                 sendMessage(realPlayMgr.getHandler(), 112, 0, 0);
                 realPlayMgr.setRealPlayStage(PlayStage.STOP_STAGE);
                 LogHelper.i(TAG, "checkRealPlay: " + realPlayMgr + " Thread exist!");

@@ -19,6 +19,7 @@ import com.ys.ezplayer.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -47,7 +48,7 @@ public class RemotePlayBackHelper {
 
         playExecutor = GlobalHolder.getPlayExecutor();
         mLockHashMap = new HashMap<>();
-        stoppingManagerList = new ArrayList<>();
+        stoppingManagerList = Collections.synchronizedList(new ArrayList<RemotePlayBackManager>());
     }
 
     /**
@@ -150,10 +151,13 @@ public class RemotePlayBackHelper {
 
                 // Pause and resume for the same device serial share one fair lock, so they run one
                 // at a time in arrival order. Entries are created on first use and never removed.
-                Lock remoteLock = mLockHashMap.get(playBackManager.getCameraInfo().getAccessToken());
-                if (remoteLock == null) {
-                    remoteLock = new ReentrantLock(true);
-                    mLockHashMap.put(playBackManager.getCameraInfo().getAccessToken(), remoteLock);
+                Lock remoteLock;
+                synchronized (mLockHashMap) {
+                    remoteLock = mLockHashMap.get(playBackManager.getCameraInfo().getAccessToken());
+                    if (remoteLock == null) {
+                        remoteLock = new ReentrantLock(true);
+                        mLockHashMap.put(playBackManager.getCameraInfo().getAccessToken(), remoteLock);
+                    }
                 }
 
                 remoteLock.lock();
@@ -209,10 +213,13 @@ public class RemotePlayBackHelper {
             @Override
             public void run() {
 
-                Lock remoteLock = mLockHashMap.get(playBackManager.getCameraInfo().getAccessToken());
-                if (remoteLock == null) {
-                    remoteLock = new ReentrantLock(true);
-                    mLockHashMap.put(playBackManager.getCameraInfo().getAccessToken(), remoteLock);
+                Lock remoteLock;
+                synchronized (mLockHashMap) {
+                    remoteLock = mLockHashMap.get(playBackManager.getCameraInfo().getAccessToken());
+                    if (remoteLock == null) {
+                        remoteLock = new ReentrantLock(true);
+                        mLockHashMap.put(playBackManager.getCameraInfo().getAccessToken(), remoteLock);
+                    }
                 }
 
                 remoteLock.lock();
@@ -514,6 +521,7 @@ public class RemotePlayBackHelper {
                     } catch (PlayBackException e) {
                         playBackManager.setCurrentState(PlayState.STOP_STAGE);
                         sendMessage(playBackManager.getHandler(), e.messageWhat, e.errorCode);
+                        return;
                     }
                 }
 
@@ -655,7 +663,7 @@ public class RemotePlayBackHelper {
             // Channel 0 files are checked against the device's stored hash, not against storageId.
             // A null or empty code fails.
             String wrapUserVerifyCode = (null != userVerifyCode ? userVerifyCode : dev.getDeviceName());
-            if (null != wrapUserVerifyCode && !"".equals(wrapUserVerifyCode)
+            if (null != wrapUserVerifyCode && !"".equals(wrapUserVerifyCode) && null != dev.getOwner()
                     && dev.getOwner().equals(Utils.md5md5(wrapUserVerifyCode))) {
                 dev.setUserName(wrapUserVerifyCode);
                 dev.setAuthKey(wrapUserVerifyCode);
@@ -854,6 +862,7 @@ public class RemotePlayBackHelper {
             } catch (PlayBackException e) {
                 playBackManager.setCurrentState(PlayState.STOP_STAGE);
                 sendMessage(playBackManager.getHandler(), e.messageWhat, e.errorCode);
+                return;
             }
 
             //判断文件密码是否正确

@@ -253,7 +253,7 @@ public class RemotePlayBackManager {
         File thumbnailFile = new File(thumbName);
         if (!thumbnailFile.exists()) {
             try {
-                isSuccess = thumbnailFile.createNewFile();
+                isSuccess = thumbnailFile.createNewFile() && isSuccess;
             } catch (IOException e) {
                e.printStackTrace();
                 isSuccess = false;
@@ -372,7 +372,7 @@ public class RemotePlayBackManager {
         File thumbnailFile = new File(thumbName);
         if (!thumbnailFile.exists()) {
             try {
-                isSuccess = thumbnailFile.createNewFile();
+                isSuccess = thumbnailFile.createNewFile() && isSuccess;
             } catch (IOException e) {
                 e.printStackTrace();
                 isSuccess = false;

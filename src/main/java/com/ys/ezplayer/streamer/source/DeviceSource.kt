@@ -23,6 +23,6 @@ class DeviceSource : Source {
 
 
     override fun isValid() : Boolean {
-        return deviceParam == null || cameraParam == null
+        return deviceParam != null && cameraParam != null
     }
 }

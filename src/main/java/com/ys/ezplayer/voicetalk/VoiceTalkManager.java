@@ -136,5 +136,6 @@ public class VoiceTalkManager {
         if (deviceInfo != null) {
             GlobalHolder.getTalkStates().remove(deviceInfo.getTitle());
         }
+        stopStatus = false;
     }
 }

@@ -14,6 +14,7 @@ import com.ys.push.http.HttpHelper
 import com.ys.push.http.PushApi
 import retrofit2.converter.gson.GsonConverterFactory
 import java.io.IOException
+import java.net.URLEncoder
 
 class FcmPushClient : BasePushClient() {
     var mFCMToken: String? = null
@@ -62,10 +63,10 @@ class FcmPushClient : BasePushClient() {
         )
             .append(":").append(pushPort).toString()
         val builder = StringBuilder("https://").append(ipAddress).append("/inter.do?action=register")
-        builder.append("&username=$userName").append("&type=14")
+        builder.append("&username=${encodeParam(userName)}").append("&type=14")
             .append("&appType=$appType").append("&sim=")
-            .append(hardWareCode).append("&token=").append(getToken())
-        builder.append("&ver=$versionName").append("&sessionid=$session")
+            .append(hardWareCode).append("&token=").append(encodeParam(getToken()))
+        builder.append("&ver=${encodeParam(versionName)}").append("&sessionid=$session")
             .append("&language=").append(Utils.getLanguage(context))
         // -1 means no protocol version, and the parameter is then left out entirely.
         if (pushOptions.getProtoVer() != -1) {
@@ -174,6 +175,10 @@ class FcmPushClient : BasePushClient() {
                 mFCMToken = task.getResult()?.getToken()
                 callback.getTokenSuccess()
             }
+    }
+
+    private fun encodeParam(value: Any?): String {
+        return URLEncoder.encode(value.toString(), "UTF-8")
     }
 
     private fun enableAutoInit() {

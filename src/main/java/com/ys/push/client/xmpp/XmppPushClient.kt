@@ -1,6 +1,7 @@
 package com.ys.push.client.xmpp
 
 import android.content.Context
+import android.net.Uri
 import com.ys.push.client.BasePushClient
 import com.ys.push.client.PushGetTokenCallback
 import com.ys.push.common.LogHelper
@@ -30,9 +31,9 @@ class XmppPushClient : BasePushClient() {
             return false
         }
         val host = "${if (Utils.isIPv6Address(address)) "[$address]" else address}:$port"
-        val url = "http://$host/inter.do?action=register&username=$userName&type=$XMPP_TYPE" +
+        val url = "http://$host/inter.do?action=register&username=${Uri.encode(userName.toString())}&type=$XMPP_TYPE" +
             "&appType=${pushOptions.getAppType()}&sim=${pushOptions.getHardWareCode()}&token=${getToken()}" +
-            "&ver=${pushOptions.getVersionName()}&sessionid=$session&language=${Utils.getLanguage(context)}"
+            "&ver=${Uri.encode(pushOptions.getVersionName().toString())}&sessionid=${Uri.encode(session.toString())}&language=${Utils.getLanguage(context)}"
         return try {
             val api = HttpHelper.createRetrofit("http://$host/", GsonConverterFactory.create()).create(PushApi::class.java)
             api.fcmRegisterPush(url).execute().body() == 1

@@ -108,7 +108,7 @@ class PushReceiverManager {
         }
         // At least seven fields are required; the seventh is the event type.
         val serverValues = info[6]
-        var eventTypes: Int = Integer.valueOf(serverValues)
+        var eventTypes: Int = serverValues.toIntOrNull() ?: return null
         //doorbell: 3.门铃事件， 4. 模拟门铃
         //cateye: 1. 门铃事件, 2. 猫眼呼叫
         when (eventTypes) {
@@ -154,7 +154,7 @@ class PushReceiverManager {
             serverUserName = ezPushReceiverInfo.serverUserName
             // mt is the server type plus one, so type 3 gives mt 4.
             mt =
-                Integer.valueOf(serverMessageTypes) + 1 // 0：设备信息 1：信道信息 2.cspStatus信息 3. 删除元素  4. 添加元素 5. 状态值
+                (serverMessageTypes.toIntOrNull() ?: return null) + 1 // 0：设备信息 1：信道信息 2.cspStatus信息 3. 删除元素  4. 添加元素 5. 状态值
         }
     }
 

@@ -69,6 +69,16 @@ public class FcmPushServiceTest {
         assertEquals(PushClientManager.FCM, info.getPushType());
     }
 
+    /** A device message whose type field is empty still reaches the receivers. */
+    @Test
+    public void deviceMessageWithAnEmptyTypeReachesTheReceivers() {
+        service.onMessageReceived(message("id", "C123", "ext", "3,,C123,1,2", "message", "Device changed"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, received.size());
+        assertEquals("3,,C123,1,2", received.get(0).getExt());
+    }
+
     /** A Pyronix push becomes a "5|..." record: body (else message), pyxid, title, sound, camera. */
     @Test
     public void pyronixMessageIsRecorded() {

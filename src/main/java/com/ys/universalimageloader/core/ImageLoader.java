@@ -112,6 +112,7 @@ public class ImageLoader {
             view.setImageResource(opts.imageOnLoading);
         }
         config();
+        final Future<?>[] self = new Future<?>[1];
         Future<?> task = executor.submit(new Runnable() {
             @Override
             public void run() {
@@ -120,6 +121,11 @@ public class ImageLoader {
                     post(new Runnable() {
                         @Override
                         public void run() {
+                            synchronized (tasks) {
+                                if (tasks.get(view) != self[0]) {
+                                    return;
+                                }
+                            }
                             show(uri, file, view, opts, listener);
                         }
                     });
@@ -127,6 +133,11 @@ public class ImageLoader {
                     post(new Runnable() {
                         @Override
                         public void run() {
+                            synchronized (tasks) {
+                                if (tasks.get(view) != self[0]) {
+                                    return;
+                                }
+                            }
                             if (e.reason.getType() == FailReason.FailType.DECRYPT_CODE_ERROR && opts.imageOnDecryptFail != 0) {
                                 view.setImageResource(opts.imageOnDecryptFail);
                             } else if (opts.imageOnFail != 0) {
@@ -141,6 +152,7 @@ public class ImageLoader {
             }
         });
         synchronized (tasks) {
+            self[0] = task;
             tasks.put(view, task);
         }
     }
@@ -294,6 +306,9 @@ public class ImageLoader {
                 } finally {
                     stream.close();
                 }
+            }
+            if (opts.needDecrypt && !(extra instanceof DecryptFileInfo)) {
+                throw new FetchException(FailReason.FailType.DECRYPT_CODE_ERROR, null);
             }
             if (opts.needDecrypt && extra instanceof DecryptFileInfo) {
                 File decrypted = config.decryptDiskCache.get(uri);

@@ -68,6 +68,11 @@ class ZoomLayout @JvmOverloads constructor(
         if (this.zoom <= 1f) {
             child.translationX = 0f
             child.translationY = 0f
+        } else {
+            val maxX = (child.width * this.zoom - width).coerceAtLeast(0f) / 2
+            val maxY = (child.height * this.zoom - height).coerceAtLeast(0f) / 2
+            child.translationX = child.translationX.coerceIn(-maxX, maxX)
+            child.translationY = child.translationY.coerceIn(-maxY, maxY)
         }
     }
 

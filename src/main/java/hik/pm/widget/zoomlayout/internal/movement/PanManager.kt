@@ -90,9 +90,9 @@ class PanManager internal constructor(state: () -> ZoomState) :
         val offset = computeOffset(horizontal, true).toInt()
 
         val gravityOrAlignment = if (horizontal) {
-            GravityUtils.getHorizontal(gravity)
+            GravityUtils.getHorizontal(gravity, 0)
         } else {
-            GravityUtils.getVertical(gravity)
+            GravityUtils.getVertical(gravity, 0)
         }
 
         // Content larger than the view can be moved over its whole extra size.
@@ -102,8 +102,8 @@ class PanManager internal constructor(state: () -> ZoomState) :
                 status.min = -(zoomedW - width)
                 status.max = 0
             }
-            // End-aligned content that fits may sit anywhere between the start and the free space.
-            GravityUtils.isEnd(gravityOrAlignment) -> {
+            // Content that fits with no gravity on this axis may sit anywhere between the start and the free space.
+            gravityOrAlignment == 0 -> {
                 status.min = 0
                 status.max = width - zoomedW
             }
@@ -149,11 +149,12 @@ class PanManager internal constructor(state: () -> ZoomState) :
         val parentSize = if (horizontal) state().viewWidth else state().viewHeight
         val childSize = if (horizontal) state().visibleRect.width() else state().visibleRect.height()
         val isPanEnabled = if (horizontal) isHorizontalPanEnabled else isVerticalPanEnabled
+        val isOverPanEnabled = if (horizontal) isHorizontalOverPanEnabled else isVerticalOverPanEnabled
 
         // Margins let the content be moved beyond its pan limits.
         val margin = when {
-            // A disabled axis gets no margin, keeping it at its exact limits.
-            !isPanEnabled || !includeMargins -> 0f
+            // An axis with pan or over-pan disabled gets no margin, keeping it at its exact limits.
+            !isPanEnabled || !isOverPanEnabled || !includeMargins -> 0f
             horizontal -> getHorizontalMargin()
             else -> getVerticalMargin()
         }

@@ -24,7 +24,7 @@ open class AlertDialog2(context: Context) : Dialog(context, R.style.CoreframeDia
     internal fun setUp(builder: BaseBuilder<*>) {
         this.builder = builder
         setCancelable(builder.cancelable)
-        setCanceledOnTouchOutside(builder.canceledOnTouchOutside)
+        setCanceledOnTouchOutside(builder.cancelable && builder.canceledOnTouchOutside)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -299,7 +299,7 @@ public final class Axiom2DataManager {
     // ---- zones, relays, outputs
 
     public synchronized Map<Integer, ZoneStatusResp> getZoneStatusMap() {
-        return zoneStatusMap;
+        return new HashMap<>(zoneStatusMap);
     }
 
     public Map<Integer, ZoneStatusResp> getZoneStatuses() {

@@ -71,6 +71,8 @@ public class AxiomCardManager(presenter: CameraListListener, context: Context) :
                 )
             } else {
                 holder.statusTv.setVisibility(View.GONE)
+                holder.openBtn.setVisibility(View.GONE)
+                holder.closeBtn.setVisibility(View.GONE)
                 holder.logoIv.setImageResource(
                     AxiomDeviceType.getDeviceTypeByModel(deviceInfo.model)
                         .smallOflineResId

@@ -201,9 +201,9 @@ public final class CallingDetailOpenView extends BaseMsgDetailView {
         info.add(new KeyValue(getContext().getString(R.string.msg_expand_detail_source), name));
 
         // Status 2 gets the answered icon. Every other status gets the not-answered icon. The
-        // handler row is added only when the custom info is non-empty.
+        // handler row is added only when the handler is non-empty.
         if (alarmInfo.getCallingStatus() == 2) {
-            if (!TextUtils.isEmpty(alarmInfo.getCustomInfo())) {
+            if (!TextUtils.isEmpty(alarmInfo.getHanlder())) {
                 String customInfo = alarmInfo.getHanlder();
                 info.add(new KeyValue(getContext().getString(R.string.listerner), customInfo));
             }

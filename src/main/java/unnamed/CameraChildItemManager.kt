@@ -61,8 +61,8 @@ open class CameraChildItemManager<VH : BaseSelectViewHolder>(val listener: Camer
             }
         }
 
-        // The hint follows the camera's own state only. The offline branch sets the text without
-        // changing visibility.
+        // The hint follows the camera's own state only. The offline branch sets the text and
+        // shows the hint.
         if (camera.isOnline) {
             viewHolder?.let {
                 // Zero-channel cameras never show the sharing hint.
@@ -76,6 +76,7 @@ open class CameraChildItemManager<VH : BaseSelectViewHolder>(val listener: Camer
         } else {
             viewHolder?.let {
                 it.shareHintText.setText(AppResources2.string.offline_text)
+                it.shareHintText.setVisibility(View.VISIBLE)
             }
         }
         viewHolder?.let {

@@ -20,7 +20,7 @@ class CameraPreview(
         private set
     private val surfaceHolder: SurfaceHolder
     /**
-     * This value serves both as the facing that openCamera looks for and as the id passed to
+     * This value is the camera id that openCamera looks for and passes to
      * Camera.open.
      */
     var cameraId = Camera.CameraInfo.CAMERA_FACING_FRONT
@@ -113,8 +113,8 @@ class CameraPreview(
         // A failed open tries the next id while retrying is false. A successful open clears the
         // flag.
         if (!suc && !retrying) {
-            switchCamera()
             retrying = true
+            switchCamera()
         } else if (suc) {
             retrying = false
         }
@@ -127,8 +127,8 @@ class CameraPreview(
         val numberOfCameras = Camera.getNumberOfCameras()
         for (i in 0 until numberOfCameras) {
             Camera.getCameraInfo(i, cameraInfo)
-            // If no camera reports this facing, nothing is opened and the result is false.
-            if (cameraInfo.facing == cameraId) {
+            // If no camera has this id, nothing is opened and the result is false.
+            if (i == cameraId) {
                 support = true
                 break
             }
@@ -180,8 +180,8 @@ class CameraPreview(
     }
 
     /**
-     * Applies only a supported size equal to the swapped screen dimensions. bestSize stays null if
-     * none matches.
+     * Prefers a supported size equal to the swapped screen dimensions, then one matching either
+     * dimension, then the largest.
      */
     private fun setPreviewSize() {
         val supportedPreviewSizes = parameters!!.supportedPreviewSizes
@@ -203,14 +203,15 @@ class CameraPreview(
                 }
             }
         }
-        // Only a preview size matching the screen exactly is applied
-        parameters!!.setPreviewSize(bestSize!!.width, bestSize.height)
+        // A preview size matching the screen exactly is preferred
+        val previewSize = bestSize ?: otherSize ?: minSize!!
+        parameters!!.setPreviewSize(previewSize.width, previewSize.height)
     }
 
     private fun setPictureSize() {
-        // Sizes come from the supported preview sizes. This must run after setPreviewSize, because
+        // Sizes come from the supported picture sizes. This must run after setPreviewSize, because
         // it reads the preview size that was just set.
-        val sizes = parameters!!.supportedPreviewSizes
+        val sizes = parameters!!.supportedPictureSizes
         val currentSize = parameters!!.previewSize
         val ratio =
             if (currentSize != null) currentSize.width.toFloat() / currentSize.height else 0f

@@ -85,6 +85,25 @@ class EntranceCaptureTest {
         assertEquals(BODY, device.isapi(FACE_PATH))
     }
 
+    /** A tablet with only a front camera: the flip button opens it, and its face is uploaded. */
+    @Test
+    fun theFlipButtonOpensTheOnlyCameraOfATablet() {
+        val door = door()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
+        service.operateDoor(door.localIp, door.localHttpPort, FACE_URL, "admin", PASSWORD, BODY, app)
+        val capture = Robolectric.buildActivity(EntranceCaptureActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val preview = capture.findViewById<SurfaceView>(R.id.camera_preview)
+        shadowOf(preview).fakeSurfaceHolder.callbacks.forEach { it.surfaceCreated(preview.holder) }
+
+        capture.findViewById<View>(R.id.convert_tv).performClick()
+        capture.findViewById<View>(R.id.capture_tv).performClick()
+        capture.findViewById<View>(R.id.complete_tv).performClick()
+
+        waitUntil { capture.isFinishing }
+        assertTrue(device.picture(FACE_PATH)!!.isNotEmpty())
+    }
+
     /** The album's picture: uploaded with the device's password, refused with another (the screen closes either way). */
     @Test
     fun aPictureFromTheAlbumIsUploadedWithTheDevicesPassword() {

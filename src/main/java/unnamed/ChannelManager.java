@@ -136,7 +136,8 @@ public final class ChannelManager {
             if (!isNew && other.getDbId() == device.getDbId()) {
                 continue;
             }
-            if (device.getName().equals(other.getName()) || (!ddns && device.isSameDevice(other))) {
+            if (device.getName().equals(other.getName())
+                    || (ddns ? device.domain.equals(other.domain) : device.isSameDevice(other))) {
                 valid = false;
             }
         }

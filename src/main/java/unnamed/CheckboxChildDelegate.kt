@@ -25,11 +25,15 @@ class CheckboxChildDelegate(listener: CameraListListener) :
     private fun bindChildItem(vh: CheckboxChildViewHolder, item: CameraChildItem?, context: Context, checked: Boolean, position: Int) {
         super.bindChildViewHolder(vh, item!!, context, checked, position)
         // Hosted tenant devices that are not enabled get a disabled checkbox and return early,
-        // with no checked state or click handler set.
+        // with the checked state and click handler cleared.
         if (item != null && item.device.isHosted && item.device.isTenant && !item.device.isEnable) {
             vh.selectCheckBox.isEnabled = false
+            vh.selectCheckBox.isChecked = false
+            vh.selectLayout.setOnClickListener(null)
+            vh.selectLayout.isClickable = false
             return
         }
+        vh.selectCheckBox.isEnabled = true
         val camera = item!!.camera
         val device = item.device
         // The check mark mirrors isCameraSelectable for this camera and is recomputed on every

@@ -7,6 +7,7 @@ import static com.hikvision.hikconnect.StartFlowTest.logIn;
 import static com.hikvision.hikconnect.StartFlowTest.nextStarted;
 import static com.hikvision.hikconnect.StartFlowTest.server;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -321,6 +322,51 @@ public class HomeCameraListTest {
         List<SimpleDeviceCameraPair> all = reported.get(reported.size() - 1);
         assertEquals(2, all.size());
         assertEquals("D10000001", all.get(0).getDeviceSerial());
+    }
+
+    /**
+     * The live view's channel picker reuses its rows: a row that showed a channel of a device that its site
+     * rents out and has disabled, taken for an ordinary channel, offers that channel's check box; taken back
+     * for the disabled channel, a tap on its select area leaves the ordinary channel chosen.
+     */
+    @Test
+    public void selectListRowTakenForAnotherChannelActsOnThatChannel() throws Exception {
+        CloudStandInServer.Account account = server.findAccount(EMAIL);
+        server.addDevice(account, "R10000009", "Booth", 1);
+        server.convergence.showServiceTab(account);
+        server.convergence.trustDevice("R10000009", "site-9");
+        server.convergence.rentDevice("R10000009", false);
+        MainTabActivity main = launchLoggedIn();
+        deviceList(main);
+        ((PullToRefreshBase<?>) main.findViewById(R.id.cameralist_elv)).setRefreshing(true);
+        waitUntil(() -> Boolean.TRUE.equals(PreferenceKeys.convergenceServiceTabOpen.get()) && !DeviceManager.getListLoader().isLoading());
+        DeviceManager.getListLoader().restart();
+        waitUntil(() -> DeviceManager.getDevice("R10000009").local() != null
+                && ((DeviceInfoExt) DeviceManager.getDevice("R10000009").local()).getDeviceInfoEx().isTenant()
+                && ((DeviceInfoExt) DeviceManager.getDevice("R10000009").local()).getDeviceInfoEx().isHosted()
+                && !DeviceManager.getListLoader().isLoading());
+        ArrayList<SimpleDeviceCameraPair> chosen = new ArrayList<>();
+        chosen.add(new SimpleDeviceCameraPair("D10000001", 2));
+        Fragment picker = ARouter.getInstance().navigation(CameraListService.class)
+                .createSelectFragment(chosen, pairs -> { }, null);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, picker).commitNow();
+        ExpandableListView list = ((PullToRefreshExpandableListView) picker.requireView()
+                .findViewById(R.id.cameralist_elv)).getRefreshableView();
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        int depot = groupIndex(list, "Depot");
+        int booth = groupIndex(list, "Booth");
+
+        View row = adapter.getChildView(booth, 0, true, null, list);
+        assertFalse(row.findViewById(R.id.select_cb).isEnabled());
+        row = adapter.getChildView(depot, 1, true, row, list);
+        assertTrue(row.findViewById(R.id.select_cb).isEnabled());
+        assertTrue(((CheckBox) row.findViewById(R.id.select_cb)).isChecked());
+
+        row = adapter.getChildView(booth, 0, true, row, list);
+        assertFalse(((CheckBox) row.findViewById(R.id.select_cb)).isChecked());
+        row.findViewById(R.id.select_layout).performClick();
+        View depot2 = adapter.getChildView(depot, 1, true, null, list);
+        assertTrue(((CheckBox) depot2.findViewById(R.id.select_cb)).isChecked());
     }
 
     private static void dropStarted() {

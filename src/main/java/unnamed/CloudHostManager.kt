@@ -55,7 +55,7 @@ object CloudHostManager {
                     .filter { DeviceModel.getDeviceModel(it) == DeviceModel.CLOUD_HOST && hostChannelMap.keys.contains(it.deviceSerial) }
                     .map { it.deviceSerial }
                     .forEach {
-                        hostChannelMap.remove(it)
+                        synchronized(hostChannelMap) { hostChannelMap.remove(it) }
                         Logger.log(logTag, "刪除設備")
                     }
             }
@@ -69,8 +69,10 @@ object CloudHostManager {
      * host wins on duplicates is not fixed.
      */
     fun findChannelPair(serial: String, channelNo: Int, isHostEncrypt: Boolean): Pair<String, Int>? {
+        synchronized(hostChannelMap) {
         for (hostChannels in hostChannelMap.values) {
             val type = if (isHostEncrypt) EncryptType.HOST else EncryptType.CHANNEL
+            synchronized(hostChannels) {
             for (cloudHostChannel in hostChannels.channels) {
                 if (type == EncryptType.CHANNEL && cloudHostChannel.serial == serial
                     || type == EncryptType.HOST && serial.contains(cloudHostChannel.serial)
@@ -80,6 +82,8 @@ object CloudHostManager {
                     }
                 }
             }
+            }
+        }
         }
         return null
     }
@@ -88,9 +92,8 @@ object CloudHostManager {
      * Unknown hosts and hosts with no channels both give an empty list, never null.
      */
     fun getHostChannels(deviceSerial: String): List<CloudHostChannel> {
-        return hostChannelMap[deviceSerial]?.channels
-            ?.takeIf { it.isNotEmpty() }
-                ?: emptyList()
+        val hostChannels = synchronized(hostChannelMap) { hostChannelMap[deviceSerial] } ?: return emptyList()
+        return synchronized(hostChannels) { hostChannels.channels.toList() }
     }
 
     /**
@@ -138,26 +141,28 @@ object CloudHostManager {
         subscription = deviceInfoSubject
             .observeOn(Schedulers.io())
             .map ChannelMapper@{
-                val hostChannels = hostChannelMap[it.deviceSerial]
-                    ?: HostChannels(it.deviceSerial).also { created ->
-                        hostChannelMap[it.deviceSerial] = created
-                    }
+                val hostChannels = synchronized(hostChannelMap) {
+                    hostChannelMap[it.deviceSerial]
+                        ?: HostChannels(it.deviceSerial).also { created ->
+                            hostChannelMap[it.deviceSerial] = created
+                        }
+                }
                 val ext = DeviceManager.getDevice(hostChannels.deviceSerial).local() as DeviceInfoExt?
                 Logger.log(logTag, "请求盒子通道信息，并且转换成CloudBoxChannel >>> ${hostChannels.deviceSerial}")
+                // With no local record the entry is still created but its channels are left as
+                // they were.
+                val channels = if (ext == null) null else when {
+                    // A status other than 1 or a shared device takes the SaaS lookup;
+                    // otherwise the host is queried through ISAPI.
+                    ext.deviceInfo.status != 1 || ext.isShared -> hostChannels.fetchSaasChannels()
+                    else -> hostChannels.fetchIsapiChannels()
+                }
                 // Clear and addAll run under this host's lock so the list is never seen half
                 // refilled by another holder of the lock.
                 synchronized(hostChannels) {
-                    // With no local record the entry is still created but its channels are left as
-                    // they were.
-                    if (ext != null) {
-                        val channels = when {
-                            // A status other than 1 or a shared device takes the SaaS lookup;
-                            // otherwise the host is queried through ISAPI.
-                            ext.deviceInfo.status != 1 || ext.isShared -> hostChannels.fetchSaasChannels()
-                            else -> hostChannels.fetchIsapiChannels()
-                        }
-                        // Both fetchers return an empty list on any failure, so a failed request
-                        // empties the cached channels.
+                    if (channels != null) {
+                        // Both fetchers return the cached channels when the request throws, so a
+                        // failed request keeps them.
                         hostChannels.channels.clear()
                         hostChannels.channels.addAll(channels)
                     }
@@ -179,7 +184,8 @@ object CloudHostManager {
          */
         fun fetchIsapiChannels(): List<CloudHostChannel> {
             var response: InputProxyChannelList? = null
-            // Any request or parse error leaves response null and yields an empty list.
+            // Any request or parse error leaves response null and yields a copy of the cached
+            // channels.
             try {
                 val userDeviceResp = RetrofitFactory.createV3().create(UserDeviceApi::class.java)
                     .isapi(deviceSerial, "19713", "GET /ISAPI/ContentMgmt/InputProxy/channels\r\n")
@@ -187,6 +193,7 @@ object CloudHostManager {
                 response = XmlUtils.parseXml(userDeviceResp.data, InputProxyChannelList::class.java)
             } catch (_: Exception) {
             }
+            if (response == null) return synchronized(this) { channels.toList() }
             val arrayList = arrayListOf<CloudHostChannel>()
             response?.channelList?.forEach {
                 val sourceInputPortDescriptor = it.sourceInputPortDescriptor
@@ -222,6 +229,7 @@ object CloudHostManager {
                     .getCloudBoxChannelInfo(CloudBoxChannelReq(arrayListOf(deviceSerial)))
                     .execute() as? CloudBoxChannelResp
             } catch (_: Exception) {
+                return synchronized(this) { channels.toList() }
             }
             val arrayList = arrayListOf<CloudHostChannel>()
             if (response != null && response.data?.channelList != null) {

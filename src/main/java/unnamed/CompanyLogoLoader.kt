@@ -124,7 +124,7 @@ fun downloadLogo(activity: Activity, path: String?, url: String?): Boolean {
             e.printStackTrace()
             Logger.error(
                 "Download Company Logo",
-                "Download Company Logo reLoadCompanyLogo " + e.printStackTrace()
+                "Download Company Logo reLoadCompanyLogo " + e
             )
         }
     } finally {

@@ -147,11 +147,13 @@ public class CompressionStreamController implements StreamConfigController {
 
             return false;
         } else {
-            // Both the live and the saved type change, and the channel is persisted through
+            // Both the live and the saved type change, and a local channel is persisted through
             // ChannelManager.
             mChannel.streamType = streamType;
             mChannel.savedStreamType = streamType;
-            ChannelManager.getInstance().updateChannel((LocalChannel) mChannel);
+            if (mChannel instanceof LocalChannel) {
+                ChannelManager.getInstance().updateChannel((LocalChannel) mChannel);
+            }
             return true;
         }
     }

@@ -31,6 +31,7 @@ public class ConsumptionModeItemBindingImpl extends ConsumptionModeItemBinding {
     @Override
     public void setViewModel(ConsumptionModeItem viewModel) {
         mViewModel = viewModel;
+        mDirty = true;
         requestRebind();
     }
 
@@ -45,12 +46,13 @@ public class ConsumptionModeItemBindingImpl extends ConsumptionModeItemBinding {
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override
@@ -60,6 +62,7 @@ public class ConsumptionModeItemBindingImpl extends ConsumptionModeItemBinding {
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         ConsumptionModeItem item = mViewModel;
         if (item == null) {
             return;
@@ -72,5 +75,8 @@ public class ConsumptionModeItemBindingImpl extends ConsumptionModeItemBinding {
 
     /** The id of the viewModel variable. */
     private static final int BR_VIEW_MODEL = 1;
+
+    /** Whether a rebind has been requested and not yet executed. */
+    private boolean mDirty;
 
 }

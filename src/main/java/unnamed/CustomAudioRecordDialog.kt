@@ -97,6 +97,7 @@ class CustomAudioRecordDialog(val endRecordCallback: (duration: Long) -> Unit) :
     }
 
     override fun onDestroyView() {
+        recordingDisposable?.dispose()
         super.onDestroyView()
     }
 }

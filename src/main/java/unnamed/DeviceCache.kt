@@ -15,6 +15,7 @@ object DeviceCache {
     /**
      * Keyed by device serial, then by channel number; null means not loaded yet.
      */
+    @Volatile
     var cache: HashMap<String, HashMap<Int, CloudDeviceInfo>>? = null
 
     val isCacheLoaded: Boolean
@@ -53,9 +54,8 @@ object DeviceCache {
                 } catch (ignored: Exception) {
                 }
                 if (record != null) {
-                    // Assigned before filling, because fillCache writes into this.cache and
-                    // returns if it is null.
-                    DeviceCache.cache = HashMap()
+                    // fillCache builds the map and assigns it to this.cache only once it is
+                    // complete.
                     val deviceInfoList: List<CloudDeviceInfo> = record.getCloudDevices()
                     fillCache(deviceInfoList)
                 }
@@ -71,7 +71,7 @@ object DeviceCache {
 
     private fun fillCache(devices: List<CloudDeviceInfo>) {
         val cache: HashMap<String, HashMap<Int, CloudDeviceInfo>> =
-            this.cache ?: return
+            HashMap()
         for (device in devices) {
             // Entries with an empty serial are skipped; a later entry for the same serial and
             // channel replaces the earlier one.
@@ -84,6 +84,7 @@ object DeviceCache {
                 deviceMap!![device.channelNo] = device
             }
         }
+        this.cache = cache
     }
 
     fun getChannelMap(

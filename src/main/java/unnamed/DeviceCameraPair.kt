@@ -336,8 +336,8 @@ class DeviceCameraPair private constructor(val device: DeviceItem, val channel: 
          * Clear caches
          */
         fun clearCaches() {
-            // cameraCache is not cleared here, so cached camera entries remain after this call.
             deviceCache.clear()
+            cameraCache.clear()
             mountTypes.clear()
         }
 

@@ -25,7 +25,7 @@ public class DeviceRepository extends BaseRepository {
     /**
      * Set only through getInstance and never reset once created.
      */
-    private static DeviceRepository instance;
+    private static volatile DeviceRepository instance;
     private DeviceRepository() {}
 
     /**

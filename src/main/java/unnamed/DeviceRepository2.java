@@ -24,7 +24,7 @@ public class DeviceRepository2 extends BaseRepository {
      * Lazily created single repository; every DeviceDbSource built by the requests below receives
      * it as its delegate.
      */
-    private static DeviceRepository2 instance;
+    private static volatile DeviceRepository2 instance;
 
     private DeviceRepository2() {
 

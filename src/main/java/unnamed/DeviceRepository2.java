@@ -410,8 +410,8 @@ public class DeviceRepository2 extends BaseRepository {
     public static DataRequest<Null, Exception> saveDeviceInfo(final OpenDeviceInfo info) {
         return new BaseDataRequest<Null, Exception>() {
 
-            // Always returns Null.INSTANCE; a write failure is rolled back and swallowed, so
-            // callers cannot tell success from failure.
+            // Returns Null.INSTANCE on success; a write failure is rolled back and rethrown as a
+            // RuntimeException.
             protected Null saveLocal() {
                 DeviceDbSource deviceDbSource = new DeviceDbSource(getInstance());
                 deviceDbSource.initDbSession();
@@ -429,6 +429,7 @@ public class DeviceRepository2 extends BaseRepository {
                     deviceDbSource.getDbSession().commit();
                 } catch (Throwable e) {
                     deviceDbSource.getDbSession().rollback();
+                    throw new RuntimeException(e);
                 } finally {
                     deviceDbSource.getDbSession().release();
                 }
@@ -640,11 +641,12 @@ public class DeviceRepository2 extends BaseRepository {
                     deviceDbSource.getDbSession().commit();
                 } catch (Throwable e) {
                     deviceDbSource.getDbSession().rollback();
+                    throw new RuntimeException(e);
                 } finally {
                     deviceDbSource.getDbSession().release();
                 }
-                // Always Null.INSTANCE; a failure inside the transaction is rolled back and not
-                // reported.
+                // Null.INSTANCE on success; a failure inside the transaction is rolled back and
+                // rethrown as a RuntimeException.
                 return Null.INSTANCE;
             }
 
@@ -925,7 +927,7 @@ public class DeviceRepository2 extends BaseRepository {
         return new BaseDataRequest<Null, Exception>() {
 
             // Same write pattern as saveDeviceInfo but without a log line; failures are rolled
-            // back and swallowed.
+            // back and rethrown.
             protected Null saveLocal() {
                 DeviceDbSource deviceDbSource = new DeviceDbSource(getInstance());
                 deviceDbSource.initDbSession();
@@ -938,6 +940,7 @@ public class DeviceRepository2 extends BaseRepository {
                     deviceDbSource.getDbSession().commit();
                 } catch (Throwable e) {
                     deviceDbSource.getDbSession().rollback();
+                    throw new RuntimeException(e);
                 } finally {
                     deviceDbSource.getDbSession().release();
                 }

@@ -24,17 +24,19 @@ object DeviceStatusHelper {
     fun refreshStatus(deviceInfoEx: DeviceInfoEx) {
         if (!deviceInfoEx.isOnline) {
             // Offline devices are marked 1 and never queried.
-            statusCache[deviceInfoEx.deviceSerial] = 1
+            synchronized(statusCache) { statusCache[deviceInfoEx.deviceSerial] = 1 }
             return
         }
 
-        val cacheStatus = statusCache[deviceInfoEx.deviceSerial]
-        // A serial at 0 already has a query in flight, so a repeated call returns instead of
-        // starting a second one.
-        if(cacheStatus != null && cacheStatus == 0) {
-            return
+        synchronized(statusCache) {
+            val cacheStatus = statusCache[deviceInfoEx.deviceSerial]
+            // A serial at 0 already has a query in flight, so a repeated call returns instead of
+            // starting a second one.
+            if(cacheStatus != null && cacheStatus == 0) {
+                return
+            }
+            statusCache[deviceInfoEx.deviceSerial] = 0
         }
-        statusCache[deviceInfoEx.deviceSerial] = 0
 
         ThreadManager.getThreadPool().execute {
             // -1 means that result has not arrived yet.
@@ -77,7 +79,7 @@ object DeviceStatusHelper {
                 DeviceRequests.getAcsWorkStatus(deviceInfoEx.deviceSerial, 1)
                     .asyncGet(object : AsyncListener<AcsWorkStatusRes, YSNetSDKException>() {
                         override fun onResult(acsWorkStatusRes: AcsWorkStatusRes?, from: From) {
-                            if (acsWorkStatusRes != null && acsWorkStatusRes.magneticStatus!!.isNotEmpty()) {
+                            if (acsWorkStatusRes != null && acsWorkStatusRes.magneticStatus != null && acsWorkStatusRes.magneticStatus!!.isNotEmpty()) {
                                 doorStatus = 1
                                 deviceStatusInfo?.apply {
                                     optionals.acsDoorStatus =
@@ -114,10 +116,12 @@ object DeviceStatusHelper {
         // the result. The callbacks share the outer variables, so the later call sees the earlier
         // value. For example, password known (1) and door query failed (2) gives cache 2.
         if (passwdStatus != -1 && doorStatus != -1) {
-            if(passwdStatus == 1 && doorStatus == 1) {
-                statusCache[deviceInfoEx.deviceSerial] = 1
-            } else {
-                statusCache[deviceInfoEx.deviceSerial] = 2
+            synchronized(statusCache) {
+                if(passwdStatus == 1 && doorStatus == 1) {
+                    statusCache[deviceInfoEx.deviceSerial] = 1
+                } else {
+                    statusCache[deviceInfoEx.deviceSerial] = 2
+                }
             }
 
             deviceInfoEx.statusInfo?.save()

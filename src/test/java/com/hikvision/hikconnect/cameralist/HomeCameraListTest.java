@@ -263,6 +263,25 @@ public class HomeCameraListTest {
         assertEquals("Side door", text(list.getChildAt(door - list.getFirstVisiblePosition()), R.id.name_tv));
     }
 
+    /**
+     * An entrance door whose working state holds no door contact list: the list's status request for the door
+     * ends (failed) and the HOME list still lists the door.
+     */
+    @Test
+    public void doorWithoutDoorContactsStaysListed() throws Exception {
+        server.addDevice(server.findAccount(EMAIL), "K10000009", "Back door", 1).info.put("deviceType", "DS-K1T331");
+        SimulatedDevices.add(new SimulatedDevice("K10000009", "192.0.2.89", 8000))
+                .putIsapi("/ISAPI/AccessControl/AcsWorkStatus", "{\"AcsWorkStatus\":{}}");
+        MainTabActivity main = launchLoggedIn();
+        ExpandableListView list = deviceList(main);
+        ((PullToRefreshBase<?>) main.findViewById(R.id.cameralist_elv)).setRefreshing(true);
+        waitUntil(() -> Integer.valueOf(2).equals(DeviceStatusHelper.getStatusCache().get("K10000009"))
+                && !DeviceManager.getListLoader().isLoading());
+        layOut(list);
+        int door = list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(groupIndex(list, "Back door")));
+        assertEquals("Back door", text(list.getChildAt(door - list.getFirstVisiblePosition()), R.id.name_tv));
+    }
+
     /** Runs the main thread's tasks until the condition holds. */
     private static void waitUntil(java.util.concurrent.Callable<Boolean> condition) throws Exception {
         for (int i = 0; !condition.call(); i++) {

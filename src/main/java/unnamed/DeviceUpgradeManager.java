@@ -559,6 +559,7 @@ public class DeviceUpgradeManager {
         // Runs before the task leaves the map, because deleteUnusedPackage returns early when no
         // task is found.
         deleteUnusedPackage(devname);
+        cancelTask(devname);
         UpgradeTask task = getTaskMap(devname.isLocal()).remove(devname.getDeviceSerial());
         if (task != null) {
             cancelTask(task.device);
@@ -568,7 +569,7 @@ public class DeviceUpgradeManager {
     /**
      * 删除无用的安装包
      */
-    public final void deleteUnusedPackage(DeviceItem deviceItem) {
+    public final synchronized void deleteUnusedPackage(DeviceItem deviceItem) {
         // Deletes the package file unless another task in either map uses the same local file
         // name. Tasks under this serial are skipped in both maps.
         UpgradeTask task = getTaskMap(deviceItem.isLocal()).get(deviceItem.getDeviceSerial());

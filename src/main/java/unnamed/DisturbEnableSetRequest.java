@@ -106,7 +106,7 @@ final class DisturbEnableSetRequest extends BaseDataRequest
                         DisturbEnableSetRequest.this.runOnUiThread(new Runnable() {
                             @Override
                             public final void run() {
-                                listener.onResult(DisturbEnableSetRequest.this.wrap(listener), From.REMOTE);
+                                listener.onResult(DisturbEnableSetRequest.this.wrap(null), From.REMOTE);
                             }
                         });
                     }
@@ -138,7 +138,7 @@ final class DisturbEnableSetRequest extends BaseDataRequest
                         DisturbEnableSetRequest.this.runOnUiThread(new Runnable() {
                             @Override
                             public final void run() {
-                                flowListener.onRemote(DisturbEnableSetRequest.this.wrap(flowListener));
+                                flowListener.onRemote(DisturbEnableSetRequest.this.wrap(null));
                             }
                         });
                     }

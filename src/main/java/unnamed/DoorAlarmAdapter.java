@@ -57,7 +57,12 @@ public final class DoorAlarmAdapter extends BaseAdapter {
         Calendar previousTime = null;
         Calendar calendar = Calendar.getInstance();
         for (DoorAlarmDataInfo item : list) {
-            calendar.setTime(parseLogTime(item.getLogTime()).getTime());
+            Calendar logTime = parseLogTime(item.getLogTime());
+            if (logTime == null) {
+                items.add(item);
+                continue;
+            }
+            calendar.setTime(logTime.getTime());
             if (previousTime == null || !isSameDay(previousTime, calendar)) {
                 // 每天的数据第一条才会增加日期行
                 previousTime = (Calendar) calendar.clone();

@@ -68,7 +68,10 @@ open class DoorUnlockController(playbackHost: PlaybackHost) : ComponentBase(play
                 "open",
                 lockType
             )
-                .asyncGet(IsapiUnlockListener(mode, deviceInfoExt, channelNo))
+                .asyncGet(IsapiUnlockListener(mode, deviceInfoExt, channelNo).apply {
+                    retryLockType = lockType
+                    retrySmartLockNo = smartLockNo
+                })
             return
         }
         // On the serial path, the smart lock number takes the place of the channel number.
@@ -96,13 +99,16 @@ open class DoorUnlockController(playbackHost: PlaybackHost) : ComponentBase(play
     }
 
     /**
-     * Retry goes through unlock(), so it always uses lock type 1 and no smart lock number.
+     * Retry goes through unlockDevice() with the lock type and smart lock number of the request.
      */
     inner class IsapiUnlockListener(
         private val mMode: Int,
         private val deviceInfoExt: DeviceInfoExt,
         private val channelNo: Int
     ) : AsyncListener() {
+        var retryLockType: Int = 1
+        var retrySmartLockNo: Int = Int.MIN_VALUE
+
         override fun onResult(data: Any?, from: From?) {
             view.dismissWaitingDialog()
             view.showToast(R.string.video_intercom_unlocked)
@@ -119,7 +125,7 @@ open class DoorUnlockController(playbackHost: PlaybackHost) : ComponentBase(play
                 .setMessage(R.string.video_intercom_failed_in_unlock)
                 .setPositiveButton(
                     R.string.hc_public_retry
-                ) { _, _ -> unlock(mMode, deviceInfoExt, channelNo) }
+                ) { _, _ -> unlockDevice(retryLockType, mMode, deviceInfoExt, channelNo, retrySmartLockNo) }
                 .setNegativeButton(
                     R.string.hc_public_cancel
                 ) { dialog1: DialogInterface, _ -> dialog1.dismiss() }

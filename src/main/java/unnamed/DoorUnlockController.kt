@@ -119,6 +119,9 @@ open class DoorUnlockController(playbackHost: PlaybackHost) : ComponentBase(play
             // error must be a YSNetSDKException or null, or the cast throws.
             super.onError(error as YSNetSDKException?)
             view.dismissWaitingDialog()
+            if (context is Activity && (context as Activity).isDestroyed) {
+                return
+            }
             val builder: AlertDialog.Builder = AlertDialog.Builder(
                 context
             )

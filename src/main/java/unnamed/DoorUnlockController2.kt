@@ -47,6 +47,7 @@ class DoorUnlockController2(context: ComponentContext) : ComponentBase(context) 
                             getMvpView().dismissWaitingDialog()
                             // Retry calls the whole method again, so the model and ISAPI support
                             // are checked anew.
+                            if (getAndroidContext() is Activity && (getAndroidContext() as Activity).isDestroyed) return
                             val builder = AlertDialog.Builder(getAndroidContext())
                                 .setMessage(R.string.video_intercom_failed_in_unlock)
                                 .setPositiveButton(R.string.hc_public_retry) { _, _ -> unlockByDeviceInfo(channelId, deviceInfoExt, sub) }

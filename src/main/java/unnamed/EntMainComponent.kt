@@ -57,6 +57,7 @@ class EntMainComponent(playContext: PlayContext) : BaseController(playContext), 
     override fun onDetach() {
         super.onDetach()
         recordComponent?.removeCallback(recordListener)
+        fullscreenComponent?.removeCallback(fullscreenListener)
     }
 
     /** Shows the quality component's page; the quality controller is added after this one, so it is looked up again here. */

@@ -65,8 +65,8 @@ class EntranceCardManager(presenter: CameraListListener, context: Context) : Bas
                 } else {
                     -1
                 }
-                // This is the only visibility change when no branch of the when matches. States 0
-                // and 2 overwrite it with INVISIBLE.
+                // With no known state the door icon stays visible and the loading layout is
+                // hidden. States 0 and 2 overwrite it with INVISIBLE.
                 vh.doorOperateIv.visibility = View.VISIBLE
                 // 0 shows the loading layout, 1 the door controls, 2 an error on click
                 when (statusTempStore) {
@@ -108,6 +108,11 @@ class EntranceCardManager(presenter: CameraListListener, context: Context) : Bas
                         vh.doorStatusTv.visibility = View.INVISIBLE
                         vh.doorOperateIv.visibility = View.INVISIBLE
                         vh.cardOperateLayout.setOnClickListener(EntranceErrorClickListener())
+                    }
+                    else -> {
+                        vh.loadingLayout.visibility = View.INVISIBLE
+                        vh.doorOperateIv.setOnClickListener(EntranceEmptyClickListener.NO_OP)
+                        vh.cardOperateLayout.setOnClickListener(EntranceEmptyClickListener.NO_OP)
                     }
                 }
             }

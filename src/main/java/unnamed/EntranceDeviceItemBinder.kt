@@ -57,7 +57,10 @@ class EntranceDeviceItemBinder(context: Context, listener: CameraListListener) :
             // 子集合正在加载时显示loading，加载失败时显示failed
             if (loadStatus != null && loadStatus == 1) {
                 holder.loadingView.visibility = View.VISIBLE
-                // The early return skips background colour and card click setup.
+                // Background colour is set and taps are absorbed before the early return.
+                holder.cardView.setBackgroundColor(context.resources
+                        .getColor(if (data.isOnline) AppResources2.color.c14 else AppResources2.color.black))
+                holder.itemClickArea.setOnClickListener(NoOpClickListener)
                 return
             } else if (loadStatus != null && loadStatus == 2) {
                 holder.failedView.visibility = View.VISIBLE
@@ -104,8 +107,8 @@ class EntranceDeviceItemBinder(context: Context, listener: CameraListListener) :
                     1  // 已有门状态时直接视为成功
                 else DeviceStatusHelper.statusCache[entity.deviceSerial]
 
-                // Null or any value other than 0, 1 or 2 leaves the controls hidden and sets no
-                // click listener.
+                // Null or any value other than 0, 1 or 2 leaves the controls hidden and absorbs
+                // taps.
                 when (status) {
                     0 -> {
                         holder.loadingView.visibility = View.VISIBLE
@@ -154,6 +157,7 @@ class EntranceDeviceItemBinder(context: Context, listener: CameraListListener) :
                         })
                     }
                     else -> {
+                        holder.itemClickArea.setOnClickListener(NoOpClickListener)
                     }
                 }
             }

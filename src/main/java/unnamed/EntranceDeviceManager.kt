@@ -65,7 +65,14 @@ class EntranceDeviceManager(
             holder.statusText.visibility = View.VISIBLE
         }
 
-        val saasDevice = deviceItem as SaasDeviceInfoEx
+        val saasDevice = deviceItem as? SaasDeviceInfoEx
+        if (saasDevice == null) {
+            // Devices without door data show no door card, loading layout or mask.
+            holder.loadingLayout.visibility = View.GONE
+            holder.cardEntranceLayout.visibility = View.GONE
+            holder.disableMaskLayout.visibility = View.GONE
+            return
+        }
 
         if (saasDevice.isOnline) {
             holder.entranceIcon.setBackgroundResource(getDoorBackgroundRes(true))

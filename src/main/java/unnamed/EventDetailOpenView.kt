@@ -165,6 +165,8 @@ class EventDetailOpenView(context: Context) : BaseMsgDetailView(context), ImageL
                 // postAlarmEvent dereferences currentAlarm, so it is only posted for positions
                 // inside the list.
                 if (position < alarmList!!.size) {
+                    currentAlarm = alarmList!!.get(position)
+                    setupAlarmInfo(currentAlarm!!)
                     postAlarmEvent()
                     Logger.debug(TAG, "select $position alarm $currentAlarm checkstate ${currentAlarm!!.checkState}")
                 }
@@ -1044,7 +1046,7 @@ class EventDetailOpenView(context: Context) : BaseMsgDetailView(context), ImageL
                 val localPath = alarmInfo.getLocalPicPath()
                 if (localPath != null) {
                     try {
-                        holder.imageView.setImageBitmap(BitmapFactory.decodeFile(localPath))
+                        holder.imageView.setImageBitmap(BitmapFactory.decodeFile(localPath) ?: throw IllegalStateException("no bitmap"))
                     } catch (e: Exception) {
                         val detectorType = AlarmExpandInfoUtils.getDetectorType(alarmInfo)
                         if (detectorType != null) {

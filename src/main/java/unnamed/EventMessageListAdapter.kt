@@ -193,6 +193,8 @@ class EventMessageListAdapter(private val context: AppCompatActivity) : BaseRecy
         holder.itemView.findViewById<ProgressBarHaveText>(Id.message_image_progress).progress = 0
         holder.itemView.findViewById<ProgressBarHaveText>(Id.message_image_progress).visibility = View.VISIBLE
 
+        // Drops any local-picture request still bound to this recycled ImageView.
+        Glide.with(context).clear(holder.itemView.findViewById<ImageView>(Id.message_image))
         val listRelatedVm = item.relationAlarms
         val alarmexpand = item.expandInfo.get("type") as String?
         val siteId = ConvergenceRepository.getSiteIdByDevice(item.deviceSerial).local()

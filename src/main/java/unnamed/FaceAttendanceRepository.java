@@ -29,7 +29,7 @@ public class FaceAttendanceRepository extends BaseRepository {
      * The single shared repository. Every request in this package builds its FaceNetApi around
      * this one instance, so all calls share the repository's configuration.
      */
-    private static FaceAttendanceRepository instance;
+    private static volatile FaceAttendanceRepository instance;
     private FaceAttendanceRepository() {}
     /**
      * Created lazily on first use. It is package-private, so only the request classes here reach

@@ -59,7 +59,7 @@ final class FetchTokensRequest extends BaseDataRequest<List<String>, Exception> 
         List<String> result = null;
         try {
             try {
-                Logger.log(OpenPlayerDataSource.TAG, "fetchTokens local start, count=" + count + ", targetToken=" + sessionInfo.getAccessToken() + ".");
+                Logger.log(OpenPlayerDataSource.TAG, "fetchTokens local start, count=" + count + ", targetToken=" + (sessionInfo != null ? sessionInfo.getAccessToken() : null) + ".");
                 // With no session or an empty access token, no query runs and an empty list is
                 // returned instead of null.
                 if (count > 0 && sessionInfo != null && !TextUtils.isEmpty(sessionInfo.getAccessToken())) {

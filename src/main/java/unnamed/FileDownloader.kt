@@ -23,32 +23,35 @@ object FileDownloader {
     }
 
     /**
-     * The mapping comes after the switch to the main thread, so the file is written there.
+     * The mapping comes before the switch to the main thread, so the file is written on the I/O thread.
      */
     fun downloadFile(url: String?, path: String): Observable<File> {
         return fileApi.downloadFile(url)
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
             .map { responseBody ->
                 saveFile(responseBody, path) ?: throw IOException("$path not written")
             }
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     private fun writeToFile(body: ResponseBody, path: String): File? {
         val file = File(path)
         return try {
-            val inputStream: InputStream = body.byteStream()
-            val outputStream: OutputStream = FileOutputStream(file)
-            // Copies in 8 KiB chunks (1024 * 8 = 8192 bytes); read returns -1 at the end of the
-            // stream.
-            val buff = ByteArray(1024 * 8)
-            var len: Int
-            while (inputStream.read(buff).also { len = it } != -1) {
-                outputStream.write(buff, 0, len)
+            body.byteStream().use { inputStream: InputStream ->
+                FileOutputStream(file).use { outputStream: OutputStream ->
+                    // Copies in 8 KiB chunks (1024 * 8 = 8192 bytes); read returns -1 at the end of the
+                    // stream.
+                    val buff = ByteArray(1024 * 8)
+                    var len: Int
+                    while (inputStream.read(buff).also { len = it } != -1) {
+                        outputStream.write(buff, 0, len)
+                    }
+                    outputStream.flush()
+                }
             }
-            outputStream.flush()
             file
         } catch (ignored: Exception) {
+            file.delete()
             null
         }
     }

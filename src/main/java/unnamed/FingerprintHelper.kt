@@ -33,7 +33,7 @@ object FingerprintHelper {
             FingerprintManagerCompat.from(LocalInfo.getInstance().context)
         // When this check fails, no signal or callback is stored, and the listener gets only
         // onNoEnrolledFingerprints.
-        if (!manager.isHardwareDetected()) {
+        if (!manager.isHardwareDetected() || !manager.hasEnrolledFingerprints()) {
             l?.onNoEnrolledFingerprints()
             return
         }
@@ -52,7 +52,7 @@ object FingerprintHelper {
                 }
 
                 override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
-                    l?.onAuthenticationError(errorCode, errString)
+                    callback?.onAuthenticationError(errorCode, errString)
                     clearCallback()
                 }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.hikvision.hikconnect.isapi.BodyType
 import com.hikvision.hikconnect.isapi.ISAPIException
 import com.hikvision.hikconnect.isapi.params.CmdId
@@ -76,7 +77,12 @@ class IsapiFactory private constructor() {
             val code = if (data.startsWith("<")) {
                 XmlUtils.getNodeValue(data, "statusCode")?.takeIf { data.contains("<ResponseStatus") }
             } else {
-                Regex("^\\{\\s*\"statusCode\"\\s*:\\s*(\\d+)").find(data)?.groupValues?.get(1)
+                try {
+                    gson.fromJson(data, JsonObject::class.java)?.get("statusCode")
+                        ?.takeIf { it.isJsonPrimitive }?.asString
+                } catch (e: RuntimeException) {
+                    null
+                }
             }?.trim()
             if (code == null || code == "1") {
                 return null

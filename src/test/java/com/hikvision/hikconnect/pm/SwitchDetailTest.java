@@ -142,4 +142,16 @@ public class SwitchDetailTest {
         waitUntil(() -> showsLoadFailure(offline));
         assertEquals(View.GONE, offline.findViewById(R.id.headLayout).getVisibility());
     }
+
+    @Test
+    public void panelRefusalThatBeginsWithTheRequestShowsTheLoadFailure() throws Exception {
+        // the switch answers its state, but refuses the panel as a device does, the request's address first
+        holdSwitchState();
+        device.putIsapi("/ISAPI/Transfers/Switches/slotInfo/1/panelStatus", "{\"requestURL\":"
+                + "\"/ISAPI/Transfers/Switches/slotInfo/1/panelStatus?format=json\",\"statusCode\":4,"
+                + "\"statusString\":\"Invalid Operation\",\"subStatusCode\":\"notSupport\"}");
+        SwitchDetailActivity page = open();
+        waitUntil(() -> showsLoadFailure(page));
+        assertEquals(View.GONE, page.findViewById(R.id.headLayout).getVisibility());
+    }
 }

@@ -51,6 +51,10 @@ open class LivePlayPresenter(livePlayView: LivePlayView) : TextureView.SurfaceTe
     private var cameraName: String? = null
     var retryTask: TimerTask? = null
     /**
+     * True while this presenter holds one increment of the shared keepScreenOnCount.
+     */
+    private var screenOnHeld = false
+    /**
      * Created on first getHandler call. It posts to the main looper and holds this presenter only
      * weakly.
      */
@@ -251,7 +255,8 @@ open class LivePlayPresenter(livePlayView: LivePlayView) : TextureView.SurfaceTe
             player?.startPlay(deviceInfo, cameraInfo, surfaceTexture, cameraName, getHandler())
             // keepScreenOnCount is shared by all presenters. Only the start that takes it from 0
             // turns keep-screen-on on, and only the stop that brings it back to 0 turns it off.
-            if (!KeepScreenPolicy.isEnabled) {
+            if (!KeepScreenPolicy.isEnabled && !screenOnHeld) {
+                screenOnHeld = true
                 if (keepScreenOnCount == 0) {
                     livePlayView.setKeepScreenOn(true)
                     Logger.log(LivePlayPresenter.TAG, "keepScreenOn")
@@ -311,7 +316,9 @@ open class LivePlayPresenter(livePlayView: LivePlayView) : TextureView.SurfaceTe
                     // 15, 20 and 25 s. The seventh run finds 0 and cancels the task.
                     task.retryCount = 6
                     retryTask = task
-                    Timer().scheduleAtFixedRate(retryTask, 0, 5000)
+                    val timer = Timer()
+                    task.timer = timer
+                    timer.scheduleAtFixedRate(task, 0, 5000)
                 } else {
                     startPlayer()
                 }
@@ -321,6 +328,11 @@ open class LivePlayPresenter(livePlayView: LivePlayView) : TextureView.SurfaceTe
 
     inner class RetryTimerTask(private val ob: Observable<TransmissionResp>) : TimerTask() {
         var retryCount = 0
+        var timer: Timer? = null
+        override fun cancel(): Boolean {
+            timer?.cancel()
+            return super.cancel()
+        }
         override fun run() {
             // The test uses the value before decrementing. With 6, runs that see 6 down to 1 each
             // send a request.
@@ -335,8 +347,10 @@ open class LivePlayPresenter(livePlayView: LivePlayView) : TextureView.SurfaceTe
 
         inner class RetryObserver : DefaultObserver<TransmissionResp>() {
             override fun onNext(resp: TransmissionResp) {
+                if (retryTask !== this@RetryTimerTask) return
                 if (resp.resultCode == 0) {
                     retryTask?.cancel()
+                    retryTask = null
                     listeners.forEach { it.onCapture() }
                     startPlayer()
                 } else if (retryCount == 0) {
@@ -381,11 +395,11 @@ open class LivePlayPresenter(livePlayView: LivePlayView) : TextureView.SurfaceTe
         for (listener in listeners) {
             listener.onStop()
         }
-        // The count is decremented only when a player exists, which matches startPlayer
-        // incrementing it only when it creates one.
+        // The count is decremented only when this presenter holds an increment from startPlayer.
         if (player != null) {
             player!!.stopPlay()
-            if (!KeepScreenPolicy.isEnabled) {
+            if (!KeepScreenPolicy.isEnabled && screenOnHeld) {
+                screenOnHeld = false
                 keepScreenOnCount--
                 if (keepScreenOnCount == 0) {
                     livePlayView.setKeepScreenOn(false)

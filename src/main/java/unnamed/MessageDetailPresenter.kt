@@ -65,6 +65,8 @@ class MessageDetailPresenter(val view: ImageLoadCallback) {
      * load succeeds.
      */
     private val loadedBitmaps = arrayOf<Bitmap?>(null, null)
+    @Volatile
+    private var mainFailReason: FailReason? = null
 
     /**
      * An empty URI and a download failure both show the failure drawable. A bad decryption shows
@@ -169,11 +171,13 @@ class MessageDetailPresenter(val view: ImageLoadCallback) {
     ) : ImageLoadingListener {
 
         override fun onLoadingStarted(uri: String?, view: View?) {
+            presenter.mainFailReason = null
             presenter.mainLoadState = 0
         }
 
         override fun onLoadingFailed(uri: String?, view: View?, reason: FailReason?) {
             Logger.log(TAG, "${alarmInfo.deviceSerial} loadSpecialImage main fail }")
+            presenter.mainFailReason = reason
             presenter.mainLoadState = 2
             presenter.applyLoadedImages(presenter.loadedBitmaps, alarmInfo, reason, type)
         }
@@ -258,14 +262,15 @@ class MessageDetailPresenter(val view: ImageLoadCallback) {
 
         // A state of 2 or -1 counts as failure here, and the relative result does not matter.
         if (mainLoadState != 1) {
+            val failReason = mainFailReason ?: reason
             // Only a decrypt-code failure shows the encrypted drawable. Any other or unknown
             // reason shows the generic one.
-            if (reason == null || reason.type != FailReason.FailType.DECRYPT_CODE_ERROR) {
+            if (failReason == null || failReason.type != FailReason.FailType.DECRYPT_CODE_ERROR) {
                 currentViewHolder.imageView.setImageResource(R.drawable.message_detail_load_failed)
             } else {
                 currentViewHolder.imageView.setImageResource(R.drawable.message_detail_encrypted)
             }
-            view.onLoadFailed(reason, currentViewHolder.imageView, alarmInfo, currentViewHolder)
+            view.onLoadFailed(failReason, currentViewHolder.imageView, alarmInfo, currentViewHolder)
             return
         }
 
@@ -346,14 +351,14 @@ class MessageDetailPresenter(val view: ImageLoadCallback) {
                     borderPaint.color = view.getContext()!!.resources.getColor(R.color.c3)
                     var rectLeft = realXOffset
                     // An edge at or near 0 moves inward by 2 pixels, and a right or bottom edge at
-                    // 999 or more moves back by 2.
+                    // or near the image edge moves back by 2.
                     if (realXOffset <= 1f) rectLeft += 2.0f
                     var rectTop = realYOffset
                     if (realYOffset <= 1f) rectTop += 2.0f
                     var rectRight = realWidth + realXOffset
-                    if (rectRight >= 999f) rectRight -= 2.0f
+                    if (rectRight >= result.width - 1f) rectRight -= 2.0f
                     var rectBottom = realYOffset + realHeight
-                    if (rectBottom >= 999f) rectBottom -= 2.0f
+                    if (rectBottom >= result.height - 1f) rectBottom -= 2.0f
                     canvas2.drawRect(rectLeft, rectTop, rectRight, rectBottom, borderPaint)
                     // Corner accents
                     val accentPaint = Paint()
@@ -365,8 +370,8 @@ class MessageDetailPresenter(val view: ImageLoadCallback) {
                     canvas2.drawLine(rectLeft + 1f, rectTop + 1f, rectLeft + 1f, rectTop + 16f, accentPaint)
                     canvas2.drawLine(rectLeft + 1f, rectBottom - 1f, rectLeft + 1f, rectBottom - 16f, accentPaint)
                     canvas2.drawLine(rectLeft + 1f, rectBottom - 1f, rectLeft + 16f, rectBottom - 1f, accentPaint)
-                    canvas2.drawLine(rectRight - 1f, realYOffset + 1f, rectRight - 16f, rectTop + 1f, accentPaint)
-                    canvas2.drawLine(rectRight - 1f, realYOffset + 1f, rectRight - 1f, rectTop + 16f, accentPaint)
+                    canvas2.drawLine(rectRight - 1f, rectTop + 1f, rectRight - 16f, rectTop + 1f, accentPaint)
+                    canvas2.drawLine(rectRight - 1f, rectTop + 1f, rectRight - 1f, rectTop + 16f, accentPaint)
                     canvas2.drawLine(rectRight - 1f, rectBottom - 1f, rectRight - 1f, rectBottom - 16f, accentPaint)
                     canvas2.drawLine(rectRight - 1f, rectBottom - 1f, rectRight - 16f, rectBottom - 1f, accentPaint)
                     val boxPaint = Paint()

@@ -14,6 +14,8 @@ class MirrorController(playbackHost: ComponentContext) : ComponentBase(playbackH
 
     private val flipService = FlipService.getInstance()
 
+    private var controlListenerAdded = false
+
     override fun onMirrorEnabled() {
         // Every registered callback must implement MirrorControllerCallback, or the cast throws.
         for (c in callbacks) {
@@ -33,8 +35,10 @@ class MirrorController(playbackHost: ComponentContext) : ComponentBase(playbackH
 
     override fun onPlaySuccess() {
         super.onPlaySuccess()
-        // Each play success adds another listener. Play start maps to mirror enabled and stop maps
+        // The listener is added once, on the first play success. Play start maps to mirror enabled and stop maps
         // to mirror disabled.
+        if (controlListenerAdded) return
+        controlListenerAdded = true
         addControlListener(object : ControlListener {
             override fun onPlayStart() {
                 onMirrorEnabled()

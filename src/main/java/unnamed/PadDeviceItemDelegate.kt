@@ -45,7 +45,7 @@ class PadDeviceItemDelegate(context: Context, listener: CameraListListener) : Ab
             options.inPreferredConfig = Bitmap.Config.RGB_565
             options.inPurgeable = true
             options.inInputShareable = true
-            vh.contextIv.setImageBitmap(BitmapFactory.decodeStream(context.resources.openRawResource(AppResources2.drawable.channel_offline_bg), null, options))
+            vh.contextIv.setImageBitmap(context.resources.openRawResource(AppResources2.drawable.channel_offline_bg).use { BitmapFactory.decodeStream(it, null, options) })
         }
         if (deviceItem.isSharing) {
             vh.shareHintTv.setVisibility(View.VISIBLE)

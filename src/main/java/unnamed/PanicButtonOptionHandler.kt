@@ -42,7 +42,7 @@ class PanicButtonOptionHandler(private val context: Context, private var option:
         when (option.id) {
             402 -> {
                 val panicButtonCap = presenter?.panicButtonCap
-                val panicButtonTypeCap = panicButtonCap?.panicButtonTypeList?.first { it.panicButtonType == PanicButtonTypeEnum.PORATBLE.value }
+                val panicButtonTypeCap = panicButtonCap?.panicButtonTypeList?.firstOrNull { it.panicButtonType == PanicButtonTypeEnum.PORATBLE.value }
                 panicButtonTypeCap?.accidentalPressProtection?.opt?.forEach { it ->
                     val key = presenter?.getString(AccidentalPressProtectionEnum.getType(it)?.resId)
                     val itemInfo = ActionSheetListDialog.ItemInfo(key, it)
@@ -59,7 +59,7 @@ class PanicButtonOptionHandler(private val context: Context, private var option:
             }
             404 -> {
                 val panicButtonCap = presenter?.panicButtonCap
-                val panicButtonTypeCap = panicButtonCap?.panicButtonTypeList?.first { it.panicButtonType == PanicButtonTypeEnum.PORATBLE.value }
+                val panicButtonTypeCap = panicButtonCap?.panicButtonTypeList?.firstOrNull { it.panicButtonType == PanicButtonTypeEnum.PORATBLE.value }
                 panicButtonTypeCap?.workMode?.opt?.forEach { it ->
                     val key = presenter?.getString(PanicButtonModeEnum.fromType(it)?.nameResId)
                     val itemInfo = ActionSheetListDialog.ItemInfo(key, it)

@@ -76,6 +76,7 @@ class PlayPresenterImpl(playView: PlayView) : PlayPresenter(playView), PlayContr
         val deviceInfo = sourceInfo?.deviceInfoEx ?: return
         val cameraInfo = sourceInfo?.cameraInfoEx ?: return
         // Each status change builds a new LivePlayProxy, which replaces the previous reference.
+        player?.release()
         player = LivePlayProxy(
                 context, sourceInfo?.let {
             // The flag is true for local sources. Otherwise it comes from supportFishEye == 1, and
@@ -214,6 +215,7 @@ class PlayPresenterImpl(playView: PlayView) : PlayPresenter(playView), PlayContr
 
     override fun releasePlayer() {
         player?.release()
+        player = null
     }
 
     override val deviceSerial: String

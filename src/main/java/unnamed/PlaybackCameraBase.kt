@@ -41,7 +41,7 @@ abstract class PlaybackCameraBase(private val chosenCamera: DeviceCameraItem?, c
     }
 
     /** Where the play stands, or the time to play from before it plays. */
-    fun getPlayTime(): Calendar? = osdTime
+    fun getPlayTime(): Calendar? = osdTime ?: calendar
 
     private fun sameDay(a: Calendar, b: Calendar): Boolean =
             a.get(Calendar.YEAR) == b.get(Calendar.YEAR) && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR)

@@ -7,13 +7,14 @@ import java.util.Calendar
 class PlaybackCameraHolder(deviceCamera: DeviceCameraItem?, calendar: Calendar) : PlaybackCameraBase(deviceCamera, calendar) {
     /**
      * Resolved on the first cloud-mode lookup that finds a valid pair, then kept. setDeviceCamera
-     * does not clear it, so a later camera still gets the earlier cloud camera.
+     * clears it, so a new camera gets its own lookup.
      */
     private var cloudCamera: DeviceCameraItem? = null
     private var currentCamera: DeviceCameraItem? = null
 
     override fun setDeviceCamera(camera: DeviceCameraItem?) {
         currentCamera = camera
+        cloudCamera = null
     }
 
     /**

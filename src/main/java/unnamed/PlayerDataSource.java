@@ -46,8 +46,9 @@ public final class PlayerDataSource extends BaseDataSource {
             }
             Logger.log("PlayerDataRemoteOpen", "fetchTokens sync finished.");
             if (tokens != null) {
-                preResult.addAll(tokens.subList(0, lackCount));
-                OpenPlayRepository.saveTokens(tokens.subList(lackCount, tokens.size()), sessionInfo).local();
+                int takeCount = Math.min(lackCount, tokens.size());
+                preResult.addAll(tokens.subList(0, takeCount));
+                OpenPlayRepository.saveTokens(tokens.subList(takeCount, tokens.size()), sessionInfo).local();
             }
         }
         int localCount = (Integer) OpenPlayRepository.countTokens().local();

@@ -67,12 +67,19 @@ class PolicyAuthItemComponent(private val context: Context, private val mode: In
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, data: DevicesEntity) {
         if (holder is PolicyViewHolder) {
             holder.deviceName.text = data.deviceName
+            holder.previewCheck.setOnCheckedChangeListener(null)
+            holder.remoteConfigCheck.setOnCheckedChangeListener(null)
+            holder.playbackCheck.setOnCheckedChangeListener(null)
+            holder.arcControlCheck.setOnCheckedChangeListener(null)
+            holder.attendanceCheck.setOnCheckedChangeListener(null)
+            holder.thirdAttendanceCheck.setOnCheckedChangeListener(null)
             // These sections are shown again below only for the policy types present in the list.
             holder.previewLayout.visibility = View.GONE
             holder.configLayout.visibility = View.GONE
             holder.arcLayout.visibility = View.GONE
             holder.replayLayout.visibility = View.GONE
             holder.attendanceLayout.visibility = View.GONE
+            holder.thirdAttendanceLayout.visibility = View.GONE
 
             val layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             val policyList = data.expPolicy

@@ -72,7 +72,7 @@ class PyroDbManager private constructor(context: Context) :
     fun updateMessage(msgId: Long) {
         val values = ContentValues()
         values.put("is_read", 1)
-        writableDatabase.update(TABLE, values, "msg_id = ?", arrayOf(msgId.toString()))
+        writableDatabase.update(TABLE, values, "msg_id = ? AND user_name = ?", arrayOf(msgId.toString(), userName()))
     }
 
     /** Marks all the user's messages read; emits how many were unread. */
@@ -85,7 +85,7 @@ class PyroDbManager private constructor(context: Context) :
     fun deleteMessages(msgIds: List<String>) {
         val db = writableDatabase
         for (id in msgIds) {
-            db.delete(TABLE, "msg_id = ?", arrayOf(id))
+            db.delete(TABLE, "msg_id = ? AND user_name = ?", arrayOf(id, userName()))
         }
     }
 

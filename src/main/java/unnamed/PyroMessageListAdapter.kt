@@ -119,7 +119,7 @@ class PyroMessageListAdapter(private val context: Context) : BaseRecycleViewAdap
             view.findViewById<TextView>(AppResources.id.message_time).text = ""
         } else {
             // show the time part only, cut down to hours and minutes
-            view.findViewById<TextView>(AppResources.id.message_time).text = msgInfo.time.split(" ".toRegex()).toTypedArray()[1].let {
+            view.findViewById<TextView>(AppResources.id.message_time).text = msgInfo.time.split(" ".toRegex()).toTypedArray().getOrNull(1).let {
                 if (it == null || it.isEmpty()) it else it.split(":".toRegex()).let { parts ->
                     if (parts.size >= 2) parts[0] + ":" + parts[1] else it
                 }

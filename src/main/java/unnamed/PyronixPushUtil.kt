@@ -50,10 +50,11 @@ object PyronixPushUtil {
             val deviceId = getAndroidId(context.applicationContext)
             val tokenCopy = pushToken
             retryCount.set(0)
-            executor = Executors.newScheduledThreadPool(1)
+            val own = Executors.newScheduledThreadPool(1)
+            executor = own
             // The first attempt runs at once, then one runs every 5 seconds. The count rises on
             // each failure and the loop stops once it exceeds 3, so there are at most 4 attempts.
-            executor!!.scheduleWithFixedDelay(object : Runnable {
+            own.scheduleWithFixedDelay(object : Runnable {
                 override fun run() {
                     Logger.log(TAG, "第" + retryCount.get() + "次执行，pushId=" + tokenCopy + "，deviceId=" + deviceId)
                     try {
@@ -61,13 +62,13 @@ object PyronixPushUtil {
                         Logger.log(TAG, "register push succeed, retry count=" + retryCount.get())
                         // Success ends the periodic task; otherwise it would repeat every 5
                         // seconds.
-                        shutdownExecutor()
+                        shutdownOwnExecutor(own)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         Logger.log(TAG, "第" + retryCount.get() + "次执行失败，原因：" + e.message)
                         retryCount.incrementAndGet()
                         if (retryCount.get() > 3) {
-                            shutdownExecutor()
+                            shutdownOwnExecutor(own)
                         }
                     }
                 }
@@ -89,14 +90,15 @@ object PyronixPushUtil {
 
         shutdownExecutor()
         val deviceId = getAndroidId(context.applicationContext)
-        executor = Executors.newScheduledThreadPool(1)
+        val own = Executors.newScheduledThreadPool(1)
+        executor = own
         retryCount.set(0)
-        executor!!.scheduleWithFixedDelay(object : Runnable {
+        own.scheduleWithFixedDelay(object : Runnable {
             override fun run() {
                 try {
                     PushRequest.updatePushStatus(pushToken, deviceId, "loggedout", "2.02.062").remote()
                     Logger.log(TAG, "unregister push succeed, retry count=" + retryCount.get())
-                    shutdownExecutor()
+                    shutdownOwnExecutor(own)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     Logger.log(TAG, "第" + retryCount.get() + "次执行失败，原因：" + e.message)
@@ -104,16 +106,25 @@ object PyronixPushUtil {
                     // The loop stops when the count reaches 3, so logout makes at most 3 attempts,
                     // one fewer than registration.
                     if (retryCount.get() >= 3) {
-                        shutdownExecutor()
+                        shutdownOwnExecutor(own)
                     }
                 }
             }
         }, 0L, 5L, TimeUnit.SECONDS)
     }
 
+    @Synchronized
     private fun shutdownExecutor() {
         if (executor != null) {
             executor!!.shutdown()
+            executor = null
+        }
+    }
+
+    @Synchronized
+    private fun shutdownOwnExecutor(own: ScheduledExecutorService) {
+        own.shutdown()
+        if (executor === own) {
             executor = null
         }
     }

@@ -4,6 +4,10 @@ import android.content.Context
 
 abstract class RegisteredComponent {
 
+    init {
+        instances[javaClass.canonicalName] = this
+    }
+
     /**
      * 获取组件状态
      *

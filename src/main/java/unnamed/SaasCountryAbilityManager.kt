@@ -126,7 +126,7 @@ object SaasCountryAbilityManager {
                     }
                 } else {
                     // On this path the callback runs exactly once, with null. When abilityList is
-                    // empty, neither branch runs and the callback is never invoked.
+                    // empty, the outer else below invokes it with null instead.
                     callback.invoke(null)
                     PreferenceKeys.isSupportAttendance.set(false)
                 }
@@ -146,6 +146,12 @@ object SaasCountryAbilityManager {
                     )
                 }
 
+            } else {
+                callback.invoke(null)
+                PreferenceKeys.isSupportAttendance.set(false)
+                PreferenceKeys.isSupportArc.set(false)
+                PreferenceKeys.isSupportTempService.set(false)
+                PreferenceKeys.isSupportFlowService.set(false)
             }
 
             // The details are applied even when abilityList is empty. If several entries have type

@@ -224,9 +224,9 @@ class ServiceMessageLoader internal constructor(
                                     R.id.system_message_lv
                                 )?.setFooterRefreshEnabled(isLoadSuccess)
 
-                                // The tab update event is posted only while the fragment is not
+                                // The tab update event is posted only while the fragment is
                                 // added.
-                                if (!isAdded)
+                                if (isAdded)
                                     EventBus.getDefault().post(UpdateMsgTabEvent())
                             }
                         } else {

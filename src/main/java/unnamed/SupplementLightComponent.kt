@@ -161,7 +161,8 @@ class SupplementLightComponent(host: ComponentContext) : ComponentBase(host) {
     override fun onDetach() {
         super.onDetach()
         // Cancels any request in flight, so no callback touches cameraInfoEx afterwards.
-        disposables.dispose()
+        disposables.clear()
+        lightStatusCache.clear()
         deviceItem?.cameraInfoEx?.supplementLightStatus = null
     }
 

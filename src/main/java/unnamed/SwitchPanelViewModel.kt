@@ -92,11 +92,11 @@ class SwitchPanelViewModel(private val switchModel: SwitchModel) : ViewModel() {
     }
 
     fun loadSwitchInfo() {
-        val disposable = Observable.fromCallable { switchModel.getSwitchInfo() }
+        val disposable = Observable.fromCallable { switchModel.getSwitchInfo().blockingGet() }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(Consumer {
-                val result = it.blockingGet()
+                val result = it
                 cpuUsage.set(result.cpuUsage)
                 loaded.set(true)
                 workTime.set(RunningTimeFormatter.formatRunningTime(context, result.workTime.toLong()))

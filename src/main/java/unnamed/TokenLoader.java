@@ -50,9 +50,10 @@ public final class TokenLoader extends BaseDataSource {
           .getTokenList(LocalInfo.getInstance().getSessionId(), requestCount).execute()).tokens;
 
       if (allTokens != null) {
-        localTokens.addAll(allTokens.subList(0, tokensRequestCount));
+        int usedCount = Math.min(tokensRequestCount, allTokens.size());
+        localTokens.addAll(allTokens.subList(0, usedCount));
         // Tokens beyond what was needed go to the cache
-        TokenRepository.saveTokens(allTokens.subList(tokensRequestCount, allTokens.size())).local();
+        TokenRepository.saveTokens(allTokens.subList(usedCount, allTokens.size())).local();
       }
     }
 

@@ -22,7 +22,7 @@ public class TokenRepository extends BaseRepository {
      */
     private TokenRepository() {}
 
-    private static TokenRepository instance;
+    private static volatile TokenRepository instance;
 
     /**
      * Lazily creates the one shared instance. Every TokenDataSource and TokenLoader in these

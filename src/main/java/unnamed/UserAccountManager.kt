@@ -17,7 +17,7 @@ object UserAccountManager {
 
     /** The user info as stored, read again. */
     @JvmStatic
-    fun fetchUserInfo(): UserInfo? = UserManager.loadUserInfo()
+    fun fetchUserInfo(): UserInfo? = UserManager.loadUserInfo().also { mUserInfo = it }
 
     @JvmStatic
     fun save(info: UserInfo?) {

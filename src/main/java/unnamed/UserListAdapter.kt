@@ -74,11 +74,12 @@ class UserListAdapter(list: List<DisplayUserInfo>?, private val context: Context
         // row's layouts.
         ivUp.setOnClickListener(CollapseClickListener(lyPermission, lyPermissionSingle))
         ivDown.setOnClickListener(ExpandClickListener(lyPermission, lyPermissionSingle))
-        // With no permissions both tag layouts stay hidden, and the expand arrow is left
-        // unchanged.
+        // With no permissions both tag layouts stay hidden, and the expand arrow is hidden
+        // too.
         if (userInfo.permissions == null || userInfo.permissions!!.isEmpty()) {
             lyPermission.visibility = View.GONE
             lyPermissionSingle.visibility = View.GONE
+            ivDown.visibility = View.GONE
         } else {
             // permissionSingleLine sets only the starting state; the arrow listeners switch
             // between the two layouts afterwards.

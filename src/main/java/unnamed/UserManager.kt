@@ -99,7 +99,7 @@ object UserManager {
     }
 
     @JvmStatic
-    fun getSessionId(): String? = sessionCache ?: getUserInfo()?.sessionid
+    fun getSessionId(): String? = sessionCache ?: PreferenceKeys.sessionId.read() ?: getUserInfo()?.sessionid
 
     @JvmStatic
     fun getSession(): String? = getSessionId()

@@ -170,7 +170,7 @@ open class UserSessionDataSource(repository: BaseRepository) : BaseDataSource(re
                     ""
                 ).execute() as LoginRespV3
             } catch (e2: YSNetSDKException) {
-                val loginRespV31 = e1.getObject()
+                val loginRespV31 = e2.getObject()
                 if (e2.getErrorCode() == 101102 && loginRespV31 != null && loginRespV31 is LoginRespV3) {
                     UserManager.setTempToken(loginRespV31.tempToken)
                 }
@@ -483,7 +483,7 @@ open class UserSessionDataSource(repository: BaseRepository) : BaseDataSource(re
                 throw other
             }
         }
-        if (currentRefresh == null || TextUtils.isEmpty(currentRefresh.sessionInfo!!.sessionId)) {
+        if (currentRefresh == null || TextUtils.isEmpty(currentRefresh.sessionInfo?.sessionId)) {
             notifyRefreshDone()
             return null
         }

@@ -162,6 +162,7 @@ public final class VoiceTalkManager2 {
                         + Integer.toHexString(openret));
                 if (!startAudioEngine(audiocompress, 1)) {
                     voiceComHandle = -1;
+                    audioEngine.close();
                     return false;
                 }
 
@@ -196,6 +197,7 @@ public final class VoiceTalkManager2 {
                 if(!bSuccess) {
                     // Playback was already started, so it is stopped before failing.
                     stopRecordOrPlay(1);
+                    audioEngine.close();
                     return false;
                 } else {
                     AudioEngineCallBack.RecordDataCallBack recordDataCallBack = new AudioEngineCallBack.RecordDataCallBack() {
@@ -226,7 +228,10 @@ public final class VoiceTalkManager2 {
                     };
                     audioEngine.setAudioCallBack(recordDataCallBack, 2);
                     if(!startAudioEngine(audiocompress, 0)) {
+                        HCNetSDK.getInstance().NET_DVR_StopVoiceCom(voiceComHandle);
                         voiceComHandle = -1;
+                        stopRecordOrPlay(1);
+                        audioEngine.close();
                         return false;
                     } else {
                         AudioRouteManager2.getInstance().addListener(audioStateListener);

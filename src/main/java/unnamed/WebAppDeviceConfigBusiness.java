@@ -162,12 +162,13 @@ public final class WebAppDeviceConfigBusiness {
                 info.setStatusString("OK");
 
                 StringBuilder builder = new StringBuilder();
-                BufferedReader in = new BufferedReader(new InputStreamReader(response.getEntity()
-                        .getContent()));
-                String line;
-                // readLine strips line breaks, so the body lines are joined with no separators.
-                while ((line = in.readLine()) != null) {
-                    builder.append(line);
+                try (BufferedReader in = new BufferedReader(new InputStreamReader(response.getEntity()
+                        .getContent()))) {
+                    String line;
+                    // readLine strips line breaks, so the body lines are joined with no separators.
+                    while ((line = in.readLine()) != null) {
+                        builder.append(line);
+                    }
                 }
                 info.setData(builder.toString());
             } else {

@@ -157,12 +157,11 @@ object CloudHostManager {
                     ext.deviceInfo.status != 1 || ext.isShared -> hostChannels.fetchSaasChannels()
                     else -> hostChannels.fetchIsapiChannels()
                 }
-                // Clear and addAll run under this host's lock so the list is never seen half
-                // refilled by another holder of the lock.
-                synchronized(hostChannels) {
-                    if (channels != null) {
-                        // Both fetchers return the cached channels when the request throws, so a
-                        // failed request keeps them.
+                // Both fetchers return null when the request fails, so a failed request keeps
+                // them. Clear and addAll run under this host's lock so the list is never seen
+                // half refilled by another holder of the lock.
+                if (channels != null) {
+                    synchronized(hostChannels) {
                         hostChannels.channels.clear()
                         hostChannels.channels.addAll(channels)
                     }
@@ -182,10 +181,9 @@ object CloudHostManager {
         /**
          * ISAPI 請求設備通道
          */
-        fun fetchIsapiChannels(): List<CloudHostChannel> {
+        fun fetchIsapiChannels(): List<CloudHostChannel>? {
             var response: InputProxyChannelList? = null
-            // Any request or parse error leaves response null and yields a copy of the cached
-            // channels.
+            // Any request or parse error leaves response null and yields null.
             try {
                 val userDeviceResp = RetrofitFactory.createV3().create(UserDeviceApi::class.java)
                     .isapi(deviceSerial, "19713", "GET /ISAPI/ContentMgmt/InputProxy/channels\r\n")
@@ -193,7 +191,7 @@ object CloudHostManager {
                 response = XmlUtils.parseXml(userDeviceResp.data, InputProxyChannelList::class.java)
             } catch (_: Exception) {
             }
-            if (response == null) return synchronized(this) { channels.toList() }
+            if (response == null) return null
             val arrayList = arrayListOf<CloudHostChannel>()
             response?.channelList?.forEach {
                 val sourceInputPortDescriptor = it.sourceInputPortDescriptor
@@ -222,14 +220,14 @@ object CloudHostManager {
         /**
          * SAAS 請求設備通道
          */
-        fun fetchSaasChannels(): List<CloudHostChannel> {
+        fun fetchSaasChannels(): List<CloudHostChannel>? {
             var response: CloudBoxChannelResp? = null
             try {
                 response = RetrofitFactory.createV3().create(CloudApiEx::class.java)
                     .getCloudBoxChannelInfo(CloudBoxChannelReq(arrayListOf(deviceSerial)))
                     .execute() as? CloudBoxChannelResp
             } catch (_: Exception) {
-                return synchronized(this) { channels.toList() }
+                return null
             }
             val arrayList = arrayListOf<CloudHostChannel>()
             if (response != null && response.data?.channelList != null) {

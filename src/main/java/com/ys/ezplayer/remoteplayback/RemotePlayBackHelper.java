@@ -151,14 +151,7 @@ public class RemotePlayBackHelper {
 
                 // Pause and resume for the same device serial share one fair lock, so they run one
                 // at a time in arrival order. Entries are created on first use and never removed.
-                Lock remoteLock;
-                synchronized (mLockHashMap) {
-                    remoteLock = mLockHashMap.get(playBackManager.getCameraInfo().getAccessToken());
-                    if (remoteLock == null) {
-                        remoteLock = new ReentrantLock(true);
-                        mLockHashMap.put(playBackManager.getCameraInfo().getAccessToken(), remoteLock);
-                    }
-                }
+                Lock remoteLock = getRemoteLock(playBackManager.getCameraInfo().getAccessToken());
 
                 remoteLock.lock();
 
@@ -213,14 +206,7 @@ public class RemotePlayBackHelper {
             @Override
             public void run() {
 
-                Lock remoteLock;
-                synchronized (mLockHashMap) {
-                    remoteLock = mLockHashMap.get(playBackManager.getCameraInfo().getAccessToken());
-                    if (remoteLock == null) {
-                        remoteLock = new ReentrantLock(true);
-                        mLockHashMap.put(playBackManager.getCameraInfo().getAccessToken(), remoteLock);
-                    }
-                }
+                Lock remoteLock = getRemoteLock(playBackManager.getCameraInfo().getAccessToken());
 
                 remoteLock.lock();
 
@@ -601,6 +587,20 @@ public class RemotePlayBackHelper {
         STOP_STAGE,       // 播放停止
         PAUSED_STAGE,     // 播放暂停
         EXIT_STAGE        // 线程退出
+    }
+
+    /**
+     * The fair lock that pause and resume share for one access token, created on first use.
+     */
+    private Lock getRemoteLock(String accessToken) {
+        synchronized (mLockHashMap) {
+            Lock remoteLock = mLockHashMap.get(accessToken);
+            if (remoteLock == null) {
+                remoteLock = new ReentrantLock(true);
+                mLockHashMap.put(accessToken, remoteLock);
+            }
+            return remoteLock;
+        }
     }
 
     private boolean checkPassword(DeviceParam dev, String userVerifyCode, RemoteFileInfo fileInfo, PlayCloudFile cloudFile) {

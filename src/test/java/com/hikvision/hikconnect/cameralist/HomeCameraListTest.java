@@ -213,21 +213,7 @@ public class HomeCameraListTest {
      */
     @Test
     public void disabledRentedDeviceSaysSoOnATapOfItsChannel() throws Exception {
-        CloudStandInServer.Account account = server.findAccount(EMAIL);
-        server.addDevice(account, "R10000007", "Kiosk", 2);
-        server.convergence.showServiceTab(account);
-        server.convergence.trustDevice("R10000007", "site-7");
-        server.convergence.rentDevice("R10000007", false);
-        MainTabActivity main = launchLoggedIn();
-        deviceList(main);
-        // a pull of the home list: the cloud tells the app that the account has the services tab
-        ((PullToRefreshBase<?>) main.findViewById(R.id.cameralist_elv)).setRefreshing(true);
-        waitUntil(() -> Boolean.TRUE.equals(PreferenceKeys.convergenceServiceTabOpen.get()) && !DeviceManager.getListLoader().isLoading());
-        // with the tab open, the next load of the devices fetches their sites and their SaaS state
-        DeviceManager.getListLoader().restart();
-        waitUntil(() -> DeviceManager.getDevice("R10000007").local() != null
-                && ((DeviceInfoExt) DeviceManager.getDevice("R10000007").local()).getDeviceInfoEx().isTenant()
-                && !DeviceManager.getListLoader().isLoading());
+        MainTabActivity main = launchWithDisabledRentedDevice("R10000007", "Kiosk", 2, "site-7");
         ExpandableListView list = deviceList(main);
         int kiosk = groupIndex(list, "Kiosk");
         list.expandGroup(kiosk);
@@ -322,14 +308,8 @@ public class HomeCameraListTest {
     public void selectListTogglesWholeDevicesFromTheChosenChannels() throws Exception {
         MainTabActivity main = launchLoggedIn();
         deviceList(main);
-        ArrayList<SimpleDeviceCameraPair> chosen = new ArrayList<>();
-        chosen.add(new SimpleDeviceCameraPair("D10000001", 2));
         List<List<SimpleDeviceCameraPair>> reported = new ArrayList<>();
-        Fragment picker = ARouter.getInstance().navigation(CameraListService.class)
-                .createSelectFragment(chosen, reported::add, null);
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, picker).commitNow();
-        ExpandableListView list = ((PullToRefreshExpandableListView) picker.requireView()
-                .findViewById(R.id.cameralist_elv)).getRefreshableView();
+        ExpandableListView list = selectList(main, reported::add);
         int depot = groupIndex(list, "Depot");
         View channel2 = list.getExpandableListAdapter().getChildView(depot, 1, true, null, list);
         assertTrue(((CheckBox) channel2.findViewById(R.id.select_cb)).isChecked());
@@ -350,27 +330,9 @@ public class HomeCameraListTest {
      */
     @Test
     public void selectListRowTakenForAnotherChannelActsOnThatChannel() throws Exception {
-        CloudStandInServer.Account account = server.findAccount(EMAIL);
-        server.addDevice(account, "R10000009", "Booth", 1);
-        server.convergence.showServiceTab(account);
-        server.convergence.trustDevice("R10000009", "site-9");
-        server.convergence.rentDevice("R10000009", false);
-        MainTabActivity main = launchLoggedIn();
-        deviceList(main);
-        ((PullToRefreshBase<?>) main.findViewById(R.id.cameralist_elv)).setRefreshing(true);
-        waitUntil(() -> Boolean.TRUE.equals(PreferenceKeys.convergenceServiceTabOpen.get()) && !DeviceManager.getListLoader().isLoading());
-        DeviceManager.getListLoader().restart();
-        waitUntil(() -> DeviceManager.getDevice("R10000009").local() != null
-                && ((DeviceInfoExt) DeviceManager.getDevice("R10000009").local()).getDeviceInfoEx().isTenant()
-                && ((DeviceInfoExt) DeviceManager.getDevice("R10000009").local()).getDeviceInfoEx().isHosted()
-                && !DeviceManager.getListLoader().isLoading());
-        ArrayList<SimpleDeviceCameraPair> chosen = new ArrayList<>();
-        chosen.add(new SimpleDeviceCameraPair("D10000001", 2));
-        Fragment picker = ARouter.getInstance().navigation(CameraListService.class)
-                .createSelectFragment(chosen, pairs -> { }, null);
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, picker).commitNow();
-        ExpandableListView list = ((PullToRefreshExpandableListView) picker.requireView()
-                .findViewById(R.id.cameralist_elv)).getRefreshableView();
+        MainTabActivity main = launchWithDisabledRentedDevice("R10000009", "Booth", 1, "site-9");
+        waitUntil(() -> ((DeviceInfoExt) DeviceManager.getDevice("R10000009").local()).getDeviceInfoEx().isHosted());
+        ExpandableListView list = selectList(main, pairs -> { });
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
         int depot = groupIndex(list, "Depot");
         int booth = groupIndex(list, "Booth");
@@ -386,6 +348,41 @@ public class HomeCameraListTest {
         row.findViewById(R.id.select_layout).performClick();
         View depot2 = adapter.getChildView(depot, 1, true, null, list);
         assertTrue(((CheckBox) depot2.findViewById(R.id.select_cb)).isChecked());
+    }
+
+    /**
+     * Logs in with a device that its installer's site rents to the account and has disabled, and waits
+     * until the device list knows it as rented.
+     */
+    private static MainTabActivity launchWithDisabledRentedDevice(String serial, String name, int channels, String site)
+            throws Exception {
+        CloudStandInServer.Account account = server.findAccount(EMAIL);
+        server.addDevice(account, serial, name, channels);
+        server.convergence.showServiceTab(account);
+        server.convergence.trustDevice(serial, site);
+        server.convergence.rentDevice(serial, false);
+        MainTabActivity main = launchLoggedIn();
+        deviceList(main);
+        // a pull of the home list: the cloud tells the app that the account has the services tab
+        ((PullToRefreshBase<?>) main.findViewById(R.id.cameralist_elv)).setRefreshing(true);
+        waitUntil(() -> Boolean.TRUE.equals(PreferenceKeys.convergenceServiceTabOpen.get()) && !DeviceManager.getListLoader().isLoading());
+        // with the tab open, the next load of the devices fetches their sites and their SaaS state
+        DeviceManager.getListLoader().restart();
+        waitUntil(() -> DeviceManager.getDevice(serial).local() != null
+                && ((DeviceInfoExt) DeviceManager.getDevice(serial).local()).getDeviceInfoEx().isTenant()
+                && !DeviceManager.getListLoader().isLoading());
+        return main;
+    }
+
+    /** The live view's channel picker over the HOME tab, with Depot's channel 2 already chosen. */
+    private static ExpandableListView selectList(MainTabActivity main, CameraListService.SelectionCallback listener) {
+        ArrayList<SimpleDeviceCameraPair> chosen = new ArrayList<>();
+        chosen.add(new SimpleDeviceCameraPair("D10000001", 2));
+        Fragment picker = ARouter.getInstance().navigation(CameraListService.class)
+                .createSelectFragment(chosen, listener, null);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, picker).commitNow();
+        return ((PullToRefreshExpandableListView) picker.requireView()
+                .findViewById(R.id.cameralist_elv)).getRefreshableView();
     }
 
     private static void dropStarted() {

@@ -64,6 +64,15 @@ class EntranceCaptureTest {
         return door!!
     }
 
+    /** The door's face upload opens the capture screen, whose window creates the preview's surface. */
+    private fun openCapture(door: OpenDeviceInfo): EntranceCaptureActivity {
+        service.operateDoor(door.localIp, door.localHttpPort, FACE_URL, "admin", PASSWORD, BODY, app)
+        val capture = Robolectric.buildActivity(EntranceCaptureActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val preview = capture.findViewById<SurfaceView>(R.id.camera_preview)
+        shadowOf(preview).fakeSurfaceHolder.callbacks.forEach { it.surfaceCreated(preview.holder) }
+        return capture
+    }
+
     @Test
     fun aFaceTakenWithTheCameraIsUploadedToTheDoor() {
         val door = door()
@@ -71,11 +80,7 @@ class EntranceCaptureTest {
         // a phone with a back and a front camera
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
         ShadowCamera.addCameraInfo(1, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
-        service.operateDoor(door.localIp, door.localHttpPort, FACE_URL, "admin", PASSWORD, BODY, app)
-        val capture = Robolectric.buildActivity(EntranceCaptureActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        // the window creates the preview's surface
-        val preview = capture.findViewById<SurfaceView>(R.id.camera_preview)
-        shadowOf(preview).fakeSurfaceHolder.callbacks.forEach { it.surfaceCreated(preview.holder) }
+        val capture = openCapture(door)
 
         capture.findViewById<View>(R.id.capture_tv).performClick()
         capture.findViewById<View>(R.id.complete_tv).performClick()
@@ -91,10 +96,7 @@ class EntranceCaptureTest {
         val door = door()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
-        service.operateDoor(door.localIp, door.localHttpPort, FACE_URL, "admin", PASSWORD, BODY, app)
-        val capture = Robolectric.buildActivity(EntranceCaptureActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val preview = capture.findViewById<SurfaceView>(R.id.camera_preview)
-        shadowOf(preview).fakeSurfaceHolder.callbacks.forEach { it.surfaceCreated(preview.holder) }
+        val capture = openCapture(door)
 
         capture.findViewById<View>(R.id.convert_tv).performClick()
         capture.findViewById<View>(R.id.capture_tv).performClick()

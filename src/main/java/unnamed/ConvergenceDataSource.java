@@ -10,7 +10,7 @@ public final class ConvergenceDataSource extends BaseDataSource {
      * Created per instance; the requests build a new data source per fetch, so this proxy is not
      * reused.
      */
-    public HikConvergenceApi api = RetrofitFactory.b().create(HikConvergenceApi.class);
+    public HikConvergenceApi api = RetrofitFactory.getConvergenceRetrofit().create(HikConvergenceApi.class);
 
     public ConvergenceDataSource(BaseRepository baseRepository) {
         super(baseRepository);

@@ -19,7 +19,7 @@ import com.hikvision.hikconnect.R
  */
 object PassengerFlowAlarmHelper {
     private val hikConvergenceApiLazy = lazy {
-        RetrofitFactory.b().create(HikConvergenceApi::class.java)
+        RetrofitFactory.getConvergenceRetrofit().create(HikConvergenceApi::class.java)
     }
 
     /** The cloud interface of the passenger flow alarms. */

@@ -15,7 +15,7 @@ class ConvergencePresenter(private val convergenceView: ConvergenceContract.Conv
      * The API is created on first use rather than when the presenter is constructed.
      */
     private val hikConvergenceApi: HikConvergenceApi by lazy {
-        RetrofitFactory.b().create(HikConvergenceApi::class.java)
+        RetrofitFactory.getConvergenceRetrofit().create(HikConvergenceApi::class.java)
     }
 
     fun checkToBeManagementEntrance(showTab: (show: Boolean) -> Unit) {

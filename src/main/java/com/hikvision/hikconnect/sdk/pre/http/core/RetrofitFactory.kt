@@ -53,7 +53,7 @@ object RetrofitFactory {
     fun createRetrofit(): Retrofit = getRetrofit()
 
     @JvmStatic
-    fun b(): Retrofit = getRetrofit()
+    fun getConvergenceRetrofit(): Retrofit = getRetrofit()
 
     @JvmStatic
     fun getRequestRetrofit(): Retrofit = getRetrofit()

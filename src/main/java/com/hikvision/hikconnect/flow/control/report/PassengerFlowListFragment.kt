@@ -110,7 +110,7 @@ class PassengerFlowListFragment : BaseListFragment<SaasPassengerFlowListResp.Ala
                     if (item.type == SelectionModel.TYPE_ITEM)
                         fragment.filterItem = ""
                     fragment.selectionAdapter.notifyDataSetChanged()
-                    if (fragment.selectionAdapter.isEmpty2())
+                    if (fragment.selectionAdapter.isEmpty())
                         fragment.setFilterBarVisible(false)
                     else
                         fragment.setFilterBarVisible(true)
@@ -161,7 +161,7 @@ class PassengerFlowListFragment : BaseListFragment<SaasPassengerFlowListResp.Ala
         super.showEmptyList()
 
         // The tip shows only when the list is empty and no filter is active.
-        if (selectionAdapter.isEmpty2()){
+        if (selectionAdapter.isEmpty()){
             tv_list_tip.apply {
                 visibility = View.VISIBLE
             }

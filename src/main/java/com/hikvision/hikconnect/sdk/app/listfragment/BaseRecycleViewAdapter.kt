@@ -41,7 +41,7 @@ abstract class BaseRecycleViewAdapter<T> : RecyclerView.Adapter<RecyclerView.Vie
     class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
 
-    fun isEmpty2():Boolean{
+    fun isEmpty():Boolean{
         return items.size == 0
     }
 

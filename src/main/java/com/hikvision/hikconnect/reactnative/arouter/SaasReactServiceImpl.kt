@@ -143,11 +143,11 @@ class SaasReactServiceImpl : SaasReactService, SiteService {
         EZReactContextManager.sendEvent("removeSuccess", Arguments.createMap())
     }
 
-    override fun isOtherDevice(it: DeviceInfoExt): Boolean {
+    override fun isOtherDevice(device: DeviceInfoExt): Boolean {
         // True only for an online device that is neither sharing nor shared, is not a
         // HikConvergence device, and is not PYRONIX. For example, an offline own camera gives
         // false.
-        return !(it.isSharing || it.isShared || it.deviceInfoEx.isHikConvergenceDevice || !it.isOnline) && DeviceModel.PYRONIX != it.deviceModel
+        return !(device.isSharing || device.isShared || device.deviceInfoEx.isHikConvergenceDevice || !device.isOnline) && DeviceModel.PYRONIX != device.deviceModel
     }
 
     override fun toInstallerPermissionDetail(activity: Activity, deviceSN: String, siteId: String) {

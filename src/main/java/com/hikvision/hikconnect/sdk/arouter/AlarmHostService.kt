@@ -33,14 +33,14 @@ interface AlarmHostService: IProvider {
     /**
      * 打开报警启停页
      */
-    fun startAlarmByType(context: Context, i: Int)
+    fun startAlarmByType(context: Context, type: Int)
 
     fun startAlarmWithTitle(context: Context, alarmType: Int, title: String)
 
     /**
      * 打开报警启停页
      */
-    fun startAlarmWithFlag(context: Context, i: Int, flag: Boolean)
+    fun startAlarmWithFlag(context: Context, type: Int, status: Boolean)
 
     fun resumeAlarm(context: Context)
 

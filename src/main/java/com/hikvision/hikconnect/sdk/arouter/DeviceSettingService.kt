@@ -59,9 +59,9 @@ interface DeviceSettingService: IProvider {
     fun openDeviceInfo(context: Context, deviceInfoEx: DeviceInfoEx)
     fun openSettings(context: Context)
 
-    fun openSettingNamed(activity: Activity, streamType: Int, deviceSerial: String, i: Int)
+    fun openSettingNamed(activity: Activity, lineSwitchStatus: Int, deviceSerial: String, requestCode: Int)
 
-    fun openSetting(activity: Activity, streamType: Int, i: Int)
+    fun openSetting(activity: Activity, timeZone: Int, requestCode: Int)
     fun openDeviceById(activity: Activity, id: Long)
 
     fun openDeviceSerial(activity: Activity, deviceSerial: String)

@@ -12,7 +12,7 @@ import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt
 interface EntranceGuardService: IProvider {
     fun isDoorOpen(serial: String): Boolean
 
-    fun setDoorEnabled(s: String, enable: Boolean)
+    fun setDoorEnabled(deviceSerial: String, enabled: Boolean)
     /**
      * closeDoor and operateDoor share every parameter except the sixth, which is dimmingId here
      * and secKey there. In both, the Context is passed as forcedCheck.

@@ -14,7 +14,7 @@ interface ExcelExportService: IProvider{
     fun exportLogs(baseActivity: BaseActivity, filter: LogsFilterInfo)
 
     interface ExportCallback {
-        fun onExported(s: String)
+        fun onExported(recipientEmail: String)
     }
     interface ExportListener {
         fun onStart()

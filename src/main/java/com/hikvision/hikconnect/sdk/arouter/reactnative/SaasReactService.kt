@@ -23,5 +23,5 @@ interface SaasReactService : IProvider {
 
     fun removeSuccess()
 
-    fun isOtherDevice(it: DeviceInfoExt): Boolean
+    fun isOtherDevice(device: DeviceInfoExt): Boolean
 }

@@ -131,7 +131,7 @@ public class Downloader extends Thread implements DownloadWorker {
                             try {
                                 List<CloudFile> cloudFiles = new ArrayList<CloudFile>();
                                 cloudFiles.add(this.task.cloudFile);
-                                queryCloudFiles = (List<CloudFile>) CloudFileQuery.queryCloudFiles(this.task.cloudFile.getDeviceSerial(), this.task.channelNo, cloudFiles).get();
+                                queryCloudFiles = CloudFileQuery.queryCloudFiles(this.task.cloudFile.getDeviceSerial(), this.task.channelNo, cloudFiles).get();
                             } catch (YSNetSDKException e) {
                                 this.errorCode = e.getErrorCode();
                                 Logger.debug("Downloader", "获得云存储信息失败...");

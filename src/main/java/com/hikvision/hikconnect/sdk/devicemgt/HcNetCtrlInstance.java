@@ -43,9 +43,9 @@ public enum  HcNetCtrlInstance {
             try {
                 loginId = netDeviceInfo.loginDevice();
                 sdkErrorCode = 330000;
-            } catch (HCNetSDKException e2) {
-                e2.printStackTrace();
-                sdkErrorCode = e2.getErrorCode();
+            } catch (HCNetSDKException ex) {
+                ex.printStackTrace();
+                sdkErrorCode = ex.getErrorCode();
             }
             // A successful login is logged out right away, so the call only reports whether the
             // login worked.
@@ -86,9 +86,9 @@ public enum  HcNetCtrlInstance {
             try {
                 loginId = netDeviceInfo.loginDevice();
                 sdkErrorCode = 330000;
-            } catch (HCNetSDKException e2) {
-                e2.printStackTrace();
-                sdkErrorCode = e2.getErrorCode();
+            } catch (HCNetSDKException ex) {
+                ex.printStackTrace();
+                sdkErrorCode = ex.getErrorCode();
             }
             if (loginId != -1) {
                 netDeviceInfo.logoutDevice();

@@ -139,7 +139,7 @@ public class Downloader extends Thread implements DownloadWorker {
                                 // task failed with that code. Any other failure is only logged,
                                 // leaves the list null and ends as 10003 below.
                                 throw e;
-                            } catch (Exception e2) {
+                            } catch (Exception e) {
                                 Logger.error("Downloader", "获得云存储信息失败...");
                             }
                             if (queryCloudFiles == null || queryCloudFiles.size() <= 0) {
@@ -187,8 +187,8 @@ public class Downloader extends Thread implements DownloadWorker {
                             this.errorCode = 10002;
                             throw new IOException("内存卡未加载或者内存空间不足 " + this.errorCode);
                         }
-                        File file2 = new File(this.task.localPath);
-                        File parentFile = new File(file2.getParent());
+                        File localFile = new File(this.task.localPath);
+                        File parentFile = new File(localFile.getParent());
                         if (!parentFile.exists()) {
                             parentFile.mkdirs();
                         }
@@ -209,14 +209,14 @@ public class Downloader extends Thread implements DownloadWorker {
                     this.errorCode = 10002;
                     throw new IOException("无内存卡 或内存卡未加载 " + this.errorCode);
                 }
-            } catch (IOException e3) {
+            } catch (IOException e) {
                 this.task.status = 6;
-                Logger.error("Downloader", e3.toString());
-            } catch (YSNetSDKException e4) {
-                e4.printStackTrace();
-                this.errorCode = e4.getErrorCode();
+                Logger.error("Downloader", e.toString());
+            } catch (YSNetSDKException e) {
+                e.printStackTrace();
+                this.errorCode = e.getErrorCode();
                 this.task.status = 6;
-                Logger.error("Downloader", e4.toString());
+                Logger.error("Downloader", e.toString());
             }
             stopDownload();
             this.idle = true;
@@ -249,8 +249,8 @@ public class Downloader extends Thread implements DownloadWorker {
                             wait();
                         }
                         this.resumed = false;
-                    } catch (InterruptedException e5) {
-                        Logger.error("Downloader", e5.toString());
+                    } catch (InterruptedException e) {
+                        Logger.error("Downloader", e.toString());
                     }
                 }
             }

@@ -282,8 +282,7 @@ public class LocalDevice extends BaseDevice implements DeviceItem {
 
     public final int getChannelCount() {
         synchronized (channelLock) {
-            int n = channels.size();
-            return n;
+            return channels.size();
         }
     }
 

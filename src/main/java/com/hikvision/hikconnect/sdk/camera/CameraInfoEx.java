@@ -295,7 +295,7 @@ public class CameraInfoEx extends CameraInfo implements CameraItem {
     }
 
     public int getVoiceChannelNumber() {
-        DeviceInfoExt deviceInfoExt = (DeviceInfoExt) cameraInfoExt.getDeviceInfoExt();
+        DeviceInfoExt deviceInfoExt = cameraInfoExt.getDeviceInfoExt();
         // For VIS devices the channel number doubles as the voice channel.
         if (deviceInfoExt != null && deviceInfoExt.getDeviceModel() == DeviceModel.VIS) {
             return getChannelNo();

@@ -391,7 +391,7 @@ public class DeviceInfoEx extends DeviceInfo implements DeviceItem {
         if (isLocal()) {
             return false;
         } else {
-            return (Boolean) ConvergenceRepository.isDeviceTrusted(getDeviceSerial()).local();
+            return ConvergenceRepository.isDeviceTrusted(getDeviceSerial()).local();
         }
     }
 
@@ -705,7 +705,7 @@ public class DeviceInfoEx extends DeviceInfo implements DeviceItem {
         String code = DeviceRefreshHelper.getOperationKey();
         // Cached CAS info wins. CAS is queried only when nothing is cached and an operation key
         // exists. With no cache and no key the result is null and nothing is thrown.
-        CasDeviceInfo result = (CasDeviceInfo) CasDeviceRepository.queryCasDeviceInfo(getDeviceID()).local();
+        CasDeviceInfo result = CasDeviceRepository.queryCasDeviceInfo(getDeviceID()).local();
         if (result == null && !TextUtils.isEmpty(code)) {
 
             CASClient casClient = AppManager.getInstance().casClient;
@@ -880,7 +880,7 @@ public class DeviceInfoEx extends DeviceInfo implements DeviceItem {
             return false;
         } else {
             // A non-empty site ID marks the device as belonging to a site.
-            CharSequence sitId = (CharSequence) ConvergenceRepository.getSiteIdByDevice(getDeviceSerial()).local();
+            CharSequence sitId = ConvergenceRepository.getSiteIdByDevice(getDeviceSerial()).local();
             return !TextUtils.isEmpty(sitId);
         }
     }

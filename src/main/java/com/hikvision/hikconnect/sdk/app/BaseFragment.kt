@@ -3,7 +3,6 @@ package com.hikvision.hikconnect.sdk.app
 import android.os.Bundle
 import android.view.View
 import com.hikvision.hikconnect.sdk.main.RootFragment
-import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt
 import com.ys.devicemgr.DeviceManager
 import io.reactivex.disposables.CompositeDisposable
 import unnamed.MvpContract
@@ -21,7 +20,7 @@ open class BaseFragment : RootFragment(), MvpContract.View2 {
      * devices give "A1,B2", and none gives an empty string.
      */
     fun getDisabledDeviceSerials(): String {
-        val deviceList = DeviceManager.getDevice() as List<DeviceInfoExt>
+        val deviceList = DeviceManager.getDevice()
         val serialList = mutableListOf<String>()
         deviceList.forEach {
             if(it.deviceInfoEx != null && !it.deviceInfoEx.isEnable()) {

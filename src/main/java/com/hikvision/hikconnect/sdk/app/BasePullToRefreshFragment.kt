@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.hikvision.hikconnect.library.view.pulltorefresh.IPullToRefresh
 import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshBase
 import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshRecyclerView
@@ -56,7 +55,7 @@ abstract class BasePullToRefreshFragment : BaseFragment() {
             // BOTH enables pull-down and pull-up. The flag passed to onPullRefresh tells which
             // gesture fired.
             setMode(IPullToRefresh.Mode.BOTH)
-            (refreshableView as RecyclerView?)?.let {
+            refreshableView?.let {
                 // The list needs a layout manager before it can show rows. requireContext is valid
                 // here because the fragment is attached while its view is created.
                 it.layoutManager = LinearLayoutManager(requireContext())

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.hikvision.hikconnect.library.view.LoadingContentLayout
 import com.hikvision.hikconnect.library.view.pulltorefresh.IPullToRefresh
 import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshBase
@@ -58,7 +57,7 @@ abstract class BaseListFragment<T> : BaseFragment(), DeviceListContract.View2 {
 
         pullRefreshRecycler?.let { pull ->
             pull.setLoadingLayoutCreator(ListLoadingLayoutCreator())
-            (pull.refreshableView as RecyclerView?)?.let { list ->
+            pull.refreshableView?.let { list ->
                 list.layoutManager = LinearLayoutManager(requireContext(), 1, false)
                 list.adapter = adapter
             }
@@ -132,7 +131,7 @@ abstract class BaseListFragment<T> : BaseFragment(), DeviceListContract.View2 {
     abstract fun onPullRefresh(isPullDownToRefresh: Boolean)
 
     override fun onDestroyView() {
-        (pullRefreshRecycler?.refreshableView as RecyclerView?)?.adapter = null
+        pullRefreshRecycler?.refreshableView?.adapter = null
         pullRefreshRecycler = null
         loadingLayout = null
         super.onDestroyView()

@@ -82,7 +82,7 @@ public class Downloader extends Thread implements DownloadWorker {
         Logger.debug("Downloader", this.task.cloudFile.getFileId() + " recovery");
         // Status is set before notify so the woken loop sees a running task. notify must hold this
         // object's monitor or it throws IllegalMonitorStateException.
-        this.task.status = 1;
+        this.task.status = DownloadTask.STATUS_DOWNLOADING;
         synchronized (this) {
             this.resumed = true;
             notify();
@@ -119,7 +119,7 @@ public class Downloader extends Thread implements DownloadWorker {
         while (this.isAlive) {
             try {
                 Logger.info("Downloader", "Downloader : Thread start!");
-                this.task.status = 1;
+                this.task.status = DownloadTask.STATUS_DOWNLOADING;
                 if (Environment.getExternalStorageState().equals("mounted")) {
                     if (NetworkManager.getInstance().getNetworkInfo().available) {
                         String downLoadPath = this.task.cloudFile.getDownLoadPath();
@@ -198,8 +198,8 @@ public class Downloader extends Thread implements DownloadWorker {
                         startDownload(downLoadPath);
                         // A stop that arrives while the task is still running is recorded as
                         // status 4, so the listener gets onStop rather than onError.
-                        if (!this.isAlive && this.task.status == 1) {
-                            this.task.status = 4;
+                        if (!this.isAlive && this.task.status == DownloadTask.STATUS_DOWNLOADING) {
+                            this.task.status = DownloadTask.STATUS_STOPPED;
                         }
                     } else {
                         this.errorCode = 10004;
@@ -210,12 +210,12 @@ public class Downloader extends Thread implements DownloadWorker {
                     throw new IOException("无内存卡 或内存卡未加载 " + this.errorCode);
                 }
             } catch (IOException e) {
-                this.task.status = 6;
+                this.task.status = DownloadTask.STATUS_ERROR;
                 Logger.error("Downloader", e.toString());
             } catch (YSNetSDKException e) {
                 e.printStackTrace();
                 this.errorCode = e.getErrorCode();
-                this.task.status = 6;
+                this.task.status = DownloadTask.STATUS_ERROR;
                 Logger.error("Downloader", e.toString());
             }
             stopDownload();
@@ -228,9 +228,9 @@ public class Downloader extends Thread implements DownloadWorker {
                 public final void run() {
                     if (Downloader.this.listener != null && Downloader.this.task != null) {
                         Logger.debug("Downloader", Downloader.this.task.cloudFile.getFileId() + " downloadEnd: " + Downloader.this.task.status);
-                        if (Downloader.this.task.status == 3) {
+                        if (Downloader.this.task.status == DownloadTask.STATUS_COMPLETE) {
                             Downloader.this.listener.onComplete(Downloader.this.task);
-                        } else if (Downloader.this.task.status == 4) {
+                        } else if (Downloader.this.task.status == DownloadTask.STATUS_STOPPED) {
                             Downloader.this.listener.onStop(Downloader.this.task);
                         } else {
                             Downloader.this.listener.onError(Downloader.this.task, Downloader.this.errorCode);
@@ -336,14 +336,14 @@ public class Downloader extends Thread implements DownloadWorker {
             Logger.debug("Downloader", replayInfo.szBeginTime + "  " + replayInfo.szEndTime + "  " + replayInfo.szCamera + "   " + replayInfo.szClientSession);
             // If the task was stopped or changed state before this point, the download is never
             // started and the method returns normally.
-            if (this.isAlive && this.task.status == 1) {
+            if (this.isAlive && this.task.status == DownloadTask.STATUS_DOWNLOADING) {
                 prepareOutputFile();
                 if (!this.casClient.cloudDownloadStart(this.sessionId, serverInfo, replayInfo)) {
                     this.errorCode = this.casClient.getLastError() + 380000;
                     throw new IOException("启动云存储下载失败..." + this.errorCode);
                 }
                 // Block until the download ends or the task leaves the running state
-                while (this.isAlive && this.task.status == 1) {
+                while (this.isAlive && this.task.status == DownloadTask.STATUS_DOWNLOADING) {
                     try {
                         Thread.sleep(200L);
                     } catch (InterruptedException e) {
@@ -432,7 +432,7 @@ public class Downloader extends Thread implements DownloadWorker {
                 this.sink.close();
             } catch (IOException e) {
                 e.printStackTrace();
-                this.task.status = 6;
+                this.task.status = DownloadTask.STATUS_ERROR;
                 releaseTransformer();
                 return;
             }
@@ -462,11 +462,11 @@ public class Downloader extends Thread implements DownloadWorker {
         // MP4 either way.
         if ((1.0f * ((float) this.task.completeSize) * 100.0f) / ((float) this.task.cloudFile.getFileSize()) > 10.0f) {
             Logger.debug("Downloader", "update .." + DatabaseUtil.updateLocalFile(LocalInfo.getInstance().dbHelper, this.task.localPath));
-            this.task.status = 3;
+            this.task.status = DownloadTask.STATUS_COMPLETE;
         } else {
             Logger.debug("Downloader", "云文件下载完成，但是数据长度不对 CompleteSize " + this.task.completeSize + ",toatal " + this.task.cloudFile.getFileSize());
             this.errorCode = this.casClient.getLastError() + 380000;
-            this.task.status = 6;
+            this.task.status = DownloadTask.STATUS_ERROR;
         }
         releaseTransformer();
     }
@@ -476,7 +476,7 @@ public class Downloader extends Thread implements DownloadWorker {
      */
     protected final void onDownloadError(int nErroCode) {
         this.errorCode = nErroCode;
-        this.task.status = 6;
+        this.task.status = DownloadTask.STATUS_ERROR;
         Logger.error("Downloader", this.task.cloudFile.getFileId() + " onMessageCallBack 云存储下载出错.. " + nErroCode);
         releaseTransformer();
     }
@@ -529,7 +529,7 @@ public class Downloader extends Thread implements DownloadWorker {
                 this.sink.write(data);
             } catch (IOException e) {
                 e.printStackTrace();
-                this.task.status = 6;
+                this.task.status = DownloadTask.STATUS_ERROR;
                 return false;
             }
 

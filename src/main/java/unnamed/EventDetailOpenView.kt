@@ -113,7 +113,7 @@ class EventDetailOpenView(context: Context) : BaseMsgDetailView(context), ImageL
             currentAlarm!!.let { alarm ->
                 if (alarm.videoAlarm) {
                     val service = ARouter.getInstance().navigation(AlarmHostService::class.java)
-                    service?.startAlarmDetail(
+                    service?.openPirPlaybackDetail(
                         context,
                         alarm.deviceSerial,
                         alarm.alarmTime,

@@ -36,7 +36,7 @@ public class QrCodeCaptureTest {
     @Test
     public void scannedDetectorGoesOnToTheHubsAdd() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ARouter.getInstance().navigation(AlarmHostService.class).startAlarmWithFlag(host, 1, true);
+        ARouter.getInstance().navigation(AlarmHostService.class).openDetectorQrCodeCapture(host, 1, true);
         Intent opened = shadowOf(host).getNextStartedActivity();
         QrCodeCaptureActivity page = Robolectric.buildActivity(QrCodeCaptureActivity.class, opened).setup().get();
 

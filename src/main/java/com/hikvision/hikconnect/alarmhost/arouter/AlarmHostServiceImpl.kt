@@ -34,14 +34,14 @@ import unnamed.DeviceItem
  */
 @Route(path = "/alarmHost/service")
 class AlarmHostServiceImpl : AlarmHostService {
-    override fun clearAlarm(context: Context) {
+    override fun openWirelessRecvList(context: Context) {
         // No task flags are added.
         context.startActivity(Intent(context, WirelessRecvListActivity::class.java).apply {
             putExtra("add_type", 1)
         })
     }
 
-    override fun stopAlarm(context: Context) {
+    override fun openAxiomSetting(context: Context) {
         val intent = Intent(context, AxiomSettingActivity::class.java).apply {
             // If AxiomSettingActivity is already in the task, the activities above it are finished
             // and that instance gets the intent through onNewIntent instead of being recreated.
@@ -51,9 +51,9 @@ class AlarmHostServiceImpl : AlarmHostService {
         context?.startActivity(intent)
     }
 
-    override fun pauseAlarm(context: Context) {
+    override fun openAxiom2MainOrSetting(context: Context) {
         // The choice is made on each call from Axiom2DataManager's current isConfigured value.
-        // Only CLEAR_TOP is set, unlike stopAlarm, so a standard-mode instance already in the task
+        // Only CLEAR_TOP is set, unlike openAxiomSetting, so a standard-mode instance already in the task
         // is finished and recreated.
         val intent = if (Axiom2DataManager.getInstance().isConfigured) {
             Intent(context, Axiom2MainActivity::class.java)
@@ -63,7 +63,7 @@ class AlarmHostServiceImpl : AlarmHostService {
         context?.startActivity(intent)
     }
 
-    override fun resumeAlarm(context: Context) {
+    override fun openAddCardKeyfob(context: Context) {
         val intent = Intent(context, AddCardKeyfobActivity::class.java).apply {
             putExtra("com.hikvision.hikconnectEXTRA_ADD_REMOTE_CARD", 1)
         }
@@ -77,7 +77,7 @@ class AlarmHostServiceImpl : AlarmHostService {
 
     }
 
-    override fun hideAlarmFragment(manager: FragmentManager, key: String) {
+    override fun showAwayArmDialog(manager: FragmentManager, key: String) {
         manager?.let {
             // The mode number and the fragment tag go together: 2 with "away_arm", 3 with
             // "clear_alarm" and 1 with "disarm". Keep them paired if either changes.
@@ -86,7 +86,7 @@ class AlarmHostServiceImpl : AlarmHostService {
         }
     }
 
-    override fun showAlarmFragment(
+    override fun showVerifyDialog(
         manager: FragmentManager,
         deviceId: String,
         action: Int,
@@ -111,12 +111,12 @@ class AlarmHostServiceImpl : AlarmHostService {
 
     }
 
-    override fun refreshAlarm(context: Context) {
+    override fun openAxiom2Main(context: Context) {
         // No flags are set, so each call may stack another Axiom2MainActivity.
         context?.startActivity(Intent(context, Axiom2MainActivity::class.java))
     }
 
-    override fun startAlarmOptions(context: Context, areaSet: Boolean, dynamicState: Boolean) {
+    override fun openAxiom2Setting(context: Context, areaSet: Boolean, dynamicState: Boolean) {
         val intent = Intent(context, Axiom2SettingActivity::class.java).apply {
             putExtra("from_net_key", areaSet)
             putExtra("user_count_limit_key", dynamicState)
@@ -128,21 +128,21 @@ class AlarmHostServiceImpl : AlarmHostService {
         Axiom2DataManager.getInstance().reset()
     }
 
-    override fun hideAlarmDialog(manager: FragmentManager, key: String) {
+    override fun showClearAlarmDialog(manager: FragmentManager, key: String) {
         manager?.let {
             DeviceOperateDialogFragment.newInstance(key, 3)
                 .show(it, "clear_alarm")
         }
     }
 
-    override fun showAlarmDialog(manager: FragmentManager, key: String) {
+    override fun showDisarmDialog(manager: FragmentManager, key: String) {
         manager?.let {
             DeviceOperateDialogFragment.newInstance(key, 1)
                 .show(it, "disarm")
         }
     }
 
-    override fun startAlarmWithItem(context: Context, deviceInfo: DeviceItem) {
+    override fun openAxiomMainWithItem(context: Context, deviceInfo: DeviceItem) {
         // The hub state is written before the activity starts, so the screen reads this device and
         // not the one opened before it.
         syncAxiomHubData(deviceInfo)
@@ -150,13 +150,13 @@ class AlarmHostServiceImpl : AlarmHostService {
         context?.startActivity(intent)
     }
 
-    override fun stopAlarmWithItem(context: Context, deviceInfo: DeviceItem) {
+    override fun openAxiomSettingWithItem(context: Context, deviceInfo: DeviceItem) {
         syncAxiomHubData(deviceInfo)
         val intent = Intent(context, AxiomSettingActivity::class.java)
         context?.startActivity(intent)
     }
 
-    override fun pauseAlarmWithItem(context: Context, deviceInfo: DeviceItem) {
+    override fun openAxiomUserVerify(context: Context, deviceInfo: DeviceItem) {
         syncAxiomHubData(deviceInfo)
         // Pause sends login type 2 and resume sends 1. Both go to the same route.
         ARouter.getInstance().build("/alarmHost/userVerifyActivity")
@@ -165,7 +165,7 @@ class AlarmHostServiceImpl : AlarmHostService {
             .navigation(context)
     }
 
-    override fun resumeAlarmWithItem(context: Context, deviceInfo: DeviceItem) {
+    override fun openAxiomEnUserVerify(context: Context, deviceInfo: DeviceItem) {
         syncAxiomHubData(deviceInfo)
         ARouter.getInstance().build("/alarmHost/userVerifyActivity")
             .withInt("com.hikvision.hikconnectEXTRA_EN_LOGIN_TYPE", 1)
@@ -173,7 +173,7 @@ class AlarmHostServiceImpl : AlarmHostService {
             .navigation(context)
     }
 
-    override fun startAlarm(context: Context) {
+    override fun openAxiomQrCodeCapture(context: Context) {
         ARouter.getInstance().build("/device/add/qrCodeCaptureActivity")
             .withBoolean("com.hikvision.hikconnectEXTRA_FROM_AXIOM", true)
             .navigation(context)
@@ -194,14 +194,14 @@ class AlarmHostServiceImpl : AlarmHostService {
         AxiomHubDataManager.getInstance().setIsShared(device.isShared)
     }
 
-    override fun stopAlarmById(context: Context, key: String) {
+    override fun openAddWirelessDevice(context: Context, key: String) {
         val intent = Intent(context, AddWirelessDeviceActivity::class.java).apply {
             putExtra("com.hikvision.hikconnect.EXTRA_DEVICE_SERIAL", key)
         }
         context?.startActivity(intent)
     }
 
-    override fun startAlarmDetail(
+    override fun openPirPlaybackDetail(
         context: Context,
         deviceID: String,
         alarmTime: String,
@@ -221,7 +221,7 @@ class AlarmHostServiceImpl : AlarmHostService {
         context.startActivity(intent)
     }
 
-    override fun startAlarmWithTitle(context: Context, type: Int, name: String) {
+    override fun openScpAlarmAddDevice(context: Context, type: Int, name: String) {
         val intent = Intent(context, AlarmAddDeviceActivity::class.java).apply {
             putExtra("key_sub_system_id", type)
             putExtra("key_serial_num", name)
@@ -229,7 +229,7 @@ class AlarmHostServiceImpl : AlarmHostService {
         context?.startActivity(intent)
     }
 
-    override fun startAlarmByType(context: Context, type: Int) {
+    override fun openScpAlarmTimeSetting(context: Context, type: Int) {
         val intent = Intent(context, AlarmTimeSettingActivity::class.java).apply {
             putExtra("key_des_type", 3)
             putExtra("key_origin_value", type)
@@ -237,14 +237,14 @@ class AlarmHostServiceImpl : AlarmHostService {
         context?.startActivity(intent)
     }
 
-    override fun startAlarmById(context: Context, key: String) {
+    override fun openScpAlarmMain(context: Context, key: String) {
         val intent = Intent(context, AlarmMainActivity::class.java).apply {
             putExtra("com.hikvision.hikconnect.EXTRA_DEVICE_ID", key)
         }
         context?.startActivity(intent)
     }
 
-    override fun openByUrl(activity: Activity, url: String?) {
+    override fun openModifyDeviceName(activity: Activity, url: String?) {
         // The url value travels under the device-ID key. The result comes back to the caller under
         // request code 1001.
         ARouter.getInstance().build("/devicesetting/modifyDeviceNameActivity")
@@ -252,14 +252,14 @@ class AlarmHostServiceImpl : AlarmHostService {
             .navigation(activity, 1001)
     }
 
-    override fun startAlarmWithFlag(context: Context, type: Int, status: Boolean) {
+    override fun openDetectorQrCodeCapture(context: Context, type: Int, status: Boolean) {
         ARouter.getInstance().build("/device/add/qrCodeCaptureActivity")
             .withInt("com.hikvision.hikconnect.EXTRA_DEFEND_SUBSYSID", type)
             .withBoolean("com.hikvision.hikconnectEXTRA_IS_DETECTOR", status)
             .navigation(context)
     }
 
-    override fun openWithBundle(activity: Activity, extras: Bundle?) {
+    override fun openDetectorBindCamera(activity: Activity, extras: Bundle?) {
         val intent = Intent(activity, DetectorBindCameraActivity::class.java).apply {
             // extras must be non-null. A null Bundle throws NullPointerException here.
             putExtras(extras!!)

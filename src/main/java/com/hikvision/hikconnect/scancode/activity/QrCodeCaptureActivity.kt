@@ -51,7 +51,7 @@ class QrCodeCaptureActivity : BaseQrCodeActivity() {
                 .putExtra("very_code", lines.getOrNull(at + 1))
                 .putExtra("device_type", lines.getOrNull(at + 2)))
         } else {
-            ARouter.getInstance().navigation(AlarmHostService::class.java).stopAlarmById(this, lines[at])
+            ARouter.getInstance().navigation(AlarmHostService::class.java).openAddWirelessDevice(this, lines[at])
         }
         finish()
     }

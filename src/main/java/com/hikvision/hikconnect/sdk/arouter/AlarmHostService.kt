@@ -14,91 +14,91 @@ interface AlarmHostService: IProvider {
     /**
      * 打开报警方案
      */
-   fun startAlarmById(context: Context, planId: String)
+   fun openScpAlarmMain(context: Context, deviceId: String)
     /**
      * 打开报警详情页
      */
-    fun startAlarmDetail(
+    fun openPirPlaybackDetail(
         context: Context,
-        alarmId: String,
-        alarmSite: String,
-        alarmDesc: String,
-        time: String,
-        alarmType: Int
+        deviceId: String,
+        alarmTime: String,
+        url: String,
+        alarmLogId: String,
+        videoType: Int
     )
     /**
      * 打开报警启停页
      */
-    fun startAlarm(context: Context)
+    fun openAxiomQrCodeCapture(context: Context)
     /**
      * 打开报警启停页
      */
-    fun startAlarmByType(context: Context, type: Int)
+    fun openScpAlarmTimeSetting(context: Context, originValue: Int)
 
-    fun startAlarmWithTitle(context: Context, alarmType: Int, title: String)
+    fun openScpAlarmAddDevice(context: Context, subSystemId: Int, serialNumber: String)
 
     /**
      * 打开报警启停页
      */
-    fun startAlarmWithFlag(context: Context, type: Int, status: Boolean)
+    fun openDetectorQrCodeCapture(context: Context, subSystemId: Int, isDetector: Boolean)
 
-    fun resumeAlarm(context: Context)
+    fun openAddCardKeyfob(context: Context)
 
-    fun resumeAlarmWithItem(context: Context, item: DeviceItem )
+    fun openAxiomEnUserVerify(context: Context, item: DeviceItem )
     /**
      * 停用报警方案
      */
-    fun stopAlarm(context: Context)
+    fun openAxiomSetting(context: Context)
 
-    fun stopAlarmWithItem(context: Context,item: DeviceItem)
+    fun openAxiomSettingWithItem(context: Context,item: DeviceItem)
 
-    fun pauseAlarm(context: Context)
+    fun openAxiom2MainOrSetting(context: Context)
 
-    fun pauseAlarmWithItem(context: Context, item: DeviceItem )
+    fun openAxiomUserVerify(context: Context, item: DeviceItem )
 
-    fun refreshAlarm(context: Context)
+    fun openAxiom2Main(context: Context)
 
     /**
-     * Kotlin forbids overrides from redeclaring defaults, so defWiFi true and tasArchive false
+     * Kotlin forbids overrides from redeclaring defaults, so fromNet true and userCountLimit false
      * hold for every implementation; Java callers must pass both.
      */
-    fun startAlarmOptions(
-        activity: Context,
-        defWiFi: Boolean = true,
-        tasArchive: Boolean = false
+    fun openAxiom2Setting(
+        context: Context,
+        fromNet: Boolean = true,
+        userCountLimit: Boolean = false
     )
 
-    fun showAlarmDialog(fragmentManager: FragmentManager, message: String)
+    fun showDisarmDialog(fragmentManager: FragmentManager, deviceSerial: String)
 
-    fun showAlarmFragment(
+    fun showVerifyDialog(
         fragmentManager: FragmentManager,
-        cid: String,
-        am: Int,
-        enabled: Boolean,
-        ut: Boolean,
-        index: Int
+        deviceId: String,
+        actionType: Int,
+        isShared: Boolean,
+        isOnline: Boolean,
+        supportLightWeight: Int
     )
 
-    fun hideAlarmDialog(fragmentManager: FragmentManager, way: String)
+    fun showClearAlarmDialog(fragmentManager: FragmentManager, deviceSerial: String)
 
-    fun clearAlarm(context: Context)
+    fun openWirelessRecvList(context: Context)
 
-    fun startAlarmWithItem(context: Context, item: DeviceItem)
+    fun openAxiomMainWithItem(context: Context, item: DeviceItem)
 
-    fun hideAlarmFragment(fragmentManager: FragmentManager, alarmType: String)
+    fun showAwayArmDialog(fragmentManager: FragmentManager, deviceSerial: String)
 
-    fun stopAlarmById(context: Context, message: String)
+    fun openAddWirelessDevice(context: Context, deviceSerial: String)
 
     fun release()
     /**
-     * bundle is nullable, so implementations have to handle a call with no extras.
+     * extras is nullable, so implementations have to handle a call with no extras.
      */
-    fun openWithBundle(activity: Activity, bundle: Bundle?)
+    fun openDetectorBindCamera(activity: Activity, extras: Bundle?)
 
     /**
-     * bookId is nullable as well.
+     * deviceId is nullable as well.
      */
-    fun openByUrl(activity: Activity, bookId: String?)
+    fun openModifyDeviceName(activity: Activity, deviceId: String?)
 
     /**
      * The empty companion lets extension members be declared on AlarmHostService itself.

@@ -66,7 +66,7 @@ public class FirstGenerationHubTest {
 
     @Test
     public void mainScreenArmsAnArea() throws Exception {
-        service.startAlarmWithItem(deviceList, support.firstGenerationCard());
+        service.openAxiomMainWithItem(deviceList, support.firstGenerationCard());
         AxiomMainNewActivity main = HubTestSupport.next(deviceList, AxiomMainNewActivity.class);
         HubTestSupport.waitFor(() -> HubTestSupport.viewWithText(main, areaRow(R.string.host_disarming)) != null
                 && HubTestSupport.viewWithText(main, "Front door") != null);
@@ -84,7 +84,7 @@ public class FirstGenerationHubTest {
     @Test
     public void defenceButtonChecksTheUserBeforeTheHubOpens() throws Exception {
         support.hub.addUser("owner", "pw", "Administrator");
-        service.resumeAlarmWithItem(deviceList, support.firstGenerationCard());
+        service.openAxiomEnUserVerify(deviceList, support.firstGenerationCard());
         UserVerifyActivity verify = HubTestSupport.next(deviceList, UserVerifyActivity.class);
         assertEquals("owner", ((EditText) verify.findViewById(R.id.et_user_name)).getText().toString());
 
@@ -102,7 +102,7 @@ public class FirstGenerationHubTest {
 
     @Test
     public void keyFobIsPairedToTheHub() throws Exception {
-        service.resumeAlarm(deviceList);
+        service.openAddCardKeyfob(deviceList);
         AddCardKeyfobActivity add = HubTestSupport.next(deviceList, AddCardKeyfobActivity.class);
         HubTestSupport.next(add, AddDeviceActivity.class);
         HubTestSupport.waitFor(() -> support.hub.device(SimulatedHub.REMOTE_CTRLS, 1) != null);
@@ -112,7 +112,7 @@ public class FirstGenerationHubTest {
 
     @Test
     public void scannedDeviceIsPairedUnderItsSerial() throws Exception {
-        service.stopAlarmById(deviceList, "Q7770001");
+        service.openAddWirelessDevice(deviceList, "Q7770001");
         AddWirelessDeviceActivity add = HubTestSupport.next(deviceList, AddWirelessDeviceActivity.class);
         ListView kinds = add.findViewById(R.id.lv_device_kinds);
         View siren = HubTestSupport.viewWithText(add, add.getString(R.string.radio_alarm));
@@ -127,7 +127,7 @@ public class FirstGenerationHubTest {
     public void wirelessListShowsWhatTheDeviceReceives() throws Exception {
         support.hub.addDevice(SimulatedHub.SIRENS, 1, "Hall siren", "DS-PS1-E-WE");
         LocalInfo.getInstance().currentAlarmDevice = support.hub.serial;
-        service.clearAlarm(deviceList);
+        service.openWirelessRecvList(deviceList);
         WirelessRecvListActivity list = HubTestSupport.next(deviceList, WirelessRecvListActivity.class);
         ListView rows = list.findViewById(R.id.lv_wireless_devices);
         HubTestSupport.waitFor(() -> rows.getAdapter() != null);
@@ -139,7 +139,7 @@ public class FirstGenerationHubTest {
 
     @Test
     public void timeSettingHandsTheTimeBack() {
-        service.startAlarmByType(deviceList, 30);
+        service.openScpAlarmTimeSetting(deviceList, 30);
         AlarmTimeSettingActivity setting = HubTestSupport.next(deviceList, AlarmTimeSettingActivity.class);
         assertEquals("30", ((EditText) setting.findViewById(R.id.et_time_value)).getText().toString());
 

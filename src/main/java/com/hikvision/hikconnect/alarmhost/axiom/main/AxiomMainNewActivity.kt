@@ -27,7 +27,7 @@ import unnamed.AxiomHubDataManager
 import com.hikvision.hikconnect.R as AppResources
 
 /**
- * The 1st-generation hub's main screen, opened from its card in the device list (AlarmHostService.startAlarmWithItem) for the hub in AxiomHubDataManager:
+ * The 1st-generation hub's main screen, opened from its card in the device list (AlarmHostService.openAxiomMainWithItem) for the hub in AxiomHubDataManager:
  * its areas with their state (tap one, or all of them, to arm away, disarm or clear the alarm) and its zones (tap
  * one for its settings); the title bar leads to the hub's settings.
  */

@@ -23,7 +23,7 @@ import unnamed.AxiomHubDataManager
 import com.hikvision.hikconnect.R as AppResources
 
 /**
- * The 1st-generation hub's settings, opened from its card in the device list (AlarmHostService.stopAlarmWithItem) for the hub in AxiomHubDataManager:
+ * The 1st-generation hub's settings, opened from its card in the device list (AlarmHostService.openAxiomSettingWithItem) for the hub in AxiomHubDataManager:
  * its users (tap one for its settings) and its zones (tap one for its settings).
  */
 class AxiomSettingActivity : BaseActivity() {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.hikvision.hikconnect.axiom2.constant.ExtDevType
 
 /**
- * Adds a key fob (EXTRA_ADD_REMOTE_CARD 1, AlarmHostService.resumeAlarm) to the 1st-generation hub in
+ * Adds a key fob (EXTRA_ADD_REMOTE_CARD 1, AlarmHostService.openAddCardKeyfob) to the 1st-generation hub in
  * AxiomHubDataManager by pairing; with another value the kind of device is picked as on the wireless device add.
  */
 class AddCardKeyfobActivity : AddWirelessDeviceActivity() {

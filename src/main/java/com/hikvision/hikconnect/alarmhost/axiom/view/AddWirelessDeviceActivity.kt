@@ -13,7 +13,7 @@ import unnamed.AxiomHubDataManager
 import com.hikvision.hikconnect.R as AppResources
 
 /**
- * Adds the wireless device of the given serial (AlarmHostService.stopAlarmById) to the 1st-generation hub in
+ * Adds the wireless device of the given serial (AlarmHostService.openAddWirelessDevice) to the 1st-generation hub in
  * AxiomHubDataManager: the user picks what kind of device it is, and the hub enrols it on the hub screens' add
  * screen, which then opens the device's settings.
  */

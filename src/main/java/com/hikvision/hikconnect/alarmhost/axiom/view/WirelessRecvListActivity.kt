@@ -15,7 +15,7 @@ import unnamed.LocalInfo
 import com.hikvision.hikconnect.R as AppResources
 
 /**
- * The wireless devices that a device receives (AlarmHostService.clearAlarm, from the defence button of its card, for
+ * The wireless devices that a device receives (AlarmHostService.openWirelessRecvList, from the defence button of its card, for
  * LocalInfo's current alarm device): its detectors and its peripherals, each with its kind and state.
  */
 class WirelessRecvListActivity : BaseActivity() {

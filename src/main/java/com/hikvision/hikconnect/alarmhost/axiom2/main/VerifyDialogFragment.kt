@@ -15,7 +15,7 @@ import unnamed.MvpContract
 import com.hikvision.hikconnect.R as AppResources
 
 /**
- * Shown over the device list when a hub's card is tapped (AlarmHostService.showAlarmFragment):
+ * Shown over the device list when a hub's card is tapped (AlarmHostService.showVerifyDialog):
  * verifies the account's user on the hub, then starts what the card asked for.
  */
 @Route(path = "/alarmHost/verify")

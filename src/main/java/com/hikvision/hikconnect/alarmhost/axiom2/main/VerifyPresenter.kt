@@ -79,16 +79,16 @@ abstract class VerifyPresenter(
                 ActionSheetListDialog(context, items, object : ActionSheetListDialog.SheetItemClickListener {
                     override fun onItemClick(position: Int) {
                         when (position) {
-                            0 -> service.hideAlarmFragment(manager, deviceSerialNo)
-                            1 -> service.showAlarmDialog(manager, deviceSerialNo)
-                            else -> service.hideAlarmDialog(manager, deviceSerialNo)
+                            0 -> service.showAwayArmDialog(manager, deviceSerialNo)
+                            1 -> service.showDisarmDialog(manager, deviceSerialNo)
+                            else -> service.showClearAlarmDialog(manager, deviceSerialNo)
                         }
                     }
                 }).show()
             }
-            6 -> if (manager != null) service.hideAlarmDialog(manager, deviceSerialNo)
-            7 -> service.refreshAlarm(context)
-            else -> service.pauseAlarm(context)
+            6 -> if (manager != null) service.showClearAlarmDialog(manager, deviceSerialNo)
+            7 -> service.openAxiom2Main(context)
+            else -> service.openAxiom2MainOrSetting(context)
         }
     }
 }

@@ -104,7 +104,7 @@ class VerifyPresenterV2 : VerifyPresenter {
                 })
         } else {
             val alarmHostService: AlarmHostService = ARouter.getInstance().navigation(AlarmHostService::class.java)
-            alarmHostService.startAlarmOptions(verifyPresenterView.getContext())
+            alarmHostService.openAxiom2Setting(verifyPresenterView.getContext())
             verifyPresenterView.finishVerify()
         }
     }
@@ -162,7 +162,7 @@ class VerifyPresenterV2 : VerifyPresenter {
                                 )
                                 val alarmHostService: AlarmHostService =
                                     ARouter.getInstance().navigation(AlarmHostService::class.java)
-                                alarmHostService.startAlarmOptions(verifyPresenterView.getContext(), false)
+                                alarmHostService.openAxiom2Setting(verifyPresenterView.getContext(), false)
                                 verifyPresenterView.finishVerify()
                             } else {
                                 verifyPresenterView.showToast(

@@ -3,7 +3,7 @@ package com.hikvision.hikconnect.alarmhost.scp.activity
 import com.hikvision.hikconnect.alarmhost.axiom.view.AddWirelessDeviceActivity
 
 /**
- * Adds the device of the given serial (key_serial_num) to an older (scp) alarm host (AlarmHostService.startAlarmWithTitle),
+ * Adds the device of the given serial (key_serial_num) to an older (scp) alarm host (AlarmHostService.openScpAlarmAddDevice),
  * as the wireless device add does.
  */
 class AlarmAddDeviceActivity : AddWirelessDeviceActivity() {

@@ -5,7 +5,7 @@ import com.hikvision.hikconnect.alarmhost.axiom.main.AxiomMainNewActivity
 import unnamed.AxiomHubDataManager
 
 /**
- * The main screen of an alarm host of the older (scp) family, for the device id given (AlarmHostService.startAlarmById):
+ * The main screen of an alarm host of the older (scp) family, for the device id given (AlarmHostService.openScpAlarmMain):
  * the hub screens' main screen, on that host.
  */
 class AlarmMainActivity : AxiomMainNewActivity() {

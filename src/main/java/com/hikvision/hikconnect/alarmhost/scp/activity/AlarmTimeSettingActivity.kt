@@ -10,7 +10,7 @@ import com.hikvision.hikconnect.axiom2.widget.TitleBar
 import com.hikvision.hikconnect.R as AppResources
 
 /**
- * A time setting of an older (scp) alarm host (AlarmHostService.startAlarmByType): the time of kind key_des_type,
+ * A time setting of an older (scp) alarm host (AlarmHostService.openScpAlarmTimeSetting): the time of kind key_des_type,
  * in seconds, starting from key_origin_value; the time set goes back to the caller under key_origin_value.
  */
 class AlarmTimeSettingActivity : BaseActivity() {

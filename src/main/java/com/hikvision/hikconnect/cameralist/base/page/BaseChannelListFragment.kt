@@ -611,11 +611,11 @@ abstract class BaseChannelListFragment : BaseFragment(), View.OnClickListener,
             openAlarmHostPanel(2, device)
         } else if (DeviceModelGroup.AXIOM.isBelong(device.enumModel)) {
             if (device.isEN && device.isOnline) {
-                ARouter.getInstance().navigation(AlarmHostService::class.java).startAlarmWithItem(
+                ARouter.getInstance().navigation(AlarmHostService::class.java).openAxiomMainWithItem(
                     context, device
                 )
             } else {
-                ARouter.getInstance().navigation(AlarmHostService::class.java).stopAlarmWithItem(
+                ARouter.getInstance().navigation(AlarmHostService::class.java).openAxiomSettingWithItem(
                     context, device
                 )
             }
@@ -646,19 +646,19 @@ abstract class BaseChannelListFragment : BaseFragment(), View.OnClickListener,
                 openAlarmHostPanel(1, device)
             } else if (DeviceModelGroup.AXIOM.isBelong(device.enumModel)) {
                 if (device.isEN) {
-                    ARouter.getInstance().navigation(AlarmHostService::class.java).resumeAlarmWithItem(
+                    ARouter.getInstance().navigation(AlarmHostService::class.java).openAxiomEnUserVerify(
                         requireActivity(),
                         device
                     )
                 } else {
-                    ARouter.getInstance().navigation(AlarmHostService::class.java).pauseAlarmWithItem(
+                    ARouter.getInstance().navigation(AlarmHostService::class.java).openAxiomUserVerify(
                         requireActivity(),
                         device
                     )
                 }
             } else {
                 LocalInfo.getInstance().currentAlarmDevice = device.deviceID
-                ARouter.getInstance().navigation(AlarmHostService::class.java).clearAlarm(requireActivity())
+                ARouter.getInstance().navigation(AlarmHostService::class.java).openWirelessRecvList(requireActivity())
             }
         } else {
             Utils.showToastText(context, requireContext().resources.getString(R.string.defence_hint_terminal))
@@ -689,7 +689,7 @@ abstract class BaseChannelListFragment : BaseFragment(), View.OnClickListener,
     private fun openAlarmHostPanel(type: Int, device: DeviceItem) {
         if (!checkDeviceEnabled(device)) return
         
-        ARouter.getInstance().navigation(AlarmHostService::class.java).showAlarmFragment(
+        ARouter.getInstance().navigation(AlarmHostService::class.java).showVerifyDialog(
             childFragmentManager,
             device.deviceID,
             type,

@@ -44,7 +44,7 @@ public class PirPlaybackInMsgDetailActivityTest {
         Activity message = Robolectric.buildActivity(Activity.class).setup().get();
         String clip = support.server.getAddress() + "clips/1.mp4";
         ARouter.getInstance().navigation(AlarmHostService.class)
-                .startAlarmDetail(message, "Q78787878", "2024-05-01 10:00:00", clip, "alarm-1", 1);
+                .openPirPlaybackDetail(message, "Q78787878", "2024-05-01 10:00:00", clip, "alarm-1", 1);
         PirPlaybackInMsgDetailActivity page = HubTestSupport.next(message, PirPlaybackInMsgDetailActivity.class);
         VideoView video = page.findViewById(R.id.video_view);
         TextView state = page.findViewById(R.id.tv_play_state);

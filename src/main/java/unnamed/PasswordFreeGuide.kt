@@ -44,7 +44,7 @@ object PasswordFreeGuide {
                         .show()
                 }
                 .setPositiveButton(R.string.hc_add_go_to_set_wifi) { _, _ ->
-                    ARouter.getInstance().navigation(DeviceSettingService::class.java).openSettingWithFlag(context, deviceSerial, false)
+                    ARouter.getInstance().navigation(DeviceSettingService::class.java).openDeviceSettingClearTop(context, deviceSerial, false)
                 }
                 .show()
         }

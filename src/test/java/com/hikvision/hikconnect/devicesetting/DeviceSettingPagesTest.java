@@ -71,7 +71,7 @@ public class DeviceSettingPagesTest {
     public void motionDetectionItsSensitivityAndItsArea() throws Exception {
         simulated.putIsapi(DETECTION, "{\"MotionDetection\":{\"enabled\":false,\"sensitivityLevel\":20,"
                 + "\"rowGranularity\":2,\"columnGranularity\":4,\"gridMap\":\"00\"}}");
-        service().showDeviceSettingWithFlag(opener, SERIAL, true);
+        service().openMotionDetection(opener, SERIAL, true);
         IPCMotionDetectionActivity page = DeviceSettingTestSupport.next(opener, IPCMotionDetectionActivity.class);
         View sensitivity = row(page, R.string.devicesetting_sensitivity);
         waitUntil(() -> "Low".equals(value(sensitivity)));
@@ -121,7 +121,7 @@ public class DeviceSettingPagesTest {
     @Test
     public void theLinePageWithNoDeviceUnbindsTheAccount() throws Exception {
         server.deviceSettings.boundLines.add(account.userId);
-        service().openSettings(opener);
+        service().openLineSwitch(opener);
         LineSwitchActivity page = DeviceSettingTestSupport.next(opener, LineSwitchActivity.class);
         View unbind = row(page, R.string.devicesetting_line_unbind);
         waitUntil(() -> page.getString(R.string.devicesetting_line_bound).equals(value(unbind)));

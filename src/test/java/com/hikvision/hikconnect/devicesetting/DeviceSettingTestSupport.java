@@ -102,7 +102,7 @@ public final class DeviceSettingTestSupport {
 
     /** The device's settings page, opened through the device-setting service as a row of the device list does. */
     public static DeviceSettingActivity openSettings(Activity from, String serial) throws Exception {
-        ARouter.getInstance().navigation(DeviceSettingService.class).closeSetting(serial);
+        ARouter.getInstance().navigation(DeviceSettingService.class).openDeviceSetting(serial);
         shadowOf(Looper.getMainLooper()).idle();
         return Robolectric.buildActivity(DeviceSettingActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
     }

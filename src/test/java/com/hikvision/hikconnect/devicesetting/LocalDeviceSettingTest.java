@@ -123,7 +123,7 @@ public class LocalDeviceSettingTest {
         nvr.shortSerial = "7608NI";
         server.upgrades.offerPackage("FW-7608", "7608NI", "firmware".getBytes(StandardCharsets.UTF_8));
         // the call that the page's version row makes
-        ARouter.getInstance().navigation(DeviceSettingService.class).openSettingBySerial(page, saved.getDeviceID());
+        ARouter.getInstance().navigation(DeviceSettingService.class).openNetUpdate(page, saved.getDeviceID());
         NetUpdateActivity upgrade = DeviceSettingTestSupport.next(page, NetUpdateActivity.class);
         View state = row(upgrade, R.string.devicesetting_upgrade_state);
         // the row shows once the check found the package
@@ -138,7 +138,7 @@ public class LocalDeviceSettingTest {
     @Test
     public void theConfigurationShowsTheDevicesWebPages() throws Exception {
         nvr.httpPort = 8081;
-        ARouter.getInstance().navigation(DeviceSettingService.class).openDeviceById(page, saved.getDbId());
+        ARouter.getInstance().navigation(DeviceSettingService.class).openLocalDeviceConfig(page, saved.getDbId());
         LocalDeviceConfigActivity config = Robolectric.buildActivity(LocalDeviceConfigActivity.class,
                 shadowOf(page).getNextStartedActivityForResult().intent).setup().get();
         // the device is asked for its web port first
@@ -199,7 +199,7 @@ public class LocalDeviceSettingTest {
     @Test
     public void theConfigurationOfAnUnreachableDeviceSaysItFailed() throws Exception {
         nvr.setOnline(false);
-        ARouter.getInstance().navigation(DeviceSettingService.class).openDeviceById(page, saved.getDbId());
+        ARouter.getInstance().navigation(DeviceSettingService.class).openLocalDeviceConfig(page, saved.getDbId());
         LocalDeviceConfigActivity config = Robolectric.buildActivity(LocalDeviceConfigActivity.class,
                 shadowOf(page).getNextStartedActivityForResult().intent).setup().get();
         // the port request fails: the page says so as it closes

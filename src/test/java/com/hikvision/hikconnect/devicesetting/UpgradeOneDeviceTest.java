@@ -65,7 +65,7 @@ public class UpgradeOneDeviceTest {
     /** Opened through the device-setting service, the page's only opener. */
     private UpgradeOneDeviceActivity open() throws Exception {
         loadDevice(SERIAL);
-        ARouter.getInstance().navigation(DeviceSettingService.class).editDevice(home, SERIAL);
+        ARouter.getInstance().navigation(DeviceSettingService.class).openDeviceUpgrade(home, SERIAL);
         UpgradeOneDeviceActivity page = DeviceSettingTestSupport.next(home, UpgradeOneDeviceActivity.class);
         TextView newest = page.findViewById(R.id.device_newest_version_tv);
         waitUntil(() -> newest.getText().length() > 0 || ShadowAlertDialog.getLatestAlertDialog() != null);

@@ -51,7 +51,7 @@ public class WifiTopoTest {
 
     /** Opened through the device-setting service, as the NVR's pages do. */
     private WifiTopoActivity open() {
-        ARouter.getInstance().navigation(DeviceSettingService.class).resetDevice(home, NVR);
+        ARouter.getInstance().navigation(DeviceSettingService.class).openWifiTopology(home, NVR);
         return DeviceSettingTestSupport.next(home, WifiTopoActivity.class);
     }
 

@@ -1006,7 +1006,7 @@ public class AddDeviceHomeActivity extends BaseActivity {
 			if (actionType == BTN_ACTION_CONFIG) {
 				switch(resultCode){
 				case 330000:
-					ARouter.getInstance().navigation(DeviceSettingService.class).openDeviceById((AddDeviceHomeActivity) context, currentDevice.getDeviceDbID());
+					ARouter.getInstance().navigation(DeviceSettingService.class).openLocalDeviceConfig((AddDeviceHomeActivity) context, currentDevice.getDeviceDbID());
 					break;
 				case 330013:
 					((AddDeviceHomeActivity) context).showToast(R.string.no_permission);
@@ -1015,7 +1015,7 @@ public class AddDeviceHomeActivity extends BaseActivity {
 					WidgetHelper.showError(context, resultCode);
 				}
 			} else {
-				ARouter.getInstance().navigation(DeviceSettingService.class).openDeviceIdSetting(context, currentDevice.getDeviceDbID());
+				ARouter.getInstance().navigation(DeviceSettingService.class).openRemoteControl(context, currentDevice.getDeviceDbID());
 			}
 
 		}
@@ -1275,7 +1275,7 @@ public class AddDeviceHomeActivity extends BaseActivity {
 				WidgetHelper.createDeleteDialog(deleteClick, this, currentDevice.getDbId()).show();
 			}
 		} else if (view == versionLayout) {
-			ARouter.getInstance().navigation(DeviceSettingService.class).openSettingBySerial((Context) this, currentDevice.getDeviceID());
+			ARouter.getInstance().navigation(DeviceSettingService.class).openNetUpdate((Context) this, currentDevice.getDeviceID());
 		}
 		// The menu is dismissed after every click, including cancel, posted so the click finishes
 		// first.

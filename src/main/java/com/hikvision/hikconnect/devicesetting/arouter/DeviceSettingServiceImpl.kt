@@ -30,7 +30,7 @@ import unnamed.LogEvent
  */
 @Route(path = "/devicesetting/navigate/service")
 class DeviceSettingServiceImpl : DeviceSettingService {
-    override fun openSettingBySerial(context: Context, deviceID: String) {
+    override fun openNetUpdate(context: Context, deviceID: String) {
         val intent = Intent(context, NetUpdateActivity::class.java)
         intent.putExtra("com.hikvision.hikconnect.EXTRA_DEVICE_ID", deviceID)
         // From this entry point the device type extra is always 0.
@@ -38,7 +38,7 @@ class DeviceSettingServiceImpl : DeviceSettingService {
         context.startActivity(intent)
     }
 
-    override fun openDeviceById(activity: Activity, deviceId: Long) {
+    override fun openLocalDeviceConfig(activity: Activity, deviceId: Long) {
         val intent = Intent()
         // The id goes in as a Long, so the receiver must read a long extra. Other methods here put
         // the same key as a String.
@@ -49,7 +49,7 @@ class DeviceSettingServiceImpl : DeviceSettingService {
         activity.startActivityForResult(intent, 2)
     }
 
-    override fun openDeviceIdSetting(context: Context, deviceId: Long) {
+    override fun openRemoteControl(context: Context, deviceId: Long) {
         val intent = Intent()
         intent.setClass(context, RemoteControlActivity::class.java)
         intent.putExtra("com.hikvision.hikconnect.EXTRA_DEVICE_ID", deviceId)
@@ -60,13 +60,13 @@ class DeviceSettingServiceImpl : DeviceSettingService {
      * Starts the page routed at "/devicesetting/device/setting". The id travels under
      * "key_device_id", not the EXTRA_DEVICE_ID key.
      */
-    override fun closeSetting(deviceID: String) {
+    override fun openDeviceSetting(deviceID: String) {
         ARouter.getInstance().build("/devicesetting/device/setting")
             .withString("key_device_id", deviceID)
             .navigation()
     }
 
-    override fun openDeviceSerial(activity: Activity, deviceId: String) {
+    override fun openDeviceTransfer(activity: Activity, deviceId: String) {
         activity.startActivity(
             Intent(
                 activity,
@@ -81,25 +81,25 @@ class DeviceSettingServiceImpl : DeviceSettingService {
      */
     override fun openDeviceInfo(context: Context, device: DeviceInfoEx) {
         if (device.isShared) {
-            showDeviceSetting(context, device.deviceID)
+            openShareDeviceSetting(context, device.deviceID)
         }else{
-            closeSetting(device.deviceID)
+            openDeviceSetting(device.deviceID)
         }
 
 
     }
 
-    override fun showDeviceSetting(context: Context, deviceId: String) {
+    override fun openShareDeviceSetting(context: Context, deviceId: String) {
         context.startActivity(Intent(context, ShareDeviceSettingActivity::class.java).putExtra("com.hikvision.hikconnect.EXTRA_DEVICE_ID", deviceId))
     }
 
 
-    override fun openSettingWithName(context: Context, deviceId: String, channelName: String, isDevice: Boolean) {
+    override fun openDetectionSensitivity(context: Context, deviceId: String, channelName: String, isDevice: Boolean) {
         YsLog.log(LogEvent(140003))
         DetectionSensitivityActivity.start(context, deviceId, channelName, isDevice)
     }
 
-    override fun openSettingWithFlag(context: Context, deviceId: String, isRepleaseTop: Boolean) {
+    override fun openDeviceSettingClearTop(context: Context, deviceId: String, isRepleaseTop: Boolean) {
         // Any exception while building or starting the intent is caught and dropped. The call
         // returns normally whether or not the screen opened.
         try {
@@ -117,13 +117,13 @@ class DeviceSettingServiceImpl : DeviceSettingService {
     }
 
 
-    override fun openDeviceChannel(activity: Activity, deviceId: String, requestCode: Int) {
+    override fun openModifyDeviceName(activity: Activity, deviceId: String, requestCode: Int) {
         val intent = Intent(activity, ModifyDeviceNameActivity::class.java)
         intent.putExtra("com.hikvision.hikconnect.EXTRA_DEVICE_ID", deviceId)
         activity.startActivityForResult(intent, requestCode)
     }
 
-    override fun editDevice(context: Context, deviceId: String) {
+    override fun openDeviceUpgrade(context: Context, deviceId: String) {
         val intent = Intent(context, UpgradeOneDeviceActivity::class.java)
         intent.putExtra("com.hikvision.hikconnect.EXTRA_DEVICE_ID", deviceId)
         intent.putExtra("com.hikvision.hikconnectEXTRA_SHOW_UPGRADE_VERSION", false)
@@ -131,7 +131,7 @@ class DeviceSettingServiceImpl : DeviceSettingService {
     }
 
 
-    override fun openSetting(activity: Activity, position: Int, requestCode: Int) {
+    override fun openTimeZoneChooser(activity: Activity, position: Int, requestCode: Int) {
         val intent = Intent(activity, ChooseTimeZoneActivity::class.java)
         // The position is passed as the "timeZone" extra. The chosen value comes back to the
         // caller under requestCode.
@@ -139,7 +139,7 @@ class DeviceSettingServiceImpl : DeviceSettingService {
         activity.startActivityForResult(intent, requestCode)
     }
 
-    override fun openSettingNamed(activity: Activity, timeType: Int, deviceId:String, requestCode: Int) {
+    override fun openLineSwitchForResult(activity: Activity, timeType: Int, deviceId:String, requestCode: Int) {
         val intent = Intent(activity, LineSwitchActivity::class.java)
         // timeType is delivered as the line switch status, and deviceId as the line switch device.
         intent.putExtra("line_switch_status", timeType)
@@ -147,7 +147,7 @@ class DeviceSettingServiceImpl : DeviceSettingService {
         activity.startActivityForResult(intent, requestCode)
     }
 
-    override fun openSettings(context: Context) {
+    override fun openLineSwitch(context: Context) {
         // SINGLE_TOP with CLEAR_TOP reuses an existing LineSwitchActivity and clears whatever sits
         // above it. No device extra is sent on this path.
         context.startActivity(
@@ -165,16 +165,16 @@ class DeviceSettingServiceImpl : DeviceSettingService {
 
     }
 
-    override fun removeDevice(context: Context, deviceId: String) {
+    override fun openAreaDrawing(context: Context, deviceId: String) {
         YsLog.log(LogEvent(140002))
         AreaDrawingActivity.start(context, deviceId)
     }
 
-    override fun showDeviceSettingWithFlag(context: Context, deviceId: String, isDevice: Boolean) {
+    override fun openMotionDetection(context: Context, deviceId: String, isDevice: Boolean) {
         IPCMotionDetectionActivity.start(context, deviceId, isDevice)
     }
 
-    override fun resetDevice(context: Context, deviceId: String) {
+    override fun openWifiTopology(context: Context, deviceId: String) {
         // The id is sent under the EXTRA_DEVICE_SERIAL key rather than EXTRA_DEVICE_ID.
         context.startActivity(Intent(context, WifiTopoActivity::class.java).putExtra("com.hikvision.hikconnect.EXTRA_DEVICE_SERIAL", deviceId))
     }

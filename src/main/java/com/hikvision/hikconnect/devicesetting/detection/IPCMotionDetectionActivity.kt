@@ -39,9 +39,9 @@ class IPCMotionDetectionActivity : SettingPageActivity() {
         }
         sensitivityRow = addRow(R.string.devicesetting_sensitivity) {
             val name = (DeviceManager.getDevice(serial).local<DeviceInfoExt?>())?.deviceInfo?.name ?: serial
-            service.openSettingWithName(this, serial, name, intent.getBooleanExtra("isDevice", false))
+            service.openDetectionSensitivity(this, serial, name, intent.getBooleanExtra("isDevice", false))
         }
-        addRow(R.string.devicesetting_area_drawing) { service.removeDevice(this, serial) }
+        addRow(R.string.devicesetting_area_drawing) { service.openAreaDrawing(this, serial) }
     }
 
     override fun onResume() {

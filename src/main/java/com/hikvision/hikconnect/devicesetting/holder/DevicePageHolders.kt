@@ -42,7 +42,7 @@ class DeviceTransferHolder(view: View, callback: HolderCallback?, disposable: Co
 
     override fun onClick(v: View) {
         val activity = callback?.activity ?: return
-        settingService.openDeviceSerial(activity, device?.deviceSerial ?: return)
+        settingService.openDeviceTransfer(activity, device?.deviceSerial ?: return)
     }
 }
 
@@ -77,7 +77,7 @@ class LineLinkHolder(view: View, callback: HolderCallback?, disposable: Composit
 
     override fun onClick(v: View) {
         val activity = callback?.activity ?: return
-        settingService.openSettingNamed(activity, status ?: return, device?.deviceSerial ?: return, REQUEST_LINE)
+        settingService.openLineSwitchForResult(activity, status ?: return, device?.deviceSerial ?: return, REQUEST_LINE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -128,7 +128,7 @@ class WifiStorageVersionHolder(view: View, callback: HolderCallback?, disposable
     override fun onClick(v: View) {
         val activity = callback?.activity ?: return
         val serial = device?.deviceSerial ?: return
-        if (v == wifiRow) settingService.resetDevice(activity, serial) else settingService.editDevice(activity, serial)
+        if (v == wifiRow) settingService.openWifiTopology(activity, serial) else settingService.openDeviceUpgrade(activity, serial)
     }
 }
 

@@ -54,7 +54,7 @@ class DeviceTimeHolder(view: View, callback: HolderCallback?, disposable: Compos
         val optionals = optionals(device) ?: return
         if (v == zoneRow) {
             ARouter.getInstance().navigation(DeviceSettingService::class.java)
-                .openSetting(activity, optionals.tzCode, REQUEST_TIME_ZONE)
+                .openTimeZoneChooser(activity, optionals.tzCode, REQUEST_TIME_ZONE)
         } else {
             val dialog = ChooseTimeDialog()
             dialog.arguments = Bundle().apply { putInt("current_select_index", optionals.timeFormat) }

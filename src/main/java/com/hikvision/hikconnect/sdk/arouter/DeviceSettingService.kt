@@ -10,63 +10,63 @@ interface DeviceSettingService: IProvider {
      * 打开设备设置页面
      *
      * @param serial 设备序列号
-     * @param hasSelectAndDelete 是否有选择和删除功能
+     * @param isDevice 是否为整个设备（而非通道）
      */
-    fun showDeviceSettingWithFlag(context: Context, serial: String, hasSelectAndDelete: Boolean=false)
+    fun openMotionDetection(context: Context, serial: String, isDevice: Boolean=false)
     /**
      * 打开设备设置页面
      *
      * @param serial 设备序列号
      */
-    fun showDeviceSetting(context: Context, serial: String)
+    fun openShareDeviceSetting(context: Context, serial: String)
     /**
      * 编辑设备名称
      *
      * @param serial 设备序列号
      */
-    fun editDevice(context: Context, serial: String)
+    fun openDeviceUpgrade(context: Context, serial: String)
     /**
      * 删除设备
      *
      * @param serial 设备序列号
      */
-    fun removeDevice(context: Context, serial: String)
+    fun openAreaDrawing(context: Context, serial: String)
     /**
      * 重置设备
      *
      * @param serial 设备序列号
      */
-    fun resetDevice(context: Context, serial: String)
+    fun openWifiTopology(context: Context, serial: String)
 
-    fun closeSetting(serial: String)
+    fun openDeviceSetting(serial: String)
 
-    fun openSettingWithFlag(context: Context, serial: String, compatFlag: Boolean)
+    fun openDeviceSettingClearTop(context: Context, serial: String, clearTop: Boolean)
 
     /**
-     * fromLocal defaults to false. Overrides cannot change that default, and Java callers must
+     * isDevice defaults to false. Overrides cannot change that default, and Java callers must
      * pass it explicitly.
      */
-    fun openSettingWithName(
+    fun openDetectionSensitivity(
         context: Context,
         serial: String,
-        deviceSN: String,
-        fromLocal: Boolean = false
+        channelName: String,
+        isDevice: Boolean = false
     )
 
-    fun openSettingBySerial(context: Context,serial: String)
+    fun openNetUpdate(context: Context,serial: String)
 
-    fun openDeviceIdSetting(context: Context, deviceId: Long)
+    fun openRemoteControl(context: Context, deviceId: Long)
     fun openDeviceInfo(context: Context, deviceInfoEx: DeviceInfoEx)
-    fun openSettings(context: Context)
+    fun openLineSwitch(context: Context)
 
-    fun openSettingNamed(activity: Activity, lineSwitchStatus: Int, deviceSerial: String, requestCode: Int)
+    fun openLineSwitchForResult(activity: Activity, lineSwitchStatus: Int, deviceSerial: String, requestCode: Int)
 
-    fun openSetting(activity: Activity, timeZone: Int, requestCode: Int)
-    fun openDeviceById(activity: Activity, id: Long)
+    fun openTimeZoneChooser(activity: Activity, timeZone: Int, requestCode: Int)
+    fun openLocalDeviceConfig(activity: Activity, id: Long)
 
-    fun openDeviceSerial(activity: Activity, deviceSerial: String)
+    fun openDeviceTransfer(activity: Activity, deviceSerial: String)
 
-    fun openDeviceChannel(activity: Activity, serial: String, channel: Int)
+    fun openModifyDeviceName(activity: Activity, serial: String, requestCode: Int)
 
     /**
      * The empty companion lets extension members be declared on DeviceSettingService itself.

@@ -620,12 +620,12 @@ abstract class BaseChannelListFragment : BaseFragment(), View.OnClickListener,
                 )
             }
         } else if (device.isShared) {
-            ARouter.getInstance().navigation(DeviceSettingService::class.java).showDeviceSetting(
+            ARouter.getInstance().navigation(DeviceSettingService::class.java).openShareDeviceSetting(
                 context as Context, device.deviceID
             )
         } else {
             val settingService = ARouter.getInstance().navigation(DeviceSettingService::class.java)
-            settingService?.closeSetting(device.deviceID)
+            settingService?.openDeviceSetting(device.deviceID)
         }
     }
 

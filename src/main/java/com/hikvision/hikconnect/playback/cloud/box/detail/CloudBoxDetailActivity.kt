@@ -75,14 +75,14 @@ class CloudBoxDetailActivity: BaseActivity(), ChannelEventListener {
             Utils.dip2px(this, 10f),
             View.OnClickListener {
                 // For a shared device, SharedDeviceHelper.prepare() runs before the settings
-                // screen opens. Otherwise only closeSetting is called for the serial.
+                // screen opens. Otherwise only openDeviceSetting is called for the serial.
                 if (cloudHostDevice.deviceInfoEx.isShared) {
                     SharedDeviceHelper.prepare()
                     val service = ARouter.getInstance().navigation(DeviceSettingService::class.java)
-                    service.showDeviceSetting(this@CloudBoxDetailActivity, cloudHostDevice.deviceSerial)
+                    service.openShareDeviceSetting(this@CloudBoxDetailActivity, cloudHostDevice.deviceSerial)
                 } else {
                     val service = ARouter.getInstance().navigation(DeviceSettingService::class.java)
-                    service?.closeSetting(cloudHostDevice.deviceSerial)
+                    service?.openDeviceSetting(cloudHostDevice.deviceSerial)
                 }
             })
         title_bar.addRightButton(

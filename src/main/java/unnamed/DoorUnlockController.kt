@@ -53,7 +53,7 @@ open class DoorUnlockController(playbackHost: PlaybackHost) : ComponentBase(play
             // 门禁设备
             val guardService: EntranceGuardService =
                 ARouter.getInstance().navigation<EntranceGuardService>(EntranceGuardService::class.java)
-            guardService.openGuard(context as Activity, deviceInfoExt.deviceInfoEx)
+            guardService.openOrCloseDoor(context as Activity, deviceInfoExt.deviceInfoEx)
             return
         }
         // ISAPI takes precedence over the serial path. mode is sent as mode + 1, e.g. 0 becomes 1.

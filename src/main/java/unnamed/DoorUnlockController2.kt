@@ -28,7 +28,7 @@ class DoorUnlockController2(context: ComponentContext) : ComponentBase(context) 
             // be an Activity.
             DeviceModelGroup.ENTRANCE_DOOR.isBelong(deviceInfoExt.getDeviceModel()) -> {
                 ARouter.getInstance().navigation<EntranceGuardService>(EntranceGuardService::class.java)
-                    .openGuard(getAndroidContext() as Activity, deviceInfoExt.getDeviceInfoEx())
+                    .openOrCloseDoor(getAndroidContext() as Activity, deviceInfoExt.getDeviceInfoEx())
             }
             else -> {
                 // 判断设备是否支持ISAPI

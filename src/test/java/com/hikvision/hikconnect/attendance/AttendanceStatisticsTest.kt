@@ -52,7 +52,7 @@ class AttendanceStatisticsTest {
     /** The attendance home, opened as the entrance-guard provider does; it starts on the statistics tab. */
     private fun openHome(): AttendanceStatisticsActivity {
         val home = AttendanceTestCloud.home
-        ARouter.getInstance().navigation(EntranceGuardService::class.java).openGuardHome(home)
+        ARouter.getInstance().navigation(EntranceGuardService::class.java).openAttendanceStatistics(home)
         return Robolectric.buildActivity(AttendanceStatisticsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
     }
 

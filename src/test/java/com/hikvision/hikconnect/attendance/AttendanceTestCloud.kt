@@ -47,7 +47,7 @@ object AttendanceTestCloud {
 
     /** The attendance home, opened as the entrance-guard provider does, on its open-door tab (the doors' list). */
     fun openDoorTab(): AttendanceStatisticsActivity {
-        ARouter.getInstance().navigation(EntranceGuardService::class.java).openGuardHome(home)
+        ARouter.getInstance().navigation(EntranceGuardService::class.java).openAttendanceStatistics(home)
         val page = Robolectric.buildActivity(AttendanceStatisticsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         page.findViewById<RadioButton>(R.id.openDoorRb).performClick()
         waitUntil { page.supportFragmentManager.fragments.any { it is AttendanceDeviceListFragment } }

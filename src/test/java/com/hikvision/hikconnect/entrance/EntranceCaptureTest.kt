@@ -32,8 +32,8 @@ import unnamed.OpenDeviceManager
 import java.io.ByteArrayInputStream
 
 /**
- * A face picture for a door device, taken with the camera (the provider's operateDoor) or picked from the album
- * (closeDoor), uploaded to the device's HTTP port. The first commit's caller of these two is the door-guard
+ * A face picture for a door device, taken with the camera (the provider's openEntranceCapture) or picked from the album
+ * (openEntranceAlbum), uploaded to the device's HTTP port. The first commit's caller of these two is the door-guard
  * page of the React Native bundle, which the tree lacks: the tests call the provider as it would.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -66,7 +66,7 @@ class EntranceCaptureTest {
 
     /** The door's face upload opens the capture screen, whose window creates the preview's surface. */
     private fun openCapture(door: OpenDeviceInfo): EntranceCaptureActivity {
-        service.operateDoor(door.localIp, door.localHttpPort, FACE_URL, "admin", PASSWORD, BODY, app)
+        service.openEntranceCapture(door.localIp, door.localHttpPort, FACE_URL, "admin", PASSWORD, BODY, app)
         val capture = Robolectric.buildActivity(EntranceCaptureActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val preview = capture.findViewById<SurfaceView>(R.id.camera_preview)
         shadowOf(preview).fakeSurfaceHolder.callbacks.forEach { it.surfaceCreated(preview.holder) }
@@ -111,7 +111,7 @@ class EntranceCaptureTest {
     fun aPictureFromTheAlbumIsUploadedWithTheDevicesPassword() {
         val door = door()
         fun pick(password: String): Activity {
-            service.closeDoor(door.localIp, door.localHttpPort, FACE_URL, "admin", password, BODY, app)
+            service.openEntranceAlbum(door.localIp, door.localHttpPort, FACE_URL, "admin", password, BODY, app)
             val album = Robolectric.buildActivity(EntranceAlbumActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
             val picker = shadowOf(album).nextStartedActivityForResult
             assertEquals(Intent.ACTION_PICK, picker.intent.action)

@@ -59,7 +59,7 @@ class EntranceGuardTest {
         AttendanceTestCloud.loadDevice(SERIAL)
         device.setOnline(false)
         val results = ArrayList<Boolean>()
-        service.openGuardWithCallback(host, SERIAL, 0, object : EntranceGuardService.DoorOperateCallback {
+        service.showDoorOperateDialog(host, SERIAL, 0, object : EntranceGuardService.DoorOperateCallback {
             override fun doorOperateCallback(isSuccess: Boolean) {
                 results.add(isSuccess)
             }
@@ -78,7 +78,7 @@ class EntranceGuardTest {
             {"logMajor":5,"logMinor":1,"logTime":"2026-12-14T08:00:00"},
             {"logMajor":1,"logMinor":9,"logTime":"2026-12-14T09:00:00"},
             {"logMajor":2,"logMinor":3,"logTime":"2026-12-15T07:30:00"}]}}""")
-        service.openGuardWithFlag(RuntimeEnvironment.getApplication(), SERIAL, true)
+        service.openEntranceEventList(RuntimeEnvironment.getApplication(), SERIAL, true)
         val page = started<EntranceEventListActivity>()
         val list = page.findViewById<ListView>(R.id.event_lv)
         // two days, each with its header: 15th (one event), 14th (the alarm only)

@@ -75,7 +75,7 @@ class ConvergenceFragment : BaseConvergenceFragment(), ConvergenceContract.Conve
         view!!.findViewById<View>(R.id.saas_access_control_service).setOnClickListener {
             if (currentEmployee != null) {
                 val service = ARouter.getInstance().navigation(EntranceGuardService::class.java)
-                service.openGuardHome(requireActivity())
+                service.openAttendanceStatistics(requireActivity())
             }
         }
         // Kept for updateEmployeeView. Every use there is null-safe.

@@ -20,7 +20,7 @@ import unnamed.HolderCallback
 import unnamed.HolderType
 
 /**
- * The switch mirrors EntranceGuardService.isDoorOpen for this device's serial. Changes are written
+ * The switch mirrors EntranceGuardService.isPasswordFreeGuideShown for this device's serial. Changes are written
  * back through the same service.
  */
 @HolderType(type = SettingType.FINGER_PRINT)
@@ -56,7 +56,7 @@ class FingerPrintHolder(view: View, callback: HolderCallback?, disposable: Compo
                     fingerPrintButton!!.setOnClickListener(this)
                     // The state is read from the service, not from the switch, so every bind
                     // resets the switch to the stored value.
-                    val doorOpen = ARouter.getInstance().navigation(EntranceGuardService::class.java).isDoorOpen(it)
+                    val doorOpen = ARouter.getInstance().navigation(EntranceGuardService::class.java).isPasswordFreeGuideShown(it)
                     if(doorOpen){
                         fingerPrintButton!!.setChecked(true,false)
                     }else{
@@ -78,14 +78,14 @@ class FingerPrintHolder(view: View, callback: HolderCallback?, disposable: Compo
             cb.getDeviceInfoExt()?.let { ext ->
                 val deviceSerial = ext.deviceInfo?.deviceSerial
                 deviceSerial?.let {
-                    val doorOpen = ARouter.getInstance().navigation(EntranceGuardService::class.java).isDoorOpen(it)
+                    val doorOpen = ARouter.getInstance().navigation(EntranceGuardService::class.java).isPasswordFreeGuideShown(it)
                     if (doorOpen){
                         // Cancel does nothing, so the stored state and the switch stay on.
                         AlertDialog3.AlertBuilder(cb.getActivity() as Context)
                                 .setMessage(AppResources3.string.disable_fingerprints_verify_prompt)
                                 .setNegativeButton(AppResources3.string.hc_public_cancel, DialogInterface.OnClickListener { _, _ -> })
                                 .setPositiveButton(AppResources3.string.hc_public_confirm, DialogInterface.OnClickListener { _, _ ->
-                                    ARouter.getInstance().navigation(EntranceGuardService::class.java).setDoorEnabled(deviceSerial, false)
+                                    ARouter.getInstance().navigation(EntranceGuardService::class.java).setPasswordFreeGuideShown(deviceSerial, false)
                                     fingerPrintButton!!.setChecked(false,true)
                                 })
                                 .show()
@@ -95,7 +95,7 @@ class FingerPrintHolder(view: View, callback: HolderCallback?, disposable: Compo
                         FingerprintAuthHelper.authenticate(object : FingerprintAuthHelper.AuthCallback(cb.getActivity() as Context,2){
                             override fun onAuthenticationSucceeded(result: FingerprintManagerCompat.AuthenticationResult) {
                                 super.onAuthenticationSucceeded(result)
-                                ARouter.getInstance().navigation(EntranceGuardService::class.java).setDoorEnabled(deviceSerial, true)
+                                ARouter.getInstance().navigation(EntranceGuardService::class.java).setPasswordFreeGuideShown(deviceSerial, true)
                                 fingerPrintButton!!.setChecked(true,true)
                             }
                         })

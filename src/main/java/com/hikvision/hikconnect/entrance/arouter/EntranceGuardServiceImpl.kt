@@ -47,13 +47,13 @@ class EntranceGuardServiceImpl : EntranceGuardService {
     /**
      * Starts the password-operation screen; the serial is passed under the EXTRA_DEVICE_ID key.
      */
-    override fun openGuardBySerial(context: Context, deviceSerial: String) {
+    override fun openEntrancePwdOperate(context: Context, deviceSerial: String) {
         Intent(context, EntrancePwdOperateActivity::class.java)
             .putExtra("com.hikvision.hikconnect.EXTRA_DEVICE_ID", deviceSerial)
             .also { context.startActivity(it) }
     }
 
-    override fun openGuardWithCallback(
+    override fun showDoorOperateDialog(
         context: Context,
         deviceSerial: String,
         type: Int,
@@ -68,7 +68,7 @@ class EntranceGuardServiceImpl : EntranceGuardService {
         ).setDoorOperateListener(DoorOperateCallbackAdapter(callback))
     }
 
-    override fun openGuardWithFlag(context: Context, deviceSerial: String, flag: Boolean) {
+    override fun openEntranceEventList(context: Context, deviceSerial: String, flag: Boolean) {
         Intent(context, EntranceEventListActivity::class.java)
             .putExtra("com.hikvision.hikconnect.EXTRA_DEVICE_ID", deviceSerial)
             .putExtra("key_is_default_illegal_events", flag)
@@ -80,7 +80,7 @@ class EntranceGuardServiceImpl : EntranceGuardService {
             }
     }
 
-    override fun operateDoor(
+    override fun openEntranceCapture(
         httpIp: String,
         httpPort: Int,
         url: String,
@@ -105,7 +105,7 @@ class EntranceGuardServiceImpl : EntranceGuardService {
             }
     }
 
-    override fun closeDoor(
+    override fun openEntranceAlbum(
         httpIp: String,
         httpPort: Int,
         url: String,
@@ -114,7 +114,7 @@ class EntranceGuardServiceImpl : EntranceGuardService {
         body: String,
         context: Context
     ) {
-        // Launches the album picker with the same six extras as operateDoor, so the same upload
+        // Launches the album picker with the same six extras as openEntranceCapture, so the same upload
         // path runs after a picture is chosen.
         Intent(context, EntranceAlbumActivity::class.java)
             .putExtra("com.hikvision.hikconnect.EXTRA_HTTP_PORT", httpPort)
@@ -155,23 +155,23 @@ class EntranceGuardServiceImpl : EntranceGuardService {
     }
 
     /**
-     * Reads the per-serial password-free guide flag, which setDoorEnabled writes.
+     * Reads the per-serial password-free guide flag, which setPasswordFreeGuideShown writes.
      */
-    override fun isDoorOpen(deviceSerial: String): Boolean {
+    override fun isPasswordFreeGuideShown(deviceSerial: String): Boolean {
         FeatureFlags.getInstance()
         return PasswordFreeGuide.isGuideShown(deviceSerial)
     }
 
-    override fun setDoorEnabled(deviceSerial: String, enabled: Boolean) {
+    override fun setPasswordFreeGuideShown(deviceSerial: String, enabled: Boolean) {
         PasswordFreeGuide.setGuideShown(deviceSerial, enabled)
     }
 
-    override fun openGuard(activity: Activity, device: DeviceInfoEx) {
+    override fun openOrCloseDoor(activity: Activity, device: DeviceInfoEx) {
 
         // For password-free doors, fingerprint auth is required when the flag is set; otherwise a
         // confirmation dialog is shown.
         if (device.enumModel == DeviceModel.PASSWORD_FREE_ENTRANCE_DOOR) {
-            val isOpenDoor = isDoorOpen(device.deviceSerial)
+            val isOpenDoor = isPasswordFreeGuideShown(device.deviceSerial)
             if (isOpenDoor) {
                 val callback = object : FingerprintAuthHelper.AuthCallback(activity, 3) {
                     // Clearing the flag sends the next call for this serial down the
@@ -229,11 +229,11 @@ class EntranceGuardServiceImpl : EntranceGuardService {
         }
     }
 
-    override fun closeGuard(context: Context, deviceSerial: String) {
+    override fun showFingerprintGuide(context: Context, deviceSerial: String) {
         PasswordFreeGuide.showFingerprintGuide(deviceSerial, context)
     }
 
-    override fun openGuardHome(context: Context) {
+    override fun openAttendanceStatistics(context: Context) {
         Intent(context, AttendanceStatisticsActivity::class.java).also { context.startActivity(it) }
     }
 

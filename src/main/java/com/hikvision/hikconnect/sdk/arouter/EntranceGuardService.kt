@@ -10,57 +10,57 @@ import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt
  * 门禁
  */
 interface EntranceGuardService: IProvider {
-    fun isDoorOpen(serial: String): Boolean
+    fun isPasswordFreeGuideShown(serial: String): Boolean
 
-    fun setDoorEnabled(deviceSerial: String, enabled: Boolean)
+    fun setPasswordFreeGuideShown(deviceSerial: String, shown: Boolean)
     /**
-     * closeDoor and operateDoor share every parameter except the sixth, which is dimmingId here
-     * and secKey there. In both, the Context is passed as forcedCheck.
+     * openEntranceAlbum and openEntranceCapture take the same six values, the device's HTTP address
+     * and the upload request, and start their screen from the Context passed last.
      */
-    fun closeDoor(
-        serial: String,
-        doorIndex: Int,
-        doorNo: String,
-        channelId: String,
-        cmd: String,
-        dimmingId: String,
-        forcedCheck: Context
+    fun openEntranceAlbum(
+        httpIp: String,
+        httpPort: Int,
+        url: String,
+        userName: String,
+        password: String,
+        body: String,
+        context: Context
     )
-    fun operateDoor(
-        serial: String,
-        doorIndex: Int,
-        doorNo: String,
-        channelId: String,
-        cmd: String,
-        secKey: String,
-        forcedCheck: Context
+    fun openEntranceCapture(
+        httpIp: String,
+        httpPort: Int,
+        url: String,
+        userName: String,
+        password: String,
+        body: String,
+        context: Context
     )
 
-    fun openGuardHome(context: Context)
+    fun openAttendanceStatistics(context: Context)
     /**
      * 打开门禁设备
      */
     fun openGuardDevice(context: Context, deviceInfoExt: DeviceInfoExt)
-    fun openGuard(activity: Activity, deviceInfoEx: DeviceInfoEx)
+    fun openOrCloseDoor(activity: Activity, deviceInfoEx: DeviceInfoEx)
     /**
      * 通过序列号打开门禁设备详情页面
      */
-    fun openGuardBySerial(context: Context, serial: String)
+    fun openEntrancePwdOperate(context: Context, serial: String)
     /**
      * 打开门禁并执行操作
      */
-    fun openGuardWithCallback(
+    fun showDoorOperateDialog(
         context: Context,
         serial: String,
-        channelNo: Int,
+        type: Int,
         callback: DoorOperateCallback
     )
 
-    fun openGuardWithFlag(context: Context, page: String, fromScan: Boolean)
+    fun openEntranceEventList(context: Context, deviceSerial: String, defaultIllegalEvents: Boolean)
     /**
      * 关闭门禁
      */
-    fun closeGuard(context: Context, msg: String)
+    fun showFingerprintGuide(context: Context, deviceSerial: String)
     /**
      * A plain interface, so Kotlin callers implement it with an object expression.
      */

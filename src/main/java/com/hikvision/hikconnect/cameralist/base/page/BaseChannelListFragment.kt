@@ -752,7 +752,7 @@ abstract class BaseChannelListFragment : BaseFragment(), View.OnClickListener,
             return
         }
         val service = ARouter.getInstance().navigation(EntranceGuardService::class.java)
-        service.openGuard(requireActivity(), device)
+        service.openOrCloseDoor(requireActivity(), device)
     }
 
     override fun onEntranceGuardDeviceClick(device: DeviceItem) {

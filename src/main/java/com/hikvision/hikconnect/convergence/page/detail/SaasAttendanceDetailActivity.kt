@@ -66,7 +66,7 @@ class SaasAttendanceDetailActivity : BaseActivity() {
                 if (result?.errorCode == "0" && !result.data.isNullOrEmpty()
                     && result.data[0].systemStatus == 1
                 ) {
-                    ARouter.getInstance().navigation(EntranceGuardService::class.java).openGuardHome(this)
+                    ARouter.getInstance().navigation(EntranceGuardService::class.java).openAttendanceStatistics(this)
                 } else {
                     showToast(R.string.no_cloud_attendance_system_tips)
                 }

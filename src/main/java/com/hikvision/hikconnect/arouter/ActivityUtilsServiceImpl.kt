@@ -24,16 +24,16 @@ class ActivityUtilsServiceImpl : ActivityUtilsService {
 
     }
 
-    override fun createFragment(): Fragment {
+    override fun createUnloginFragment(): Fragment {
         // Casting to a non-null Fragment throws if the route yields null or a non-fragment.
         return ARouter.getInstance().build("/main/unlogin").navigation() as Fragment
     }
 
-    override fun openHelp(activity: Activity) {
+    override fun openLoading(activity: Activity) {
         ARouter.getInstance().build("/main/loading").navigation(activity)
     }
 
-    override fun startIntent(activity: Activity, intent: Intent) {
+    override fun startLoading(activity: Activity, intent: Intent) {
         // Any incoming intent is retargeted to LoadingActivity, keeping its action and extras but
         // replacing its component.
         intent.setClass(activity, LoadingActivity::class.java)
@@ -54,7 +54,7 @@ class ActivityUtilsServiceImpl : ActivityUtilsService {
         return ActivityStack.getInstance().getMainActivity() != null
     }
 
-    override fun openPageByIndex(activity: Activity, url: String, resourceId: Int) {
+    override fun openWebPage(activity: Activity, url: String, resourceId: Int) {
         val intent = Intent(
             activity,
             CommonWebActivity::class.java
@@ -81,7 +81,7 @@ class ActivityUtilsServiceImpl : ActivityUtilsService {
         activity.startActivity(intent)
     }
 
-    override fun openPrivacy(activity: Activity) {
+    override fun openHikTest(activity: Activity) {
         activity.startActivity(Intent(activity, HikTestActivity::class.java))
     }
 

@@ -52,7 +52,7 @@ public class DebugToolsTest {
     /** The test menu, as the app's page service opens it. */
     private static HikTestActivity openMenu() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        ARouter.getInstance().navigation(ActivityUtilsService.class).openPrivacy(home);
+        ARouter.getInstance().navigation(ActivityUtilsService.class).openHikTest(home);
         Intent menu = shadowOf(home).getNextStartedActivity();
         assertEquals(HikTestActivity.class.getName(), menu.getComponent().getClassName());
         return Robolectric.buildActivity(HikTestActivity.class, menu).setup().get();

@@ -106,7 +106,7 @@ class CloudPlanHolder(
                 ARouter.getInstance().navigation(ActivityUtilsService::class.java)
             LocalInfo.getInstance()
             // Opens the H5 cloud statement page, titled with the same cloud_statement string.
-            addService.openPageByIndex(
+            addService.openWebPage(
                 activity,
                 LocalInfo.getH5BaseUrl() + H5URL.CLOUD_STATEMENT, R.string.cloud_statement
             )

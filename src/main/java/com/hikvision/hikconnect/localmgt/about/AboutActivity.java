@@ -216,7 +216,7 @@ public class AboutActivity extends RootActivity implements View.OnClickListener 
             ActivityUtilsService activityUtilsService =
                     ARouter.getInstance().navigation(ActivityUtilsService.class);
             // The page URL is the server address with the statement path appended.
-            activityUtilsService.openPageByIndex(this, LocalInfo.getInstance().getServerAddress() + H5URL.CLOUD_STATEMENT_PATH, R.string.cloud_statement);
+            activityUtilsService.openWebPage(this, LocalInfo.getInstance().getServerAddress() + H5URL.CLOUD_STATEMENT_PATH, R.string.cloud_statement);
         } else if (id == R.id.version_text) {
             // Every fifth tap shows the flavor, then the count restarts at zero. For example, taps
             // 5 and 10 each show the toast.

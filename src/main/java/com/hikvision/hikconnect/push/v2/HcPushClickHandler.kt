@@ -66,7 +66,7 @@ object HcPushClickHandler {
                 intent.putExtra("NOTIFICATION_ID",
                         notificationId)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                mActivityUtilsService.startIntent(activity, intent)
+                mActivityUtilsService.startLoading(activity, intent)
                 return true
             }
             AnalyzePushMessageManager.handleAlarmInfo(activity, alarminfo, true)
@@ -99,7 +99,7 @@ object HcPushClickHandler {
                     if (ActivityStack.getInstance().getActivityCount() > 1) {
                         mActivityUtilsService.openWithFlag(activity, false)
                     } else {
-                        mActivityUtilsService.openHelp(activity)
+                        mActivityUtilsService.openLoading(activity)
                     }
                 } else {
                     ARouter.getInstance().build("/msg/serviceTab").navigation()
@@ -112,7 +112,7 @@ object HcPushClickHandler {
                     mActivityUtilsService.openWithFlag(activity, false)
                 } else {
                     PreferenceKeys.gotoServerTab.set(true)
-                    mActivityUtilsService.openHelp(activity)
+                    mActivityUtilsService.openLoading(activity)
                 }
                 return false
             }

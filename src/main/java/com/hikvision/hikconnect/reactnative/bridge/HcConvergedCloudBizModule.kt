@@ -61,10 +61,10 @@ class HcConvergedCloudBizModule(reactContext: ReactApplicationContext):
             // resource is the same in both branches.
             if (PreferenceKeys.isSupportArc.get()!!) {
                 ARouter.getInstance().navigation(ActivityUtilsService::class.java)
-                    .openPageByIndex(it, ServiceUrls.getSiteWithArcPermissionUrl(), R.string.site_permission_statement)
+                    .openWebPage(it, ServiceUrls.getSiteWithArcPermissionUrl(), R.string.site_permission_statement)
             } else {
                 ARouter.getInstance().navigation(ActivityUtilsService::class.java)
-                    .openPageByIndex(it, ServiceUrls.getSitePermissionUrl(), R.string.site_permission_statement)
+                    .openWebPage(it, ServiceUrls.getSitePermissionUrl(), R.string.site_permission_statement)
             }
         }
     }

@@ -19,16 +19,16 @@ interface ActivityUtilsService: IProvider {
     /**
      * 返回Fragment
      */
-    fun createFragment(): Fragment
+    fun createUnloginFragment(): Fragment
     /**
      * Accepts any Context, unlike the open methods below, which all require an Activity.
      */
     fun launchLogin(context: Context)
-    fun launchWithFlag(context: Context, openMediaPlayer: Boolean)
+    fun launchWithFlag(context: Context, forceExit: Boolean)
     /**
      * 打开隐私政策
      */
-    fun openPrivacy(activity: Activity)
+    fun openHikTest(activity: Activity)
     /**
      * 打开关于
      */
@@ -40,18 +40,18 @@ interface ActivityUtilsService: IProvider {
     /**
      * 打开帮助文档
      */
-    fun openHelp(activity: Activity)
+    fun openLoading(activity: Activity)
     /**
      * 版本更新
      */
     fun openUpdate(activity: Activity)
     fun openHome(activity: Activity)
-    fun startIntent(activity: Activity, intent: Intent)
+    fun startLoading(activity: Activity, intent: Intent)
     /**
      * siteArcInfo is non-null, so callers must already hold a SiteArcInfo before navigating.
      */
-    fun openSiteArc(activity: Activity, path: String,siteArcInfo:SiteArcInfo)
-    fun openPageByIndex(activity: Activity, path: String,index:Int)
+    fun openSiteArc(activity: Activity, siteId: String,siteArcInfo:SiteArcInfo)
+    fun openWebPage(activity: Activity, url: String,titleRes:Int)
     /**
      * 打开账号管理
      */
@@ -60,10 +60,10 @@ interface ActivityUtilsService: IProvider {
      * 打开设置
      */
     fun openSettings(activity: Activity)
-    fun openWithFlag(activity: Activity, simpleUnregisterPage: Boolean)
+    fun openWithFlag(activity: Activity, toCloudSpace: Boolean)
     /**
      * 打开账号管理
      */
-    fun openAccountWithFlag(activity: Activity, flag: Boolean)
+    fun openAccountWithFlag(activity: Activity, fromSetting: Boolean)
     fun clearTasks()
 }

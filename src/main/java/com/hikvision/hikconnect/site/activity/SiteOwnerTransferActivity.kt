@@ -593,9 +593,9 @@ class SiteOwnerTransferActivity : BaseActivity(), View.OnClickListener, SiteTran
         fun openPermissionStatement(activity: SiteOwnerTransferActivity) {
             // The preference must be set, or the !! throws.
             if (PreferenceKeys.isSupportArc.get()!!) {
-                ARouter.getInstance().navigation(ActivityUtilsService::class.java).openPageByIndex(activity, ServiceUrls.getSiteWithArcPermissionUrl(), R.string.site_permission_statement)
+                ARouter.getInstance().navigation(ActivityUtilsService::class.java).openWebPage(activity, ServiceUrls.getSiteWithArcPermissionUrl(), R.string.site_permission_statement)
             } else {
-                ARouter.getInstance().navigation(ActivityUtilsService::class.java).openPageByIndex(activity, ServiceUrls.getSitePermissionUrl(), R.string.site_permission_statement)
+                ARouter.getInstance().navigation(ActivityUtilsService::class.java).openWebPage(activity, ServiceUrls.getSitePermissionUrl(), R.string.site_permission_statement)
             }
         }
 

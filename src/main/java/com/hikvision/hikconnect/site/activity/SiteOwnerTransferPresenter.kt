@@ -136,6 +136,6 @@ class SiteOwnerTransferPresenter(val view: SiteTransferContract.TransferView) :
         fun getPermissionList(messageInfo: SaasMessageInfo?) = BaseSiteAuthPresenter.collectSelectedFlags(messageInfo)
 
         fun openDeviceHelp(activity: Activity) =
-            ARouter.getInstance().navigation(ActivityUtilsService::class.java).openHelp(activity)
+            ARouter.getInstance().navigation(ActivityUtilsService::class.java).openLoading(activity)
     }
 }

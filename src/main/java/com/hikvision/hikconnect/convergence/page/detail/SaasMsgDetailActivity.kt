@@ -632,11 +632,11 @@ class SaasMsgDetailActivity : BaseActivity(), SiteAuthReleaseContract.ReleaseVie
         // The statement that includes the archive terms is for countries with the ARC ability.
         if (PreferenceKeys.isSupportArc.get()!!) {
             ARouter.getInstance().navigation(ActivityUtilsService::class.java)
-                .openPageByIndex(this, ServiceUrls.getSiteWithArcPermissionUrl(), StringIds.site_permission_statement)
+                .openWebPage(this, ServiceUrls.getSiteWithArcPermissionUrl(), StringIds.site_permission_statement)
             return
         }
         ARouter.getInstance().navigation(ActivityUtilsService::class.java)
-            .openPageByIndex(this, ServiceUrls.getSitePermissionUrl(), StringIds.site_permission_statement)
+            .openWebPage(this, ServiceUrls.getSitePermissionUrl(), StringIds.site_permission_statement)
     }
 
     private fun onCheckedChanged() {

@@ -8,7 +8,7 @@ import unnamed.CameraItem
 import unnamed.DeviceItem
 
 /**
- * The defaults here (index 0, isPlayBack true, type 1) apply to every implementation, because
+ * The defaults here (index 0, isPlayBack true, channelNo 1) apply to every implementation, because
  * overrides cannot restate them.
  */
 interface LivePlayService: IProvider {
@@ -32,7 +32,7 @@ interface LivePlayService: IProvider {
     /**
      * 开启实况参数为设备序列号
      */
-    fun openLiveBySerial(context: Context, serial: String, index: Int)
+    fun openLiveBySerial(context: Context, serial: String, channelNo: Int)
 
     /**
      * 开启实况参数为通道对象数组
@@ -43,21 +43,18 @@ interface LivePlayService: IProvider {
     /**
      * 切换实况
      */
-    fun switchLive(context: Context, serial: String, type: Int = 1)
+    fun switchLive(context: Context, serial: String, channelNo: Int = 1)
 
     fun createPlayFragment(serial: String): Fragment
 
-    /**
-     * The parameter named context is a Fragment, not a Context.
-     */
-    fun updateLiveList(context: Fragment, selectedList: ArrayList<SimpleDeviceCameraPair>)
+    fun updateLiveList(fragment: Fragment, selectedList: ArrayList<SimpleDeviceCameraPair>)
 
     fun createPlayFragmentByList(selectedList: ArrayList<SimpleDeviceCameraPair>): Fragment
 
     /**
      * May return null instead of a list, so callers must handle both.
      */
-    fun getSelectedPairs(fragment: Fragment, cameraOnly:ArrayList<SimpleDeviceCameraPair>):List<SimpleDeviceCameraPair>?
+    fun getSelectedPairs(fragment: Fragment, pairs:ArrayList<SimpleDeviceCameraPair>):List<SimpleDeviceCameraPair>?
 
     fun isPlayingPair(fragment: Fragment, simpleDeviceCameraPair: SimpleDeviceCameraPair): Boolean
 

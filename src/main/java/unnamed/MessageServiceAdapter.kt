@@ -360,7 +360,7 @@ class MessageServiceAdapter(internal val context: Context) : BaseRecycleViewAdap
                 // Null systemName or inviteName is passed as an empty string, because the target
                 // takes non-null values.
                 ARouter.getInstance().navigation(ConvergencePageService::class.java)
-                        .openPage(context, ezMsgShareInfo.systemName ?: "", ezMsgShareInfo.inviteName ?: "")
+                        .openAttendanceDetail(context, ezMsgShareInfo.systemName ?: "", ezMsgShareInfo.inviteName ?: "")
             }
         }
     }

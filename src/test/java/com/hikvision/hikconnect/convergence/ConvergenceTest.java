@@ -102,7 +102,7 @@ public class ConvergenceTest {
 
         dropStarted();
         // as the service messages open an invitation
-        ARouter.getInstance().navigation(ConvergencePageService.class).openPage(main, "Head office", "Installer Ltd");
+        ARouter.getInstance().navigation(ConvergencePageService.class).openAttendanceDetail(main, "Head office", "Installer Ltd");
         SaasAttendanceDetailActivity invitation = StartFlowTest.launch(SaasAttendanceDetailActivity.class, StartFlowTest.nextStarted());
         invitation.findViewById(R.id.saas_check_attendance_details_btn).performClick();
         assertEquals(AttendanceStatisticsActivity.class.getName(), StartFlowTest.nextStarted().getComponent().getClassName());

@@ -39,13 +39,13 @@ class ConvergenceServiceImpl : ConvergencePageService {
         context?.startActivity(intent)
     }
 
-    override fun openUrl(context: Context?, siteId: String?) {
+    override fun openShareSiteId(context: Context?, siteId: String?) {
         val intent = Intent(context, ShareSiteIdActivity::class.java)
         intent.putExtra("com.hikvision.hikconnect.EXTRA_MSG_INFO_SITE_ID", siteId)
         context?.startActivity(intent)
     }
 
-    override fun openPage(context: Context?, systemName: String?, inviteName: String?) {
+    override fun openAttendanceDetail(context: Context?, systemName: String?, inviteName: String?) {
         val intent = Intent(context, SaasAttendanceDetailActivity::class.java)
         intent.setExtrasClassLoader(SaasMessageInfo::class.java.classLoader)
         intent.putExtra("com.hikvision.hikconnect.EXTRA_MSG_INFO_SYSTEM_NAME", systemName)

@@ -97,7 +97,7 @@ class HcConvergedCloudBizModule(reactContext: ReactApplicationContext):
     fun toShareSiteID(siteID: String) {
         getCurrentActivity()?.let {
             val convergencePageService = ARouter.getInstance().navigation(ConvergencePageService::class.java)
-            convergencePageService.openUrl(it, siteID)
+            convergencePageService.openShareSiteId(it, siteID)
         }
     }
 

@@ -7,13 +7,13 @@ import com.hikvision.hikconnect.sdk.pre.http.bean.hikconvergence.saas.Attendance
 import com.hikvision.hikconnect.sdk.pre.model.hikconvergence.SaasMessageInfo
 
 interface ConvergencePageService: IProvider {
-    fun openPage(context: Context?, systemName: String?, inviteName: String?)
+    fun openAttendanceDetail(context: Context?, systemName: String?, inviteName: String?)
     fun createFragment(): Fragment
 
     fun logout()
     fun openMessage(context: Context?, messageInfo: SaasMessageInfo?)
-    fun openUrl(context: Context?, siteId: String?)
-    fun setOnResult(pair: (Boolean) -> Unit)
+    fun openShareSiteId(context: Context?, siteId: String?)
+    fun setOnResult(function: (Boolean) -> Unit)
 
     fun refresh()
 

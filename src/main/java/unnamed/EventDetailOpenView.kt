@@ -273,7 +273,7 @@ class EventDetailOpenView(context: Context) : BaseMsgDetailView(context), ImageL
             // record.
             if (alarm.pyroDeviceSerial != null) {
                 val service = ARouter.getInstance().navigation(PlaybackService::class.java)
-                service.openPlaybackByPath(this.hostActivity, alarm.pyroStartTime, alarm.pyroEndTime, alarm.pyroDeviceSerial)
+                service.openPlaybackByTime(this.hostActivity, alarm.pyroStartTime, alarm.pyroEndTime, alarm.pyroDeviceSerial)
             } else {
                 val service = ARouter.getInstance().navigation(PlaybackService::class.java)
                 service.openPlaybackByAlarm(this.hostActivity, alarm)

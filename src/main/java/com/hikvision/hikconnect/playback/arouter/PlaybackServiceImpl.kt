@@ -61,8 +61,8 @@ class PlaybackServiceImpl : PlaybackService {
     }
 
     /** mine: the start time, right: the device serial (an event of a device without cameras: none to play). */
-    override fun openPlaybackByPath(activity: Activity, mine: String, left: String, right: String) {
-        open(activity, pairsOf(right), DateTimeUtil.parseCalendar(mine))
+    override fun openPlaybackByTime(activity: Activity, startTime: String, endTime: String, deviceSerial: String) {
+        open(activity, pairsOf(deviceSerial), DateTimeUtil.parseCalendar(startTime))
     }
 
     override fun openPlaybackByAlarm(activity: Activity, alarmLog: AlarmLogInfo) {

@@ -22,7 +22,7 @@ interface PlaybackService: IProvider{
      * The default selectedIndex of -1 lies outside the valid index range of items.
      */
     fun openPlaybackAt(activity: Activity, time: Long, items: List<CameraItem>, selectedIndex: Int = -1)
-    fun openPlaybackByPath(activity: Activity, mine: String, left: String, right: String)
+    fun openPlaybackByTime(activity: Activity, startTime: String, endTime: String, deviceSerial: String)
     fun openPlaybackByAlarm(activity: Activity, alarmLog: AlarmLogInfo)
     fun openPlaybackByCall(activity: Activity, callingInfo: CallingInfo)
     fun openPlaybackAlarmDetail(activity: Activity, alarmLog: AlarmLogInfo)

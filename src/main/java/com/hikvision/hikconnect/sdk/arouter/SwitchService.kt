@@ -11,6 +11,6 @@ interface SwitchService: IProvider {
     /**
      * path is passed as a raw String, and this signature does not restrict its value.
      */
-    fun switchTo(context: Context, path: String)
+    fun switchTo(context: Context, serial: String)
 
 }

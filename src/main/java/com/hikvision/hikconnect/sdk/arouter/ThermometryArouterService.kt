@@ -4,7 +4,7 @@ import android.content.Context
 import com.alibaba.android.arouter.facade.template.IProvider
 
 interface ThermometryArouterService:IProvider {
-    fun openThermometry(startActivity: Context)
+    fun openThermometry(context: Context)
 
     /**
      * The empty companion lets extension members be declared on ThermometryArouterService itself.

@@ -65,7 +65,7 @@ public class AlarmExpandInfoUtils {
                 String ruleId = map.get("ruleid");//规则通道号
                 String temperature = map.get("temp");//测温值
                 String channelNo = map.get("channelNo");//通道号
-                String value1 = map.get("value");// 温差告警温差绝对值
+                String tempDiffValue = map.get("value");// 温差告警温差绝对值
                 String temperatureUnit = map.get("unit");// 温差告警温度单位
 
                 // The channel entry is always added first, even when "channelNo" is missing, so it
@@ -91,11 +91,11 @@ public class AlarmExpandInfoUtils {
                     assert temperature != null;
                     temperature = formatTemperature(temperature);
                     result.put(MsgExpandInfoType.MSG_THERMAL_IMAGE.TEMPERATURE.getResId(), temperature);
-                } else if (!TextUtils.isEmpty(value1) && !"null".equals(value1)
+                } else if (!TextUtils.isEmpty(tempDiffValue) && !"null".equals(tempDiffValue)
                         && !TextUtils.isEmpty(temperatureUnit) && !"null".equals(temperatureUnit)) {
-                    assert value1 != null;
+                    assert tempDiffValue != null;
                     assert temperatureUnit != null;
-                    temperature = value1 + temperatureUnit;
+                    temperature = tempDiffValue + temperatureUnit;
                     temperature = formatTemperature(temperature);
                     result.put(MsgExpandInfoType.MSG_THERMAL_IMAGE.TEMPERATURE.getResId(), temperature);
                 }
@@ -197,16 +197,16 @@ public class AlarmExpandInfoUtils {
                     result.put(MsgExpandInfoType.MSG_SUB_SYSTEM.AREA.getResId(), context.getString(R.string.subsystem_name_format, Integer.valueOf(areaNo)));
                 }
                 String subSystemTpe = map.get("evttype");
-                String userName2 = map.get("username");//用户名称
-                AlarmHostMsgType msgType2 = null;
+                String subSystemUserName = map.get("username");//用户名称
+                AlarmHostMsgType subSystemMsgType = null;
                 if (!TextUtils.isEmpty(subSystemTpe)) {
-                    msgType2 = AlarmHostMsgType.getType(subSystemTpe);
+                    subSystemMsgType = AlarmHostMsgType.getType(subSystemTpe);
                 }
-                if (!TextUtils.isEmpty(userName2)) {
-                    result.put(MsgExpandInfoType.MSG_SUB_SYSTEM.USER_NAME.getResId(), userName2);
+                if (!TextUtils.isEmpty(subSystemUserName)) {
+                    result.put(MsgExpandInfoType.MSG_SUB_SYSTEM.USER_NAME.getResId(), subSystemUserName);
                 }
-                if (msgType2 != null) {
-                    result.put(MsgExpandInfoType.MSG_SUB_SYSTEM.EVT_TYPE.getResId(), context.getString(msgType2.getResId()));
+                if (subSystemMsgType != null) {
+                    result.put(MsgExpandInfoType.MSG_SUB_SYSTEM.EVT_TYPE.getResId(), context.getString(subSystemMsgType.getResId()));
                 } else {
                     // 子系统报警
                     result.put(MsgExpandInfoType.MSG_SUB_SYSTEM.EVT_TYPE.getResId(), context.getString(R.string.partition_alarm));
@@ -219,12 +219,12 @@ public class AlarmExpandInfoUtils {
                 }
                 // 报警类型
                 String videoAlarmType = map.get("evttype");
-                AlarmHostMsgType msgType3 = null;
+                AlarmHostMsgType videoMsgType = null;
                 if (!TextUtils.isEmpty(videoAlarmType)) {
-                    msgType3 = AlarmHostMsgType.getType(videoAlarmType);
+                    videoMsgType = AlarmHostMsgType.getType(videoAlarmType);
                 }
-                if (msgType3 != null) {
-                    result.put(MsgExpandInfoType.MSG_CHANNEL_ALARM.EVT_TYPE.getResId(), context.getString(msgType3.getResId()));
+                if (videoMsgType != null) {
+                    result.put(MsgExpandInfoType.MSG_CHANNEL_ALARM.EVT_TYPE.getResId(), context.getString(videoMsgType.getResId()));
                 } else {
                     result.put(MsgExpandInfoType.MSG_CHANNEL_ALARM.EVT_TYPE.getResId(), context.getString(R.string.channel_alarm));
                 }
@@ -240,46 +240,46 @@ public class AlarmExpandInfoUtils {
                     result.put(MsgExpandInfoType.MSG_WIRELESS_DEVICE.EXT_DEVICE.getResId(),
                             context.getString(R.string.expand_device) + " " + expandModNo);
                 }
-                String evtType2 = map.get("evttype");
+                String wirelessEvtType = map.get("evttype");
                 String userNumber = map.get("userNo");//用户号
-                String userName3 = map.get("username");//用户名称
-                if (!TextUtils.isEmpty(userName3)) {
-                    result.put(MsgExpandInfoType.MSG_WIRELESS_DEVICE.USER_NAME.getResId(), userName3);
+                String wirelessUserName = map.get("username");//用户名称
+                if (!TextUtils.isEmpty(wirelessUserName)) {
+                    result.put(MsgExpandInfoType.MSG_WIRELESS_DEVICE.USER_NAME.getResId(), wirelessUserName);
                 } else if (!TextUtils.isEmpty(userNumber)) {
                     result.put(MsgExpandInfoType.MSG_WIRELESS_DEVICE.USER_NAME.getResId(), context.getString(R.string.user_no) + " "
                             + userNumber);
                 }
 
-                AlarmHostMsgType msgType4 = null;
-                if (!TextUtils.isEmpty(evtType2)) {
-                    msgType4 = AlarmHostMsgType.getType(evtType2);
+                AlarmHostMsgType wirelessMsgType = null;
+                if (!TextUtils.isEmpty(wirelessEvtType)) {
+                    wirelessMsgType = AlarmHostMsgType.getType(wirelessEvtType);
                 }
                 // Unlike 1001 to 1003, an unknown evttype adds no event entry here.
-                if (msgType4 != null) {
-                    result.put(MsgExpandInfoType.MSG_WIRELESS_DEVICE.EVT_TYPE.getResId(), context.getString(msgType4.getResId()));
+                if (wirelessMsgType != null) {
+                    result.put(MsgExpandInfoType.MSG_WIRELESS_DEVICE.EVT_TYPE.getResId(), context.getString(wirelessMsgType.getResId()));
                 }
                 break;
             case "1009":// 1009:上传报警号码报警
-                String channelNo2 = map.get("channelNo");// 通道号
+                String centerChannelNo = map.get("channelNo");// 通道号
                 // Without a channel number nothing at all is added for 1009, not even the event
                 // type.
-                if (!TextUtils.isEmpty(channelNo2)) {
+                if (!TextUtils.isEmpty(centerChannelNo)) {
                     String chanType = map.get("chanType");
                     // Only chanType "1" means a SIM card. Any other value, including none, is
                     // shown as an alarm receiver center.
                     if (TextUtils.equals(chanType, "1")) {
-                        result.put(MsgExpandInfoType.MSG_ALARM_CENTER_NO.SIM_CARD.getResId(), context.getString(R.string.sim_card) + " " + channelNo2);
+                        result.put(MsgExpandInfoType.MSG_ALARM_CENTER_NO.SIM_CARD.getResId(), context.getString(R.string.sim_card) + " " + centerChannelNo);
 
                     } else {
-                        result.put(MsgExpandInfoType.MSG_ALARM_CENTER_NO.ALARM_RECEIVER_CENTER.getResId(), context.getString(R.string.alarm_receiver_center) + " " + channelNo2);
+                        result.put(MsgExpandInfoType.MSG_ALARM_CENTER_NO.ALARM_RECEIVER_CENTER.getResId(), context.getString(R.string.alarm_receiver_center) + " " + centerChannelNo);
                     }
-                    String evtType3 = map.get("evttype");
-                    AlarmHostMsgType msgType5 = null;
-                    if (!TextUtils.isEmpty(evtType3)) {
-                        msgType5 = AlarmHostMsgType.getType(evtType3);
+                    String centerEvtType = map.get("evttype");
+                    AlarmHostMsgType centerMsgType = null;
+                    if (!TextUtils.isEmpty(centerEvtType)) {
+                        centerMsgType = AlarmHostMsgType.getType(centerEvtType);
                     }
-                    if (msgType5 != null) {
-                        result.put(MsgExpandInfoType.MSG_ALARM_CENTER_NO.EVT_TYPE.getResId(), context.getString(msgType5.getResId()));
+                    if (centerMsgType != null) {
+                        result.put(MsgExpandInfoType.MSG_ALARM_CENTER_NO.EVT_TYPE.getResId(), context.getString(centerMsgType.getResId()));
                     }
                 }
                 break;

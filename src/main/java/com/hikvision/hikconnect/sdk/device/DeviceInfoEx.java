@@ -1271,9 +1271,9 @@ public class DeviceInfoEx extends DeviceInfo implements DeviceItem {
     private boolean checkLogin(boolean isLocal, String serialNumber) {
         // The serial comes from the SDK's byte field as a string. After trimming, any serial that
         // contains the device ID passes. On a mismatch the session is force-closed.
-        String serialNumber2 = Utils.trimString(serialNumber);
-        if (!serialNumber2.contains(mDeviceID)) {
-            Logger.info("DeviceInfo", mDeviceID + " checkLoginID fail serialNumber2:" + serialNumber2);
+        String trimmedSerial = Utils.trimString(serialNumber);
+        if (!trimmedSerial.contains(mDeviceID)) {
+            Logger.info("DeviceInfo", mDeviceID + " checkLoginID fail serialNumber2:" + trimmedSerial);
             if (isLocal) {
                 localLogoutInternal(true);
             } else {

@@ -18,7 +18,7 @@ class MsgServiceImpl : MsgService {
         return MainMessageFragment()
     }
 
-    override fun getMsgClass(): Class<*> {
+    override fun getPyronixMessageListClass(): Class<*> {
         // Gives back the activity class, not an instance, so the caller builds its own launch.
         return PyronixMessageListActivity::class.java
     }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.template.IProvider
 
 /**
- * getMsgClass returns Class<*>, so callers get no compile-time type for the page class.
+ * getPyronixMessageListClass returns Class<*>, so callers get no compile-time type for the page class.
  */
 interface MsgService: IProvider {
     /**
@@ -14,5 +14,5 @@ interface MsgService: IProvider {
     /**
      * 消息页
      */
-    fun getMsgClass(): Class<*>
+    fun getPyronixMessageListClass(): Class<*>
 }

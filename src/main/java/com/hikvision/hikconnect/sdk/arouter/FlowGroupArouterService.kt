@@ -11,9 +11,9 @@ interface FlowGroupArouterService: IProvider {
     /**
      *流量组路由跳转
      */
-    fun openFlowGroup(activity: Activity, filterItem: String?, startDate: String?, endDate: String?, tempAbnormal: Boolean, withoutMask: Boolean)
+    fun openFlowFilter(activity: Activity, filterItem: String?, startDate: String?, endDate: String?, tempAbnormal: Boolean, withoutMask: Boolean)
     /**
-     * Needs only a Context, whereas openFlowGroup requires an Activity plus the device details.
+     * Needs only a Context, whereas openFlowFilter requires an Activity plus the device details.
      */
     fun startFlowGroup(context: Context)
     companion object

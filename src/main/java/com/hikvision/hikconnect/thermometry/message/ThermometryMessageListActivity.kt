@@ -275,7 +275,7 @@ class ThermometryMessageListActivity : BaseActivity() {
             }
         }
         val fArService = ARouter.getInstance().navigation(FlowGroupArouterService::class.java)
-        fArService.openFlowGroup(
+        fArService.openFlowFilter(
             this,
             deviceSerail,
             startTime,

@@ -104,7 +104,7 @@ class PassengerFlowReportTest {
         // the thermometry messages open the same page through the flow-group provider
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         ARouter.getInstance().navigation(FlowGroupArouterService::class.java)
-                .openFlowGroup(host, null, "2026-12-01", "2026-12-02", false, false)
+                .openFlowFilter(host, null, "2026-12-01", "2026-12-02", false, false)
         val opened = shadowOf(host).nextStartedActivityForResult
         assertEquals(101, opened.requestCode)
         val temp = Robolectric.buildActivity(FilterActivity::class.java, opened.intent).setup().get()

@@ -30,7 +30,7 @@ class FlowGroupArouterServiceImpl : FlowGroupArouterService {
      * FilterActivity reads these extra keys, so a key renamed here without the reader loses that
      * value.
      */
-    override fun openFlowGroup(activity: Activity, filterItem: String?, startDate: String?, endDate: String?, tempAbnormal: Boolean, withoutMask: Boolean) {
+    override fun openFlowFilter(activity: Activity, filterItem: String?, startDate: String?, endDate: String?, tempAbnormal: Boolean, withoutMask: Boolean) {
         val intent = Intent(activity, FilterActivity::class.java)
         intent.putExtra("start_date_key", startDate)
         intent.putExtra("end_date_key", endDate)

@@ -55,7 +55,7 @@ public final class AppManager {
         if (!UserManager.isLoggedIn()) {
             return null;
         }
-        String area = String.valueOf(AccountInfo2.getAreaId());
+        String area = String.valueOf(AccountInfo.getAreaId());
         if (serverInfo == null || !area.equals(serverInfo.getArea())) {
             serverInfo = null;
             RealmSession session = new RealmSession(new SystemEncryptDbComponent());

@@ -35,6 +35,6 @@ public final class ClientInfo {
     }
 
     public int getAreaId() {
-        return AccountInfo2.getInstance().getAreaId();
+        return AccountInfo.getInstance().getAreaId();
     }
 }

@@ -8,7 +8,7 @@ import com.ys.ezdatasource.DataRequest
 
 /**
  * The app's stored configuration: the account's area with its cloud domains (as the sign-in or the
- * area pick stored it in AccountInfo2), and the areas the app offers, looked up by id.
+ * area pick stored it in AccountInfo), and the areas the app offers, looked up by id.
  */
 object ConfigStore {
 
@@ -16,9 +16,9 @@ object ConfigStore {
     @JvmStatic
     fun getInstance(): DataRequest<AreaDomain, YSNetSDKException> = object : BaseDataRequest<AreaDomain, YSNetSDKException>() {
         override fun rawLocal(data: AreaDomain?): AreaDomain = AreaDomain().apply {
-            areaId = AccountInfo2.getAreaId()
-            areaName = AccountInfo2.getInfo()
-            apiDomain = AccountInfo2.getDomain()
+            areaId = AccountInfo.getAreaId()
+            areaName = AccountInfo.getInfo()
+            apiDomain = AccountInfo.getDomain()
         }
     }
 

@@ -123,7 +123,7 @@ open class UserSessionDataSource(repository: BaseRepository) : BaseDataSource(re
             1
         }
         val pwd_hash = MD5Util.md5(rawPassword)
-        val domain = AccountInfo2.getDomain()
+        val domain = AccountInfo.getDomain()
         var userApi_walkay = userApi
         if (noVerify && !TextUtils.isEmpty(domain)) {
             userApi_walkay = RetrofitFactory.createV3WithDomain(domain).create(UserApi::class.java)
@@ -154,7 +154,7 @@ open class UserSessionDataSource(repository: BaseRepository) : BaseDataSource(re
                     throw e1
                 }
                 val loginRespV3 = loginResp
-                AccountInfo2.setLoginArea(loginRespV3.loginArea)
+                AccountInfo.setLoginArea(loginRespV3.loginArea)
                 loginResult = userApi_walkay.login(
                     fullAccountNum,
                     pwd_hash,
@@ -208,7 +208,7 @@ open class UserSessionDataSource(repository: BaseRepository) : BaseDataSource(re
         if (!noVerify) {
             UserManager.recordLogin(sAnInt, rawAreaCode, acc_no_area, rawPassword)
         }
-        AccountInfo2.setLoginArea(loginResult.loginArea)
+        AccountInfo.setLoginArea(loginResult.loginArea)
         checkUnbindDeviceSupport(false)
         if (loginResult.loginUser!!.needTrans) {
             UserManager.logoutLocal()

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.net.URLEncoder;
 
-import unnamed.AccountInfo2;
+import unnamed.AccountInfo;
 
 /**
  * An alarm's notification tapped while the app has no login: the launcher takes the alarm along
@@ -35,7 +35,7 @@ public class AlarmTapHandOnTest {
 
     @Test
     public void alarmOpensAfterTheLogin() throws Exception {
-        AccountInfo2.setAreaId(248);
+        AccountInfo.setAreaId(248);
         Intent tap = new Intent(RuntimeEnvironment.getApplication(), HwMessageReceiverActivity.class)
                 .putExtra("id", "N1")
                 .putExtra("ext", URLEncoder.encode("1,1,2021-04-09 10:00:00,D100,1,A1", "UTF-8"))

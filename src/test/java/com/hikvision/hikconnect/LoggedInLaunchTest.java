@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 
-import unnamed.AccountInfo2;
+import unnamed.AccountInfo;
 import unnamed.UserManager;
 
 /**
@@ -40,7 +40,7 @@ public class LoggedInLaunchTest {
 
     @Test
     public void loggedOutLaunchLogsInAndTheNextLaunchOpensTheHomeTabs() throws Exception {
-        AccountInfo2.setAreaId(248);
+        AccountInfo.setAreaId(248);
         Robolectric.buildActivity(LoadingActivity.class).setup();
         LoginActivity login = launch(LoginActivity.class, nextStarted());
         logIn(login, StartFlowTest.EMAIL, StartFlowTest.PASSWORD);

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.AccountInfo2;
+import unnamed.AccountInfo;
 
 /** The More tab offers the feedback form only in the areas that have one. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,10 +29,10 @@ public class MoreTabTest {
 
     @Test
     public void feedbackRowOnlyWhereTheAreaHasAForm() {
-        AccountInfo2.setAreaId(248);
+        AccountInfo.setAreaId(248);
         assertEquals(View.GONE, openMore().findViewById(R.id.more_feedback).getVisibility());
 
-        AccountInfo2.setAreaId(314);
+        AccountInfo.setAreaId(314);
         MainTabActivity main = openMore();
         View feedback = main.findViewById(R.id.more_feedback);
         assertEquals(View.VISIBLE, feedback.getVisibility());

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.AccountInfo2;
+import unnamed.AccountInfo;
 
 /**
  * A notification that is no alarm nor service message, tapped while the app is not running: the
@@ -32,7 +32,7 @@ public class ServiceTabTapHandOnTest {
 
     @Test
     public void unreadableTapEndsOnTheServiceTab() throws Exception {
-        AccountInfo2.setAreaId(248);
+        AccountInfo.setAreaId(248);
         Intent tap = new Intent(RuntimeEnvironment.getApplication(), HwMessageReceiverActivity.class)
                 .putExtra("id", "N2").putExtra("ext", "news").putExtra("alert", "Hello");
         Robolectric.buildActivity(HwMessageReceiverActivity.class, tap).setup();

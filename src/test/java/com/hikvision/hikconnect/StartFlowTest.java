@@ -43,7 +43,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
-import unnamed.AccountInfo2;
+import unnamed.AccountInfo;
 import unnamed.CommonInfo;
 
 /**
@@ -150,7 +150,7 @@ public class StartFlowTest {
      * the class still holds, and opens the home tabs on the tab given.
      */
     public static MainTabActivity logInToTab(MainTabActivity.MainMenu menu) throws InterruptedException {
-        AccountInfo2.setAreaId(248);
+        AccountInfo.setAreaId(248);
         Robolectric.buildActivity(LoadingActivity.class).setup();
         Intent home = nextStarted();
         if (LoginActivity.class.getName().equals(home.getComponent().getClassName())) {

@@ -9,7 +9,7 @@ import com.hikvision.hikconnect.sdk.widget.UserTransferringDialog
 import com.hikvision.hikconnect.main.MainTabActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Intent
-import unnamed.AccountInfo2
+import unnamed.AccountInfo
 import unnamed.LoadingContract
 
 /**
@@ -27,7 +27,7 @@ class LoadingActivity : BaseActivity(), LoadingContract.View {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_loading)
         presenter = LoadingPresenter(this)
-        if (AccountInfo2.getAreaId() <= 0) {
+        if (AccountInfo.getAreaId() <= 0) {
             startActivity(Intent(this, LoginAutoSelectCountryActivity::class.java))
             finish()
             return

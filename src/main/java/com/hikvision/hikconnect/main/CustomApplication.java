@@ -64,7 +64,7 @@ import java.util.concurrent.TimeUnit;
 import org.MediaPlayer.PlayM4.Player;
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.AccountInfo2;
+import unnamed.AccountInfo;
 import unnamed.AppManager;
 import unnamed.AppPreferences;
 import unnamed.AppTypeUtil;
@@ -201,11 +201,11 @@ public class CustomApplication extends com.elvoro.iVMS.app.CustomApplication {
         configInfo.clientId = LocalInfo.getInstance().getClientId();
         try {
             // areaId falls back to 0 both when the stored value is 0 and when reading it throws.
-            if (AccountInfo2.getAreaId() == 0) {
+            if (AccountInfo.getAreaId() == 0) {
                 configInfo.areaId = 0;
                 Logger.info("areaId", "没有异常取零");
             } else {
-                configInfo.areaId = AccountInfo2.getAreaId();
+                configInfo.areaId = AccountInfo.getAreaId();
                 Logger.info("areaId", "没有异常从gloable取值");
             }
         } catch (Exception e) {

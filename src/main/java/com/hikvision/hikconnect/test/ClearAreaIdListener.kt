@@ -2,13 +2,13 @@ package com.hikvision.hikconnect.test
 
 import android.view.View
 
-import unnamed.AccountInfo2
+import unnamed.AccountInfo
 
 /**
  * Has no state, so one shared object can serve as the click listener.
  */
 object ClearAreaIdListener: View.OnClickListener{
     override fun onClick(v: View?) {
-        AccountInfo2.setAreaId(null)
+        AccountInfo.setAreaId(null)
     }
 }

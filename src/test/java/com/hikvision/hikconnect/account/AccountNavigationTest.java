@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.AccountInfo2;
+import unnamed.AccountInfo;
 import unnamed.PreferenceKeys;
 
 /**
@@ -119,7 +119,7 @@ public class AccountNavigationTest {
         pick(page, "Canada");
         StartFlowTest.waitUntil(page::isFinishing);
 
-        assertEquals(312, AccountInfo2.getAreaId());
+        assertEquals(312, AccountInfo.getAreaId());
         assertTrue(PreferenceKeys.supportAppUnbindDevice.get());
         AreaItem area = (AreaItem) shadowOf(page).getResultIntent().getSerializableExtra(AreaSelectionActivity.KEY_CURRENT_AREA);
         assertEquals(312, area.getId());
@@ -129,25 +129,25 @@ public class AccountNavigationTest {
     /** A telephone code pick (request 4098) only hands the area back; the region stays. */
     @Test
     public void telephoneCodePickLeavesTheRegion() throws Exception {
-        AccountInfo2.setAreaId(248);
+        AccountInfo.setAreaId(248);
         AreaSelectionActivity page = openAreaPage(4098);
         pick(page, "France");
         assertTrue(page.isFinishing());
         AreaItem area = (AreaItem) shadowOf(page).getResultIntent().getSerializableExtra(AreaSelectionActivity.KEY_CURRENT_AREA);
         assertEquals("33", area.getTelephoneCode());
-        assertEquals(248, AccountInfo2.getAreaId());
+        assertEquals(248, AccountInfo.getAreaId());
     }
 
     /** Without an answer from the server the page stays, so another area can be tried. */
     @Test
     public void unreachableServerKeepsThePage() throws Exception {
-        AccountInfo2.setAreaId(248);
+        AccountInfo.setAreaId(248);
         AreaSelectionActivity page = openAreaPage(4101);
         AccountTestSupport.stopCloud();
         pick(page, "Canada");
         StartFlowTest.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(page.isFinishing());
-        assertEquals(248, AccountInfo2.getAreaId());
+        assertEquals(248, AccountInfo.getAreaId());
         assertNotNull(page.findViewById(R.id.area_list));
     }
 }

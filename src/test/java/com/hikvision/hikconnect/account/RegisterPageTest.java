@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.AccountInfo2;
+import unnamed.AccountInfo;
 
 /**
  * Registration's first step: the account and password are checked, the code is sent, and the code
@@ -44,7 +44,7 @@ public class RegisterPageTest {
     @Before
     public void setUp() throws Exception {
         server = AccountTestSupport.startCloud();
-        AccountInfo2.setAreaId(248);
+        AccountInfo.setAreaId(248);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterAccountActivity.class)
                 .putExtra("com.hikvision.hikconnect.EXTRA_ACCOUNT", MAIL);
         controller = Robolectric.buildActivity(RegisterAccountActivity.class, intent).setup();

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.AccountInfo2;
+import unnamed.AccountInfo;
 
 /**
  * Registration's second step: the code sent to the mail address, the check, the registration on
@@ -42,7 +42,7 @@ public class RegisterTest {
     @Before
     public void setUp() throws Exception {
         server = AccountTestSupport.startCloud();
-        AccountInfo2.setAreaId(248);
+        AccountInfo.setAreaId(248);
     }
 
     /** The code page as the register page opens it: the bean carries the password. */

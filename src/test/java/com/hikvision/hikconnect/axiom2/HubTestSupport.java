@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
-import unnamed.AccountInfo2;
+import unnamed.AccountInfo;
 import unnamed.ConvergenceRepository;
 import unnamed.Axiom2DataManager;
 import unnamed.DeviceItem;
@@ -91,7 +91,7 @@ public final class HubTestSupport {
      * earlier login; the home tabs show (on MORE; the hub's row loads the HOME list when it is used).
      */
     private static MainTabActivity logIn() throws Exception {
-        AccountInfo2.setAreaId(248);
+        AccountInfo.setAreaId(248);
         // Firebase's provider of the manifest, which a new process starts before the app (Robolectric starts none)
         FirebaseApp.clearInstancesForTest();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.hikvision.hikconnect.firebaseinitprovider");

@@ -64,7 +64,7 @@ import java.util.ArrayList;
 import java.util.List;
 import android.app.AlertDialog;
 
-import unnamed.AccountInfo2;
+import unnamed.AccountInfo;
 import unnamed.DeviceStatusHelper;
 import unnamed.Favorite;
 import unnamed.FavoriteManager;
@@ -95,7 +95,7 @@ public class HomeCameraListTest {
 
     /** Starts the app with a login made on an earlier launch (made first when no earlier test of the class did). */
     private static MainTabActivity launchLoggedIn() throws Exception {
-        AccountInfo2.setAreaId(248);
+        AccountInfo.setAreaId(248);
         Robolectric.buildActivity(LoadingActivity.class).setup();
         Intent next = nextStarted();
         if (LoginActivity.class.getName().equals(next.getComponent().getClassName())) {

@@ -49,7 +49,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AccountInfo2;
+import unnamed.AccountInfo;
 import unnamed.CameraSelectionHolder;
 import unnamed.DeviceAlarmHolder;
 import unnamed.DeviceEnabledHolder;
@@ -90,7 +90,7 @@ public class HomeCardListTest {
     }
 
     private static RecyclerView openCardList() throws Exception {
-        AccountInfo2.setAreaId(248);
+        AccountInfo.setAreaId(248);
         Robolectric.buildActivity(LoadingActivity.class).setup();
         Intent home = nextStarted();
         if (LoginActivity.class.getName().equals(home.getComponent().getClassName())) {

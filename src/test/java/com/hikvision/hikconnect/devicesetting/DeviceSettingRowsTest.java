@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.AccountInfo2;
+import unnamed.AccountInfo;
 
 /**
  * The rows of a device's settings page, each offered when the device reports the setting, showing
@@ -262,7 +262,7 @@ public class DeviceSettingRowsTest {
 
     @Test
     public void theAlarmLineIsSwitchedOnTheLinePage() throws Exception {
-        AccountInfo2.setAreaId(232);
+        AccountInfo.setAreaId(232);
         DeviceSettingActivity page = open();
         View line = row(page, R.string.devicesetting_line_switch);
         waitUntil(() -> page.getString(R.string.devicesetting_off).equals(value(line)));

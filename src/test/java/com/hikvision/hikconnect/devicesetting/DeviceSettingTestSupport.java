@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-import unnamed.AccountInfo2;
+import unnamed.AccountInfo;
 import unnamed.UserManager;
 
 /**
@@ -66,7 +66,7 @@ public final class DeviceSettingTestSupport {
 
     /** Launches the app and logs in to the account: the home tabs show. */
     public static MainTabActivity launch() throws Exception {
-        AccountInfo2.setAreaId(248);
+        AccountInfo.setAreaId(248);
         // what the phone starts with the process, before the app: Firebase's provider of the manifest (Robolectric
         // starts no provider); a new process has no Firebase app of an earlier one
         FirebaseApp.clearInstancesForTest();

@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.AccountInfo2;
+import unnamed.AccountInfo;
 import unnamed.LocalInfo;
 import unnamed.PushTokenHelper;
 
@@ -103,7 +103,7 @@ public class PushClientManagerTest {
         try {
             StartFlowTest.logIn(login, "us@home.example", StartFlowTest.PASSWORD);
             StartFlowTest.waitUntil(refused::get);
-            assertEquals(314, AccountInfo2.getAreaId());
+            assertEquals(314, AccountInfo.getAreaId());
             assertEquals("", options.getServerAddress());
             assertEquals(0, options.getServerPort());
         } finally {

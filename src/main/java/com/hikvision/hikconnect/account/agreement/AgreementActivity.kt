@@ -13,7 +13,7 @@ import com.hikvision.hikconnect.account.area.AreaSelectionActivity
 import com.hikvision.hikconnect.sdk.app.BaseActivity
 import com.hikvision.hikconnect.sdk.constant.Config
 import com.hikvision.hikconnect.sdk.widget.TitleBar
-import unnamed.AccountInfo2
+import unnamed.AccountInfo
 import com.hikvision.hikconnect.R as ResourceIds
 import unnamed.ServiceUrls
 
@@ -131,7 +131,7 @@ class AgreementActivity : BaseActivity()
             {
                 activity.intent.putExtra(AreaSelectionActivity.KEY_NEXT_ROUTER, "/account/register");
                 activity.intent.putExtra("requestCode", 4105);
-                activity.intent.putExtra(AreaSelectionActivity.KEY_ACCOUNT_INFO, AccountInfo2.getInfo());
+                activity.intent.putExtra(AreaSelectionActivity.KEY_ACCOUNT_INFO, AccountInfo.getInfo());
             }
 
             // All of this page's extras, including any just added, are forwarded to the next

@@ -17,7 +17,7 @@ import com.hikvision.hikconnect.sdk.widget.TitleBar
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import unnamed.AccountInfo2
+import unnamed.AccountInfo
 import unnamed.AreaSelectContract
 
 /**
@@ -61,7 +61,7 @@ class AreaSelectionActivity : BaseActivity(), AreaSelectContract.AreaSelectView 
         listView.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_single_choice,
             areas.map { "${it.name} (+${it.telephoneCode})" })
         // The area the caller names, else the account's area, starts checked.
-        val areaId = intent.getIntExtra(EXTRA_AREA_ID, AccountInfo2.getAreaId())
+        val areaId = intent.getIntExtra(EXTRA_AREA_ID, AccountInfo.getAreaId())
         showSelectedIndex(areas.indexOfFirst { it.id == areaId })
     }
 

@@ -41,7 +41,7 @@ import com.ys.yslog.YsLog;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.AccountInfo2;
+import unnamed.AccountInfo;
 import unnamed.AccountState;
 import unnamed.AlertDialog3;
 import unnamed.CacheKeys;
@@ -230,7 +230,7 @@ public class AccountManagerActivity extends BaseActivity implements View.OnClick
             refreshView();
         }
         if (Config.LINE_SUPPORTED) {
-            if (AccountInfo2.getAreaId() == 232 || AccountInfo2.getAreaId() == 250) {
+            if (AccountInfo.getAreaId() == 232 || AccountInfo.getAreaId() == 250) {
                 showWaitingDialog();
                 DeviceControlRequest.getLineBindStatus().asyncRemote(new AsyncListener<LineBindStatusResp, YSNetSDKException>() {
                     @Override

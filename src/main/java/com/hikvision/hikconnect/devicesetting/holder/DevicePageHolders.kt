@@ -19,7 +19,7 @@ import com.hikvision.hikconnect.axiom2.http.bean.SubSysListReq
 import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt
 import com.hikvision.hikconnect.sdk.pre.model.device.category.DeviceModelGroup
 import io.reactivex.disposables.CompositeDisposable
-import unnamed.AccountInfo2
+import unnamed.AccountInfo
 import unnamed.DeviceControlRequest
 import unnamed.HolderCallback
 import unnamed.HolderType
@@ -60,7 +60,7 @@ class LineLinkHolder(view: View, callback: HolderCallback?, disposable: Composit
     private var status: Int? = null
 
     override fun isAvailable(deviceInfoExt: DeviceInfoExt?) = deviceInfoExt != null && !deviceInfoExt.isShared &&
-        Config.LINE_SUPPORTED && (AccountInfo2.getAreaId() == 232 || AccountInfo2.getAreaId() == 250)
+        Config.LINE_SUPPORTED && (AccountInfo.getAreaId() == 232 || AccountInfo.getAreaId() == 250)
 
     override fun value(): CharSequence? {
         val device = device ?: return null

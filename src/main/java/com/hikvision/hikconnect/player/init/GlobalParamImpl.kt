@@ -9,7 +9,7 @@ import com.ys.yslog.YsLog
 import java.util.Calendar
 import java.util.Locale
 
-import unnamed.AccountInfo2
+import unnamed.AccountInfo
 import unnamed.AppHostCallbacks
 import unnamed.LocalInfo
 import unnamed.PreferenceKeys
@@ -21,7 +21,7 @@ class GlobalParamImpl : AppHostCallbacks {
 
     override fun getAppType(): Int = 322
 
-    override fun getArea(): String? = AccountInfo2.area().areaName
+    override fun getArea(): String? = AccountInfo.area().areaName
 
     override fun getSessionId(): String? = UserManager.sessionId()
 

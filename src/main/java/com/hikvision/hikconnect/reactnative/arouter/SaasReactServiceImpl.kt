@@ -15,7 +15,7 @@ import com.ys.devicemgr.DeviceManager
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.AccountInfo2
+import unnamed.AccountInfo
 import unnamed.PreferenceKeys
 import unnamed.SaaSConfig
 import unnamed.UserManager
@@ -41,7 +41,7 @@ class SaasReactServiceImpl : SaasReactService, SiteService {
 
         // The list and site-detail entries build their extras inline, like initSaaSData does, but
         // also add saasEnvironment, which is "customer/proxy/" followed by the proxy name.
-        val countryCode = AccountInfo2.getAreaPhoneCode()
+        val countryCode = AccountInfo.getAreaPhoneCode()
         // deviceList is a JSON array string of {serialNo, deviceName, deviceType}, one entry per
         // device kept by getLocalDeviceSiteList. With no such devices it is "[]".
         reactIntent.putExtra("deviceList", formatDeviceList(getLocalDeviceSiteList()).toString())
@@ -71,7 +71,7 @@ class SaasReactServiceImpl : SaasReactService, SiteService {
      * siteId.
      */
     private fun initSaaSData(reactIntent: Intent) {
-        val countryCode = AccountInfo2.getAreaPhoneCode()
+        val countryCode = AccountInfo.getAreaPhoneCode()
         reactIntent.putExtra("deviceList", formatDeviceList(getLocalDeviceSiteList()).toString())
         reactIntent.putExtra("AreaPhoneCode", countryCode)
         reactIntent.putExtra("isSupportARC", PreferenceKeys.isSupportArc.get())
@@ -96,7 +96,7 @@ class SaasReactServiceImpl : SaasReactService, SiteService {
             .entry("overseaSiteDetail")
             .create(activity)
 
-        val countryCode = AccountInfo2.getAreaPhoneCode()
+        val countryCode = AccountInfo.getAreaPhoneCode()
         reactIntent.putExtra("deviceList", formatDeviceList(getLocalDeviceSiteList()).toString())
         reactIntent.putExtra("AreaPhoneCode", countryCode)
         reactIntent.putExtra("saasEnvironment", "customer/proxy/" + SaaSConfig.getProxyName())

@@ -14,7 +14,7 @@ import com.videogo.ezhybridnativesdk.EZReactActivity
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.AccountInfo2
+import unnamed.AccountInfo
 import unnamed.CameraItem
 import unnamed.DeviceItem
 import unnamed.UserManager
@@ -40,7 +40,7 @@ class ShareReactServiceImpl : ShareReactService {
                 .biz(bizCode)
                 .entry(entry)
                 .create(context)
-        val countryCode = AccountInfo2.getAreaPhoneCode()
+        val countryCode = AccountInfo.getAreaPhoneCode()
         // Fall back to the phone number when no email is set
         var accountInfo = UserManager.getUserInfo()?.email
         if (TextUtils.isEmpty(accountInfo)) {

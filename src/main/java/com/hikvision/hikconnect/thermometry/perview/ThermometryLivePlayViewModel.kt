@@ -9,7 +9,7 @@ import com.hikvision.hikconnect.sdk.device.DeviceInfoEx
 import com.hikvision.hikconnect.thermometry.entity.FaceCapture
 import com.hikvision.hikconnect.thermometry.entity.ThermometryUnit
 import kotlinx.coroutines.launch
-import unnamed.AccountInfo2
+import unnamed.AccountInfo
 import unnamed.DeviceChannelUtil
 import unnamed.DeviceItem
 import unnamed.HcCameraThermometry
@@ -52,7 +52,7 @@ class ThermometryLivePlayViewModel: ViewModel(){
             playChannelNo = channelNo
 
             // Only area 141 filters captures by temperature. All other areas post them unchanged.
-            val onCapture: (FaceCapture) -> Unit = if(AccountInfo2.getAreaId() == 141) {
+            val onCapture: (FaceCapture) -> Unit = if(AccountInfo.getAreaId() == 141) {
                 { capture -> filterCapture(this@ThermometryLivePlayViewModel, capture) }
             } else {
                 { capture -> postCapture(this@ThermometryLivePlayViewModel, capture) }

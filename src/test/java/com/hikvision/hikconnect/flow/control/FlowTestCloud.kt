@@ -20,7 +20,7 @@ import com.hikvision.netsdk.SimulatedDevices
 import com.ys.devicemgr.DeviceManager
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import unnamed.AccountInfo2
+import unnamed.AccountInfo
 import unnamed.FlowGroupManager
 import org.junit.Assert.assertEquals
 import java.time.Duration
@@ -43,7 +43,7 @@ object FlowTestCloud {
         account = server.addAccount("ann", MD5Util.md5(PASSWORD))
         account.email = "ann@example.com"
         // signed in on the login page; the people-counting pages start from their provider
-        AccountInfo2.setAreaId(248)
+        AccountInfo.setAreaId(248)
         StartFlowTest.logIn(Robolectric.buildActivity(LoginActivity::class.java).setup().get(), "ann", PASSWORD)
         StartFlowTest.nextStarted()
         ARouter.getInstance().navigation(FlowGroupArouterService::class.java)

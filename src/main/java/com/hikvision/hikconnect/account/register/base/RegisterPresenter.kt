@@ -109,7 +109,7 @@ class RegisterPresenter(internal val view: PrivacyPolicyContract.View2) : BasePr
 
         val registerRespV3Observable = registerBiz.registerUserV3(code, mail, account, phone,
             timezone, null, null,
-            null, unnamed.AccountInfo2.getAreaId().toString(), registerType
+            null, unnamed.AccountInfo.getAreaId().toString(), registerType
 
         )
         // The consumer receives pwd as its account and account as its areaCode, so type 2 reports
@@ -211,7 +211,7 @@ class RegisterPresenter(internal val view: PrivacyPolicyContract.View2) : BasePr
                         localInfo.updateAccountInfo()
 
                         //清除历史登录信息
-                        unnamed.AccountInfo2.setHistoryAccount("")
+                        unnamed.AccountInfo.setHistoryAccount("")
 
                         //通知设备更新界面
                         EventBus.getDefault().post(UpdateMyTabEvent())

@@ -6,7 +6,7 @@ import com.hikvision.hikconnect.sdk.pre.http.api.GetDomainApi
 import com.hikvision.hikconnect.sdk.pre.http.core.RetrofitFactory
 import com.hikvision.hikconnect.sdk.pre.model.config.AreaDomain
 import io.reactivex.Observable
-import unnamed.AccountInfo2
+import unnamed.AccountInfo
 
 class GetDomainBiz : IGetDomainBiz {
 
@@ -21,7 +21,7 @@ class GetDomainBiz : IGetDomainBiz {
                 val areaDomain = resp.areaDomain
                 ServerAddressManager.DomainEnum.putDomain(areaId, areaDomain.apiDomain)
                 ServerAddressManager.setAreaDomain(areaDomain.apiDomain)
-                AccountInfo2.setLoginArea(areaDomain)
+                AccountInfo.setLoginArea(areaDomain)
                 areaDomain
             }
     }

@@ -334,7 +334,7 @@ class EventDetailOpenView(context: Context) : BaseMsgDetailView(context), ImageL
         // of an event; every other mode posts the alarm time.
         if (this.displayMode == 1) {
             if (currentAlarm!!.checkState == 0) {
-                EventBus.getDefault().post(AlarmEvent2(currentAlarm!!))
+                EventBus.getDefault().post(AlarmReadEvent(currentAlarm!!))
             }
         } else if (this.pyroMode) {
             val message = PyroMsgInfo()
@@ -342,10 +342,10 @@ class EventDetailOpenView(context: Context) : BaseMsgDetailView(context), ImageL
             PyroMsgSender.getInstance(context).sendMessage(message)
         } else {
             // opened from a push with no alarm list open to take the event: the card marks it read on the cloud
-            if (!EventBus.getDefault().hasSubscriberForEvent(AlarmEvent2::class.java)) {
+            if (!EventBus.getDefault().hasSubscriberForEvent(AlarmReadEvent::class.java)) {
                 currentAlarm!!.alarmLogId?.let { AlarmDataSource.markAlarmsRead(it).asyncRemote(null) }
             }
-            EventBus.getDefault().post(AlarmEvent2(currentAlarm!!.alarmTime))
+            EventBus.getDefault().post(AlarmReadEvent(currentAlarm!!.alarmTime))
         }
     }
 

@@ -50,7 +50,7 @@ import java.util.Calendar
 import java.util.Date
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AlarmEvent2
+import unnamed.AlarmReadEvent
 import unnamed.AlarmLogWrapper
 import unnamed.AlarmMessageStore
 import unnamed.BackgroundSync
@@ -329,7 +329,7 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
                         }
                         YsLog.log(LogEvent(if (mAdapter!!.isAllChecked()) 160012 else 160010))
                         // A user-started mark-read shows the success toast, so any silent mode
-                        // left by AlarmEvent2 is cleared.
+                        // left by AlarmReadEvent is cleared.
                         ignoreRead = false
                         _presenter?.onPermissionResult(true, *messageIds.toTypedArray<String>())
                     }
@@ -742,17 +742,17 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(alarmEvent2: AlarmEvent2) {
-        Logger.debug("EventMessageFragment", "onEventMainThread() called with: event = [$alarmEvent2]")
+    fun onEventMainThread(alarmReadEvent: AlarmReadEvent) {
+        Logger.debug("EventMessageFragment", "onEventMainThread() called with: event = [$alarmReadEvent]")
         // A mark-read coming from this event is silent, because ignoreRead suppresses the success
         // toast in onMarkReadResult.
         ignoreRead = true
         // Lookup is by alarmStartTime when it is present, otherwise the carried alarmLogInfo is
         // used. Items that are already read are skipped by markItemRead.
-        if (!TextUtils.isEmpty(alarmEvent2.alarmStartTime)) {
-            markItemRead(findAlarmById(alarmEvent2.alarmStartTime!!))
+        if (!TextUtils.isEmpty(alarmReadEvent.alarmStartTime)) {
+            markItemRead(findAlarmById(alarmReadEvent.alarmStartTime!!))
         } else {
-            markItemRead(alarmEvent2.alarmLogInfo)
+            markItemRead(alarmReadEvent.alarmLogInfo)
         }
     }
 

@@ -32,7 +32,7 @@ public final class VoiceTalkManager2 {
      * -1 means no voice-com session is open; the record callback drops data while it is -1.
      */
     private int voiceComHandle = -1;
-    private AudioRouteManager2.AudioRouteListener audioStateListener = null;
+    private AudioRouteListenerRegistry.AudioRouteListener audioStateListener = null;
     private VoiceStateCallback callback = null;
 
     private AudioManager audioManager = null;
@@ -44,7 +44,7 @@ public final class VoiceTalkManager2 {
 
 
     private VoiceTalkManager2() {
-        audioStateListener = new AudioRouteManager2.AudioRouteListener() {
+        audioStateListener = new AudioRouteListenerRegistry.AudioRouteListener() {
             @Override
             public final void onAudioRouteEvent(int event) {
                 if (null != callback && 32769 == event) {
@@ -234,7 +234,7 @@ public final class VoiceTalkManager2 {
                         audioEngine.close();
                         return false;
                     } else {
-                        AudioRouteManager2.getInstance().addListener(audioStateListener);
+                        AudioRouteListenerRegistry.getInstance().addListener(audioStateListener);
                         talking = true;
                         // The current mode is saved before switching to mode 3, so stopVoiceTalk
                         // can restore it.
@@ -271,7 +271,7 @@ public final class VoiceTalkManager2 {
                 audioManager.setMode(savedAudioMode);
             }
 
-            AudioRouteManager2.getInstance().removeListener(audioStateListener);
+            AudioRouteListenerRegistry.getInstance().removeListener(audioStateListener);
             talking = false;
         }
     }

@@ -5,7 +5,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * Keeps the listeners of audio route events (VoiceTalkManager2 listens while a talk runs).
  */
-class AudioRouteManager2 private constructor() {
+class AudioRouteListenerRegistry private constructor() {
 
     interface AudioRouteListener {
         fun onAudioRouteEvent(event: Int)
@@ -22,9 +22,9 @@ class AudioRouteManager2 private constructor() {
     }
 
     companion object {
-        private val instance = AudioRouteManager2()
+        private val instance = AudioRouteListenerRegistry()
 
         @JvmStatic
-        fun getInstance(): AudioRouteManager2 = instance
+        fun getInstance(): AudioRouteListenerRegistry = instance
     }
 }

@@ -9,7 +9,7 @@ import com.hikvision.hikconnect.R as AppResources3
  * All six views are looked up once when the holder is created; a layout lacking any of these ids
  * throws here.
  */
-class CloudChannelViewHolder(itemView: View) : BaseViewHolder3(itemView) {
+class CloudChannelViewHolder(itemView: View) : CloudPlanViewHolder(itemView) {
     val channelNameText: TextView = itemView.findViewById(AppResources3.id.tv_channel_name)
     val planTypeText: TextView = itemView.findViewById(AppResources3.id.tv_plan_type)
     val dateText: TextView = itemView.findViewById(AppResources3.id.tv_date)

@@ -7,7 +7,7 @@ import com.hikvision.hikconnect.R as AppResources3
 /**
  * Views are looked up once; a missing id throws at creation.
  */
-class PlanViewHolder(itemView: View) : BaseViewHolder3(itemView) {
+class PlanViewHolder(itemView: View) : CloudPlanViewHolder(itemView) {
     val planTypeText: TextView = itemView.findViewById(AppResources3.id.tv_plan_type)
     val dateText: TextView = itemView.findViewById(AppResources3.id.tv_date)
 }

@@ -7,6 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Shared supertype of the switch, plan and cloud-channel holders; adds nothing to ViewHolder.
  */
-open class BaseViewHolder3(itemView: View) : BaseViewHolder(itemView) {
+open class CloudPlanViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
 }

@@ -99,9 +99,9 @@ object Axiom2Utils {
      * 按 ID 分组，每组内按 sortIndex 排序后拼接返回
      */
     fun groupAndSort(
-        cameraList: List<CameraInfo2>
-    ): List<CameraInfo2> {
-        val result = mutableListOf<CameraInfo2>()
+        cameraList: List<HCCameraInfo>
+    ): List<HCCameraInfo> {
+        val result = mutableListOf<HCCameraInfo>()
 
         // groupBy keeps ids in first-seen order and sortedBy is stable, so (2,s1),(1,s0),(2,s0)
         // becomes (2,s0),(2,s1),(1,s0).

@@ -225,7 +225,7 @@ class DeviceAxiom2Adapter(list: List<DeviceInfo>, internal val listener: ItemAct
 
         //play
         val relatedChanList = info?.relatedChanList
-        var cameraInfo2: CameraInfo2? = null
+        var cameraInfo2: HCCameraInfo? = null
         // Only the first related channel is checked, and only when the app is its relator and
         // cameraSeq is non-empty.
         if(!relatedChanList.isNullOrEmpty()){

@@ -18,7 +18,7 @@ import io.reactivex.Observable
 import unnamed.AccountState
 import unnamed.Axiom2DataManager
 import unnamed.BaseView
-import unnamed.CameraInfo2
+import unnamed.HCCameraInfo
 import unnamed.ConvergenceRepository
 import unnamed.UserManager
 
@@ -98,14 +98,14 @@ class Axiom2ServiceImpl : Axiom2Service {
         return if (!user.getEmail().isNullOrEmpty() && user.getUsername() == user.getEmail()) 2 else 1
     }
 
-    override fun getAllHCCameraList(): Observable<List<CameraInfo2>> = Observable.fromCallable {
+    override fun getAllHCCameraList(): Observable<List<HCCameraInfo>> = Observable.fromCallable {
         DeviceManager.getDevice().flatMap { getHCCameraList(it.deviceSerial) }
     }
 
-    override fun getHCCameraList(cameraSeq: String?): List<CameraInfo2> =
-        DeviceManager.getCameraInfoIgnoreSignal(cameraSeq).map { CameraInfo2(it.deviceSerial, it.channelNo, it.cameraName) }
+    override fun getHCCameraList(cameraSeq: String?): List<HCCameraInfo> =
+        DeviceManager.getCameraInfoIgnoreSignal(cameraSeq).map { HCCameraInfo(it.deviceSerial, it.channelNo, it.cameraName) }
 
-    override fun getHCCamera(cameraSeq: String?, channelNo: Int): CameraInfo2? =
+    override fun getHCCamera(cameraSeq: String?, channelNo: Int): HCCameraInfo? =
         getHCCameraList(cameraSeq).firstOrNull { it.channelNo == channelNo }
 
     override fun getISAPIError(e: Throwable?) = (e as? BaseException)?.errorCode ?: -1

@@ -9,7 +9,7 @@ import java.util.List;
 
 import io.reactivex.Observable;
 import unnamed.BaseView;
-import unnamed.CameraInfo2;
+import unnamed.HCCameraInfo;
 
 /**
  * What the hub screens need from the app around them: which app this is, the account's devices
@@ -70,11 +70,11 @@ public interface Axiom2Service extends IProvider {
     int getLoginMode();
 
     /** Emits the account's cameras. */
-    Observable<List<CameraInfo2>> getAllHCCameraList();
+    Observable<List<HCCameraInfo>> getAllHCCameraList();
 
-    List<CameraInfo2> getHCCameraList(String cameraSeq);
+    List<HCCameraInfo> getHCCameraList(String cameraSeq);
 
-    CameraInfo2 getHCCamera(String cameraSeq, int channelNo);
+    HCCameraInfo getHCCamera(String cameraSeq, int channelNo);
 
     /** The error code of a failed hub request, -1 when it carries none. */
     int getISAPIError(Throwable e);

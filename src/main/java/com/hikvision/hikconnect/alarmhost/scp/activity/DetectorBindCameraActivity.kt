@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import unnamed.Axiom2Utils
-import unnamed.CameraInfo2
+import unnamed.HCCameraInfo
 import com.hikvision.hikconnect.R as AppResources
 
 /**
@@ -23,7 +23,7 @@ import com.hikvision.hikconnect.R as AppResources
  */
 class DetectorBindCameraActivity : BaseActivity() {
 
-    private val cameras = ArrayList<CameraInfo2>()
+    private val cameras = ArrayList<HCCameraInfo>()
     private var disposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,7 +52,7 @@ class DetectorBindCameraActivity : BaseActivity() {
             .subscribe({ showCameras(list, it) }, { dismissWaitingDialog() })
     }
 
-    private fun showCameras(list: ListView, all: List<CameraInfo2>) {
+    private fun showCameras(list: ListView, all: List<HCCameraInfo>) {
         dismissWaitingDialog()
         cameras.clear()
         cameras.addAll(Axiom2Utils.groupAndSort(all.filter { it.available }))

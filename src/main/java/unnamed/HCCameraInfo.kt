@@ -4,7 +4,7 @@ package unnamed
  * A camera of the account that a hub's zone can be linked to: its device serial and channel,
  * its name, and whether it can be played now. id and sortIndex order the camera lists.
  */
-data class CameraInfo2(
+data class HCCameraInfo(
     val cameraSeq: String,
     val relatedChan: Int,
     val cameraName: String?,

@@ -18,8 +18,8 @@ class CardDeviceViewHolder(itemView: View) : DeviceViewHolder3(itemView) {
 
     val cardOperateLayout: ViewGroup = itemView.findViewById(R.id.card_operate_layout)
 
-    val channelHolder1: ChannelViewHolder2 = ChannelViewHolder2(itemView.findViewById(R.id.base_channel_item1))
+    val channelHolder1: ThermometryChannelViewHolder = ThermometryChannelViewHolder(itemView.findViewById(R.id.base_channel_item1))
 
-    val channelHolder2: ChannelViewHolder2 = ChannelViewHolder2(itemView.findViewById(R.id.base_channel_item2))
+    val channelHolder2: ThermometryChannelViewHolder = ThermometryChannelViewHolder(itemView.findViewById(R.id.base_channel_item2))
 
 }

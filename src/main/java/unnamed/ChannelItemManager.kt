@@ -19,19 +19,19 @@ class ChannelItemManager(
     override fun getLayoutId(): Int = R4.layout.thermometry_adapter_base_channel_item2
 
     override fun createViewHolder(parentView: ViewGroup): BaseViewHolder4 =
-        ChannelViewHolder2(inflateItemView(parentView))
+        ThermometryChannelViewHolder(inflateItemView(parentView))
 
     /**
-     * dataInfo must be a ChannelPair and holder a ChannelViewHolder2; any other type throws
+     * dataInfo must be a ChannelPair and holder a ThermometryChannelViewHolder; any other type throws
      * ClassCastException.
      */
     override fun bind(dataInfo: Any, holder: BaseViewHolder4) {
         val channelPair = dataInfo as ChannelPair
-        val channelHolder = holder as ChannelViewHolder2
+        val channelHolder = holder as ThermometryChannelViewHolder
         bindChannel(channelPair, channelHolder)
     }
 
-    fun bindChannel(channelPair: ChannelPair, channelHolder: ChannelViewHolder2) {
+    fun bindChannel(channelPair: ChannelPair, channelHolder: ThermometryChannelViewHolder) {
         channelHolder.channelItemLayout.setOnClickListener {
             listener.onChannelClick(channelPair.device, channelPair.camera)
         }

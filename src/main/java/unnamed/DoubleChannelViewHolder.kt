@@ -15,8 +15,8 @@ class DoubleChannelViewHolder(itemView: View) : BaseViewHolder4(itemView) {
 
     val disable_tv: TextView = itemView.findViewById(R.id.disable_tv)
 
-    val mChannelHolder1: ChannelViewHolder2 = ChannelViewHolder2(itemView.findViewById(R.id.base_channel_item1))
+    val mChannelHolder1: ThermometryChannelViewHolder = ThermometryChannelViewHolder(itemView.findViewById(R.id.base_channel_item1))
 
-    val mChannelHolder2: ChannelViewHolder2 = ChannelViewHolder2(itemView.findViewById(R.id.base_channel_item2))
+    val mChannelHolder2: ThermometryChannelViewHolder = ThermometryChannelViewHolder(itemView.findViewById(R.id.base_channel_item2))
 
 }

@@ -21,15 +21,15 @@ class FourChannelItemManager(
      */
     override fun createViewHolder(parentView: ViewGroup): BaseViewHolder4 {
         val rootView = inflateItemView(parentView)
-        val childHolders: MutableList<ChannelViewHolder2> = ArrayList()
+        val childHolders: MutableList<ThermometryChannelViewHolder> = ArrayList()
         val view0 = rootView.findViewById<View>(R4.id.base_channel_item0)
-        childHolders.add(ChannelViewHolder2(view0))
+        childHolders.add(ThermometryChannelViewHolder(view0))
         val view1 = rootView.findViewById<View>(R4.id.base_channel_item1)
-        childHolders.add(ChannelViewHolder2(view1))
+        childHolders.add(ThermometryChannelViewHolder(view1))
         val view2 = rootView.findViewById<View>(R4.id.base_channel_item2)
-        childHolders.add(ChannelViewHolder2(view2))
+        childHolders.add(ThermometryChannelViewHolder(view2))
         val view3 = rootView.findViewById<View>(R4.id.base_channel_item3)
-        childHolders.add(ChannelViewHolder2(view3))
+        childHolders.add(ThermometryChannelViewHolder(view3))
         return MultiChannelViewHolder(rootView, childHolders)
     }
 

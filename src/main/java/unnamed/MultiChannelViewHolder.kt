@@ -9,10 +9,10 @@ import com.hikvision.hikconnect.R
  * Channel holders are supplied by the caller and may be null; this class never creates them.
  */
 class MultiChannelViewHolder(itemView: View,
-                             channelHolderList: List<ChannelViewHolder2>
+                             channelHolderList: List<ThermometryChannelViewHolder>
 ) : BaseViewHolder4(itemView) {
 
-    val channelHolders: List<ChannelViewHolder2> = channelHolderList
+    val channelHolders: List<ThermometryChannelViewHolder> = channelHolderList
 
     val disableLayout: FrameLayout = itemView.findViewById(R.id.disable_layout)
 

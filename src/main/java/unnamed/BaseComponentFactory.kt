@@ -10,7 +10,7 @@ typealias LevelPage = ComponentFragment
  * A play component of the older live-view frame whose pages pick a level: the first level page
  * shows in portrait, the second in landscape.
  */
-abstract class BaseComponentFactory(fragment: Fragment) : ComponentFactory2(fragment) {
+abstract class BaseComponentFactory(fragment: Fragment) : LegacyComponentFactory(fragment) {
 
     open fun isLevelAdjustable(): Boolean = false
 

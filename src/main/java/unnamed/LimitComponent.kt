@@ -10,7 +10,7 @@ import com.hikvision.hikconnect.liveplay.common.ComponentKey
 /**
  * Factory for the LIMIT component. Its controller stops playback once a time limit runs out.
  */
-open class LimitComponent(fragment: Fragment) : ComponentFactory2(fragment) {
+open class LimitComponent(fragment: Fragment) : LegacyComponentFactory(fragment) {
     private var enabled = false
     final override fun getComponentKey(): ComponentKey {
         return ComponentKey.LIMIT

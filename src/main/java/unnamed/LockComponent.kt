@@ -6,7 +6,7 @@ import com.hikvision.hikconnect.liveplay.base.component.base.view.ComponentPlayV
 import com.hikvision.hikconnect.liveplay.base.core.LivePlayView
 import com.hikvision.hikconnect.liveplay.common.ComponentKey
 
-open class LockComponent(fragment: Fragment) : ComponentFactory2(fragment) {
+open class LockComponent(fragment: Fragment) : LegacyComponentFactory(fragment) {
     private var enabled = false
     final override fun getComponentKey(): ComponentKey {
         return ComponentKey.LOCK

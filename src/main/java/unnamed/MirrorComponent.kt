@@ -10,7 +10,7 @@ import com.hikvision.hikconnect.playui.common.ComponentKey
  * Factory for MIRROR. A controller is always created, even when disabled, and no play view is
  * added.
  */
-open class MirrorComponent(fragment: Fragment) : ComponentFactory2(fragment) {
+open class MirrorComponent(fragment: Fragment) : LegacyComponentFactory(fragment) {
     private var enabled = false
     final override val componentKey: ComponentKey get() {
         return ComponentKey.MIRROR

@@ -11,7 +11,7 @@ import com.hikvision.hikconnect.playui.common.ComponentKey
  * 补光灯
  */
 open class SupplementLightFactory(fragment: Fragment) :
-        ComponentFactory2(fragment) {
+        LegacyComponentFactory(fragment) {
 
 
     final override val componentKey: ComponentKey

@@ -11,7 +11,7 @@ import com.hikvision.hikconnect.liveplay.common.ComponentKey
 /**
  * 放大
  */
-open class ZoomComponentFactory(fragment: Fragment) : ComponentFactory2(fragment) {
+open class ZoomComponentFactory(fragment: Fragment) : LegacyComponentFactory(fragment) {
     /**
      * Always true, so createComponent always yields RectZoomController. The NoopZoomController
      * branch is never taken.

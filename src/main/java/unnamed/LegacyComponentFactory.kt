@@ -9,7 +9,7 @@ import com.hikvision.hikconnect.playui.base.playview.PlayView
  * A play component of the older live-view frame: it gives its controller through createComponent
  * (or createController) and one play view for both orientations through createPlayView.
  */
-abstract class ComponentFactory2(fragment: Fragment) : BaseComponent(fragment as? PlayFragment) {
+abstract class LegacyComponentFactory(fragment: Fragment) : BaseComponent(fragment as? PlayFragment) {
 
     open fun isEnabled(): Boolean = true
 

@@ -7,7 +7,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * A component whose pages follow the play page: its page parts listen to the play time and the
- * chosen day (TimeListener) and to the selected source (ComponentFragment2).
+ * chosen day (TimeListener) and to the selected source (ChildComponent).
  */
 abstract class PlayComponent(fragment: PlayFragment?) : BaseComponent(fragment) {
 
@@ -26,7 +26,7 @@ abstract class PlayComponent(fragment: PlayFragment?) : BaseComponent(fragment) 
     }
 
     private val timeListeners = CopyOnWriteArrayList<TimeListener>()
-    private val children = CopyOnWriteArrayList<ComponentFragment2>()
+    private val children = CopyOnWriteArrayList<ChildComponent>()
 
     /** True while one of the component's pages covers the play page (the calendar popup ...). */
     var componentVisible = false
@@ -54,7 +54,7 @@ abstract class PlayComponent(fragment: PlayFragment?) : BaseComponent(fragment) 
         if (listener is TimeListener) {
             addTimeListener(listener)
         }
-        if (listener is ComponentFragment2) {
+        if (listener is ChildComponent) {
             addChildComponent(listener)
         }
     }
@@ -63,18 +63,18 @@ abstract class PlayComponent(fragment: PlayFragment?) : BaseComponent(fragment) 
         if (listener is TimeListener) {
             removeTimeListener(listener)
         }
-        if (listener is ComponentFragment2) {
+        if (listener is ChildComponent) {
             removeChildComponent(listener)
         }
     }
 
-    fun addChildComponent(child: ComponentFragment2) {
+    fun addChildComponent(child: ChildComponent) {
         if (!children.contains(child)) {
             children.add(child)
         }
     }
 
-    fun removeChildComponent(child: ComponentFragment2) {
+    fun removeChildComponent(child: ChildComponent) {
         children.remove(child)
     }
 

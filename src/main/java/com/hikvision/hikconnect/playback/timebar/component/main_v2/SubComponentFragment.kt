@@ -5,10 +5,10 @@ import com.hikvision.hikconnect.playui.base.component.base.page.ComponentFragmen
 import com.hikvision.hikconnect.playui.common.source.PlaySource
 import com.hikvision.hikconnect.sdk.app.BaseCacheFragment
 import unnamed.PlayComponent
-import unnamed.ComponentFragment2
+import unnamed.ChildComponent
 import unnamed.DeviceCameraItem
 
-abstract class SubComponentFragment : BaseCacheFragment(), ComponentFragment2 {
+abstract class SubComponentFragment : BaseCacheFragment(), ChildComponent {
 
     // true when this fragment was recreated from a saved instance state
     private var wasRestored = false

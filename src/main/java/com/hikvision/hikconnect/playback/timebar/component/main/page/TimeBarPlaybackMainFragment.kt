@@ -17,7 +17,7 @@ import com.hikvision.hikconnect.playui.base.view.OperationLayout
 import com.hikvision.hikconnect.playui.base.view.RemoteFileTimeBar
 import com.hikvision.hikconnect.playui.base.view.TimeBarHorizontalScrollView
 import com.hikvision.hikconnect.playui.common.source.PlaySource
-import unnamed.ComponentFragment2
+import unnamed.ChildComponent
 import unnamed.DeviceCameraItem
 import unnamed.PlaybackCameraBase
 import unnamed.TimeChangeListener
@@ -116,7 +116,7 @@ abstract class TimeBarPlaybackMainFragment : ComponentFragment(), TimeChangeList
         super.onDestroyView()
     }
 
-    private inner class SourceListener : ComponentFragment2 {
+    private inner class SourceListener : ChildComponent {
         override fun setPageController(component: unnamed.PlayComponent) {}
         override fun setComponentVisible(visible: Boolean) {}
         override fun isFragmentAdded(): Boolean = isAdded

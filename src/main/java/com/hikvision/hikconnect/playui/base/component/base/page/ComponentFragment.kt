@@ -55,7 +55,7 @@ open class ComponentFragment : DialogFragment(), MvpContract.View2, BaseContract
     val playController: PlayContext?
         get() = playFragment?.selectedPlayContext
 
-    /** The component the page's parts (ComponentFragment2) work on. */
+    /** The component the page's parts (ChildComponent) work on. */
     val pageController: PlayComponent?
         get() = component as? PlayComponent
 

@@ -6,7 +6,7 @@ import com.hikvision.hikconnect.playui.common.source.PlaySource
  * A part of a component's page (date, time line, time label ...), kept in the page as a child
  * fragment; it works on the page's component and follows the page's play source.
  */
-interface ComponentFragment2 {
+interface ChildComponent {
 
     fun setPageController(component: PlayComponent)
 

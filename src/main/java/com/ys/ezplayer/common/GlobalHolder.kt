@@ -3,7 +3,7 @@ package com.ys.ezplayer.common
 import android.app.Application
 import com.hikvision.hikconnect.ysplayer.api.model.init.CameraParam
 import com.hikvision.hikconnect.ysplayer.api.model.init.DeviceParam
-import unnamed.Converter2
+import unnamed.ParamConverter
 import unnamed.ConfigParam
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -17,8 +17,8 @@ object GlobalHolder {
     lateinit var configParam: ConfigParam
     lateinit var globalParam: GlobalParamHolder
     lateinit var remoteParam: RemoteParamHolder
-    var deviceConverters: HashMap<String, Converter2<Any, DeviceParam>> = HashMap()
-    var cameraConverters: HashMap<String, Converter2<Any, CameraParam>> = HashMap()
+    var deviceConverters: HashMap<String, ParamConverter<Any, DeviceParam>> = HashMap()
+    var cameraConverters: HashMap<String, ParamConverter<Any, CameraParam>> = HashMap()
     @JvmStatic
     val cloudPlaybackTickets = hashMapOf<String, String>()
     @JvmStatic
@@ -48,14 +48,14 @@ object GlobalHolder {
         Executors.newFixedThreadPool(2, ThreadFactoryImpl("player-preconnect"))
     }
 
-    private fun deviceConverter(deviceInfo: Any): Converter2<Any,DeviceParam> {
+    private fun deviceConverter(deviceInfo: Any): ParamConverter<Any,DeviceParam> {
         // The match is on the exact runtime class name. A subclass of a registered type finds no
         // converter and throws.
         return deviceConverters[deviceInfo::class.java.name]
                 ?: throw   IllegalArgumentException("There isn't PlayDeviceInfo converter for ${deviceInfo::class.java.name}")
     }
 
-    private fun cameraConverter(cameraInfo: Any): Converter2<Any,CameraParam> {
+    private fun cameraConverter(cameraInfo: Any): ParamConverter<Any,CameraParam> {
         return cameraConverters[cameraInfo::class.java.name]
                 ?: throw   IllegalArgumentException("There isn't PlayCameraInfo converter for ${cameraInfo::class.java.name}")
     }

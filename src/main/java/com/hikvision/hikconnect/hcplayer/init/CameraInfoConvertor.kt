@@ -3,12 +3,12 @@ package com.hikvision.hikconnect.hcplayer.init
 import com.hikvision.hikconnect.sdk.camera.CameraInfoEx
 import unnamed.CameraParamImpl
 import com.hikvision.hikconnect.ysplayer.api.model.init.CameraParam
-import unnamed.Converter2
+import unnamed.ParamConverter
 
 /**
  * Wraps a CameraInfoEx in CameraParamImpl.
  */
-class CameraInfoConvertor: Converter2<CameraInfoEx, CameraParam> {
+class CameraInfoConvertor: ParamConverter<CameraInfoEx, CameraParam> {
     override fun convert(item: CameraInfoEx): CameraParam {
         return CameraParamImpl(item)
     }

@@ -2,13 +2,13 @@ package com.hikvision.hikconnect.openplayer.init
 
 import com.hikvision.hikconnect.opendevice.OpenDeviceInfoEx
 import com.hikvision.hikconnect.ysplayer.api.model.init.DeviceParam
-import unnamed.Converter2
+import unnamed.ParamConverter
 import unnamed.OpenDeviceParam
 
 /**
  * Wraps an OpenDeviceInfoEx in OpenDeviceParam.
  */
-class OpenDeviceInfoConvertor : Converter2<OpenDeviceInfoEx, DeviceParam> {
+class OpenDeviceInfoConvertor : ParamConverter<OpenDeviceInfoEx, DeviceParam> {
     override fun convert(source: OpenDeviceInfoEx): DeviceParam {
         return OpenDeviceParam(source)
     }

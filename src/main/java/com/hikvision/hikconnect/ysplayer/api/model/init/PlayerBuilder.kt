@@ -1,15 +1,15 @@
 package com.hikvision.hikconnect.ysplayer.api.model.init
 
 import unnamed.AppHostCallbacks
-import unnamed.Converter2
+import unnamed.ParamConverter
 import unnamed.ConfigParam
 import unnamed.P2pPlayConfigProvider
 
 class PlayerBuilder {
     @JvmField
-    var deviceSourceMap : HashMap<String, Converter2<Any, DeviceParam>> = HashMap()
+    var deviceSourceMap : HashMap<String, ParamConverter<Any, DeviceParam>> = HashMap()
     @JvmField
-    var cameraSourceMap : HashMap<String, Converter2<Any, CameraParam>> = HashMap()
+    var cameraSourceMap : HashMap<String, ParamConverter<Any, CameraParam>> = HashMap()
     @JvmField
     var sourceFactory : P2pPlayConfigProvider? = null
     @JvmField
@@ -24,15 +24,15 @@ class PlayerBuilder {
      * checked at runtime.
      */
     @Suppress("UNCHECKED_CAST")
-    fun <T> registerDeviceSource(sourceType: Class<T>, converter: Converter2<T,DeviceParam>): PlayerBuilder {
-        (deviceSourceMap as MutableMap<String, Converter2<T, DeviceParam>>)[sourceType.name] = converter
+    fun <T> registerDeviceSource(sourceType: Class<T>, converter: ParamConverter<T,DeviceParam>): PlayerBuilder {
+        (deviceSourceMap as MutableMap<String, ParamConverter<T, DeviceParam>>)[sourceType.name] = converter
         // Returning this lets registrations be chained.
         return this
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun <T> registerCameraSource(sourceType: Class<T>,converter: Converter2<T,CameraParam>):PlayerBuilder{
-        (cameraSourceMap as MutableMap<String, Converter2<T, CameraParam>>)[sourceType.name] = converter
+    fun <T> registerCameraSource(sourceType: Class<T>,converter: ParamConverter<T,CameraParam>):PlayerBuilder{
+        (cameraSourceMap as MutableMap<String, ParamConverter<T, CameraParam>>)[sourceType.name] = converter
         return this
     }
 

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Converts one Source into one Target; the type arguments decide nullability.
  */
-interface Converter2<Source, Target> {
+interface ParamConverter<Source, Target> {
     fun convert(source: Source): Target
 }

@@ -39,7 +39,7 @@ class TimeMeter @JvmOverloads constructor(
      * 当前定时器实例
 
      */
-    private var timer: CountDownTimer2? = null
+    private var timer: SecondCountDownTimer? = null
 
     /**
      * 定时器任务管理
@@ -74,7 +74,7 @@ class TimeMeter @JvmOverloads constructor(
             Logger.warn(TAG, "sumTime must > 0!!!")
             return
         }
-        timer = object : CountDownTimer2(total * 1000L) {
+        timer = object : SecondCountDownTimer(total * 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 // Subtracting 250 ms before the integer division gives, for example, 10000 ms → 9
                 // and 9750 ms → 9. 100 ms gives -150 / 1000, which truncates to 0.

@@ -176,7 +176,7 @@ public class CloudDownloadView extends DownloadHelper.CloundDownloadListener {
         }
         View passwdView = LayoutInflater.from(activity).inflate(R.layout.safepwd_dialog, null);
         final EditText passwdEditText = passwdView.findViewById(R.id.safepwd_et);
-        AlertDialog2.PasswordDialogBuilder builder = new AlertDialog2.PasswordDialogBuilder(activity);
+        AppAlertDialog.PasswordDialogBuilder builder = new AppAlertDialog.PasswordDialogBuilder(activity);
         builder.setTitle(R.string.realplay_encrypt_password_error_title);
         builder.customView = passwdView;
         builder.setPositiveButton(R.string.localmgt_affirm_txt, new DialogInterface.OnClickListener() {
@@ -210,7 +210,7 @@ public class CloudDownloadView extends DownloadHelper.CloundDownloadListener {
                         }
 
                         if (!matched) {
-                            AlertDialog2.PasswordDialogBuilder builder = new AlertDialog2.PasswordDialogBuilder(activity);
+                            AppAlertDialog.PasswordDialogBuilder builder = new AppAlertDialog.PasswordDialogBuilder(activity);
                             builder.setTitle(R.string.kPrompt);
                             builder.setMessage(R.string.common_passwd_error);
                             builder.setPositiveButton(R.string.kTryAgain, new DialogInterface.OnClickListener() {

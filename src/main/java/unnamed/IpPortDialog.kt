@@ -29,7 +29,7 @@ fun showIpPortDialog(
     val ipErrorPointTv = contentView.findViewById<TextView>(R.id.ipErrorPointTv)
     ipErrorPointTv.visibility = if (fail) View.VISIBLE else View.GONE
     portEt.filters = arrayOf<InputFilter>(InputMinMaxFilter())
-    val builder = AlertDialog2.Builder(context).setTitle(R.string.flow_c_ip_port)
+    val builder = AppAlertDialog.Builder(context).setTitle(R.string.flow_c_ip_port)
     builder.contentView = contentView
     builder.setNegativeButton(R.string.kCancel, NoOpClickListener)
         .setPositiveButton(R.string.kConfirm, DialogInterface.OnClickListener { dialog, which ->

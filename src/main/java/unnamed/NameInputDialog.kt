@@ -34,7 +34,7 @@ class NameInputDialog(private val context: Context, private val callback: PwdInp
     private var maxLength: Int? = null
     private var negativeText: CharSequence = context.getText(R.string.coreframe_cancel)
     private var positiveText: CharSequence = context.getText(R.string.coreframe_ok)
-    private var dialog: AlertDialog2? = null
+    private var dialog: AppAlertDialog? = null
     private var input: EditText? = null
 
     /** A line shown above the field. */
@@ -84,7 +84,7 @@ class NameInputDialog(private val context: Context, private val callback: PwdInp
         field.setSingleLine()
         input = field
         setText(text)
-        dialog = AlertDialog2.Builder(context).apply {
+        dialog = AppAlertDialog.Builder(context).apply {
             setTitle(this@NameInputDialog.title)
             setMessage(this@NameInputDialog.message)
             setView(field)

@@ -25,7 +25,7 @@ import com.hikvision.hikconnect.sdk.util.JsonUtils
 import com.hikvision.hikconnect.sdk.util.Utils
 import com.ys.yslog.YsLog
 import java.util.Calendar
-import unnamed.AlertDialog2
+import unnamed.AppAlertDialog
 import unnamed.AlertDialog3
 import com.hikvision.hikconnect.R as AppResources2
 import unnamed.CameraItem
@@ -99,7 +99,7 @@ class CameraListServiceImpl : CameraListService {
         val addTv = favoriteView.findViewById<View>(AppResources2.id.add_favorite_tv) as TextView
         // The link to add to an existing favorite is hidden while no favorites exist.
         addTv.setVisibility(if (FavoriteManager.getInstance().getFavorites().size == 0) View.GONE else View.VISIBLE)
-        val passwordDialogBuilder = AlertDialog2.PasswordDialogBuilder(context)
+        val passwordDialogBuilder = AppAlertDialog.PasswordDialogBuilder(context)
         passwordDialogBuilder.setTitle(MessageIds.string.kFavoriteName)
         passwordDialogBuilder.setView(favoriteView)
         passwordDialogBuilder.setPositiveButton(AppResources2.string.hc_public_certain) { dialogInterface, i ->

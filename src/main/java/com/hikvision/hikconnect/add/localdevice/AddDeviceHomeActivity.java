@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AccountState;
-import unnamed.AlertDialog2;
+import unnamed.AppAlertDialog;
 import unnamed.ChannelManager;
 import unnamed.ConvergenceChangedEvent;
 import unnamed.DeviceLoginManager;
@@ -1560,7 +1560,7 @@ public class AddDeviceHomeActivity extends BaseActivity {
 	private void onBackClick(View v) {
 		// Leaving a SADP setup asks for confirmation and reports status 1 to the caller.
 		if (fromSadp) {
-			AlertDialog2.PasswordDialogBuilder b = new AlertDialog2.PasswordDialogBuilder(this);
+			AppAlertDialog.PasswordDialogBuilder b = new AppAlertDialog.PasswordDialogBuilder(this);
 			b.title = getResources().getString(R.string.kCancleConfig);
 			b.setPositiveButton(R.string.kConfirm, new DialogInterface.OnClickListener() {
 				@Override public void onClick(DialogInterface dialog, int which) {

@@ -30,7 +30,7 @@ import com.hikvision.hikconnect.sdk.widget.TitleBar
 import io.reactivex.Observable
 import java.io.File
 import java.io.FileOutputStream
-import unnamed.AlertDialog2
+import unnamed.AppAlertDialog
 import unnamed.AudioManagerAdapter
 import unnamed.CustomAudioContract
 import unnamed.CustomAudioLoader
@@ -323,7 +323,7 @@ class CustomAudioManageFragment : BaseListFragment<PcmModel>(), CustomAudioContr
             override fun afterTextChanged(editable: Editable) {}
         })
 
-        val dialog = AlertDialog2.PasswordDialogBuilder(requireActivity())
+        val dialog = AppAlertDialog.PasswordDialogBuilder(requireActivity())
             .applyDefaultStyle().setTitle(title).setView(customNameView)
             .setPositiveButton(R.string.kConfirm, object : DialogInterface.OnClickListener {
                 override fun onClick(dialog: DialogInterface, which: Int) {

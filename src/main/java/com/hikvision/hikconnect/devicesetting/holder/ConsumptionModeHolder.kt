@@ -22,7 +22,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DefaultObserver
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.AlertDialog2
+import unnamed.AppAlertDialog
 import unnamed.ApiProvider
 import io.reactivex.functions.BiFunction
 import unnamed.ConsumptionModeDialog
@@ -68,7 +68,7 @@ class ConsumptionModeHolder(containerView: View, callback: HolderCallback?, comp
                 // Switching needs a reboot to take effect, so every selection asks first. Cancel
                 // leaves the mode unchanged.
                 onItemSelected = {
-                    AlertDialog2.Builder(activity).run {
+                    AppAlertDialog.Builder(activity).run {
                         title = activity.getString(R.string.device_setting_reboot)
                         message = activity.getString(R.string.device_setting_mode_switch_reboot_tip)
                         setPositiveButton(R.string.kConfirm, DialogInterface.OnClickListener { _, _ ->

@@ -18,7 +18,7 @@ import com.hikvision.hikconnect.sdk.constant.Constant
 import com.hikvision.hikconnect.sdk.pre.model.camera.SimpleDeviceCameraPair
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AlertDialog2
+import unnamed.AppAlertDialog
 import com.hikvision.hikconnect.R as AppResourceIds3
 import unnamed.DeviceSerialsState
 import unnamed.Logger
@@ -138,7 +138,7 @@ class MainPlaybackActivity : PlayActivity() {
             if (className.deviceSerials.contains(cameraInfo.deviceSerial)) {
                 Logger.log("MainPlaybackActivity", "正在回放的通道序列号：" + cameraInfo.deviceSerial)
                 segmentFragment?.onDeviceDisabled()
-                AlertDialog2.PasswordDialogBuilder(this).setTitle(AppResourceIds3.string.disable_capabilitie_info).setMessage(AppResourceIds3.string.tmt_device_disable).setPositiveButton(AppResourceIds3.string.i_know, NavigateOnClickListener(this)).create().show()
+                AppAlertDialog.PasswordDialogBuilder(this).setTitle(AppResourceIds3.string.disable_capabilitie_info).setMessage(AppResourceIds3.string.tmt_device_disable).setPositiveButton(AppResourceIds3.string.i_know, NavigateOnClickListener(this)).create().show()
                 break
             }
         }

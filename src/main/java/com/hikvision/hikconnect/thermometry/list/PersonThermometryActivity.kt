@@ -33,7 +33,7 @@ import unnamed.ChannelGroup
 import unnamed.ChannelLabel
 import unnamed.ChannelNameHolder
 import unnamed.ChannelTitle
-import unnamed.AlertDialog2
+import unnamed.AppAlertDialog
 import unnamed.ConnectionFailDialog
 import unnamed.ConvergenceRepository
 import unnamed.DeviceEnableState
@@ -294,7 +294,7 @@ class PersonThermometryActivity : AppCompatActivity(), OnDeviceOperateListener {
         val view = LayoutInflater.from(this).inflate(R.layout.thermometry_password_dialog, null, false)
         val etPassword = view.findViewById<EditText>(R.id.passwordEt)
 
-        val builder = AlertDialog2.PasswordDialogBuilder(this)
+        val builder = AppAlertDialog.PasswordDialogBuilder(this)
             .setTitle(R.string.tmt_please_input_password)
         builder.contentView = view
         builder.setNegativeButton(R.string.kCancel, PasswordDismissListener(etPassword))

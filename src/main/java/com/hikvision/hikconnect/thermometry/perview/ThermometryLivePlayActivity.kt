@@ -14,7 +14,7 @@ import com.hikvision.hikconnect.sdk.pre.model.camera.SimpleDeviceCameraPair
 import kotlinx.android.synthetic.main.thermometry_live_play_activity.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AlertDialog2
+import unnamed.AppAlertDialog
 import androidx.core.content.ContextCompat
 import unnamed.DeviceEnableState
 import com.hikvision.hikconnect.R
@@ -121,7 +121,7 @@ class ThermometryLivePlayActivity : BaseActivity() {
                     as? ThermometryLivePlayFragment
             fragment?.stopAllPlay()
             // 弹框提示
-            AlertDialog2.PasswordDialogBuilder(this)
+            AppAlertDialog.PasswordDialogBuilder(this)
                     .setTitle(R.string.temperature_measurement_disabled_title)
                     .setMessage(R.string.tmt_service_disable_tip)
                     .setPositiveButton(R.string.i_know, FinishOnClickListener(this@ThermometryLivePlayActivity))

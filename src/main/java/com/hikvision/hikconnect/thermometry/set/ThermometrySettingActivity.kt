@@ -24,7 +24,7 @@ import com.ys.devicemgr.DeviceManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AlertDialog2
+import unnamed.AppAlertDialog
 import unnamed.CameraSelectionCache
 import unnamed.DeviceEnableState
 import unnamed.FaceAlarmSwitchCache
@@ -307,7 +307,7 @@ class ThermometrySettingActivity : AppCompatActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: DeviceEnableState) {
         if (!event.enabled) {
-            AlertDialog2.Builder(this)
+            AppAlertDialog.Builder(this)
                     .setTitle(R.string.temperature_measurement_disabled_title)
                     .setMessage(R.string.tmt_service_disable_tip)
                     .setPositiveButton(R.string.i_know) { dialog, which ->
@@ -442,7 +442,7 @@ class ThermometrySettingActivity : AppCompatActivity() {
         // one-decimal rule to it as well.
         editText.setText(temperature.toString())
         editText.setSelection(temperature.toString().length)
-        val builder = AlertDialog2.Builder(this)
+        val builder = AppAlertDialog.Builder(this)
         builder.titleText = title
         builder.contentView = view
         builder.setNegativeButton(R.string.kCancel) { _, _ ->

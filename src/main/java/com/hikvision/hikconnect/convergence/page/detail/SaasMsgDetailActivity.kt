@@ -28,7 +28,7 @@ import com.hikvision.hikconnect.sdk.pre.model.hikconvergence.SaasMessageInfo
 import com.ys.yslog.YsLog
 import kotlinx.android.synthetic.main.base_saas_msg_info_layout.*
 import org.greenrobot.eventbus.EventBus
-import unnamed.AlertDialog2
+import unnamed.AppAlertDialog
 import unnamed.CommonLineAdapter
 import unnamed.DeviceListAdapter
 import com.bumptech.glide.Glide
@@ -366,7 +366,7 @@ class SaasMsgDetailActivity : BaseActivity(), SiteAuthReleaseContract.ReleaseVie
      * the refresh event and account navigation happen first.
      */
     private fun showResultDialog(title: String, message: String, finish: Boolean) {
-        AlertDialog2.PasswordDialogBuilder(this)
+        AppAlertDialog.PasswordDialogBuilder(this)
             .setTitle(title)
             .setMessage(message)
             .setPositiveButton(StringIds.i_know,

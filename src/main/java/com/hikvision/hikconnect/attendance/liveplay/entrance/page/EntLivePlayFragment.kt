@@ -23,7 +23,7 @@ import com.hikvision.hikconnect.sdk.device.DeviceInfoEx
 import com.hikvision.hikconnect.sdk.util.Utils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AlertDialog2
+import unnamed.AppAlertDialog
 import unnamed.DeviceCameraItem
 import unnamed.DeviceInfo2
 import unnamed.DeviceRepository
@@ -271,7 +271,7 @@ class EntLivePlayFragment : PlayFragment() {
     }
 
     private fun showDisableDialog() {
-        val builder = AlertDialog2.Builder(requireContext())
+        val builder = AppAlertDialog.Builder(requireContext())
         builder.setMessage(R.string.disable_capabilitie_info).setTitle(R.string.tmt_device_disable).setPositiveButton(R.string.i_know) { dialog: DialogInterface, _: Int ->
             activity!!.finish()
             dialog.dismiss()

@@ -17,7 +17,7 @@ import com.hikvision.hikconnect.R
  * button closes it too, except on a dialog with a content view (an input), whose listener closes it
  * once the input is accepted.
  */
-open class AlertDialog2(context: Context) : Dialog(context, R.style.CoreframeDialog) {
+open class AppAlertDialog(context: Context) : Dialog(context, R.style.CoreframeDialog) {
 
     private var builder: BaseBuilder<*>? = null
 
@@ -62,7 +62,7 @@ open class AlertDialog2(context: Context) : Dialog(context, R.style.CoreframeDia
     }
 
     /** Gathers what the dialog shows; create() builds the dialog. */
-    abstract class BaseBuilder<D : AlertDialog2>(@JvmField val context: Context) {
+    abstract class BaseBuilder<D : AppAlertDialog>(@JvmField val context: Context) {
         @JvmField var title: CharSequence? = null
         @JvmField var message: CharSequence? = null
         @JvmField var customView: View? = null
@@ -120,8 +120,8 @@ open class AlertDialog2(context: Context) : Dialog(context, R.style.CoreframeDia
         fun show(): D = create().also { it.show() }
     }
 
-    open class Builder(context: Context) : BaseBuilder<AlertDialog2>(context) {
-        override fun newDialog() = AlertDialog2(context)
+    open class Builder(context: Context) : BaseBuilder<AppAlertDialog>(context) {
+        override fun newDialog() = AppAlertDialog(context)
     }
 
     class PasswordDialogBuilder(context: Context) : Builder(context) {

@@ -222,9 +222,9 @@ public final class CallingDetailOpenView extends BaseMsgDetailView {
         // The cloud link button is visible (0) only when the device maps to a site id; otherwise
         // it is GONE (8).
         if (TextUtils.isEmpty(siteId)) {
-            cloudLinkButton.setVisibility(8);
+            cloudLinkButton.setVisibility(View.GONE);
         } else {
-            cloudLinkButton.setVisibility(0);
+            cloudLinkButton.setVisibility(View.VISIBLE);
         }
 
     }
@@ -385,10 +385,10 @@ public final class CallingDetailOpenView extends BaseMsgDetailView {
                 holder.image.setDrawingCacheEnabled(false);
                 holder.image.setWillNotCacheDrawing(true);
                 if (type == 1) {
-                    holder.image.setVisibility(8);
-                    holder.progress.setVisibility(0);
+                    holder.image.setVisibility(View.GONE);
+                    holder.progress.setVisibility(View.VISIBLE);
                 } else {
-                    holder.image.setVisibility(0);
+                    holder.image.setVisibility(View.VISIBLE);
                 }
                 view.setTag(R.id.tag_key_zoom_imageview, holder.image);
                 view.setTag(holder);
@@ -431,7 +431,7 @@ public final class CallingDetailOpenView extends BaseMsgDetailView {
                 picUrl = info.picUrl;
 
             } else {
-                holder.progress.setVisibility(8);
+                holder.progress.setVisibility(View.GONE);
                 // Cancelling the pending load keeps an earlier request from overwriting the
                 // placeholder on this view.
                 imageLoader.cancelDisplayTask(holder.image);

@@ -30,7 +30,7 @@ final class CallingImageLoadListener implements ImageLoadingListener {
     }
 
     public final void onLoadingStarted(String str, View view) {
-        holder.progress.setVisibility(0);
+        holder.progress.setVisibility(View.VISIBLE);
         // Clearing the URI at start keeps a tap from previewing a stale picture while the new one
         // loads.
         owner.loadedImageUri = "";
@@ -46,7 +46,7 @@ final class CallingImageLoadListener implements ImageLoadingListener {
             owner.decryptRetrying = true;
             owner.showPasswordDialog(deviceSerial, checksum, picUrl, owner.imageAdapter);
         }
-        holder.progress.setVisibility(8);
+        holder.progress.setVisibility(View.GONE);
     }
 
     public final void onLoadingComplete(String str, View view, Bitmap bitmap) {
@@ -56,7 +56,7 @@ final class CallingImageLoadListener implements ImageLoadingListener {
             intent.setAction("com.vedeogo.action.ALARM_MESSAGE_DISPLAY_PASSWORD_UPDATE");
             owner.getContext().sendBroadcast(intent);
         }
-        holder.progress.setVisibility(8);
+        holder.progress.setVisibility(View.GONE);
         // The bitmap is stored under the plain tag, separate from the keyed tags set in getView.
         view.setTag(bitmap);
         owner.loadedImageUri = str;
@@ -66,6 +66,6 @@ final class CallingImageLoadListener implements ImageLoadingListener {
     }
 
     public final void onLoadingCancelled(String str, View view) {
-        holder.progress.setVisibility(8);
+        holder.progress.setVisibility(View.GONE);
     }
 }

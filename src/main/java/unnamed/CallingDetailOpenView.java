@@ -80,13 +80,13 @@ public final class CallingDetailOpenView extends BaseMsgDetailView {
         needsPassword = false;
 
         LayoutInflater.from(getContext()).inflate(R.layout.calling_detail_open_view, this);
-        topLayout = (LinearLayout) findViewById(R.id.ll_top_calling_detail);
-        icon = (ImageView) findViewById(R.id.iv_calling_detail_icon);
-        liveViewButton = (TextView) findViewById(R.id.bt_calling_detail_live_view);
-        messageTypeText = (TextView) findViewById(R.id.message_type);
-        playBackButton = (TextView) findViewById(R.id.bt_calling_detail_play_back);
+        topLayout = findViewById(R.id.ll_top_calling_detail);
+        icon = findViewById(R.id.iv_calling_detail_icon);
+        liveViewButton = findViewById(R.id.bt_calling_detail_live_view);
+        messageTypeText = findViewById(R.id.message_type);
+        playBackButton = findViewById(R.id.bt_calling_detail_play_back);
 
-        zoomGallery = (ZoomGallery) findViewById(R.id.zoom_gallery_calling_detail);
+        zoomGallery = findViewById(R.id.zoom_gallery_calling_detail);
         // The adapter always has exactly one item: the current callingInfo.
         imageAdapter = new CallingImageAdapter((byte) 0);
         zoomGallery.setAdapter(imageAdapter);
@@ -94,12 +94,12 @@ public final class CallingDetailOpenView extends BaseMsgDetailView {
         zoomGallery.setFlingEnable(false);
         zoomGallery.setZoomEnable(false);
 
-        detailList = (RecyclerView) findViewById(R.id.rv_calling_detail_open_view);
+        detailList = findViewById(R.id.rv_calling_detail_open_view);
         detailList.setLayoutManager(new LinearLayoutManager(getContext()));
         expandAdapter = new MsgDetailExpandAdapter();
         detailList.setAdapter(expandAdapter);
 
-        cloudLinkButton = (TextView) findViewById(R.id.bt_calling_detail_cloud_link_information);
+        cloudLinkButton = findViewById(R.id.bt_calling_detail_cloud_link_information);
         arrowIcon = findViewById(R.id.iv_calling_detail_arrow_up);
 
         View.OnClickListener onClick = this::handleClick;
@@ -368,7 +368,7 @@ public final class CallingDetailOpenView extends BaseMsgDetailView {
         }
 
         public final long getItemId(int i) {
-            return (long) i;
+            return i;
         }
 
         public final View getView(int position, View mView, ViewGroup parent) {
@@ -380,8 +380,8 @@ public final class CallingDetailOpenView extends BaseMsgDetailView {
                 view = LayoutInflater.from(getContext()).inflate(R.layout.message_image_item, parent, false);
                 holder = new ViewHolder((byte) 0);
                 holder.container = (ViewGroup) view;
-                holder.image = (ImageView) view.findViewById(R.id.image);
-                holder.progress = (LinearLayout) view.findViewById(R.id.progress);
+                holder.image = view.findViewById(R.id.image);
+                holder.progress = view.findViewById(R.id.progress);
                 holder.image.setDrawingCacheEnabled(false);
                 holder.image.setWillNotCacheDrawing(true);
                 if (type == 1) {

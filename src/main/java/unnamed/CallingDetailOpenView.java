@@ -452,12 +452,7 @@ public final class CallingDetailOpenView extends BaseMsgDetailView {
                     .extraForDownloader(new DecryptFileInfo(deviceSerial, checksum))
                     .build();
 
-            // Final copies, so the load listener keeps this bind's source values.
-            final ViewHolder holder2 = holder;
-            final String alarmImage = picUrl;
-            final String deviceSerialId = deviceSerial;
-            final boolean encrypted = needsDecrypt;
-            imageLoader.displayImage(picUrl, holder.image, build, new CallingImageLoadListener(CallingDetailOpenView.this, holder2, deviceSerialId, checksum, alarmImage, encrypted), (imgUri, loadedImage, w, h) -> onBitmapProcessed(imgUri, loadedImage, w, h));
+            imageLoader.displayImage(picUrl, holder.image, build, new CallingImageLoadListener(CallingDetailOpenView.this, holder, deviceSerial, checksum, picUrl, needsDecrypt), (imgUri, loadedImage, w, h) -> onBitmapProcessed(imgUri, loadedImage, w, h));
 
             return view;
         }

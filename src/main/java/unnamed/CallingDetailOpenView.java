@@ -88,7 +88,7 @@ public final class CallingDetailOpenView extends BaseMsgDetailView {
 
         zoomGallery = findViewById(R.id.zoom_gallery_calling_detail);
         // The adapter always has exactly one item: the current callingInfo.
-        imageAdapter = new CallingImageAdapter((byte) 0);
+        imageAdapter = new CallingImageAdapter();
         zoomGallery.setAdapter(imageAdapter);
         // Fling and zoom are off because the gallery only ever holds that single picture.
         zoomGallery.setFlingEnable(false);
@@ -355,10 +355,6 @@ public final class CallingDetailOpenView extends BaseMsgDetailView {
         private CallingImageAdapter() {
         }
 
-        CallingImageAdapter(byte b) {
-            this();
-        }
-
         public final int getCount() {
             return 1;
         }
@@ -378,7 +374,7 @@ public final class CallingDetailOpenView extends BaseMsgDetailView {
             View view;
             if (mView == null) {
                 view = LayoutInflater.from(getContext()).inflate(R.layout.message_image_item, parent, false);
-                holder = new ViewHolder((byte) 0);
+                holder = new ViewHolder();
                 holder.container = (ViewGroup) view;
                 holder.image = view.findViewById(R.id.image);
                 holder.progress = view.findViewById(R.id.progress);
@@ -463,10 +459,6 @@ public final class CallingDetailOpenView extends BaseMsgDetailView {
             ImageView image;
 
             private ViewHolder() {
-            }
-
-            ViewHolder(byte b) {
-                this();
             }
         }
     }

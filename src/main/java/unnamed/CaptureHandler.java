@@ -30,9 +30,9 @@ public final class CaptureHandler extends Handler {
         TAG = "cbj";
     }
 
-    public CaptureHandler(BaseQrCodeActivity activity, Vector<BarcodeFormat> vector, String str) {
+    public CaptureHandler(BaseQrCodeActivity activity, Vector<BarcodeFormat> decodeFormats, String characterSet) {
         this.activity = activity;
-        this.decodeThread = new DecodeThread(activity, vector, str, new ViewfinderResultPoints(activity.getViewfinderView()));
+        this.decodeThread = new DecodeThread(activity, decodeFormats, characterSet, new ViewfinderResultPoints(activity.getViewfinderView()));
         this.decodeThread.start();
         // Starting in SUCCESS lets restartPreviewAndDecode go ahead. From any other state it does
         // nothing.

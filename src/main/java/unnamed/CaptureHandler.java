@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -78,15 +79,13 @@ public final class CaptureHandler extends Handler {
             CameraManager.getInstance().requestPreviewFrame(this.decodeThread.getHandler(), R.id.decode);
         } else if (message.what == R.id.return_scan_result) {
             Logger.debug(TAG, "Got return scan result message");
-            // -1 is Activity.RESULT_OK.
-            this.activity.setResult(-1, (Intent) message.obj);
+            this.activity.setResult(Activity.RESULT_OK, (Intent) message.obj);
             this.activity.finish();
         } else if (message.what == R.id.launch_product_query) {
             Logger.debug(TAG, "Got product query message");
             String str = (String) message.obj;
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
-            // 524288 is 0x80000, Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET.
-            intent.addFlags(524288);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
             this.activity.startActivity(intent);
         }
     }

@@ -37,11 +37,11 @@ final class CallingImageLoadListener implements ImageLoadingListener {
     }
 
     public final void onLoadingFailed(String str, View view, FailReason failReason) {
-        int intValue = (Integer) view.getTag(R.id.tag_key_position);
-        Logger.d("CallingDetailOpenView", "position为" + intValue);
+        int position = (Integer) view.getTag(R.id.tag_key_position);
+        Logger.d("CallingDetailOpenView", "position为" + position);
         // Prompts at most once per selection, only for a wrong decrypt code, and only for the item
         // currently selected.
-        if (!owner.decryptRetrying && failReason.getType() == FailReason.FailType.DECRYPT_CODE_ERROR && intValue == owner.zoomGallery.getSelectedItemPosition()) {
+        if (!owner.decryptRetrying && failReason.getType() == FailReason.FailType.DECRYPT_CODE_ERROR && position == owner.zoomGallery.getSelectedItemPosition()) {
             owner.needsPassword = true;
             owner.decryptRetrying = true;
             owner.showPasswordDialog(deviceSerial, checksum, picUrl, owner.imageAdapter);

@@ -342,9 +342,9 @@ public final class CallingDetailOpenView extends BaseMsgDetailView {
     }
 
     /**
-     * Bitmap processing callback; deliberately does nothing.
+     * Load progress callback; deliberately does nothing.
      */
-    private static void onBitmapProcessed(String str, View view, int i, int i2) {
+    private static void onLoadingProgress(String imageUri, View view, int current, int total) {
     }
 
     /**
@@ -448,7 +448,7 @@ public final class CallingDetailOpenView extends BaseMsgDetailView {
                     .extraForDownloader(new DecryptFileInfo(deviceSerial, checksum))
                     .build();
 
-            imageLoader.displayImage(picUrl, holder.image, build, new CallingImageLoadListener(CallingDetailOpenView.this, holder, deviceSerial, checksum, picUrl, needsDecrypt), (imgUri, loadedImage, w, h) -> onBitmapProcessed(imgUri, loadedImage, w, h));
+            imageLoader.displayImage(picUrl, holder.image, build, new CallingImageLoadListener(CallingDetailOpenView.this, holder, deviceSerial, checksum, picUrl, needsDecrypt), (imageUri, imageView, current, total) -> onLoadingProgress(imageUri, imageView, current, total));
 
             return view;
         }

@@ -7,7 +7,7 @@ import com.hikvision.hikconnect.cameralist.home.pad.adapter.manager.PadBaseHolde
 import com.hikvision.hikconnect.sdk.device.DeviceInfoEx
 import com.hikvision.hikconnect.sdk.pre.model.device.category.DeviceModel
 import com.ys.devicemgr.model.filter.DeviceSwitchType
-import com.hikvision.hikconnect.R as AppResources2
+import com.hikvision.hikconnect.R
 
 /**
  * @Description: 通用设备卡片基类
@@ -33,7 +33,7 @@ abstract class AbstractDeviceItemBinder<VH : PadDeviceViewHolder>(
 
         // Offline
         if (!data.isOnline) {
-            holder.offlineView.text = context.getString(AppResources2.string.offline)
+            holder.offlineView.text = context.getString(R.string.offline)
             holder.offlineView.visibility = View.VISIBLE
         }
 
@@ -42,7 +42,7 @@ abstract class AbstractDeviceItemBinder<VH : PadDeviceViewHolder>(
             holder.sharedView.visibility = View.VISIBLE
             // The owner name is appended directly after the tip string, with no separator added
             // here.
-            holder.sharedView.text = context.getString(AppResources2.string.message_come_from_tip) + data.shareOwner
+            holder.sharedView.text = context.getString(R.string.message_come_from_tip) + data.shareOwner
         }
 
         // Share
@@ -82,9 +82,9 @@ abstract class AbstractDeviceItemBinder<VH : PadDeviceViewHolder>(
                             ) {
                                 // Only globalStatus == 1 picks the "off" drawable. A null
                                 // statusInfo falls through to the "open" drawable.
-                                AppResources2.drawable.undisturbed_off
+                                R.drawable.undisturbed_off
                             } else {
-                                AppResources2.drawable.undisturbed_open
+                                R.drawable.undisturbed_open
                             }
                         )
                 } else if ((entity.getSwitchStatus(DeviceSwitchType.ALARM_REMIND_MODE)
@@ -95,9 +95,9 @@ abstract class AbstractDeviceItemBinder<VH : PadDeviceViewHolder>(
                     holder.disturbButton
                         .setImageResource(
                             if (entity.getSwitchStatus(DeviceSwitchType.ALARM_REMIND_MODE)) {
-                                AppResources2.drawable.pad_undisturbed_open
+                                R.drawable.pad_undisturbed_open
                             } else {
-                                AppResources2.drawable.pad_undisturbed_off
+                                R.drawable.pad_undisturbed_off
                             }
                         )
                 } else {

@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import com.hikvision.hikconnect.R as AppResources2
+import com.hikvision.hikconnect.R
 
 /**
  * Binds alarm host cards. Items must be DeviceSettingsHolder and holders AlarmHostHolder, or the
@@ -15,7 +15,7 @@ class AlarmHostAdapter(
 ) : BaseDeviceCardManager(presenter, context) {
 
     override fun getLayoutId(): Int {
-        return AppResources2.layout.card_adapter_alarmhost_item
+        return R.layout.card_adapter_alarmhost_item
     }
 
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder2 {
@@ -29,9 +29,9 @@ class AlarmHostAdapter(
         bindDeviceInfo(deviceStatusHolder.device,
             alarmHostHolder)
         if (deviceStatusHolder.device.isOnline) {
-            alarmHostHolder.logoIv.setImageResource(AppResources2.drawable.home_alarmhost_card)
+            alarmHostHolder.logoIv.setImageResource(R.drawable.home_alarmhost_card)
         } else {
-            alarmHostHolder.logoIv.setImageResource(AppResources2.drawable.home_alarmhost_card_offline)
+            alarmHostHolder.logoIv.setImageResource(R.drawable.home_alarmhost_card_offline)
         }
         // The whole status row hides when the device is neither hosted nor health-checked.
         // Otherwise each icon follows its own flag, so a recycled view gets both icons reset.

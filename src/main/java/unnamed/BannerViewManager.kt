@@ -5,13 +5,13 @@ import android.view.View
 import android.widget.TextView
 import com.hikvision.hikconnect.cameralist.base.multiadapter.expandlistview.manager.ExpandListViewViewHolderManager
 import com.hikvision.hikconnect.cameralist.base.page.BaseChannelListContract
-import com.hikvision.hikconnect.R as AppResources2
+import com.hikvision.hikconnect.R
 
 /** The banner row of the line list: go opens the banner's page, close asks how long to hide it. */
 class BannerViewManager(private val view: BaseChannelListContract.ChannelListView) :
     ExpandListViewViewHolderManager<BannerInfo, DrainageBannerViewHolder>() {
 
-    override fun getLayoutRes() = AppResources2.layout.customer_drainage_banner_adapter
+    override fun getLayoutRes() = R.layout.customer_drainage_banner_adapter
 
     override fun createHolder(view: View) = DrainageBannerViewHolder(view)
 

@@ -5,7 +5,7 @@ import android.view.View
 import com.hikvision.hikconnect.cameralist.base.multiadapter.expandlistview.manager.ExpandListViewViewHolderManager
 import com.hikvision.hikconnect.sdk.device.LTSDisplayNameTools
 import com.hikvision.hikconnect.sdk.pre.model.device.category.DeviceModel
-import com.hikvision.hikconnect.R as AppResources2
+import com.hikvision.hikconnect.R
 
 /**
  * This binds one camera row under its device. A subclass can change the holder type through
@@ -17,7 +17,7 @@ open class CameraChildItemManager<VH : BaseSelectViewHolder>(val listener: Camer
         bindChildViewHolder(viewHolder, item, context!!, isLastChild, childPosition)
     }
 
-    override fun getLayoutRes() = AppResources2.layout.line_adapter_base_child_item
+    override fun getLayoutRes() = R.layout.line_adapter_base_child_item
 
     override fun createHolder(view: View) : VH {
         return createViewHolder(view)
@@ -39,24 +39,24 @@ open class CameraChildItemManager<VH : BaseSelectViewHolder>(val listener: Camer
             return
 
         viewHolder?.let {
-            it.rootLayout.setBackgroundColor(context.resources.getColor(AppResources2.color.c6))
+            it.rootLayout.setBackgroundColor(context.resources.getColor(R.color.c6))
             viewHolder?.rootLayout?.setOnClickListener { listener.onCameraClicked(device,camera) }
 
             // A camera counts as online only when its device is online too. Zero-channel cameras
             // get their own icon in both states.
             if (camera.isOnline && device.isOnline) {
-                it.nameText.setTextColor(context.resources.getColor(AppResources2.color.text_black))
+                it.nameText.setTextColor(context.resources.getColor(R.color.text_black))
                 if (camera.hasChannelZero()) {
-                    it.cameraImage.setBackgroundResource(AppResources2.drawable.new_home_camera_zero)
+                    it.cameraImage.setBackgroundResource(R.drawable.new_home_camera_zero)
                 } else {
-                    it.cameraImage.setBackgroundResource(AppResources2.drawable.new_home_camera)
+                    it.cameraImage.setBackgroundResource(R.drawable.new_home_camera)
                 }
             } else {
-                it.nameText.setTextColor(context.resources.getColor(AppResources2.color.c5))
+                it.nameText.setTextColor(context.resources.getColor(R.color.c5))
                 if (camera.hasChannelZero()) {
-                    it.cameraImage.setBackgroundResource(AppResources2.drawable.new_home_camera_zero_offline)
+                    it.cameraImage.setBackgroundResource(R.drawable.new_home_camera_zero_offline)
                 } else {
-                    it.cameraImage.setBackgroundResource(AppResources2.drawable.new_home_camera_offline)
+                    it.cameraImage.setBackgroundResource(R.drawable.new_home_camera_offline)
                 }
             }
         }
@@ -67,7 +67,7 @@ open class CameraChildItemManager<VH : BaseSelectViewHolder>(val listener: Camer
             viewHolder?.let {
                 // Zero-channel cameras never show the sharing hint.
                 if (camera.isSharing && !camera.hasChannelZero()) {
-                    it.shareHintText.setText(AppResources2.string.sharing)
+                    it.shareHintText.setText(R.string.sharing)
                     it.shareHintText.setVisibility(View.VISIBLE)
                 } else {
                     it.shareHintText.setVisibility(View.GONE)
@@ -75,7 +75,7 @@ open class CameraChildItemManager<VH : BaseSelectViewHolder>(val listener: Camer
             }
         } else {
             viewHolder?.let {
-                it.shareHintText.setText(AppResources2.string.offline_text)
+                it.shareHintText.setText(R.string.offline_text)
                 it.shareHintText.setVisibility(View.VISIBLE)
             }
         }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.hikvision.hikconnect.cameralist.base.multiadapter.recycler.holder.ViewHolderManager
-import com.hikvision.hikconnect.R as AppResources2
+import com.hikvision.hikconnect.R
 
 /**
  * Binds a CameraChildItem into the plain list row. Any other item type throws ClassCastException
@@ -14,7 +14,7 @@ import com.hikvision.hikconnect.R as AppResources2
 class CameraItemManager(private val context: Context, val listener: DeviceActionListener) : ViewHolderManager() {
 
     override fun getLayoutId(): Int =
-        AppResources2.layout.line_adapter_base_item
+        R.layout.line_adapter_base_item
 
     override fun createViewHolder(group: ViewGroup): BaseViewHolder2 {
         return CameraItemViewHolder(createView(group))
@@ -25,31 +25,31 @@ class CameraItemManager(private val context: Context, val listener: DeviceAction
         val itemVh = vh as CameraItemViewHolder
         val camera = item.camera
         val device = item.device
-        itemVh.baseLayout.setBackgroundColor(context.resources.getColor(AppResources2.color.c6))
+        itemVh.baseLayout.setBackgroundColor(context.resources.getColor(R.color.c6))
 
         // A camera shows as online only when both it and its device are online. If either is
         // offline, the name turns grey and the offline icon is used.
         if (camera.isOnline && device.isOnline) {
-            itemVh.nameText.setTextColor(context.resources.getColor(AppResources2.color.text_black))
+            itemVh.nameText.setTextColor(context.resources.getColor(R.color.text_black))
             // Channel-zero cameras have their own icon in both the online and offline states.
             if (camera.hasChannelZero()) {
-                itemVh.deviceImage.setBackgroundResource(AppResources2.drawable.new_home_camera_zero)
+                itemVh.deviceImage.setBackgroundResource(R.drawable.new_home_camera_zero)
             } else {
-                itemVh.deviceImage.setBackgroundResource(AppResources2.drawable.new_home_camera)
+                itemVh.deviceImage.setBackgroundResource(R.drawable.new_home_camera)
             }
         } else {
-            itemVh.nameText.setTextColor(context.resources.getColor(AppResources2.color.c5))
+            itemVh.nameText.setTextColor(context.resources.getColor(R.color.c5))
             if (camera.hasChannelZero()) {
-                itemVh.deviceImage.setBackgroundResource(AppResources2.drawable.new_home_camera_zero_offline)
+                itemVh.deviceImage.setBackgroundResource(R.drawable.new_home_camera_zero_offline)
             } else {
-                itemVh.deviceImage.setBackgroundResource(AppResources2.drawable.new_home_camera_offline)
+                itemVh.deviceImage.setBackgroundResource(R.drawable.new_home_camera_offline)
             }
         }
 
         // Channel-zero cameras never show the sharing hint, even when flagged as sharing.
         val isSharing = camera.isSharing && !camera.hasChannelZero()
         if (isSharing) {
-            itemVh.shareHintText.setText(AppResources2.string.sharing)
+            itemVh.shareHintText.setText(R.string.sharing)
             itemVh.shareHintText.setVisibility(View.VISIBLE)
         } else {
             itemVh.shareHintText.setVisibility(View.GONE)

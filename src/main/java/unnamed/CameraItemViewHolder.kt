@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import com.hikvision.hikconnect.R as AppResources2
+import com.hikvision.hikconnect.R
 
 /**
  * Shared by camera rows and favourite rows, which each bind a different subset of these views.
@@ -17,12 +17,12 @@ class CameraItemViewHolder(view: View) : BaseViewHolder2(view) {
     val disableMaskLayout: ViewGroup
 
     init {
-        nameText = view.findViewById(AppResources2.id.name_tv)
-        shareHintText = view.findViewById(AppResources2.id.share_hint)
-        deviceImage = view.findViewById(AppResources2.id.device_image_iv)
-        baseLayout = view.findViewById(AppResources2.id.line_adapter_base_layout)
+        nameText = view.findViewById(R.id.name_tv)
+        shareHintText = view.findViewById(R.id.share_hint)
+        deviceImage = view.findViewById(R.id.device_image_iv)
+        baseLayout = view.findViewById(R.id.line_adapter_base_layout)
         // Uses disable_mask_layout1, an id separate from disable_mask_layout in the select
         // holders.
-        disableMaskLayout = view.findViewById(AppResources2.id.disable_mask_layout1)
+        disableMaskLayout = view.findViewById(R.id.disable_mask_layout1)
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.hikvision.hikconnect.sdk.piccache.HCImageCache
 import com.hikvision.hikconnect.thermometry.multiadapter.recycler.BaseViewHolderManager
-import com.hikvision.hikconnect.R as R4
+import com.hikvision.hikconnect.R
 
 /**
  * Binds one camera channel cell. FourChannelItemManager and IpcItemManager also call bindChannel
@@ -16,7 +16,7 @@ class ChannelItemManager(
     val listener: OnDeviceOperateListener,
     private val context: Context
 ) : BaseViewHolderManager() {
-    override fun getLayoutId(): Int = R4.layout.thermometry_adapter_base_channel_item2
+    override fun getLayoutId(): Int = R.layout.thermometry_adapter_base_channel_item2
 
     override fun createViewHolder(parentView: ViewGroup): BaseViewHolder4 =
         ThermometryChannelViewHolder(inflateItemView(parentView))
@@ -41,17 +41,17 @@ class ChannelItemManager(
         if (channelPair.device.isOnline && channelPair.camera.isOnline) {
             channelHolder.offlineLayout.visibility = View.GONE
             channelHolder.channelBgImage.visibility = View.VISIBLE
-            channelHolder.channelNameText.setTextColor(context.resources.getColor(R4.color.c4))
+            channelHolder.channelNameText.setTextColor(context.resources.getColor(R.color.c4))
             channelHolder.channelBgImage.scaleType = ImageView.ScaleType.FIT_XY
             // The camera preview loads into the background image, with home_card_default as the
             // fallback image.
             HCImageCache.createImageCache(context).load(channelPair.camera).let {
-                it.defaultImage = R4.drawable.home_card_default
+                it.defaultImage = R.drawable.home_card_default
                 it.into(channelHolder.channelBgImage)
             }
         } else {
             channelHolder.channelBgImage.visibility = View.GONE
-            channelHolder.channelNameText.setTextColor(context.resources.getColor(R4.color.c5))
+            channelHolder.channelNameText.setTextColor(context.resources.getColor(R.color.c5))
             channelHolder.offlineLayout.visibility = View.VISIBLE
         }
 

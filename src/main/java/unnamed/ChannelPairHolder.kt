@@ -1,13 +1,13 @@
 package unnamed
 
 import android.view.View
-import com.hikvision.hikconnect.R as AppResources2
+import com.hikvision.hikconnect.R
 
 /**
  * Two channel items without the device header views, so it is not a DeviceBaseHolder.
  */
 class ChannelPairHolder(itemView: View) :
     BaseViewHolder2(itemView) {
-    val channelItem1: ChannelViewHolder = ChannelViewHolder(itemView.findViewById(AppResources2.id.base_channel_item1))
-    val channelItem2: ChannelViewHolder = ChannelViewHolder(itemView.findViewById(AppResources2.id.base_channel_item2))
+    val channelItem1: ChannelViewHolder = ChannelViewHolder(itemView.findViewById(R.id.base_channel_item1))
+    val channelItem2: ChannelViewHolder = ChannelViewHolder(itemView.findViewById(R.id.base_channel_item2))
 }

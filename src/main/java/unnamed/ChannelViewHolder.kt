@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import com.hikvision.hikconnect.R as AppResources2
+import com.hikvision.hikconnect.R
 
 /**
  * One channel slot of a card row (cover, name, share tag, offline mask and the solar/hosted/health
@@ -13,12 +13,12 @@ import com.hikvision.hikconnect.R as AppResources2
 class ChannelViewHolder(itemView: View) : BaseViewHolder2(itemView) {
     val channelLayout: View = itemView
     val rootLayout: View = itemView
-    val channelBgIv: ImageView = itemView.findViewById(AppResources2.id.channel_bg_iv)
-    val channelNameIv: TextView = itemView.findViewById(AppResources2.id.channel_name_tv)
-    val offlineLayout: ViewGroup = itemView.findViewById(AppResources2.id.channel_offline_layout)
-    val shareTv: TextView = itemView.findViewById(AppResources2.id.channel_share_tv)
-    val statusLayout: ViewGroup = itemView.findViewById(AppResources2.id.channel_status_ll)
-    val devicePowerIv: ImageView = itemView.findViewById(AppResources2.id.channel_power_iv)
-    val deviceHostedIv: ImageView = itemView.findViewById(AppResources2.id.channel_hosted_iv)
-    val healthStatusIv: ImageView = itemView.findViewById(AppResources2.id.channel_health_iv)
+    val channelBgIv: ImageView = itemView.findViewById(R.id.channel_bg_iv)
+    val channelNameIv: TextView = itemView.findViewById(R.id.channel_name_tv)
+    val offlineLayout: ViewGroup = itemView.findViewById(R.id.channel_offline_layout)
+    val shareTv: TextView = itemView.findViewById(R.id.channel_share_tv)
+    val statusLayout: ViewGroup = itemView.findViewById(R.id.channel_status_ll)
+    val devicePowerIv: ImageView = itemView.findViewById(R.id.channel_power_iv)
+    val deviceHostedIv: ImageView = itemView.findViewById(R.id.channel_hosted_iv)
+    val healthStatusIv: ImageView = itemView.findViewById(R.id.channel_health_iv)
 }

@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
-import com.hikvision.hikconnect.R as AppResources2
+import com.hikvision.hikconnect.R
 
 /**
  * Views are looked up once here, so binding does not search the view tree again.
@@ -13,7 +13,7 @@ class CheckboxChildViewHolder(view: View) : BaseSelectViewHolder(view) {
     val selectLayout: ViewGroup
 
     init {
-        selectCheckBox = view.findViewById(AppResources2.id.select_cb)
-        selectLayout = view.findViewById(AppResources2.id.select_layout)
+        selectCheckBox = view.findViewById(R.id.select_cb)
+        selectLayout = view.findViewById(R.id.select_layout)
     }
 }

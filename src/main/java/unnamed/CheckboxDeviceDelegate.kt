@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.view.View
-import com.hikvision.hikconnect.R as AppResources2
+import com.hikvision.hikconnect.R
 
 /**
  * excludedCameras may be null or empty. In either case every camera of the device counts.
@@ -10,7 +10,7 @@ import com.hikvision.hikconnect.R as AppResources2
 class CheckboxDeviceDelegate(listener: CameraListListener,
  private val excludedCameras: ArrayList<CameraItem>?) : DeviceGroupItemManager<SelectDeviceViewHolderBase>(listener) {
 
-    override fun getLayoutRes() = AppResources2.layout.line_adapter_checkbox_device_item
+    override fun getLayoutRes() = R.layout.line_adapter_checkbox_device_item
 
     override fun createViewHolder(view: View): SelectDeviceViewHolderBase {
         return newHolder(view)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.hikvision.hikconnect.R as AppResources2
+import com.hikvision.hikconnect.R
 
 /**
  * The favourite groups of the favourites row; a tap opens the group.
@@ -22,7 +22,7 @@ class CollectionAdapter(private val context: Context, private val callback: Came
     override fun getItemCount() = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GroupHolder {
-        return GroupHolder(LayoutInflater.from(context).inflate(AppResources2.layout.home_phone_adapter_collection_item, parent, false))
+        return GroupHolder(LayoutInflater.from(context).inflate(R.layout.home_phone_adapter_collection_item, parent, false))
     }
 
     override fun onBindViewHolder(holder: GroupHolder, position: Int) {
@@ -32,6 +32,6 @@ class CollectionAdapter(private val context: Context, private val callback: Came
     }
 
     class GroupHolder(itemView: android.view.View) : RecyclerView.ViewHolder(itemView) {
-        val nameTv: TextView = itemView.findViewById(AppResources2.id.collection_name_tv)
+        val nameTv: TextView = itemView.findViewById(R.id.collection_name_tv)
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import com.hikvision.hikconnect.cameralist.home.pad.adapter.manager.PadBaseHolderManager
 import com.hikvision.hikconnect.cameralist.home.pad.common.PadItemCardParamsCache
 import com.hikvision.hikconnect.sdk.piccache.HCImageCache
-import com.hikvision.hikconnect.R as AppResources2
+import com.hikvision.hikconnect.R
 
 /**
  * @Description: 收藏夹卡片
@@ -22,7 +22,7 @@ class CollectionItemBinder(
     }
 
     override fun getLayoutId(): Int {
-        return AppResources2.layout.pad_adapter_collection_item
+        return R.layout.pad_adapter_collection_item
     }
 
     /**
@@ -68,10 +68,10 @@ class CollectionItemBinder(
                     .setBackgroundColor(
                         context.resources
                             .getColor(
-                                AppResources2.color.c11
+                                R.color.c11
                             )
                     )
-                holder.addPlaceholder.setImageResource(AppResources2.drawable.pad_add)
+                holder.addPlaceholder.setImageResource(R.drawable.pad_add)
                 // Replaces the card click listener set above, only for empty favorites.
                 holder.cardClickArea.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
@@ -161,7 +161,7 @@ class CollectionItemBinder(
         val imageCache = HCImageCache.createImageCache(context)
         //显示缩略图
         imageCache.request(camera as ImageSource)
-            .placeholder(AppResources2.drawable.channel_default_bg)
+            .placeholder(R.drawable.channel_default_bg)
             .size(PadItemCardParamsCache.getInstance().cardWidth,
                 PadItemCardParamsCache.getInstance().cardHeight)
             .into(target)

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.hikvision.hikconnect.R as AppResources2
+import com.hikvision.hikconnect.R
 
 /**
  * The favourites row: a horizontal list of the favourite groups; on the tablet grid, one favourite's
@@ -12,19 +12,19 @@ import com.hikvision.hikconnect.R as AppResources2
  * first used, as each layout holds only its own.
  */
 class CollectionViewHolder(itemView: View) : BaseViewHolder2(itemView) {
-    val collectionRv: RecyclerView by find(AppResources2.id.collection_rv)
+    val collectionRv: RecyclerView by find(R.id.collection_rv)
 
-    val titleView: TextView by find(AppResources2.id.pad_collection_title_tv)
-    val deleteButton: View by find(AppResources2.id.pad_collection_delete_btn)
-    val shareButton: View by find(AppResources2.id.pad_collection_share_btn)
-    val cardClickArea: View by find(AppResources2.id.pad_collection_click_area)
-    val multiImageContainer: View by find(AppResources2.id.pad_collection_grid)
-    val addPlaceholder: ImageView by find(AppResources2.id.pad_collection_single_iv)
-    val probeView: ImageView by find(AppResources2.id.pad_collection_probe_iv)
-    val channel0View: ImageView by find(AppResources2.id.pad_collection_channel0_iv)
-    val channel1View: ImageView by find(AppResources2.id.pad_collection_channel1_iv)
-    val channel2View: ImageView by find(AppResources2.id.pad_collection_channel2_iv)
-    val channel3View: ImageView by find(AppResources2.id.pad_collection_channel3_iv)
+    val titleView: TextView by find(R.id.pad_collection_title_tv)
+    val deleteButton: View by find(R.id.pad_collection_delete_btn)
+    val shareButton: View by find(R.id.pad_collection_share_btn)
+    val cardClickArea: View by find(R.id.pad_collection_click_area)
+    val multiImageContainer: View by find(R.id.pad_collection_grid)
+    val addPlaceholder: ImageView by find(R.id.pad_collection_single_iv)
+    val probeView: ImageView by find(R.id.pad_collection_probe_iv)
+    val channel0View: ImageView by find(R.id.pad_collection_channel0_iv)
+    val channel1View: ImageView by find(R.id.pad_collection_channel1_iv)
+    val channel2View: ImageView by find(R.id.pad_collection_channel2_iv)
+    val channel3View: ImageView by find(R.id.pad_collection_channel3_iv)
 
     private fun <T : View> find(id: Int) = lazy { itemView.findViewById<T>(id) }
 }

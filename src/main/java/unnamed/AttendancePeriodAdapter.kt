@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 import com.hikvision.hikconnect.sdk.pre.http.bean.device.entrace.PeriodInfo
 import com.hikvision.hikconnect.R
 
@@ -86,7 +86,7 @@ class AttendancePeriodAdapter(data: List<PeriodInfo>) : BaseRecyclerAdapter<Peri
                 holder.setVisible(R.id.periodStatusTv, true)
                     .setVisible(R.id.signInStatusTv, false)
                     .setVisible(R.id.signOutStatusTv, false)
-                    .setTextColor(R.id.periodStatusTv, ColorUtils.getColor(mContext, R.color.c1))
+                    .setTextColor(R.id.periodStatusTv, ContextCompat.getColor(mContext, R.color.c1))
                     .setText(R.id.periodStatusTv, R.string.pro_attendance_absence)
                     .setBackgroundRes(R.id.periodStatusTv, R.drawable.attendance_circle_border_bg_absence)
             }
@@ -119,10 +119,10 @@ class AttendancePeriodAdapter(data: List<PeriodInfo>) : BaseRecyclerAdapter<Peri
      * Late and leave-early labels use c15, normal labels use c17, and the absence label uses c1.
      */
     private fun getAbnormalColor(): Int {
-        return ColorUtils.getColor(mContext, R.color.c15)
+        return ContextCompat.getColor(mContext, R.color.c15)
     }
 
     private fun getNormalColor(): Int {
-        return ColorUtils.getColor(mContext, R.color.c17)
+        return ContextCompat.getColor(mContext, R.color.c17)
     }
 }

@@ -104,14 +104,14 @@ class AreaAdapter(context: Context) : RecyclerView.Adapter<AreaAdapter.ViewHolde
             viewHolder.phoneCodeView.visibility = View.VISIBLE
             // Setting the margin in both branches resets it on recycled holders.
             if (this.phoneCodeMarginEnabled) {
-                val s = viewHolder.phoneCodeView.layoutParams
-                if (s is ViewGroup.MarginLayoutParams) {
-                    s.rightMargin = Utils.dip2px(viewHolder.phoneCodeView.context, 10f)
+                val layoutParams = viewHolder.phoneCodeView.layoutParams
+                if (layoutParams is ViewGroup.MarginLayoutParams) {
+                    layoutParams.rightMargin = Utils.dip2px(viewHolder.phoneCodeView.context, 10f)
                 }
             } else {
-                val s = viewHolder.phoneCodeView.layoutParams
-                if (s is ViewGroup.MarginLayoutParams) {
-                    s.rightMargin = Utils.dip2px(viewHolder.phoneCodeView.context, 0f)
+                val layoutParams = viewHolder.phoneCodeView.layoutParams
+                if (layoutParams is ViewGroup.MarginLayoutParams) {
+                    layoutParams.rightMargin = Utils.dip2px(viewHolder.phoneCodeView.context, 0f)
                 }
             }
         } else {

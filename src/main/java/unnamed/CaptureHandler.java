@@ -83,8 +83,8 @@ public final class CaptureHandler extends Handler {
             this.activity.finish();
         } else if (message.what == R.id.launch_product_query) {
             Logger.debug(TAG, "Got product query message");
-            String str = (String) message.obj;
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
+            String url = (String) message.obj;
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
             this.activity.startActivity(intent);
         }

@@ -14,14 +14,8 @@ class CustomAudioPopWindow(context: Context, width: Int) :
     PopupWindow(LayoutInflater.from(context).inflate(R.layout.custom_audio_popwindow_layout, null), width, ViewGroup.LayoutParams.WRAP_CONTENT, true) {
 
     /**
-     * Both listener classes ignore the clicked view and only run the callback.
+     * The listener ignores the clicked view and only runs the callback.
      */
-    class CallbackClickListener2(val callback: () -> Unit) : View.OnClickListener {
-        override fun onClick(v: View?) {
-            callback()
-        }
-    }
-
     class CallbackClickListener(val callback: () -> Unit) : View.OnClickListener {
         override fun onClick(v: View?) {
             callback()

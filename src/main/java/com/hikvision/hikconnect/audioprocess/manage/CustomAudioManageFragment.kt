@@ -122,7 +122,7 @@ class CustomAudioManageFragment : BaseListFragment<PcmModel>(), CustomAudioContr
             CustomAudioPopWindow.CallbackClickListener(deleteCallback)
         )
         editPopupWindow.contentView.findViewById<TextView>(R.id.tv_custom_audio_pop_window_rename).setOnClickListener(
-            CustomAudioPopWindow.CallbackClickListener2(renameCallback)
+            CustomAudioPopWindow.CallbackClickListener(renameCallback)
         )
 
         // The popup is 160dp wide, so shifting by half the anchor width minus 80dp centres it

@@ -13,7 +13,7 @@ import unnamed.MvpContract;
  * Receives one hub request's result for a screen. A failure is shown to the view as the hub's
  * error text (ErrorHandler); with showProgress, a waiting dialog is shown while the request runs.
  * Subclasses override onNext and the hooks: onStart before the request, onSuccess and
- * onCompleted after a success, and onFinish, complete, onFinally and a() after either outcome.
+ * onCompleted after a success, and onFinish, complete, onFinally and dismissWaiting after either outcome.
  */
 public class Axiom2Subscriber<T> implements Observer<T> {
 
@@ -69,7 +69,7 @@ public class Axiom2Subscriber<T> implements Observer<T> {
         onFinish();
         complete();
         onFinally();
-        a();
+        dismissWaiting();
     }
 
     /** The text resource that tells the user why the request failed. */
@@ -108,6 +108,6 @@ public class Axiom2Subscriber<T> implements Observer<T> {
     public void onFinally() {
     }
 
-    public void a() {
+    public void dismissWaiting() {
     }
 }

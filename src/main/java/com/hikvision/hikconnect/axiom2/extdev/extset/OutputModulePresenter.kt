@@ -147,8 +147,8 @@ class OutputModulePresenter(val view: ExtDevSettingListContract.View2) : ExtDevS
           presenter.view.hideLoading()
         }
 
-        override fun a() {
-          super.a()
+        override fun dismissWaiting() {
+          super.dismissWaiting()
           presenter.view.dismissWaitingDialog()
         }
       })
@@ -348,8 +348,8 @@ class OutputModulePresenter(val view: ExtDevSettingListContract.View2) : ExtDevS
         }
       }
 
-      override fun a() {
-        super.a()
+      override fun dismissWaiting() {
+        super.dismissWaiting()
         view.dismissWaitingDialog()
       }
 
@@ -419,8 +419,8 @@ class OutputModulePresenter(val view: ExtDevSettingListContract.View2) : ExtDevS
         view.showLoading()
       }
 
-      override fun a() {
-        super.a()
+      override fun dismissWaiting() {
+        super.dismissWaiting()
         view.dismissWaitingDialog()
       }
     })

@@ -36,9 +36,6 @@ object StringUtils {
     @JvmStatic
     fun intToString(seconds: Int) = formatSeconds(seconds)
 
-    @JvmStatic
-    fun a(seconds: Int) = formatSeconds(seconds)
-
     /** Two digits: 7 gives "07". */
     @JvmStatic
     fun twoDigits(value: Int): String = String.format("%02d", value)

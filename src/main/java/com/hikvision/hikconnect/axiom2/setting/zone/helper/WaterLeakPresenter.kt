@@ -54,7 +54,7 @@ class WaterLeakPresenter(
                     ListItem.build(
                         itemId = 1002,
                         titleResId = com.hikvision.hikconnect.R.string.heart_beat_range_title,
-                        value = StringUtils.a(temp.heartBeatInterval ?: 0)
+                        value = StringUtils.formatSeconds(temp.heartBeatInterval ?: 0)
                     )
                 )
             }

@@ -98,7 +98,7 @@ class WirelessGlassBreakPresenter(
                     ListItem.build(
                         itemId = 1212,
                         titleResId = com.hikvision.hikconnect.R.string.heart_beat_range_title,
-                        value = StringUtils.a(temp.heartBeatInterval ?: 0),
+                        value = StringUtils.formatSeconds(temp.heartBeatInterval ?: 0),
                         isLastItem = true
                     )
                 )

@@ -38,7 +38,7 @@ class WirelessSmokePresenter(
                 ListItem.build(
                     itemId = 1102,
                     titleResId = R.string.heart_beat_range_title,
-                    value = StringUtils.a(wirelessSmokeItem?.heartBeatInterval ?: 0),
+                    value = StringUtils.formatSeconds(wirelessSmokeItem?.heartBeatInterval ?: 0),
                     isLastItem = true
                 )
             )

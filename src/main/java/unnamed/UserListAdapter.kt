@@ -95,14 +95,14 @@ class UserListAdapter(list: List<DisplayUserInfo>?, private val context: Context
             tagPermissionSingle.adapter = PermissionTagAdapter(context, userInfo.permissions!!)
 
             val contentWidth: Int =
-                Utils.b(context) - Utils.a(context, 130f).toInt()
+                Utils.b(context) - Utils.dp2px(context, 130f).toInt()
             var totalWidth = 0f
             val paint = Paint()
             paint.textSize = Utils.a(context).toFloat()
-            // Each tag adds its measured text plus a fixed Utils.a(context, 26f) margin. For
+            // Each tag adds its measured text plus a fixed Utils.dp2px(context, 26f) margin. For
             // example, three tags of 200px with a 60px margin total 780.
             for (permission in userInfo.permissions!!) {
-                totalWidth += paint.measureText(permission) + Utils.a(context, 26f)
+                totalWidth += paint.measureText(permission) + Utils.dp2px(context, 26f)
             }
 
             // The arrow is hidden when all tags fit. In the example, a contentWidth of 900 is

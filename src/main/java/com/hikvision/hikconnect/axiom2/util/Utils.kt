@@ -13,9 +13,6 @@ object Utils {
     fun dp2px(context: Context, dp: Float): Float =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics)
 
-    @JvmStatic
-    fun a(context: Context, dp: Float): Float = dp2px(context, dp)
-
     /** The text size of the user list's permission tags (12sp), in pixels. */
     @JvmStatic
     fun a(context: Context): Int =

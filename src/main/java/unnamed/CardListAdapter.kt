@@ -18,7 +18,7 @@ class CardListAdapter(list: List<DisplayUserInfo.RemoteCtrlCardInfo>?, private v
      * Computed once when the adapter is built, so every card row gets the same width even if the
      * screen changes.
      */
-    private var cardWidth: Int = Utils.b(context) - Utils.dp2px(context, 25f).toInt()
+    private var cardWidth: Int = Utils.screenWidth(context) - Utils.dp2px(context, 25f).toInt()
 
     public override fun convert(helper: ItemViewHolder, o: Any?) {
         val remoteCtrlCardInfo = o as DisplayUserInfo.RemoteCtrlCardInfo?

@@ -95,10 +95,10 @@ class UserListAdapter(list: List<DisplayUserInfo>?, private val context: Context
             tagPermissionSingle.adapter = PermissionTagAdapter(context, userInfo.permissions!!)
 
             val contentWidth: Int =
-                Utils.b(context) - Utils.dp2px(context, 130f).toInt()
+                Utils.screenWidth(context) - Utils.dp2px(context, 130f).toInt()
             var totalWidth = 0f
             val paint = Paint()
-            paint.textSize = Utils.a(context).toFloat()
+            paint.textSize = Utils.tagTextSize(context).toFloat()
             // Each tag adds its measured text plus a fixed Utils.dp2px(context, 26f) margin. For
             // example, three tags of 200px with a 60px margin total 780.
             for (permission in userInfo.permissions!!) {

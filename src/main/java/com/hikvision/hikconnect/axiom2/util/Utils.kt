@@ -15,10 +15,10 @@ object Utils {
 
     /** The text size of the user list's permission tags (12sp), in pixels. */
     @JvmStatic
-    fun a(context: Context): Int =
+    fun tagTextSize(context: Context): Int =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12f, context.resources.displayMetrics).toInt()
 
     /** The screen's width in pixels. */
     @JvmStatic
-    fun b(context: Context): Int = context.resources.displayMetrics.widthPixels
+    fun screenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 }

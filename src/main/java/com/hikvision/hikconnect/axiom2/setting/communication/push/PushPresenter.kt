@@ -54,48 +54,48 @@ class PushPresenter(val view: PushContract.PushView) : BasePresenter(view), Push
         // empty. Items appear in the order of these checks.
         var pushInfo = CommonPushInfo()
         if (phone?.zoneAlarmTamperEnabled == true) {
-            pushInfo.a.add(PushItemInfo(PushItemTypeEnum.ZONE_ALARM_TAMPER, cloud?.zoneAlarmTamperEnabled == true))
+            pushInfo.items.add(PushItemInfo(PushItemTypeEnum.ZONE_ALARM_TAMPER, cloud?.zoneAlarmTamperEnabled == true))
         }
         if (phone?.lifeSecurityEnabled == true) {
-            pushInfo.a.add(PushItemInfo(PushItemTypeEnum.LIFE_SECURITY, cloud?.lifeSecurityEnabled == true))
+            pushInfo.items.add(PushItemInfo(PushItemTypeEnum.LIFE_SECURITY, cloud?.lifeSecurityEnabled == true))
         }
 
         if (phone?.systemStatusEnabled == true) {
-            pushInfo.a.add(PushItemInfo(PushItemTypeEnum.SYSTEM_STATUS, cloud?.systemStatusEnabled == true))
+            pushInfo.items.add(PushItemInfo(PushItemTypeEnum.SYSTEM_STATUS, cloud?.systemStatusEnabled == true))
         }
         if (phone?.exDevTamperEventEnabled == true) {
-            pushInfo.a.add(PushItemInfo(PushItemTypeEnum.EXT_DEVICE_TAMPER, cloud?.exDevTamperEventEnabled == true))
+            pushInfo.items.add(PushItemInfo(PushItemTypeEnum.EXT_DEVICE_TAMPER, cloud?.exDevTamperEventEnabled == true))
         }
         if (phone?.hostTamperEventEnabled == true) {
-            pushInfo.a.add(PushItemInfo(PushItemTypeEnum.PANEL_TAMPER, cloud?.hostTamperEventEnabled == true))
+            pushInfo.items.add(PushItemInfo(PushItemTypeEnum.PANEL_TAMPER, cloud?.hostTamperEventEnabled == true))
         }
 
         if (phone?.emergencyEventEnabled == true) {
-            pushInfo.a.add(PushItemInfo(PushItemTypeEnum.EMERGENCY_ALARM, cloud?.emergencyEventEnabled == true))
+            pushInfo.items.add(PushItemInfo(PushItemTypeEnum.EMERGENCY_ALARM, cloud?.emergencyEventEnabled == true))
         }
         if (phone?.medicalEventEnabled == true) {
-            pushInfo.a.add(PushItemInfo(PushItemTypeEnum.MEDICAL_ALARM, cloud?.medicalEventEnabled == true))
+            pushInfo.items.add(PushItemInfo(PushItemTypeEnum.MEDICAL_ALARM, cloud?.medicalEventEnabled == true))
         }
         if (phone?.fireEventEnabled == true) {
-            pushInfo.a.add(PushItemInfo(PushItemTypeEnum.FIRE_ALARM, cloud?.fireEventEnabled == true))
+            pushInfo.items.add(PushItemInfo(PushItemTypeEnum.FIRE_ALARM, cloud?.fireEventEnabled == true))
         }
         if (phone?.gasEventEnabled == true) {
-            pushInfo.a.add(PushItemInfo(PushItemTypeEnum.GAS_ALARM, cloud?.gasEventEnabled == true))
+            pushInfo.items.add(PushItemInfo(PushItemTypeEnum.GAS_ALARM, cloud?.gasEventEnabled == true))
         }
         if (phone?.hostStatusEventEnabled == true) {
-            pushInfo.a.add(PushItemInfo(PushItemTypeEnum.PANEL_STATUS, cloud?.hostStatusEventEnabled == true))
+            pushInfo.items.add(PushItemInfo(PushItemTypeEnum.PANEL_STATUS, cloud?.hostStatusEventEnabled == true))
         }
         if (phone?.detectorStatusEventEnabled == true) {
-            pushInfo.a.add(PushItemInfo(PushItemTypeEnum.ZONE_STATUS, cloud?.detectorStatusEventEnabled == true))
+            pushInfo.items.add(PushItemInfo(PushItemTypeEnum.ZONE_STATUS, cloud?.detectorStatusEventEnabled == true))
         }
         if (phone?.exDevStatusEventEnabled == true) {
-            pushInfo.a.add(PushItemInfo(PushItemTypeEnum.EXT_DEV_STATUS, cloud?.exDevStatusEventEnabled == true))
+            pushInfo.items.add(PushItemInfo(PushItemTypeEnum.EXT_DEV_STATUS, cloud?.exDevStatusEventEnabled == true))
         }
         if (phone?.operateEventEnabled == true) {
-            pushInfo.a.add(PushItemInfo(PushItemTypeEnum.PANEL_OPERATION, cloud?.operateEventEnabled == true))
+            pushInfo.items.add(PushItemInfo(PushItemTypeEnum.PANEL_OPERATION, cloud?.operateEventEnabled == true))
         }
         if (phone?.intelligentAlarmEnable == true) {
-            pushInfo.a.add(PushItemInfo(PushItemTypeEnum.SMART_ALARM, cloud?.intelligentAlarmEnable == true))
+            pushInfo.items.add(PushItemInfo(PushItemTypeEnum.SMART_ALARM, cloud?.intelligentAlarmEnable == true))
         }
         return pushInfo
     }

@@ -7,7 +7,4 @@ class CommonPushInfo {
     /** The same list, under the names the ARC and cloud presenters use. */
     val items: ArrayList<PushItemInfo>
         get() = pushItemList
-
-    val a: ArrayList<PushItemInfo>
-        get() = pushItemList
 }

@@ -100,7 +100,7 @@ class CrossAreaSelectDialog protected constructor() : Dialog(null) {
         // On each show, the working selected flag is reset from the stored checked flag.
         setOnShowListener {
             items?.forEach {
-                if (it is ZoneInfo2) {
+                if (it is ZoneInfo) {
                     it.selected = it.checked
                 }
             }
@@ -114,7 +114,7 @@ class CrossAreaSelectDialog protected constructor() : Dialog(null) {
                         // old checked state, then flips that state.
                         val data = items!![position] as TitleInfo
                         items?.forEach {
-                            if (it is ZoneInfo2) {
+                            if (it is ZoneInfo) {
                                 if (it.zoneId == data.groupId) {
                                     it.selected = !data.checked
                                 }
@@ -123,7 +123,7 @@ class CrossAreaSelectDialog protected constructor() : Dialog(null) {
                         data.checked = !data.checked
                     }
                     AppResources.id.select_cb -> {
-                        val data = items!![position] as ZoneInfo2
+                        val data = items!![position] as ZoneInfo
                         selectedZoneNo = if (data.zoneNo == selectedZoneNo) -1 else data.zoneNo
                         adapter?.notifyDataSetChanged()
                     }
@@ -147,7 +147,7 @@ class CrossAreaSelectDialog protected constructor() : Dialog(null) {
     /**
      * Item type 2, matching the layout registered in ZoneListAdapter.
      */
-    class ZoneInfo2: MultiItemEntity {
+    class ZoneInfo: MultiItemEntity {
 
         var zoneId = 0
 
@@ -165,7 +165,7 @@ class CrossAreaSelectDialog protected constructor() : Dialog(null) {
     }
 
     /**
-     * Item type 1; groupId matches ZoneInfo2.zoneId for the zones under it.
+     * Item type 1; groupId matches ZoneInfo.zoneId for the zones under it.
      */
     class TitleInfo: MultiItemEntity {
         var groupId = 0
@@ -193,7 +193,7 @@ class CrossAreaSelectDialog protected constructor() : Dialog(null) {
                         .addOnClickListener(AppResources.id.tv_select)
             } else if (c != null && c.itemType == 2) {
 
-                val data = c as ZoneInfo2
+                val data = c as ZoneInfo
                 // The checkbox state comes from selectedZoneNo, not from the selected flag, so
                 // only one zone shows as checked.
                 viewHolder!!.setImageResource(AppResources.id.img_detector, data.imageRes)

@@ -202,7 +202,7 @@ class ZoneSettingEditor(val context: Context, var settingItem: ListItem, val pre
     fun showAreaLinkDialog() {
         val zoneCapInfo = presenter?.zoneCapInfo
         var zoneConfigResp = presenter?.zoneConfig
-        var areaList = mutableListOf<AreaLinkSelectDialog.AreaItem2>()
+        var areaList = mutableListOf<AreaLinkSelectDialog.AreaItem>()
         val subsysConfigList = Axiom2DataManager.getInstance().subsysConfigList
 
         val crossZoneInfo = zoneConfigResp?.crossZoneInfo
@@ -242,11 +242,11 @@ class ZoneSettingEditor(val context: Context, var settingItem: ListItem, val pre
                         var alreadyAssociatedZone = crossZoneInfo?.alreadyAssociatedZone
                         var associateZoneCfg = crossZoneInfo?.associateZoneCfg
                         if (alreadyAssociatedZone != null && alreadyAssociatedZone.contains(zoneId) || (associateZoneCfg?.contains(zoneId) == true)) {
-                            areaList.add(AreaLinkSelectDialog.AreaItem2(subysId, subsyName, zoneId, zoneName, imgId
+                            areaList.add(AreaLinkSelectDialog.AreaItem(subysId, subsyName, zoneId, zoneName, imgId
                                     ?: AppResources.drawable.alarm_detector_icon_normal, zoneId == selectZoneId, true))
                         } else {
                             if (zoneConfigResp?.crossZoneInfo?.supportAssociatedZone?.contains(zoneId) == true) {
-                                areaList.add(AreaLinkSelectDialog.AreaItem2(subysId, subsyName, zoneId, zoneName, imgId
+                                areaList.add(AreaLinkSelectDialog.AreaItem(subysId, subsyName, zoneId, zoneName, imgId
                                         ?: AppResources.drawable.alarm_detector_icon_normal, zoneId == selectZoneId, false))
                             }
                         }

@@ -23,7 +23,7 @@ import unnamed.MultiTypeItem
  */
 @SuppressLint("NotifyDataSetChanged")
 class AreaLinkSelectDialog(private val context: Context,
-                           private val zones: List<AreaItem2>,
+                           private val zones: List<AreaItem>,
                            private val okSelect: (Set<Int>) -> Unit): Dialog(context, AppResources.style.ActionSheetDialogStyle) {
     private var recyclerView: RecyclerView? = null
     private var adapter: ZoneAdapter? = null
@@ -32,7 +32,7 @@ class AreaLinkSelectDialog(private val context: Context,
     var titleView: TextView? = null
     private var selectView: TextView? = null
 
-    class AreaItem2(
+    class AreaItem(
         val subsysId: Int,
         var subsysName: String,
         val zoneId: Int,
@@ -123,8 +123,8 @@ class AreaLinkSelectDialog(private val context: Context,
         }
     }
 
-    inner class ZoneAdapter(list: List<AreaItem2>): BaseRecyclerAdapter<AreaItem2>(AppResources.layout.item_linked_area_img_list_dialog_axiom2_component, list){
-        override fun convert(holder: ItemViewHolder?, item: AreaItem2?) {
+    inner class ZoneAdapter(list: List<AreaItem>): BaseRecyclerAdapter<AreaItem>(AppResources.layout.item_linked_area_img_list_dialog_axiom2_component, list){
+        override fun convert(holder: ItemViewHolder?, item: AreaItem?) {
             holder!!.setImageResource(AppResources.id.img_detector, item!!.imgId)
                 .setText(AppResources.id.tv_channel_name, item.zoneName)
                 .setText(AppResources.id.tv_channel_subsys, item.subsysName)

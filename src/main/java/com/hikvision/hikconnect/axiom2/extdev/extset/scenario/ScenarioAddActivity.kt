@@ -610,7 +610,7 @@ class ScenarioAddActivity : ScenarioBaseActivity(), View.OnClickListener {
 
     /** 显示联动防区选择  */
     private fun showLinkAreaDialog() {
-        val items2 = ArrayList<AreaLinkSelectDialog.AreaItem2>()
+        val items2 = ArrayList<AreaLinkSelectDialog.AreaItem>()
 
         val dm = Axiom2DataManager.getInstance()
         for (sc in dm.subsysConfigList) {
@@ -622,7 +622,7 @@ class ScenarioAddActivity : ScenarioBaseActivity(), View.OnClickListener {
                 //解析联动防区信息
                 for (linkZone in sc.subSys?.linkageZones ?: emptyList<Int>()) {
                     val linkZoneId: Int = linkZone
-                    val combineItem2: AreaLinkSelectDialog.AreaItem2? =
+                    val combineItem2: AreaLinkSelectDialog.AreaItem? =
                         items2.find { it -> it.zoneId == linkZoneId }
                     // A zone linked from several subsystems becomes one entry. Its subsystem names
                     // are joined by commas and the first subsystem's id is kept.
@@ -648,7 +648,7 @@ class ScenarioAddActivity : ScenarioBaseActivity(), View.OnClickListener {
                         ) {
                             //have link
                             items2.add(
-                                AreaLinkSelectDialog.AreaItem2(
+                                AreaLinkSelectDialog.AreaItem(
                                     subSysId,
                                     subSysName,
                                     linkZoneId,
@@ -662,7 +662,7 @@ class ScenarioAddActivity : ScenarioBaseActivity(), View.OnClickListener {
                         ) {
                             //new add for link
                             items2.add(
-                                AreaLinkSelectDialog.AreaItem2(
+                                AreaLinkSelectDialog.AreaItem(
                                     subSysId,
                                     subSysName,
                                     linkZoneId,

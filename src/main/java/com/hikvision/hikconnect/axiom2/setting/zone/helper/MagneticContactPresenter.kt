@@ -27,12 +27,12 @@ class MagneticContactPresenter(private val view: DefendZoneSettingListContract.Z
      * The capability is cached per device and requested only on a cache miss; the zone's item
      * config is always requested.
      */
-    override fun onRequestsReady(stubs: ArrayList<Observable<Any>>) {
+    override fun onRequestsReady(requests: ArrayList<Observable<Any>>) {
         magneticContactCap = Axiom2CacheManager.getInstance().getMagneticContactCap(deviceId)
         if (magneticContactCap == null) {
-            stubs.add(Axiom2HttpUtil.getMagneticContactCap(deviceId) as Observable<Any>)
+            requests.add(Axiom2HttpUtil.getMagneticContactCap(deviceId) as Observable<Any>)
         }
-        stubs.add(Axiom2HttpUtil.getMagneticContactItemConfig(deviceId, zoneId) as Observable<Any>)
+        requests.add(Axiom2HttpUtil.getMagneticContactItemConfig(deviceId, zoneId) as Observable<Any>)
     }
 
     override fun onItemsReady(items: MutableList<ListItem>) {

@@ -28,12 +28,12 @@ class PanicButtonPresenter(private val view: DefendZoneSettingListContract.ZoneL
         return zoneId
     }
 
-    override fun onRequestsReady(stubs: ArrayList<Observable<Any>>) {
+    override fun onRequestsReady(requests: ArrayList<Observable<Any>>) {
         panicButtonCap = Axiom2CacheManager.getInstance().getPanicButtonCap(deviceId)
         if (panicButtonCap == null) {
-            stubs.add(Axiom2HttpUtil.getPanicButtonCap(deviceId) as Observable<Any>)
+            requests.add(Axiom2HttpUtil.getPanicButtonCap(deviceId) as Observable<Any>)
         }
-        stubs.add(Axiom2HttpUtil.getPanicButtonItemConfig(deviceId, zoneId) as Observable<Any>)
+        requests.add(Axiom2HttpUtil.getPanicButtonItemConfig(deviceId, zoneId) as Observable<Any>)
     }
 
     override fun onItemsReady(items: MutableList<ListItem>) {

@@ -32,13 +32,13 @@ class PassiveInfraredPresenter(
      * The capability set is cached per device, so it is requested only when the cache has none.
      * The per-channel item config is requested on every load.
      */
-    override fun onRequestsReady(subs: ArrayList<Observable<Any>>) {
+    override fun onRequestsReady(requests: ArrayList<Observable<Any>>) {
         passiveInfraredDetectorCap = Axiom2CacheManager.getInstance()
             .getPassiveInfraredDetectorCap(deviceId)
         if (passiveInfraredDetectorCap == null) {
-            subs.add(Axiom2HttpUtil.getPassiveInfraredDetectorCap(deviceId) as Observable<Any>)
+            requests.add(Axiom2HttpUtil.getPassiveInfraredDetectorCap(deviceId) as Observable<Any>)
         }
-        subs.add(Axiom2HttpUtil.getPassiveInfraredDetectorItemConfig(deviceId, channelNo) as Observable<Any>)
+        requests.add(Axiom2HttpUtil.getPassiveInfraredDetectorItemConfig(deviceId, channelNo) as Observable<Any>)
     }
 
     override fun onItemsReady(list: MutableList<ListItem>) {

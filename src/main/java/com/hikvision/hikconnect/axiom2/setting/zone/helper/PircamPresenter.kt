@@ -32,12 +32,12 @@ class PircamPresenter(
      * The capability set is cached per device and fetched only on a cache miss. The channel's item
      * config is always fetched.
      */
-    override fun onRequestsReady(subs: ArrayList<Observable<Any>>) {
+    override fun onRequestsReady(requests: ArrayList<Observable<Any>>) {
         pircamCap = Axiom2CacheManager.getInstance().getPircamCap(deviceId)
         if (pircamCap == null) {
-            subs.add(Axiom2HttpUtil.getPircamCap(deviceId) as Observable<Any>)
+            requests.add(Axiom2HttpUtil.getPircamCap(deviceId) as Observable<Any>)
         }
-        subs.add(Axiom2HttpUtil.getPircamItemConfig(deviceId, channelNo) as Observable<Any>)
+        requests.add(Axiom2HttpUtil.getPircamItemConfig(deviceId, channelNo) as Observable<Any>)
     }
 
     override fun onItemsReady(list: MutableList<ListItem>) {

@@ -31,13 +31,13 @@ class SlimMagneticContactPresenter(
      * The capability set is cached per device and requested only when the cache has none. The
      * channel's item config is requested every time.
      */
-    override fun onRequestsReady(subs: ArrayList<Observable<Any>>) {
+    override fun onRequestsReady(requests: ArrayList<Observable<Any>>) {
         slimMagneticContactCap = Axiom2CacheManager.getInstance()
             .getSlimMagneticContactCap(deviceId)
         if (slimMagneticContactCap == null) {
-            subs.add(Axiom2HttpUtil.getSlimMagneticContactCap(deviceId) as Observable<Any>)
+            requests.add(Axiom2HttpUtil.getSlimMagneticContactCap(deviceId) as Observable<Any>)
         }
-        subs.add(Axiom2HttpUtil.getSlimMagneticContactItemConfig(deviceId, channelNo) as Observable<Any>)
+        requests.add(Axiom2HttpUtil.getSlimMagneticContactItemConfig(deviceId, channelNo) as Observable<Any>)
     }
 
     override fun onItemsReady(list: MutableList<ListItem>) {

@@ -81,11 +81,10 @@ class AddUserActivity : BaseActivity(), AddUserContract.AddUserView {
                 findViewById<ImageView>(AppResources.id.iv_switch).setImageResource(
                     if (singleKeypadEnable) AppResources.drawable.autologin_on else AppResources.drawable.autologin_off
                 )
-                // 8 is View.GONE and 0 is View.VISIBLE. Single-keypad mode hides the output and
-                // duress rows, and save then skips their values.
+                // Single-keypad mode hides the output and duress rows, and save then skips their values.
                 findViewById<LinearLayout>(AppResources.id.ly_operate_output).visibility =
-                    if (singleKeypadEnable || remotePermission?.operateOutput != true) 8 else 0
-                findViewById<LinearLayout>(AppResources.id.ly_duress).visibility = if (!singleKeypadEnable) 0 else 8
+                    if (singleKeypadEnable || remotePermission?.operateOutput != true) View.GONE else View.VISIBLE
+                findViewById<LinearLayout>(AppResources.id.ly_duress).visibility = if (!singleKeypadEnable) View.VISIBLE else View.GONE
             }
         })
         findViewById<EditText>(AppResources.id.et_username).addTextChangedListener(object : TextWatcher {
@@ -133,11 +132,11 @@ class AddUserActivity : BaseActivity(), AddUserContract.AddUserView {
         })
         findViewById<LinearLayout>(AppResources.id.ly_arm).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                var i: Int = 8
+                var i: Int = View.GONE
                 subSysArm = !(subSysArm == true)
                 val iv: ImageView = findViewById(AppResources.id.iv_arm_check)
                 if (subSysArm == true) {
-                    i = 0
+                    i = View.VISIBLE
                 }
                 iv.visibility = i
             }
@@ -146,14 +145,14 @@ class AddUserActivity : BaseActivity(), AddUserContract.AddUserView {
             override fun onClick(view: View) {
                 subSysDisarm = !(subSysDisarm == true)
                 findViewById<ImageView>(AppResources.id.iv_disarm_check).visibility =
-                    if (subSysDisarm == true) 0 else 8
+                    if (subSysDisarm == true) View.VISIBLE else View.GONE
             }
         })
         findViewById<LinearLayout>(AppResources.id.ly_operate_output).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 operateOutput = operateOutput != true
                 findViewById<ImageView>(AppResources.id.iv_operate_output).visibility =
-                    if (operateOutput == true) 0 else 8
+                    if (operateOutput == true) View.VISIBLE else View.GONE
             }
         })
         findViewById<LinearLayout>(AppResources.id.ly_relate_subsys).setOnClickListener(object : View.OnClickListener {
@@ -257,8 +256,8 @@ class AddUserActivity : BaseActivity(), AddUserContract.AddUserView {
         remotePermissionCap: UserPermissionCapResp.RemotePermissionCap?
     ) {
         remotePermission = remotePermissionCap
-        findViewById<ScrollView>(AppResources.id.scroll_view).visibility = 0
-        findViewById<TextView>(AppResources.id.tv_error).visibility = 8
+        findViewById<ScrollView>(AppResources.id.scroll_view).visibility = View.VISIBLE
+        findViewById<TextView>(AppResources.id.tv_error).visibility = View.GONE
         userNameMax = cloudUserManage.userName?.max ?: 32
         keypadPwdMin = cloudUserManage.keypadPassword?.min ?: 4
         keypadPwdMax = cloudUserManage.keypadPassword?.max ?: 6
@@ -273,40 +272,40 @@ class AddUserActivity : BaseActivity(), AddUserContract.AddUserView {
         // A permission row is shown, and its flag preset to true, only when the capability is
         // explicitly true. Otherwise the flag keeps its prior value, null on first load.
         if (remotePermissionCap?.subSysOrZoneArm == true) {
-            findViewById<LinearLayout>(AppResources.id.ly_arm).visibility = 0
+            findViewById<LinearLayout>(AppResources.id.ly_arm).visibility = View.VISIBLE
             subSysArm = true
         } else {
-            findViewById<LinearLayout>(AppResources.id.ly_arm).visibility = 8
+            findViewById<LinearLayout>(AppResources.id.ly_arm).visibility = View.GONE
         }
         if (remotePermissionCap?.subSysOrZoneDisarm == true) {
-            findViewById<LinearLayout>(AppResources.id.ly_disarm).visibility = 0
+            findViewById<LinearLayout>(AppResources.id.ly_disarm).visibility = View.VISIBLE
             subSysDisarm = true
         } else {
-            findViewById<LinearLayout>(AppResources.id.ly_disarm).visibility = 8
+            findViewById<LinearLayout>(AppResources.id.ly_disarm).visibility = View.GONE
         }
         if (remotePermissionCap?.operateOutput == true) {
-            findViewById<LinearLayout>(AppResources.id.ly_operate_output).visibility = 0
+            findViewById<LinearLayout>(AppResources.id.ly_operate_output).visibility = View.VISIBLE
             operateOutput = true
         } else {
-            findViewById<LinearLayout>(AppResources.id.ly_operate_output).visibility = 8
+            findViewById<LinearLayout>(AppResources.id.ly_operate_output).visibility = View.GONE
         }
         // The subsystem row appears only when the capability lists subsystems. The label uses the
         // cached name of subsystem 1, or the formatted default name.
         if (remotePermissionCap?.subSystem != null) {
-            findViewById<LinearLayout>(AppResources.id.ly_relate_subsys).visibility = 0
+            findViewById<LinearLayout>(AppResources.id.ly_relate_subsys).visibility = View.VISIBLE
             val list = Axiom2DataManager.getInstance().subSysCacheList
             // Subsystem 1 is related by default
             val ss = list.firstOrNull { it.id == 1 }
             val subsysName = ss?.name ?: getString(AppResources.string.subsystem_name_format, 1)
             findViewById<TextView>(AppResources.id.tv_subsys).text = subsysName
         } else {
-            findViewById<LinearLayout>(AppResources.id.ly_relate_subsys).visibility = 8
+            findViewById<LinearLayout>(AppResources.id.ly_relate_subsys).visibility = View.GONE
         }
     }
 
     override fun onLoadFailed() {
-        findViewById<ScrollView>(AppResources.id.scroll_view).visibility = 8
-        findViewById<TextView>(AppResources.id.tv_error).visibility = 0
+        findViewById<ScrollView>(AppResources.id.scroll_view).visibility = View.GONE
+        findViewById<TextView>(AppResources.id.tv_error).visibility = View.VISIBLE
     }
 
     /**

@@ -132,13 +132,13 @@ class AddUserActivity : BaseActivity(), AddUserContract.AddUserView {
         })
         findViewById<LinearLayout>(AppResources.id.ly_arm).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                var i: Int = View.GONE
+                var checkVisibility: Int = View.GONE
                 subSysArm = !(subSysArm == true)
                 val iv: ImageView = findViewById(AppResources.id.iv_arm_check)
                 if (subSysArm == true) {
-                    i = View.VISIBLE
+                    checkVisibility = View.VISIBLE
                 }
-                iv.visibility = i
+                iv.visibility = checkVisibility
             }
         })
         findViewById<LinearLayout>(AppResources.id.ly_disarm).setOnClickListener(object : View.OnClickListener {
@@ -175,7 +175,7 @@ class AddUserActivity : BaseActivity(), AddUserContract.AddUserView {
                         getString(AppResources.string.login_user_name_is_null)
                     return
                 }
-                val name2 = findViewById<EditText>(AppResources.id.et_username).text.toString()
+                val userName = findViewById<EditText>(AppResources.id.et_username).text.toString()
                 val keypad = findViewById<EditText>(AppResources.id.et_keypad_pwd).text.toString()
                 val duress = findViewById<EditText>(AppResources.id.et_duress_pwd).text.toString()
                 // An empty keypad password is allowed and leaves keypadPassword unset. Only a
@@ -207,7 +207,7 @@ class AddUserActivity : BaseActivity(), AddUserContract.AddUserView {
                 if (keypad.length > 0) {
                     user.keypadPassword = keypad
                 }
-                user.userName = name2
+                user.userName = userName
                 val permission = RemotePermission()
                 permission.subSysOrZoneArm = subSysArm
                 permission.subSysOrZoneDisarm = subSysDisarm
@@ -295,8 +295,8 @@ class AddUserActivity : BaseActivity(), AddUserContract.AddUserView {
             findViewById<LinearLayout>(AppResources.id.ly_relate_subsys).visibility = View.VISIBLE
             val list = Axiom2DataManager.getInstance().subSysCacheList
             // Subsystem 1 is related by default
-            val ss = list.firstOrNull { it.id == 1 }
-            val subsysName = ss?.name ?: getString(AppResources.string.subsystem_name_format, 1)
+            val subsystemOne = list.firstOrNull { it.id == 1 }
+            val subsysName = subsystemOne?.name ?: getString(AppResources.string.subsystem_name_format, 1)
             findViewById<TextView>(AppResources.id.tv_subsys).text = subsysName
         } else {
             findViewById<LinearLayout>(AppResources.id.ly_relate_subsys).visibility = View.GONE

@@ -79,8 +79,8 @@ class VerifyPresenterV2 : VerifyPresenter {
                             Axiom2DataManager.getInstance().setUsername(userInfo.getUsername())
                             // The device user's nickname differs from the account's nickname
                             if (UserManager.instance.getUserInfo()?.getNikeName() != null) {
-                                var s: String? = userManageResp?.cloudUserManage?.userNickName
-                                if (s != UserManager.instance.getUserInfo()?.getNikeName()) {
+                                var deviceNickName: String? = userManageResp?.cloudUserManage?.userNickName
+                                if (deviceNickName != UserManager.instance.getUserInfo()?.getNikeName()) {
                                     setFirstUserLogin(verifyType!!, userManageResp!!, true)
                                     return
                                 }

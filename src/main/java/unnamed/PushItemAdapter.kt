@@ -12,6 +12,6 @@ class PushItemAdapter(list: List<PushItemInfo>) :
     override fun convert(holder: ItemViewHolder, item: PushItemInfo) {
         val name = holder.getView<TextView>(AppResources.id.tv_push_name)
         item.pushType?.let { name.setText(it.resId) } ?: run { name.text = "" }
-        holder.getView<CheckBox>(AppResources.id.cb_push_state).isChecked = item.temp
+        holder.getView<CheckBox>(AppResources.id.cb_push_state).isChecked = item.enabled
     }
 }

@@ -43,7 +43,7 @@ open class CommonMessageSend {
             return CommonMessageSend().apply {
                 for (item in list) {
                     // The state is copied as it is, so a null state leaves that flag null.
-                    val state = item.temp
+                    val state = item.enabled
                     // Items without a type are skipped.
                     val type = item.pushType ?: continue
                     // Types with no branch here are ignored and do not change any flag.

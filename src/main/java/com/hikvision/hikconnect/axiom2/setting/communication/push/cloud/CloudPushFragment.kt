@@ -19,8 +19,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /**
- * Selections are edited locally in each item's temp flag and sent only when save is tapped.
- * SaveSubscriber then settles checked and temp.
+ * Selections are edited locally in each item's enabled flag and sent only when save is tapped.
+ * SaveSubscriber then settles checked and enabled.
  */
 class CloudPushFragment : BaseFragment() {
     /**

@@ -4,12 +4,12 @@ import unnamed.BaseRecyclerAdapter
 
 class CloudPushItemListener(private val fragment: CloudPushFragment) : BaseRecyclerAdapter.OnItemClickListener {
     /**
-     * A tap flips only temp. Checked changes only after a successful save.
+     * A tap flips only enabled. Checked changes only after a successful save.
      */
     override fun onItemClick(position: Int) {
         // Position must be a valid index into pushItems.
         fragment.pushItems[position].apply {
-            temp = !temp
+            enabled = !enabled
         }
         fragment.adapter?.notifyDataSetChanged()
     }

@@ -14,7 +14,7 @@ class SaveSubscriber(private val fragment: CloudPushFragment, view: PresenterVie
         super.onError(e)
         // Discard the pending selections and go back to the saved state
         fragment.pushItems.forEach {
-            it.temp = it.checked
+            it.enabled = it.checked
         }
         fragment.adapter?.notifyDataSetChanged()
     }
@@ -25,7 +25,7 @@ class SaveSubscriber(private val fragment: CloudPushFragment, view: PresenterVie
     override fun onNext(t: Any?) {
         // Pending selections are now the saved state
         fragment.pushItems.forEach {
-            it.checked = it.temp
+            it.checked = it.enabled
         }
         fragment.baseShowToast(AppResources.string.save_success)
     }

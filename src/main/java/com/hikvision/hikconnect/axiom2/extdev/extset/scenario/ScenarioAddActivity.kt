@@ -610,7 +610,7 @@ class ScenarioAddActivity : ScenarioBaseActivity(), View.OnClickListener {
 
     /** 显示联动防区选择  */
     private fun showLinkAreaDialog() {
-        val items2 = ArrayList<AreaLinkSelectDialog.AreaItem>()
+        val areaItems = ArrayList<AreaLinkSelectDialog.AreaItem>()
 
         val dm = Axiom2DataManager.getInstance()
         for (sc in dm.subsysConfigList) {
@@ -622,13 +622,13 @@ class ScenarioAddActivity : ScenarioBaseActivity(), View.OnClickListener {
                 //解析联动防区信息
                 for (linkZone in sc.subSys?.linkageZones ?: emptyList<Int>()) {
                     val linkZoneId: Int = linkZone
-                    val combineItem2: AreaLinkSelectDialog.AreaItem? =
-                        items2.find { it -> it.zoneId == linkZoneId }
+                    val combineItem: AreaLinkSelectDialog.AreaItem? =
+                        areaItems.find { it -> it.zoneId == linkZoneId }
                     // A zone linked from several subsystems becomes one entry. Its subsystem names
                     // are joined by commas and the first subsystem's id is kept.
-                    if (null != combineItem2) {
+                    if (null != combineItem) {
                         //重复，合并防区 [区域名全称 (防区名全称)]
-                        combineItem2.subsysName += "," + subSysName
+                        combineItem.subsysName += "," + subSysName
                     } else {
                         val zoneStatus =
                             dm.getZoneStatusMap()[linkZoneId] as ZoneStatusResp?
@@ -647,7 +647,7 @@ class ScenarioAddActivity : ScenarioBaseActivity(), View.OnClickListener {
                             && currentScenarioConfig?.associateZoneCfg!!.contains(linkZoneId)
                         ) {
                             //have link
-                            items2.add(
+                            areaItems.add(
                                 AreaLinkSelectDialog.AreaItem(
                                     subSysId,
                                     subSysName,
@@ -661,7 +661,7 @@ class ScenarioAddActivity : ScenarioBaseActivity(), View.OnClickListener {
                             && currentScenarioConfig?.supportAssociatedZone?.contains(linkZoneId) == true
                         ) {
                             //new add for link
-                            items2.add(
+                            areaItems.add(
                                 AreaLinkSelectDialog.AreaItem(
                                     subSysId,
                                     subSysName,
@@ -678,14 +678,14 @@ class ScenarioAddActivity : ScenarioBaseActivity(), View.OnClickListener {
         }
 
         // With nothing to offer, only a toast is shown and the dialog is not opened.
-        if (items2.size == 0) {
+        if (areaItems.size == 0) {
             //没有可联动的防区，提示
             val tip = getString(R.string.have_not_linked_area)
             showToast(tip)
             return
         }
 
-        AreaLinkSelectDialog(this, items2,
+        AreaLinkSelectDialog(this, areaItems,
             { zoneList: Set<Int> ->
                 if (currentScenarioConfig?.associateZoneCfg == null) {
                     currentScenarioConfig?.associateZoneCfg = ArrayList<Int>()

@@ -74,7 +74,7 @@ class MaintainFragment : BaseFragment() {
         }
     }
 
-    class RebootSubscriber(private val fragment: MaintainFragment, b1: MvpContract.PresenterView?) : Axiom2Subscriber<Any?>(b1) {
+    class RebootSubscriber(private val fragment: MaintainFragment, view: MvpContract.PresenterView?) : Axiom2Subscriber<Any?>(view) {
         /**
          * All work happens in onNext, so completion needs no action.
          */

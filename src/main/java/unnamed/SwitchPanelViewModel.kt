@@ -65,7 +65,7 @@ class SwitchPanelViewModel(private val switchModel: SwitchModel) : ViewModel() {
     /**
      * Success is posted only after switch info is applied; a failure in either load posts Failure.
      */
-    val loadResults = MutableLiveData<Result2<Boolean>>()
+    val loadResults = MutableLiveData<LoadResult<Boolean>>()
     /**
      * 交换机面板
      */
@@ -86,7 +86,7 @@ class SwitchPanelViewModel(private val switchModel: SwitchModel) : ViewModel() {
             }, Consumer {
                 it.printStackTrace()
                 // Switch info is not requested when the panel load fails.
-                loadResults.value = Result2.Failure(it)
+                loadResults.value = LoadResult.Failure(it)
             })
         disposables.add(disposable)
     }
@@ -107,10 +107,10 @@ class SwitchPanelViewModel(private val switchModel: SwitchModel) : ViewModel() {
                 // Port states are worked out asynchronously, so loadResults gets Success before
                 // panelInfoData changes.
                 setPortList(result.portList)
-                loadResults.value = Result2.Success(true)
+                loadResults.value = LoadResult.Success(true)
             }, Consumer {
                 it.printStackTrace()
-                loadResults.value = Result2.Failure(it)
+                loadResults.value = LoadResult.Failure(it)
             })
         disposables.add(disposable)
     }

@@ -21,7 +21,7 @@ import com.ys.devicemgr.DeviceManager
 import hik.pm.widget.zoomlayout.ZoomLayout
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.activity_switch_detail.*
-import unnamed.Result2 as LoadResult
+import unnamed.LoadResult
 import com.hikvision.hikconnect.R
 import unnamed.SwitchPanelBinding
 import unnamed.SwitchPanelViewModel

@@ -3,8 +3,8 @@ package unnamed
 /**
  * equals and hashCode are written by hand to compare the payload.
  */
-sealed class Result2<out T> {
-    class Success<T>(val data: T): Result2<T>() {
+sealed class LoadResult<out T> {
+    class Success<T>(val data: T): LoadResult<T>() {
 
         override fun equals(other: Any?): Boolean {
             return if(this === other) {
@@ -26,7 +26,7 @@ sealed class Result2<out T> {
         }
     }
 
-    class Failure(val error: Throwable) : Result2<Nothing>() {
+    class Failure(val error: Throwable) : LoadResult<Nothing>() {
         override fun equals(other: Any?): Boolean {
             return if(this === other) {
                 true

@@ -52,7 +52,7 @@ object HcCameraThermometry {
         userId: Int,
         channelId: Int,
         regions: List<ThermometryRegion>
-    ): Result3<Unit> {
+    ): HcResult<Unit> {
         return withContext(Dispatchers.IO) {
             val url = "/ISAPI/Thermal/channels/$channelId/faceThermometry/regions"
             val body = SdkRequestHelper.toXml(FaceThermometryRegionList(regions.toMutableList()))
@@ -63,7 +63,7 @@ object HcCameraThermometry {
             // the code reported belongs to this request.
             val lastError = HCNetSDK.a().NET_DVR_GetLastError()
             if (!success) {
-                return@withContext Result3.Failure("HCNetSDK", lastError)
+                return@withContext HcResult.Failure("HCNetSDK", lastError)
             }
             val statusString = output.lpStatusBuffer.getString(0)
             SdkRequestHelper.log("statusString: $statusString")
@@ -73,24 +73,24 @@ object HcCameraThermometry {
             val status = if (statusString.isEmpty()) null else XmlUtils.fromXml(statusString, ResponseStatus::class.java)
             if (status != null && status.statusCode != 1) {
                 SdkRequestHelper.log("request: url response status $status")
-                return@withContext Result3.Failure("ResponseStatus", status.errorCode, status.subStatusCode)
+                return@withContext HcResult.Failure("ResponseStatus", status.errorCode, status.subStatusCode)
             }
             // For a Unit result, the status check is the whole outcome. The output buffer is never
             // parsed, so the code after this return is not reached.
             if (Unit::class.java == Unit::class.java) {
-                return@withContext Result3.Success(Unit)
+                return@withContext HcResult.Success(Unit)
             }
             SdkRequestHelper.log("requestXml: size = ${output.dwReturnedXMLSize} \n${output.lpOutBuffer.getString(0)}")
             try {
-                Result3.Success(XmlUtils.fromXml(output.lpOutBuffer.getString(0), Unit::class.java))
+                HcResult.Success(XmlUtils.fromXml(output.lpOutBuffer.getString(0), Unit::class.java))
             } catch (e: Exception) {
                 SdkRequestHelper.log(e.message ?: "")
-                Result3.Failure("Exception", -1, null, e)
+                HcResult.Failure("Exception", -1, null, e)
             }
         }
     }
 
-    suspend fun getFaceThermometryRegions(userId: Int, channelId: Int): Result3<List<ThermometryRegion>> {
+    suspend fun getFaceThermometryRegions(userId: Int, channelId: Int): HcResult<List<ThermometryRegion>> {
         return withContext(Dispatchers.IO) {
             val url = "/ISAPI/Thermal/channels/$channelId/faceThermometry/regions"
             val method = Method.GET
@@ -98,37 +98,37 @@ object HcCameraThermometry {
             SdkRequestHelper.log("requestXml() called with: url = [ $url ], method = [ $method ], param[$body]")
             val (output, success) = SdkRequestHelper.stdXmlConfig(method, url, body, userId)
             val lastError = HCNetSDK.a().NET_DVR_GetLastError()
-            val result: Result3<FaceThermometryRegionList> = if (!success) {
-                Result3.Failure("HCNetSDK", lastError)
+            val result: HcResult<FaceThermometryRegionList> = if (!success) {
+                HcResult.Failure("HCNetSDK", lastError)
             } else {
                 val statusString = output.lpStatusBuffer.getString(0)
                 SdkRequestHelper.log("statusString: $statusString")
                 val status = if (statusString.isEmpty()) null else XmlUtils.fromXml(statusString, ResponseStatus::class.java)
                 if (status != null && status.statusCode != 1) {
                     SdkRequestHelper.log("request: url response status $status")
-                    Result3.Failure("ResponseStatus", status.errorCode, status.subStatusCode)
+                    HcResult.Failure("ResponseStatus", status.errorCode, status.subStatusCode)
                 } else if (FaceThermometryRegionList::class.java == Unit::class.java) {
-                    Result3.Success(Unit) as Result3<FaceThermometryRegionList>
+                    HcResult.Success(Unit) as HcResult<FaceThermometryRegionList>
                 } else {
                     SdkRequestHelper.log("requestXml: size = ${output.dwReturnedXMLSize} \n${output.lpOutBuffer.getString(0)}")
                     try {
-                        Result3.Success(XmlUtils.fromXml(output.lpOutBuffer.getString(0), FaceThermometryRegionList::class.java))
+                        HcResult.Success(XmlUtils.fromXml(output.lpOutBuffer.getString(0), FaceThermometryRegionList::class.java))
                     } catch (e: Exception) {
                         SdkRequestHelper.log(e.message ?: "")
-                        Result3.Failure("Exception", -1, null, e)
+                        HcResult.Failure("Exception", -1, null, e)
                     }
                 }
             }
             // Only the list is returned. A failure passes through unchanged, keeping its source
             // and codes.
             when (result) {
-                is Result3.Success -> Result3.Success(result.value.faceThermometryRegionList.orEmpty())
-                is Result3.Failure -> result
+                is HcResult.Success -> HcResult.Success(result.value.faceThermometryRegionList.orEmpty())
+                is HcResult.Failure -> result
             }
         }
     }
 
-    suspend fun getFaceThermometryRegionCaps(userId: Int, channelId: Int): Result3<List<ThermometryRegionCap>> {
+    suspend fun getFaceThermometryRegionCaps(userId: Int, channelId: Int): HcResult<List<ThermometryRegionCap>> {
         return withContext(Dispatchers.IO) {
             val url = "/ISAPI/Thermal/channels/$channelId/faceThermometry/capabilities"
             val method = Method.GET
@@ -136,32 +136,32 @@ object HcCameraThermometry {
             SdkRequestHelper.log("requestXml() called with: url = [ $url ], method = [ $method ], param[$body]")
             val (output, success) = SdkRequestHelper.stdXmlConfig(method, url, body, userId)
             val lastError = HCNetSDK.a().NET_DVR_GetLastError()
-            val result: Result3<FaceThermometryCap> = if (!success) {
-                Result3.Failure("HCNetSDK", lastError)
+            val result: HcResult<FaceThermometryCap> = if (!success) {
+                HcResult.Failure("HCNetSDK", lastError)
             } else {
                 val statusString = output.lpStatusBuffer.getString(0)
                 SdkRequestHelper.log("statusString: $statusString")
                 val status = if (statusString.isEmpty()) null else XmlUtils.fromXml(statusString, ResponseStatus::class.java)
                 if (status != null && status.statusCode != 1) {
                     SdkRequestHelper.log("request: url response status $status")
-                    Result3.Failure("ResponseStatus", status.errorCode, status.subStatusCode)
+                    HcResult.Failure("ResponseStatus", status.errorCode, status.subStatusCode)
                 } else if (FaceThermometryCap::class.java == Unit::class.java) {
-                    Result3.Success(Unit) as Result3<FaceThermometryCap>
+                    HcResult.Success(Unit) as HcResult<FaceThermometryCap>
                 } else {
                     SdkRequestHelper.log("requestXml: size = ${output.dwReturnedXMLSize} \n${output.lpOutBuffer.getString(0)}")
                     try {
-                        Result3.Success(XmlUtils.fromXml(output.lpOutBuffer.getString(0), FaceThermometryCap::class.java))
+                        HcResult.Success(XmlUtils.fromXml(output.lpOutBuffer.getString(0), FaceThermometryCap::class.java))
                     } catch (e: Exception) {
                         SdkRequestHelper.log(e.message ?: "")
-                        Result3.Failure("Exception", -1, null, e)
+                        HcResult.Failure("Exception", -1, null, e)
                     }
                 }
             }
             // The capability document is reduced to its region list; any other capability fields
             // are discarded.
             when (result) {
-                is Result3.Success -> Result3.Success(result.value.faceThermometryRegionList.orEmpty())
-                is Result3.Failure -> result
+                is HcResult.Success -> HcResult.Success(result.value.faceThermometryRegionList.orEmpty())
+                is HcResult.Failure -> result
             }
         }
     }
@@ -170,7 +170,7 @@ object HcCameraThermometry {
      * A JSON endpoint still goes through stdXmlConfig. Only parsing differs: the shared Jackson
      * mapper is used instead of XmlUtils.
      */
-    suspend fun getAcsConfig(userId: Int): Result3<AcsConfig> {
+    suspend fun getAcsConfig(userId: Int): HcResult<AcsConfig> {
         return withContext(Dispatchers.IO) {
             val url = "/ISAPI/AccessControl/AcsCfg?format=json"
             val method = Method.GET
@@ -179,7 +179,7 @@ object HcCameraThermometry {
             val (output, success) = SdkRequestHelper.stdXmlConfig(method, url, body, userId)
             val lastError = HCNetSDK.a().NET_DVR_GetLastError()
             if (!success) {
-                return@withContext Result3.Failure("HCNetSDK", lastError)
+                return@withContext HcResult.Failure("HCNetSDK", lastError)
             }
             val statusString = output.lpStatusBuffer.getString(0)
             SdkRequestHelper.log("statusString: $statusString")
@@ -191,10 +191,10 @@ object HcCameraThermometry {
             }
             if (status != null && status.statusCode != 1) {
                 SdkRequestHelper.log("request: url response status $status")
-                return@withContext Result3.Failure("ResponseStatus", status.errorCode, status.subStatusCode)
+                return@withContext HcResult.Failure("ResponseStatus", status.errorCode, status.subStatusCode)
             }
             if (AcsConfig::class.java == Unit::class.java) {
-                return@withContext Result3.Success(Unit) as Result3<AcsConfig>
+                return@withContext HcResult.Success(Unit) as HcResult<AcsConfig>
             }
             SdkRequestHelper.log("requestXml: size = ${output.dwReturnedXMLSize} \n${output.lpOutBuffer.getString(0)}")
             try {
@@ -211,19 +211,19 @@ object HcCameraThermometry {
                         object : TypeReference<AcsConfig>() {}
                     )
                 }
-                Result3.Success(config)
+                HcResult.Success(config)
             } catch (e: Exception) {
                 SdkRequestHelper.log(e.message ?: "")
-                Result3.Failure("Exception", -1, null, e)
+                HcResult.Failure("Exception", -1, null, e)
             }
         }
     }
 
     /**
      * The config is serialised to JSON before the request. A serialisation error is thrown from
-     * here and not turned into a Result3.
+     * here and not turned into a HcResult.
      */
-    suspend fun setAcsConfig(userId: Int, config: AcsConfig): Result3<Unit> {
+    suspend fun setAcsConfig(userId: Int, config: AcsConfig): HcResult<Unit> {
         return withContext(Dispatchers.IO) {
             val params = SdkRequestHelper.toJson(config)
             val url = "/ISAPI/AccessControl/AcsCfg?format=json"
@@ -232,7 +232,7 @@ object HcCameraThermometry {
             val (output, success) = SdkRequestHelper.stdXmlConfig(method, url, params, userId)
             val lastError = HCNetSDK.a().NET_DVR_GetLastError()
             if (!success) {
-                return@withContext Result3.Failure("HCNetSDK", lastError)
+                return@withContext HcResult.Failure("HCNetSDK", lastError)
             }
             val statusString = output.lpStatusBuffer.getString(0)
             SdkRequestHelper.log("statusString: $statusString")
@@ -242,12 +242,12 @@ object HcCameraThermometry {
             }
             if (status != null && status.statusCode != 1) {
                 SdkRequestHelper.log("request: url response status $status")
-                return@withContext Result3.Failure("ResponseStatus", status.errorCode, status.subStatusCode)
+                return@withContext HcResult.Failure("ResponseStatus", status.errorCode, status.subStatusCode)
             }
             // As in the other Unit setters, success is decided by the status alone; the output
             // body is not read.
             if (Unit::class.java == Unit::class.java) {
-                return@withContext Result3.Success(Unit)
+                return@withContext HcResult.Success(Unit)
             }
             SdkRequestHelper.log("requestXml: size = ${output.dwReturnedXMLSize} \n${output.lpOutBuffer.getString(0)}")
             try {
@@ -261,15 +261,15 @@ object HcCameraThermometry {
                         object : TypeReference<Unit>() {}
                     )
                 }
-                Result3.Success(value)
+                HcResult.Success(value)
             } catch (e: Exception) {
                 SdkRequestHelper.log(e.message ?: "")
-                Result3.Failure("Exception", -1, null, e)
+                HcResult.Failure("Exception", -1, null, e)
             }
         }
     }
 
-    suspend fun getAcsConfigCap(userId: Int): Result3<AcsConfigCap> {
+    suspend fun getAcsConfigCap(userId: Int): HcResult<AcsConfigCap> {
         return withContext(Dispatchers.IO) {
             val url = "/ISAPI/AccessControl/AcsCfg/capabilities?format=json"
             val method = Method.GET
@@ -278,7 +278,7 @@ object HcCameraThermometry {
             val (output, success) = SdkRequestHelper.stdXmlConfig(method, url, body, userId)
             val lastError = HCNetSDK.a().NET_DVR_GetLastError()
             if (!success) {
-                return@withContext Result3.Failure("HCNetSDK", lastError)
+                return@withContext HcResult.Failure("HCNetSDK", lastError)
             }
             val statusString = output.lpStatusBuffer.getString(0)
             SdkRequestHelper.log("statusString: $statusString")
@@ -288,10 +288,10 @@ object HcCameraThermometry {
             }
             if (status != null && status.statusCode != 1) {
                 SdkRequestHelper.log("request: url response status $status")
-                return@withContext Result3.Failure("ResponseStatus", status.errorCode, status.subStatusCode)
+                return@withContext HcResult.Failure("ResponseStatus", status.errorCode, status.subStatusCode)
             }
             if (AcsConfigCap::class.java == Unit::class.java) {
-                return@withContext Result3.Success(Unit) as Result3<AcsConfigCap>
+                return@withContext HcResult.Success(Unit) as HcResult<AcsConfigCap>
             }
             SdkRequestHelper.log("requestXml: size = ${output.dwReturnedXMLSize} \n${output.lpOutBuffer.getString(0)}")
             try {
@@ -305,15 +305,15 @@ object HcCameraThermometry {
                         object : TypeReference<AcsConfigCap>() {}
                     )
                 }
-                Result3.Success(cap)
+                HcResult.Success(cap)
             } catch (e: Exception) {
                 SdkRequestHelper.log(e.message ?: "")
-                Result3.Failure("Exception", -1, null, e)
+                HcResult.Failure("Exception", -1, null, e)
             }
         }
     }
 
-    suspend fun getMaskDetectionCap(userId: Int): Result3<MaskDetectionCap> {
+    suspend fun getMaskDetectionCap(userId: Int): HcResult<MaskDetectionCap> {
         return withContext(Dispatchers.IO) {
             val url = "/ISAPI/AccessControl/maskDetection/capabilities?format=json"
             val method = Method.GET
@@ -322,7 +322,7 @@ object HcCameraThermometry {
             val (output, success) = SdkRequestHelper.stdXmlConfig(method, url, body, userId)
             val lastError = HCNetSDK.a().NET_DVR_GetLastError()
             if (!success) {
-                return@withContext Result3.Failure("HCNetSDK", lastError)
+                return@withContext HcResult.Failure("HCNetSDK", lastError)
             }
             val statusString = output.lpStatusBuffer.getString(0)
             SdkRequestHelper.log("statusString: $statusString")
@@ -332,10 +332,10 @@ object HcCameraThermometry {
             }
             if (status != null && status.statusCode != 1) {
                 SdkRequestHelper.log("request: url response status $status")
-                return@withContext Result3.Failure("ResponseStatus", status.errorCode, status.subStatusCode)
+                return@withContext HcResult.Failure("ResponseStatus", status.errorCode, status.subStatusCode)
             }
             if (MaskDetectionCap::class.java == Unit::class.java) {
-                return@withContext Result3.Success(Unit) as Result3<MaskDetectionCap>
+                return@withContext HcResult.Success(Unit) as HcResult<MaskDetectionCap>
             }
             SdkRequestHelper.log("requestXml: size = ${output.dwReturnedXMLSize} \n${output.lpOutBuffer.getString(0)}")
             try {
@@ -349,15 +349,15 @@ object HcCameraThermometry {
                         object : TypeReference<MaskDetectionCap>() {}
                     )
                 }
-                Result3.Success(cap)
+                HcResult.Success(cap)
             } catch (e: Exception) {
                 SdkRequestHelper.log(e.message ?: "")
-                Result3.Failure("Exception", -1, null, e)
+                HcResult.Failure("Exception", -1, null, e)
             }
         }
     }
 
-    suspend fun getMaskDetection(userId: Int): Result3<MaskDetection> {
+    suspend fun getMaskDetection(userId: Int): HcResult<MaskDetection> {
         return withContext(Dispatchers.IO) {
             val url = "/ISAPI/AccessControl/maskDetection?format=json"
             val method = Method.GET
@@ -366,7 +366,7 @@ object HcCameraThermometry {
             val (output, success) = SdkRequestHelper.stdXmlConfig(method, url, body, userId)
             val lastError = HCNetSDK.a().NET_DVR_GetLastError()
             if (!success) {
-                return@withContext Result3.Failure("HCNetSDK", lastError)
+                return@withContext HcResult.Failure("HCNetSDK", lastError)
             }
             val statusString = output.lpStatusBuffer.getString(0)
             SdkRequestHelper.log("statusString: $statusString")
@@ -376,10 +376,10 @@ object HcCameraThermometry {
             }
             if (status != null && status.statusCode != 1) {
                 SdkRequestHelper.log("request: url response status $status")
-                return@withContext Result3.Failure("ResponseStatus", status.errorCode, status.subStatusCode)
+                return@withContext HcResult.Failure("ResponseStatus", status.errorCode, status.subStatusCode)
             }
             if (MaskDetection::class.java == Unit::class.java) {
-                return@withContext Result3.Success(Unit) as Result3<MaskDetection>
+                return@withContext HcResult.Success(Unit) as HcResult<MaskDetection>
             }
             SdkRequestHelper.log("requestXml: size = ${output.dwReturnedXMLSize} \n${output.lpOutBuffer.getString(0)}")
             try {
@@ -393,15 +393,15 @@ object HcCameraThermometry {
                         object : TypeReference<MaskDetection>() {}
                     )
                 }
-                Result3.Success(detection)
+                HcResult.Success(detection)
             } catch (e: Exception) {
                 SdkRequestHelper.log(e.message ?: "")
-                Result3.Failure("Exception", -1, null, e)
+                HcResult.Failure("Exception", -1, null, e)
             }
         }
     }
 
-    suspend fun setMaskDetection(userId: Int, detection: MaskDetection): Result3<Unit> {
+    suspend fun setMaskDetection(userId: Int, detection: MaskDetection): HcResult<Unit> {
         return withContext(Dispatchers.IO) {
             val params = SdkRequestHelper.toJson(detection)
             val url = "/ISAPI/AccessControl/maskDetection?format=json"
@@ -415,7 +415,7 @@ object HcCameraThermometry {
             )
             val lastError = HCNetSDK.a().NET_DVR_GetLastError()
             if (!success) {
-                return@withContext Result3.Failure("HCNetSDK", lastError)
+                return@withContext HcResult.Failure("HCNetSDK", lastError)
             }
             val statusString = output.lpStatusBuffer.getString(0)
             SdkRequestHelper.log("statusString: $statusString")
@@ -425,10 +425,10 @@ object HcCameraThermometry {
             }
             if (status != null && status.statusCode != 1) {
                 SdkRequestHelper.log("request: url response status $status")
-                return@withContext Result3.Failure("ResponseStatus", status.errorCode, status.subStatusCode)
+                return@withContext HcResult.Failure("ResponseStatus", status.errorCode, status.subStatusCode)
             }
             if (Unit::class.java == Unit::class.java) {
-                return@withContext Result3.Success(Unit)
+                return@withContext HcResult.Success(Unit)
             }
             SdkRequestHelper.log("requestXml: size = ${output.dwReturnedXMLSize} \n${output.lpOutBuffer.getString(0)}")
             try {
@@ -442,10 +442,10 @@ object HcCameraThermometry {
                         object : TypeReference<Unit>() {}
                     )
                 }
-                Result3.Success(value)
+                HcResult.Success(value)
             } catch (e: Exception) {
                 SdkRequestHelper.log(e.message ?: "")
-                Result3.Failure("Exception", -1, null, e)
+                HcResult.Failure("Exception", -1, null, e)
             }
         }
     }
@@ -455,7 +455,7 @@ object HcCameraThermometry {
      * the local SDK session. Any exception, network or parse, becomes a bare Failure("Exception")
      * with no codes.
      */
-    suspend fun isBondSupported(deviceSerial: String): Result3<Boolean> {
+    suspend fun isBondSupported(deviceSerial: String): HcResult<Boolean> {
         return withContext(Dispatchers.IO) {
             try {
                 val body = "GET /ISAPI/System/Network/capabilities\r\n"
@@ -463,15 +463,15 @@ object HcCameraThermometry {
                     .isapi(deviceSerial, "19713", body)
                     .execute()
                 val capabilities = XmlUtils.fromXml(networkCapabilities.data, NetworkCap::class.java)
-                Result3.Success(capabilities.isSupportBond)
+                HcResult.Success(capabilities.isSupportBond)
             } catch (e: Exception) {
                 e.printStackTrace()
-                Result3.Failure("Exception")
+                HcResult.Failure("Exception")
             }
         }
     }
 
-    suspend fun getBondIpAddress(deviceSerial: String): Result3<String> {
+    suspend fun getBondIpAddress(deviceSerial: String): HcResult<String> {
         return withContext(Dispatchers.IO) {
             try {
                 val body = "GET /ISAPI/System/Network/Bond\r\n"
@@ -483,15 +483,15 @@ object HcCameraThermometry {
                 // instead of a crash.
                 val bond = bondList.bondList!!.first()
                 val ipv4 = bond.ipAddress!!.ipAddress!!
-                Result3.Success(ipv4)
+                HcResult.Success(ipv4)
             } catch (e: Exception) {
                 e.printStackTrace()
-                Result3.Failure("Exception")
+                HcResult.Failure("Exception")
             }
         }
     }
 
-    suspend fun getNetworkInterfaceIpAddress(deviceSerial: String): Result3<String> {
+    suspend fun getNetworkInterfaceIpAddress(deviceSerial: String): HcResult<String> {
         return withContext(Dispatchers.IO) {
             try {
                 val body = "GET /ISAPI/System/Network/interfaces\r\n"
@@ -503,15 +503,15 @@ object HcCameraThermometry {
                 // the first interface's IPv4 address is returned.
                 val ni = bondList.networkInterface.first()
                 val ipv4 = ni.ipAddress!!.ipAddress!!
-                Result3.Success(ipv4)
+                HcResult.Success(ipv4)
             } catch (e: Exception) {
                 e.printStackTrace()
-                Result3.Failure("Exception")
+                HcResult.Failure("Exception")
             }
         }
     }
 
-    suspend fun getAdminAccessPortNo(deviceSerial: String): Result3<Int> {
+    suspend fun getAdminAccessPortNo(deviceSerial: String): HcResult<Int> {
         return withContext(Dispatchers.IO) {
             try {
                 val body = "GET /ISAPI/Security/adminAccesses\r\n"
@@ -527,24 +527,24 @@ object HcCameraThermometry {
                     it.protocol == "DEV_MANAGE"
                 }
                 val port = devAccess.portNo
-                Result3.Success(port)
+                HcResult.Success(port)
             } catch (e: Exception) {
                 e.printStackTrace()
-                Result3.Failure("Exception")
+                HcResult.Failure("Exception")
             }
         }
     }
 
-    suspend fun searchHcAccount(req: HCAccountReq): Result3<HCAccountInfo?> {
+    suspend fun searchHcAccount(req: HCAccountReq): HcResult<HCAccountInfo?> {
         return withContext(Dispatchers.IO) {
-            // toHcResult converts the HTTP call into a Result3. On success only the data field is
+            // toHcResult converts the HTTP call into a HcResult. On success only the data field is
             // kept; failures pass through.
             val result = thermometryAlarmApi
                 .searchHcAccount(req)
                 .toHcResult()
             when (result) {
-                is Result3.Success -> Result3.Success(result.value.data)
-                is Result3.Failure -> result
+                is HcResult.Success -> HcResult.Success(result.value.data)
+                is HcResult.Failure -> result
             }
         }
     }
@@ -552,38 +552,38 @@ object HcCameraThermometry {
     /**
      * The response payload is discarded; only success or failure is reported.
      */
-    suspend fun setHcAccount(req: HCAccountSetReq): Result3<Unit> {
+    suspend fun setHcAccount(req: HCAccountSetReq): HcResult<Unit> {
         return withContext(Dispatchers.IO) {
             val result = thermometryAlarmApi
                 .setHcAccount(req)
                 .toHcResult()
             when (result) {
-                is Result3.Success -> Result3.Success(Unit)
-                is Result3.Failure -> result
+                is HcResult.Success -> HcResult.Success(Unit)
+                is HcResult.Failure -> result
             }
         }
     }
 
-    suspend fun subscribeAlarm(req: AlarmSubscribeReq): Result3<Unit> {
+    suspend fun subscribeAlarm(req: AlarmSubscribeReq): HcResult<Unit> {
         return withContext(Dispatchers.IO) {
             val result = thermometryAlarmApi
                 .subscribeAlarm(req)
                 .toHcResult()
             when (result) {
-                is Result3.Success -> Result3.Success(Unit)
-                is Result3.Failure -> result
+                is HcResult.Success -> HcResult.Success(Unit)
+                is HcResult.Failure -> result
             }
         }
     }
 
-    suspend fun getAlarmSubscribeStatus(req: AlarmSubscribeStatusReq): Result3<AlarmSubscribeStatus?> {
+    suspend fun getAlarmSubscribeStatus(req: AlarmSubscribeStatusReq): HcResult<AlarmSubscribeStatus?> {
         return withContext(Dispatchers.IO) {
             val result = thermometryAlarmApi
                 .getAlarmSubscribeStatus(req)
                 .toHcResult()
             when (result) {
-                is Result3.Success -> Result3.Success(result.value.data)
-                is Result3.Failure -> result
+                is HcResult.Success -> HcResult.Success(result.value.data)
+                is HcResult.Failure -> result
             }
         }
     }
@@ -599,7 +599,7 @@ object HcCameraThermometry {
         userId: Int,
         channelId: Int,
         onAlarm: (FaceCapture) -> Unit
-    ): Result3<Int> {
+    ): HcResult<Int> {
         return withContext(Dispatchers.IO) {
             // The callback is stored and registered before the alarm channel is set up, so the
             // first messages on the new handle have somewhere to go. If registration fails, the
@@ -609,7 +609,7 @@ object HcCameraThermometry {
                 alarmCallback,
                 null
             ).also {
-                if (!it) return@withContext Result3.Failure(
+                if (!it) return@withContext HcResult.Failure(
                     "HCNetSDK",
                     com.hikvision.netsdk.HCNetSDK.getInstance().NET_DVR_GetLastError()
                 )
@@ -631,10 +631,10 @@ object HcCameraThermometry {
             if (alarmHandle < 0) {
                 val lastError = com.hikvision.netsdk.HCNetSDK.getInstance().NET_DVR_GetLastError()
                 Logger.e(TAG, "startAlarm:handle $alarmHandle error = $lastError")
-                return@withContext Result3.Failure("HCNetSDK", lastError)
+                return@withContext HcResult.Failure("HCNetSDK", lastError)
             }
             Logger.e(TAG, "startAlarm:handle $alarmHandle")
-            Result3.Success(alarmHandle)
+            HcResult.Success(alarmHandle)
         }
     }
 

@@ -8,16 +8,16 @@ import com.hikvision.hikconnect.sdk.pre.http.bean.BaseRespSaaS
  * Runs the call synchronously. Code "0" is success, any other code is a Server failure, and a
  * thrown exception is an Exception failure.
  */
-fun <T : BaseRespSaaS> HttpCall<T>.toHcResult(): Result3<T> {
+fun <T : BaseRespSaaS> HttpCall<T>.toHcResult(): HcResult<T> {
     try {
         val result = execute()
         if (result.errorCode == "0") {
-            return Result3.Success(result)
+            return HcResult.Success(result)
         } else {
-            return Result3.Failure(type = "Server", errorCode = result.errorCode?.toIntOrNull() ?: -1)
+            return HcResult.Failure(type = "Server", errorCode = result.errorCode?.toIntOrNull() ?: -1)
         }
     } catch (e: Exception) {
         Log.i("asHCResult", "asHCResult: ", e)
-        return Result3.Failure(type = "Exception", exception = e)
+        return HcResult.Failure(type = "Exception", exception = e)
     }
 }

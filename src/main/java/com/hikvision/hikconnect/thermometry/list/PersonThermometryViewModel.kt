@@ -51,7 +51,7 @@ import unnamed.ChannelFlag
 import unnamed.DualChannelItem
 import unnamed.ThermometryStore
 import unnamed.ThermometryCameraFilter
-import unnamed.Result3
+import unnamed.HcResult
 import unnamed.HcCameraThermometry
 import unnamed.ChannelNameHolder
 import io.reactivex.schedulers.Schedulers
@@ -70,7 +70,7 @@ class PersonThermometryViewModel : ViewModel() {
 
     var port = 8000
 
-    val resultLiveData = MutableLiveData<Result3<Boolean>>()
+    val resultLiveData = MutableLiveData<HcResult<Boolean>>()
     val connectStatus = MutableLiveData<NetworkConnectStatus>()
     private val loginLiveData = MutableLiveData<Boolean>()
     var selectedDevice: DeviceItem? = null
@@ -99,14 +99,14 @@ class PersonThermometryViewModel : ViewModel() {
                 siteNames = asyncSiteNames.await()
                 // A failure of any type from either deferred is turned into a Failure result.
                 messages = asyncAlarmMessages.await()
-                resultLiveData.value = Result3.Success(true)
+                resultLiveData.value = HcResult.Success(true)
             } catch (e: YSNetSDKException) {
                 e.printStackTrace()
-                resultLiveData.value = Result3.Failure("exceptionType", exception = e)
+                resultLiveData.value = HcResult.Failure("exceptionType", exception = e)
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
                 e.printStackTrace()
-                resultLiveData.value = Result3.Failure("exceptionType", exception = e)
+                resultLiveData.value = HcResult.Failure("exceptionType", exception = e)
             }
         }
     }
@@ -198,9 +198,9 @@ class PersonThermometryViewModel : ViewModel() {
             }
 
             val networkResult = HcCameraThermometry.isBondSupported(deviceSerial)
-            if (networkResult is Result3.Success) {
+            if (networkResult is HcResult.Success) {
                 authenticate(siteId, email, phone, userName, deviceSerial, networkResult.value)
-            } else if (networkResult is Result3.Failure) {
+            } else if (networkResult is HcResult.Failure) {
                 connectStatus.value = NetworkConnectStatus.NETWORK_FAIL_DIALOG
             }
         }
@@ -226,20 +226,20 @@ class PersonThermometryViewModel : ViewModel() {
             }
             val portResult = HcCameraThermometry.getAdminAccessPortNo(deviceSerial)
             var failed = false
-            if (accountResult is Result3.Success) {
+            if (accountResult is HcResult.Success) {
                 // A device with no stored account keeps the password it has; the device then asks for it.
                 accountResult.value?.list?.firstOrNull { account -> account.deviceSerial == deviceSerial }?.password?.let { password = it }
-            } else if (accountResult is Result3.Failure) {
+            } else if (accountResult is HcResult.Failure) {
                 failed = true
             }
-            if (ipResult is Result3.Success) {
+            if (ipResult is HcResult.Success) {
                 ip = ipResult.value
-            } else if (ipResult is Result3.Failure) {
+            } else if (ipResult is HcResult.Failure) {
                 failed = true
             }
-            if (portResult is Result3.Success) {
+            if (portResult is HcResult.Success) {
                 port = portResult.value
-            } else if (portResult is Result3.Failure) {
+            } else if (portResult is HcResult.Failure) {
                 failed = true
             }
             // All three lookups run before the check, and any single failure shows the failure
@@ -348,7 +348,7 @@ class PersonThermometryViewModel : ViewModel() {
                 return@launch
             }
             val result = HcCameraThermometry.getMaskDetectionCap(userId)
-            if (result is Result3.Success) {
+            if (result is HcResult.Success) {
                 val option = result.value.enable?.option
                 // Mask detection counts as supported when any entry in the option list is true.
                 thermometryCapability = ThermometryDeviceCapability(true, option?.contains(true) == true)
@@ -359,7 +359,7 @@ class PersonThermometryViewModel : ViewModel() {
                 } else {
                     connectStatus.postValue(NetworkConnectStatus.LOGIN_SUCCESS)
                 }
-            } else if (result is Result3.Failure) {
+            } else if (result is HcResult.Failure) {
                 when (result.errorCode) {
                     // A Failure with errorCode 4 and subStatusCode "notSupport", or with errorCode
                     // 23, gives a thermometryCapability with both fields false. It is cached and ends in

@@ -2,17 +2,17 @@ package com.hikvision.hikconnect.thermometry.list
 
 import androidx.lifecycle.Observer
 import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshRecyclerView
-import unnamed.Result3
+import unnamed.HcResult
 import com.hikvision.hikconnect.R
 
-class RefreshResultObserver(private val activity: PersonThermometryActivity) : Observer<Result3<Boolean>?> {
-    override fun onChanged(result: Result3<Boolean>?) {
+class RefreshResultObserver(private val activity: PersonThermometryActivity) : Observer<HcResult<Boolean>?> {
+    override fun onChanged(result: HcResult<Boolean>?) {
         // Success and failure both rebuild the list from current view model data.
         when (result) {
-            is Result3.Success -> {
+            is HcResult.Success -> {
                 activity.adapter.setDataItems(activity.viewModel.buildCards())
             }
-            is Result3.Failure -> {
+            is HcResult.Failure -> {
                 activity.adapter.setDataItems(activity.viewModel.buildCards())
             }
             else -> {}

@@ -13,7 +13,7 @@ import unnamed.AccountInfo
 import unnamed.DeviceChannelUtil
 import unnamed.DeviceItem
 import unnamed.HcCameraThermometry
-import unnamed.Result3
+import unnamed.HcResult
 
 /**
  * One instance is shared per activity, so the statistic fragment's play listener and its capture
@@ -59,7 +59,7 @@ class ThermometryLivePlayViewModel: ViewModel(){
             }
 
             val result = HcCameraThermometry.startAlarm(loginId, DeviceChannelUtil.getLanChannelNo(device, channelNo), onCapture)
-            if(result is Result3.Success<*>) {
+            if(result is HcResult.Success<*>) {
                 // On failure the handle stays -1, so a later start can try again.
                 playHandle = (result.value as Number).toInt()
             }

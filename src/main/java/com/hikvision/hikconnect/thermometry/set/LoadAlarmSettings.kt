@@ -5,7 +5,7 @@ import com.hikvision.hikconnect.thermometry.entity.http.AlarmType
 import unnamed.DeviceChannelUtil
 import unnamed.HcCameraThermometry
 import unnamed.PreferenceKeys
-import unnamed.Result3
+import unnamed.HcResult
 import unnamed.ThermometryCapCache
 import kotlinx.coroutines.CoroutineScope
 
@@ -34,10 +34,10 @@ internal suspend fun CoroutineScope.loadAlarmSettings(
 
     // Regions and subscription status must both succeed; a failed or empty caps result only skips
     // the cache update.
-    if (regionResult is Result3.Success && alarmSubscribeStatus is Result3.Success) {
+    if (regionResult is HcResult.Success && alarmSubscribeStatus is HcResult.Success) {
         val region = regionResult.value
         val alarmStatus = alarmSubscribeStatus.value
-        if (capResult is Result3.Success) {
+        if (capResult is HcResult.Success) {
             val caps = capResult.value
             if (caps.isNotEmpty()) {
                 //设置温度检测能力
@@ -80,7 +80,7 @@ internal suspend fun CoroutineScope.loadAlarmSettings(
             val presetBodyTemperatureOffset = region.first().alarmTemperature
             viewModel.itemData
                 .setValue(
-                    Result3.Success(
+                    HcResult.Success(
                         ThermometrySettingItemViewModel(
                             alarmTemperature = presetBodyTemperatureOffset,
                             abnormalAlarmEnabled = abnormalAlarmEnabled,
@@ -92,6 +92,6 @@ internal suspend fun CoroutineScope.loadAlarmSettings(
         }
     } else {
         // Posted when either regions or subscription status did not succeed.
-        viewModel.itemData.setValue(Result3.Failure("errorCodeType"))
+        viewModel.itemData.setValue(HcResult.Failure("errorCodeType"))
     }
 }

@@ -11,7 +11,7 @@ import unnamed.DeviceChannelUtil
 import unnamed.HcCameraThermometry
 import unnamed.PreferenceKeys
 import unnamed.FaceAlarmSwitchCache
-import unnamed.Result3
+import unnamed.HcResult
 import unnamed.ThermometryCapCache
 
 class LoadChannelSettings(
@@ -38,9 +38,9 @@ class LoadChannelSettings(
                 )
             )
 
-            if (regions is Result3.Success && subscribeStatusList is Result3.Success) {
+            if (regions is HcResult.Success && subscribeStatusList is HcResult.Success) {
                 var cap: ThermometryRegionCap? = null
-                if (capResult is Result3.Success) {
+                if (capResult is HcResult.Success) {
                     val caps = capResult.value
                     if (caps.isNotEmpty()) {
                         // Only the first capability is cached and used for clamping.
@@ -96,7 +96,7 @@ class LoadChannelSettings(
                             lanChannel,
                             listOf(re.first().copy(alarmTemperature = defaultThreshold))
                         )
-                        if (res is Result3.Success) {
+                        if (res is HcResult.Success) {
                             items.add(ThermometrySettingItemViewModel(
                                 channel.channelNo,
                                 channel.cameraName,
@@ -135,9 +135,9 @@ class LoadChannelSettings(
         // The result succeeds if at least one channel loaded. It fails only when every channel
         // failed, including when the channel list is empty.
         if (failCount < channels.size) {
-            model.itemsData.value = Result3.Success(items)
+            model.itemsData.value = HcResult.Success(items)
         } else {
-            model.itemsData.value = Result3.Failure("errorCodeType")
+            model.itemsData.value = HcResult.Failure("errorCodeType")
         }
     }
 }

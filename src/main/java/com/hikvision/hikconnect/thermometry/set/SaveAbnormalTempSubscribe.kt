@@ -3,7 +3,7 @@ package com.hikvision.hikconnect.thermometry.set
 import com.hikvision.hikconnect.thermometry.entity.http.AlarmSubscribeReq
 import com.hikvision.hikconnect.thermometry.entity.http.AlarmType
 import unnamed.HcCameraThermometry
-import unnamed.Result3
+import unnamed.HcResult
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -24,9 +24,9 @@ internal suspend fun CoroutineScope.saveAbnormalTempSubscribe(
     )
     // Success echoes the requested value. A result that is neither Success nor Failure posts
     // nothing.
-    if (subscribeResult is Result3.Success) {
-        viewModel.alarmSubscribeData.setValue(Result3.Success(abnormalAlarmEnabled))
-    } else if (subscribeResult is Result3.Failure) {
-        viewModel.alarmSubscribeData.setValue(Result3.Failure("errorType"))
+    if (subscribeResult is HcResult.Success) {
+        viewModel.alarmSubscribeData.setValue(HcResult.Success(abnormalAlarmEnabled))
+    } else if (subscribeResult is HcResult.Failure) {
+        viewModel.alarmSubscribeData.setValue(HcResult.Failure("errorType"))
     }
 }

@@ -2,7 +2,7 @@ package com.hikvision.hikconnect.thermometry.set
 
 import com.hikvision.hikconnect.thermometry.entity.AcsConfig
 import unnamed.HcCameraThermometry
-import unnamed.Result3
+import unnamed.HcResult
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -21,9 +21,9 @@ internal suspend fun CoroutineScope.saveAlarmTemperature(
             true, true, viewModel.selectedItem?.alarmTemperature ?: 0f, alarmTemperature
         )
     )
-    if (result is Result3.Success) {
-        viewModel.highThresholdData.setValue(Result3.Success(alarmTemperature))
+    if (result is HcResult.Success) {
+        viewModel.highThresholdData.setValue(HcResult.Success(alarmTemperature))
     } else {
-        viewModel.highThresholdData.setValue(Result3.Failure("errorType"))
+        viewModel.highThresholdData.setValue(HcResult.Failure("errorType"))
     }
 }

@@ -2,7 +2,7 @@ package com.hikvision.hikconnect.thermometry.set
 
 import com.hikvision.hikconnect.thermometry.entity.MaskDetection
 import unnamed.HcCameraThermometry
-import unnamed.Result3
+import unnamed.HcResult
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -19,9 +19,9 @@ internal suspend fun CoroutineScope.saveMaskDetection(
         MaskDetection(enable, MaskDetection.NoMaskStrategy.TipsAndOpenDoor)
     )
     // Success echoes the requested flag rather than reading it back.
-    if (result is Result3.Success) {
-        viewModel.maskDetectionData.setValue(Result3.Success(enable))
+    if (result is HcResult.Success) {
+        viewModel.maskDetectionData.setValue(HcResult.Success(enable))
     } else {
-        viewModel.maskDetectionData.setValue(Result3.Failure("errorType"))
+        viewModel.maskDetectionData.setValue(HcResult.Failure("errorType"))
     }
 }

@@ -2,7 +2,7 @@ package com.hikvision.hikconnect.thermometry.set
 
 import com.hikvision.hikconnect.thermometry.entity.AcsConfig
 import unnamed.HcCameraThermometry
-import unnamed.Result3
+import unnamed.HcResult
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -26,9 +26,9 @@ internal suspend fun CoroutineScope.saveTemperatureConfig(
         )
     )
     // Success echoes the requested difference.
-    if (result is Result3.Success) {
-        viewModel.lowThresholdData.setValue(Result3.Success(difference))
+    if (result is HcResult.Success) {
+        viewModel.lowThresholdData.setValue(HcResult.Success(difference))
     } else {
-        viewModel.lowThresholdData.setValue(Result3.Failure("errorType"))
+        viewModel.lowThresholdData.setValue(HcResult.Failure("errorType"))
     }
 }

@@ -32,7 +32,7 @@ import unnamed.KeyboardUtils
 import unnamed.LoadingDialog
 import unnamed.PreferenceKeys
 import com.hikvision.hikconnect.R
-import unnamed.Result3
+import unnamed.HcResult
 import unnamed.ThermometryCapCache
 import unnamed.ThermometrySettingBinding
 
@@ -149,9 +149,9 @@ class ThermometrySettingActivity : AppCompatActivity() {
                         // result, which hides the loading dialog shown above.
                         map[viewModel.deviceSerial + item.channelIndex] = enabled
                         FaceAlarmSwitchCache.instance.save(map)
-                        viewModel.brightEyesData.value = Result3.Success(enabled)
+                        viewModel.brightEyesData.value = HcResult.Success(enabled)
                     } catch (e: Exception) {
-                        viewModel.brightEyesData.value = Result3.Failure("errorCodeType")
+                        viewModel.brightEyesData.value = HcResult.Failure("errorCodeType")
                     }
                 }
                 else -> {
@@ -184,12 +184,12 @@ class ThermometrySettingActivity : AppCompatActivity() {
         // Success replaces the whole list. Failure swaps the list for the page-fault layout. Both
         // dismiss the loading dialog shown at startup.
         viewModel.itemsData.observe(this,  (Observer {
-            if (it is Result3.Success) {
+            if (it is HcResult.Success) {
                 hideLoading()
                 adapter.itemViewModels.clear()
                 adapter.itemViewModels.addAll(it.value)
                 adapter.notifyDataSetChanged()
-            } else if (it is Result3.Failure) {
+            } else if (it is HcResult.Failure) {
                 hideLoading()
                 findViewById<View>(R.id.page_fault_layout).visibility = View.VISIBLE
                 findViewById<RecyclerView>(R.id.recyclerView).visibility = View.GONE
@@ -198,63 +198,63 @@ class ThermometrySettingActivity : AppCompatActivity() {
 
         viewModel.lowThresholdData.observe(this, (Observer {
 
-            if (it is Result3.Success) {
+            if (it is HcResult.Success) {
                 adapter.setThresholdValue(AlarmType.TEMPERATURE_ALARM, viewModel.selectedItem, it.value.toFloat())
-            } else if (it is Result3.Failure) {
+            } else if (it is HcResult.Failure) {
                 Utils.showToast(this, R.string.add_camera_fail_server_exception)
             }
         }))
 
         viewModel.highThresholdData.observe(this, (Observer {
-            if (it is Result3.Success) {
+            if (it is HcResult.Success) {
                 adapter.setThresholdValue(AlarmType.LOW_TEMPERATURE_ALARM, viewModel.selectedItem, it.value.toFloat())
-            } else if (it is Result3.Failure) {
+            } else if (it is HcResult.Failure) {
                 Utils.showToast(this, R.string.add_camera_fail_server_exception)
             }
         }))
 
         viewModel.maskDetectionData.observe(this,  (Observer {
-            if (it is Result3.Success) {
+            if (it is HcResult.Success) {
                 adapter.setAlarmEnabled(AlarmType.MASK_DETECTOR_ALARM, viewModel.selectedItem, it.value)
                 hideLoading()
-            } else if (it is Result3.Failure) {
+            } else if (it is HcResult.Failure) {
                 Utils.showToast(this, R.string.add_camera_fail_server_exception)
                 hideLoading()
             }
         }))
 
         viewModel.alarmSubscribeData.observe(this,  (Observer {
-            if (it is Result3.Success) {
+            if (it is HcResult.Success) {
                 adapter.setAlarmEnabled(AlarmType.ABNORMAL_ALARM, viewModel.selectedItem, it.value)
                 hideLoading()
-            } else if (it is Result3.Failure) {
+            } else if (it is HcResult.Failure) {
                 Utils.showToast(this, R.string.add_camera_fail_server_exception)
                 hideLoading()
             }
         }))
 
         viewModel.receiveAlarmData.observe(this,  (Observer {
-            if (it is Result3.Success) {
+            if (it is HcResult.Success) {
                 adapter.setAlarmEnabled(AlarmType.WITHOUT_MASK_ALARM, viewModel.selectedItem, it.value)
                 hideLoading()
-            } else if (it is Result3.Failure) {
+            } else if (it is HcResult.Failure) {
                 Utils.showToast(this, R.string.add_camera_fail_server_exception)
                 hideLoading()
             }
         }))
 
         viewModel.brightEyesData.observe(this,  (Observer {
-            if (it is Result3.Success) {
+            if (it is HcResult.Success) {
                 adapter.setAlarmEnabled(AlarmType.REAL_TIME_FACE_ALARM, viewModel.selectedItem, it.value)
                 hideLoading()
-            } else if (it is Result3.Failure) {
+            } else if (it is HcResult.Failure) {
                 Utils.showToast(this, R.string.add_camera_fail_server_exception)
                 hideLoading()
             }
         }))
 
         viewModel.itemData.observe(this,  (Observer {
-            if (it is Result3.Success) {
+            if (it is HcResult.Success) {
                 // Copies only the reloaded fields into the existing item view model and marks it
                 // loaded, then refreshes the whole list.
                 val selected = viewModel.selectedItem
@@ -267,7 +267,7 @@ class ThermometrySettingActivity : AppCompatActivity() {
                     selected.isLoading = false
                     adapter.notifyDataSetChanged()
                 }
-            } else if (it is Result3.Failure) {
+            } else if (it is HcResult.Failure) {
                 adapter.setLoading(viewModel.selectedItem, false)
             }
         }))

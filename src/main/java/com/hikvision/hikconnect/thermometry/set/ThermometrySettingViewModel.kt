@@ -19,7 +19,7 @@ import unnamed.FaceAlarmSwitchCache
 import unnamed.DeviceChannelUtil
 import unnamed.HcCameraThermometry
 import unnamed.PreferenceKeys
-import unnamed.Result3
+import unnamed.HcResult
 import unnamed.ThermometryCapCache
 
 /**
@@ -28,14 +28,14 @@ import unnamed.ThermometryCapCache
  */
 class ThermometrySettingViewModel : ViewModel() {
 
-    val itemsData = MutableLiveData<Result3<List<ThermometrySettingItemViewModel>>>()
-    val lowThresholdData = MutableLiveData<Result3<Float>>()
-    val highThresholdData = MutableLiveData<Result3<Float>>()
-    val maskDetectionData = MutableLiveData<Result3<Boolean>>()
-    val alarmSubscribeData = MutableLiveData<Result3<Boolean>>()
-    val receiveAlarmData = MutableLiveData<Result3<Boolean>>()
-    val brightEyesData = MutableLiveData<Result3<Boolean>>()
-    val itemData = MutableLiveData<Result3<ThermometrySettingItemViewModel>>()
+    val itemsData = MutableLiveData<HcResult<List<ThermometrySettingItemViewModel>>>()
+    val lowThresholdData = MutableLiveData<HcResult<Float>>()
+    val highThresholdData = MutableLiveData<HcResult<Float>>()
+    val maskDetectionData = MutableLiveData<HcResult<Boolean>>()
+    val alarmSubscribeData = MutableLiveData<HcResult<Boolean>>()
+    val receiveAlarmData = MutableLiveData<HcResult<Boolean>>()
+    val brightEyesData = MutableLiveData<HcResult<Boolean>>()
+    val itemData = MutableLiveData<HcResult<ThermometrySettingItemViewModel>>()
 
     var deviceSerial = ""
     var capability: ThermometryDeviceCapability? = null
@@ -61,8 +61,8 @@ class ThermometrySettingViewModel : ViewModel() {
             )
             // All four requests must succeed. If any one fails, only a single generic Failure is
             // published.
-            if (res is Result3.Success && mask is Result3.Success && subscribe is Result3.Success && capRes is Result3.Success) {
-                val cap = (capRes as Result3.Success<AcsConfigCap>).value
+            if (res is HcResult.Success && mask is HcResult.Success && subscribe is HcResult.Success && capRes is HcResult.Success) {
+                val cap = (capRes as HcResult.Success<AcsConfigCap>).value
 
                 // Cache the capability for this device
                 with(ThermometryCapCache.store) {
@@ -71,9 +71,9 @@ class ThermometrySettingViewModel : ViewModel() {
                     acsConfigCaps[deviceSerial] = cap
                 }
 
-                val result = (res as Result3.Success<AcsConfig>).value
-                val maskDetection = (mask as Result3.Success<MaskDetection>).value
-                val subscribeStatus = (subscribe as Result3.Success<AlarmSubscribeStatus?>).value
+                val result = (res as HcResult.Success<AcsConfig>).value
+                val maskDetection = (mask as HcResult.Success<MaskDetection>).value
+                val subscribeStatus = (subscribe as HcResult.Success<AlarmSubscribeStatus?>).value
                 var faceMask = false
                 var abnormalTemperature = false
                 var isReceiveDeviceAlarm = false
@@ -117,10 +117,10 @@ class ThermometrySettingViewModel : ViewModel() {
                 if (hasCustomThreshold()) {
                     adjustThresholds(item, itemList, cap)
                 } else {
-                    itemsData.setValue(Result3.Success(itemList))
+                    itemsData.setValue(HcResult.Success(itemList))
                 }
             } else {
-                itemsData.setValue(Result3.Failure("errorCodeType"))
+                itemsData.setValue(HcResult.Failure("errorCodeType"))
             }
         }
     }
@@ -135,10 +135,10 @@ class ThermometrySettingViewModel : ViewModel() {
                 channelNo,
                 AcsConfig(true, true, item.alarmTemperature, item.lowTemperature)
             )
-            if (result is Result3.Success) {
-                itemsData.setValue(Result3.Success(itemList))
+            if (result is HcResult.Success) {
+                itemsData.setValue(HcResult.Success(itemList))
             } else {
-                itemsData.setValue(Result3.Failure("errorCodeType"))
+                itemsData.setValue(HcResult.Failure("errorCodeType"))
             }
         }
     }
@@ -159,7 +159,7 @@ class ThermometrySettingViewModel : ViewModel() {
         // and 8 from min, so it becomes 37.2. A low of 20 is 17.3 from the alarm and 10 from min,
         // so it becomes 30.
         if (!(item.lowTemperature >= alarmTemperature) && !(item.lowTemperature < min)) {
-            itemsData.setValue(Result3.Success(itemList))
+            itemsData.setValue(HcResult.Success(itemList))
         } else if (abs(item.lowTemperature - alarmTemperature) > abs(min - item.lowTemperature)) {
             item.lowTemperature = min
             saveAcsConfig(itemList, item)
@@ -193,19 +193,19 @@ class ThermometrySettingViewModel : ViewModel() {
             // A failed read is passed through as-is, so it is reported the same way as a failed
             // write.
             val result2 = when (result1) {
-                is Result3.Success -> {
+                is HcResult.Success -> {
                     // Only the first region is written back, with only its temperature changed; an
                     // empty list makes first() throw inside the coroutine.
                     val regionList = listOf(result1.value.first().copy(alarmTemperature = temperature))
                     HcCameraThermometry.setFaceThermometryRegions(channelNo, channelType, regionList)
                 }
-                is Result3.Failure -> result1
+                is HcResult.Failure -> result1
             }
-            if (result2 is Result3.Success) {
+            if (result2 is HcResult.Success) {
                 // Posts the requested temperature, not a value read back from the device.
-                lowThresholdData.postValue(Result3.Success(temperature))
+                lowThresholdData.postValue(HcResult.Success(temperature))
             } else {
-                lowThresholdData.postValue(Result3.Failure("errorType"))
+                lowThresholdData.postValue(HcResult.Failure("errorType"))
             }
         }
     }
@@ -226,13 +226,13 @@ class ThermometrySettingViewModel : ViewModel() {
                     )
                 )
             when (result) {
-                is Result3.Success -> {
+                is HcResult.Success -> {
                     // On success, the requested enable flag is posted, not a state read back from
                     // the device.
-                    receiveAlarmData.postValue(Result3.Success(enable))
+                    receiveAlarmData.postValue(HcResult.Success(enable))
                 }
-                is Result3.Failure ->
-                    receiveAlarmData.postValue(Result3.Failure("errorType"))
+                is HcResult.Failure ->
+                    receiveAlarmData.postValue(HcResult.Failure("errorType"))
             }
         }
     }

@@ -8,7 +8,7 @@ import com.hikvision.hikconnect.thermometry.entity.http.AlarmSubscribeStatus
 import com.hikvision.hikconnect.thermometry.entity.http.AlarmSubscribeStatusReq
 import com.hikvision.hikconnect.thermometry.entity.http.AlarmType
 import unnamed.CameraItem
-import unnamed.Result3
+import unnamed.HcResult
 import unnamed.HcCameraThermometry
 import unnamed.FaceAlarmSwitchCache
 import unnamed.ThermometryCapCache
@@ -38,7 +38,7 @@ internal class ThermometrySettingViewModelLoad(
 
         // All three requests must succeed; if any fails, one Failure is posted and no item is
         // added to itemsList.
-        if (alarmSubscribeStatusFlow is Result3.Success<*> &&  isRealTimeFlow is Result3.Success<*> && acsConfigCapResultFlow is Result3.Success<*>) {
+        if (alarmSubscribeStatusFlow is HcResult.Success<*> &&  isRealTimeFlow is HcResult.Success<*> && acsConfigCapResultFlow is HcResult.Success<*>) {
             val acsConfigCap = acsConfigCapResultFlow.value as AcsConfigCap
             // The capability is cached per device serial, and only when all three results
             // succeeded.
@@ -83,10 +83,10 @@ internal class ThermometrySettingViewModelLoad(
                 viewModel.adjustThresholds(settingItem, itemsList, acsConfigCap)
 
             } else {
-                viewModel.itemsData.setValue(Result3.Success(itemsList))
+                viewModel.itemsData.setValue(HcResult.Success(itemsList))
             }
         } else {
-            viewModel.itemsData.setValue(Result3.Failure("errorCodeType"))
+            viewModel.itemsData.setValue(HcResult.Failure("errorCodeType"))
         }
     }
 

@@ -26,11 +26,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import io.realm.internal.ColumnInfo;
-import unnamed.RealmProxyInterface2;
+import unnamed.TicketInfoRealmProxyInterface;
 import io.realm.internal.Row;
 
 public class com_hikvision_hikconnect_sdk_pre_model_camera_TicketInfoRealmProxy extends TicketInfo
-    implements RealmObjectProxy, RealmProxyInterface2 {
+    implements RealmObjectProxy, TicketInfoRealmProxyInterface {
 
   /**
    * Holds the column index of each TicketInfo field, resolved from the schema at runtime, so field
@@ -303,12 +303,12 @@ public class com_hikvision_hikconnect_sdk_pre_model_camera_TicketInfoRealmProxy 
       }
     }
     // The key is not set here; it was fixed when the row was found or created.
-    RealmProxyInterface2 objProxy = (RealmProxyInterface2) obj;
+    TicketInfoRealmProxyInterface objProxy = (TicketInfoRealmProxyInterface) obj;
     if (json.has("deviceSerial")) {
       if (json.isNull("deviceSerial")) {
-        ((RealmProxyInterface2) objProxy).realmSet$deviceSerial(null);
+        ((TicketInfoRealmProxyInterface) objProxy).realmSet$deviceSerial(null);
       } else {
-        ((RealmProxyInterface2) objProxy).realmSet$deviceSerial((String) json.getString("deviceSerial"));
+        ((TicketInfoRealmProxyInterface) objProxy).realmSet$deviceSerial((String) json.getString("deviceSerial"));
       }
     }
     // A null channelNo throws after the key row may already have been created or located above.
@@ -316,21 +316,21 @@ public class com_hikvision_hikconnect_sdk_pre_model_camera_TicketInfoRealmProxy 
       if (json.isNull("channelNo")) {
         throw new IllegalArgumentException("Trying to set non-nullable field 'channelNo' to null.");
       } else {
-        ((RealmProxyInterface2) objProxy).realmSet$channelNo((int) json.getInt("channelNo"));
+        ((TicketInfoRealmProxyInterface) objProxy).realmSet$channelNo((int) json.getInt("channelNo"));
       }
     }
     if (json.has("sessionId")) {
       if (json.isNull("sessionId")) {
-        ((RealmProxyInterface2) objProxy).realmSet$sessionId(null);
+        ((TicketInfoRealmProxyInterface) objProxy).realmSet$sessionId(null);
       } else {
-        ((RealmProxyInterface2) objProxy).realmSet$sessionId((String) json.getString("sessionId"));
+        ((TicketInfoRealmProxyInterface) objProxy).realmSet$sessionId((String) json.getString("sessionId"));
       }
     }
     if (json.has("ticket")) {
       if (json.isNull("ticket")) {
-        ((RealmProxyInterface2) objProxy).realmSet$ticket(null);
+        ((TicketInfoRealmProxyInterface) objProxy).realmSet$ticket(null);
       } else {
-        ((RealmProxyInterface2) objProxy).realmSet$ticket((String) json.getString("ticket"));
+        ((TicketInfoRealmProxyInterface) objProxy).realmSet$ticket((String) json.getString("ticket"));
       }
     }
     return obj;
@@ -345,25 +345,25 @@ public class com_hikvision_hikconnect_sdk_pre_model_camera_TicketInfoRealmProxy 
   @TargetApi(Build.VERSION_CODES.HONEYCOMB)
   public static TicketInfo createUsingJsonStream(Realm realm, JsonReader reader) throws IOException {
     TicketInfo obj = new TicketInfo();
-    RealmProxyInterface2 objProxy = (RealmProxyInterface2) obj;
+    TicketInfoRealmProxyInterface objProxy = (TicketInfoRealmProxyInterface) obj;
     boolean jsonHasPrimaryKey = false;
     reader.beginObject();
     while (reader.hasNext()) {
       String name = reader.nextName();
       if (name.equals("key")) {
         if (reader.peek() != JsonToken.NULL) {
-          ((RealmProxyInterface2) objProxy).realmSet$key((String) reader.nextString());
+          ((TicketInfoRealmProxyInterface) objProxy).realmSet$key((String) reader.nextString());
         } else {
           reader.skipValue();
-          ((RealmProxyInterface2) objProxy).realmSet$key(null);
+          ((TicketInfoRealmProxyInterface) objProxy).realmSet$key(null);
         }
         jsonHasPrimaryKey = true;
       } else if (name.equals("deviceSerial")) {
         if (reader.peek() != JsonToken.NULL) {
-          ((RealmProxyInterface2) objProxy).realmSet$deviceSerial((String) reader.nextString());
+          ((TicketInfoRealmProxyInterface) objProxy).realmSet$deviceSerial((String) reader.nextString());
         } else {
           reader.skipValue();
-          ((RealmProxyInterface2) objProxy).realmSet$deviceSerial(null);
+          ((TicketInfoRealmProxyInterface) objProxy).realmSet$deviceSerial(null);
         }
       } else if (name.equals("channelNo")) {
         // The null token is consumed before throwing, so the reader stands past the value that was
@@ -372,21 +372,21 @@ public class com_hikvision_hikconnect_sdk_pre_model_camera_TicketInfoRealmProxy 
           reader.skipValue();
           throw new IllegalArgumentException("Trying to set non-nullable field 'channelNo' to null.");
         } else {
-          ((RealmProxyInterface2) objProxy).realmSet$channelNo((int) reader.nextInt());
+          ((TicketInfoRealmProxyInterface) objProxy).realmSet$channelNo((int) reader.nextInt());
         }
       } else if (name.equals("sessionId")) {
         if (reader.peek() != JsonToken.NULL) {
-          ((RealmProxyInterface2) objProxy).realmSet$sessionId((String) reader.nextString());
+          ((TicketInfoRealmProxyInterface) objProxy).realmSet$sessionId((String) reader.nextString());
         } else {
           reader.skipValue();
-          ((RealmProxyInterface2) objProxy).realmSet$sessionId(null);
+          ((TicketInfoRealmProxyInterface) objProxy).realmSet$sessionId(null);
         }
       } else if (name.equals("ticket")) {
         if (reader.peek() != JsonToken.NULL) {
-          ((RealmProxyInterface2) objProxy).realmSet$ticket((String) reader.nextString());
+          ((TicketInfoRealmProxyInterface) objProxy).realmSet$ticket((String) reader.nextString());
         } else {
           reader.skipValue();
-          ((RealmProxyInterface2) objProxy).realmSet$ticket(null);
+          ((TicketInfoRealmProxyInterface) objProxy).realmSet$ticket(null);
         }
       } else {
         // Names that match no field are skipped, value and all.
@@ -437,7 +437,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_camera_TicketInfoRealmProxy 
       Table table = realm.b(TicketInfo.class);
       long pkColumnIndex = columnInfo.keyIndex;
       long rowIndex;
-      String value = ((RealmProxyInterface2) object).realmGet$key();
+      String value = ((TicketInfoRealmProxyInterface) object).realmGet$key();
       if (value == null) {
         rowIndex = table.g(pkColumnIndex);
       } else {
@@ -472,7 +472,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_camera_TicketInfoRealmProxy 
       return (TicketInfo) cachedRealmObject;
     }
 
-    RealmProxyInterface2 realmObjectSource = (RealmProxyInterface2) newObject;
+    TicketInfoRealmProxyInterface realmObjectSource = (TicketInfoRealmProxyInterface) newObject;
 
     Table table = realm.b(TicketInfo.class);
     // The builder is sized from maxColumnIndex, so that value must come from the same schema as
@@ -506,7 +506,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_camera_TicketInfoRealmProxy 
     long tableNativePtr = table.getNativePtr();
     TicketInfoColumnInfo columnInfo = (TicketInfoColumnInfo) realm.g.c(TicketInfo.class);
     long pkColumnIndex = columnInfo.keyIndex;
-    String primaryKeyValue = ((RealmProxyInterface2) object).realmGet$key();
+    String primaryKeyValue = ((TicketInfoRealmProxyInterface) object).realmGet$key();
     long rowIndex;
     if (primaryKeyValue == null) {
       rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -523,16 +523,16 @@ public class com_hikvision_hikconnect_sdk_pre_model_camera_TicketInfoRealmProxy 
     // The cache is filled before the fields are written, so the row index is recorded even if a
     // later write fails.
     cache.put(object, rowIndex);
-    String realmGet$deviceSerial = ((RealmProxyInterface2)object).realmGet$deviceSerial();
+    String realmGet$deviceSerial = ((TicketInfoRealmProxyInterface)object).realmGet$deviceSerial();
     if (realmGet$deviceSerial != null) {
       Table.nativeSetString(tableNativePtr, columnInfo.deviceSerialIndex, rowIndex, realmGet$deviceSerial, false);
     }
-    Table.nativeSetLong(tableNativePtr, columnInfo.channelNoIndex, rowIndex, ((RealmProxyInterface2)object).realmGet$channelNo(), false);
-    String realmGet$sessionId = ((RealmProxyInterface2)object).realmGet$sessionId();
+    Table.nativeSetLong(tableNativePtr, columnInfo.channelNoIndex, rowIndex, ((TicketInfoRealmProxyInterface)object).realmGet$channelNo(), false);
+    String realmGet$sessionId = ((TicketInfoRealmProxyInterface)object).realmGet$sessionId();
     if (realmGet$sessionId != null) {
       Table.nativeSetString(tableNativePtr, columnInfo.sessionIdIndex, rowIndex, realmGet$sessionId, false);
     }
-    String realmGet$ticket = ((RealmProxyInterface2)object).realmGet$ticket();
+    String realmGet$ticket = ((TicketInfoRealmProxyInterface)object).realmGet$ticket();
     if (realmGet$ticket != null) {
       Table.nativeSetString(tableNativePtr, columnInfo.ticketIndex, rowIndex, realmGet$ticket, false);
     }
@@ -557,7 +557,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_camera_TicketInfoRealmProxy 
           continue;
         }
         long rowIndex;
-        String primaryKeyValue = ((RealmProxyInterface2) object).realmGet$key();
+        String primaryKeyValue = ((TicketInfoRealmProxyInterface) object).realmGet$key();
         if (primaryKeyValue == null) {
           rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
         } else {
@@ -569,16 +569,16 @@ public class com_hikvision_hikconnect_sdk_pre_model_camera_TicketInfoRealmProxy 
           Table.a((Object) primaryKeyValue);
         }
         cache.put(object, rowIndex);
-        String realmGet$deviceSerial = ((RealmProxyInterface2)object).realmGet$deviceSerial();
+        String realmGet$deviceSerial = ((TicketInfoRealmProxyInterface)object).realmGet$deviceSerial();
         if (realmGet$deviceSerial != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.deviceSerialIndex, rowIndex, realmGet$deviceSerial, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.channelNoIndex, rowIndex, ((RealmProxyInterface2)object).realmGet$channelNo(), false);
-        String realmGet$sessionId = ((RealmProxyInterface2)object).realmGet$sessionId();
+        Table.nativeSetLong(tableNativePtr, columnInfo.channelNoIndex, rowIndex, ((TicketInfoRealmProxyInterface)object).realmGet$channelNo(), false);
+        String realmGet$sessionId = ((TicketInfoRealmProxyInterface)object).realmGet$sessionId();
         if (realmGet$sessionId != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.sessionIdIndex, rowIndex, realmGet$sessionId, false);
         }
-        String realmGet$ticket = ((RealmProxyInterface2)object).realmGet$ticket();
+        String realmGet$ticket = ((TicketInfoRealmProxyInterface)object).realmGet$ticket();
         if (realmGet$ticket != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.ticketIndex, rowIndex, realmGet$ticket, false);
         }
@@ -598,7 +598,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_camera_TicketInfoRealmProxy 
     long tableNativePtr = table.getNativePtr();
     TicketInfoColumnInfo columnInfo = (TicketInfoColumnInfo) realm.g.c(TicketInfo.class);
     long pkColumnIndex = columnInfo.keyIndex;
-    String primaryKeyValue = ((RealmProxyInterface2) object).realmGet$key();
+    String primaryKeyValue = ((TicketInfoRealmProxyInterface) object).realmGet$key();
     long rowIndex;
     if (primaryKeyValue == null) {
       rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -610,20 +610,20 @@ public class com_hikvision_hikconnect_sdk_pre_model_camera_TicketInfoRealmProxy 
       rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
     }
     cache.put(object, rowIndex);
-    String realmGet$deviceSerial = ((RealmProxyInterface2)object).realmGet$deviceSerial();
+    String realmGet$deviceSerial = ((TicketInfoRealmProxyInterface)object).realmGet$deviceSerial();
     if (realmGet$deviceSerial != null) {
       Table.nativeSetString(tableNativePtr, columnInfo.deviceSerialIndex, rowIndex, realmGet$deviceSerial, false);
     } else {
       Table.nativeSetNull(tableNativePtr, columnInfo.deviceSerialIndex, rowIndex, false);
     }
-    Table.nativeSetLong(tableNativePtr, columnInfo.channelNoIndex, rowIndex, ((RealmProxyInterface2)object).realmGet$channelNo(), false);
-    String realmGet$sessionId = ((RealmProxyInterface2)object).realmGet$sessionId();
+    Table.nativeSetLong(tableNativePtr, columnInfo.channelNoIndex, rowIndex, ((TicketInfoRealmProxyInterface)object).realmGet$channelNo(), false);
+    String realmGet$sessionId = ((TicketInfoRealmProxyInterface)object).realmGet$sessionId();
     if (realmGet$sessionId != null) {
       Table.nativeSetString(tableNativePtr, columnInfo.sessionIdIndex, rowIndex, realmGet$sessionId, false);
     } else {
       Table.nativeSetNull(tableNativePtr, columnInfo.sessionIdIndex, rowIndex, false);
     }
-    String realmGet$ticket = ((RealmProxyInterface2)object).realmGet$ticket();
+    String realmGet$ticket = ((TicketInfoRealmProxyInterface)object).realmGet$ticket();
     if (realmGet$ticket != null) {
       Table.nativeSetString(tableNativePtr, columnInfo.ticketIndex, rowIndex, realmGet$ticket, false);
     } else {
@@ -651,7 +651,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_camera_TicketInfoRealmProxy 
           continue;
         }
         long rowIndex;
-        String primaryKeyValue = ((RealmProxyInterface2) object).realmGet$key();
+        String primaryKeyValue = ((TicketInfoRealmProxyInterface) object).realmGet$key();
         if (primaryKeyValue == null) {
           rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
         } else {
@@ -661,20 +661,20 @@ public class com_hikvision_hikconnect_sdk_pre_model_camera_TicketInfoRealmProxy 
           rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
         }
         cache.put(object, rowIndex);
-        String realmGet$deviceSerial = ((RealmProxyInterface2)object).realmGet$deviceSerial();
+        String realmGet$deviceSerial = ((TicketInfoRealmProxyInterface)object).realmGet$deviceSerial();
         if (realmGet$deviceSerial != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.deviceSerialIndex, rowIndex, realmGet$deviceSerial, false);
         } else {
           Table.nativeSetNull(tableNativePtr, columnInfo.deviceSerialIndex, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.channelNoIndex, rowIndex, ((RealmProxyInterface2)object).realmGet$channelNo(), false);
-        String realmGet$sessionId = ((RealmProxyInterface2)object).realmGet$sessionId();
+        Table.nativeSetLong(tableNativePtr, columnInfo.channelNoIndex, rowIndex, ((TicketInfoRealmProxyInterface)object).realmGet$channelNo(), false);
+        String realmGet$sessionId = ((TicketInfoRealmProxyInterface)object).realmGet$sessionId();
         if (realmGet$sessionId != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.sessionIdIndex, rowIndex, realmGet$sessionId, false);
         } else {
           Table.nativeSetNull(tableNativePtr, columnInfo.sessionIdIndex, rowIndex, false);
         }
-        String realmGet$ticket = ((RealmProxyInterface2)object).realmGet$ticket();
+        String realmGet$ticket = ((TicketInfoRealmProxyInterface)object).realmGet$ticket();
         if (realmGet$ticket != null) {
           Table.nativeSetString(tableNativePtr, columnInfo.ticketIndex, rowIndex, realmGet$ticket, false);
         } else {
@@ -708,8 +708,8 @@ public class com_hikvision_hikconnect_sdk_pre_model_camera_TicketInfoRealmProxy 
         cachedObject.a = currentDepth;
       }
     }
-    RealmProxyInterface2 unmanagedCopy = (RealmProxyInterface2) unmanagedObject;
-    RealmProxyInterface2 realmSource = (RealmProxyInterface2) realmObject;
+    TicketInfoRealmProxyInterface unmanagedCopy = (TicketInfoRealmProxyInterface) unmanagedObject;
+    TicketInfoRealmProxyInterface realmSource = (TicketInfoRealmProxyInterface) realmObject;
     unmanagedCopy.realmSet$key(realmSource.realmGet$key());
     unmanagedCopy.realmSet$deviceSerial(realmSource.realmGet$deviceSerial());
     unmanagedCopy.realmSet$channelNo(realmSource.realmGet$channelNo());
@@ -724,7 +724,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_camera_TicketInfoRealmProxy 
    * overwrite stored values. The managed object passed in is returned as it is.
    */
   static TicketInfo update(Realm realm, TicketInfoColumnInfo columnInfo, TicketInfo realmObject, TicketInfo newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-    RealmProxyInterface2 realmObjectSource = (RealmProxyInterface2) newObject;
+    TicketInfoRealmProxyInterface realmObjectSource = (TicketInfoRealmProxyInterface) newObject;
     Table table = realm.b(TicketInfo.class);
     OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
     builder.a(columnInfo.keyIndex, realmObjectSource.realmGet$key());

@@ -4,13 +4,13 @@ import io.realm.RealmModel;
 import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.RealmClass;
 import io.realm.internal.RealmObjectProxy;
-import unnamed.RealmProxyInterface2;
+import unnamed.TicketInfoRealmProxyInterface;
 
 /**
  * Realm model TicketInfo; its fields are those its generated proxy com_hikvision_hikconnect_sdk_pre_model_camera_TicketInfoRealmProxy stores.
  */
 @RealmClass
-public class TicketInfo implements RealmProxyInterface2, RealmModel {
+public class TicketInfo implements TicketInfoRealmProxyInterface, RealmModel {
     @PrimaryKey
     String key;
     String deviceSerial;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Field accessors of the Realm model TicketInfo, as its generated proxy com_hikvision_hikconnect_sdk_pre_model_camera_TicketInfoRealmProxy reads and writes them.
  */
-public interface RealmProxyInterface2 {
+public interface TicketInfoRealmProxyInterface {
     String realmGet$key();
     void realmSet$key(String value);
     String realmGet$deviceSerial();

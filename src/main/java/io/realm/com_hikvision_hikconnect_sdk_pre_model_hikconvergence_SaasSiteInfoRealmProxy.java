@@ -23,7 +23,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.RealmProxyInterface3;
+import unnamed.SaasSiteInfoRealmProxyInterface;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.Row;
 
@@ -33,7 +33,7 @@ import io.realm.internal.Row;
  * methods, createDetachedCopy and toString. Adding or renaming a field means editing all of them.
  */
 public class com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SaasSiteInfoRealmProxy extends com.hikvision.hikconnect.sdk.pre.model.hikconvergence.SaasSiteInfo
-    implements RealmProxyInterface3, RealmObjectProxy {
+    implements SaasSiteInfoRealmProxyInterface, RealmObjectProxy {
 
     /**
      * Holds the column index of each field, looked up by name in the "SaasSiteInfo" schema.
@@ -291,7 +291,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SaasSiteInfoR
     public static com.hikvision.hikconnect.sdk.pre.model.hikconvergence.SaasSiteInfo createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
         throws JSONException {
         final com.hikvision.hikconnect.sdk.pre.model.hikconvergence.SaasSiteInfo obj = realm.a(com.hikvision.hikconnect.sdk.pre.model.hikconvergence.SaasSiteInfo.class, Collections.<String>emptyList());
-        final RealmProxyInterface3 objProxy = (RealmProxyInterface3) obj;
+        final SaasSiteInfoRealmProxyInterface objProxy = (SaasSiteInfoRealmProxyInterface) obj;
         if (json.has("id")) {
             if (json.isNull("id")) {
                 objProxy.realmSet$id(null);
@@ -340,7 +340,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SaasSiteInfoR
     public static com.hikvision.hikconnect.sdk.pre.model.hikconvergence.SaasSiteInfo createUsingJsonStream(Realm realm, JsonReader reader)
         throws IOException {
         final com.hikvision.hikconnect.sdk.pre.model.hikconvergence.SaasSiteInfo obj = new com.hikvision.hikconnect.sdk.pre.model.hikconvergence.SaasSiteInfo();
-        final RealmProxyInterface3 objProxy = (RealmProxyInterface3) obj;
+        final SaasSiteInfoRealmProxyInterface objProxy = (SaasSiteInfoRealmProxyInterface) obj;
         reader.beginObject();
         while (reader.hasNext()) {
             String name = reader.nextName();
@@ -426,7 +426,7 @@ public class com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SaasSiteInfoR
         if (cachedRealmObject != null) {
             return (com.hikvision.hikconnect.sdk.pre.model.hikconvergence.SaasSiteInfo) cachedRealmObject;
         } else {
-            final RealmProxyInterface3 realmObjectSource = (RealmProxyInterface3) newObject;
+            final SaasSiteInfoRealmProxyInterface realmObjectSource = (SaasSiteInfoRealmProxyInterface) newObject;
             final Table table = realm.b(com.hikvision.hikconnect.sdk.pre.model.hikconvergence.SaasSiteInfo.class);
             final OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, flags);
 
@@ -468,23 +468,23 @@ public class com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SaasSiteInfoR
         // Recorded before the fields are written, so the cache already maps the object to its row
         // once the row exists.
         cache.put(object, rowIndex);
-        String realmGet$id = ((RealmProxyInterface3) object).realmGet$id();
+        String realmGet$id = ((SaasSiteInfoRealmProxyInterface) object).realmGet$id();
         if (realmGet$id != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.idIndex, rowIndex, realmGet$id, false);
         }
-        String realmGet$ezvId = ((RealmProxyInterface3) object).realmGet$ezvId();
+        String realmGet$ezvId = ((SaasSiteInfoRealmProxyInterface) object).realmGet$ezvId();
         if (realmGet$ezvId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.ezvIdIndex, rowIndex, realmGet$ezvId, false);
         }
-        String realmGet$groupId = ((RealmProxyInterface3) object).realmGet$groupId();
+        String realmGet$groupId = ((SaasSiteInfoRealmProxyInterface) object).realmGet$groupId();
         if (realmGet$groupId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.groupIdIndex, rowIndex, realmGet$groupId, false);
         }
-        String realmGet$devices = ((RealmProxyInterface3) object).realmGet$devices();
+        String realmGet$devices = ((SaasSiteInfoRealmProxyInterface) object).realmGet$devices();
         if (realmGet$devices != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.devicesIndex, rowIndex, realmGet$devices, false);
         }
-        String realmGet$describe = ((RealmProxyInterface3) object).realmGet$describe();
+        String realmGet$describe = ((SaasSiteInfoRealmProxyInterface) object).realmGet$describe();
         if (realmGet$describe != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.describeIndex, rowIndex, realmGet$describe, false);
         }
@@ -511,23 +511,23 @@ public class com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SaasSiteInfoR
                 }
                 long rowIndex = OsObject.createRow(table);
                 cache.put(object, rowIndex);
-                String realmGet$id = ((RealmProxyInterface3) object).realmGet$id();
+                String realmGet$id = ((SaasSiteInfoRealmProxyInterface) object).realmGet$id();
                 if (realmGet$id != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.idIndex, rowIndex, realmGet$id, false);
                 }
-                String realmGet$ezvId = ((RealmProxyInterface3) object).realmGet$ezvId();
+                String realmGet$ezvId = ((SaasSiteInfoRealmProxyInterface) object).realmGet$ezvId();
                 if (realmGet$ezvId != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.ezvIdIndex, rowIndex, realmGet$ezvId, false);
                 }
-                String realmGet$groupId = ((RealmProxyInterface3) object).realmGet$groupId();
+                String realmGet$groupId = ((SaasSiteInfoRealmProxyInterface) object).realmGet$groupId();
                 if (realmGet$groupId != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.groupIdIndex, rowIndex, realmGet$groupId, false);
                 }
-                String realmGet$devices = ((RealmProxyInterface3) object).realmGet$devices();
+                String realmGet$devices = ((SaasSiteInfoRealmProxyInterface) object).realmGet$devices();
                 if (realmGet$devices != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.devicesIndex, rowIndex, realmGet$devices, false);
                 }
-                String realmGet$describe = ((RealmProxyInterface3) object).realmGet$describe();
+                String realmGet$describe = ((SaasSiteInfoRealmProxyInterface) object).realmGet$describe();
                 if (realmGet$describe != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.describeIndex, rowIndex, realmGet$describe, false);
                 }
@@ -549,31 +549,31 @@ public class com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SaasSiteInfoR
         final SaasSiteInfoColumnInfo columnInfo = (SaasSiteInfoColumnInfo) realm.g.c(com.hikvision.hikconnect.sdk.pre.model.hikconvergence.SaasSiteInfo.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
-        String realmGet$id = ((RealmProxyInterface3) object).realmGet$id();
+        String realmGet$id = ((SaasSiteInfoRealmProxyInterface) object).realmGet$id();
         if (realmGet$id != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.idIndex, rowIndex, realmGet$id, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.idIndex, rowIndex, false);
         }
-        String realmGet$ezvId = ((RealmProxyInterface3) object).realmGet$ezvId();
+        String realmGet$ezvId = ((SaasSiteInfoRealmProxyInterface) object).realmGet$ezvId();
         if (realmGet$ezvId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.ezvIdIndex, rowIndex, realmGet$ezvId, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.ezvIdIndex, rowIndex, false);
         }
-        String realmGet$groupId = ((RealmProxyInterface3) object).realmGet$groupId();
+        String realmGet$groupId = ((SaasSiteInfoRealmProxyInterface) object).realmGet$groupId();
         if (realmGet$groupId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.groupIdIndex, rowIndex, realmGet$groupId, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.groupIdIndex, rowIndex, false);
         }
-        String realmGet$devices = ((RealmProxyInterface3) object).realmGet$devices();
+        String realmGet$devices = ((SaasSiteInfoRealmProxyInterface) object).realmGet$devices();
         if (realmGet$devices != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.devicesIndex, rowIndex, realmGet$devices, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.devicesIndex, rowIndex, false);
         }
-        String realmGet$describe = ((RealmProxyInterface3) object).realmGet$describe();
+        String realmGet$describe = ((SaasSiteInfoRealmProxyInterface) object).realmGet$describe();
         if (realmGet$describe != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.describeIndex, rowIndex, realmGet$describe, false);
         } else {
@@ -601,31 +601,31 @@ public class com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SaasSiteInfoR
                 }
                 long rowIndex = OsObject.createRow(table);
                 cache.put(object, rowIndex);
-                String realmGet$id = ((RealmProxyInterface3) object).realmGet$id();
+                String realmGet$id = ((SaasSiteInfoRealmProxyInterface) object).realmGet$id();
                 if (realmGet$id != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.idIndex, rowIndex, realmGet$id, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.idIndex, rowIndex, false);
                 }
-                String realmGet$ezvId = ((RealmProxyInterface3) object).realmGet$ezvId();
+                String realmGet$ezvId = ((SaasSiteInfoRealmProxyInterface) object).realmGet$ezvId();
                 if (realmGet$ezvId != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.ezvIdIndex, rowIndex, realmGet$ezvId, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.ezvIdIndex, rowIndex, false);
                 }
-                String realmGet$groupId = ((RealmProxyInterface3) object).realmGet$groupId();
+                String realmGet$groupId = ((SaasSiteInfoRealmProxyInterface) object).realmGet$groupId();
                 if (realmGet$groupId != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.groupIdIndex, rowIndex, realmGet$groupId, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.groupIdIndex, rowIndex, false);
                 }
-                String realmGet$devices = ((RealmProxyInterface3) object).realmGet$devices();
+                String realmGet$devices = ((SaasSiteInfoRealmProxyInterface) object).realmGet$devices();
                 if (realmGet$devices != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.devicesIndex, rowIndex, realmGet$devices, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.devicesIndex, rowIndex, false);
                 }
-                String realmGet$describe = ((RealmProxyInterface3) object).realmGet$describe();
+                String realmGet$describe = ((SaasSiteInfoRealmProxyInterface) object).realmGet$describe();
                 if (realmGet$describe != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.describeIndex, rowIndex, realmGet$describe, false);
                 } else {
@@ -661,8 +661,8 @@ public class com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SaasSiteInfoR
             }
         }
 
-        final RealmProxyInterface3 unmanagedCopy = (RealmProxyInterface3) unmanagedObject;
-        final RealmProxyInterface3 realmSource = (RealmProxyInterface3) realmObject;
+        final SaasSiteInfoRealmProxyInterface unmanagedCopy = (SaasSiteInfoRealmProxyInterface) unmanagedObject;
+        final SaasSiteInfoRealmProxyInterface realmSource = (SaasSiteInfoRealmProxyInterface) realmObject;
         unmanagedCopy.realmSet$id(realmSource.realmGet$id());
         unmanagedCopy.realmSet$ezvId(realmSource.realmGet$ezvId());
         unmanagedCopy.realmSet$groupId(realmSource.realmGet$groupId());

@@ -4,14 +4,14 @@ import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
 
 import io.realm.annotations.RealmClass;
-import unnamed.RealmProxyInterface3;
+import unnamed.SaasSiteInfoRealmProxyInterface;
 
 /**
  * Site record stored in Realm. Its fields are reached only through the realmGet$/realmSet$
  * accessors, and unlike SiteInfo and SiteDeviceInfo it marks no primary key.
  */
 @RealmClass
-public class SaasSiteInfo implements RealmProxyInterface3, RealmModel {
+public class SaasSiteInfo implements SaasSiteInfoRealmProxyInterface, RealmModel {
     private String id;
     // === 私有化
     //场景id

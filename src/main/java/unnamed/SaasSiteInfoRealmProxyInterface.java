@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Field accessors of the Realm model SaasSiteInfo, as its generated proxy com_hikvision_hikconnect_sdk_pre_model_hikconvergence_SaasSiteInfoRealmProxy reads and writes them.
  */
-public interface RealmProxyInterface3 {
+public interface SaasSiteInfoRealmProxyInterface {
     String realmGet$id();
     void realmSet$id(String value);
     String realmGet$ezvId();

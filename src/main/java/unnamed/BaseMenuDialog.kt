@@ -32,7 +32,7 @@ class BaseMenuDialog private constructor(
 
     class MenuAdapter(
         private val context: Context,
-        private val items: List<MenuItem2>,
+        private val items: List<MenuItemBean>,
         private val provider: MenuProvider,
         private val dialog: Dialog
     ) : RecyclerView.Adapter<MenuAdapter.MenuItemViewHolder>() {
@@ -94,7 +94,7 @@ class BaseMenuDialog private constructor(
         val recycler = findViewById<RecyclerView>(R.id.base_menu_dialog_recyclerview)
         recycler.layoutManager = provider.createLayoutManager(context)
         val list = findViewById<RecyclerView>(R.id.base_menu_dialog_recyclerview)
-        // The adapter changes these MenuItem2 objects in place when a selection is made.
+        // The adapter changes these MenuItemBean objects in place when a selection is made.
         val menuItems = provider.getMenuItems(context)
         list.adapter = MenuAdapter(context, menuItems, provider, this)
         val cancel = findViewById<TextView>(R.id.menu_cancel_textview)

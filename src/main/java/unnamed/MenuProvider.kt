@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Supplies BaseMenuDialog with its items, title and layout, and receives the chosen position.
  */
 interface MenuProvider {
-    fun getMenuItems(context: Context): List<MenuItem2>
+    fun getMenuItems(context: Context): List<MenuItemBean>
 
     /**
      * position is the index into the list returned by getMenuItems.

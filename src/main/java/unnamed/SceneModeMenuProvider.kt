@@ -19,31 +19,31 @@ class SceneModeMenuProvider(
      * The list order matters, because each entry's index equals its mode value and onSelect
      * reports that index.
      */
-    override fun getMenuItems(context: Context): List<MenuItem2> {
-        val list = mutableListOf<MenuItem2>()
+    override fun getMenuItems(context: Context): List<MenuItemBean> {
+        val list = mutableListOf<MenuItemBean>()
         list.add(
-            MenuItem2(
+            MenuItemBean(
                 context.resources.getString(R.string.vis_scene_mode_arrive),
                 R.drawable.icon_stayhome,
                 mode == 0
             )
         )
         list.add(
-            MenuItem2(
+            MenuItemBean(
                 context.resources.getString(R.string.vis_scene_mode_leave),
                 R.drawable.icon_awayhome,
                 mode == 1
             )
         )
         list.add(
-            MenuItem2(
+            MenuItemBean(
                 context.resources.getString(R.string.vis_scene_mode_sleep),
                 R.drawable.icon_sleep,
                 mode == 2
             )
         )
         list.add(
-            MenuItem2(
+            MenuItemBean(
                 context.resources.getString(R.string.vis_scene_mode_custom),
                 R.drawable.icon_custom,
                 mode == 3

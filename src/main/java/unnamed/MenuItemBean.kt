@@ -3,7 +3,7 @@ package unnamed
 /**
  * A menu entry. The dialog adapter changes selected on click.
  */
-class MenuItem2(
+class MenuItemBean(
     val title: String,
     val iconRes: Int,
     var selected: Boolean
@@ -24,7 +24,7 @@ class MenuItem2(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is MenuItem2) return false
+        if (other !is MenuItemBean) return false
         return title == other.title && iconRes == other.iconRes && selected == other.selected
     }
 }

@@ -15,10 +15,10 @@ class ReloadItemManager(
     override fun getLayoutId(): Int = R4.layout.thermometry_adapter_reload_item
 
     override fun createViewHolder(parentView: ViewGroup): BaseViewHolder4 =
-        ReloadViewHolder2(inflateItemView(parentView))
+        ReloadItemViewHolder(inflateItemView(parentView))
 
     override fun bind(dataInfo: Any, holder: BaseViewHolder4) {
-        val reloadHolder = holder as ReloadViewHolder2
+        val reloadHolder = holder as ReloadItemViewHolder
         // A tap on the reload image asks the listener to refresh the whole list through onRefresh.
         reloadHolder.reloadImage.setOnClickListener(ReloadClickListener(this))
     }

@@ -16,14 +16,14 @@ import com.hikvision.hikconnect.sdk.camera.CameraInfoEx
 import com.hikvision.hikconnect.sdk.device.DeviceInfoEx
 import com.ys.ezplayer.remoteplayback.RemoteFileSearch
 import unnamed.BaseContract
-import unnamed.PlayerContract2
+import unnamed.PlaybackDownloadContract
 
 /**
  * A recording of a camera to be downloaded, with its preview: the cover of its first frame, and a
  * play button that plays it from its start to its end. The opener hands over the camera and the
  * record search through start(); the presenter reads them back when it is built.
  */
-class PlaybackDownloadActivity : BaseActivity(), PlayerContract2.PlayerView {
+class PlaybackDownloadActivity : BaseActivity(), PlaybackDownloadContract.PlayerView {
 
     private lateinit var presenter: PlaybackPresenter
     private lateinit var renderView: TextureView

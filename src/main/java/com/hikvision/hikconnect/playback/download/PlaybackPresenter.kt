@@ -24,9 +24,9 @@ import unnamed.LocalInfo
 import unnamed.Logger
 import unnamed.MvpContract
 import unnamed.PlaybackProxy
-import unnamed.PlayerContract2
+import unnamed.PlaybackDownloadContract
 
-class PlaybackPresenter(private val view: PlayerContract2.PlayerView) : BasePresenter(view as MvpContract.View2), PlayerContract2.PlayerPresenter {
+class PlaybackPresenter(private val view: PlaybackDownloadContract.PlayerView) : BasePresenter(view as MvpContract.View2), PlaybackDownloadContract.PlayerPresenter {
     companion object
     private val tag = "PlaybackPresenter"
     private val context: Context = LocalInfo.getInstance().getContext()

@@ -9,7 +9,7 @@ import unnamed.BaseContract.MvpView
  * Player view contract: the view plays into its render view and shows a cover (none: null) while
  * nothing plays.
  */
-interface PlayerContract2 {
+interface PlaybackDownloadContract {
     interface PlayerPresenter : MvpPresenter
 
     interface PlayerView : MvpView {

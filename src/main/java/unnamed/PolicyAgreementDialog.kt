@@ -35,7 +35,7 @@ import com.hikvision.hikconnect.R
  * Consent dialog showing policy.summary. closeListener.close runs only after the user declines and
  * then acknowledges the follow-up tip.
  */
-class PrivacyPolicyDialog2(private val policy: PolicyResp, private val closeListener: CloseListener) : BaseDialog() {
+class PolicyAgreementDialog(private val policy: PolicyResp, private val closeListener: CloseListener) : BaseDialog() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The no-title feature must be requested before the dialog's content is set, which happens

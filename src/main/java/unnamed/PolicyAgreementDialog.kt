@@ -93,7 +93,7 @@ class PolicyAgreementDialog(private val policy: PolicyResp, private val closeLis
      * Success and failure both hide the waiting dialog and dismiss, so the dialog closes whatever
      * the request returns.
      */
-    private fun agreePolicy2() {
+    private fun agreePolicy() {
         showWaitingDialog()
         BizFactory
                 .create(IPolicyBiz::class.java)
@@ -109,7 +109,7 @@ class PolicyAgreementDialog(private val policy: PolicyResp, private val closeLis
 
     private inner class AgreeClickListener : View.OnClickListener {
         override fun onClick(v: View) {
-            agreePolicy2()
+            agreePolicy()
         }
     }
 

@@ -10,7 +10,7 @@ import com.hikvision.hikconnect.axiom2.util.StringUtils
 import com.hikvision.hikconnect.axiom2.widget.ActionSheetListDialog
 
 /**
- * Handles the rows of one detector type on the zone settings screen (ZoneValueView101 ... 1201, one
+ * Handles the rows of one detector type on the zone settings screen (SlimMagneticContactZoneValueView ... WirelessGlassBreakZoneValueView, one
  * a block of row ids): a tap on a switch flips it, a tap on a row opens its choices; the change is
  * made on a copy of the detector's settings and sent through the detector's presenter
  * (onDetectorItemSelected), which shows it once the hub accepts it. The rows all detectors share

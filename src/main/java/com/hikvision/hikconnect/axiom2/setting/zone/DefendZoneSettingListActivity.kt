@@ -64,17 +64,17 @@ import unnamed.PanicButtonOptionActions
 import unnamed.PanicButtonOptionHandler
 import unnamed.ZoneOptionAdapter
 import unnamed.ZoneSettingEditor
-import unnamed.ZoneValueView101
-import unnamed.ZoneValueView1001
-import unnamed.ZoneValueView1101
-import unnamed.ZoneValueView1201
-import unnamed.ZoneValueView201
-import unnamed.ZoneValueView301
-import unnamed.ZoneValueView501
-import unnamed.ZoneValueView601
-import unnamed.ZoneValueView701
-import unnamed.ZoneValueView801
-import unnamed.ZoneValueView901
+import unnamed.SlimMagneticContactZoneValueView
+import unnamed.WaterLeakZoneValueView
+import unnamed.WirelessSmokeZoneValueView
+import unnamed.WirelessGlassBreakZoneValueView
+import unnamed.MagneticContactZoneValueView
+import unnamed.PircamZoneValueView
+import unnamed.PassiveInfraredZoneValueView
+import unnamed.CurtainInfraredZoneValueView
+import unnamed.IndoorDualTechnologyZoneValueView
+import unnamed.GlassBreakZoneValueView
+import unnamed.MagnetShockZoneValueView
 import unnamed.Axiom2DataManager
 import unnamed.Axiom2Utils
 import unnamed.Axiom2CacheManager
@@ -700,23 +700,23 @@ open class DefendZoneSettingListActivity : BaseActivity(), DefendZoneSettingList
 
             // The current handler is reused only when it is the same class as this range needs.
             // Otherwise it is replaced, which drops the previous handler.
-            if (zoneValueView is ZoneValueView101) {
-                (zoneValueView as ZoneValueView101).updateItem(item)
+            if (zoneValueView is SlimMagneticContactZoneValueView) {
+                (zoneValueView as SlimMagneticContactZoneValueView).updateItem(item)
             } else {
-                zoneValueView = ZoneValueView101(this, item, presenter)
+                zoneValueView = SlimMagneticContactZoneValueView(this, item, presenter)
             }
         } else if (item.type in 201..300) {
 
-            if (zoneValueView is ZoneValueView201) {
-                (zoneValueView as ZoneValueView201).updateItem(item)
+            if (zoneValueView is MagneticContactZoneValueView) {
+                (zoneValueView as MagneticContactZoneValueView).updateItem(item)
             } else {
-                zoneValueView = ZoneValueView201(this, item, presenter)
+                zoneValueView = MagneticContactZoneValueView(this, item, presenter)
             }
         } else if (item.type in 301..400) {
-            if (zoneValueView is ZoneValueView301) {
-                (zoneValueView as ZoneValueView301).updateItem(item)
+            if (zoneValueView is PircamZoneValueView) {
+                (zoneValueView as PircamZoneValueView).updateItem(item)
             } else {
-                zoneValueView = ZoneValueView301(this, item, presenter)
+                zoneValueView = PircamZoneValueView(this, item, presenter)
             }
         } else if (item.type in 401..500) {
             if (zoneValueView is PanicButtonOptionHandler) {
@@ -725,52 +725,52 @@ open class DefendZoneSettingListActivity : BaseActivity(), DefendZoneSettingList
                 zoneValueView = PanicButtonOptionHandler(this, item, presenter)
             }
         } else if (item.type in 501..600) {
-            if (zoneValueView is ZoneValueView501) {
-                (zoneValueView as ZoneValueView501).updateItem(item)
+            if (zoneValueView is PassiveInfraredZoneValueView) {
+                (zoneValueView as PassiveInfraredZoneValueView).updateItem(item)
             } else {
-                zoneValueView = ZoneValueView501(this, item, presenter)
+                zoneValueView = PassiveInfraredZoneValueView(this, item, presenter)
             }
         } else if (item.type in 601..700) {
-            if (zoneValueView is ZoneValueView601) {
-                (zoneValueView as ZoneValueView601).updateItem(item)
+            if (zoneValueView is CurtainInfraredZoneValueView) {
+                (zoneValueView as CurtainInfraredZoneValueView).updateItem(item)
             } else {
-                zoneValueView = ZoneValueView601(this, item, presenter)
+                zoneValueView = CurtainInfraredZoneValueView(this, item, presenter)
             }
         } else if (item.type in 701..800) {
-            if (zoneValueView is ZoneValueView701) {
-                (zoneValueView as ZoneValueView701).updateItem(item)
+            if (zoneValueView is IndoorDualTechnologyZoneValueView) {
+                (zoneValueView as IndoorDualTechnologyZoneValueView).updateItem(item)
             } else {
-                zoneValueView = ZoneValueView701(this, item, presenter)
+                zoneValueView = IndoorDualTechnologyZoneValueView(this, item, presenter)
             }
         } else if (item.type in 801..900) {
-            if (zoneValueView is ZoneValueView801) {
-                (zoneValueView as ZoneValueView801).updateItem(item)
+            if (zoneValueView is GlassBreakZoneValueView) {
+                (zoneValueView as GlassBreakZoneValueView).updateItem(item)
             } else {
-                zoneValueView = ZoneValueView801(this, item, presenter)
+                zoneValueView = GlassBreakZoneValueView(this, item, presenter)
             }
         } else if (item.type in 901..1000) {
-            if (zoneValueView is ZoneValueView901) {
-                (zoneValueView as ZoneValueView901).updateItem(item)
+            if (zoneValueView is MagnetShockZoneValueView) {
+                (zoneValueView as MagnetShockZoneValueView).updateItem(item)
             } else {
-                zoneValueView = ZoneValueView901(this, item, presenter)
+                zoneValueView = MagnetShockZoneValueView(this, item, presenter)
             }
         } else if (item.type in 1001..1100) {
-            if (zoneValueView is ZoneValueView1001) {
-                (zoneValueView as ZoneValueView1001).updateItem(item)
+            if (zoneValueView is WaterLeakZoneValueView) {
+                (zoneValueView as WaterLeakZoneValueView).updateItem(item)
             } else {
-                zoneValueView = ZoneValueView1001(this, item, presenter)
+                zoneValueView = WaterLeakZoneValueView(this, item, presenter)
             }
         } else if (item.type in 1101..1200) {
-            if (zoneValueView is ZoneValueView1101) {
-                (zoneValueView as ZoneValueView1101).updateItem(item)
+            if (zoneValueView is WirelessSmokeZoneValueView) {
+                (zoneValueView as WirelessSmokeZoneValueView).updateItem(item)
             } else {
-                zoneValueView = ZoneValueView1101(this, item, presenter)
+                zoneValueView = WirelessSmokeZoneValueView(this, item, presenter)
             }
         } else if (item.type in 1201..1300) {
-            if (zoneValueView is ZoneValueView1201) {
-                (zoneValueView as ZoneValueView1201).updateItem(item)
+            if (zoneValueView is WirelessGlassBreakZoneValueView) {
+                (zoneValueView as WirelessGlassBreakZoneValueView).updateItem(item)
             } else {
-                zoneValueView = ZoneValueView1201(this, item, presenter)
+                zoneValueView = WirelessGlassBreakZoneValueView(this, item, presenter)
             }
         } else if (item.type == 12 || item.type == 11
                 || item.type == 13 || item.type == 14) {

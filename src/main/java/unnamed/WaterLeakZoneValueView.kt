@@ -5,7 +5,7 @@ import com.hikvision.hikconnect.axiom2.http.bean.WaterLeakItem
 import com.hikvision.hikconnect.axiom2.setting.zone.DefendZoneSettingListPresenter
 
 /** The rows 1001..1100 of the zone settings screen: a WaterLeak detector's settings. */
-class ZoneValueView1001(context: Context, option: ListItem, presenter: DefendZoneSettingListPresenter?) :
+class WaterLeakZoneValueView(context: Context, option: ListItem, presenter: DefendZoneSettingListPresenter?) :
     ZoneValueView<WaterLeakItem>(context, option, presenter) {
 
     override fun copyDetector() = presenter?.waterLeakItem?.copy()

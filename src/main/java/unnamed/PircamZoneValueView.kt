@@ -5,7 +5,7 @@ import com.hikvision.hikconnect.axiom2.http.bean.PircamItem
 import com.hikvision.hikconnect.axiom2.setting.zone.DefendZoneSettingListPresenter
 
 /** The rows 301..400 of the zone settings screen: a Pircam detector's settings. */
-class ZoneValueView301(context: Context, option: ListItem, presenter: DefendZoneSettingListPresenter?) :
+class PircamZoneValueView(context: Context, option: ListItem, presenter: DefendZoneSettingListPresenter?) :
     ZoneValueView<PircamItem>(context, option, presenter) {
 
     override fun copyDetector() = presenter?.pircamItem?.copy()

@@ -5,7 +5,7 @@ import com.hikvision.hikconnect.axiom2.http.bean.SlimMagneticContactItem
 import com.hikvision.hikconnect.axiom2.setting.zone.DefendZoneSettingListPresenter
 
 /** The rows 101..200 of the zone settings screen: a SlimMagneticContact detector's settings. */
-class ZoneValueView101(context: Context, option: ListItem, presenter: DefendZoneSettingListPresenter?) :
+class SlimMagneticContactZoneValueView(context: Context, option: ListItem, presenter: DefendZoneSettingListPresenter?) :
     ZoneValueView<SlimMagneticContactItem>(context, option, presenter) {
 
     override fun copyDetector() = presenter?.slimMagneticContactItem?.copy()

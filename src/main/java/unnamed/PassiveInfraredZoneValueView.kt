@@ -5,7 +5,7 @@ import com.hikvision.hikconnect.axiom2.http.bean.PassiveInfraredDetectorItem
 import com.hikvision.hikconnect.axiom2.setting.zone.DefendZoneSettingListPresenter
 
 /** The rows 501..600 of the zone settings screen: a PassiveInfrared detector's settings. */
-class ZoneValueView501(context: Context, option: ListItem, presenter: DefendZoneSettingListPresenter?) :
+class PassiveInfraredZoneValueView(context: Context, option: ListItem, presenter: DefendZoneSettingListPresenter?) :
     ZoneValueView<PassiveInfraredDetectorItem>(context, option, presenter) {
 
     override fun copyDetector() = presenter?.passiveInfraredDetectorItem?.copy()

@@ -5,7 +5,7 @@ import com.hikvision.hikconnect.axiom2.http.bean.IndoorDualTechnologyDetectorIte
 import com.hikvision.hikconnect.axiom2.setting.zone.DefendZoneSettingListPresenter
 
 /** The rows 701..800 of the zone settings screen: a IndoorDualTechnology detector's settings. */
-class ZoneValueView701(context: Context, option: ListItem, presenter: DefendZoneSettingListPresenter?) :
+class IndoorDualTechnologyZoneValueView(context: Context, option: ListItem, presenter: DefendZoneSettingListPresenter?) :
     ZoneValueView<IndoorDualTechnologyDetectorItem>(context, option, presenter) {
 
     override fun copyDetector() = presenter?.indoorDualTechnologyDetectorItem?.copy()

@@ -5,7 +5,7 @@ import com.hikvision.hikconnect.axiom2.http.bean.CurtainInfraredDetectorItem
 import com.hikvision.hikconnect.axiom2.setting.zone.DefendZoneSettingListPresenter
 
 /** The rows 601..700 of the zone settings screen: a CurtainInfrared detector's settings. */
-class ZoneValueView601(context: Context, option: ListItem, presenter: DefendZoneSettingListPresenter?) :
+class CurtainInfraredZoneValueView(context: Context, option: ListItem, presenter: DefendZoneSettingListPresenter?) :
     ZoneValueView<CurtainInfraredDetectorItem>(context, option, presenter) {
 
     override fun copyDetector() = presenter?.curtainInfraredDetectorItem?.copy()

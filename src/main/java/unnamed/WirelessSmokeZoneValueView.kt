@@ -5,7 +5,7 @@ import com.hikvision.hikconnect.axiom2.http.bean.WirelessSmokeItem
 import com.hikvision.hikconnect.axiom2.setting.zone.DefendZoneSettingListPresenter
 
 /** The rows 1101..1200 of the zone settings screen: a WirelessSmoke detector's settings. */
-class ZoneValueView1101(context: Context, option: ListItem, presenter: DefendZoneSettingListPresenter?) :
+class WirelessSmokeZoneValueView(context: Context, option: ListItem, presenter: DefendZoneSettingListPresenter?) :
     ZoneValueView<WirelessSmokeItem>(context, option, presenter) {
 
     override fun copyDetector() = presenter?.wirelessSmokeItem?.copy()

@@ -5,7 +5,7 @@ import com.hikvision.hikconnect.axiom2.http.bean.GlassBreakDetectorItem
 import com.hikvision.hikconnect.axiom2.setting.zone.DefendZoneSettingListPresenter
 
 /** The rows 801..900 of the zone settings screen: a GlassBreak detector's settings. */
-class ZoneValueView801(context: Context, option: ListItem, presenter: DefendZoneSettingListPresenter?) :
+class GlassBreakZoneValueView(context: Context, option: ListItem, presenter: DefendZoneSettingListPresenter?) :
     ZoneValueView<GlassBreakDetectorItem>(context, option, presenter) {
 
     override fun copyDetector() = presenter?.glassBreakDetectorItem?.copy()

@@ -3,7 +3,7 @@ package unnamed
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * Keeps the listeners of audio route events (VoiceTalkManager2 listens while a talk runs).
+ * Keeps the listeners of audio route events (LocalVoiceTalkManager listens while a talk runs).
  */
 class AudioRouteListenerRegistry private constructor() {
 

@@ -1,4 +1,4 @@
 package unnamed
 
-/** Told of a local voice talk's state by VoiceTalkManager2. */
+/** Told of a local voice talk's state by LocalVoiceTalkManager. */
 interface VoiceStateCallback

@@ -19,8 +19,8 @@ import java.math.BigInteger;
  * AudioEngine, and microphone audio is recorded, encoded and sent to the device over a voice-com
  * handle.
  */
-public final class VoiceTalkManager2 {
-    private static VoiceTalkManager2 mInstance = null;
+public final class LocalVoiceTalkManager {
+    private static LocalVoiceTalkManager mInstance = null;
     AudioEngine audioEngine = null;
     private int userId;
     private boolean talking = false;
@@ -43,7 +43,7 @@ public final class VoiceTalkManager2 {
     int savedAudioMode = -2;
 
 
-    private VoiceTalkManager2() {
+    private LocalVoiceTalkManager() {
         audioStateListener = new AudioRouteListenerRegistry.AudioRouteListener() {
             @Override
             public final void onAudioRouteEvent(int event) {
@@ -57,9 +57,9 @@ public final class VoiceTalkManager2 {
     }
 
 
-    public static synchronized VoiceTalkManager2 getInstance() {
+    public static synchronized LocalVoiceTalkManager getInstance() {
         if (mInstance == null) {
-            mInstance = new VoiceTalkManager2();
+            mInstance = new LocalVoiceTalkManager();
         }
 
         return mInstance;

@@ -30,23 +30,21 @@ final class MessageCountRequest extends BaseDataRequest {
      */
     protected final Integer fetchMessageCount() throws YSNetSDKException {
         ConvergenceDataSource convergenceDataSource = new ConvergenceDataSource(ConvergenceRepository.INSTANCE);
-        int i = this.startIndex;
-        SaaSMessageListRequest saaSMessageListRequest = this.request;
-        int i2 = 0;
+        int messageCount = 0;
         // The second argument is fixed at 0 like startIndex; only the passed request varies
         // between calls.
-        SaasMessageCountResp.Count count = ((SaasMessageCountResp) convergenceDataSource.api.getSaasMessageCount(i, 0, saaSMessageListRequest).execute()).data;
+        SaasMessageCountResp.Count count = convergenceDataSource.api.getSaasMessageCount(this.startIndex, 0, this.request).execute().data;
         if (count != null) {
             // The cache is written before the refresh, so the refresh is requested after the new
             // count is stored.
             MessageCache.saveCount(count.count);
             BackgroundSync.getInstance().refresh();
-            i2 = count.count;
+            messageCount = count.count;
         } else {
             MessageCache.saveCount(0);
             BackgroundSync.getInstance().refresh();
         }
-        return i2;
+        return messageCount;
     }
 
     private Integer fetchMessageCountWrapped() throws YSNetSDKException {

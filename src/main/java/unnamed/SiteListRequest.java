@@ -36,11 +36,10 @@ final class SiteListRequest extends BaseDataRequest {
      */
     protected final PageList<SiteInfo> fetchSiteList() throws YSNetSDKException {
         ConvergenceDataSource dataSource = new ConvergenceDataSource(ConvergenceRepository.INSTANCE);
-        int i = this.offset;
-        int i2 = this.limit;
+        int pageOffset = this.offset;
         PageList pageList = new PageList();
-        SiteListResp siteListResp = (SiteListResp) dataSource.api.getSiteList(i, i2).execute();
-        pageList.setOffset(i);
+        SiteListResp siteListResp = dataSource.api.getSiteList(pageOffset, this.limit).execute();
+        pageList.setOffset(pageOffset);
         pageList.setTotal(siteListResp.total);
         pageList.setResult(siteListResp.resultList);
         return pageList;

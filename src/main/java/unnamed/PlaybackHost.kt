@@ -35,7 +35,7 @@ interface PlaybackHost {
 
     fun getRenderer(): MvpContract.View2?
 
-    fun getHandler2(): Handler?
+    fun getHandler(): Handler?
 
     fun getComponentState(): DeviceCameraItem
 

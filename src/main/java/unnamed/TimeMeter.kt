@@ -86,7 +86,7 @@ class TimeMeter @JvmOverloads constructor(
 
             override fun onFinish() {
                 // The timeout listener is told before any worker's onTimeout.
-                notifyTimeout2(this@TimeMeter)
+                notifyTimeout(this@TimeMeter)
             }
         }
         timer!!.start()
@@ -134,7 +134,7 @@ class TimeMeter @JvmOverloads constructor(
             }
         }
 
-        private fun notifyTimeout2(timeMeter: TimeMeter) {
+        private fun notifyTimeout(timeMeter: TimeMeter) {
             if (timeMeter.timeoutListener != null) {
                 timeMeter.timeoutListener.onTimeout()
             }

@@ -9,7 +9,7 @@ import com.hikvision.hikconnect.sdk.data.sharedpreference.EncryptType
  */
 class FaceAlarmSwitchCache private constructor() {
 
-    private val switches: MapPreference<String, Boolean> = MapPreference.factory2.createLocalDefault(
+    private val switches: MapPreference<String, Boolean> = MapPreference.factory.createLocalDefault(
         "THERMOMETRY_FACE_ALARM_SWITCH", EncryptType.NO_ENCRYPT, object : TypeToken<HashMap<String, Boolean>>() {}.type)
 
     fun save(map: Map<String, Boolean>) {

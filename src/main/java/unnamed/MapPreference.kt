@@ -38,7 +38,7 @@ class MapPreference<T, R> protected constructor(
     companion object MapPrefFactory {
 
         /** The factory under the name that PreferenceKeys and VerifyCodeSettings use. */
-        val factory2: MapPrefFactory
+        val factory: MapPrefFactory
             get() = this
 
         @JvmStatic

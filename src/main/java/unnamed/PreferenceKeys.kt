@@ -134,7 +134,7 @@ object PreferenceKeys {
      * The TypeToken keeps the HashMap<String, Int> type that erasure would drop. This map is
      * stored with NO_ENCRYPT.
      */
-    @JvmField val saasOperationDisplayCount: MapPreference<String, Int> = MapPreference.factory2.createLocalDefault("SAAS_OPERATION_DISPLAY_COUNT", EncryptType.NO_ENCRYPT, object : TypeToken<HashMap<String, Int>>() {}.getType())
+    @JvmField val saasOperationDisplayCount: MapPreference<String, Int> = MapPreference.factory.createLocalDefault("SAAS_OPERATION_DISPLAY_COUNT", EncryptType.NO_ENCRYPT, object : TypeToken<HashMap<String, Int>>() {}.getType())
     @JvmField val excelExportRetryTime = Preference.factory.createLocalDefault("EXCEL_EXPORT_RETRY_TIME", Int::class.java, 0)
     @JvmField val apConfigWifiName = Preference.factory.createSecureDefault("AP_CONFIG_WIFI_NAME", String::class.java, "")
     @JvmField val apConfigWifiPassword = Preference.factory.createSecureDefault("AP_CONFIG_WIFI_PASSWORD", String::class.java, "")

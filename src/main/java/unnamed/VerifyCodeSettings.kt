@@ -8,5 +8,5 @@ object VerifyCodeSettings {
      * The TypeToken keeps the HashMap<String, String> type. Entries are stored encrypted at
      * SYSTEM_LEVEL.
      */
-    @JvmField val localDeviceVerifyCode = MapPreference.factory2.createSecure<String, String>("LOCAL_DEVICE_VERIFY_CODE", NullSpNameProvider, EncryptType.SYSTEM_LEVEL, object : TypeToken<HashMap<String, String>>() {}.getType())
+    @JvmField val localDeviceVerifyCode = MapPreference.factory.createSecure<String, String>("LOCAL_DEVICE_VERIFY_CODE", NullSpNameProvider, EncryptType.SYSTEM_LEVEL, object : TypeToken<HashMap<String, String>>() {}.getType())
 }

@@ -45,18 +45,18 @@ object SaasMessageLoader {
                 val data = resp.data
                 val rows = data.rows
                 // Empty group ids are dropped before joining, so ["a", "", "b"] becomes "a,b".
-                val flatMap = rows.map { it.groupId }.filter { !it.isNullOrEmpty() }
-                val groupIdStr = flatMap.joinToString(",")
-                val flatMap1 = rows.map { it.devices }.filter { !it.isNullOrEmpty() }
-                val flatMap2 = flatMap1.map { it.map { item -> item.deviceSerial } }.flatten()
+                val groupIds = rows.map { it.groupId }.filter { !it.isNullOrEmpty() }
+                val groupIdStr = groupIds.joinToString(",")
+                val deviceLists = rows.map { it.devices }.filter { !it.isNullOrEmpty() }
+                val messageDeviceSerials = deviceLists.map { it.map { item -> item.deviceSerial } }.flatten()
                     .filter { !it.isNullOrEmpty() }
                 val deviceInfoList = rows.mapNotNull { it.flowGroupInfo?.devices }.flatten()
-                val map = deviceInfoList.filter { !it.deviceSerial.isNullOrEmpty() }
+                val flowGroupSerials = deviceInfoList.filter { !it.deviceSerial.isNullOrEmpty() }
                     .mapNotNull { it.deviceSerial }.distinct()
                 // Serials from the message devices and from the flow group devices are joined.
                 // Only the flow group part is de-duplicated, so a serial found in both lists is
                 // sent twice.
-                val deviceList = (flatMap2 + map)
+                val deviceList = (messageDeviceSerials + flowGroupSerials)
                 val deviceIdStr = deviceList.joinToString(",")
                 // When there are no group ids and no serials, the name lookup is skipped and the
                 // rows are emitted without names.

@@ -74,29 +74,29 @@ class ServiceMessageLoader internal constructor(
                         devices.mapNotNull { deviceEntity -> deviceEntity.deviceSerial }
                             .filter { deviceSerial -> !deviceSerial.isNullOrEmpty() }
 
-                    val devices2 = ArrayList<DeviceName>()
+                    val flowGroupDevices = ArrayList<DeviceName>()
                     it.data.rows.forEach { it2 ->
                         it2.flowGroupInfo?.let { it3 ->
                             if (it3.devices != null) {
-                                devices2.addAll(it3.devices)
+                                flowGroupDevices.addAll(it3.devices)
                             }
                         }
                     }
 
                     // 去重后的流程分组设备序列号
-                    val deviceList2 = ArrayList<String>()
-                    devices2.forEach { deviceName ->
+                    val flowGroupSerials = ArrayList<String>()
+                    flowGroupDevices.forEach { deviceName ->
                         val deviceSerial = deviceName.deviceSerial
                         // First-seen order is kept, so the flow-group serials keep the order they
                         // appear in across rows.
-                        if (!deviceSerial.isNullOrEmpty() && !deviceList2.contains(deviceSerial)) {
-                            deviceList2.add(deviceSerial)
+                        if (!deviceSerial.isNullOrEmpty() && !flowGroupSerials.contains(deviceSerial)) {
+                            flowGroupSerials.add(deviceSerial)
                         }
                     }
 
                     // A serial present both on a row and in a flow group appears twice in the
                     // joined string, e.g. "S1,S1".
-                    val allDevice = deviceList + deviceList2
+                    val allDevice = deviceList + flowGroupSerials
 
                     val deviceIdString = allDevice.joinToString(",")
                     val groupDeviceNames: Observable<GroupDeviceResp>

@@ -317,17 +317,17 @@ class MessageDetailPresenter(val view: ImageLoadCallback) {
                 // For example, "875" becomes 87.5, which rounds to 88%.
                 val similarity = (extParts[2].toFloat() / 10f).roundToInt()
                 if (result == null) {
-                    val ctx2 = view.getContext()
-                    val bmp2 = BitmapFactory.decodeResource(ctx2!!.resources, R.drawable.mesage_details_callhelp)
-                    result = bmp2
+                    val ctx = view.getContext()
+                    val bmp = BitmapFactory.decodeResource(ctx!!.resources, R.drawable.mesage_details_callhelp)
+                    result = bmp
                 } else if (portraitBmp != null) {
                     val realWidth = result!!.width * faceWidth
                     val realHeight = result.height * faceHeight
                     val realXOffset = result.width * faceXOffset
                     val realYOffset = result.height * faceYOffset
-                    val outputBmp2 = Bitmap.createBitmap(result.width, result.height, result.config)!!
-                    val canvas2 = Canvas(outputBmp2)
-                    canvas2.drawBitmap(result, Matrix(), null)
+                    val outputBmp = Bitmap.createBitmap(result.width, result.height, result.config)!!
+                    val canvas = Canvas(outputBmp)
+                    canvas.drawBitmap(result, Matrix(), null)
                     // The thumbnail is 24% of the image width and 1.2 times as tall. A
                     // 1000-pixel-wide image gives 240x288.
                     val thumbBmp = Bitmap.createScaledBitmap(
@@ -341,9 +341,9 @@ class MessageDetailPresenter(val view: ImageLoadCallback) {
                     val halfWidth = realWidth / 2f
                     // Put the thumbnail on the side away from the face
                     if (realXOffset + halfWidth < result.width / 2) {
-                        canvas2.drawBitmap(thumbBmp, (result.width - thumbBmp.width).toFloat(), 0f, null)
+                        canvas.drawBitmap(thumbBmp, (result.width - thumbBmp.width).toFloat(), 0f, null)
                     } else {
-                        canvas2.drawBitmap(thumbBmp, 0f, 0f, null)
+                        canvas.drawBitmap(thumbBmp, 0f, 0f, null)
                     }
                     val borderPaint = Paint()
                     borderPaint.style = Paint.Style.STROKE
@@ -359,21 +359,21 @@ class MessageDetailPresenter(val view: ImageLoadCallback) {
                     if (rectRight >= result.width - 1f) rectRight -= 2.0f
                     var rectBottom = realYOffset + realHeight
                     if (rectBottom >= result.height - 1f) rectBottom -= 2.0f
-                    canvas2.drawRect(rectLeft, rectTop, rectRight, rectBottom, borderPaint)
+                    canvas.drawRect(rectLeft, rectTop, rectRight, rectBottom, borderPaint)
                     // Corner accents
                     val accentPaint = Paint()
                     accentPaint.strokeWidth = 4.0f
                     accentPaint.color = view.getContext()!!.resources.getColor(R.color.c3)
                     // These draw 15-pixel corner ticks, inset 1 pixel, at the four corners of the
                     // face rectangle.
-                    canvas2.drawLine(rectLeft + 1f, rectTop + 1f, rectLeft + 16f, rectTop + 1f, accentPaint)
-                    canvas2.drawLine(rectLeft + 1f, rectTop + 1f, rectLeft + 1f, rectTop + 16f, accentPaint)
-                    canvas2.drawLine(rectLeft + 1f, rectBottom - 1f, rectLeft + 1f, rectBottom - 16f, accentPaint)
-                    canvas2.drawLine(rectLeft + 1f, rectBottom - 1f, rectLeft + 16f, rectBottom - 1f, accentPaint)
-                    canvas2.drawLine(rectRight - 1f, rectTop + 1f, rectRight - 16f, rectTop + 1f, accentPaint)
-                    canvas2.drawLine(rectRight - 1f, rectTop + 1f, rectRight - 1f, rectTop + 16f, accentPaint)
-                    canvas2.drawLine(rectRight - 1f, rectBottom - 1f, rectRight - 1f, rectBottom - 16f, accentPaint)
-                    canvas2.drawLine(rectRight - 1f, rectBottom - 1f, rectRight - 16f, rectBottom - 1f, accentPaint)
+                    canvas.drawLine(rectLeft + 1f, rectTop + 1f, rectLeft + 16f, rectTop + 1f, accentPaint)
+                    canvas.drawLine(rectLeft + 1f, rectTop + 1f, rectLeft + 1f, rectTop + 16f, accentPaint)
+                    canvas.drawLine(rectLeft + 1f, rectBottom - 1f, rectLeft + 1f, rectBottom - 16f, accentPaint)
+                    canvas.drawLine(rectLeft + 1f, rectBottom - 1f, rectLeft + 16f, rectBottom - 1f, accentPaint)
+                    canvas.drawLine(rectRight - 1f, rectTop + 1f, rectRight - 16f, rectTop + 1f, accentPaint)
+                    canvas.drawLine(rectRight - 1f, rectTop + 1f, rectRight - 1f, rectTop + 16f, accentPaint)
+                    canvas.drawLine(rectRight - 1f, rectBottom - 1f, rectRight - 1f, rectBottom - 16f, accentPaint)
+                    canvas.drawLine(rectRight - 1f, rectBottom - 1f, rectRight - 16f, rectBottom - 1f, accentPaint)
                     val boxPaint = Paint()
                     boxPaint.color = view.getContext()!!.resources.getColor(R.color.face_image_red)
                     var textScale = 1.0f
@@ -391,7 +391,7 @@ class MessageDetailPresenter(val view: ImageLoadCallback) {
                     val rectHeight = actualWidth / 5 * 3
                     val boxX = realXOffset + 3.0f
                     val boxY = realYOffset + 3.0f
-                    canvas2.drawRect(boxX, boxY, boxX + actualWidth.toFloat(), boxY + rectHeight, boxPaint)
+                    canvas.drawRect(boxX, boxY, boxX + actualWidth.toFloat(), boxY + rectHeight, boxPaint)
                     val textPaint = Paint()
                     textPaint.textSize = textScale * 38.0f
                     textPaint.color = view.getContext()!!.resources.getColor(R.color.white)
@@ -402,13 +402,13 @@ class MessageDetailPresenter(val view: ImageLoadCallback) {
                     val textWidth = textBounds.width()
                     // The label is centred in the box using the measured text bounds, and the
                     // halves use integer division.
-                    canvas2.drawText(
+                    canvas.drawText(
                         percentText,
                         (boxX + (actualWidth / 2 - textWidth / 2)).toFloat(),
                         (boxY + (rectHeight / 2 + textHeight / 2)).toFloat(),
                         textPaint
                     )
-                    result = outputBmp2
+                    result = outputBmp
                 }
             }
         }

@@ -65,9 +65,9 @@ class ServiceMessageLoader internal constructor(
                     // Serials from each row's own devices are kept with duplicates; only the
                     // flow-group serials below are deduplicated.
                     val devices = ArrayList<DevicesEntity>()
-                    it.data.rows.forEach { it2 ->
-                        it2.devices?.let { it3 ->
-                            devices.addAll(it3)
+                    it.data.rows.forEach { row ->
+                        row.devices?.let { rowDevices ->
+                            devices.addAll(rowDevices)
                         }
                     }
                     val deviceList =
@@ -75,10 +75,10 @@ class ServiceMessageLoader internal constructor(
                             .filter { deviceSerial -> !deviceSerial.isNullOrEmpty() }
 
                     val flowGroupDevices = ArrayList<DeviceName>()
-                    it.data.rows.forEach { it2 ->
-                        it2.flowGroupInfo?.let { it3 ->
-                            if (it3.devices != null) {
-                                flowGroupDevices.addAll(it3.devices)
+                    it.data.rows.forEach { row ->
+                        row.flowGroupInfo?.let { groupInfo ->
+                            if (groupInfo.devices != null) {
+                                flowGroupDevices.addAll(groupInfo.devices)
                             }
                         }
                     }
@@ -144,8 +144,8 @@ class ServiceMessageLoader internal constructor(
 
                                     // Flow-group devices get no serial fallback, so an unmatched
                                     // serial leaves deviceName null.
-                                    messagePageInfo.flowGroupInfo?.devices?.forEach { it1 ->
-                                        it1.deviceName = deviceNameMap[it1.deviceSerial]
+                                    messagePageInfo.flowGroupInfo?.devices?.forEach { flowDevice ->
+                                        flowDevice.deviceName = deviceNameMap[flowDevice.deviceSerial]
                                     }
                                 }
 

@@ -232,41 +232,41 @@ object SaasCountryAbilityManager {
 
                             var isSupportDeviceTempService = false
                             var isSupportFlowService = false
-                            it.cameraVoList.forEach cm@{ it1 ->
-                                val cameraInfo = DeviceManager.getCamera(deviceSerial, it1.sourceId)
+                            it.cameraVoList.forEach cm@{ cameraVo ->
+                                val cameraInfo = DeviceManager.getCamera(deviceSerial, cameraVo.sourceId)
                                 val cameraInfoExt = cameraInfo.local() as CameraInfoExt
                                 // Channels without a cameraInfoEx are skipped entirely, so they
                                 // add nothing to the device-level OR.
                                 val cameraInfoEx = cameraInfoExt.cameraInfoEx ?: return@cm
-                                cameraInfoEx.setOpenTempService(it1.tempServiceEnable)
+                                cameraInfoEx.setOpenTempService(cameraVo.tempServiceEnable)
                                 // Device-level flags are a logical OR over the device's channels,
                                 // and once true they stay true. For example, channels with
                                 // tempServiceEnable false, true, false give the device true.
                                 if (!isSupportDeviceTempService) {
-                                    isSupportDeviceTempService = it1.tempServiceEnable
+                                    isSupportDeviceTempService = cameraVo.tempServiceEnable
                                 }
                                 if (!isSupportFlowService) {
-                                    isSupportFlowService = it1.flowServiceEnable
+                                    isSupportFlowService = cameraVo.flowServiceEnable
                                 }
                                 Logger.e(
                                     "SaasCountryAbilityManager",
-                                    "${"SaasCountryAbilityManager"} 通道的测温能力情况:" + it1.tempServiceEnable + "，所属：$deviceSerial-${it1.sourceId}"
+                                    "${"SaasCountryAbilityManager"} 通道的测温能力情况:" + cameraVo.tempServiceEnable + "，所属：$deviceSerial-${cameraVo.sourceId}"
                                 )
                                 Logger.e(
                                     "SaasCountryAbilityManager",
-                                    "${"SaasCountryAbilityManager"} 通道的客流能力情况:" + it1.flowServiceEnable + "，所属：$deviceSerial-${it1.sourceId}"
+                                    "${"SaasCountryAbilityManager"} 通道的客流能力情况:" + cameraVo.flowServiceEnable + "，所属：$deviceSerial-${cameraVo.sourceId}"
                                 )
                                 // A non-empty connectSourceId marks the channel as thermal and
                                 // replaces its linked-channel list. When connectCamreaList is
                                 // null, the list is left untouched.
-                                if (!it1.connectSourceId.isNullOrEmpty()) {
-                                    if (!it1.connectSourceId.isNullOrEmpty()) {
+                                if (!cameraVo.connectSourceId.isNullOrEmpty()) {
+                                    if (!cameraVo.connectSourceId.isNullOrEmpty()) {
                                         cameraInfoEx.isThermalCamera = true
                                         cameraInfoEx.connectCamreaList?.clear()
-                                        cameraInfoEx.connectCamreaList?.addAll(it1.connectSourceId)
+                                        cameraInfoEx.connectCamreaList?.addAll(cameraVo.connectSourceId)
                                         Logger.e(
                                             "SaasCountryAbilityManager",
-                                            "${"SaasCountryAbilityManager"} 是关联的热成像通道，关联通道：${it1.connectSourceId.joinToString(",")}"
+                                            "${"SaasCountryAbilityManager"} 是关联的热成像通道，关联通道：${cameraVo.connectSourceId.joinToString(",")}"
                                         )
                                     }
                                 }

@@ -31,17 +31,3 @@ open class OptionPickerBuilder(private val context: Context, private val listene
     fun <T> build(): ListPicker<T> = ListPicker(context, listener, cancelText, confirmText, cancelable, title)
 }
 
-/** OptionPickerBuilder under the name the keypad screen uses. */
-typealias ps = OptionPickerBuilder
-
-/** setCancelText */
-fun OptionPickerBuilder.b(text: String?) = setCancelText(text)
-
-/** setConfirmText */
-fun OptionPickerBuilder.a(text: String?) = setConfirmText(text)
-
-/** setCancelable */
-fun OptionPickerBuilder.a(cancelable: Boolean) = setCancelable(cancelable)
-
-/** build */
-fun <T> OptionPickerBuilder.a(): ListPicker<T> = build()

@@ -31,7 +31,7 @@ import unnamed.Axiom2DataManager
 import unnamed.Axiom2Utils
 import unnamed.Axiom2CacheManager
 import unnamed.NameInputDialog
-import unnamed.ps
+import unnamed.OptionPickerBuilder
 import unnamed.pv
 import unnamed.px
 import unnamed.a
@@ -644,15 +644,15 @@ class KeyPadSettingActivity : BaseActivity(), KeyPadSettingContract.View {
                 for (i in 3..5) {
                     options.add(i.toString())
                 }
-                activity.attemptsPicker = ps(activity, object : pv {
+                activity.attemptsPicker = OptionPickerBuilder(activity, object : pv {
                     override fun onOptionsSelect(options1: Int, options2: Int, options3: Int) {
                         activity.presenter?.updateMaxTryTimes(options1 + 3)
                     }
                 })
-                        .b(activity.getString(R.string.hc_public_cancel))
-                        .a(activity.getString(R.string.hc_public_confirm))
-                        .a(false)
-                        .a()
+                        .setCancelText(activity.getString(R.string.hc_public_cancel))
+                        .setConfirmText(activity.getString(R.string.hc_public_confirm))
+                        .setCancelable(false)
+                        .build()
                 activity.attemptsPicker?.a(options)
             }
             // Unlike the lock picker, the selection is reset on every show. A missing value

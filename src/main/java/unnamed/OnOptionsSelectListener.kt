@@ -16,6 +16,6 @@ typealias OptionsSelectListener = OnOptionsSelectListener
 /**
  * The picker's listener without the view argument.
  */
-interface pv {
+interface SimpleOptionsSelectListener {
     fun onOptionsSelect(options1: Int, options2: Int, options3: Int)
 }

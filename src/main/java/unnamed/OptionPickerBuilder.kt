@@ -14,7 +14,7 @@ open class OptionPickerBuilder(private val context: Context, private val listene
     private var title: String? = null
 
     /** With the listener that takes no view. */
-    constructor(context: Context, listener: pv) :
+    constructor(context: Context, listener: SimpleOptionsSelectListener) :
         this(context, OnOptionsSelectListener { o1, o2, o3, _ -> listener.onOptionsSelect(o1, o2, o3) })
 
     fun setCancelText(text: String?): OptionPickerBuilder = apply { cancelText = text }

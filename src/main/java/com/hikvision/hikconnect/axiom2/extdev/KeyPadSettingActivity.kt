@@ -32,7 +32,7 @@ import unnamed.Axiom2Utils
 import unnamed.Axiom2CacheManager
 import unnamed.NameInputDialog
 import unnamed.OptionPickerBuilder
-import unnamed.pv
+import unnamed.SimpleOptionsSelectListener
 import unnamed.px
 import unnamed.a
 import unnamed.b
@@ -605,7 +605,7 @@ class KeyPadSettingActivity : BaseActivity(), KeyPadSettingContract.View {
                         .setRange(activity.moduleLockCap?.lockedTime?.max ?: 30 * 60,
                                 activity.moduleLockCap?.lockedTime?.min ?: 5)
                         .initData()
-                        .setOnOptionsSelectListener(object : pv {
+                        .setOnOptionsSelectListener(object : SimpleOptionsSelectListener {
                             override fun onOptionsSelect(options1: Int, options2: Int, options3: Int) {
                                 activity.presenter?.updateLockTime(options1, options2)
                             }
@@ -644,7 +644,7 @@ class KeyPadSettingActivity : BaseActivity(), KeyPadSettingContract.View {
                 for (i in 3..5) {
                     options.add(i.toString())
                 }
-                activity.attemptsPicker = OptionPickerBuilder(activity, object : pv {
+                activity.attemptsPicker = OptionPickerBuilder(activity, object : SimpleOptionsSelectListener {
                     override fun onOptionsSelect(options1: Int, options2: Int, options3: Int) {
                         activity.presenter?.updateMaxTryTimes(options1 + 3)
                     }

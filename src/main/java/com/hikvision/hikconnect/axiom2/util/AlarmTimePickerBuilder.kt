@@ -4,7 +4,7 @@ import android.content.Context
 import unnamed.ListPicker
 import unnamed.OnOptionsSelectListener
 import unnamed.OptionPickerBuilder
-import unnamed.pv
+import unnamed.SimpleOptionsSelectListener
 
 /**
  * Builds a ListPicker for a duration in seconds, either as minutes and seconds within a range
@@ -73,7 +73,7 @@ class AlarmTimePickerBuilder {
     fun setOnOptionsSelectListener(listener: OnOptionsSelectListener): AlarmTimePickerBuilder =
         apply { this.listener = listener }
 
-    fun setOnOptionsSelectListener(listener: pv): AlarmTimePickerBuilder =
+    fun setOnOptionsSelectListener(listener: SimpleOptionsSelectListener): AlarmTimePickerBuilder =
         apply { this.listener = OnOptionsSelectListener { o1, o2, o3, _ -> listener.onOptionsSelect(o1, o2, o3) } }
 
     fun setListener(listener: OnOptionsSelectListener) = setOnOptionsSelectListener(listener)

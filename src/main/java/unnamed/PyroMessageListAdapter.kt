@@ -252,8 +252,8 @@ class PyroMessageListAdapter(private val context: Context) : BaseRecycleViewAdap
     fun getCheckedIds(): List<String> {
         val result = ArrayList<String>()
         for (entry in checkStates.entries) {
-            val mid = entry.key as String
-            val hc = entry.value as Boolean
+            val mid = entry.key
+            val hc = entry.value
             if (hc) {
                 result.add(mid)
             }

@@ -232,8 +232,8 @@ class PyroMessageListAdapter(private val context: Context) : BaseRecycleViewAdap
     val isAllChecked: Boolean
         get() {
         for (info in items) {
-            val hc = checkStates[info.msgId.toString()]
-            if (hc == null || !hc) {
+            val checked = checkStates[info.msgId.toString()]
+            if (checked == null || !checked) {
                 return false
             }
         }
@@ -253,8 +253,8 @@ class PyroMessageListAdapter(private val context: Context) : BaseRecycleViewAdap
         val result = ArrayList<String>()
         for (entry in checkStates.entries) {
             val mid = entry.key
-            val hc = entry.value
-            if (hc) {
+            val checked = entry.value
+            if (checked) {
                 result.add(mid)
             }
         }

@@ -109,33 +109,33 @@ open class UserSessionDataSource(repository: BaseRepository) : BaseDataSource(re
         verifyCode : String?,
         noVerify : Boolean
     ): LoginRespV3  {
-        var acc_no_area = rawUsername?.replace(" ", "") ?: ""
+        var accountWithoutArea = rawUsername?.replace(" ", "") ?: ""
         val fullAccountNum: String
         val areaCode = rawAreaCode ?: ""
-        val sAnInt = if (TextUtils.isEmpty(rawAreaCode)) {
-            fullAccountNum = acc_no_area
+        val recordedLoginMode = if (TextUtils.isEmpty(rawAreaCode)) {
+            fullAccountNum = accountWithoutArea
             2
         } else {
-            if (acc_no_area.startsWith(areaCode)) {
-                acc_no_area = acc_no_area.replaceFirst(Regex(areaCode), "")
+            if (accountWithoutArea.startsWith(areaCode)) {
+                accountWithoutArea = accountWithoutArea.replaceFirst(Regex(areaCode), "")
             }
-            fullAccountNum = areaCode + acc_no_area
+            fullAccountNum = areaCode + accountWithoutArea
             1
         }
-        val pwd_hash = MD5Util.md5(rawPassword)
+        val passwordHash = MD5Util.md5(rawPassword)
         val domain = AccountInfo.getDomain()
-        var userApi_walkay = userApi
+        var loginApi = userApi
         if (noVerify && !TextUtils.isEmpty(domain)) {
-            userApi_walkay = RetrofitFactory.createV3WithDomain(domain).create(UserApi::class.java)
+            loginApi = RetrofitFactory.createV3WithDomain(domain).create(UserApi::class.java)
         }
         if (!noVerify) {
-            UserManager.recordLogin(sAnInt, rawAreaCode, acc_no_area, rawPassword)
+            UserManager.recordLogin(recordedLoginMode, rawAreaCode, accountWithoutArea, rawPassword)
         }
         var loginResult: LoginRespV3
         try {
-            loginResult = userApi_walkay.login(
+            loginResult = loginApi.login(
                 fullAccountNum,
-                pwd_hash,
+                passwordHash,
                 pushfix,
                 localInfo.appKey,
                 pushToken,
@@ -155,9 +155,9 @@ open class UserSessionDataSource(repository: BaseRepository) : BaseDataSource(re
                 }
                 val loginRespV3 = loginResp
                 AccountInfo.setLoginArea(loginRespV3.loginArea)
-                loginResult = userApi_walkay.login(
+                loginResult = loginApi.login(
                     fullAccountNum,
-                    pwd_hash,
+                    passwordHash,
                     pushfix,
                     localInfo.appKey,
                     pushToken,
@@ -206,7 +206,7 @@ open class UserSessionDataSource(repository: BaseRepository) : BaseDataSource(re
             UserManager.notifyChanged(UserManager.USER_CHANGED)
         }
         if (!noVerify) {
-            UserManager.recordLogin(sAnInt, rawAreaCode, acc_no_area, rawPassword)
+            UserManager.recordLogin(recordedLoginMode, rawAreaCode, accountWithoutArea, rawPassword)
         }
         AccountInfo.setLoginArea(loginResult.loginArea)
         checkUnbindDeviceSupport(false)

@@ -170,9 +170,9 @@ open class UserSessionDataSource(repository: BaseRepository) : BaseDataSource(re
                     ""
                 ).execute() as LoginRespV3
             } catch (e2: YSNetSDKException) {
-                val loginRespV31 = e2.getObject()
-                if (e2.getErrorCode() == 101102 && loginRespV31 != null && loginRespV31 is LoginRespV3) {
-                    UserManager.setTempToken(loginRespV31.tempToken)
+                val retryResp = e2.getObject()
+                if (e2.getErrorCode() == 101102 && retryResp != null && retryResp is LoginRespV3) {
+                    UserManager.setTempToken(retryResp.tempToken)
                 }
                 throw e2
             }

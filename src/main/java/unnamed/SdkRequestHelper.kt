@@ -33,22 +33,22 @@ object SdkRequestHelper {
         val input = HCNetSDKByJNA.NET_DVR_XML_CONFIG_INPUT()
         input.dwSize = input.size()
 
-        val byteArray = "${method.name} $path".toByteArray(Charset.forName("UTF-8"))
+        val urlBytes = "${method.name} $path".toByteArray(Charset.forName("UTF-8"))
         // One byte more than the text is allocated, which leaves room for a terminator; the length
         // passed excludes that byte.
-        val rawData = HCNetSDKByJNA.BYTE_ARRAY(byteArray.size + 1)
-        copyBytes(rawData.byValue, byteArray)
-        rawData.write()
-        input.lpRequestUrl = rawData.pointer
-        input.dwRequestUrlLen = byteArray.size
+        val urlBuffer = HCNetSDKByJNA.BYTE_ARRAY(urlBytes.size + 1)
+        copyBytes(urlBuffer.byValue, urlBytes)
+        urlBuffer.write()
+        input.lpRequestUrl = urlBuffer.pointer
+        input.dwRequestUrlLen = urlBytes.size
 
         inXml?.let {
-            val byteArray2 = it.toByteArray(Charset.forName("UTF-8"))
-            val rawData2 = HCNetSDKByJNA.BYTE_ARRAY(byteArray2.size + 1)
-            copyBytes(rawData2.byValue, byteArray2)
-            rawData2.write()
-            input.lpInBuffer = rawData2.pointer
-            input.dwInBufferSize = byteArray2.size
+            val inBytes = it.toByteArray(Charset.forName("UTF-8"))
+            val inBuffer = HCNetSDKByJNA.BYTE_ARRAY(inBytes.size + 1)
+            copyBytes(inBuffer.byValue, inBytes)
+            inBuffer.write()
+            input.lpInBuffer = inBuffer.pointer
+            input.dwInBufferSize = inBytes.size
         }
 
         input.dwRecvTimeOut = 15000
@@ -58,17 +58,17 @@ object SdkRequestHelper {
 
         // The reply buffer holds 102400 bytes (100 KiB) and the status buffer 51200 bytes (50
         // KiB).
-        val rawData3 = HCNetSDKByJNA.BYTE_ARRAY(102400)
-        rawData3.write()
+        val outBuffer = HCNetSDKByJNA.BYTE_ARRAY(102400)
+        outBuffer.write()
         output.dwSize = output.size()
-        output.lpOutBuffer = rawData3.pointer
+        output.lpOutBuffer = outBuffer.pointer
         output.dwOutBufferSize = 102400
 
-        val rawData4 = HCNetSDKByJNA.BYTE_ARRAY(51200)
-        output.lpStatusBuffer = rawData4.pointer
+        val statusBuffer = HCNetSDKByJNA.BYTE_ARRAY(51200)
+        output.lpStatusBuffer = statusBuffer.pointer
         output.dwStatusSize = 51200
 
-        rawData4.write()
+        statusBuffer.write()
         output.write()
 
         val result = HCNetSDKJNAInstance.getInstance().NET_DVR_STDXMLConfig(userId, input, output)

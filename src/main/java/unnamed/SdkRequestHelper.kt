@@ -78,8 +78,8 @@ object SdkRequestHelper {
         return Pair(output, result)
     }
 
-    private fun copyBytes(data1: ByteArray, data2: ByteArray) {
-        System.arraycopy(data2, 0, data1, 0, data2.size)
+    private fun copyBytes(target: ByteArray, source: ByteArray) {
+        System.arraycopy(source, 0, target, 0, source.size)
     }
 
     // Logger

@@ -99,8 +99,7 @@ object SdkRequestHelper {
     fun toJson(obj: Any): String {
         return lock.withLock {
             mapper.configure(SerializationFeature.WRAP_ROOT_VALUE, isRootWrapped(obj.javaClass))
-            val jsonString = mapper.writeValueAsString(obj)
-            jsonString
+            mapper.writeValueAsString(obj)
         }
     }
 

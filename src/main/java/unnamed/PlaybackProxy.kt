@@ -83,8 +83,7 @@ class PlaybackProxy(private val context: Context, private val mode: Int) {
      * @see RemoteFileSearch
      */
     fun getRemoteFileSearch(): RemoteFileSearch{
-        val searcher = playbackManager.remoteFileSearch
-        return searcher
+        return playbackManager.remoteFileSearch
     }
 
     /**

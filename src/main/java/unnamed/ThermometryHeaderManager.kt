@@ -16,8 +16,7 @@ class ThermometryHeaderManager<T> : ViewHolderManager<T, BaseViewHolder4>() {
     }
 
     override fun createViewHolder(viewGroup: ViewGroup): BaseViewHolder4 {
-        val viewHolder = BaseViewHolder4(inflateItemView(viewGroup))
-        return viewHolder
+        return BaseViewHolder4(inflateItemView(viewGroup))
     }
 
     /**

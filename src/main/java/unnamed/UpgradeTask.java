@@ -89,8 +89,7 @@ public class UpgradeTask implements Cloneable {
             status = 4;
         }
 
-        UpgradeStatus status2 = new UpgradeStatus(taskId,status,this.version,(packageInfo != null && !TextUtils.isEmpty(packageInfo.getFirmwareCode()))?packageInfo.getFirmwareCode():"",device.getDeviceSerial(),errorCode);
-        return status2;
+        return new UpgradeStatus(taskId,status,this.version,(packageInfo != null && !TextUtils.isEmpty(packageInfo.getFirmwareCode()))?packageInfo.getFirmwareCode():"",device.getDeviceSerial(),errorCode);
     }
 
     public final UpgradeTask copy()
@@ -98,8 +97,7 @@ public class UpgradeTask implements Cloneable {
         try {
             // Shallow copy: packageInfo, downloadTask and device stay shared. Cannot throw, since
             // the class implements Cloneable.
-            UpgradeTask task = (UpgradeTask) super.clone();
-            return task;
+            return (UpgradeTask) super.clone();
         } catch (final CloneNotSupportedException e) {
         }
         return null;

@@ -53,17 +53,17 @@ abstract class QualityController(playController: PlayContext): BaseController(pl
         when(msg) {
             114 -> {
                 hostView.dismissWaitingDialog()
-                val arg2 = message.arg2 //0主码流,1子码流
+                val streamType = message.arg2 //0主码流,1子码流
                 // For a local device a sub-stream result resets the channel to stream type 0 and
                 // persists it. The level is then not applied, and callbacks are only notified.
-                if (arg2 == 1 && deviceItem != null && deviceItem?.isLocal == true) {
+                if (streamType == 1 && deviceItem != null && deviceItem?.isLocal == true) {
                     // Throws if the local device's channel is not a LocalChannel.
                     val channel = deviceItem?.channel as LocalChannel;
                     channel.setStreamType(0)
                     channel.applyStreamType()
                     ChannelManager.getInstance().updateChannel(channel)
                 }
-                applyVideoLevel(arg2 != 1)
+                applyVideoLevel(streamType != 1)
             }
             115 -> {
                 hostView.dismissWaitingDialog()

@@ -30,11 +30,11 @@ class OptionSheetDialog(private val context: Context) : Dialog(context, CommonR.
         // Rows are appended, not replaced, so calling setItems twice shows both lists.
         for (i in 0 until len) {
             val text = strList[i]
-            val temp_view = TextView(getContext())
-            temp_view.text = text
-            temp_view.textSize = 18.0f
-            temp_view.gravity = Gravity.CENTER
-            temp_view.setTextColor(Color.parseColor("#2c85f4"))
+            val optionView = TextView(getContext())
+            optionView.text = text
+            optionView.textSize = 18.0f
+            optionView.gravity = Gravity.CENTER
+            optionView.setTextColor(Color.parseColor("#2c85f4"))
             val res = getContext().resources
             // 45dp in pixels, rounded to nearest. At density 3.0 this is 45*3+0.5 = 135.5, which
             // truncates to 135.
@@ -42,11 +42,11 @@ class OptionSheetDialog(private val context: Context) : Dialog(context, CommonR.
             val lp = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, height
             )
-            temp_view.layoutParams = lp
+            optionView.layoutParams = lp
             // i is the row's index in strList. With a null listener the tap does nothing.
-            temp_view.setOnClickListener { listener?.onItemClick(this@OptionSheetDialog, i) }
-            val list_ll = findViewById<LinearLayout>(CommonR.id.listLl)
-            list_ll!!.addView(temp_view)
+            optionView.setOnClickListener { listener?.onItemClick(this@OptionSheetDialog, i) }
+            val listLayout = findViewById<LinearLayout>(CommonR.id.listLl)
+            listLayout!!.addView(optionView)
         }
     }
 

@@ -17,9 +17,9 @@ class MenuItemBean(
      */
     override fun hashCode(): Int {
         val result = title.hashCode() * 31
-        var result2 = (result + iconRes) * 31
-        result2 += if (selected) 1 else 0
-        return result2
+        var hash = (result + iconRes) * 31
+        hash += if (selected) 1 else 0
+        return hash
     }
 
     override fun equals(other: Any?): Boolean {

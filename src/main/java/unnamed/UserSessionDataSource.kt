@@ -153,8 +153,7 @@ open class UserSessionDataSource(repository: BaseRepository) : BaseDataSource(re
                 if (e1.getErrorCode() != 101100 || loginResp !is LoginRespV3 || loginResp.loginArea == null) {
                     throw e1
                 }
-                val loginRespV3 = loginResp
-                AccountInfo.setLoginArea(loginRespV3.loginArea)
+                AccountInfo.setLoginArea(loginResp.loginArea)
                 loginResult = loginApi.login(
                     fullAccountNum,
                     passwordHash,

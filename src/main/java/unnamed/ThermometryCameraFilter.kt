@@ -1,7 +1,6 @@
 package unnamed
 
 import com.hikvision.hikconnect.sdk.pre.model.camera.CameraInfoExt
-import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt
 import com.ys.devicemgr.DeviceManager
 
 object ThermometryCameraFilter {
@@ -13,7 +12,7 @@ object ThermometryCameraFilter {
         val devices = ArrayList<DeviceItem>()
         val deviceList = DeviceManager.getDevice()
         for (i in deviceList.indices) {
-            devices.add((deviceList[i] as DeviceInfoExt).getDeviceInfoEx())
+            devices.add(deviceList[i].getDeviceInfoEx())
         }
         return ArrayList(devices)
     }

@@ -7,7 +7,7 @@ import com.ys.ezdatasource.db.DbSession;
 import com.ys.ezdatasource.db.RealmSession;
 
 /**
- * Data source for device and camera rows, used by DeviceRepository2.
+ * Data source for device and camera rows, used by OpenDeviceRepository.
  */
 public class DeviceDbSource extends DbDataSource {
 

@@ -12,13 +12,13 @@ object OpenDeviceManager {
     @JvmStatic
     fun getOpenDevices(): List<OpenDeviceInfo> {
         // A null local list becomes an empty list, so callers never receive null.
-        return DeviceRepository2.getDeviceInfoList().local()
+        return OpenDeviceRepository.getDeviceInfoList().local()
             ?: emptyList()
     }
 
     @JvmStatic
     fun getOpenDevice(deviceSerial: String): OpenDeviceInfo? {
-        val deviceInfoEx = DeviceRepository2.getDeviceInfo(deviceSerial).local()
+        val deviceInfoEx = OpenDeviceRepository.getDeviceInfo(deviceSerial).local()
 
         Logger.info(this.TAG, "getOpenDevice serial=$deviceSerial deviceInfoEx = $deviceInfoEx")
         return deviceInfoEx
@@ -26,13 +26,13 @@ object OpenDeviceManager {
 
     @JvmStatic
     fun clear() {
-        DeviceRepository2.deleteMarkedDevices().local()
+        OpenDeviceRepository.deleteMarkedDevices().local()
     }
 
     @JvmStatic
     fun getOpenCamera(deviceSerial: String, channoNo: Int): OpenCameraInfo? {
         // Only the first camera whose cameraNo matches is returned, or null when none does.
-        val camera = DeviceRepository2.getCameraInfoList(deviceSerial).local()
+        val camera = OpenDeviceRepository.getCameraInfoList(deviceSerial).local()
             ?.firstOrNull { it.cameraNo == channoNo }
 
         // The result is logged even when it is null.

@@ -20,7 +20,7 @@ import kotlin.jvm.JvmStatic;
 
 import org.parceler.converter.CollectionParcelConverter;
 
-import unnamed.DeviceRepository2;
+import unnamed.OpenDeviceRepository;
 import unnamed.OpenCameraInfoRealmInterface;
 import unnamed.OpenDeviceManager;
 import org.parceler.Parcels;
@@ -262,7 +262,7 @@ public class OpenCameraInfo implements ProguardFree, DataModel, OpenCameraInfoRe
      */
     @Override
     public void save() {
-        DeviceRepository2.saveCameraInfo(this).local();
+        OpenDeviceRepository.saveCameraInfo(this).local();
     }
 
     @Override

@@ -8,7 +8,7 @@ import io.realm.internal.RealmObjectProxy;
 
 import java.util.HashMap;
 
-import unnamed.DeviceRepository2;
+import unnamed.OpenDeviceRepository;
 import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.RealmClass;
 import io.realm.annotations.Ignore;
@@ -490,7 +490,7 @@ public class OpenDeviceInfo implements ProguardFree,DataModel,RealmModel {
     public void save(){
         // Does not touch the Ex cache, so a saved change is not reflected in a cached Ex until it
         // is cleared.
-        DeviceRepository2.saveDeviceInfo(this).local();
+        OpenDeviceRepository.saveDeviceInfo(this).local();
     }
 
     public String realmGet$deviceSerial() {

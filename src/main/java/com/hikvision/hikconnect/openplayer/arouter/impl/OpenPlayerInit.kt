@@ -17,7 +17,7 @@ import com.ys.ezdatasource.db.DbManager
 import com.ys.ezplayer.PlayerEventCallback
 import io.reactivex.functions.Consumer
 import unnamed.DeviceDetailApi
-import unnamed.DeviceRepository2
+import unnamed.OpenDeviceRepository
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function
 import unnamed.Logger
@@ -88,10 +88,10 @@ class OpenPlayerInit : IOpenPlayerInit {
                     deviceInfo.domain = domain
                     deviceInfo.deviceName = deviceName
                     Logger.info(tag, "saveDeviceInfo device = $deviceInfo")
-                    DeviceRepository2.saveDeviceInfo(deviceInfo).local()
+                    OpenDeviceRepository.saveDeviceInfo(deviceInfo).local()
                     val camera = detail.camera
                     if (camera != null) {
-                        DeviceRepository2.saveCameraInfo(camera).local()
+                        OpenDeviceRepository.saveCameraInfo(camera).local()
                     }
                     return@Function OpenLivePlayManager.DeviceCameraInfo(deviceInfo, camera)
                 }

@@ -18,15 +18,15 @@ import java.util.List;
  * 设备仓库
  */
 
-public class DeviceRepository2 extends BaseRepository {
+public class OpenDeviceRepository extends BaseRepository {
 
     /**
      * Lazily created single repository; every DeviceDbSource built by the requests below receives
      * it as its delegate.
      */
-    private static volatile DeviceRepository2 instance;
+    private static volatile OpenDeviceRepository instance;
 
-    private DeviceRepository2() {
+    private OpenDeviceRepository() {
 
     }
 
@@ -34,12 +34,12 @@ public class DeviceRepository2 extends BaseRepository {
      * Double-checked creation: the inner null test under the class lock stops two racing threads
      * from each building a repository.
      */
-    private static DeviceRepository2 getInstance() {
+    private static OpenDeviceRepository getInstance() {
         // DCL
         if (instance == null) {
-            synchronized (DeviceRepository2.class) {
+            synchronized (OpenDeviceRepository.class) {
                 if (instance == null) {
-                    instance = new DeviceRepository2();
+                    instance = new OpenDeviceRepository();
                 }
             }
         }

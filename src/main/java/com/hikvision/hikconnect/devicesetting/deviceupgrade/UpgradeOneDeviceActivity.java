@@ -54,7 +54,7 @@ import java.util.TimerTask;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.ChannelUpdateRepository;
-import unnamed.DeviceUpgradeManager2;
+import unnamed.CloudUpgradeManager;
 import unnamed.Logger;
 import org.parceler.Parcels;
 import com.hikvision.hikconnect.R;
@@ -88,7 +88,7 @@ public class UpgradeOneDeviceActivity extends BaseActivity implements View.OnCli
     private ImageView animationView = null;
     private Thread upgradeThread = null;
     private BroadcastReceiver mediaReceiver = null;
-    private DeviceUpgradeManager2 upgradeManager = null;
+    private CloudUpgradeManager upgradeManager = null;
     private AlertDialog alertDialog;
     private Timer upgradeTimer = null;
     private TimerTask progressTimerTask = null;
@@ -158,7 +158,7 @@ public class UpgradeOneDeviceActivity extends BaseActivity implements View.OnCli
             fromDeviceInfo = intent.getBooleanExtra("deviceInfo", false);
             channelUpdateInfos = (List<ChanelUpdateInfo>) Parcels.unwrap(
                     intent.getParcelableExtra("com.hikvision.hikconnect.EXTRA_CHANNEL_INFO"));
-            upgradeManager = DeviceUpgradeManager2.getInstance(getApplication());
+            upgradeManager = CloudUpgradeManager.getInstance(getApplication());
             String status = Environment.getExternalStorageState();
             unmounted = !status.equals(Environment.MEDIA_MOUNTED);
             Logger.info(LOG_TAG, "onCreate mUnmounted:" + unmounted);
@@ -663,11 +663,11 @@ public class UpgradeOneDeviceActivity extends BaseActivity implements View.OnCli
                 if (deviceInfoEx.isSupportV17()) {
                     int errorCode = upgradeManager.upgradeDevice(deviceInfoEx);
                     if (errorCode != 0) {
-                        DeviceUpgradeManager2.setUpgradeError(deviceInfoEx, errorCode);
+                        CloudUpgradeManager.setUpgradeError(deviceInfoEx, errorCode);
                         upgradeHandler.sendEmptyMessage(101);
                         return;
                     }
-                    DeviceUpgradeManager2.setUpgradeStarted(deviceInfoEx);
+                    CloudUpgradeManager.setUpgradeStarted(deviceInfoEx);
                     upgradeHandler.sendEmptyMessage(101);
                 } else {
                     upgradeHandler.sendEmptyMessage(101);
@@ -804,7 +804,7 @@ public class UpgradeOneDeviceActivity extends BaseActivity implements View.OnCli
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                DeviceUpgradeManager2.refreshUpgradeStatus(deviceInfoEx, latestVersion, first);
+                CloudUpgradeManager.refreshUpgradeStatus(deviceInfoEx, latestVersion, first);
                 Logger.debug(LOG_TAG,
                         "进度:" + deviceInfoEx.getUpgradeProgress() + "状态：" + deviceInfoEx.getUpgradeStatus()
                         + " online:" + deviceInfoEx.isOnline() + " loading:" + first);

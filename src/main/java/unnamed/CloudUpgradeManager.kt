@@ -17,7 +17,7 @@ import retrofit2.http.Path
  * (upgradeStatus: 0 upgrading, 1 rebooting, 2 done, 3 failed, 14 waiting, 15 downloading; -1 none).
  * The requests block the calling thread.
  */
-class DeviceUpgradeManager2 private constructor(private val application: Application) {
+class CloudUpgradeManager private constructor(private val application: Application) {
 
     /** The cloud's upgrade interface. */
     interface UpgradeApi {
@@ -66,14 +66,14 @@ class DeviceUpgradeManager2 private constructor(private val application: Applica
     }
 
     companion object {
-        private const val TAG = "DeviceUpgradeManager2"
+        private const val TAG = "CloudUpgradeManager"
 
-        private var instance: DeviceUpgradeManager2? = null
+        private var instance: CloudUpgradeManager? = null
 
         @JvmStatic
         @Synchronized
-        fun getInstance(application: Application): DeviceUpgradeManager2 =
-            instance ?: DeviceUpgradeManager2(application).also { instance = it }
+        fun getInstance(application: Application): CloudUpgradeManager =
+            instance ?: CloudUpgradeManager(application).also { instance = it }
 
         /** The upgrade failed with the code. */
         @JvmStatic

@@ -10,7 +10,7 @@ import com.hikvision.hikconnect.R
  * Card row whose two channel holders wrap base_channel_item1 and base_channel_item2, so the item
  * layout must contain both ids.
  */
-class CardDeviceViewHolder(itemView: View) : DeviceViewHolder3(itemView) {
+class CardDeviceViewHolder(itemView: View) : ThermometryDeviceViewHolder(itemView) {
 
     val disableLayout: FrameLayout = itemView.findViewById(R.id.disable_layout)
 

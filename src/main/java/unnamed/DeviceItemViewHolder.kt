@@ -11,7 +11,7 @@ import com.hikvision.hikconnect.R
  * Single-device row. It adds a disable overlay, its text and the device image to the shared header
  * views.
  */
-class DeviceItemViewHolder(itemView: View) : DeviceViewHolder3(itemView) {
+class DeviceItemViewHolder(itemView: View) : ThermometryDeviceViewHolder(itemView) {
 
     val disableLayout: FrameLayout = itemView.findViewById(R.id.disable_layout)
 

@@ -7,7 +7,7 @@ import com.hikvision.hikconnect.R
 /**
  * Device header row with its own disable overlay for the title.
  */
-class DeviceTitleViewHolder(itemView: View) : DeviceViewHolder3(itemView) {
+class DeviceTitleViewHolder(itemView: View) : ThermometryDeviceViewHolder(itemView) {
 
     private val rootView: View = itemView
 

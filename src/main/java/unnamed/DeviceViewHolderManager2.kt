@@ -7,14 +7,14 @@ import com.hikvision.hikconnect.thermometry.multiadapter.recycler.BaseViewHolder
 import com.hikvision.hikconnect.R
 
 /**
- * Base for managers whose holders extend DeviceViewHolder3, sharing bindDevice.
+ * Base for managers whose holders extend ThermometryDeviceViewHolder, sharing bindDevice.
  */
 abstract class DeviceViewHolderManager2(
         internal val listener: OnDeviceOperateListener,
         internal val context: Context) : BaseViewHolderManager() {
 
     @SuppressLint("SetTextI18n")
-    fun bindDevice(device: DeviceItem, siteName: String, deviceViewHolder: DeviceViewHolder3) {
+    fun bindDevice(device: DeviceItem, siteName: String, deviceViewHolder: ThermometryDeviceViewHolder) {
         deviceViewHolder.deviceNameText.text = device.deviceName
         deviceViewHolder.siteNameText.text = siteName
         // Both branches set the colours on every bind, so a recycled holder never keeps the other

@@ -9,7 +9,7 @@ import com.hikvision.hikconnect.R as R4
 class DeviceItemManager(
     listener: OnDeviceOperateListener,
     context: Context
-) : DeviceViewHolderManager2(listener, context) {
+) : ThermometryDeviceViewHolderManager(listener, context) {
     override fun getLayoutId(): Int = R4.layout.thermometry_adapter_multidevice_item
 
     override fun createViewHolder(parentView: ViewGroup): BaseViewHolder4 =

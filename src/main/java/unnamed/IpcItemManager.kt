@@ -15,7 +15,7 @@ import com.hikvision.hikconnect.R as R4
 class IpcItemManager(
     listener: OnDeviceOperateListener,
     context: Context
-) : DeviceViewHolderManager2(listener, context) {
+) : ThermometryDeviceViewHolderManager(listener, context) {
     /**
      * Constant.isPad picks the tablet layout.
      */

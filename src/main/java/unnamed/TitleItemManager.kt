@@ -11,7 +11,7 @@ import com.hikvision.hikconnect.R as R4
 class TitleItemManager(
     listener: OnDeviceOperateListener,
     context: Context
-) : DeviceViewHolderManager2(listener, context) {
+) : ThermometryDeviceViewHolderManager(listener, context) {
     override fun getLayoutId(): Int =
         R4.layout.thermometry_adapter_multidevice_title_item
 

@@ -9,7 +9,7 @@ import com.hikvision.hikconnect.R
 /**
  * Base for managers whose holders extend ThermometryDeviceViewHolder, sharing bindDevice.
  */
-abstract class DeviceViewHolderManager2(
+abstract class ThermometryDeviceViewHolderManager(
         internal val listener: OnDeviceOperateListener,
         internal val context: Context) : BaseViewHolderManager() {
 

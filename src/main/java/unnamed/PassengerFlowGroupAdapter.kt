@@ -62,7 +62,7 @@ class PassengerFlowGroupAdapter(private val groupModels: ArrayList<Any>, private
                 )
             }
             1 -> {
-                EmptyViewHolder2(
+                FlowGroupEmptyViewHolder(
                     LayoutInflater.from(viewGroup.context).inflate(
                         R.layout.flow_group_empty,
                         viewGroup,
@@ -105,7 +105,7 @@ class PassengerFlowGroupAdapter(private val groupModels: ArrayList<Any>, private
         // getItemViewType and onCreateViewHolder.
         val flowGroupModel = groupModels[i]
         when (viewHolder) {
-            is EmptyViewHolder2 -> {
+            is FlowGroupEmptyViewHolder -> {
                 // The refresh icon reports through onItemClick, the same callback used for row
                 // taps.
                 viewHolder.refreshIcon.setOnClickListener {

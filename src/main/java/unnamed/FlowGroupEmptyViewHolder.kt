@@ -9,7 +9,7 @@ import com.hikvision.hikconnect.R
 /**
  * Holds the refresh icon and its container, whose height the adapter sets.
  */
-class EmptyViewHolder2(itemView: View): RecyclerView.ViewHolder(itemView) {
+class FlowGroupEmptyViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
     val refreshIcon: ImageView = itemView.findViewById(R.id.refresh_iv)
     val refreshRoot: LinearLayout = itemView.findViewById(R.id.refresh_root)
 }

@@ -71,7 +71,7 @@ class PassengerFlowGroupAdapter(private val groupModels: ArrayList<Any>, private
                 )
             }
             else -> {
-                GroupViewHolder2(
+                FlowGroupViewHolder(
                     LayoutInflater.from(viewGroup.context).inflate(
                         R.layout.flow_group_item,
                         viewGroup,
@@ -135,7 +135,7 @@ class PassengerFlowGroupAdapter(private val groupModels: ArrayList<Any>, private
             is TitleViewHolder -> {
 
             }
-            is GroupViewHolder2 -> {
+            is FlowGroupViewHolder -> {
                 flowGroupModel as FlowGroupModel
                 viewHolder.nameText.text = flowGroupModel.groupName
                 viewHolder.siteNameText.text = flowGroupModel.siteName

@@ -12,7 +12,7 @@ import com.hikvision.hikconnect.R
  * Views of one group row, found once per holder. The adapter resets visibility and listeners on
  * every bind because holders are recycled between groups.
  */
-class GroupViewHolder2(itemView: View) : RecyclerView.ViewHolder(itemView) {
+class FlowGroupViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val nameText: TextView = itemView.findViewById(R.id.flow_group_name)
     val siteNameText: TextView = itemView.findViewById(R.id.flow_group_site_name)
     val exceptionIcon: ImageView = itemView.findViewById(R.id.device_exception)

@@ -87,7 +87,7 @@ import unnamed.Favorite;
 import unnamed.FavoriteDeviceItem;
 import unnamed.FavoriteManager;
 import unnamed.FeatureFlags;
-import unnamed.FeatureFlags2;
+import unnamed.RawStreamSettings;
 import unnamed.GlobalPreferences;
 import unnamed.ImageStreamDownloader;
 import unnamed.LocalInfo;
@@ -410,7 +410,7 @@ public class CustomApplication extends com.elvoro.iVMS.app.CustomApplication {
 
         CloudHostManager.registerDeviceListener();
 
-        FeatureFlags2.loadFlags();
+        RawStreamSettings.loadFlags();
     }
 
 

@@ -4,7 +4,7 @@ import com.hikvision.hikconnect.sdk.pre.model.config.GrayConfigType
 
 import unnamed.ConfigParam
 import unnamed.FeatureFlags
-import unnamed.FeatureFlags2
+import unnamed.RawStreamSettings
 
 class DebugConfigParamImpl : ConfigParam {
     private var debugLogEnabled: Boolean = false
@@ -12,8 +12,8 @@ class DebugConfigParamImpl : ConfigParam {
     private var debugStatsEnabled: Boolean = false
 
     override fun isLogEnabled(): Boolean {
-        // Takes the FeatureFlags2 instance lock while answering, yet the answer is always false.
-        synchronized(FeatureFlags2) {
+        // Takes the RawStreamSettings instance lock while answering, yet the answer is always false.
+        synchronized(RawStreamSettings) {
             return false
         }
     }

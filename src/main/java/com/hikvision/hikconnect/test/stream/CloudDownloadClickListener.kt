@@ -1,7 +1,7 @@
 package com.hikvision.hikconnect.test.stream
 
 import android.view.View
-import unnamed.FeatureFlags2
+import unnamed.RawStreamSettings
 
 /**
  * A click turns the option over and keeps it; resetSwitches shows both options again.
@@ -10,7 +10,7 @@ internal class CloudDownloadClickListener(private val activity: SaveRawStreamAct
 
     override fun onClick(v: View?) {
         // Turns the option over, then redraws the switches
-        FeatureFlags2.instance.saveDownloadSource = !activity.cloudDownloadEnabled
+        RawStreamSettings.instance.saveDownloadSource = !activity.cloudDownloadEnabled
         activity.resetSwitches()
     }
 

@@ -5,7 +5,7 @@ import com.hikvision.hikconnect.R
 import com.hikvision.hikconnect.sdk.app.BaseActivity
 import com.hikvision.hikconnect.sdk.widget.HikSwitchButton
 import com.hikvision.hikconnect.sdk.widget.TitleBar
-import unnamed.FeatureFlags2
+import unnamed.RawStreamSettings
 
 /**
  * Test screen with two switches: save the raw stream of live plays, and of cloud downloads. Both
@@ -37,8 +37,8 @@ class SaveRawStreamActivity: BaseActivity() {
 
     internal fun resetSwitches() {
         // Both options are read under the shared lock
-        cloudDownloadEnabled = FeatureFlags2.instance.saveDownloadSource
-        livePlayEnabled = FeatureFlags2.instance.savePlaySource
+        cloudDownloadEnabled = RawStreamSettings.instance.saveDownloadSource
+        livePlayEnabled = RawStreamSettings.instance.savePlaySource
         // The views are redrawn only after both fields are set.
         val livePlaySwitch = findViewById<HikSwitchButton>(R.id.switch_live_play)
         HikSwitchButton.setCheckedState(livePlaySwitch, livePlayEnabled)

@@ -1,12 +1,12 @@
 package unnamed
 
-object FeatureFlags2 {
+object RawStreamSettings {
     private var primaryFlag: Boolean = false
     private var secondaryFlag: Boolean = false
 
     /** The flags' holder itself, which callers lock on. */
     @JvmStatic
-    val instance: FeatureFlags2
+    val instance: RawStreamSettings
         get() = this
 
     /** Whether the raw stream of live plays is saved (the raw-stream test page's switch); kept in the preferences. */

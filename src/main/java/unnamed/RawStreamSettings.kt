@@ -1,8 +1,8 @@
 package unnamed
 
 object RawStreamSettings {
-    private var primaryFlag: Boolean = false
-    private var secondaryFlag: Boolean = false
+    private var downloadSourceSaved: Boolean = false
+    private var playSourceSaved: Boolean = false
 
     /** The flags' holder itself, which callers lock on. */
     @JvmStatic
@@ -11,24 +11,24 @@ object RawStreamSettings {
 
     /** Whether the raw stream of live plays is saved (the raw-stream test page's switch); kept in the preferences. */
     var savePlaySource: Boolean
-        @Synchronized get() = secondaryFlag
+        @Synchronized get() = playSourceSaved
         @Synchronized set(value) {
-            secondaryFlag = value
+            playSourceSaved = value
             PreferenceKeys.streamSavePlaySource.set(value)
         }
 
     /** Whether the raw stream of cloud downloads is saved; kept in the preferences. */
     var saveDownloadSource: Boolean
-        @Synchronized get() = primaryFlag
+        @Synchronized get() = downloadSourceSaved
         @Synchronized set(value) {
-            primaryFlag = value
+            downloadSourceSaved = value
             PreferenceKeys.streamSaveDownloadSource.set(value)
         }
 
     @JvmStatic
     fun loadFlags() {
         // "== true" turns a null or false preference into false.
-        primaryFlag = PreferenceKeys.streamSaveDownloadSource.get() == true
-        secondaryFlag = PreferenceKeys.streamSavePlaySource.get() == true
+        downloadSourceSaved = PreferenceKeys.streamSaveDownloadSource.get() == true
+        playSourceSaved = PreferenceKeys.streamSavePlaySource.get() == true
     }
 }

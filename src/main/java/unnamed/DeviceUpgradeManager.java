@@ -52,7 +52,7 @@ public class DeviceUpgradeManager {
     private static String updatePackageDir = LocalInfo.getInstance().storagePath + "/UpdatePackage/";
     private DeviceUpdate deviceUpdater = DeviceUpdate.getInstance();
     private static List<String> supportedModels = null;
-    private FileDownloader2 downloader;
+    private ResumableFileDownloader downloader;
     private DeviceUpdateApi updateApi = RetrofitFactory.getDefaultRetrofit().create(DeviceUpdateApi.class);
     private DeviceUpdateApi updateApiAlt = RetrofitFactory.getPublicRetrofit().create(DeviceUpdateApi.class);
     private UpdatePackageCache packageStorage;
@@ -67,14 +67,14 @@ public class DeviceUpgradeManager {
 
     private DeviceUpgradeManager() {
 
-        FileDownloader2.DownloadConfig config = new FileDownloader2.DownloadConfig(LocalInfo.getInstance().context);
+        ResumableFileDownloader.DownloadConfig config = new ResumableFileDownloader.DownloadConfig(LocalInfo.getInstance().context);
         config.threadCount = 1;
         config.connectTimeout = 15000;
         config.readTimeout = 15000;
         if (config.threadCount <= 0) {
             config.threadCount = 3;
         }
-        downloader = new FileDownloader2(config);
+        downloader = new ResumableFileDownloader(config);
         upgradeHelper = new DeviceUpgradeHelper();
         rebootHelper = new DeviceRebootHelper(executor);
 
@@ -385,7 +385,7 @@ public class DeviceUpgradeManager {
                         }
                         ut.downloadTask = DeviceUpgradeManager.this.downloader.download(
                                 packageInfo.getPackageUrl(), localFile, packageInfo.getMd5(),
-                                new FileDownloader2.DownloadListener() {
+                                new ResumableFileDownloader.DownloadListener() {
                                     @Override
                                     public void onStateChanged(int state) {
                                         // 1 is success, 2 and 4 keep DOWNLOADING, 5 and 6 fail;

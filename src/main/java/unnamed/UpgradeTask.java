@@ -17,7 +17,7 @@ public class UpgradeTask implements Cloneable {
 
     DeviceItem device;
     public DeviceUpdatePackageInfo packageInfo;
-    FileDownloader2.DownloadTask downloadTask;
+    ResumableFileDownloader.DownloadTask downloadTask;
     String version;
     private String taskId;
 

@@ -21,7 +21,7 @@ import java.util.concurrent.Executors;
  * 1 done and checked, 4 waiting for Wi-Fi (a download the user didn't start runs on Wi-Fi only),
  * 5 the network failed, 6 the file can't be written or is not the expected one.
  */
-public final class FileDownloader2 {
+public final class ResumableFileDownloader {
 
     public static final int STATE_SUCCESS = 1;
     public static final int STATE_DOWNLOADING = 2;
@@ -69,7 +69,7 @@ public final class FileDownloader2 {
     private final DownloadConfig config;
     private final ExecutorService executor;
 
-    public FileDownloader2(DownloadConfig config) {
+    public ResumableFileDownloader(DownloadConfig config) {
         this.config = config;
         this.executor = Executors.newFixedThreadPool(Math.max(1, config.threadCount));
     }

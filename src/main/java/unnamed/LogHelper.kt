@@ -3,7 +3,7 @@ package unnamed
 /**
  * Passes each call to Logger at the same level, leaving tag and content unchanged.
  */
-object LogHelper2 {
+object LogHelper {
 
     fun info(tag: String, content: String) {
         Logger.info(tag, content)

@@ -22,7 +22,7 @@ import unnamed.DeviceCameraItem
 import unnamed.IntercomController
 import unnamed.IntercomControllerCallback
 import unnamed.IntercomPlayComponent
-import unnamed.LimitComponent2
+import unnamed.LimitPlayComponent
 import unnamed.LivePlayController
 import unnamed.LockPlayComponent
 import unnamed.MirrorComponent
@@ -49,7 +49,7 @@ class MainLivePlayFragment : PlayFragment(), View.OnClickListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         componentManager = ComponentManager(this).apply {
-            addComponents(LimitComponent2(this@MainLivePlayFragment), QualityComponent(this@MainLivePlayFragment),
+            addComponents(LimitPlayComponent(this@MainLivePlayFragment), QualityComponent(this@MainLivePlayFragment),
                     ZoomComponent(this@MainLivePlayFragment), CapturePlayComponent(this@MainLivePlayFragment),
                     RecordPlayComponent(this@MainLivePlayFragment), IntercomPlayComponent(this@MainLivePlayFragment),
                     PtzPlayComponent(this@MainLivePlayFragment), MirrorComponent(this@MainLivePlayFragment),

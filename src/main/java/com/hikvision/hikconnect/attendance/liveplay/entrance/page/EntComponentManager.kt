@@ -9,7 +9,7 @@ import unnamed.EntLockComponent
 import unnamed.EntMainOperateComponent
 import unnamed.EntRecordFactory
 import unnamed.EntTitleComponent
-import unnamed.LimitComponent2
+import unnamed.LimitPlayComponent
 import unnamed.QualityComponent
 import unnamed.ZoomComponent
 
@@ -24,7 +24,7 @@ class EntComponentManager(private val fragment: EntLivePlayFragment) : Component
         addComponents(
             EntComponentFactory(fragment),
             EntFullscreenConfig(fragment),
-            LimitComponent2(fragment),
+            LimitPlayComponent(fragment),
             EntRecordFactory(fragment),
             EntTitleComponent(fragment),
             EntLockComponent(fragment),

@@ -12,7 +12,7 @@ import com.hikvision.hikconnect.playui.common.ComponentKey
  * Supported in neither orientation and creates no fragments; it only supplies a play view and a
  * controller.
  */
-class LimitComponent2(fragment: PlayFragment) : BaseComponent(fragment) {
+class LimitPlayComponent(fragment: PlayFragment) : BaseComponent(fragment) {
 
     private var privateLimit: Boolean = false
     private var batteryLimit: Boolean = false
@@ -38,7 +38,7 @@ class LimitComponent2(fragment: PlayFragment) : BaseComponent(fragment) {
             return null
         }
 
-        return LimitController2(playController)
+        return LimitPlayController(playController)
     }
 
     override fun createPortraitFragment(): ComponentFragment? = null

@@ -7,7 +7,7 @@ import android.os.SystemClock
 import com.hikvision.hikconnect.playui.base.component.limit.view.LimitPlayView
 import java.lang.ref.WeakReference
 
-class LimitController2(playController: PlayContext): BaseController(playController) {
+class LimitPlayController(playController: PlayContext): BaseController(playController) {
 
     companion object {
 
@@ -70,13 +70,13 @@ class LimitController2(playController: PlayContext): BaseController(playControll
                     //不是电池设备，发送私有云信息播放限制时长
                     handler.removeMessages(1)
                     if (deviceItem != null && !playController.isNotInitialized
-                            && LimitController2.streamStopTime > 0 && playController.currentWindowIndex == 0
+                            && LimitPlayController.streamStopTime > 0 && playController.currentWindowIndex == 0
                     ) {
                         //服务端开启了播放时长控制并且不是多目设备
-                        Logger.log(tag, "onPlaySuccess private stream play limit ${LimitController2.streamStopTime}s.")
+                        Logger.log(tag, "onPlaySuccess private stream play limit ${LimitPlayController.streamStopTime}s.")
                         // Recorded so copyFrom can work out how long playback has already run.
                         playStartTime = SystemClock.elapsedRealtime()
-                        handler.sendEmptyMessageDelayed(1, LimitController2.streamStopTime * 1000L)
+                        handler.sendEmptyMessageDelayed(1, LimitPlayController.streamStopTime * 1000L)
                     }
                 } else {
                     // 电池派发 最后5秒提前停止 不需要之前接口获取的数据
@@ -106,11 +106,11 @@ class LimitController2(playController: PlayContext): BaseController(playControll
                 //不是电池设备，发送私有云信息播放限制时长
                 handler.removeMessages(1)
                 if (deviceItem != null && !playController.isNotInitialized
-                        && LimitController2.streamStopTime > 0 && playController.currentWindowIndex == 0
+                        && LimitPlayController.streamStopTime > 0 && playController.currentWindowIndex == 0
                 ) {
                     //服务端开启了播放时长控制并且不是多目设备
-                    Logger.log(tag, "Private stream play limit ${LimitController2.streamStopTime}s.")
-                    handler.sendEmptyMessageDelayed(1,  LimitController2.streamStopTime * 1000L - playStartOffset)
+                    Logger.log(tag, "Private stream play limit ${LimitPlayController.streamStopTime}s.")
+                    handler.sendEmptyMessageDelayed(1,  LimitPlayController.streamStopTime * 1000L - playStartOffset)
                 }
             } else {
                 // 电池派发 最后5秒提前停止 不需要之前接口获取的数据
@@ -137,7 +137,7 @@ class LimitController2(playController: PlayContext): BaseController(playControll
     override fun copyFrom(other: BaseController) {
         super.copyFrom(other)
 
-        other as LimitController2
+        other as LimitPlayController
         if (other.playStartTime > 0) {
             playStartTime = other.playStartTime;
             playStartOffset = SystemClock.elapsedRealtime() - other.playStartTime;
@@ -148,13 +148,13 @@ class LimitController2(playController: PlayContext): BaseController(playControll
      * Runs on the main looper. The weak reference keeps pending delayed messages from holding the
      * controller, and once it is collected the message is dropped.
      */
-    class LimitHandler(controller: LimitController2): Handler(Looper.getMainLooper()) {
+    class LimitHandler(controller: LimitPlayController): Handler(Looper.getMainLooper()) {
         private val tag = "LimitController"
-        private var controllerRef: WeakReference<LimitController2> = WeakReference(controller)
+        private var controllerRef: WeakReference<LimitPlayController> = WeakReference(controller)
 
         override fun handleMessage(msg: Message?) {
             val controller = controllerRef.get()
-            Logger.log(tag, "InnerHandler handleMessage play limit ${LimitController2.streamStopTime}s.")
+            Logger.log(tag, "InnerHandler handleMessage play limit ${LimitPlayController.streamStopTime}s.")
             if (controller == null) {
                 return
             }
@@ -168,7 +168,7 @@ class LimitController2(playController: PlayContext): BaseController(playControll
                             && controller.playController.currentWindowIndex == 0) {
                         controller.notifyLimitReached()
                     } else {
-                        Logger.log(tag, "InnerHandler handleMessage play invalid play type limit ${LimitController2.streamStopTime}s.")
+                        Logger.log(tag, "InnerHandler handleMessage play invalid play type limit ${LimitPlayController.streamStopTime}s.")
                     }
                 2 -> {
                     controller.notifyLimitReached()

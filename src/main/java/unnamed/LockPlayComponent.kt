@@ -7,7 +7,7 @@ import com.hikvision.hikconnect.playui.base.playview.PlayView
 import com.hikvision.hikconnect.playui.common.ComponentKey
 
 /**
- * Lock component backed by DoorUnlockController2. Neither create method returns a play view.
+ * Lock component backed by DoorUnlockPlayController. Neither create method returns a play view.
  */
 class LockPlayComponent(fragment: PlayFragment) : ComponentState(fragment) {
     override val componentKey: ComponentKey = ComponentKey.LOCK
@@ -19,7 +19,7 @@ class LockPlayComponent(fragment: PlayFragment) : ComponentState(fragment) {
      * isSelected is ignored, and every call builds a new controller.
      */
     override fun createController(context: ComponentContext, isSelected: Boolean): ComponentBase {
-        return DoorUnlockController2(context)
+        return DoorUnlockPlayController(context)
     }
 
     override fun createFirstPlayView(playView: PlayView): ComponentPlayView? {

@@ -10,7 +10,7 @@ import com.hikvision.hikconnect.sdk.pre.model.camera.SimpleDeviceCameraPair
 import com.hikvision.hikconnect.playui.common.ComponentKey
 import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt
 import com.ys.devicemgr.DeviceManager
-import unnamed.DoorUnlockController2
+import unnamed.DoorUnlockPlayController
 
 /**
  * A door station calls ("/liveplay/ring", from the call pushes): the live view of its calling
@@ -49,7 +49,7 @@ class RingLivePlayActivity : BaseActivity(), View.OnClickListener {
                 // The live view's door unlock opens the caller's door (the caller's number picks it).
                 val device = DeviceManager.getDevice(deviceSerial).local<DeviceInfoExt?>() ?: return
                 val live = supportFragmentManager.findFragmentById(R.id.live_play_fragment) as? MainLivePlayFragment
-                live?.selectedPlayContext?.getComponent<DoorUnlockController2>(ComponentKey.LOCK)
+                live?.selectedPlayContext?.getComponent<DoorUnlockPlayController>(ComponentKey.LOCK)
                         ?.unlockByDeviceInfo(callingDeviceNo, device, channelNo)
             }
         }

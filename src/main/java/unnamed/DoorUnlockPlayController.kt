@@ -16,7 +16,7 @@ import com.hikvision.hikconnect.R
  * Unlocks a door by one of three routes: EntranceGuardService, ISAPI, or DoorUnlockRepository by
  * serial.
  */
-class DoorUnlockController2(context: ComponentContext) : ComponentBase(context) {
+class DoorUnlockPlayController(context: ComponentContext) : ComponentBase(context) {
 
     /**
      * 门禁开锁

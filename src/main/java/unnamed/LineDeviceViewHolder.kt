@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.hikvision.hikconnect.R as AppResources2
 
-open class DeviceViewHolder2(view: View) {
+open class LineDeviceViewHolder(view: View) {
 
 
     var deviceImage: ImageView

@@ -100,17 +100,17 @@ object CloudHostManager {
      * Returns null only when the host has no channels. Channels whose device cannot be resolved
      * are left out, so the map may be empty.
      */
-    fun buildDeviceMap(deviceSerial: String): HashMap<CloudHostChannel, DeviceInfo2>? {
+    fun buildDeviceMap(deviceSerial: String): HashMap<CloudHostChannel, DeviceItem>? {
         val channelList = getHostChannels(deviceSerial)
         if (channelList.isEmpty()) return null
 
         val localDeviceList = ChannelManager.getInstance().getLocalDevices()
-        val map = hashMapOf<CloudHostChannel, DeviceInfo2>()
+        val map = hashMapOf<CloudHostChannel, DeviceItem>()
         channelList.forEach {
             // Host-encrypted channels are matched against local devices by parsed serial; a serial
             // that fails to parse counts as no match. Channel-encrypted ones are looked up by
             // serial in DeviceManager.
-            val deviceInfo: DeviceInfo2? = if (it.encryptType == EncryptType.HOST) {
+            val deviceInfo: DeviceItem? = if (it.encryptType == EncryptType.HOST) {
                 // the last local device whose parsed serial matches wins
                 localDeviceList.lastOrNull { device ->
                     val sn = try {
@@ -119,11 +119,11 @@ object CloudHostManager {
                         null
                     }
                     return@lastOrNull !sn.isNullOrEmpty() && sn == it.serial
-                } as DeviceInfo2?
+                } as DeviceItem?
             } else {
                 val deviceInfoEz = DeviceManager.getDevice(it.serial)
                 val device = deviceInfoEz.local() as DeviceInfoExt?
-                device?.deviceInfoEx as DeviceInfo2?
+                device?.deviceInfoEx as DeviceItem?
             }
             deviceInfo?.also { info ->
                 map[it] = info

@@ -22,7 +22,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
-import unnamed.DeviceInfo2
+import unnamed.DeviceItem
 
 /**
  * The device-add pages of this app: devices on the local network are added, viewed and edited
@@ -38,7 +38,7 @@ class AddModuleNavigateServiceImpl : AddModuleNavigateService {
 
     override fun openAddDevice(activity: Activity) = openLocalDevice(activity, LocalDevice(), ACTION_ADD, null)
 
-    override fun openAddDeviceWithParams(activity: Activity, data: DeviceInfo2) {
+    override fun openAddDeviceWithParams(activity: Activity, data: DeviceItem) {
         if (data is LocalDevice) {
             openLocalDevice(activity, data, ACTION_VIEW, null)
         }

@@ -20,7 +20,7 @@ import com.hikvision.hikconnect.sdk.pre.http.bean.hikconvergence.saas.SaasAttend
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.DeviceDoorStore
-import unnamed.DeviceInfo2
+import unnamed.DeviceItem
 import unnamed.DeviceRepository
 import unnamed.EntranceActionListener
 import unnamed.EntranceDeviceItem
@@ -111,7 +111,7 @@ class AttendanceDeviceListFragment : BasePullToRefreshFragment(), EntranceAction
         attendanceAdapter.notifyDataSetChanged()
     }
 
-    override fun onDoorOperate(deviceInfo: DeviceInfo2) {
+    override fun onDoorOperate(deviceInfo: DeviceItem) {
         if (deviceInfo is SaasDeviceInfoEx) {
             val device = deviceInfo.saasDeviceInfo
             // A door whose doorStatus is 1 is sent request status 2 and gets the close messages.
@@ -157,7 +157,7 @@ class AttendanceDeviceListFragment : BasePullToRefreshFragment(), EntranceAction
         }
     }
 
-    override fun onSettingClick(deviceInfo: DeviceInfo2) {
+    override fun onSettingClick(deviceInfo: DeviceItem) {
         context?.let {
             val deviceSerial = deviceInfo.deviceSerial
             val attendanceId = attendancePresenter.attendanceId

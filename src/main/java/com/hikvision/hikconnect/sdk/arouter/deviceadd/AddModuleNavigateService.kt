@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.template.IProvider
 import com.hikvision.hikconnect.sdk.devicemgt.add.AddDeviceType
 import com.hikvision.hikconnect.sdk.devicemgt.add.NetConfigType
 
-import unnamed.DeviceInfo2
+import unnamed.DeviceItem
 
 /**
  * Device-add navigation contract resolved through ARouter as an IProvider. The overloads differ in
@@ -15,7 +15,7 @@ import unnamed.DeviceInfo2
 interface AddModuleNavigateService : IProvider {
     fun openAddDevice(activity: Activity)
 
-    fun openAddDeviceWithParams(activity: Activity, data: DeviceInfo2)
+    fun openAddDeviceWithParams(activity: Activity, data: DeviceItem)
 
     fun openAddDeviceByType(activity: Activity, addType: AddDeviceType, netType: NetConfigType,
                             wifiInfo: String, advanceAddInfo: String)

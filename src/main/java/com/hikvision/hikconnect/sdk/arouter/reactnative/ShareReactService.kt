@@ -6,7 +6,7 @@ import android.content.Context
 import com.alibaba.android.arouter.facade.template.IProvider
 
 import unnamed.CameraItem
-import unnamed.DeviceInfo2
+import unnamed.DeviceItem
 
 /**
  * Sharing navigation contract. gotoShareDevice takes a whole device, a device with chosen
@@ -14,9 +14,9 @@ import unnamed.DeviceInfo2
  */
 interface ShareReactService : IProvider {
 
-    fun gotoShareDevice(cxt: Context, deviceInfo: DeviceInfo2)
+    fun gotoShareDevice(cxt: Context, deviceInfo: DeviceItem)
 
-    fun gotoShareDevice(cxt: Context, deviceInfo: DeviceInfo2,
+    fun gotoShareDevice(cxt: Context, deviceInfo: DeviceItem,
                         channelList: List<CameraItem>)
 
     fun gotoShareDevice(context: Context, shareString: String?)

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppAlertDialog
 import unnamed.DeviceCameraItem
-import unnamed.DeviceInfo2
+import unnamed.DeviceItem
 import unnamed.DeviceRepository
 import unnamed.DeviceSerialsState
 import unnamed.Logger
@@ -46,7 +46,7 @@ class EntLivePlayFragment : PlayFragment() {
         get() = requireView().findViewById(R.id.play_layout)
 
     private val tag = "EntLivePlay"
-    private var deviceInfo : DeviceInfo2? = null
+    private var deviceInfo : DeviceItem? = null
     var deviceSerial: String? = null //点击进入的序列号
     var attendanceId: String? = null
     private val handler = Handler(Looper.getMainLooper())

@@ -20,7 +20,7 @@ interface FilterContract {
 
         fun showData(items: List<T>, errorCode: Int, isList: Boolean)
 
-        fun setRefreshing2(isRefresh: Boolean, vararg type: String)
+        fun setRefreshing(isRefresh: Boolean, vararg type: String)
 
         fun onPageLoaded(errorCode: Int)
 

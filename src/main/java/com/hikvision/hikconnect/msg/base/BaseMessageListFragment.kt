@@ -84,7 +84,7 @@ open class BaseMessageListFragment<T : Any> : BaseFragment(), FilterContract.Vie
     override fun setLoadMoreEnabled(enable: Boolean, vararg texts: String) {
     }
 
-    override fun setRefreshing2(refreshing: Boolean, vararg texts: String) {
+    override fun setRefreshing(refreshing: Boolean, vararg texts: String) {
     }
 
     fun showFilterFragment(containerResId: Int) {

@@ -467,8 +467,8 @@ class CallingMessageListFragment :
         }
     }
 
-    override fun setRefreshing2(ids: Boolean, vararg id: String) {
-        super.setRefreshing2(ids, *id)
+    override fun setRefreshing(ids: Boolean, vararg id: String) {
+        super.setRefreshing(ids, *id)
         setCheckMode2(false)
         // An empty id list clears the whole list. Otherwise every entry whose callingId matches is
         // removed, duplicates included.

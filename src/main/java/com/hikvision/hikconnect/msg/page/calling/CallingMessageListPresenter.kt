@@ -87,7 +87,7 @@ class CallingMessageListPresenter(private val view: FilterContract.View2<Calling
         request.asyncRemote(object : AsyncListener<BaseRespV3, YSNetSDKException>() {
             override fun onResult(data: BaseRespV3, from: From) {
                 view.dismissWaitingDialog()
-                view.setRefreshing2(true, *iotIds)
+                view.setRefreshing(true, *iotIds)
                 onLoad()
             }
 

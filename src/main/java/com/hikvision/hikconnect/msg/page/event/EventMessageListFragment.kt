@@ -792,7 +792,7 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
      * That lookup runs before any local removal. No ids means delete-all: store lists, caches and
      * the unread count are all cleared.
      */
-    override fun setRefreshing2(z: Boolean, vararg strArr: String) {
+    override fun setRefreshing(z: Boolean, vararg strArr: String) {
         if (strArr.isNotEmpty()) {
             val unReadMessageIds = strArr.map { alarmManager.findAlarmLog(it) }
                     .filter { it != null && it.readState == 0 }

@@ -90,7 +90,7 @@ class EventMessageListPresenter(val view: FilterContract.View2<AlarmLogInfoEx>) 
             }
             override fun onResult(result: BaseRespV3?, from: From?) {
                 view.dismissWaitingDialog()
-                view.setRefreshing2(true, *permissions)
+                view.setRefreshing(true, *permissions)
             }
         })
     }

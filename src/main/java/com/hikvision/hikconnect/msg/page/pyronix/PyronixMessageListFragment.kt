@@ -234,8 +234,8 @@ class PyronixMessageListFragment : BaseMessageListFragment<PyroMsgInfo>(), View.
      * Runs after a delete. An empty id list means everything was deleted, so the whole held list
      * is cleared. Otherwise only the matching ids are removed.
      */
-    public override fun setRefreshing2(isRefreshing: Boolean, vararg secureIds: String) {
-        super.setRefreshing2(isRefreshing, *secureIds)
+    public override fun setRefreshing(isRefreshing: Boolean, vararg secureIds: String) {
+        super.setRefreshing(isRefreshing, *secureIds)
         // Check mode is left before the list changes, so the title bar and bottom bar return to
         // normal.
         this.setCheckMode3(false)

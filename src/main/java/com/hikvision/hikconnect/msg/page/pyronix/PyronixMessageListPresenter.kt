@@ -137,7 +137,7 @@ class PyronixMessageListPresenter(val view: FilterContract.View2<PyroMsgInfo>) :
                 view.dismissWaitingDialog()
                 // Local rows are removed only after the server accepted the delete.
                 dbManager.deleteMessages(list)
-                view.setRefreshing2(true, *ids)
+                view.setRefreshing(true, *ids)
             }
 
             override fun onError(e: Throwable?) {

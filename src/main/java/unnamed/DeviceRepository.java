@@ -47,7 +47,7 @@ public class DeviceRepository extends BaseRepository {
     /**
      * Lists all devices stored in the local database.
      */
-    public static DataRequest<List<SaasDeviceInfo>, Exception> getDeviceList2() {
+    public static DataRequest<List<SaasDeviceInfo>, Exception> getDeviceList() {
         // Each call builds a new request object. The only state shared between requests is the
         // singleton repository, and the parameters of each factory method are captured by its
         // request.

@@ -190,7 +190,7 @@ class AttendanceDeviceListFragment : BasePullToRefreshFragment(), EntranceAction
         if (!isVisible) return
 
         val list: MutableList<Any> = mutableListOf()
-        val deviceInfoExList = DeviceRepository.getDeviceList2().local() as MutableList<SaasDeviceInfo>?
+        val deviceInfoExList = DeviceRepository.getDeviceList().local() as MutableList<SaasDeviceInfo>?
         if (deviceInfoExList == null || deviceInfoExList.isEmpty()) {
             return
         }

@@ -58,7 +58,7 @@ class AttendanceDeviceListPresenter(private val d: PcmListContract.PcmListView) 
      */
     fun load() {
         d.showLoading()
-        DeviceRepository.getDeviceList2().rxGet()
+        DeviceRepository.getDeviceList().rxGet()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Optional<List<SaasDeviceInfo>>> { optional ->
@@ -123,7 +123,7 @@ class AttendanceDeviceListPresenter(private val d: PcmListContract.PcmListView) 
          *
          */
         private fun removeCachedDevices() {
-            val localList = DeviceRepository.getDeviceList2().local()
+            val localList = DeviceRepository.getDeviceList().local()
             if (!localList.isNullOrEmpty())
                 // Deleting is skipped when the local list is null or empty.
                 DeviceRepository.deleteDevices(localList).local()

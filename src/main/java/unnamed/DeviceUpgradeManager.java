@@ -368,7 +368,7 @@ public class DeviceUpgradeManager {
                         // Needs more than 100 MiB (104,857,600 bytes) free; exactly that amount
                         // fails.
                         if (StorageUtils.getAvailableSize() <= 100L * 1024 * 1024) {
-                            ut.setState(STATE_DOWNLOAD_FAIL, UPGRADE_ERROR_NOT_ENOUGH_SPACE1);
+                            ut.setState(STATE_DOWNLOAD_FAIL, UPGRADE_ERROR_LOW_SPACE);
                             postTaskEvent(deviceItem.getDeviceSerial(), ut);
                             YsLog.log(ut.buildStatus());
                             return;
@@ -684,7 +684,7 @@ public class DeviceUpgradeManager {
      */
     public static final int UPGRADE_ERROR_UPDATE_FAIL = 1999;
 
-    public static final int UPGRADE_ERROR_NOT_ENOUGH_SPACE1 = 2902;
+    public static final int UPGRADE_ERROR_LOW_SPACE = 2902;
 
     /**
      * 下载完成

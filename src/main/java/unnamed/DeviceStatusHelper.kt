@@ -59,8 +59,8 @@ object DeviceStatusHelper {
                             applyStatusResult(deviceInfoEx, passwdStatus, doorStatus)
                         }
 
-                        override fun onError(o1: YSNetSDKException?) {
-                            super.onError(o1)
+                        override fun onError(error: YSNetSDKException?) {
+                            super.onError(error)
                             passwdStatus = 2
 
                             applyStatusResult(deviceInfoEx, passwdStatus, doorStatus)
@@ -93,8 +93,8 @@ object DeviceStatusHelper {
                             applyStatusResult(deviceInfoEx, passwdStatus, doorStatus)
                         }
 
-                        override fun onError(o1: YSNetSDKException?) {
-                            super.onError(o1)
+                        override fun onError(error: YSNetSDKException?) {
+                            super.onError(error)
                             doorStatus = 2
 
                             applyStatusResult(deviceInfoEx, passwdStatus, doorStatus)

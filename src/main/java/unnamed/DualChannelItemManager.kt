@@ -28,44 +28,44 @@ class DualChannelItemManager(
      */
     override fun bind(onBindData: Any, baseViewHolder: BaseViewHolder) {
         val dualChannelItem = onBindData as DualChannelItem
-        val doubleChannelViewHolder1 = baseViewHolder as DoubleChannelViewHolder
+        val doubleChannelViewHolder = baseViewHolder as DoubleChannelViewHolder
         // Each channel gets its own ChannelItemManager on every bind, and each binds one
         // device/camera pair into its own holder.
         val channelItemManager1 = ChannelItemManager(listener,context)
         val channelPair = ChannelPair(dualChannelItem.device, dualChannelItem.camera)
         // Both channel holders must exist here, since the !! throws if one is null.
-        channelItemManager1.bindChannel(channelPair, doubleChannelViewHolder1.mChannelHolder1!!)
+        channelItemManager1.bindChannel(channelPair, doubleChannelViewHolder.mChannelHolder1!!)
         val secondCamera = dualChannelItem.secondCamera
         if (secondCamera != null) {
-            doubleChannelViewHolder1.mChannelHolder2?.rootView?.visibility = View.VISIBLE
+            doubleChannelViewHolder.mChannelHolder2?.rootView?.visibility = View.VISIBLE
             val channelItemManager2 = ChannelItemManager(listener,context)
             val channel2 = ChannelPair(dualChannelItem.device,secondCamera)
-            channelItemManager2.bindChannel(channel2,doubleChannelViewHolder1.mChannelHolder2!!)
+            channelItemManager2.bindChannel(channel2,doubleChannelViewHolder.mChannelHolder2!!)
         } else {
-            doubleChannelViewHolder1.mChannelHolder2?.rootView?.visibility = View.INVISIBLE
+            doubleChannelViewHolder.mChannelHolder2?.rootView?.visibility = View.INVISIBLE
         }
         //通道禁用逻辑
         if (!dualChannelItem.device.isTempEnable) {
             // The disable overlay covers the whole row when temperature is off. showHint only
             // decides whether the text is shown.
-            doubleChannelViewHolder1.disable_layout.visibility = View.VISIBLE
+            doubleChannelViewHolder.disable_layout.visibility = View.VISIBLE
             if (dualChannelItem.showHint) {
-                doubleChannelViewHolder1.disable_tv.visibility = View.VISIBLE
+                doubleChannelViewHolder.disable_tv.visibility = View.VISIBLE
             } else {
-                doubleChannelViewHolder1.disable_tv.visibility = View.GONE
+                doubleChannelViewHolder.disable_tv.visibility = View.GONE
             }
         } else {
-            doubleChannelViewHolder1.disable_layout.visibility = View.GONE
+            doubleChannelViewHolder.disable_layout.visibility = View.GONE
         }
         // The listener is set on every bind, so a recycled holder always reports the device it
         // currently shows.
-        doubleChannelViewHolder1.disable_layout.setOnClickListener(object : View.OnClickListener{
+        doubleChannelViewHolder.disable_layout.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 listener.onDeviceDisableClick(dualChannelItem.device)
             }
 
         })
         // The text is wrapped in dashes, e.g. "- <disabled text> -".
-        doubleChannelViewHolder1.disable_tv.text = "- ${context.getString(R.string.tmt_service_disable)} -"
+        doubleChannelViewHolder.disable_tv.text = "- ${context.getString(R.string.tmt_service_disable)} -"
     }
 }

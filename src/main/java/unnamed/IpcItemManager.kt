@@ -31,7 +31,7 @@ class IpcItemManager(
         CardDeviceViewHolder(inflateItemView(parentView))
 
     override fun bind(dataInfo: Any, holder: BaseViewHolder4) {
-        var temp = false
+        var tempDisabled = false
         val channelLabel = dataInfo as ChannelLabel
         val cardHolder = holder as CardDeviceViewHolder
         bindDevice(channelLabel.device, channelLabel.title, cardHolder)
@@ -97,9 +97,9 @@ class IpcItemManager(
 
         // The disable overlay is shown when isTempEnable is false.
         if (!channelLabel.device.isTempEnable) {
-            temp = true
+            tempDisabled = true
         }
-        cardHolder.disableLayout.visibility = if (temp) View.VISIBLE else View.GONE
+        cardHolder.disableLayout.visibility = if (tempDisabled) View.VISIBLE else View.GONE
         cardHolder.disableText.text =
             "- " + context.getString(R4.string.tmt_service_disable) + " -"
     }

@@ -42,7 +42,7 @@ class DeviceAxiom2Adapter(list: List<DeviceInfo>, internal val listener: ItemAct
         val subsystemName = holder.getView<TextView>(AppResources.id.tv_subsystem_name)
         val zoneType = holder.getView<ImageView>(AppResources.id.iv_zonetype)
         val bypass = holder.getView<ImageView>(AppResources.id.iv_stay_arm)
-        val alam = holder.getView<ImageView>(AppResources.id.iv_alarm)
+        val alarm = holder.getView<ImageView>(AppResources.id.iv_alarm)
         val tamper = holder.getView<ImageView>(AppResources.id.iv_tamper)
         val status = holder.getView<ImageView>(AppResources.id.iv_door_status)
         val view_shadow = holder.getView<View>(AppResources.id.view_shadow)
@@ -193,9 +193,9 @@ class DeviceAxiom2Adapter(list: List<DeviceInfo>, internal val listener: ItemAct
             }
 
             if (info.alarm == true) {
-                alam.visibility = ImageView.VISIBLE
+                alarm.visibility = ImageView.VISIBLE
             } else {
-                alam.visibility = View.GONE
+                alarm.visibility = View.GONE
             }
 
             if (info.tamperEvident == true) {
@@ -205,7 +205,7 @@ class DeviceAxiom2Adapter(list: List<DeviceInfo>, internal val listener: ItemAct
             }
 
         } else {
-            alam.visibility = View.GONE
+            alarm.visibility = View.GONE
             bypass.visibility = View.GONE
             zoneType.visibility = View.GONE
             if (info?.tamperEvident == true) {

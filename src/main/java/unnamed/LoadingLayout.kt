@@ -118,8 +118,5 @@ abstract class LoadingLayout(context: Context, mHeaderOrFooter: Boolean,
     }
 }
 
-/** The name some callers give the loading layout. */
-typealias LoadingLayout2 = LoadingLayout
-
 /** The name the thermometry list gives it. */
 typealias BaseLoadingLayout = LoadingLayout

@@ -11,7 +11,7 @@ import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshScrollVi
 import com.hikvision.hikconnect.library.view.pulltorefresh.loading.PullToRefreshFooter
 import com.hikvision.hikconnect.library.view.pulltorefresh.loading.PullToRefreshHeader
 import com.hikvision.hikconnect.sdk.app.BaseFragment
-import unnamed.LoadingLayout2
+import unnamed.LoadingLayout
 import com.hikvision.hikconnect.R as ResourceIds3
 
 abstract class BaseConvergenceFragment : BaseFragment() {
@@ -30,7 +30,7 @@ abstract class BaseConvergenceFragment : BaseFragment() {
     class HeaderFooterLayoutCreator : PullToRefreshBase.LoadingLayoutCreator() {
         override fun createLoadingLayout(
             context: Context, isHeader: Boolean,
-        ): LoadingLayout2 {
+        ): LoadingLayout {
             return if (isHeader) PullToRefreshHeader(
                 context,
                 PullToRefreshHeader.Style.NO_TIME,

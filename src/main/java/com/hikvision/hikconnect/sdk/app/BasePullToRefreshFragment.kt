@@ -78,7 +78,7 @@ abstract class BasePullToRefreshFragment : BaseFragment() {
         override fun createLoadingLayout(
             context: Context,
             isHeader: Boolean
-        ): unnamed.LoadingLayout2 {
+        ): unnamed.LoadingLayout {
             // The header uses the NO_TIME style, while the footer takes its default look.
             return if (isHeader) {
                 PullToRefreshHeader(context, PullToRefreshHeader.Style.NO_TIME)

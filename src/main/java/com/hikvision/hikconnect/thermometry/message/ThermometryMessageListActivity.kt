@@ -34,7 +34,7 @@ import com.ys.ezdatasource.AsyncListener
 import com.ys.ezdatasource.From
 import kotlinx.android.synthetic.main.activity_thermometry_message_list.*
 import unnamed.ConvergenceRepository
-import unnamed.LoadingLayout2
+import unnamed.LoadingLayout
 import com.hikvision.hikconnect.R
 import unnamed.ThermometryMessageAdapter
 import unnamed.UserManager
@@ -209,7 +209,7 @@ class ThermometryMessageListActivity : BaseActivity() {
 
 
     class LoadingLayoutFactory : PullToRefreshBase.LoadingLayoutCreator() {
-        override fun createLoadingLayout(context: Context, isHeader: Boolean): LoadingLayout2 {
+        override fun createLoadingLayout(context: Context, isHeader: Boolean): LoadingLayout {
             return if (isHeader) {
                 PullToRefreshHeader(context, PullToRefreshHeader.Style.NO_TIME)
             } else {

@@ -4,14 +4,14 @@ import android.content.Context
 import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshBase
 import com.hikvision.hikconnect.library.view.pulltorefresh.loading.PullToRefreshFooter
 import com.hikvision.hikconnect.library.view.pulltorefresh.loading.PullToRefreshHeader
-import unnamed.LoadingLayout2
+import unnamed.LoadingLayout
 
 class LoadingLayoutCreatorImpl : PullToRefreshBase.LoadingLayoutCreator() {
     /**
      * Header layouts get the NO_TIME style and footer layouts the NORMAL style; the flag picks
      * which one is built.
      */
-    override fun createLoadingLayout(context: Context, headerLoadingLayout: Boolean): LoadingLayout2 =
+    override fun createLoadingLayout(context: Context, headerLoadingLayout: Boolean): LoadingLayout =
             if (headerLoadingLayout) {
                 PullToRefreshHeader(context, PullToRefreshHeader.Style.NO_TIME)
             } else {

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.BackgroundSync
 import org.greenrobot.eventbus.Subscribe
 import unnamed.FilterContract
-import unnamed.LoadingLayout2
+import unnamed.LoadingLayout
 import unnamed.LogEvent
 import unnamed.Logger
 import unnamed.PyroMessageListAdapter
@@ -69,7 +69,7 @@ class PyronixMessageListFragment : BaseMessageListFragment<PyroMsgInfo>(), View.
 
         (findCachedViewById(R.id.message_list) as MyPullToRefreshRecyclerView?)
             ?.setLoadingLayoutCreator(object : PullToRefreshBase.LoadingLayoutCreator() {
-                override fun createLoadingLayout(context: Context, isHeader: Boolean): LoadingLayout2 {
+                override fun createLoadingLayout(context: Context, isHeader: Boolean): LoadingLayout {
                     return if (isHeader) {
                         PullToRefreshHeader(context)
                     } else {

@@ -143,7 +143,7 @@ abstract class BaseListFragment<T> : BaseFragment(), DeviceListContract.View2 {
         override fun createLoadingLayout(
             context: Context,
             isHeader: Boolean
-        ): unnamed.LoadingLayout2 {
+        ): unnamed.LoadingLayout {
             return if (isHeader) {
                 PullToRefreshHeader(context, PullToRefreshHeader.Style.NO_TIME)
             } else

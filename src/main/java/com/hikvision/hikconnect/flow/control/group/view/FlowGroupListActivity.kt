@@ -26,7 +26,7 @@ import com.hikvision.hikconnect.sdk.util.Utils
 import com.hikvision.hikconnect.sdk.widget.TitleBar
 import kotlinx.android.synthetic.main.activity_flow_group_list.*
 import unnamed.FlowGroupManager
-import unnamed.LoadingLayout2
+import unnamed.LoadingLayout
 import unnamed.PassengerFlowGroupAdapter
 import com.hikvision.hikconnect.R
 import unnamed.SwapCardContract.SwapCardPresenter
@@ -49,11 +49,11 @@ class FlowGroupListActivity : BaseActivity(), SwapCardPresenter {
         pullToRefreshLayout = flow_group_list_rv
         pullToRefreshLayout.apply {
             setLoadingLayoutCreator(object : PullToRefreshBase.LoadingLayoutCreator() {
-                override fun createLoadingLayout(context: Context, isHeader: Boolean): LoadingLayout2 {
+                override fun createLoadingLayout(context: Context, isHeader: Boolean): LoadingLayout {
                     if (isHeader) {
-                        return PullToRefreshHeader(context, PullToRefreshHeader.Style.NO_TIME) as LoadingLayout2
+                        return PullToRefreshHeader(context, PullToRefreshHeader.Style.NO_TIME) as LoadingLayout
                     }
-                    return PullToRefreshFooter(context, PullToRefreshFooter.Style.NORMAL) as LoadingLayout2
+                    return PullToRefreshFooter(context, PullToRefreshFooter.Style.NORMAL) as LoadingLayout
                 }
             })
             // Pull-to-refresh reloads without the waiting dialog. The header is closed by

@@ -274,8 +274,8 @@ class DeviceCameraItem private constructor(
         }
 
         fun fromSerial(serial: String, channelNo: Int): DeviceCameraItem? {
-            val dma = DeviceManager.getDevice(serial)
-            val device = dma.local<DeviceInfoExt?>()
+            val deviceRequest = DeviceManager.getDevice(serial)
+            val device = deviceRequest.local<DeviceInfoExt?>()
             val camera: CameraInfoExt? = device?.getCameraInfoExt(channelNo)
             // camera is non-null only when device is, so !! cannot throw here.
             return if(camera != null) create(device!!.getDeviceInfoEx(), camera.getCameraInfoEx()) else null

@@ -19,14 +19,14 @@ import com.hikvision.hikconnect.axiom2.http.bean.constant.RelatorType
 import com.hikvision.hikconnect.axiom2.http.bean.constant.ZoneStatus
 import com.hikvision.hikconnect.axiom2.http.bean.constant.ZoneType
 import com.hikvision.hikconnect.axiom2.main.model.DeviceInfo
-import com.hikvision.hikconnect.R as AppResources
+import com.hikvision.hikconnect.R
 
 /**
  * Rows are recycled, so every branch sets each view's visibility and click listener explicitly; a
  * branch that skipped one would keep the previous row's state.
  */
 class DeviceAxiom2Adapter(list: List<DeviceInfo>, internal val listener: ItemActionListener) :
-         BaseRecyclerAdapter<Any>(AppResources.layout.item_device_axiom2_component, list) {
+         BaseRecyclerAdapter<Any>(R.layout.item_device_axiom2_component, list) {
 
     /**
      * The service is looked up once per adapter through ARouter and reused for every bind.
@@ -35,21 +35,21 @@ class DeviceAxiom2Adapter(list: List<DeviceInfo>, internal val listener: ItemAct
 
     override fun convert(holder: ItemViewHolder?, item: Any?) {
         val info = item as DeviceInfo?
-        val imageDevice = holder!!.getView<ImageView>(AppResources.id.iv_device)
-        val imageSignal = holder.getView<ImageView>(AppResources.id.iv_signal)
-        val imageBattery = holder.getView<ImageView>(AppResources.id.iv_battery)
-        val name = holder.getView<TextView>(AppResources.id.tv_device_name)
-        val subsystemName = holder.getView<TextView>(AppResources.id.tv_subsystem_name)
-        val zoneType = holder.getView<ImageView>(AppResources.id.iv_zonetype)
-        val bypass = holder.getView<ImageView>(AppResources.id.iv_stay_arm)
-        val alarm = holder.getView<ImageView>(AppResources.id.iv_alarm)
-        val tamper = holder.getView<ImageView>(AppResources.id.iv_tamper)
-        val status = holder.getView<ImageView>(AppResources.id.iv_door_status)
-        val view_shadow = holder.getView<View>(AppResources.id.view_shadow)
-        val play = holder.getView<ImageView>(AppResources.id.iv_play)
-        val play_old = holder.getView<ImageView>(AppResources.id.iv_play_old)
-        val output = holder.getView<ImageView>(AppResources.id.iv_switch_output)
-        val output_status = holder.getView<TextView>(AppResources.id.tv_output_status)
+        val imageDevice = holder!!.getView<ImageView>(R.id.iv_device)
+        val imageSignal = holder.getView<ImageView>(R.id.iv_signal)
+        val imageBattery = holder.getView<ImageView>(R.id.iv_battery)
+        val name = holder.getView<TextView>(R.id.tv_device_name)
+        val subsystemName = holder.getView<TextView>(R.id.tv_subsystem_name)
+        val zoneType = holder.getView<ImageView>(R.id.iv_zonetype)
+        val bypass = holder.getView<ImageView>(R.id.iv_stay_arm)
+        val alarm = holder.getView<ImageView>(R.id.iv_alarm)
+        val tamper = holder.getView<ImageView>(R.id.iv_tamper)
+        val status = holder.getView<ImageView>(R.id.iv_door_status)
+        val view_shadow = holder.getView<View>(R.id.view_shadow)
+        val play = holder.getView<ImageView>(R.id.iv_play)
+        val play_old = holder.getView<ImageView>(R.id.iv_play_old)
+        val output = holder.getView<ImageView>(R.id.iv_switch_output)
+        val output_status = holder.getView<TextView>(R.id.tv_output_status)
         val type = info?.model
         // Without a model, or with a model that has no match, the icon comes from typeEnum; if
         // that is also null, binding throws.
@@ -85,10 +85,10 @@ class DeviceAxiom2Adapter(list: List<DeviceInfo>, internal val listener: ItemAct
                         if(info?.status == ZoneStatus.TRIGGER.status
                             ||info?.status == ZoneStatus.BREAK_DOWN.status){
                             status.visibility = View.VISIBLE
-                            status.setImageResource(AppResources.drawable.axiom2_status_gate_open)
+                            status.setImageResource(R.drawable.axiom2_status_gate_open)
                         }else if(info?.waterDetectorAlarm == DetectorContactStatusEnum.yes.name){
                             status.visibility = View.VISIBLE
-                            status.setImageResource(AppResources.drawable.axiom2_status_water_leak)
+                            status.setImageResource(R.drawable.axiom2_status_water_leak)
                         }else{
                             status.visibility = View.GONE
                         }
@@ -97,7 +97,7 @@ class DeviceAxiom2Adapter(list: List<DeviceInfo>, internal val listener: ItemAct
                         // Other models only ever show the water-leak status icon.
                         if(info?.waterDetectorAlarm == DetectorContactStatusEnum.yes.name){
                             status.visibility = View.VISIBLE
-                            status.setImageResource(AppResources.drawable.axiom2_status_water_leak)
+                            status.setImageResource(R.drawable.axiom2_status_water_leak)
                         }else{
                             status.visibility = View.GONE
                         }
@@ -122,14 +122,14 @@ class DeviceAxiom2Adapter(list: List<DeviceInfo>, internal val listener: ItemAct
             subsystemName.visibility = View.INVISIBLE
         } else {
             subsystemName.visibility = View.VISIBLE
-            subsystemName.text = subsysName ?: context.getString(AppResources.string.subsystem_name_format, subsysId?.get(0))
+            subsystemName.text = subsysName ?: context.getString(R.string.subsystem_name_format, subsysId?.get(0))
         }
 
         // Only an explicit false shows the polling icon instead of the signal level; null counts
         // as enabled.
         if (info?.pollingOptionEnable == false) {
             imageSignal.visibility = View.VISIBLE
-            imageSignal.setImageResource(AppResources.drawable.detecor_status_polling_enable_ax2)
+            imageSignal.setImageResource(R.drawable.detecor_status_polling_enable_ax2)
         } else {
             if (info?.signal != null) {
                 imageSignal.visibility = View.VISIBLE
@@ -166,7 +166,7 @@ class DeviceAxiom2Adapter(list: List<DeviceInfo>, internal val listener: ItemAct
                 zoneType.visibility = View.GONE
             } else if (type == ZoneType.DELAY.value) {
                 zoneType.visibility = View.VISIBLE
-                zoneType.setImageResource(AppResources.drawable.axiom2_device_status_delay)
+                zoneType.setImageResource(R.drawable.axiom2_device_status_delay)
             } else if (type == ZoneType.TWO_FOUR_NO_SOUND.value
                     || type == ZoneType.EMERGENCY.value
                     || type == ZoneType.MEDICAL.value
@@ -175,11 +175,11 @@ class DeviceAxiom2Adapter(list: List<DeviceInfo>, internal val listener: ItemAct
                     || type == ZoneType.TIMEOUT.value
                     || type == ZoneType.TWO_FOUR.value) {
                 zoneType.visibility = View.VISIBLE
-                zoneType.setImageResource(AppResources.drawable.axiom2_device_status_24h)
+                zoneType.setImageResource(R.drawable.axiom2_device_status_24h)
             } else {
                 if (type == ZoneType.NON_ALARM.value) {
                     zoneType.visibility = View.VISIBLE
-                    zoneType.setImageResource(AppResources.drawable.axiom2_status_shield)
+                    zoneType.setImageResource(R.drawable.axiom2_status_shield)
                 } else {
                     zoneType.visibility = View.GONE
                 }
@@ -265,9 +265,9 @@ class DeviceAxiom2Adapter(list: List<DeviceInfo>, internal val listener: ItemAct
                 output.visibility = View.VISIBLE
                 output.setOnClickListener(OutputSwitchClickListener(this, info))
                 if (info.outputStatus == WirelessDeviceStatus.OFF.status) {
-                    output.setImageResource(AppResources.drawable.autologin_off)
+                    output.setImageResource(R.drawable.autologin_off)
                 } else {
-                    output.setImageResource(AppResources.drawable.autologin_on)
+                    output.setImageResource(R.drawable.autologin_on)
                 }
             }else{
                 output.visibility = View.GONE
@@ -282,10 +282,10 @@ class DeviceAxiom2Adapter(list: List<DeviceInfo>, internal val listener: ItemAct
         // values show text; anything else hides it.
         if(info.outputStatus == WirelessDeviceStatus.ON.status){
             output_status.visibility = View.VISIBLE
-            output_status.setText(AppResources.string.ax2_status_on)
+            output_status.setText(R.string.ax2_status_on)
         }else if(info.outputStatus == WirelessDeviceStatus.OFF.status){
             output_status.visibility = View.VISIBLE
-            output_status.setText(AppResources.string.ax2_status_off)
+            output_status.setText(R.string.ax2_status_off)
         }else{
             output_status.visibility = View.GONE
         }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.hikvision.hikconnect.sdk.device.DeviceInfoEx
 import com.ys.devicemgr.DeviceManager
-import com.hikvision.hikconnect.R as AppResources2
+import com.hikvision.hikconnect.R
 
 /**
  * Binds multi-device cards into CameraDeviceHolder. Each item must be a DeviceStatusHolder whose
@@ -17,7 +17,7 @@ class DeviceCardAdapter(
 ) : BaseDeviceCardManager(presenter, context) {
 
     override fun getLayoutId(): Int {
-        return AppResources2.layout.card_adapter_multidevice_item
+        return R.layout.card_adapter_multidevice_item
     }
 
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder2 {
@@ -37,13 +37,13 @@ class DeviceCardAdapter(
         // falls to the double small panel.
         cameraDeviceHolder.logoIv.setImageResource(
             when (deviceInfoEx.model) {
-                "DS-PEAP-CVSA1E", "DS-PEAP-CVS1E" -> if (deviceInfoEx.isOnline) AppResources2.drawable.home_alarm_box_single_big_panel else AppResources2.drawable.home_alarm_box_single_big_panel_offline
-                "DS-PEAP-CVSA2E", "DS-PEAP-CVS2E" -> if (deviceInfoEx.isOnline) AppResources2.drawable.home_alarm_box_double_big_panel else AppResources2.drawable.home_alarm_box_double_big_panel_offline
-                "DS-PEAP-CV1", "DS-PEAP-CVS1" -> if (deviceInfoEx.isOnline) AppResources2.drawable.home_alarm_box_single_small_panel else AppResources2.drawable.home_alarm_box_single_small_panel_offline
-                "DS-PEAP-CV2E" -> if (deviceInfoEx.isOnline) AppResources2.drawable.home_alarm_box_double_big_panel else AppResources2.drawable.home_alarm_box_double_big_panel_offline
-                "DS-PEAP-CVSA1" -> if (deviceInfoEx.isOnline) AppResources2.drawable.home_alarm_box_single_small_panel else AppResources2.drawable.home_alarm_box_single_small_panel_offline
-                "DS-PEAP-CV1E" -> if (deviceInfoEx.isOnline) AppResources2.drawable.home_alarm_box_single_big_panel else AppResources2.drawable.home_alarm_box_single_big_panel_offline
-                else -> if (deviceInfoEx.isOnline) AppResources2.drawable.home_alarm_box_double_small_panel else AppResources2.drawable.home_alarm_box_double_small_panel_offline
+                "DS-PEAP-CVSA1E", "DS-PEAP-CVS1E" -> if (deviceInfoEx.isOnline) R.drawable.home_alarm_box_single_big_panel else R.drawable.home_alarm_box_single_big_panel_offline
+                "DS-PEAP-CVSA2E", "DS-PEAP-CVS2E" -> if (deviceInfoEx.isOnline) R.drawable.home_alarm_box_double_big_panel else R.drawable.home_alarm_box_double_big_panel_offline
+                "DS-PEAP-CV1", "DS-PEAP-CVS1" -> if (deviceInfoEx.isOnline) R.drawable.home_alarm_box_single_small_panel else R.drawable.home_alarm_box_single_small_panel_offline
+                "DS-PEAP-CV2E" -> if (deviceInfoEx.isOnline) R.drawable.home_alarm_box_double_big_panel else R.drawable.home_alarm_box_double_big_panel_offline
+                "DS-PEAP-CVSA1" -> if (deviceInfoEx.isOnline) R.drawable.home_alarm_box_single_small_panel else R.drawable.home_alarm_box_single_small_panel_offline
+                "DS-PEAP-CV1E" -> if (deviceInfoEx.isOnline) R.drawable.home_alarm_box_single_big_panel else R.drawable.home_alarm_box_single_big_panel_offline
+                else -> if (deviceInfoEx.isOnline) R.drawable.home_alarm_box_double_small_panel else R.drawable.home_alarm_box_double_small_panel_offline
             }
         )
         // Tapping the operate area asks the presenter to delete the device.

@@ -4,20 +4,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
-import com.hikvision.hikconnect.R as AppResources2
+import com.hikvision.hikconnect.R
 
 /**
  * Looks up the same ids as DeviceCardHolder, so both expect operate, logo, hosted, health, status
  * and mask views.
  */
 class DeviceCardBasicHolder(itemView: View) : DeviceBaseHolder(itemView) {
-    val operateLayout = itemView.findViewById<ViewGroup>(AppResources2.id.operate_layout)
-    val logoIv = itemView.findViewById<ImageView>(AppResources2.id.device_logo_iv)
+    val operateLayout = itemView.findViewById<ViewGroup>(R.id.operate_layout)
+    val logoIv = itemView.findViewById<ImageView>(R.id.device_logo_iv)
     /**
      * 代管
      */
-    val hostedIv = itemView.findViewById<ImageView>(AppResources2.id.device_hosted_iv)
-    val healthStatusIv: ImageView = itemView.findViewById(AppResources2.id.device_health_status_iv)
-    val statusLayout: LinearLayout = itemView.findViewById(AppResources2.id.device_status_ll)
-    val disableMaskLayout = itemView.findViewById<ViewGroup>(AppResources2.id.disable_mask_layout)
+    val hostedIv = itemView.findViewById<ImageView>(R.id.device_hosted_iv)
+    val healthStatusIv: ImageView = itemView.findViewById(R.id.device_health_status_iv)
+    val statusLayout: LinearLayout = itemView.findViewById(R.id.device_status_ll)
+    val disableMaskLayout = itemView.findViewById<ViewGroup>(R.id.disable_mask_layout)
 }

@@ -2,11 +2,11 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
-import com.hikvision.hikconnect.R as AppResources2
+import com.hikvision.hikconnect.R
 
 class DeviceDividerHolder(itemView: View) : BaseViewHolder2(itemView) {
     /**
      * Typed non-null, so a layout lacking this id fails at construction.
      */
-    private val dividerLayout: ViewGroup = itemView.findViewById(AppResources2.id.device_divider_layout)
+    private val dividerLayout: ViewGroup = itemView.findViewById(R.id.device_divider_layout)
 }

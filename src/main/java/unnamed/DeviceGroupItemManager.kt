@@ -6,7 +6,7 @@ import com.hikvision.hikconnect.cameralist.base.multiadapter.expandlistview.mana
 import com.hikvision.hikconnect.others.CameraListUtils
 import com.hikvision.hikconnect.sdk.device.DeviceInfoEx
 import com.hikvision.hikconnect.sdk.pre.model.device.category.DeviceModel
-import com.hikvision.hikconnect.R as AppResources2
+import com.hikvision.hikconnect.R
 
 /**
  * This binds one device group row. A subclass can change the holder type through createViewHolder
@@ -27,12 +27,12 @@ open class DeviceGroupItemManager<VH : SelectDeviceViewHolderBase>(val listener:
         return SelectDeviceViewHolderBase(view) as VH
     }
 
-    override fun getLayoutRes() = AppResources2.layout.line_adapter_base_device_item
+    override fun getLayoutRes() = R.layout.line_adapter_base_device_item
 
     open fun bindGroupViewHolder(viewHolder: VH, device: DeviceItem, context: Context, isExpandable: Boolean, groupPosition: Int) {
 
         // The arrow points up while the group is expanded.
-        viewHolder?.expandIv?.setBackgroundResource(if (isExpandable) AppResources2.drawable.home_line_arrow_up else AppResources2.drawable.home_line_arrow_down)
+        viewHolder?.expandIv?.setBackgroundResource(if (isExpandable) R.drawable.home_line_arrow_up else R.drawable.home_line_arrow_down)
 
         val cameraListSize = device!!.cameraListSize
 
@@ -51,10 +51,10 @@ open class DeviceGroupItemManager<VH : SelectDeviceViewHolderBase>(val listener:
             else -> if(device.cameraListSize <= 1) View.GONE else View.VISIBLE 
         }
 
-        viewHolder?.rootLayout?.setBackgroundColor(context.resources.getColor(AppResources2.color.white))
+        viewHolder?.rootLayout?.setBackgroundColor(context.resources.getColor(R.color.white))
         viewHolder?.nameText?.let {
             it.text = device.deviceName
-            it.setTextColor(if (device.isOnline) context.resources.getColor(AppResources2.color.text_black) else context.resources.getColor(AppResources2.color.c5))
+            it.setTextColor(if (device.isOnline) context.resources.getColor(R.color.text_black) else context.resources.getColor(R.color.c5))
         }
         viewHolder?.deviceImage?.setBackgroundResource(CameraListUtils.getDeviceIconRes(device))
         // The hint is reset on every bind so a reused row drops the last device's state. It is
@@ -65,13 +65,13 @@ open class DeviceGroupItemManager<VH : SelectDeviceViewHolderBase>(val listener:
         if (device.isOnline) {
             viewHolder?.shareHintText?.let {
                 if (device.isSharing && device.supportChannelNum == 1) {
-                    it.setText(AppResources2.string.sharing)
+                    it.setText(R.string.sharing)
                     it.visibility = View.VISIBLE
                 }
             }
         } else {
             with(viewHolder?.shareHintText) {
-                this?.setText(AppResources2.string.offline_text)
+                this?.setText(R.string.offline_text)
                 this?.visibility = View.VISIBLE
             }
         }

@@ -4,13 +4,13 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import com.hikvision.hikconnect.sdk.device.DeviceInfoEx
-import com.hikvision.hikconnect.R as R4
+import com.hikvision.hikconnect.R
 
 class DeviceItemManager(
     listener: OnDeviceOperateListener,
     context: Context
 ) : ThermometryDeviceViewHolderManager(listener, context) {
-    override fun getLayoutId(): Int = R4.layout.thermometry_adapter_multidevice_item
+    override fun getLayoutId(): Int = R.layout.thermometry_adapter_multidevice_item
 
     override fun createViewHolder(parentView: ViewGroup): BaseViewHolder4 =
         DeviceItemViewHolder(inflateItemView(parentView))
@@ -30,13 +30,13 @@ class DeviceItemManager(
         // fall back to the generic card. Every branch has an offline variant.
         deviceHolder.deviceImage.setImageResource(
             when {
-                (nameHolder.device as DeviceInfoEx).model == null -> if (isOnline) R4.drawable.home_dsk_card else R4.drawable.home_dsk_card_offline
-                (nameHolder.device as DeviceInfoEx).model.contains("DS-K1T8") -> if (isOnline) R4.drawable.home_dsk8_card else R4.drawable.home_dsk8_card_offline
-                (nameHolder.device as DeviceInfoEx).model.contains("DS-K1T5") -> if (isOnline) R4.drawable.home_dsk5_card else R4.drawable.home_dsk5_card_offline
+                (nameHolder.device as DeviceInfoEx).model == null -> if (isOnline) R.drawable.home_dsk_card else R.drawable.home_dsk_card_offline
+                (nameHolder.device as DeviceInfoEx).model.contains("DS-K1T8") -> if (isOnline) R.drawable.home_dsk8_card else R.drawable.home_dsk8_card_offline
+                (nameHolder.device as DeviceInfoEx).model.contains("DS-K1T5") -> if (isOnline) R.drawable.home_dsk5_card else R.drawable.home_dsk5_card_offline
                 (nameHolder.device as DeviceInfoEx).model.contains("DS-K1T3") || (nameHolder.device as DeviceInfoEx).model.contains(
                     "DS-K1T9"
-                ) || (nameHolder.device as DeviceInfoEx).model.contains("DS-K1T6") -> if (isOnline) R4.drawable.home_dsk396_card else R4.drawable.home_dsk396_card_offline
-                else -> if (isOnline) R4.drawable.home_dsk_card else R4.drawable.home_dsk_card_offline
+                ) || (nameHolder.device as DeviceInfoEx).model.contains("DS-K1T6") -> if (isOnline) R.drawable.home_dsk396_card else R.drawable.home_dsk396_card_offline
+                else -> if (isOnline) R.drawable.home_dsk_card else R.drawable.home_dsk_card_offline
             }
         )
         // The settings icon reports onDeviceClick, and the whole row reports onDeviceSettingClick.
@@ -44,7 +44,7 @@ class DeviceItemManager(
         // The disable overlay covers the row whenever isTempEnable is false.
         deviceHolder.disableLayout.visibility = if ((nameHolder.device as DeviceInfoEx).isTempEnable) View.GONE else View.VISIBLE
         deviceHolder.disableText.text =
-            "- " + context.getString(R4.string.tmt_service_disable) + " -"
+            "- " + context.getString(R.string.tmt_service_disable) + " -"
         deviceHolder.deviceItemLayout.setOnClickListener(
             DeviceSettingsClickListener(
                 this,

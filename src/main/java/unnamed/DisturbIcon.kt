@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import com.hikvision.hikconnect.sdk.device.DeviceInfoEx
 import com.ys.devicemgr.model.filter.DeviceSwitchType
-import com.hikvision.hikconnect.R as AppResources2
+import com.hikvision.hikconnect.R
 
 /**
  * The alarm-reminder (disturb) button of a device card, as the pad card shows it: only for online
@@ -17,10 +17,10 @@ fun bindDisturbIcon(listener: CameraListListener, disturbIv: ImageView, device: 
     }
     if (device.deviceSupport.supportDisturbMode == 1) {
         disturbIv.setImageResource(if (device.statusInfo != null && device.statusInfo.globalStatus == 1)
-            AppResources2.drawable.undisturbed_off else AppResources2.drawable.undisturbed_open)
+            R.drawable.undisturbed_off else R.drawable.undisturbed_open)
     } else if (device.getSwitchStatus(DeviceSwitchType.ALARM_REMIND_MODE) != null && !device.isShared) {
         disturbIv.setImageResource(if (device.getSwitchStatus(DeviceSwitchType.ALARM_REMIND_MODE))
-            AppResources2.drawable.undisturbed_open else AppResources2.drawable.undisturbed_off)
+            R.drawable.undisturbed_open else R.drawable.undisturbed_off)
     } else {
         disturbIv.visibility = View.GONE
         return

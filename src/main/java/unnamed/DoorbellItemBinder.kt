@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.view.View
-import com.hikvision.hikconnect.R as AppResources2
+import com.hikvision.hikconnect.R
 
 /**
  * @Description: 门铃卡片
@@ -30,10 +30,10 @@ class DoorbellItemBinder(
         // 离线图标和在线图标
         if (data.isOnline) {
             holder.statusIcon
-                .setImageResource(AppResources2.drawable.pad_home_doorbell_online)
+                .setImageResource(R.drawable.pad_home_doorbell_online)
         } else {
             holder.statusIcon
-                .setImageResource(AppResources2.drawable.pad_home_doorbell_offline)
+                .setImageResource(R.drawable.pad_home_doorbell_offline)
         }
     }
 }

@@ -7,7 +7,7 @@ import com.hikvision.hikconnect.sdk.pre.model.camera.CameraInfoExt
 import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt
 import com.ys.devicemgr.DeviceManager
 import com.ys.devicemgr.loader.DeviceListLoader
-import com.hikvision.hikconnect.R as AppResources2
+import com.hikvision.hikconnect.R
 
 /**
  * Open so that DoorbellItemBinder can extend bindDvr. The holder type and layout are final, so
@@ -22,7 +22,7 @@ open class DvrItemBinder(context: Context, listener: CameraListListener) : Abstr
     }
 
     final override fun getLayoutId(): Int {
-        return AppResources2.layout.pad_adapter_multi_device_item
+        return R.layout.pad_adapter_multi_device_item
     }
 
     override fun onBindViewHolder(data: DeviceItem, holder: PadDeviceViewHolder) {
@@ -39,7 +39,7 @@ open class DvrItemBinder(context: Context, listener: CameraListListener) : Abstr
 
         // Black is the default for the loading and failed returns. Online cards switch to c14
         // below.
-        holder.cardView.setBackgroundColor(context.resources.getColor(AppResources2.color.black))
+        holder.cardView.setBackgroundColor(context.resources.getColor(R.color.black))
 
         // 只有子设备数少于2的设备才进行loading的展示，其余设备不进行loading的展示
         if (data.cameraListSize < 2) {
@@ -68,7 +68,7 @@ open class DvrItemBinder(context: Context, listener: CameraListListener) : Abstr
             // replaced just below, so the card stays clickable.
             if (data.cameraListSize == 0) {
                 holder.offlineView.visibility = View.VISIBLE
-                holder.offlineView.text = context.getText(AppResources2.string.channel_not_link)
+                holder.offlineView.text = context.getText(R.string.channel_not_link)
                 holder.itemClickArea.setOnClickListener(null)
             }
 
@@ -77,19 +77,19 @@ open class DvrItemBinder(context: Context, listener: CameraListListener) : Abstr
                     listener.onDeviceDelete(data)
                 }
             })
-            holder.cardView.setBackgroundColor(context.resources.getColor(AppResources2.color.c14))
+            holder.cardView.setBackgroundColor(context.resources.getColor(R.color.c14))
 
-            holder.statusIcon.setImageResource(AppResources2.drawable.pad_home_dvr_online)
+            holder.statusIcon.setImageResource(R.drawable.pad_home_dvr_online)
         } else {
             holder.itemClickArea.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     listener.onDeviceDelete(data)
                 }
             })
-            holder.cardView.setBackgroundColor(context.resources.getColor(AppResources2.color.black))
+            holder.cardView.setBackgroundColor(context.resources.getColor(R.color.black))
 
             // 离线图标和在线图标
-            holder.statusIcon.setImageResource(AppResources2.drawable.pad_home_dvr_offline)
+            holder.statusIcon.setImageResource(R.drawable.pad_home_dvr_offline)
         }
 
     }

@@ -10,7 +10,7 @@ import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt
 import com.hikvision.hikconnect.sdk.util.Utils
 import com.ys.devicemgr.DeviceManager
 import com.ys.devicemgr.loader.DeviceListLoader
-import com.hikvision.hikconnect.R as AppResources2
+import com.hikvision.hikconnect.R
 
 /**
  * 门禁设备卡片
@@ -27,7 +27,7 @@ class EntranceDeviceItemBinder(context: Context, listener: CameraListListener) :
     }
 
     override fun getLayoutId(): Int {
-        return AppResources2.layout.pad_adapter_entrance_device_item
+        return R.layout.pad_adapter_entrance_device_item
     }
 
     override fun onBindViewHolder(data: DeviceItem, holder: PadDeviceViewHolder) {
@@ -59,7 +59,7 @@ class EntranceDeviceItemBinder(context: Context, listener: CameraListListener) :
                 holder.loadingView.visibility = View.VISIBLE
                 // Background colour is set and taps are absorbed before the early return.
                 holder.cardView.setBackgroundColor(context.resources
-                        .getColor(if (data.isOnline) AppResources2.color.c14 else AppResources2.color.black))
+                        .getColor(if (data.isOnline) R.color.c14 else R.color.black))
                 holder.itemClickArea.setOnClickListener(NoOpClickListener)
                 return
             } else if (loadStatus != null && loadStatus == 2) {
@@ -76,7 +76,7 @@ class EntranceDeviceItemBinder(context: Context, listener: CameraListListener) :
         // 离线
         if (data.isOnline) {
             holder.cardView.setBackgroundColor(context.resources
-                    .getColor(AppResources2.color.c14))
+                    .getColor(R.color.c14))
             if (data is DeviceInfoEx) {
                 val entity = data
                 // Only the first camera's share permission is checked, and it is cast to
@@ -122,7 +122,7 @@ class EntranceDeviceItemBinder(context: Context, listener: CameraListListener) :
                         holder.itemClickArea.setOnClickListener(object : View.OnClickListener {
                             override fun onClick(v: View) {
                                 // 提示“设备异常”
-                                Utils.showToast(context, AppResources2.string.device_error)
+                                Utils.showToast(context, R.string.device_error)
                             }
                         })
                     }
@@ -139,11 +139,11 @@ class EntranceDeviceItemBinder(context: Context, listener: CameraListListener) :
                         // Only 1 shows the close selector and close text. Any other value,
                         // including -1, shows open.
                         if (acsDoorStatus == 1) {
-                            holder.doorButton.setBackgroundResource(AppResources2.drawable.pad_home_entrance_close_selector)
-                            holder.doorStateText.setText(AppResources2.string.acs_door_state_close)
+                            holder.doorButton.setBackgroundResource(R.drawable.pad_home_entrance_close_selector)
+                            holder.doorStateText.setText(R.string.acs_door_state_close)
                         } else {
-                            holder.doorButton.setBackgroundResource(AppResources2.drawable.pad_home_entrance_open_selector)
-                            holder.doorStateText.setText(AppResources2.string.acs_door_state_open)
+                            holder.doorButton.setBackgroundResource(R.drawable.pad_home_entrance_open_selector)
+                            holder.doorStateText.setText(R.string.acs_door_state_open)
                         }
                         holder.doorToggleButton.setOnClickListener(object : View.OnClickListener {
                             override fun onClick(v: View) {
@@ -163,7 +163,7 @@ class EntranceDeviceItemBinder(context: Context, listener: CameraListListener) :
             }
         } else {
             holder.cardView.setBackgroundColor(context.resources
-                    .getColor(AppResources2.color.black))
+                    .getColor(R.color.black))
             holder.doorControls.visibility = View.GONE
             // Offline cards absorb taps instead of opening anything.
             holder.itemClickArea.setOnClickListener(OfflineNoOpClickListener)

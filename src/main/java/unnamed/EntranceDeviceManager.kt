@@ -5,14 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import com.hikvision.hikconnect.attendance.data.SaasDeviceInfoEx
 import com.hikvision.hikconnect.sdk.pre.model.device.category.DeviceModel
-import com.hikvision.hikconnect.R as R2
+import com.hikvision.hikconnect.R
 
 class EntranceDeviceManager(
     listener: EntranceActionListener,
     context: Context
 ) : BaseEntranceManager<EntranceDeviceItem, EntranceViewHolder>(listener, context) {
 
-    override fun getLayoutId(): Int = R2.layout.attendance_adapter_entrance_item
+    override fun getLayoutId(): Int = R.layout.attendance_adapter_entrance_item
 
     override fun createViewHolder(parent: ViewGroup): EntranceViewHolder {
         return EntranceViewHolder(inflateView(parent))
@@ -50,18 +50,18 @@ class EntranceDeviceManager(
             // The sharing label shows only for an online, shared, single-channel device whose
             // model is not IPC.
             if (deviceItem.isSharing && deviceItem.supportChannelNum == 1 && DeviceModel.IPC != deviceItem.enumModel) {
-                holder.statusText.setText(R2.string.sharing)
-                holder.statusText.setTextColor(context.resources.getColor(R2.color.c5))
+                holder.statusText.setText(R.string.sharing)
+                holder.statusText.setTextColor(context.resources.getColor(R.color.c5))
                 holder.statusText.visibility = View.VISIBLE
             } else {
                 holder.statusText.visibility = View.INVISIBLE
             }
-            holder.nameText.setTextColor(context.resources.getColor(R2.color.c4))
+            holder.nameText.setTextColor(context.resources.getColor(R.color.c4))
         } else {
             // Offline: name and status both use c5, and the status reads the offline text.
-            holder.nameText.setTextColor(context.resources.getColor(R2.color.c5))
-            holder.statusText.setTextColor(context.resources.getColor(R2.color.c5))
-            holder.statusText.setText(context.resources.getText(R2.string.offline_text))
+            holder.nameText.setTextColor(context.resources.getColor(R.color.c5))
+            holder.statusText.setTextColor(context.resources.getColor(R.color.c5))
+            holder.statusText.setText(context.resources.getText(R.string.offline_text))
             holder.statusText.visibility = View.VISIBLE
         }
 
@@ -98,13 +98,13 @@ class EntranceDeviceManager(
                 
                 // doorStatus 0 means closed; any other value shows the open icon and text.
                 if (doorStatus == 0) { // Closed
-                    holder.doorOperateIcon.setImageResource(R2.drawable.home_close_card)
-                    holder.doorStatusText.setText(R2.string.acs_door_state_close)
+                    holder.doorOperateIcon.setImageResource(R.drawable.home_close_card)
+                    holder.doorStatusText.setText(R.string.acs_door_state_close)
                 } else { // Open
-                    holder.doorOperateIcon.setImageResource(R2.drawable.home_open_card)
-                    holder.doorStatusText.setText(R2.string.acs_door_state_open)
+                    holder.doorOperateIcon.setImageResource(R.drawable.home_open_card)
+                    holder.doorStatusText.setText(R.string.acs_door_state_open)
                 }
-                holder.doorStatusText.setTextColor(context.resources.getColor(R2.color.c4))
+                holder.doorStatusText.setTextColor(context.resources.getColor(R.color.c4))
                 // Taps reach onDoorOperate only in state 1, the only state where this icon is
                 // shown.
                 holder.doorOperateIcon.setOnClickListener(DoorOperateClickListener(this, saasDevice))
@@ -138,7 +138,7 @@ class EntranceDeviceManager(
      * The card background depends only on the online state.
      */
     private fun getDoorBackgroundRes(isOnline: Boolean): Int {
-        return if (isOnline) R2.drawable.home_dsk396_card else R2.drawable.home_dsk396_card_offline
+        return if (isOnline) R.drawable.home_dsk396_card else R.drawable.home_dsk396_card_offline
     }
 
     protected class DeviceSettingClickListener(

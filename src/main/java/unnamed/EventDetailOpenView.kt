@@ -69,8 +69,7 @@ import unnamed.MessageDetailPresenter.RelativeImageListener
 import unnamed.MessageDetailPresenter.RetryTimerTask
 
 import org.greenrobot.eventbus.EventBus
-import com.hikvision.hikconnect.R as AppResources2
-import com.hikvision.hikconnect.R as SdkResources
+import com.hikvision.hikconnect.R
 
 class EventDetailOpenView(context: Context) : BaseMsgDetailView(context), ImageLoadCallback {
 
@@ -127,28 +126,28 @@ class EventDetailOpenView(context: Context) : BaseMsgDetailView(context), ImageL
     }
 
     init {
-        LayoutInflater.from(context).inflate(AppResources2.layout.message_detail_open_view, this)
-        this.topEventLayout = findViewById(AppResources2.id.ll_top_event_detail) as LinearLayout
-        this.eventIcon = findViewById(AppResources2.id.iv_event_detail_icon) as ImageView
-        this.liveViewButton = findViewById(AppResources2.id.bt_msg_detail_live_view) as TextView
-        this.messageTypeText = findViewById(AppResources2.id.message_type) as TextView
-        this.playBackButton = findViewById(AppResources2.id.bt_msg_detail_play_back) as TextView
-        this.imageLayout = findViewById(AppResources2.id.image_layout) as FrameLayout
-        this.zoomGallery = findViewById(AppResources2.id.zoom_gallery_event_detail) as ZoomGallery
-        this.galleryIndicator = findViewById(AppResources2.id.zoom_gallery_event_detail_indicator) as CustomIndicator
-        this.operateText = findViewById(AppResources2.id.msg_operate_tv) as TextView
-        this.lowBatteryTipLayout = findViewById(AppResources2.id.low_battery_tip_layout) as LinearLayout
-        this.lowBatteryTipText = findViewById(AppResources2.id.low_battery_tip_tv) as TextView
+        LayoutInflater.from(context).inflate(R.layout.message_detail_open_view, this)
+        this.topEventLayout = findViewById(R.id.ll_top_event_detail) as LinearLayout
+        this.eventIcon = findViewById(R.id.iv_event_detail_icon) as ImageView
+        this.liveViewButton = findViewById(R.id.bt_msg_detail_live_view) as TextView
+        this.messageTypeText = findViewById(R.id.message_type) as TextView
+        this.playBackButton = findViewById(R.id.bt_msg_detail_play_back) as TextView
+        this.imageLayout = findViewById(R.id.image_layout) as FrameLayout
+        this.zoomGallery = findViewById(R.id.zoom_gallery_event_detail) as ZoomGallery
+        this.galleryIndicator = findViewById(R.id.zoom_gallery_event_detail_indicator) as CustomIndicator
+        this.operateText = findViewById(R.id.msg_operate_tv) as TextView
+        this.lowBatteryTipLayout = findViewById(R.id.low_battery_tip_layout) as LinearLayout
+        this.lowBatteryTipText = findViewById(R.id.low_battery_tip_tv) as TextView
         this.imageAdapter = MessageImageAdapter()
         this.zoomGallery.setAdapter(this.imageAdapter)
         this.zoomGallery.setFlingEnable(false)
         this.zoomGallery.setZoomEnable(false)
-        this.expandRecyclerView = findViewById(AppResources2.id.rv_msg_detail_open_view) as RecyclerView
+        this.expandRecyclerView = findViewById(R.id.rv_msg_detail_open_view) as RecyclerView
         this.expandRecyclerView.setLayoutManager(LinearLayoutManager(context))
         this.expandAdapter = MsgDetailExpandAdapter()
         this.expandRecyclerView.setAdapter(this.expandAdapter)
-        this.cloudLinkButton = findViewById(AppResources2.id.bt_msg_detail_cloud_link_information) as TextView
-        this.arrowUpIcon = findViewById(AppResources2.id.iv_event_detail_arrow_up) as ImageView
+        this.cloudLinkButton = findViewById(R.id.bt_msg_detail_cloud_link_information) as TextView
+        this.arrowUpIcon = findViewById(R.id.iv_event_detail_arrow_up) as ImageView
         val buttonClickListener = View.OnClickListener { view ->
             handleViewClick(view)
         }
@@ -243,13 +242,13 @@ class EventDetailOpenView(context: Context) : BaseMsgDetailView(context), ImageL
         // dismisses it.
         if (deviceInfo != null && deviceInfo.getDeviceInfoEx().isTenant() && !deviceInfo.getDeviceInfoEx().isEnable()) {
             AlertDialog.Builder(context)
-                .setMessage(AppResources2.string.tmt_device_disable)
-                .setPositiveButton(AppResources2.string.kConfirm, object : DialogInterface.OnClickListener {
+                .setMessage(R.string.tmt_device_disable)
+                .setPositiveButton(R.string.kConfirm, object : DialogInterface.OnClickListener {
                     override fun onClick(dialog: DialogInterface, which: Int) {
                     }
                 })
                 .create().show()
-        } else if (view.getId() == AppResources2.id.zoom_gallery_event_detail) {
+        } else if (view.getId() == R.id.zoom_gallery_event_detail) {
             if (this.decryptFailed) {
                 showPasswordDialog(alarm.deviceSerial, alarm.checkSum, alarm.picUrl, this.imageAdapter)
             } else if (!TextUtils.isEmpty(this.pendingImageUrl)) {
@@ -268,7 +267,7 @@ class EventDetailOpenView(context: Context) : BaseMsgDetailView(context), ImageL
                     this.notifyClose()
                 }
             }
-        } else if (view.getId() == AppResources2.id.bt_msg_detail_play_back) {
+        } else if (view.getId() == R.id.bt_msg_detail_play_back) {
             // Pyronix alarms open playback by time range on the pyro device, not by the alarm
             // record.
             if (alarm.pyroDeviceSerial != null) {
@@ -281,11 +280,11 @@ class EventDetailOpenView(context: Context) : BaseMsgDetailView(context), ImageL
             // Must follow the startActivity done by the service so the transition applies to that
             // launch.
             this.hostActivity.overridePendingTransition(
-                AppResources2.anim.window_anim_slide_in_right,
-                AppResources2.anim.window_anim_fade_out
+                R.anim.window_anim_slide_in_right,
+                R.anim.window_anim_fade_out
             )
             this.notifyClose()
-        } else if (view.getId() == AppResources2.id.bt_msg_detail_live_view) {
+        } else if (view.getId() == R.id.bt_msg_detail_live_view) {
             if (!handleDeviceClick(alarm.deviceSerial)) {
                 val service = ARouter.getInstance().navigation(LivePlayService::class.java)
                 service.openLiveBySerial(
@@ -294,22 +293,22 @@ class EventDetailOpenView(context: Context) : BaseMsgDetailView(context), ImageL
                     alarm.channelNo
                 )
                 this.hostActivity.overridePendingTransition(
-                    AppResources2.anim.window_anim_slide_in_right,
-                    AppResources2.anim.window_anim_fade_out
+                    R.anim.window_anim_slide_in_right,
+                    R.anim.window_anim_fade_out
                 )
             }
             this.notifyClose()
-        } else if (view.getId() == AppResources2.id.bt_msg_detail_cloud_link_information) {
+        } else if (view.getId() == R.id.bt_msg_detail_cloud_link_information) {
             val service = ARouter.getInstance().navigation(PlaybackService::class.java)
             service.openPlaybackAlarmDetail(this.hostActivity, alarm)
             this.notifyClose()
-        } else if (view.getId() == AppResources2.id.msg_operate_tv) {
+        } else if (view.getId() == R.id.msg_operate_tv) {
             val alarmTime = DateTimeUtil.parseDate(alarm.alarmTime, "yyyy-MM-dd HH:mm:ss")
             // More than 30 s (30000 ms) after the alarm, the mode switch is treated as already
             // done, so the tip is shown and no request is sent.
             if (System.currentTimeMillis() - alarmTime!!.getTime() > 30000) {
                 setVisible(this.operateText, false)
-                this.lowBatteryTipText.setText(AppResources2.string.message_low_battery_mode_switched)
+                this.lowBatteryTipText.setText(R.string.message_low_battery_mode_switched)
                 setVisible(this.lowBatteryTipLayout, true)
             } else {
                 val presenter = this.operatePresenter
@@ -385,16 +384,16 @@ class EventDetailOpenView(context: Context) : BaseMsgDetailView(context), ImageL
             val hour = if (alarmCalendar.get(11).toString().length == 1) "0${alarmCalendar.get(11)}" else alarmCalendar.get(11).toString()
             val minute = if (alarmCalendar.get(12).toString().length == 1) "0${alarmCalendar.get(12)}" else alarmCalendar.get(12).toString()
             val second = if (alarmCalendar.get(13).toString().length == 1) "0${alarmCalendar.get(13)}" else alarmCalendar.get(13).toString()
-            context.getString(AppResources2.string.today) + " $hour:$minute:$second"
+            context.getString(R.string.today) + " $hour:$minute:$second"
         } else {
             alarm.alarmTime
         }
 
         val detailItems = ArrayList<KeyValue>()
-        val timeLabel = context.getString(AppResources2.string.time)
+        val timeLabel = context.getString(R.string.time)
         detailItems.add(KeyValue(timeLabel, timeText))
 
-        val sourceLabel = context.getString(AppResources2.string.msg_expand_detail_source)
+        val sourceLabel = context.getString(R.string.msg_expand_detail_source)
         var sourceText: String?
         if (alarm.picIndex != 0) {
             val cameraResult = DeviceManager.getCamera(alarm.deviceSerial, alarm.channelNo)
@@ -455,10 +454,10 @@ class EventDetailOpenView(context: Context) : BaseMsgDetailView(context), ImageL
                         val pushInfo = JsonUtils.fromJson(String(decoded), DevicePushInfo::class.java)
                         if (pushInfo != null) {
                             if (!TextUtils.isEmpty(pushInfo.portId)) {
-                                linkEventMap[SdkResources.string.hub_alarm_port_id] = pushInfo.portId
+                                linkEventMap[R.string.hub_alarm_port_id] = pushInfo.portId
                             }
                             if (!TextUtils.isEmpty(pushInfo.portName)) {
-                                linkEventMap[SdkResources.string.hub_alarm_port_name] = pushInfo.portName
+                                linkEventMap[R.string.hub_alarm_port_name] = pushInfo.portName
                             }
                         }
                     }
@@ -467,7 +466,7 @@ class EventDetailOpenView(context: Context) : BaseMsgDetailView(context), ImageL
                         val pushInfo = JsonUtils.fromJson(String(decoded), DevicePushInfo::class.java)
                         if (pushInfo != null && !TextUtils.isEmpty(pushInfo.deviceSpec)) {
                             // The spec gets a "W" suffix, e.g. "30" is shown as "30W".
-                            linkEventMap[SdkResources.string.hub_alarm_device_spec] = "${pushInfo.deviceSpec}W"
+                            linkEventMap[R.string.hub_alarm_device_spec] = "${pushInfo.deviceSpec}W"
                         }
                     }
                 }
@@ -556,15 +555,15 @@ class EventDetailOpenView(context: Context) : BaseMsgDetailView(context), ImageL
             val alarmTime = DateTimeUtil.parseDate(alarm.alarmTime, "yyyy-MM-dd HH:mm:ss")
             if (System.currentTimeMillis() - alarmTime!!.getTime() > 30000) {
                 setVisible(this.operateText, false)
-                this.lowBatteryTipText.setText(AppResources2.string.message_low_battery_mode_switched)
+                this.lowBatteryTipText.setText(R.string.message_low_battery_mode_switched)
             } else {
                 setVisible(this.operateText, !this.closed)
-                this.lowBatteryTipText.setText(AppResources2.string.message_low_battery_mode_switching)
+                this.lowBatteryTipText.setText(R.string.message_low_battery_mode_switching)
             }
             setVisible(this.lowBatteryTipLayout, true)
         } else if (alarm.alarmType == AlarmType.LOW_BATTERY_SERIOUS.getId()) {
             setVisible(this.operateText, false)
-            this.lowBatteryTipText.setText(AppResources2.string.message_device_low_battery_serious)
+            this.lowBatteryTipText.setText(R.string.message_device_low_battery_serious)
             setVisible(this.lowBatteryTipLayout, true)
         }
     }
@@ -870,7 +869,7 @@ class EventDetailOpenView(context: Context) : BaseMsgDetailView(context), ImageL
     override fun onLoadFailed(failReason: FailReason?, targetView: View, alarm: AlarmLogInfo, viewHolder: MessageImageAdapter.ImageViewHolder) {
         // Set in getView; this is how a load failure is matched against the selected gallery
         // position.
-        val position = targetView.getTag(AppResources2.id.tag_key_position) as Int
+        val position = targetView.getTag(R.id.tag_key_position) as Int
         Logger.debug(TAG, "position\u4e3a${position}")
         // The password dialog opens once per selection, and only for the item that is selected, so
         // a failed load of a neighbouring item prompts nothing.
@@ -893,9 +892,9 @@ class EventDetailOpenView(context: Context) : BaseMsgDetailView(context), ImageL
             .cacheInMemory(true)
             .cacheOnDisk(true)
             .needDecrypt(alarm.encrypted)
-            .showImageForEmptyUri(AppResources2.drawable.message_detail_load_failed)
-            .showImageOnFail(AppResources2.drawable.message_detail_load_failed)
-            .showImageOnDecryptFail(AppResources2.drawable.message_detail_encrypted)
+            .showImageForEmptyUri(R.drawable.message_detail_load_failed)
+            .showImageOnFail(R.drawable.message_detail_load_failed)
+            .showImageOnDecryptFail(R.drawable.message_detail_encrypted)
             .extraForDownloader(DecryptFileInfo(alarm.deviceSerial, alarm.checkSum))
             .build()
         
@@ -946,7 +945,7 @@ class EventDetailOpenView(context: Context) : BaseMsgDetailView(context), ImageL
         if (dialog != null) {
             dialog.dismiss()
         }
-        Utils.showToast(context, AppResources2.string.low_battery_serious_alarm_operate_success)
+        Utils.showToast(context, R.string.low_battery_serious_alarm_operate_success)
     }
 
     override fun onLoadResumed() {
@@ -954,7 +953,7 @@ class EventDetailOpenView(context: Context) : BaseMsgDetailView(context), ImageL
         if (dialog != null) {
             dialog.dismiss()
         }
-        Utils.showToast(context, AppResources2.string.hc_public_operational_fail)
+        Utils.showToast(context, R.string.hc_public_operational_fail)
     }
 
     inner class MessageImageAdapter : BaseAdapter() {
@@ -977,12 +976,12 @@ class EventDetailOpenView(context: Context) : BaseMsgDetailView(context), ImageL
             val itemType = getItemViewType(position)
             val holder: ImageViewHolder
             if (convertView == null) {
-                convertView = LayoutInflater.from(context).inflate(AppResources2.layout.message_image_item, parent, false)
+                convertView = LayoutInflater.from(context).inflate(R.layout.message_image_item, parent, false)
                 holder = ImageViewHolder()
                 holder.container = convertView as ViewGroup
-                holder.imageView = convertView.findViewById(AppResources2.id.image) as ImageView
-                holder.progressLayout = convertView.findViewById(AppResources2.id.progress) as LinearLayout
-                holder.playIcon = convertView.findViewById(AppResources2.id.iv_play) as ImageView
+                holder.imageView = convertView.findViewById(R.id.image) as ImageView
+                holder.progressLayout = convertView.findViewById(R.id.progress) as LinearLayout
+                holder.playIcon = convertView.findViewById(R.id.iv_play) as ImageView
                 holder.imageView.setDrawingCacheEnabled(false)
                 holder.imageView.setWillNotCacheDrawing(true)
                 // View type 1 starts with the image hidden and the progress shown.
@@ -992,7 +991,7 @@ class EventDetailOpenView(context: Context) : BaseMsgDetailView(context), ImageL
                 } else {
                     holder.imageView.setVisibility(View.VISIBLE)
                 }
-                convertView.setTag(AppResources2.id.tag_key_zoom_imageview, holder.imageView)
+                convertView.setTag(R.id.tag_key_zoom_imageview, holder.imageView)
                 convertView.setTag(holder)
             } else {
                 holder = convertView.getTag() as ImageViewHolder
@@ -1012,10 +1011,10 @@ class EventDetailOpenView(context: Context) : BaseMsgDetailView(context), ImageL
             setupAlarmInfo(currentAlarm!!)
             val alarmType = currentAlarm!!.getAlarmTypeEnum()
             // The view may be recycled, so the bitmap tag left by an earlier item is cleared.
-            convertView!!.setTag(AppResources2.id.tag_key_bitmap, null)
+            convertView!!.setTag(R.id.tag_key_bitmap, null)
             // The position tag is read back by onLoadFailed.
-            holder.imageView.setTag(AppResources2.id.tag_key_position, position)
-            holder.container.setTag(AppResources2.id.tag_key_position, position)
+            holder.imageView.setTag(R.id.tag_key_position, position)
+            holder.container.setTag(R.id.tag_key_position, position)
             
             Logger.debug(TAG, "getView pos $position")
             val typeString = currentAlarm!!.getExtInfoMap().get("type")
@@ -1078,9 +1077,9 @@ class EventDetailOpenView(context: Context) : BaseMsgDetailView(context), ImageL
                         holder.imageView.setImageResource(detectorType.bigImg)
                     } else if (alarmInfo.sourceType == 5) {
                         if (alarmInfo.alarmType == 1) {
-                            holder.imageView.setImageResource(AppResources2.drawable.pyro_alarm_big)
+                            holder.imageView.setImageResource(R.drawable.pyro_alarm_big)
                         } else {
-                            holder.imageView.setImageResource(AppResources2.drawable.pyro_event_big)
+                            holder.imageView.setImageResource(R.drawable.pyro_event_big)
                         }
                     } else {
                         holder.imageView.setImageResource(alarmType.getDetailDrawableResId())

@@ -33,10 +33,7 @@ import com.ys.universalimageloader.core.listener.ImageLoadingProgressListener
 import java.io.File
 import java.text.ParseException
 import java.util.Locale
-import com.hikvision.hikconnect.R.drawable as Drawable2
-import com.hikvision.hikconnect.R.id as Id
-import com.hikvision.hikconnect.R.layout as Layout2
-import com.hikvision.hikconnect.R.string as Str
+import com.hikvision.hikconnect.R
 
 @Suppress("DEPRECATION")
 class EventMessageListAdapter(private val context: AppCompatActivity) : BaseRecycleViewAdapter<AlarmLogInfoEx>() {
@@ -82,21 +79,21 @@ class EventMessageListAdapter(private val context: AppCompatActivity) : BaseRecy
         // direction.
         rtlLayout = TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 0
         return LayoutInflater.from(parent.context).inflate(
-            Layout2.message_event_list_item, parent, false)
+            R.layout.message_event_list_item, parent, false)
     }
 
     override fun onBindItemView(holder: ItemViewHolder, position: Int, viewType: Int) {
-        holder.itemView.findViewById<LinearLayout>(Id.message_layout).setTag(Id.tag_key_position, position)
+        holder.itemView.findViewById<LinearLayout>(R.id.message_layout).setTag(R.id.tag_key_position, position)
 
         if (checkMode) {
-            holder.itemView.findViewById<CheckBox>(Id.message_check).setTag(Id.tag_key_position, position)
+            holder.itemView.findViewById<CheckBox>(R.id.message_check).setTag(R.id.tag_key_position, position)
             // This listener is attached before isChecked is restored below, so restoring the state
             // fires it and writes the same value back into checkStates. It is replaced on every
             // bind so a recycled holder writes to its current position.
-            holder.itemView.findViewById<CheckBox>(Id.message_check).setOnCheckedChangeListener { buttonView, isChecked ->
+            holder.itemView.findViewById<CheckBox>(R.id.message_check).setOnCheckedChangeListener { buttonView, isChecked ->
                 setItemChecked(this@EventMessageListAdapter, isChecked, position)
             }
-            holder.itemView.findViewById<CheckBox>(Id.message_check).setOnClickListener { view ->
+            holder.itemView.findViewById<CheckBox>(R.id.message_check).setOnClickListener { view ->
                 onItemClick(this@EventMessageListAdapter, view, position)
             }
             // In check mode the whole row is shifted 30dp to reveal the checkbox. The sign depends
@@ -113,13 +110,13 @@ class EventMessageListAdapter(private val context: AppCompatActivity) : BaseRecy
             Logger.log("EventMessageListAdapter", "tag_key_position:$position")
         }
 
-        holder.itemView.findViewById<LinearLayout>(Id.message_layout).setOnClickListener { view ->
+        holder.itemView.findViewById<LinearLayout>(R.id.message_layout).setOnClickListener { view ->
             onItemClick(this@EventMessageListAdapter, view, position)
         }
-        holder.itemView.findViewById<LinearLayout>(Id.message_layout).setOnLongClickListener { view ->
+        holder.itemView.findViewById<LinearLayout>(R.id.message_layout).setOnLongClickListener { view ->
             onItemLongClick(this@EventMessageListAdapter, view, position)
         }
-        holder.itemView.findViewById<CheckBox>(Id.message_check).visibility =
+        holder.itemView.findViewById<CheckBox>(R.id.message_check).visibility =
             if (checkMode) View.VISIBLE else View.GONE
 
         val item = items[position]
@@ -127,7 +124,7 @@ class EventMessageListAdapter(private val context: AppCompatActivity) : BaseRecy
         // Checkbox state is restored only in check mode; outside it the box is hidden.
         if (checkMode) {
             val isChecked = checkStates[item.alarmLogId]
-            holder.itemView.findViewById<CheckBox>(Id.message_check).isChecked = isChecked ?: false
+            holder.itemView.findViewById<CheckBox>(R.id.message_check).isChecked = isChecked ?: false
         }
 
         val alarmType = item.enumAlarmType
@@ -135,27 +132,27 @@ class EventMessageListAdapter(private val context: AppCompatActivity) : BaseRecy
         try {
             // A doorbell alarm shows its own name. Other types use the string for their type. Any
             // failure resolving either label shows the unknown type text in both views.
-            holder.itemView.findViewById<TextView>(Id.message_type).text = if (alarmType == AlarmType.DOORBELL_ALARM) {
+            holder.itemView.findViewById<TextView>(R.id.message_type).text = if (alarmType == AlarmType.DOORBELL_ALARM) {
                 item.alarmName
             } else {
                 holder.itemView.context.getString(alarmType.getTextResId())
             }
 
-            holder.itemView.findViewById<TextView>(Id.detail_message_type).text = if (alarmType == AlarmType.DOORBELL_ALARM) {
+            holder.itemView.findViewById<TextView>(R.id.detail_message_type).text = if (alarmType == AlarmType.DOORBELL_ALARM) {
                 item.alarmName
             } else {
                 holder.itemView.context.getString(alarmType.getTextResId())
             }
         } catch (e: Exception) {
-            holder.itemView.findViewById<TextView>(Id.message_type).text =
-                holder.itemView.context.getString(Str.alarm_type_unknown)
+            holder.itemView.findViewById<TextView>(R.id.message_type).text =
+                holder.itemView.context.getString(R.string.alarm_type_unknown)
 
-            holder.itemView.findViewById<TextView>(Id.detail_message_type).text =
-                holder.itemView.context.getString(Str.alarm_type_unknown)
+            holder.itemView.findViewById<TextView>(R.id.detail_message_type).text =
+                holder.itemView.context.getString(R.string.alarm_type_unknown)
         }
 
-        val typeIcon = holder.itemView.findViewById<ImageView>(Id.message_type_icon)
-        val detailTypeIcon = holder.itemView.findViewById<ImageView>(Id.detail_message_type_icon)
+        val typeIcon = holder.itemView.findViewById<ImageView>(R.id.message_type_icon)
+        val detailTypeIcon = holder.itemView.findViewById<ImageView>(R.id.detail_message_type_icon)
         // The same icon is used for the collapsed row and the detail header.
         val iconId = AlarmIconResolver.resolveIcon(item, item.enumAlarmType.getId())
         typeIcon.setImageResource(iconId)
@@ -165,18 +162,18 @@ class EventMessageListAdapter(private val context: AppCompatActivity) : BaseRecy
         // known locally, otherwise to the raw serial.
         if (TextUtils.isEmpty(item.sourceName)) {
             val dev = DeviceManager.getDevice(item.deviceSerial).local() as DeviceInfoExt?
-            holder.itemView.findViewById<TextView>(Id.message_from).text = if (dev != null) {
+            holder.itemView.findViewById<TextView>(R.id.message_from).text = if (dev != null) {
                 LTSDisplayNameTools.getDisplayName(dev.deviceInfo.getName(), dev.deviceInfo.getFullSerial())
             } else {
                 item.deviceSerial
             }
         } else {
-            holder.itemView.findViewById<TextView>(Id.message_from).text = item.sourceName
+            holder.itemView.findViewById<TextView>(R.id.message_from).text = item.sourceName
         }
         // Expects a date and a time separated by a space. A second part of 12:34:56 is shown as
         // 12:34.
         if (item.alarmOccurTime.isNullOrEmpty()) {
-            holder.itemView.findViewById<TextView>(Id.message_time).text = ""
+            holder.itemView.findViewById<TextView>(R.id.message_time).text = ""
         } else {
             val arr = item.alarmOccurTime.split(" ".toRegex()).toTypedArray()
             var onlyTime = arr[1]
@@ -186,15 +183,15 @@ class EventMessageListAdapter(private val context: AppCompatActivity) : BaseRecy
                     onlyTime = arr2[0] + ":" + arr2[1]
                 }
             }
-            holder.itemView.findViewById<TextView>(Id.message_time).text = onlyTime
+            holder.itemView.findViewById<TextView>(R.id.message_time).text = onlyTime
         }
         // Reset before choosing an image source, since a recycled holder may still show the
         // previous row's progress.
-        holder.itemView.findViewById<ProgressBarHaveText>(Id.message_image_progress).progress = 0
-        holder.itemView.findViewById<ProgressBarHaveText>(Id.message_image_progress).visibility = View.VISIBLE
+        holder.itemView.findViewById<ProgressBarHaveText>(R.id.message_image_progress).progress = 0
+        holder.itemView.findViewById<ProgressBarHaveText>(R.id.message_image_progress).visibility = View.VISIBLE
 
         // Drops any local-picture request still bound to this recycled ImageView.
-        Glide.with(context).clear(holder.itemView.findViewById<ImageView>(Id.message_image))
+        Glide.with(context).clear(holder.itemView.findViewById<ImageView>(R.id.message_image))
         val listRelatedVm = item.relationAlarms
         val alarmexpand = item.expandInfo.get("type") as String?
         val siteId = ConvergenceRepository.getSiteIdByDevice(item.deviceSerial).local()
@@ -228,59 +225,59 @@ class EventMessageListAdapter(private val context: AppCompatActivity) : BaseRecy
                 picAlarm.alarmPicUrl
             )
         } else if (AlarmExpandInfoUtils.isVideoAlarm(item) && item.localPicPath != null) {
-            holder.itemView.findViewById<ProgressBarHaveText>(Id.message_image_progress).visibility =
+            holder.itemView.findViewById<ProgressBarHaveText>(R.id.message_image_progress).visibility =
                 View.GONE
             // Cancels any download still bound to this recycled ImageView, so a late result cannot
             // overwrite the local picture.
-            ImageLoader.getInstance().cancelDisplayTask(holder.itemView.findViewById<ImageView>(Id.message_image))
-            holder.itemView.findViewById<RelativeLayout>(Id.message_image_layout).visibility = View.VISIBLE
+            ImageLoader.getInstance().cancelDisplayTask(holder.itemView.findViewById<ImageView>(R.id.message_image))
+            holder.itemView.findViewById<RelativeLayout>(R.id.message_image_layout).visibility = View.VISIBLE
             // Clears the background that the detector branch may have left on this recycled view.
-            holder.itemView.findViewById<ImageView>(Id.message_image).setBackgroundDrawable(null)
+            holder.itemView.findViewById<ImageView>(R.id.message_image).setBackgroundDrawable(null)
             Glide.with(context)
                 .load(File(item.localPicPath))
-                .placeholder(Drawable2.my_cover620)
+                .placeholder(R.drawable.my_cover620)
                 .centerCrop()
-                .into(holder.itemView.findViewById<ImageView>(Id.message_image))
+                .into(holder.itemView.findViewById<ImageView>(R.id.message_image))
         } else {
             // Same cancel as above, so a pending download cannot replace the detector icon or the
             // cleared image.
-            ImageLoader.getInstance().cancelDisplayTask(holder.itemView.findViewById<ImageView>(Id.message_image))
+            ImageLoader.getInstance().cancelDisplayTask(holder.itemView.findViewById<ImageView>(R.id.message_image))
             val type = AlarmExpandInfoUtils.getDetectorType(item)
             if (type != null) {
-                holder.itemView.findViewById<RelativeLayout>(Id.message_image_layout).visibility = View.VISIBLE
-                holder.itemView.findViewById<ImageView>(Id.message_image).visibility = View.VISIBLE
-                holder.itemView.findViewById<ImageView>(Id.message_image).setImageResource(type.smallImg)
-                holder.itemView.findViewById<ImageView>(Id.message_image).setBackgroundResource(Drawable2.message_a1_bg)
+                holder.itemView.findViewById<RelativeLayout>(R.id.message_image_layout).visibility = View.VISIBLE
+                holder.itemView.findViewById<ImageView>(R.id.message_image).visibility = View.VISIBLE
+                holder.itemView.findViewById<ImageView>(R.id.message_image).setImageResource(type.smallImg)
+                holder.itemView.findViewById<ImageView>(R.id.message_image).setBackgroundResource(R.drawable.message_a1_bg)
             } else {
-                holder.itemView.findViewById<ImageView>(Id.message_image).setImageDrawable(null)
-                holder.itemView.findViewById<ImageView>(Id.message_image).setBackgroundDrawable(null)
-                holder.itemView.findViewById<RelativeLayout>(Id.message_image_layout).visibility = View.GONE
+                holder.itemView.findViewById<ImageView>(R.id.message_image).setImageDrawable(null)
+                holder.itemView.findViewById<ImageView>(R.id.message_image).setBackgroundDrawable(null)
+                holder.itemView.findViewById<RelativeLayout>(R.id.message_image_layout).visibility = View.GONE
             }
-            holder.itemView.findViewById<ProgressBarHaveText>(Id.message_image_progress).visibility =
+            holder.itemView.findViewById<ProgressBarHaveText>(R.id.message_image_progress).visibility =
                 View.GONE
         }
 
         // The detail view is filled only for expanded rows. Its container is hidden otherwise.
         if (item.isExpanded) {
-            holder.itemView.findViewById<EventDetailHolderView>(Id.message_detail_layout).show(
+            holder.itemView.findViewById<EventDetailHolderView>(R.id.message_detail_layout).show(
                 context,
                 false, item
             )
         }
 
-        val itemView = holder.itemView.findViewById<LinearLayout>(Id.message_layout)
+        val itemView = holder.itemView.findViewById<LinearLayout>(R.id.message_layout)
         val showDetail = item.isExpanded
-        itemView.findViewById<View>(Id.message_detail_parent_layout).visibility =
+        itemView.findViewById<View>(R.id.message_detail_parent_layout).visibility =
             if (showDetail) View.VISIBLE else View.GONE
-        itemView.findViewById<View>(Id.message_unread).apply {
+        itemView.findViewById<View>(R.id.message_unread).apply {
             if (showDetail) visibility = View.GONE
         }
-        itemView.findViewById<View>(Id.item_parent_layout).visibility =
+        itemView.findViewById<View>(R.id.item_parent_layout).visibility =
             if (!showDetail) View.VISIBLE else View.GONE
 
         // A readState of 0 shows the unread marker. INVISIBLE keeps its space so the row layout
         // does not shift.
-        holder.itemView.findViewById<ImageView>(Id.message_unread).visibility =
+        holder.itemView.findViewById<ImageView>(R.id.message_unread).visibility =
             if (item.readState == 0) {
                 View.VISIBLE
             } else {
@@ -369,9 +366,9 @@ class EventMessageListAdapter(private val context: AppCompatActivity) : BaseRecy
 
         private fun onItemClick(adapter: EventMessageListAdapter, v: View, position: Int) {
             when (v.id) {
-                Id.message_layout -> {
+                R.id.message_layout -> {
                     if (adapter.checkMode) {
-                        val checkBox = v.findViewById<CheckBox>(Id.message_check)
+                        val checkBox = v.findViewById<CheckBox>(R.id.message_check)
                         // toggle() fires the change listener set in onBindItemView, so checkStates
                         // is updated before onSelectionChanged runs.
                         checkBox.toggle()
@@ -401,7 +398,7 @@ class EventMessageListAdapter(private val context: AppCompatActivity) : BaseRecy
                     adapter.listener?.onItemMarkedRead()
                 }
                 // By the time this runs, the change listener has already stored the new state.
-                Id.message_check -> {
+                R.id.message_check -> {
                     val checkBox = v as CheckBox
                     adapter.listener?.let { listener ->
                         checkBox.isChecked
@@ -413,7 +410,7 @@ class EventMessageListAdapter(private val context: AppCompatActivity) : BaseRecy
 
         private fun onItemLongClick(adapter: EventMessageListAdapter, v: View, position: Int): Boolean {
             when (v.id) {
-                Id.message_layout -> {
+                R.id.message_layout -> {
                     adapter.listener?.let { listener ->
                         listener.onItemLongPressed(position)
                     }
@@ -433,51 +430,51 @@ class EventMessageListAdapter(private val context: AppCompatActivity) : BaseRecy
         ) {
             // A previous bind may have set a detector background on this view, so it is cleared
             // first.
-            holder.itemView.findViewById<ImageView>(Id.message_image).setBackgroundDrawable(null)
+            holder.itemView.findViewById<ImageView>(R.id.message_image).setBackgroundDrawable(null)
             // An empty url hides the whole image area instead of showing the failure image.
             if (url.isNullOrEmpty()) {
-                holder.itemView.findViewById<RelativeLayout>(Id.message_image_layout).visibility = View.GONE
-                holder.itemView.findViewById<ImageView>(Id.message_image).setImageDrawable(null)
+                holder.itemView.findViewById<RelativeLayout>(R.id.message_image_layout).visibility = View.GONE
+                holder.itemView.findViewById<ImageView>(R.id.message_image).setImageDrawable(null)
                 return
             }
-            holder.itemView.findViewById<RelativeLayout>(Id.message_image_layout).visibility = View.VISIBLE
+            holder.itemView.findViewById<RelativeLayout>(R.id.message_image_layout).visibility = View.VISIBLE
             // A placeholder stays visible until the loader draws the result or a failure image.
-            holder.itemView.findViewById<ImageView>(Id.message_image).setImageResource(Drawable2.notify_bg)
+            holder.itemView.findViewById<ImageView>(R.id.message_image).setImageResource(R.drawable.notify_bg)
             val imageOptions = DisplayImageOptions.Builder()
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .needDecrypt(isEncrypted)
-                .showImageForEmptyUri(Drawable2.img_message_list_failed_load)
-                .showImageOnFail(Drawable2.img_message_list_failed_load)
-                .showImageOnDecryptFail(Drawable2.img_message_list_locked)
+                .showImageForEmptyUri(R.drawable.img_message_list_failed_load)
+                .showImageOnFail(R.drawable.img_message_list_failed_load)
+                .showImageOnDecryptFail(R.drawable.img_message_list_locked)
                 .extraForDownloader(DecryptFileInfo(deviceSerial, secureKey ?: ""))
                 .build()
 
             val loader = ImageLoader.getInstance()
             loader.displayImage(
-                url, holder.itemView.findViewById<ImageView>(Id.message_image),
+                url, holder.itemView.findViewById<ImageView>(R.id.message_image),
                 imageOptions,
                 object : ImageLoadingListener {
 
                     override fun onLoadingStarted(imageUri: String?, view: View?) {
 
-                        val progressBar = holder.itemView.findViewById<ProgressBarHaveText>(Id.message_image_progress)
+                        val progressBar = holder.itemView.findViewById<ProgressBarHaveText>(R.id.message_image_progress)
                         progressBar.progress = 0
                         progressBar.visibility = View.VISIBLE
                     }
 
                     override fun onLoadingFailed(imageUri: String?, view: View?, failReason: FailReason?) {
-                        holder.itemView.findViewById<ProgressBarHaveText>(Id.message_image_progress).visibility =
+                        holder.itemView.findViewById<ProgressBarHaveText>(R.id.message_image_progress).visibility =
                             View.GONE
                     }
 
                     override fun onLoadingComplete(imageUri: String?, view: View?, loadedImage: Bitmap?) {
-                        holder.itemView.findViewById<ProgressBarHaveText>(Id.message_image_progress).visibility =
+                        holder.itemView.findViewById<ProgressBarHaveText>(R.id.message_image_progress).visibility =
                             View.GONE
                     }
 
                     override fun onLoadingCancelled(imageUri: String?, view: View?) {
-                        holder.itemView.findViewById<ProgressBarHaveText>(Id.message_image_progress).visibility =
+                        holder.itemView.findViewById<ProgressBarHaveText>(R.id.message_image_progress).visibility =
                             View.GONE
                     }
 
@@ -488,9 +485,9 @@ class EventMessageListAdapter(private val context: AppCompatActivity) : BaseRecy
                         // A total of 0 would divide by zero, so progress stays at 0. For example,
                         // current 512 of total 2048 gives 25.
                         if (total == 0) {
-                            holder.itemView.findViewById<ProgressBarHaveText>(Id.message_image_progress).progress = 0
+                            holder.itemView.findViewById<ProgressBarHaveText>(R.id.message_image_progress).progress = 0
                         } else {
-                            holder.itemView.findViewById<ProgressBarHaveText>(Id.message_image_progress).progress =
+                            holder.itemView.findViewById<ProgressBarHaveText>(R.id.message_image_progress).progress =
                                 current * 100 / total
                         }
                     }

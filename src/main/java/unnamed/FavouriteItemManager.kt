@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.hikvision.hikconnect.cameralist.base.multiadapter.recycler.holder.ViewHolderManager
-import com.hikvision.hikconnect.R as AppResources2
+import com.hikvision.hikconnect.R
 
 /**
  * Binds a Favorite into the camera row layout, with its own background, icon and text style.
@@ -13,7 +13,7 @@ import com.hikvision.hikconnect.R as AppResources2
 class FavouriteItemManager(private val context: Context, val listener: DeviceActionListener) : ViewHolderManager() {
 
     override fun getLayoutId(): Int =
-        AppResources2.layout.line_adapter_base_item
+        R.layout.line_adapter_base_item
 
     override fun createViewHolder(group: ViewGroup): BaseViewHolder2 {
         return CameraItemViewHolder(createView(group))
@@ -23,10 +23,10 @@ class FavouriteItemManager(private val context: Context, val listener: DeviceAct
         val favourite = o as Favorite
         val itemVh = vh as CameraItemViewHolder
         //更改背景颜色样式
-        itemVh.baseLayout.setBackgroundColor(context.resources.getColor(AppResources2.color.white))
-        itemVh.deviceImage.setBackgroundResource(AppResources2.drawable.home_favourite)
+        itemVh.baseLayout.setBackgroundColor(context.resources.getColor(R.color.white))
+        itemVh.deviceImage.setBackgroundResource(R.drawable.home_favourite)
         itemVh.deviceImage.setVisibility(View.VISIBLE)
-        itemVh.nameText.setTextColor(context.resources.getColor(AppResources2.color.c4))
+        itemVh.nameText.setTextColor(context.resources.getColor(R.color.c4))
         // 14 sp, since setTextSize with one argument uses scaled pixels.
         itemVh.nameText.setTextSize(14f)
         itemVh.nameText.setVisibility(View.VISIBLE)

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.hikvision.hikconnect.thermometry.multiadapter.recycler.BaseViewHolderManager
-import com.hikvision.hikconnect.R as R4
+import com.hikvision.hikconnect.R
 
 /**
  * Shows up to four channels of one device in fixed child cells.
@@ -14,7 +14,7 @@ class FourChannelItemManager(
     val listener: OnDeviceOperateListener,
     private val context: Context
 ) : BaseViewHolderManager() {
-    override fun getLayoutId(): Int = R4.layout.thermometry_adapter_four_channel_item
+    override fun getLayoutId(): Int = R.layout.thermometry_adapter_four_channel_item
 
     /**
      * The child cells are kept in order 0 to 3, and camera index i is drawn into child i.
@@ -22,13 +22,13 @@ class FourChannelItemManager(
     override fun createViewHolder(parentView: ViewGroup): BaseViewHolder4 {
         val rootView = inflateItemView(parentView)
         val childHolders: MutableList<ThermometryChannelViewHolder> = ArrayList()
-        val view0 = rootView.findViewById<View>(R4.id.base_channel_item0)
+        val view0 = rootView.findViewById<View>(R.id.base_channel_item0)
         childHolders.add(ThermometryChannelViewHolder(view0))
-        val view1 = rootView.findViewById<View>(R4.id.base_channel_item1)
+        val view1 = rootView.findViewById<View>(R.id.base_channel_item1)
         childHolders.add(ThermometryChannelViewHolder(view1))
-        val view2 = rootView.findViewById<View>(R4.id.base_channel_item2)
+        val view2 = rootView.findViewById<View>(R.id.base_channel_item2)
         childHolders.add(ThermometryChannelViewHolder(view2))
-        val view3 = rootView.findViewById<View>(R4.id.base_channel_item3)
+        val view3 = rootView.findViewById<View>(R.id.base_channel_item3)
         childHolders.add(ThermometryChannelViewHolder(view3))
         return MultiChannelViewHolder(rootView, childHolders)
     }
@@ -71,7 +71,7 @@ class FourChannelItemManager(
             )
         )
         channelHolder.disableText.text =
-            "- " + context.getString(R4.string.tmt_service_disable) + " -"
+            "- " + context.getString(R.string.tmt_service_disable) + " -"
     }
 
     private class FourChannelClickListener(

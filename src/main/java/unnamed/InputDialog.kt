@@ -11,14 +11,14 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import com.hikvision.hikconnect.sdk.widget.ClearEditText
-import com.hikvision.hikconnect.R as CommonResources
+import com.hikvision.hikconnect.R
 
 /**
  * The public constructor always applies the CommonEditDialog style.
  */
 class InputDialog private constructor(context: Context, themeResId: Int) : Dialog(context, themeResId) {
 
-    constructor(context: Context) : this(context, CommonResources.style.CommonEditDialog)
+    constructor(context: Context) : this(context, R.style.CommonEditDialog)
 
     /**
      * 输入结果监听器
@@ -30,27 +30,27 @@ class InputDialog private constructor(context: Context, themeResId: Int) : Dialo
 
     init {
         val view = LayoutInflater.from(this.context).inflate(
-                CommonResources.layout.common_editview_dialog, null)
+                R.layout.common_editview_dialog, null)
         setContentView(view)
 
-        val editText = findViewById(CommonResources.id.dialog_input) as EditText
+        val editText = findViewById(R.id.dialog_input) as EditText
         editText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         //设置软键盘显示
         val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        val editTextContent = findViewById(CommonResources.id.dialog_input) as EditText
+        val editTextContent = findViewById(R.id.dialog_input) as EditText
         // Focus must be on the field before showSoftInput, or the keyboard request has no target.
         editTextContent.requestFocus()// 获取焦点
         inputMethodManager.showSoftInput(editTextContent, InputMethodManager.SHOW_IMPLICIT)
 
-        val positiveButton = findViewById(CommonResources.id.btn_positive) as Button
+        val positiveButton = findViewById(R.id.btn_positive) as Button
         // Stays disabled until the field holds text. The watcher below toggles it on every change.
         positiveButton.isEnabled = false
 
-        val negativeButton = findViewById(CommonResources.id.btn_negative) as Button
+        val negativeButton = findViewById(R.id.btn_negative) as Button
         negativeButton.setOnClickListener { dismiss() }
 
-        (findViewById(CommonResources.id.btn_positive) as Button).setOnClickListener {
-            val input = (findViewById(CommonResources.id.dialog_input) as ClearEditText).text.toString()
+        (findViewById(R.id.btn_positive) as Button).setOnClickListener {
+            val input = (findViewById(R.id.dialog_input) as ClearEditText).text.toString()
             // Valid input goes to the listener and closes the dialog. Invalid input keeps the
             // dialog open, marks the field, puts the cursor at the end, then calls onInvalidInput.
             if (validate(this, input)) {
@@ -59,19 +59,19 @@ class InputDialog private constructor(context: Context, themeResId: Int) : Dialo
                 }
                 dismiss()
             } else {
-                (findViewById(CommonResources.id.dialog_input) as ClearEditText).markInvalid()
-                (findViewById(CommonResources.id.dialog_input) as ClearEditText).text = (findViewById(CommonResources.id.dialog_input) as ClearEditText).text
-                (findViewById(CommonResources.id.dialog_input) as ClearEditText).setSelection((findViewById(CommonResources.id.dialog_input) as ClearEditText).text!!.length)
+                (findViewById(R.id.dialog_input) as ClearEditText).markInvalid()
+                (findViewById(R.id.dialog_input) as ClearEditText).text = (findViewById(R.id.dialog_input) as ClearEditText).text
+                (findViewById(R.id.dialog_input) as ClearEditText).setSelection((findViewById(R.id.dialog_input) as ClearEditText).text!!.length)
 
                 if (validator != null)
                     validator!!.onInvalidInput()
             }
         }
 
-        (findViewById(CommonResources.id.dialog_input) as ClearEditText).addTextChangedListener(object : TextWatcher {
+        (findViewById(R.id.dialog_input) as ClearEditText).addTextChangedListener(object : TextWatcher {
             // An empty field disables the positive button, so a click never submits empty text.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                (findViewById(CommonResources.id.btn_positive) as Button).isEnabled = !s.isNullOrEmpty()
+                (findViewById(R.id.btn_positive) as Button).isEnabled = !s.isNullOrEmpty()
             }
 
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -126,11 +126,11 @@ class InputDialog private constructor(context: Context, themeResId: Int) : Dialo
     companion object {
 
         fun setTitle(dialog: InputDialog, title: String?) {
-            (dialog.findViewById(CommonResources.id.dialog_title) as TextView).text = title
+            (dialog.findViewById(R.id.dialog_title) as TextView).text = title
         }
 
         fun setMessage(dialog: InputDialog, message: String?) {
-            (dialog.findViewById(CommonResources.id.dialog_message) as TextView).text = message
+            (dialog.findViewById(R.id.dialog_message) as TextView).text = message
         }
 
         /**
@@ -138,12 +138,12 @@ class InputDialog private constructor(context: Context, themeResId: Int) : Dialo
          * listener.
          */
         fun setPositiveButton(dialog: InputDialog, text: String?, resultListener: ResultListener?) {
-            (dialog.findViewById(CommonResources.id.btn_positive) as Button).text = text
+            (dialog.findViewById(R.id.btn_positive) as Button).text = text
             dialog.resultListener = resultListener
         }
 
         fun setNegativeButton(dialog: InputDialog, text: String?) {
-            (dialog.findViewById(CommonResources.id.btn_negative) as Button).text = text
+            (dialog.findViewById(R.id.btn_negative) as Button).text = text
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView
 
 import com.hikvision.hikconnect.sdk.constant.Constant
 import com.hikvision.hikconnect.sdk.piccache.HCImageCache
-import com.hikvision.hikconnect.R as R4
+import com.hikvision.hikconnect.R
 
 /**
  * A device card with up to two thermal channels.
@@ -21,9 +21,9 @@ class IpcItemManager(
      */
     override fun getLayoutId(): Int {
         return if (Constant.isPad) {
-            R4.layout.thermometry_adapter_ipc_item_pad
+            R.layout.thermometry_adapter_ipc_item_pad
         } else {
-            R4.layout.thermometry_adapter_ipc_item
+            R.layout.thermometry_adapter_ipc_item
         }
     }
 
@@ -66,7 +66,7 @@ class IpcItemManager(
                 } else {
                     cardHolder.channelHolder2?.rootView?.visibility = View.INVISIBLE
                 }
-                cardHolder.deviceNameText.setTextColor(context.resources.getColor(R4.color.c4))
+                cardHolder.deviceNameText.setTextColor(context.resources.getColor(R.color.c4))
             } else {
                 // With no thermal camera, slot 1 becomes a placeholder: the offline overlay and a
                 // default card image, with no share badge. A click on the card then opens device
@@ -75,12 +75,12 @@ class IpcItemManager(
                 offlineChannelHolder1.offlineLayout.visibility = View.VISIBLE
                 offlineChannelHolder1.channelBgImage.visibility = View.VISIBLE
                 offlineChannelHolder1.channelNameText.setTextColor(
-                    context.resources.getColor(R4.color.c4)
+                    context.resources.getColor(R.color.c4)
                 )
                 offlineChannelHolder1.channelBgImage.scaleType = ImageView.ScaleType.FIT_XY
 
                 HCImageCache.createImageCache(context).load("").let {
-                    it.defaultImage = R4.drawable.home_card_default
+                    it.defaultImage = R.drawable.home_card_default
                     it.into(offlineChannelHolder1.channelBgImage)
                 }
 
@@ -88,11 +88,11 @@ class IpcItemManager(
                 cardHolder.cardOperateLayout
                     .setOnClickListener(IpcDisableClickListener(this, channelLabel))
                 cardHolder.channelHolder2?.rootView?.visibility = View.INVISIBLE
-                cardHolder.deviceNameText.setTextColor(context.resources.getColor(R4.color.c5))
+                cardHolder.deviceNameText.setTextColor(context.resources.getColor(R.color.c5))
             }
         } else {
             cardHolder.channelHolder2?.rootView?.visibility = View.INVISIBLE
-            cardHolder.deviceNameText.setTextColor(context.resources.getColor(R4.color.c5))
+            cardHolder.deviceNameText.setTextColor(context.resources.getColor(R.color.c5))
         }
 
         // The disable overlay is shown when isTempEnable is false.
@@ -101,7 +101,7 @@ class IpcItemManager(
         }
         cardHolder.disableLayout.visibility = if (tempDisabled) View.VISIBLE else View.GONE
         cardHolder.disableText.text =
-            "- " + context.getString(R4.string.tmt_service_disable) + " -"
+            "- " + context.getString(R.string.tmt_service_disable) + " -"
     }
 
     private class IpcDisableClickListener(

@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.hikvision.hikconnect.R as AppResources2
+import com.hikvision.hikconnect.R
 
 open class LineDeviceViewHolder(view: View) {
 
@@ -13,8 +13,8 @@ open class LineDeviceViewHolder(view: View) {
     var shareHintText: TextView
 
     init {
-        deviceImage = view.findViewById(AppResources2.id.device_image_iv)
-        nameText = view.findViewById(AppResources2.id.name_tv)
-        shareHintText = view.findViewById(AppResources2.id.share_hint)
+        deviceImage = view.findViewById(R.id.device_image_iv)
+        nameText = view.findViewById(R.id.name_tv)
+        shareHintText = view.findViewById(R.id.share_hint)
     }
 }

@@ -391,7 +391,7 @@ public class DeviceUpgradeManager {
                                         // 1 is success, 2 and 4 keep DOWNLOADING, 5 and 6 fail;
                                         // other values change nothing.
                                         switch (state) {
-                                            case 1:
+                                            case ResumableFileDownloader.STATE_SUCCESS:
                                                 ut.setState(STATE_DOWNLOAD_SUCCESS, DOWNLOAD_SUCCESS);
                                                 postTaskEvent(deviceItem.getDeviceSerial(), ut);
                                                 YsLog.log(ut.buildStatus());
@@ -402,20 +402,20 @@ public class DeviceUpgradeManager {
                                                     DeviceUpgradeManager.this.startUpgrade(deviceItem);
                                                 }
                                                 break;
-                                            case 2:
+                                            case ResumableFileDownloader.STATE_DOWNLOADING:
                                                 ut.setState(STATE_DOWNLOADING, 0);
                                                 postTaskEvent(deviceItem.getDeviceSerial(), ut);
                                                 break;
-                                            case 4:
+                                            case ResumableFileDownloader.STATE_WAIT_WIFI:
                                                 ut.setState(STATE_DOWNLOADING, 2903);
                                                 postTaskEvent(deviceItem.getDeviceSerial(), ut);
                                                 break;
-                                            case 5:
+                                            case ResumableFileDownloader.STATE_NETWORK_ERROR:
                                                 ut.setState(STATE_DOWNLOAD_FAIL, DOWNLOAD_ERROR_NET);
                                                 postTaskEvent(deviceItem.getDeviceSerial(), ut);
                                                 YsLog.log(ut.buildStatus());
                                                 break;
-                                            case 6:
+                                            case ResumableFileDownloader.STATE_ERROR:
                                                 ut.setState(STATE_DOWNLOAD_FAIL, DOWNLOAD_ERROR_EXCEPTION);
                                                 postTaskEvent(deviceItem.getDeviceSerial(), ut);
                                                 YsLog.log(ut.buildStatus());

@@ -17,8 +17,8 @@ class DoorbellCardManager(presenter: CameraListListener, context: Context) : Bas
         return DeviceCardBasicHolder(createItemView(parent))
     }
 
-    override fun bindViewHolder(o: Any, holder: BaseViewHolder2) {
-        val item = o as DeviceSharingHolder
+    override fun bindViewHolder(data: Any, holder: BaseViewHolder2) {
+        val item = data as DeviceSharingHolder
         val vh = holder as DeviceCardBasicHolder
         bindDeviceInfo(item.device, vh)
         // Both flags are required. A shared device that is offline does not get the sharing label

@@ -19,8 +19,8 @@ class DvrCardManager(presenter: CameraListListener, context: Context) : BaseDevi
         return CameraDeviceHolder(createItemView(parent))
     }
 
-    override fun bindViewHolder(t: Any, holder: BaseViewHolder2) {
-        val device = (t as DeviceHostedHolder).device
+    override fun bindViewHolder(data: Any, holder: BaseViewHolder2) {
+        val device = (data as DeviceHostedHolder).device
         val vh = holder as CameraDeviceHolder
         bindDeviceInfo(device, vh)
         val nvr = device.enumModel == DeviceModel.NVR

@@ -19,8 +19,8 @@ class EntranceCardManager(presenter: CameraListListener, context: Context) : Bas
         return CardEntranceHolder(createItemView(parent))
     }
 
-    override fun bindViewHolder(t: Any, holder: BaseViewHolder2) {
-        val item = t as DeviceLockHolder
+    override fun bindViewHolder(data: Any, holder: BaseViewHolder2) {
+        val item = data as DeviceLockHolder
         val vh = holder as CardEntranceHolder
 
         bindDeviceInfo(item.device, vh)

@@ -19,8 +19,8 @@ class FavouriteItemManager(private val context: Context, val listener: DeviceAct
         return CameraItemViewHolder(createView(group))
     }
 
-    override fun bindViewHolder(o: Any, vh: BaseViewHolder2) {
-        val favourite = o as Favorite
+    override fun bindViewHolder(data: Any, vh: BaseViewHolder2) {
+        val favourite = data as Favorite
         val itemVh = vh as CameraItemViewHolder
         //更改背景颜色样式
         itemVh.baseLayout.setBackgroundColor(context.resources.getColor(R.color.white))

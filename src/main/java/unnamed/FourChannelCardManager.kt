@@ -30,8 +30,8 @@ class FourChannelCardManager(
         return ChannelListHolder(itemView, channelHolders)
     }
 
-    override fun bindViewHolder(t: Any, holder: BaseViewHolder2) {
-        val item = t as CameraListHolder
+    override fun bindViewHolder(data: Any, holder: BaseViewHolder2) {
+        val item = data as CameraListHolder
         holder as ChannelListHolder
         if (item.cameras.size <= 4) {
             // Result is not used

@@ -16,8 +16,8 @@ class IpcCardManager(presenter: CameraListListener, context: Context) : BaseDevi
         return CardChannelHolder(createItemView(parent))
     }
 
-    override fun bindViewHolder(t: Any, holder: BaseViewHolder2) {
-        val item = t as DeviceOnlineHolder
+    override fun bindViewHolder(data: Any, holder: BaseViewHolder2) {
+        val item = data as DeviceOnlineHolder
         val vh = holder as CardChannelHolder
         bindDeviceInfo(item.device, vh)
         val cameras = item.device.cameraListObj

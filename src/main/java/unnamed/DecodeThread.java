@@ -22,22 +22,22 @@ final class DecodeThread extends Thread {
     private final CountDownLatch handlerInitLatch;
     private final Hashtable<DecodeHintType, Object> hints;
 
-    DecodeThread(BaseQrCodeActivity capActivity, Vector<BarcodeFormat> vector, String str,
+    DecodeThread(BaseQrCodeActivity capActivity, Vector<BarcodeFormat> decodeFormats, String characterSet,
             ResultPointCallback resultPointCallback) {
         this.activity = capActivity;
         this.handlerInitLatch = new CountDownLatch(1);
         this.hints = new Hashtable<>(3);
         // A null or empty format list falls back to one-dimensional, QR code and Data Matrix
         // formats.
-        if (vector == null || vector.isEmpty()) {
-            vector = new Vector<>();
-            vector.addAll(ScanFormats.ONE_D_FORMATS);
-            vector.addAll(ScanFormats.QR_CODE_FORMATS);
-            vector.addAll(ScanFormats.DATA_MATRIX_FORMATS);
+        if (decodeFormats == null || decodeFormats.isEmpty()) {
+            decodeFormats = new Vector<>();
+            decodeFormats.addAll(ScanFormats.ONE_D_FORMATS);
+            decodeFormats.addAll(ScanFormats.QR_CODE_FORMATS);
+            decodeFormats.addAll(ScanFormats.DATA_MATRIX_FORMATS);
         }
-        this.hints.put(DecodeHintType.POSSIBLE_FORMATS, vector);
-        if (str != null) {
-            this.hints.put(DecodeHintType.CHARACTER_SET, str);
+        this.hints.put(DecodeHintType.POSSIBLE_FORMATS, decodeFormats);
+        if (characterSet != null) {
+            this.hints.put(DecodeHintType.CHARACTER_SET, characterSet);
         }
         this.hints.put(DecodeHintType.NEED_RESULT_POINT_CALLBACK, resultPointCallback);
     }

@@ -28,27 +28,27 @@ object FingerprintHelper {
         return manager.hasEnrolledFingerprints()
     }
 
-    fun authenticate(l: AuthCallback?) {
+    fun authenticate(authCallback: AuthCallback?) {
         val manager =
             FingerprintManagerCompat.from(LocalInfo.getInstance().context)
         // When this check fails, no signal or callback is stored, and the listener gets only
         // onNoEnrolledFingerprints.
         if (!manager.isHardwareDetected() || !manager.hasEnrolledFingerprints()) {
-            l?.onNoEnrolledFingerprints()
+            authCallback?.onNoEnrolledFingerprints()
             return
         }
         // A new signal replaces the previous one, so cancelAuthentication cancels only the latest
         // attempt.
         cancellationSignal = CancellationSignal()
-        callback = l
-        l?.onAuthenticationStart()
+        callback = authCallback
+        authCallback?.onAuthenticationStart()
         manager.authenticate(
             null, 0, cancellationSignal,
             object : FingerprintManagerCompat.AuthenticationCallback() {
                 // A non-matching finger does not end the attempt, so the callback stays
                 // registered.
                 override fun onAuthenticationFailed() {
-                    l?.onAuthenticationFailed()
+                    authCallback?.onAuthenticationFailed()
                 }
 
                 override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
@@ -57,11 +57,11 @@ object FingerprintHelper {
                 }
 
                 override fun onAuthenticationHelp(helpCode: Int, helpString: CharSequence) {
-                    l?.onAuthenticationHelp(helpCode, helpString)
+                    authCallback?.onAuthenticationHelp(helpCode, helpString)
                 }
 
                 override fun onAuthenticationSucceeded(result: FingerprintManagerCompat.AuthenticationResult) {
-                    l?.onAuthenticationSucceeded(result)
+                    authCallback?.onAuthenticationSucceeded(result)
                     clearCallback()
                 }
             },

@@ -39,22 +39,22 @@ final class DecodeHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         if (message.what == R.id.decode) {
-            byte[] arr = (byte[]) message.obj;
+            byte[] data = (byte[]) message.obj;
             // arg1 is the frame width and arg2 its height, one luminance byte per pixel.
-            int argOne = message.arg1;
-            int argTwo = message.arg2;
-            byte[] arr2 = new byte[arr.length];
+            int width = message.arg1;
+            int height = message.arg2;
+            byte[] rotatedData = new byte[data.length];
             // rotate the preview frame by 90 degrees
-            for (int i = 0; i < argTwo; i++) {
-                for (int j = 0; j < argOne; j++) {
+            for (int i = 0; i < height; i++) {
+                for (int j = 0; j < width; j++) {
                     // Rotates clockwise. The pixel at row i, column j moves to row j, column
-                    // argTwo-1-i, so the result is argTwo wide and argOne tall. With width 4 and
+                    // height-1-i, so the result is height wide and width tall. With width 4 and
                     // height 2, source index 0 lands at index 1. Only the first width*height bytes
-                    // are copied, and the rest of arr2 stays zero.
-                    arr2[(((j * argTwo) + argTwo) - i) - 1] = arr[(i * argOne) + j];
+                    // are copied, and the rest of rotatedData stays zero.
+                    rotatedData[(((j * height) + height) - i) - 1] = data[(i * width) + j];
                 }
             }
-            long currentTimeMillis = System.currentTimeMillis();
+            long start = System.currentTimeMillis();
             BinaryBitmap binaryBitmap;
             PlanarLuminanceSource source;
             CameraManager instance = CameraManager.getInstance();
@@ -73,18 +73,18 @@ final class DecodeHandler extends Handler {
             }
             Rect framingRectInPreview = instance.framingRectInPreview;
             int format = instance.configManager.previewFormat;
-            String str = instance.configManager.previewFormatString;
+            String previewFormatString = instance.configManager.previewFormatString;
             // 16 and 17 are ImageFormat.NV16 and NV21. Any other format is accepted only when its
             // name is "yuv420p"; otherwise the method throws.
             if (format != 16 && format != 17) {
-                if ("yuv420p".equals(str)) {
-                    source = new PlanarLuminanceSource(arr2, argTwo, argOne, framingRectInPreview.left,
+                if ("yuv420p".equals(previewFormatString)) {
+                    source = new PlanarLuminanceSource(rotatedData, height, width, framingRectInPreview.left,
                             framingRectInPreview.top, framingRectInPreview.width(), framingRectInPreview.height());
                 } else {
-                    throw new IllegalArgumentException("Unsupported picture format: " + format + '/' + str);
+                    throw new IllegalArgumentException("Unsupported picture format: " + format + '/' + previewFormatString);
                 }
             } else {
-                source = new PlanarLuminanceSource(arr2, argTwo, argOne, framingRectInPreview.left, framingRectInPreview.top, framingRectInPreview.width(), framingRectInPreview.height());
+                source = new PlanarLuminanceSource(rotatedData, height, width, framingRectInPreview.left, framingRectInPreview.top, framingRectInPreview.width(), framingRectInPreview.height());
             }
             BinaryBitmap binaryBitmap2 = binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
             Result result = null;
@@ -97,14 +97,14 @@ final class DecodeHandler extends Handler {
                 this.reader.reset();
             }
             if (result != null) {
-                long currentTimeMillis2 = System.currentTimeMillis();
-                Logger.debug(TAG, "Found barcode (" + (currentTimeMillis2 - currentTimeMillis) + " ms):\n" + result
+                long end = System.currentTimeMillis();
+                Logger.debug(TAG, "Found barcode (" + (end - start) + " ms):\n" + result
                         .toString());
-                Message obtain = Message.obtain((Handler) this.activity.captureHandler, R.id.decode_succeeded, result);
+                Message successMessage = Message.obtain((Handler) this.activity.captureHandler, R.id.decode_succeeded, result);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("barcode_bitmap", source.toBitmap());
-                obtain.setData(bundle);
-                obtain.sendToTarget();
+                successMessage.setData(bundle);
+                successMessage.sendToTarget();
                 return;
             }
             Message.obtain((Handler) this.activity.captureHandler, R.id.decode_failed).sendToTarget();

@@ -55,7 +55,6 @@ final class DecodeHandler extends Handler {
                 }
             }
             long start = System.currentTimeMillis();
-            BinaryBitmap binaryBitmap;
             PlanarLuminanceSource source;
             CameraManager instance = CameraManager.getInstance();
             // Computed once and cached on CameraManager: the on-screen rectangle is scaled into
@@ -86,12 +85,12 @@ final class DecodeHandler extends Handler {
             } else {
                 source = new PlanarLuminanceSource(rotatedData, height, width, framingRectInPreview.left, framingRectInPreview.top, framingRectInPreview.width(), framingRectInPreview.height());
             }
-            BinaryBitmap binaryBitmap2 = binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
+            BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
             Result result = null;
             // A ReaderException means no code was found in this frame and leads to decode_failed.
             // reset clears reader state before the next frame.
             try {
-                result = this.reader.decodeWithState(binaryBitmap2);
+                result = this.reader.decodeWithState(binaryBitmap);
             } catch (ReaderException e) {
             } finally {
                 this.reader.reset();
@@ -100,14 +99,14 @@ final class DecodeHandler extends Handler {
                 long end = System.currentTimeMillis();
                 Logger.debug(TAG, "Found barcode (" + (end - start) + " ms):\n" + result
                         .toString());
-                Message successMessage = Message.obtain((Handler) this.activity.captureHandler, R.id.decode_succeeded, result);
+                Message successMessage = Message.obtain(this.activity.captureHandler, R.id.decode_succeeded, result);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("barcode_bitmap", source.toBitmap());
                 successMessage.setData(bundle);
                 successMessage.sendToTarget();
                 return;
             }
-            Message.obtain((Handler) this.activity.captureHandler, R.id.decode_failed).sendToTarget();
+            Message.obtain(this.activity.captureHandler, R.id.decode_failed).sendToTarget();
         } else if (message.what == R.id.quit) {
             // Ends this thread's loop, which lets the join in quitSynchronously return.
             Looper.myLooper().quit();

@@ -175,12 +175,12 @@ class EventMessageListAdapter(private val context: AppCompatActivity) : BaseRecy
         if (item.alarmOccurTime.isNullOrEmpty()) {
             holder.itemView.findViewById<TextView>(R.id.message_time).text = ""
         } else {
-            val arr = item.alarmOccurTime.split(" ".toRegex()).toTypedArray()
-            var onlyTime = arr[1]
+            val dateTimeParts = item.alarmOccurTime.split(" ".toRegex()).toTypedArray()
+            var onlyTime = dateTimeParts[1]
             if (!onlyTime.isNullOrEmpty()) {
-                val arr2 = onlyTime.split(":".toRegex()).toTypedArray()
-                if (arr2.size >= 2) {
-                    onlyTime = arr2[0] + ":" + arr2[1]
+                val timeParts = onlyTime.split(":".toRegex()).toTypedArray()
+                if (timeParts.size >= 2) {
+                    onlyTime = timeParts[0] + ":" + timeParts[1]
                 }
             }
             holder.itemView.findViewById<TextView>(R.id.message_time).text = onlyTime

@@ -518,9 +518,9 @@ object HcCameraThermometry {
                 val adminAccessResp = userDeviceApi
                     .isapi(deviceSerial, "19713", body)
                     .execute()
-                val str = adminAccessResp.data
-                val adminAccesses = XmlUtils.fromXml(str, AdminAccessProtocolList::class.java)
-                Logger.log("SdkApi", str)
+                val xml = adminAccessResp.data
+                val adminAccesses = XmlUtils.fromXml(xml, AdminAccessProtocolList::class.java)
+                Logger.log("SdkApi", xml)
                 // If no entry has protocol DEV_MANAGE, first{} throws and the result is
                 // Failure("Exception").
                 val devAccess = adminAccesses.adminAccessProtocol!!.first {

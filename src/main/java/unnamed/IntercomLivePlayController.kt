@@ -21,16 +21,16 @@ class IntercomLivePlayController(playController: PlayContext): IntercomControlle
         when (msg) {
             116 -> onStarted()
             117 -> {
-                val arg1 = message.arg1
+                val errorCode = message.arg1
                 when (message.arg1) {
                     360012 -> hostView.showToast(R.string.realplay_fail_device_not_exist)
                     360013, 380127 -> hostView.showToast(R.string.realplay_play_talkback_fail_privacy)
                     360010,380077-> hostView.showToast(R.string.realplay_play_talkback_fail_ison)
                     400025 -> hostView.showToast(R.string.check_code_limit)
                     // The network and timeout messages append the raw code, e.g. "... (382101)".
-                    382101, 382102, 382103 -> hostView.showToast(context.getString(R.string.realplay_play_talkback_network_exception) + " (" + arg1 + ")")
-                    360001, 360002, 360107, 360108 -> hostView.showToast(context.getString(R.string.realplay_play_talkback_request_timeout) + " (" + arg1 + ")")
-                    else -> hostView.showToast(context.getString(R.string.realplay_play_talkback_fail) + " (" + arg1 + ")")
+                    382101, 382102, 382103 -> hostView.showToast(context.getString(R.string.realplay_play_talkback_network_exception) + " (" + errorCode + ")")
+                    360001, 360002, 360107, 360108 -> hostView.showToast(context.getString(R.string.realplay_play_talkback_request_timeout) + " (" + errorCode + ")")
+                    else -> hostView.showToast(context.getString(R.string.realplay_play_talkback_fail) + " (" + errorCode + ")")
                 }
                 onPaused()
             }

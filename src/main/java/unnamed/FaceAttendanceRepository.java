@@ -256,11 +256,11 @@ public class FaceAttendanceRepository extends BaseRepository {
             // Uses uploadApi rather than api and sends to the caller-supplied uploadUrl. The
             // response body is never read; success means only a 2xx status.
             protected final Null request() throws Exception {
-                Response<ResponseBody> r =
+                Response<ResponseBody> response =
                         new FaceNetApi(getInstance()).uploadApi.uploadFaceFile(uploadUrl, file).execute();
                 // A non-2xx status becomes YSNetSDKException carrying the HTTP status as its code.
                 // For example, a 413 reply throws with code 413.
-                if (!r.isSuccessful()) throw new YSNetSDKException("", r.code());
+                if (!response.isSuccessful()) throw new YSNetSDKException("", response.code());
                 // Null.INSTANCE stands for success with no payload. Every successful path in this
                 // request returns it.
                 return Null.INSTANCE;
@@ -415,11 +415,11 @@ public class FaceAttendanceRepository extends BaseRepository {
             }
 
             private BaseRespSaaS requestWrapped() throws YSNetSDKException {
-                BaseRespSaaS s = request();
-                if (s != null) {
-                    return wrap(s);
+                BaseRespSaaS response = request();
+                if (response != null) {
+                    return wrap(response);
                 }
-                return wrap(s);
+                return wrap(response);
             }
 
             public final BaseRespSaaS requestRemote() throws YSNetSDKException {
@@ -434,12 +434,12 @@ public class FaceAttendanceRepository extends BaseRepository {
                         try {
                             // Delivered unwrapped, unlike the asyncGet variants, which pass the
                             // response through wrap.
-                            final BaseRespSaaS s = requestRemote();
+                            final BaseRespSaaS response = requestRemote();
                             if (listener != null) {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public final void run() {
-                                        listener.onResult(s, From.REMOTE);
+                                        listener.onResult(response, From.REMOTE);
                                     }
                                 });
                             }
@@ -465,14 +465,14 @@ public class FaceAttendanceRepository extends BaseRepository {
                     @Override
                     public final void run() {
                         try {
-                            final BaseRespSaaS s = request();
+                            final BaseRespSaaS response = request();
                             // A null response is still posted through onResult after wrap.
-                            if (s != null) {
+                            if (response != null) {
                                 if (listener != null) {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public final void run() {
-                                            listener.onResult(wrap(s), From.REMOTE);
+                                            listener.onResult(wrap(response), From.REMOTE);
                                         }
                                     });
                                 }
@@ -482,7 +482,7 @@ public class FaceAttendanceRepository extends BaseRepository {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public final void run() {
-                                        listener.onResult(wrap(s), From.REMOTE);
+                                        listener.onResult(wrap(response), From.REMOTE);
                                     }
                                 });
                             }
@@ -508,12 +508,12 @@ public class FaceAttendanceRepository extends BaseRepository {
                     @Override
                     public final void run() {
                         try {
-                            final BaseRespSaaS s = request();
+                            final BaseRespSaaS response = request();
                             if (listener != null) {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public final void run() {
-                                        listener.onRemote(wrap(s));
+                                        listener.onRemote(wrap(response));
                                     }
                                 });
                             }

@@ -12,16 +12,16 @@ import com.ys.ezdatasource.From;
  */
 final class DisturbEnableSetRequest extends BaseDataRequest
 {
-    final String val$deviceSerial;
-    final int val$channelNo;
-    final int val$enable;
+    final String deviceSerial;
+    final int channelNo;
+    final int enable;
     
-    DisturbEnableSetRequest(final String val$deviceSerial, final int val$enable) {
-        this.val$deviceSerial = val$deviceSerial;
+    DisturbEnableSetRequest(final String deviceSerial, final int enable) {
+        this.deviceSerial = deviceSerial;
         // The channel is fixed at 0. The enable value is passed through from the caller with no
         // range check here.
-        this.val$channelNo = 0;
-        this.val$enable = val$enable;
+        this.channelNo = 0;
+        this.enable = enable;
     }
     
     @Override
@@ -40,7 +40,7 @@ final class DisturbEnableSetRequest extends BaseDataRequest
      */
     protected final Void applyDisturbEnable() throws BaseException {
         final IsapiRequestClient client = new IsapiRequestClient(DeviceControlRequest.getApiClient());
-        client.api.setPushMessageDisturbEnable(this.val$deviceSerial, this.val$channelNo, this.val$enable).execute();
+        client.api.setPushMessageDisturbEnable(this.deviceSerial, this.channelNo, this.enable).execute();
         return null;
     }
     

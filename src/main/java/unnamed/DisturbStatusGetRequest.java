@@ -14,18 +14,18 @@ import com.ys.ezdatasource.From;
  */
 final class DisturbStatusGetRequest extends BaseDataRequest
 {
-    final String val$deviceSerial;
-    final int val$channelNo;
-    final int val$type;
-    final int val$mode;
+    final String deviceSerial;
+    final int channelNo;
+    final int type;
+    final int mode;
     
-    DisturbStatusGetRequest(final String val$deviceSerial) {
-        this.val$deviceSerial = val$deviceSerial;
+    DisturbStatusGetRequest(final String deviceSerial) {
+        this.deviceSerial = deviceSerial;
         // The channel is fixed at 0, and type and mode at 1, for every instance; only the serial
         // comes from the caller.
-        this.val$channelNo = 0;
-        this.val$type = 1;
-        this.val$mode = 1;
+        this.channelNo = 0;
+        this.type = 1;
+        this.mode = 1;
     }
     
     @Override
@@ -42,7 +42,7 @@ final class DisturbStatusGetRequest extends BaseDataRequest
         final IsapiRequestClient client = new IsapiRequestClient(DeviceControlRequest.getApiClient());
         // The result of execute() is cast to GetDisturbStateResponse and only nodisturbStatus is
         // kept. That field is an Integer, so it may be null.
-        return ((GetDisturbStateResponse)client.api.getPushMessageDisturbStatus(this.val$deviceSerial, this.val$channelNo, this.val$type, this.val$mode).execute()).nodisturbStatus;
+        return ((GetDisturbStateResponse)client.api.getPushMessageDisturbStatus(this.deviceSerial, this.channelNo, this.type, this.mode).execute()).nodisturbStatus;
     }
     
     /**

@@ -14,17 +14,17 @@ import com.ys.ezdatasource.From;
  */
 final class IsapiChannelOptionRequest extends BaseDataRequest
 {
-    final String val$deviceSerial;
-    final int val$channelNo;
-    final int val$optionId;
-    final int val$optionValue;
+    final String deviceSerial;
+    final int channelNo;
+    final int optionId;
+    final int optionValue;
     
-    IsapiChannelOptionRequest(final String val$deviceSerial, final int val$channelNo, final int val$optionId) {
-        this.val$deviceSerial = val$deviceSerial;
-        this.val$channelNo = val$channelNo;
-        this.val$optionId = val$optionId;
+    IsapiChannelOptionRequest(final String deviceSerial, final int channelNo, final int optionId) {
+        this.deviceSerial = deviceSerial;
+        this.channelNo = channelNo;
+        this.optionId = optionId;
         // The option value is fixed at 1 for every instance, and callers cannot choose it.
-        this.val$optionValue = 1;
+        this.optionValue = 1;
     }
     
     @Override
@@ -39,7 +39,7 @@ final class IsapiChannelOptionRequest extends BaseDataRequest
     
     protected final NormalIsapiRes fetchIsapiChannelOption() throws YSNetSDKException {
         // A new client is built on every call, so nothing from one fetch carries over to the next.
-        return new IsapiRequestClient(DeviceControlRequest.getApiClient()).getChannelOption(this.val$deviceSerial, this.val$channelNo, this.val$optionId, this.val$optionValue);
+        return new IsapiRequestClient(DeviceControlRequest.getApiClient()).getChannelOption(this.deviceSerial, this.channelNo, this.optionId, this.optionValue);
     }
     
     /**

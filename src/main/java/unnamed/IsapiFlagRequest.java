@@ -14,18 +14,18 @@ import com.ys.ezdatasource.From;
  */
 final class IsapiFlagRequest extends BaseDataRequest
 {
-    final String val$deviceSerial;
-    final int val$channelNo;
-    final int val$optionId;
-    final boolean val$enabled;
+    final String deviceSerial;
+    final int channelNo;
+    final int optionId;
+    final boolean enabled;
     
-    IsapiFlagRequest(final String val$deviceSerial, final int val$channelNo) {
-        this.val$deviceSerial = val$deviceSerial;
-        this.val$channelNo = val$channelNo;
+    IsapiFlagRequest(final String deviceSerial, final int channelNo) {
+        this.deviceSerial = deviceSerial;
+        this.channelNo = channelNo;
         // The option id is fixed at 1 and the enabled argument at true for every instance; callers
         // cannot change either.
-        this.val$optionId = 1;
-        this.val$enabled = true;
+        this.optionId = 1;
+        this.enabled = true;
     }
     
     @Override
@@ -41,7 +41,7 @@ final class IsapiFlagRequest extends BaseDataRequest
     protected final NormalIsapiRes fetchIsapiFlag() throws YSNetSDKException {
         // The client is created per call, so concurrent fetches on the same instance do not share
         // one.
-        return new IsapiRequestClient(DeviceControlRequest.getApiClient()).getIsapiFlag(this.val$deviceSerial, this.val$channelNo, this.val$optionId, this.val$enabled);
+        return new IsapiRequestClient(DeviceControlRequest.getApiClient()).getIsapiFlag(this.deviceSerial, this.channelNo, this.optionId, this.enabled);
     }
     
     /**

@@ -13,15 +13,15 @@ import com.ys.ezdatasource.From;
  */
 final class IsapiParamRequest extends BaseDataRequest
 {
-    final String val$deviceSerial;
-    final int val$channelNo;
-    final int val$paramId;
+    final String deviceSerial;
+    final int channelNo;
+    final int paramId;
     
-    IsapiParamRequest(final String val$deviceSerial, final int val$paramId) {
-        this.val$deviceSerial = val$deviceSerial;
+    IsapiParamRequest(final String deviceSerial, final int paramId) {
+        this.deviceSerial = deviceSerial;
         // The channel is fixed at 1 for every instance; only the serial and paramId vary.
-        this.val$channelNo = 1;
-        this.val$paramId = val$paramId;
+        this.channelNo = 1;
+        this.paramId = paramId;
     }
     
     @Override
@@ -37,7 +37,7 @@ final class IsapiParamRequest extends BaseDataRequest
     protected final NormalIsapiRes fetchIsapiParam() throws YSNetSDKException {
         // A fresh IsapiRequestClient is made on every fetch, so no client state is shared between
         // calls.
-        return new IsapiRequestClient(DeviceControlRequest.getApiClient()).getIsapiParam(this.val$deviceSerial, this.val$channelNo, this.val$paramId);
+        return new IsapiRequestClient(DeviceControlRequest.getApiClient()).getIsapiParam(this.deviceSerial, this.channelNo, this.paramId);
     }
     
     /**

@@ -159,7 +159,7 @@ final class DisturbEnableSetRequest extends BaseDataRequest
     
     @Override
     public final Object remote() throws Throwable {
-        return (Void)super.remote();
+        return super.remote();
     }
     
     @Override

@@ -171,7 +171,7 @@ final class DisturbStatusGetRequest extends BaseDataRequest
     
     @Override
     public final Object remote() throws Throwable {
-        return (Integer)super.remote();
+        return super.remote();
     }
     
     @Override

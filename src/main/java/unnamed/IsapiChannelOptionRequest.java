@@ -170,7 +170,7 @@ final class IsapiChannelOptionRequest extends BaseDataRequest
     
     @Override
     public final Object remote() throws Throwable {
-        return (NormalIsapiRes)super.remote();
+        return super.remote();
     }
     
     @Override

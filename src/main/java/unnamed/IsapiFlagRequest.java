@@ -172,7 +172,7 @@ final class IsapiFlagRequest extends BaseDataRequest
     
     @Override
     public final Object remote() throws Throwable {
-        return (NormalIsapiRes)super.remote();
+        return super.remote();
     }
     
     @Override

@@ -168,7 +168,7 @@ final class IsapiParamRequest extends BaseDataRequest
     
     @Override
     public final Object remote() throws Throwable {
-        return (NormalIsapiRes)super.remote();
+        return super.remote();
     }
     
     @Override

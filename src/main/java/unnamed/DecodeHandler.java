@@ -31,8 +31,8 @@ final class DecodeHandler extends Handler {
         TAG = "cbl";
     }
 
-    DecodeHandler(BaseQrCodeActivity capActivity, Hashtable<DecodeHintType, Object> hashtable) {
-        this.reader.setHints(hashtable);
+    DecodeHandler(BaseQrCodeActivity capActivity, Hashtable<DecodeHintType, Object> hints) {
+        this.reader.setHints(hints);
         this.activity = capActivity;
     }
 

@@ -17,9 +17,9 @@ public final class DeviceLogoutManager {
     public final void logoutAll() {
         // Copies the map values on the calling thread, so the background loop is unaffected by
         // later additions or removals.
-        ArrayList<DeviceInfoEx> arrayList = new ArrayList<>(DeviceInfoExt.deviceInfoExMap.values());
+        ArrayList<DeviceInfoEx> devices = new ArrayList<>(DeviceInfoExt.deviceInfoExMap.values());
         ThreadManager.getNetworkExecutor().execute(() -> {
-            for(DeviceInfoEx deviceInfoEx : arrayList) {
+            for(DeviceInfoEx deviceInfoEx : devices) {
                 try {
                     // Each logout is caught on its own, so one failing device does not stop the
                     // rest.

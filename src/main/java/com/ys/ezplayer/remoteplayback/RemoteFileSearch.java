@@ -317,8 +317,7 @@ public class RemoteFileSearch {
 	private Calendar netSDKTimeToCalendar(NET_DVR_TIME time){
 		// Reverses the month shift in searchFileNetSDK, so dwMonth 3 becomes Calendar.MARCH (2).
 		// The fields are read in the default time zone.
-		Calendar c = new GregorianCalendar(time.dwYear, time.dwMonth - 1, time.dwDay, time.dwHour, time.dwMinute, time.dwSecond);
-		return c;
+		return new GregorianCalendar(time.dwYear, time.dwMonth - 1, time.dwDay, time.dwHour, time.dwMinute, time.dwSecond);
 	}
 
 	/**

@@ -132,8 +132,7 @@ public class PlayCloudFile implements Comparable {
         }
         // Locale.US keeps the output digits ASCII whatever the device locale is.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format, Locale.US);
-        String formattedDate = simpleDateFormat.format(date);
-        return formattedDate;
+        return simpleDateFormat.format(date);
     }
 
     private static Date parseDate(String value, String format) {
@@ -142,8 +141,7 @@ public class PlayCloudFile implements Comparable {
                 return null;
             }
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format, Locale.US);
-            Date parsedDate = simpleDateFormat.parse(value);
-            return parsedDate;
+            return simpleDateFormat.parse(value);
         } catch (ParseException e) {
             e.printStackTrace();
             return null;

@@ -981,13 +981,13 @@ public class AddDeviceHomeActivity extends BaseActivity {
 				if(250 == errorCode){ // 设备未激活
 					ActivateDeviceDialogBuilder.create((Activity) context).show();
 				}else if(96 == errorCode && hikOnlineResult){
-					AddDeviceHomeActivity a = (AddDeviceHomeActivity) context;
-					a.checkDeviceInfoLayout.setVisibility(View.VISIBLE);
+					AddDeviceHomeActivity activity = (AddDeviceHomeActivity) context;
+					activity.checkDeviceInfoLayout.setVisibility(View.VISIBLE);
 					switch (device.ddnsServerStatus) {
 					case UN_EXIST:
 						break;
 					case NOT_IN_CURRENT_AREA:
-						a.checkDeviceText.setText(R.string.kAreaNotCompare);
+						activity.checkDeviceText.setText(R.string.kAreaNotCompare);
 						break;
 					default:
 						WidgetHelper.showError(context, errorCode);
@@ -1079,31 +1079,31 @@ public class AddDeviceHomeActivity extends BaseActivity {
 		protected void onPostExecute(Boolean result) {
 			progressDialog.dismiss();
 
-			AddDeviceHomeActivity a = (AddDeviceHomeActivity) context;
+			AddDeviceHomeActivity activity = (AddDeviceHomeActivity) context;
 			// The page always returns to view mode (addMode 0, action 1), whether the save
 			// succeeded or failed.
-			a.setAddMode(0);
-			a.deviceAction = 1;
-			a.refreshViews();
+			activity.setAddMode(0);
+			activity.deviceAction = 1;
+			activity.refreshViews();
 
 			if (result) {
 				// If the saved user name and password equal this fixed pair, a password warning is
 				// shown instead of the plain save message.
 				if ("admin".equals(device.getUserName()) && "12345".equals(device.getLoginPassword())){
-					WidgetHelper.showMessage(a, a.getString(R.string.kDefaultPasswordWarning));
+					WidgetHelper.showMessage(activity, activity.getString(R.string.kDefaultPasswordWarning));
 				}else {
-					WidgetHelper.showMessage(a, a.getString(R.string.save_success));
+					WidgetHelper.showMessage(activity, activity.getString(R.string.save_success));
 				}
 			} else {
 				if(250 == errorCode){
 					ActivateDeviceDialogBuilder.create((Activity) context).show();
 				}else if(96 == errorCode && hikOnlineOk){
-					a.checkDeviceInfoLayout.setVisibility(View.VISIBLE);
+					activity.checkDeviceInfoLayout.setVisibility(View.VISIBLE);
 					switch (device.ddnsServerStatus) {
 					case UN_EXIST:
 						break;
 					case NOT_IN_CURRENT_AREA:
-						a.checkDeviceText.setText(R.string.kAreaNotCompare);
+						activity.checkDeviceText.setText(R.string.kAreaNotCompare);
 						break;
 					default:
 						WidgetHelper.showError(context, errorCode);
@@ -1123,12 +1123,12 @@ public class AddDeviceHomeActivity extends BaseActivity {
 			// When opened from the SADP list, the page finishes after a save with status 0. A
 			// confirmed back press from the same entry returns status 1. fromSadp is reset first
 			// so the result is set only once.
-			if(a.fromSadp){
-				a.fromSadp = false;
+			if(activity.fromSadp){
+				activity.fromSadp = false;
 				Intent intent = new Intent();
 				intent.putExtra("device_add_status", 0);
-				a.setResult(RESULT_OK, intent);
-				a.finish();
+				activity.setResult(RESULT_OK, intent);
+				activity.finish();
 			}
 		}
 	}
@@ -1560,9 +1560,9 @@ public class AddDeviceHomeActivity extends BaseActivity {
 	private void onBackClick(View v) {
 		// Leaving a SADP setup asks for confirmation and reports status 1 to the caller.
 		if (fromSadp) {
-			AppAlertDialog.PasswordDialogBuilder b = new AppAlertDialog.PasswordDialogBuilder(this);
-			b.title = getResources().getString(R.string.kCancleConfig);
-			b.setPositiveButton(R.string.kConfirm, new DialogInterface.OnClickListener() {
+			AppAlertDialog.PasswordDialogBuilder builder = new AppAlertDialog.PasswordDialogBuilder(this);
+			builder.title = getResources().getString(R.string.kCancleConfig);
+			builder.setPositiveButton(R.string.kConfirm, new DialogInterface.OnClickListener() {
 				@Override public void onClick(DialogInterface dialog, int which) {
 					if (fromSadp) {
 						Intent intent = new Intent();
@@ -1575,12 +1575,12 @@ public class AddDeviceHomeActivity extends BaseActivity {
 				}
 			});
 
-			b.setNegativeButton(R.string.kCancel, new DialogInterface.OnClickListener() {
+			builder.setNegativeButton(R.string.kCancel, new DialogInterface.OnClickListener() {
 				@Override public void onClick(DialogInterface dialog, int which) {
 				}
 			});
 
-			b.create().show();
+			builder.create().show();
 		} else {
 			finish();
 		}

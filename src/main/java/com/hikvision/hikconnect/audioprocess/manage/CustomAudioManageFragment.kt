@@ -68,14 +68,14 @@ class CustomAudioManageFragment : BaseListFragment<PcmModel>(), CustomAudioContr
                 // 8000 Hz, 2-byte samples and one channel give 8000 × 16 × 1 = 128000 bits/s, the
                 // nBitRate set here. These values must match the recording parameters below, or
                 // stored .pcm files play back at the wrong speed or pitch.
-                val p = AudioCodecParam()
-                p.nCodecType = 0
-                p.nSampleRate = 8000
-                p.nBitRate = 128000
-                p.nBitWidth = 2
-                p.nChannel = 1
+                val audioParam = AudioCodecParam()
+                audioParam.nCodecType = 0
+                audioParam.nSampleRate = 8000
+                audioParam.nBitRate = 128000
+                audioParam.nBitWidth = 2
+                audioParam.nChannel = 1
                 val disposable =
-                    Observable.create(CustomAudioManagePresenter.PlaySubscriber(presenter, position, p,pcmModel))
+                    Observable.create(CustomAudioManagePresenter.PlaySubscriber(presenter, position, audioParam,pcmModel))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(CustomAudioManagePresenter.PlayStateConsumer(presenter, position),
@@ -178,12 +178,12 @@ class CustomAudioManageFragment : BaseListFragment<PcmModel>(), CustomAudioContr
                     // not start another session.
                     if (!presenter.playing) {
                         // Same parameters as playback: 16000 bytes of raw PCM per second of audio.
-                        val p = AudioCodecParam()
-                        p.nCodecType = 0
-                        p.nSampleRate = 8000
-                        p.nBitRate = 128000
-                        p.nBitWidth = 2
-                        p.nChannel = 1
+                        val audioParam = AudioCodecParam()
+                        audioParam.nCodecType = 0
+                        audioParam.nSampleRate = 8000
+                        audioParam.nBitRate = 128000
+                        audioParam.nBitWidth = 2
+                        audioParam.nChannel = 1
                         //生成录音文件名,创建文件夹，存储所有的录音文件
                         val audioDirStr = LocalInfo.getInstance().getStoragePath()
                         val dir = File(audioDirStr, "customAudio")
@@ -211,7 +211,7 @@ class CustomAudioManageFragment : BaseListFragment<PcmModel>(), CustomAudioContr
                         RecordHelper.engine().setMicroPhone(1)
                         RecordHelper.engine().setAECType(1)
                         RecordHelper.engine().setIntercomType(1)
-                        RecordHelper.engine().setAudioParam(p, 1)
+                        RecordHelper.engine().setAudioParam(audioParam, 1)
                         // A new stream to path is opened only when RecordHelper holds none.
                         if (RecordHelper.outputStream == null) {
                             RecordHelper.outputStream =

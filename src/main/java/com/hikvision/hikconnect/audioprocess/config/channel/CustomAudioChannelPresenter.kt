@@ -136,9 +136,9 @@ class CustomAudioChannelPresenter(private val view: AudioSettingContract.AudioSe
         /**
          * 实现 [Callable]接口，请求报警主机音频能力
          */
-        class AlarmHostCapCallable(private val presenter: CustomAudioChannelPresenter, private val s: String) : Callable<Any?> {
+        class AlarmHostCapCallable(private val presenter: CustomAudioChannelPresenter, private val deviceSerial: String) : Callable<Any?> {
             override fun call(): Any? {
-                return presenter.customAudioApi.getAlarmHostCap(s, 19713)
+                return presenter.customAudioApi.getAlarmHostCap(deviceSerial, 19713)
             }
         }
 

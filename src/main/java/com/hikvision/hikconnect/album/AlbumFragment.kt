@@ -105,8 +105,7 @@ class AlbumFragment : BaseFragment(), View.OnClickListener, ImageAdapter.OnItemC
 
         override fun accept(value: Any?) {
             // timeInterval wraps each push with the time since the previous one
-            val t = (value as Timed<*>).value() as Int
-            val typeFlag = t.toInt()
+            val typeFlag = (value as Timed<*>).value() as Int
             // While the list scrolls, re-queue the update instead of refreshing the adapter
             if (mIsScrolling) {
                 progressSubject.onNext(typeFlag)

@@ -60,8 +60,7 @@ class PlaybackTimeLabelFragment : PlaybackTimeComponentFragment(), PlayComponent
         }
         // Hours, minutes and seconds, each with two digits. For example, 9:05:07 is shown as
         // 09:05:07.
-        val s = DateFormat.format("kk:mm:ss", time)
-        view?.findViewById<TextView>(AppResourceIds.id.time_bar_text)?.text = s
+        view?.findViewById<TextView>(AppResourceIds.id.time_bar_text)?.text = DateFormat.format("kk:mm:ss", time)
     }
 
     override fun onDetached() {

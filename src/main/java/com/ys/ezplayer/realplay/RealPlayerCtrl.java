@@ -69,13 +69,13 @@ public class RealPlayerCtrl {
      *  云台控制 动作和速度为 0，最后一个参数为预置点
      */
     public void ptzControl(Object device, Object camera, Handler hand,
-                         int command, int param1) throws Exception {
+                         int command, int presetIndex) throws Exception {
         DeviceParam deviceParam = GlobalHolder.convertDevice(device);
         CameraParam cameraParam = GlobalHolder.convertCamera(camera);
         if (deviceParam != null && deviceParam.isLoggedIn()) {
-            ptzControlLan(deviceParam, cameraParam, hand, command, 0, 0, param1);
+            ptzControlLan(deviceParam, cameraParam, hand, command, 0, 0, presetIndex);
         } else {
-            ptzControl(deviceParam, cameraParam, hand, command, 0, 0, param1);
+            ptzControl(deviceParam, cameraParam, hand, command, 0, 0, presetIndex);
         }
     }
 

@@ -210,17 +210,17 @@ public class RealPlayerCtrl {
     }
 
     /** 发送简单消息 */
-    private void sendMessage(Handler hand, int eventType, int param) {
-        sendMessage(hand, eventType, param, 0);
+    private void sendMessage(Handler hand, int eventType, int arg1) {
+        sendMessage(hand, eventType, arg1, 0);
     }
 
     /** 发送消息 */
-    private void sendMessage(Handler hand, int eventType, int param1, int param2) {
-        sendMessage(hand, eventType, param1, param2, null);
+    private void sendMessage(Handler hand, int eventType, int arg1, int arg2) {
+        sendMessage(hand, eventType, arg1, arg2, null);
     }
 
     /** 发送消息 */
-    private void sendMessage(Handler hand, int eventType, int param1, int param2, Object data) {
+    private void sendMessage(Handler hand, int eventType, int arg1, int arg2, Object data) {
         // With a null handler the result is only logged and dropped.
         if (hand == null) {
             LogHelper.e(TAG, "sendMessage handler is null:" + eventType);
@@ -228,8 +228,8 @@ public class RealPlayerCtrl {
         }
         Message msg = Message.obtain();
         msg.what = eventType;
-        msg.arg1 = param1;
-        msg.arg2 = param2;
+        msg.arg1 = arg1;
+        msg.arg2 = arg2;
         msg.obj = data;
         hand.sendMessage(msg);
     }

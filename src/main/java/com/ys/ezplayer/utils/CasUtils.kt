@@ -126,19 +126,19 @@ object CasUtils {
 
     @JvmStatic
     fun convertCasTime(calender: Calendar): String {
-        var str = format.format(calender.time)
-        str = str.replace("!", "T")
-        str = str.replace("@", "Z")
-        return str
+        var casTime = format.format(calender.time)
+        casTime = casTime.replace("!", "T")
+        casTime = casTime.replace("@", "Z")
+        return casTime
     }
 
     @JvmStatic
     fun convertCasTime(time: Long): String {
         val format = CasUtils.format
-        var str = format.format(Date(time))
-        str = str.replace("!", "T")
-        str = str.replace("@", "Z")
-        return str
+        var casTime = format.format(Date(time))
+        casTime = casTime.replace("!", "T")
+        casTime = casTime.replace("@", "Z")
+        return casTime
     }
 
     @JvmStatic

@@ -205,11 +205,11 @@ class CustomAudioManagePresenter(internal val view: CustomAudioCallback) :
     companion object {
         // Falls back to the current time in milliseconds when no time string is available
         internal fun createCacheFileName(): String {
-            var str = DateTimeUtil.getCurrentTimeString()
-            if (str.isNullOrBlank()) {
-                str = System.currentTimeMillis().toString()
+            var fileName = DateTimeUtil.getCurrentTimeString()
+            if (fileName.isNullOrBlank()) {
+                fileName = System.currentTimeMillis().toString()
             }
-            return str
+            return fileName
         }
     }
 

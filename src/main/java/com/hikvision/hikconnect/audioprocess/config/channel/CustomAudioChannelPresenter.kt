@@ -96,7 +96,7 @@ class CustomAudioChannelPresenter(private val view: AudioSettingContract.AudioSe
                     }
                     // The status request starts only after channelModels is filled from the type
                     // response, because its results are matched against those models.
-                    val ds1 = Observable.fromCallable(
+                    val statusDisposable = Observable.fromCallable(
                             //获取音源配置状态
                             Callable { customAudioApi.getAudioConfigStatus(deviceSerial, 19713) }
                     ).subscribeOn(Schedulers.io())
@@ -127,7 +127,7 @@ class CustomAudioChannelPresenter(private val view: AudioSettingContract.AudioSe
                             }, Consumer<Throwable> {
                                 view.showLoadFailed()
                             })
-                    addDisposable(ds1)
+                    addDisposable(statusDisposable)
                 }, Consumer<Throwable> { view.showLoadFailed() })
         addDisposable(subscribe)
     }

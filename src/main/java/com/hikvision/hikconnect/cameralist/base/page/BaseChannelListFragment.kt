@@ -1221,12 +1221,12 @@ abstract class BaseChannelListFragment : BaseFragment(), View.OnClickListener,
             // and treated as no logo.
             var isOpenLogoFlag = false
             try {
-                val response1 = JsonUtils.fromJson(
+                val company = JsonUtils.fromJson(
                     response,
                     CompanyExt::class.java
                 )
-                if (response1 is CompanyExt) {
-                    if (response1.showLogo == "1") {
+                if (company is CompanyExt) {
+                    if (company.showLogo == "1") {
                         isOpenLogoFlag = true
                     }
                 }

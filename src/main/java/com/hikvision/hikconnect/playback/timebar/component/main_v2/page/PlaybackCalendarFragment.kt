@@ -260,13 +260,13 @@ class PlaybackCalendarFragment : PlaybackTimeComponentFragment(), PlayComponent.
                 emitter.onComplete()
             }
         }).map { dayOfMonth ->
-            val tmp = Calendar.getInstance()
-            tmp[Calendar.YEAR] = year
-            tmp[Calendar.MONTH] = month - 1
+            val calendar = Calendar.getInstance()
+            calendar[Calendar.YEAR] = year
+            calendar[Calendar.MONTH] = month - 1
             val files: MutableList<Date> = ArrayList()
             for (i in dayOfMonth) {
-                tmp[Calendar.DAY_OF_MONTH] = i
-                val fixMonth = tmp.time
+                calendar[Calendar.DAY_OF_MONTH] = i
+                val fixMonth = calendar.time
                 files.add(fixMonth)
             }
             files

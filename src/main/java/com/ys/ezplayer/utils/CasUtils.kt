@@ -134,7 +134,6 @@ object CasUtils {
 
     @JvmStatic
     fun convertCasTime(time: Long): String {
-        val format = CasUtils.format
         var casTime = format.format(Date(time))
         casTime = casTime.replace("!", "T")
         casTime = casTime.replace("@", "Z")

@@ -163,10 +163,9 @@ class CustomAudioManagePresenter(internal val view: CustomAudioCallback) :
                     //获取缓存文件名
                     val cacheFileName = presenter.cacheFileName
                     val fileName = File(cacheFileName).name
-                    val str = ".pcm"
                     // The cache name must contain ".pcm"; the name offered is the text before its
                     // first occurrence, e.g. "abc.pcm" gives "abc".
-                    val index = fileName.indexOf(str)
+                    val index = fileName.indexOf(".pcm")
                     val name = fileName.substring(0, index)
                     presenter.view.showRenameDialog(path, name, cacheFileName, duration.toString(), true)
                 }

@@ -266,8 +266,7 @@ class PlaybackCalendarFragment : PlaybackTimeComponentFragment(), PlayComponent.
             val files: MutableList<Date> = ArrayList()
             for (i in dayOfMonth) {
                 calendar[Calendar.DAY_OF_MONTH] = i
-                val fixMonth = calendar.time
-                files.add(fixMonth)
+                files.add(calendar.time)
             }
             files
         }

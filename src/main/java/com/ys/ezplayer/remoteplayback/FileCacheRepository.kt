@@ -45,9 +45,9 @@ class FileCacheRepository {
             // source replaces the list.
             deviceCache[date].let {
                 if (it == null) {
-                    val i = SparseArray<List<CacheableFile>>()
-                    deviceCache[date] = i
-                    i
+                    val sourceFiles = SparseArray<List<CacheableFile>>()
+                    deviceCache[date] = sourceFiles
+                    sourceFiles
                 } else {
                     it
                 }

@@ -167,10 +167,10 @@ abstract class BaseChannelListFragment : BaseFragment(), View.OnClickListener,
 
         val allDevices = CameraListUtils.getAllDevices()
         if (LocalInfo.isLoggedIn()) {
-            val ll = requireView().findViewById<LinearLayout>(R.id.get_device_fail_layout)
+            val failLayout = requireView().findViewById<LinearLayout>(R.id.get_device_fail_layout)
             // The failure screen is left only when devices exist. With none, the method returns
             // and leaves the screen and the pending flag as they are.
-            if (ll.visibility == View.VISIBLE) {
+            if (failLayout.visibility == View.VISIBLE) {
                 if (allDevices.isEmpty()) {
                     return
                 }
@@ -920,24 +920,24 @@ abstract class BaseChannelListFragment : BaseFragment(), View.OnClickListener,
             // 设备级别 全局撤放防
             var enable = false
             if (device.statusInfo != null) {
-                val ds = device.statusInfo
-                enable = ds.globalStatus == 1
+                val statusInfo = device.statusInfo
+                enable = statusInfo.globalStatus == 1
             }
             // The new state is written to statusInfo only after the server accepts it. On error,
             // the local state is left unchanged.
             enable = !enable
-            val e: Int = if (enable) 1 else 0
-                DeviceControlRequest.forDisturb(device.deviceID, supportChannel, e)
+            val newGlobalStatus: Int = if (enable) 1 else 0
+                DeviceControlRequest.forDisturb(device.deviceID, supportChannel, newGlobalStatus)
                     .asyncGet(object : AsyncListener<String, BaseException>() {
                         override fun onResult(o: String?, from: From?) {
                             dismissWaitingDialog()
                             refreshList()
                             if (device.statusInfo != null) {
-                                val ds: DeviceStatusInfo? = device.statusInfo
-                                ds!!.globalStatus = (e)
-                                ds.save()
+                                val statusInfo: DeviceStatusInfo? = device.statusInfo
+                                statusInfo!!.globalStatus = (newGlobalStatus)
+                                statusInfo.save()
                             }
-                            if (e == 0) {
+                            if (newGlobalStatus == 0) {
                                 showToast(R.string.close_alarm_success)
                             } else {
                                 showToast(R.string.open_alarm_success)
@@ -947,7 +947,7 @@ abstract class BaseChannelListFragment : BaseFragment(), View.OnClickListener,
                         override fun onError(`object`: BaseException) {
                             super.onError(`object`)
                             dismissWaitingDialog()
-                            if (e == 0) {
+                            if (newGlobalStatus == 0) {
                                 showToast(R.string.detail_close_alarm_fail)
                             } else {
                                 showToast(R.string.encrypt_password_open_fail)

@@ -15,12 +15,12 @@ class PlayStateConsumer(
     override fun accept(isPlaying: Boolean) {
         if (isPlaying) {
             presenter.view.adapter.models.forEach {
-                (it as PcmModel).isPlaying = false
+                it.isPlaying = false
             }
-            (presenter.view.adapter.models[index] as PcmModel).isPlaying = true
+            presenter.view.adapter.models[index].isPlaying = true
         } else {
             presenter.view.adapter.models.forEach {
-                (it as PcmModel).isPlaying = false
+                it.isPlaying = false
             }
         }
         presenter.view.adapter.notifyDataSetChanged()

@@ -106,12 +106,12 @@ class CustomAudioManagePresenter(internal val view: CustomAudioCallback) :
             // Assumes every adapter item is a PcmModel. At most one item is flagged as playing.
             if (play) {
                 for (model in presenter.view.adapter.items) {
-                    (model as PcmModel).isPlaying = false
+                    model.isPlaying = false
                 }
-                (presenter.view.adapter.items[position] as PcmModel).isPlaying = true;
+                presenter.view.adapter.items[position].isPlaying = true;
             } else {
                 for (model in presenter.view.adapter.items) {
-                    (model as PcmModel).isPlaying = false
+                    model.isPlaying = false
                 }
             }
             // A full refresh, because both the old and the new playing row may change.

@@ -329,7 +329,7 @@ abstract class BaseChannelListFragment : BaseFragment(), View.OnClickListener,
             if (showOfficialUserDialog && LocalInfo.isLoggedIn()) {
                 val sdkDevices = CameraListUtils.getSdkDevices()
                 if (sdkDevices.isNotEmpty()) {
-                    val loginMode = PreferenceKeys.loginMode.get() as Int?
+                    val loginMode = PreferenceKeys.loginMode.get()
                     if (loginMode != null && loginMode == 3) {
                         val localMgtService = ARouter.getInstance().navigation(
                             LocalMgtService::class.java
@@ -345,7 +345,7 @@ abstract class BaseChannelListFragment : BaseFragment(), View.OnClickListener,
             if (showOfficialUserDialog && LocalInfo.isLoggedIn()) {
                 val sdkDevices = CameraListUtils.getSdkDevices()
                 if (sdkDevices.isNotEmpty()) {
-                    val loginMode = PreferenceKeys.loginMode.get() as Int? ?: return
+                    val loginMode = PreferenceKeys.loginMode.get() ?: return
                     if (loginMode == 3) {
                         val localMgtService = ARouter.getInstance().navigation(
                             LocalMgtService::class.java

@@ -370,13 +370,11 @@ abstract class BaseChannelListPresenter(
 
             override fun onError(error: YSNetSDKException) {
 
-                // The error is cast unchecked; any other type throws here.
-                val ezError = error as YSNetSDKException
                 view.dismissWaitingDialog()
-                if (ezError.errorCode == 89978) {
+                if (error.errorCode == 89978) {
                     view.showRetryDialog()
                 } else {
-                    view.showError(ezError.errorCode)
+                    view.showError(error.errorCode)
                 }
             }
         })

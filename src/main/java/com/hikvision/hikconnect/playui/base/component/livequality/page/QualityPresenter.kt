@@ -30,12 +30,12 @@ class QualityPresenter(private val qualityView: PlayViewContracts.View) :
                     // caught and goes to onError. Config and ability are fetched before the
                     // channel refresh.
                     CompressionStreamController.getInstance().createStreamConfig(playInfo.device as LocalDevice, playInfo.channel as LocalChannel)
-                    CompressionStreamController.getInstance().updateAbility(playInfo.device as LocalDevice, playInfo.channel as LocalChannel)
-                    val success = CompressionStreamController.getInstance().fetchStreamParameter(playInfo.channel as LocalChannel)
+                    CompressionStreamController.getInstance().updateAbility(playInfo.device, playInfo.channel)
+                    val success = CompressionStreamController.getInstance().fetchStreamParameter(playInfo.channel)
                     if (success) {
                         // playInfo.cameraInfoEx is updated in place; only videoLevel and
                         // cameraAbility are copied across.
-                        val newCameraInfoEx = (playInfo.channel as LocalChannel).getCameraInfoEx()
+                        val newCameraInfoEx = playInfo.channel.getCameraInfoEx()
                         playInfo.cameraInfoEx.videoLevel = newCameraInfoEx.videoLevel
                         playInfo.cameraInfoEx.cameraAbility = newCameraInfoEx.cameraAbility
                     }

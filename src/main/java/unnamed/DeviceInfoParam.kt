@@ -45,7 +45,7 @@ class DeviceInfoParam(private val deviceInfo: DeviceInfoEx) : DeviceParam() {
         return deviceInfo.netType
     }
 
-    override val password: String? get() {
+    override val deviceIp: String? get() {
         return deviceInfo.deviceIP
     }
 
@@ -58,41 +58,41 @@ class DeviceInfoParam(private val deviceInfo: DeviceInfoEx) : DeviceParam() {
         DevPwdUtil.savePassword(title, authKey, deviceInfo.deviceSupport.supportChangeSafePasswd)
     }
 
-    override val deviceSerial: String? get() {
+    override val localDeviceIp: String? get() {
         return deviceInfo.localDeviceIp
     }
 
-    override val videoQuality: Int get() {
+    override val cmdPort: Int get() {
         return deviceInfo.cmdPort
     }
 
-    override val port2: Int get() {
+    override val localCmdPort: Int get() {
         return deviceInfo.localCmdPort
     }
 
-    override val videoWidth: Int get() {
+    override val streamPort: Int get() {
         return deviceInfo.streamPort
     }
 
-    override val videoHeight: Int get() {
+    override val localStreamPort: Int get() {
         return deviceInfo.localStreamPort
     }
 
-    override val remark: String? get() {
+    override val casIp: String? get() {
         return deviceInfo.casIp
     }
 
-    override val cloudStatus: Int get() {
+    override val casPort: Int get() {
         return deviceInfo.casPort
     }
 
-    override val isCloudEnabled: Boolean get() {
+    override val isVideoEncrypted: Boolean get() {
         val statusInfo = deviceInfo.statusInfo
         // This is false when statusInfo is null.
         return statusInfo != null && statusInfo.isEncrypt == 1
     }
 
-    override val owner: String? get() {
+    override val encryptPwd: String? get() {
         val statusInfo = deviceInfo.statusInfo
         // This is null when statusInfo is missing.
         return if (statusInfo != null) statusInfo.encryptPwd else null
@@ -241,17 +241,17 @@ class DeviceInfoParam(private val deviceInfo: DeviceInfoEx) : DeviceParam() {
         return deviceInfo.isShared
     }
 
-    override val isRecording: Boolean get() {
+    override val isLoginInfoSet: Boolean get() {
         // This is true only when both login name and login password are non-empty.
         return !TextUtils.isEmpty(deviceInfo.loginName) && !TextUtils.isEmpty(deviceInfo.loginPassword)
     }
 
-    override val bitrate: Int get() {
+    override val loginId: Int get() {
         return deviceInfo.loginID
     }
 
     override fun reset() {
-        // This sets loginID to -1, the value getBitrate then returns.
+        // This sets loginID to -1, the value loginId then returns.
         deviceInfo.loginID = -1
     }
 
@@ -298,7 +298,7 @@ class DeviceInfoParam(private val deviceInfo: DeviceInfoEx) : DeviceParam() {
         return deviceInfo.cameraInfos
     }
 
-    override fun getRetryCount(): Int {
+    override fun loginDevice(): Int {
         try {
             // An HCNetSDKException is rethrown as a PlayerException that carries the same error
             // code.

@@ -28,11 +28,11 @@ public class OpenDeviceParam(deviceInfoEx: OpenDeviceInfoEx) : DeviceParam() {
         this.deviceInfoEx.password = deviceName
     }
 
-    override val port2: Int get() {
+    override val localCmdPort: Int get() {
         return this.deviceInfoEx.localCmdPort
     }
 
-    override val videoQuality: Int get() {
+    override val cmdPort: Int get() {
         return this.deviceInfoEx.cmdPort
     }
 
@@ -40,7 +40,7 @@ public class OpenDeviceParam(deviceInfoEx: OpenDeviceInfoEx) : DeviceParam() {
         return this.deviceInfoEx.deviceID
     }
 
-    override val videoWidth: Int get() {
+    override val streamPort: Int get() {
         return this.deviceInfoEx.streamPort
     }
 
@@ -120,7 +120,7 @@ public class OpenDeviceParam(deviceInfoEx: OpenDeviceInfoEx) : DeviceParam() {
     }
 
     @Throws(Exception::class)
-    override fun getRetryCount(): Int {
+    override fun loginDevice(): Int {
         try {
             return deviceInfoEx.loginDevice()
         } catch (e: HCNetSDKException) {
@@ -218,7 +218,7 @@ public class OpenDeviceParam(deviceInfoEx: OpenDeviceInfoEx) : DeviceParam() {
         return deviceInfoEx.deviceSupport.supportPreP2P
     }
 
-    override val isRecording: Boolean get() {
+    override val isLoginInfoSet: Boolean get() {
         // True only when both login name and login password are non-empty.
         return !TextUtils.isEmpty(deviceInfoEx.loginName) && !TextUtils.isEmpty(deviceInfoEx.loginPassword)
     }
@@ -235,16 +235,16 @@ public class OpenDeviceParam(deviceInfoEx: OpenDeviceInfoEx) : DeviceParam() {
         return 0
     }
 
-    override val bitrate: Int get() {
+    override val loginId: Int get() {
         return deviceInfoEx.loginID
     }
 
     override fun reset() {
-        // Sets loginID to -1, which getBitrate then returns.
+        // Sets loginID to -1, which loginId then returns.
         deviceInfoEx.loginID = -1
     }
 
-    override val deviceSerial: String get() {
+    override val localDeviceIp: String get() {
         return deviceInfoEx.localDeviceIp
     }
 
@@ -256,19 +256,19 @@ public class OpenDeviceParam(deviceInfoEx: OpenDeviceInfoEx) : DeviceParam() {
         return 0
     }
 
-    override val cloudStatus: Int get() {
+    override val casPort: Int get() {
         return deviceInfoEx.casPort
     }
 
-    override val remark: String get() {
+    override val casIp: String get() {
         return deviceInfoEx.casIp
     }
 
-    override val owner: String get() {
+    override val encryptPwd: String get() {
         return deviceInfoEx.deviceInfo.encryptPwd
     }
 
-    override val password: String get() {
+    override val deviceIp: String get() {
         return deviceInfoEx.deviceIP
     }
 
@@ -289,11 +289,11 @@ public class OpenDeviceParam(deviceInfoEx: OpenDeviceInfoEx) : DeviceParam() {
         return -1
     }
 
-    override val videoHeight: Int get() {
+    override val localStreamPort: Int get() {
         return deviceInfoEx.localStreamPort
     }
 
-    override val isCloudEnabled: Boolean get() {
+    override val isVideoEncrypted: Boolean get() {
         return deviceInfoEx.deviceInfo.isEncrypt == 1
     }
 

@@ -137,8 +137,8 @@ object InitParamConverter {
             this.szClientSession = deviceInfo.streamUrl.let {
                 if (TextUtils.isEmpty(it)) "NULL" else it
             }
-            this.szCasServerIP = deviceInfo.remark
-            this.iCasServerPort = deviceInfo.cloudStatus
+            this.szCasServerIP = deviceInfo.casIp
+            this.iCasServerPort = deviceInfo.casPort
             this.szLid = globalParam.getDcLogLifecycleId()
             remoteParam.getSystemConfig()?.run {
                 this@apply.szStunIP = stun1Addr
@@ -150,10 +150,10 @@ object InitParamConverter {
             }
 
             this.szHardwareCode = globalParam.getHardwareCode()
-            this.szDevIP = deviceInfo.password
-            this.szDevLocalIP = deviceInfo.deviceSerial
-            this.iDevCmdPort = deviceInfo.videoQuality
-            this.iDevCmdLocalPort = deviceInfo.port2
+            this.szDevIP = deviceInfo.deviceIp
+            this.szDevLocalIP = deviceInfo.localDeviceIp
+            this.iDevCmdPort = deviceInfo.cmdPort
+            this.iDevCmdLocalPort = deviceInfo.localCmdPort
 
             this.iStreamType = cameraInfo.channelNo
             this.iChannelNumber = cameraInfo.streamType
@@ -306,8 +306,8 @@ object InitParamConverter {
             this.szClientSession = deviceInfo.streamUrl.let {
                 if (TextUtils.isEmpty(it)) "NULL" else it
             }
-            this.szCasServerIP = deviceInfo.remark
-            this.iCasServerPort = deviceInfo.cloudStatus
+            this.szCasServerIP = deviceInfo.casIp
+            this.iCasServerPort = deviceInfo.casPort
             this.szLid = globalParam.getDcLogLifecycleId()
 
             if (!deviceInfo.isLoggedIn) {
@@ -332,7 +332,7 @@ object InitParamConverter {
                 this@apply.support_new_talk = false
                 this.iShared = if (cameraInfo.isSupportPtz) 1 else 0
                 this@apply.iVoiceChannelNumber = cameraInfo.playMode
-                this.szPermanetkey = deviceInfo.owner ?: "12345"
+                this.szPermanetkey = deviceInfo.encryptPwd ?: "12345"
                 val vtduInfo: PlayVtduInfo? = DeviceCameraRepository.getVtduInfo(deviceInfo.title).local()
                 LogHelper.d("PlayerComponent") { "vtdu cache get > ${deviceInfo.title}=$vtduInfo" }
                 // Cached VTDU endpoint fields are set only when a local entry exists; otherwise
@@ -387,10 +387,10 @@ object InitParamConverter {
 
 
             this.szHardwareCode = globalParam.getHardwareCode()
-            this.szDevIP = deviceInfo.password
-            this.szDevLocalIP = deviceInfo.deviceSerial
-            this.iDevCmdPort = deviceInfo.videoQuality
-            this.iDevCmdLocalPort = deviceInfo.port2
+            this.szDevIP = deviceInfo.deviceIp
+            this.szDevLocalIP = deviceInfo.localDeviceIp
+            this.iDevCmdPort = deviceInfo.cmdPort
+            this.iDevCmdLocalPort = deviceInfo.localCmdPort
 
             this.iStreamType = cameraInfo.channelNo
             this.iChannelNumber = cameraInfo.streamType
@@ -400,8 +400,8 @@ object InitParamConverter {
             this.iChannelCount = deviceInfo.deviceCount
             this.szUserID = globalParam.getUserId()
             this.iStreamSource = streamSource
-            this.iDevStreamPort = deviceInfo.videoWidth
-            this.iDevStreamLocalPort = deviceInfo.videoHeight
+            this.iDevStreamPort = deviceInfo.streamPort
+            this.iDevStreamLocalPort = deviceInfo.localStreamPort
             this.iCheckInterval = 180
             this.szExtensionParas = cameraInfo.userName
             // An available network of type 0 maps to 2 and type 1 maps to 1. Any other type, or no

@@ -60,7 +60,7 @@ abstract class Streamer(context: Context, protected val streamerType: Int) : ISt
     override fun setDeviceCamera(deviceInfo: DeviceParam, cameraInfo: CameraParam) {
         this.deviceInfo = deviceInfo
         this.cameraInfo = cameraInfo
-        isLoginDevice = deviceInfo.isRecording
+        isLoginDevice = deviceInfo.isLoginInfoSet
     }
 
     /**
@@ -325,7 +325,7 @@ abstract class Streamer(context: Context, protected val streamerType: Int) : ISt
             isLoginedDevice = false
             try {
                 // Reading retryCount may throw PlayerException; -1 is kept as the failure marker.
-                ret = deviceInfo.getRetryCount()
+                ret = deviceInfo.loginDevice()
                 isLoginedDevice = true
             } catch (e: PlayerException) {
                 LogHelper.w("PlayerComponent", e)

@@ -25,8 +25,8 @@ class PreconnectInfo(val device: DeviceParam, val initParam: InitParam) {
         const val STATUS_FAILURE = 2
         private fun toDeviceParamString(deviceInfo: DeviceParam): String {
             return "deviceSerial=" + deviceInfo.title +
-                    " deviceIp=$" + deviceInfo.password + " deviceLocalIp=$" + deviceInfo.deviceSerial +
-                    " cmdPort=" + deviceInfo.videoQuality + "  localCmdPort=" + deviceInfo.port2 +
+                    " deviceIp=$" + deviceInfo.deviceIp + " deviceLocalIp=$" + deviceInfo.localDeviceIp +
+                    " cmdPort=" + deviceInfo.cmdPort + "  localCmdPort=" + deviceInfo.localCmdPort +
                     " supportNat34Pass=" + deviceInfo.codecType +
                     " supportP2p=" + deviceInfo.errorState +
                     " channelNumber=" + deviceInfo.deviceCount +
@@ -39,10 +39,10 @@ class PreconnectInfo(val device: DeviceParam, val initParam: InitParam) {
      */
     class DeviceInfo constructor(private val deviceInfo: DeviceParam) {
         var deviceSerial: String? = deviceInfo.title
-        var deviceIP: String? = deviceInfo.password
-        var localDeviceIp: String? = deviceInfo.deviceSerial
-        var cmdPort: Int = deviceInfo.videoQuality
-        var localCmdPort: Int = deviceInfo.port2
+        var deviceIP: String? = deviceInfo.deviceIp
+        var localDeviceIp: String? = deviceInfo.localDeviceIp
+        var cmdPort: Int = deviceInfo.cmdPort
+        var localCmdPort: Int = deviceInfo.localCmdPort
         var supportNat34: Int = deviceInfo.codecType
         var supportP2p: Int = deviceInfo.errorState
         var supportChannelNum: Int = deviceInfo.deviceCount
@@ -56,10 +56,10 @@ class PreconnectInfo(val device: DeviceParam, val initParam: InitParam) {
             // The log shows the construction-time DeviceParam, not the vars, which may have been
             // reassigned since.
             LogHelper.d("PlayerComponent") {"compare current=${toDeviceParamString(this.deviceInfo)} new=${toDeviceParamString(deviceInfo)}"}
-            return TextUtils.equals(this.deviceIP, deviceInfo.password) &&
-                    TextUtils.equals(this.localDeviceIp, deviceInfo.deviceSerial) &&
-                    this.cmdPort == deviceInfo.videoQuality &&
-                    this.localCmdPort == deviceInfo.port2 &&
+            return TextUtils.equals(this.deviceIP, deviceInfo.deviceIp) &&
+                    TextUtils.equals(this.localDeviceIp, deviceInfo.localDeviceIp) &&
+                    this.cmdPort == deviceInfo.cmdPort &&
+                    this.localCmdPort == deviceInfo.localCmdPort &&
                     this.supportNat34 == deviceInfo.codecType &&
                     this.supportP2p == deviceInfo.errorState &&
                     this.supportChannelNum == deviceInfo.deviceCount &&

@@ -112,7 +112,7 @@ public class MediaPlayer extends Player implements IMediaPlayer{
 	}
 
 	/**
-	 * Builds sdkInitParam and the core player. A PlayerException from getRetryCount() propagates when
+	 * Builds sdkInitParam and the core player. A PlayerException from loginDevice() propagates when
 	 * deviceInfo.isLoggedIn() holds. Under isLoginDevice it is only printed, and play goes on without a
 	 * NetSDK handle.
 	 */
@@ -124,7 +124,7 @@ public class MediaPlayer extends Player implements IMediaPlayer{
 		if (deviceInfo.isLoggedIn() || isLoginDevice) {
 			if (deviceInfo.isLoggedIn()) {
 				try {
-					loginUserId = deviceInfo.getRetryCount();
+					loginUserId = deviceInfo.loginDevice();
 					isLoginedDevice = true;
 				} catch (PlayerException e) {
 					LogHelper.w(TAG, e);
@@ -134,7 +134,7 @@ public class MediaPlayer extends Player implements IMediaPlayer{
 			} else if (isLoginDevice) {
 				if (deviceInfo.isPaused()){// 上次已登录
 					try {
-						loginUserId = deviceInfo.getRetryCount();
+						loginUserId = deviceInfo.loginDevice();
                         isLoginedDevice = true;
 					} catch (PlayerException e) {
 						e.printStackTrace();
@@ -144,7 +144,7 @@ public class MediaPlayer extends Player implements IMediaPlayer{
                 }
 			}
 			sdkInitParam = InitParamConverter.convertStreamInitParam(deviceInfo, cameraInfo, 0);
-			// loginUserId stays -1 unless getRetryCount() succeeded. Only then are the NetSDK channel fields
+			// loginUserId stays -1 unless loginDevice() succeeded. Only then are the NetSDK channel fields
 			// filled in.
 			if (loginUserId >= 0) {// 使用 NetSDK 登录句柄
 				sdkInitParam.iNetSDKUserId = loginUserId;
@@ -172,7 +172,7 @@ public class MediaPlayer extends Player implements IMediaPlayer{
 		}
 
 		// an encrypted device's stream opens with the code that checkRealPlay checked and kept
-		if (!TextUtils.isEmpty(deviceInfo.getOwner())) {
+		if (!TextUtils.isEmpty(deviceInfo.getEncryptPwd())) {
 			getEzMediaPlayer().setSecretKey(deviceInfo.getDeviceName());
 		}
 	}

@@ -92,10 +92,10 @@ public class RealPlayerCtrl {
             CasUtils.doCasCommand(deviceParam, (casClient, devInfo, sessionId, server, forward) -> {
                 int ability = deviceParam.getWindowCount();
                 // For any ability other than 0 or 1, the server address is replaced with
-                // deviceParam.getRemark() and getCloudStatus() before the call.
+                // deviceParam.getCasIp() and getCasPort() before the call.
                 if(ability != 1 && ability !=0){// 更新服务器地址
-                    server.szServerIP = deviceParam.getRemark();
-                    server.nServerPort = deviceParam.getCloudStatus();
+                    server.szServerIP = deviceParam.getCasIp();
+                    server.nServerPort = deviceParam.getCasPort();
                 }
                 LogHelper.d("PTZ control info", "ability " + ability + "  szServerIP  "+ server.szServerIP+ "  nServerPort  "+  server.nServerPort);
                 LogHelper.d("PTZ control info", forward ? "转发" : "直连");
@@ -135,10 +135,10 @@ public class RealPlayerCtrl {
             sendMessage(hand, 304, 400001);
         } else {
             int userID;
-            // When getRetryCount() throws, the failure is reported and logout() is not called. Otherwise logout() runs
+            // When loginDevice() throws, the failure is reported and logout() is not called. Otherwise logout() runs
             // after both outcomes.
             try {// check device login
-                userID = deviceParam.getRetryCount();
+                userID = deviceParam.loginDevice();
             } catch (PlayerException e) {
                 sendMessage(hand, 304, e.getErrorCode(), command);
                 return;

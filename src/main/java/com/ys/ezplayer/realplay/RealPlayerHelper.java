@@ -204,12 +204,12 @@ public class RealPlayerHelper {
             return true;
         }
 
-        if (deviceInfo.isCloudEnabled()) {
+        if (deviceInfo.isVideoEncrypted()) {
             String authKey = (password != null) ? password : deviceInfo.getDeviceName();
 
             // The key must be non-empty, and its md5md5 digest must equal the device owner value.
             // Otherwise 112 is sent and the stage becomes STOP_STAGE.
-            if (authKey == null || "".equals(authKey) || null == deviceInfo.getOwner() || !deviceInfo.getOwner().equals(Utils.md5md5(authKey))) {
+            if (authKey == null || "".equals(authKey) || null == deviceInfo.getEncryptPwd() || !deviceInfo.getEncryptPwd().equals(Utils.md5md5(authKey))) {
                 sendMessage(realPlayMgr.getHandler(), 112, 0, 0);
                 realPlayMgr.setRealPlayStage(PlayStage.STOP_STAGE);
                 LogHelper.i(TAG, "checkRealPlay: " + realPlayMgr + " Thread exist!");

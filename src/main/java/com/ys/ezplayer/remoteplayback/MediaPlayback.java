@@ -704,15 +704,15 @@ public class MediaPlayback extends Player implements IMediaPlayback {
         LogHelper.d(TAG, getDeviceID() + "/" + getChannelNo() + " createEZMediaPlayer mPlayBackMode:" + mPlayBackMode
                 + ", LastLoginStatus:" + deviceInfo.isPaused());
         sdkInitParam = null;
-        // This local may be the subordinate device. Login state and retry counts are read from the
-        // field through this.deviceInfo.
+        // This local may be the subordinate device. Login state is read, and the login made, through the
+        // field this.deviceInfo.
         DeviceParam deviceInfo = getDeviceInfo();
         int loginID = -1;
         int iStreamSource = 2;
         if (deviceInfo != null && cameraInfo != null) {
             if (this.deviceInfo.isLoggedIn()) {
                 try {
-                    loginID = this.deviceInfo.getRetryCount();
+                    loginID = this.deviceInfo.loginDevice();
                     isLoginedDevice = true;
                 } catch (PlayerException e) {
                     LogHelper.w(TAG, e);
@@ -721,7 +721,7 @@ public class MediaPlayback extends Player implements IMediaPlayback {
             } else if (isLoginDevice) {
                 if (this.deviceInfo.isPaused()) {
                     try {
-                        loginID = this.deviceInfo.getRetryCount();
+                        loginID = this.deviceInfo.loginDevice();
                         isLoginedDevice = true;
                     } catch (PlayerException e) {
                         e.printStackTrace();
@@ -1064,8 +1064,8 @@ public class MediaPlayback extends Player implements IMediaPlayback {
                     return false;
                 }
             } else if (remoteFileInfo.channelNo == 0
-                    && (deviceInfo.isLoggedIn() || deviceInfo.isCloudEnabled()) && deviceInfo.getDeviceName() != null) {
-                sdkInitParam.szPermanetkey = deviceInfo.getOwner();
+                    && (deviceInfo.isLoggedIn() || deviceInfo.isVideoEncrypted()) && deviceInfo.getDeviceName() != null) {
+                sdkInitParam.szPermanetkey = deviceInfo.getEncryptPwd();
                 mSecretKey = deviceInfo.getDeviceName();
             }
         }

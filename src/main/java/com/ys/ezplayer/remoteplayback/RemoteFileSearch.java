@@ -172,9 +172,9 @@ public class RemoteFileSearch {
 	}
 
 	public boolean searchFileNetSDK(DeviceParam deviceParam, int lChannel, Calendar start, Calendar end) throws Exception {
-		deviceParam.getRetryCount();
+		deviceParam.loginDevice();
 		try {
-			int userId = deviceParam.getBitrate();
+			int userId = deviceParam.getLoginId();
 			if(-1 == userId){
 				return false;
 			}

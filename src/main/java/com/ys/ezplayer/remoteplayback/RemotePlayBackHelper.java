@@ -639,9 +639,9 @@ public class RemotePlayBackHelper {
                 // A matching code is saved for good only when it differs from the cached code and
                 // also matches the stored verify-code hash. A code the caller typed that does not
                 // meet this is kept only as a temporary code.
-                if (null != dev.getOwner()
+                if (null != dev.getEncryptPwd()
                         && !wrapUserVerifyCode.equalsIgnoreCase(dev.getDeviceName())
-                        && dev.getOwner().equals(Utils.md5md5(wrapUserVerifyCode))) {
+                        && dev.getEncryptPwd().equals(Utils.md5md5(wrapUserVerifyCode))) {
                     dev.setUserName(wrapUserVerifyCode);
                     dev.setAuthKey(wrapUserVerifyCode);
                 } else if (null != userVerifyCode) {
@@ -649,7 +649,7 @@ public class RemotePlayBackHelper {
                 }
                 isPwdIll = true;
             } else if (!TextUtils.isEmpty(deviceUserVerifyCode) && deviceUserVerifyCodeMD5.equalsIgnoreCase(targetUserVerifyCodeMD5)) {//设备密码匹配
-                if (null != dev.getOwner() && dev.getOwner().equals(Utils.md5md5(deviceUserVerifyCode))) {
+                if (null != dev.getEncryptPwd() && dev.getEncryptPwd().equals(Utils.md5md5(deviceUserVerifyCode))) {
                     dev.setUserName(deviceUserVerifyCode);
                     dev.setAuthKey(deviceUserVerifyCode);
                 }
@@ -659,12 +659,12 @@ public class RemotePlayBackHelper {
             if (!isPwdIll) {
                 return false;
             }
-        } else if (null != fileInfo && fileInfo.channelNo == 0 && dev.isCloudEnabled()) {
+        } else if (null != fileInfo && fileInfo.channelNo == 0 && dev.isVideoEncrypted()) {
             // Channel 0 files are checked against the device's stored hash, not against storageId.
             // A null or empty code fails.
             String wrapUserVerifyCode = (null != userVerifyCode ? userVerifyCode : dev.getDeviceName());
-            if (null != wrapUserVerifyCode && !"".equals(wrapUserVerifyCode) && null != dev.getOwner()
-                    && dev.getOwner().equals(Utils.md5md5(wrapUserVerifyCode))) {
+            if (null != wrapUserVerifyCode && !"".equals(wrapUserVerifyCode) && null != dev.getEncryptPwd()
+                    && dev.getEncryptPwd().equals(Utils.md5md5(wrapUserVerifyCode))) {
                 dev.setUserName(wrapUserVerifyCode);
                 dev.setAuthKey(wrapUserVerifyCode);
             } else {
@@ -718,7 +718,7 @@ public class RemotePlayBackHelper {
             return;
         }
 
-        if (null != dev.getOwner() && dev.getOwner().equals(Utils.md5md5(p))) {
+        if (null != dev.getEncryptPwd() && dev.getEncryptPwd().equals(Utils.md5md5(p))) {
             dev.setUserName(p);
         }
     }
@@ -763,7 +763,7 @@ public class RemotePlayBackHelper {
             return false;
         }
 
-        String type = playBackManager.getSubordinateDeviceInfo().getDeviceSerial();
+        String type = playBackManager.getSubordinateDeviceInfo().getLocalDeviceIp();
         int channelNo = playBackManager.getChannelNo();
         DeviceParam deviceParam = playBackManager.getDeviceInfo();
 
@@ -938,7 +938,7 @@ public class RemotePlayBackHelper {
 
         String type = null;
         if (null != param) {
-            type = param.getDeviceSerial();
+            type = param.getLocalDeviceIp();
         }
         // Without device parameters the channel is taken from the cloud file's fileType.
         int channelNo = 0;

@@ -43,8 +43,8 @@ object CasUtils {
             }
             val devInfos = ArrayList<ST_DEV_INFO?>()
             val server = ST_SERVER_INFO()
-            server.szServerIP = device.remark
-            server.nServerPort = device.cloudStatus
+            server.szServerIP = device.casIp
+            server.nServerPort = device.casPort
             val success = casClient.getDevOperationCodeEx(
                 server, sessionId,
                 hardwareCode, arrayOf(device.title), 1, devInfos
@@ -91,16 +91,16 @@ object CasUtils {
                 // errorCode 1 and 2 pick other server fields and clear isBackup; any other value
                 // keeps the default server with isBackup true.
                 if (device.errorCode == 1) {
-                    serverInfo.szServerIP = device.deviceSerial
-                    serverInfo.nServerPort = device.port2
+                    serverInfo.szServerIP = device.localDeviceIp
+                    serverInfo.nServerPort = device.localCmdPort
                     isBackup = false
                 } else if (device.errorCode == 2) {
-                    serverInfo.szServerIP = device.password
-                    serverInfo.nServerPort = device.videoQuality
+                    serverInfo.szServerIP = device.deviceIp
+                    serverInfo.nServerPort = device.cmdPort
                     isBackup = false
                 } else {
-                    serverInfo.szServerIP = device.remark
-                    serverInfo.nServerPort = device.cloudStatus
+                    serverInfo.szServerIP = device.casIp
+                    serverInfo.nServerPort = device.casPort
                 }
                 if (command(casClient, codeInfo, cookie, serverInfo, isBackup)) {
                     return

@@ -27,7 +27,7 @@ class PlaybackFileProvider private constructor() {
             if (device.isLoggedIn) {
                 search.searchFileNetSDK(device, manager.channelNo, start, end)
             } else {
-                search.searchFileNew(device, manager.channelNo, start, end, manager.subordinateDeviceInfo.deviceSerial)
+                search.searchFileNew(device, manager.channelNo, start, end, manager.subordinateDeviceInfo.localDeviceIp)
             }
             for (file in search.fileList) {
                 addDays(days, file.startTime.timeInMillis, file.endTime.timeInMillis, start, end)

@@ -27,10 +27,10 @@ abstract class DeviceParam {
     abstract val isPlaying: Boolean
     abstract val renderMode: Int
     abstract val soundLevel: Int
-    abstract val videoQuality: Int
-    abstract val port2: Int
+    abstract val cmdPort: Int
+    abstract val localCmdPort: Int
     abstract val tags: List<Any>?
-    abstract val deviceSerial: String?
+    abstract val localDeviceIp: String?
     abstract var authKey: String?
     abstract val deviceName: String?
     abstract var netInfo: CryptoRequestInfo?
@@ -38,17 +38,17 @@ abstract class DeviceParam {
     abstract val fileList: List<String>?
     abstract val windowCount: Int
     abstract val sessionId: String?
-    abstract val videoHeight: Int
-    abstract val videoWidth: Int
+    abstract val localStreamPort: Int
+    abstract val streamPort: Int
     abstract val isPaused: Boolean
     abstract val token: String?
     abstract val channelInfo: NamedCodeProvider?
 
     /** true when the device's login name and password are both set */
-    abstract val isRecording: Boolean
+    abstract val isLoginInfoSet: Boolean
 
     /** true when the device encrypts its video */
-    abstract val isCloudEnabled: Boolean
+    abstract val isVideoEncrypted: Boolean
 
 
     /**
@@ -63,7 +63,7 @@ abstract class DeviceParam {
      */
     abstract fun reset()
 
-    abstract val owner: String?
+    abstract val encryptPwd: String?
 
     abstract val subtype: Int
 
@@ -71,7 +71,7 @@ abstract class DeviceParam {
 
     abstract val channelCount: Int
 
-    abstract val cloudStatus: Int
+    abstract val casPort: Int
 
     abstract val errorState: Int
 
@@ -80,15 +80,15 @@ abstract class DeviceParam {
      */
     abstract val streamState: Int
 
-    abstract val password: String?
+    abstract val deviceIp: String?
 
     /** Keeps the verification code that token then gives. */
     abstract fun setPassword(password: String)
 
-    abstract val remark: String?
+    abstract val casIp: String?
 
     /** The login id; reset sets it to -1. */
-    abstract val bitrate: Int
+    abstract val loginId: Int
 
     /**
      * The default isReconnectable needs this above zero, isOnline true and isLoggedIn false. For
@@ -135,7 +135,7 @@ abstract class DeviceParam {
     abstract fun setAddressList(mHost: List<IpPortEndpoint>?)
 
     @Throws(Exception::class)
-    abstract fun getRetryCount():Int
+    abstract fun loginDevice():Int
 
     abstract fun indexOfFile(file:PlayCloudFile,offset:Int):Int
 

@@ -265,15 +265,15 @@ public class RemoteFileSearch {
 		mFileList.clear();
 		for (int i = 0; i < files.size(); i++) {
 			ST_FINDFILE_V17 file = files.get(i);
-			Calendar c1 = CasUtils.casTimeToCalendar(file.szStartTime);
-			Calendar c2 = CasUtils.casTimeToCalendar(file.szStopTime);
-			if(c2.getTimeInMillis() >= mStart.getTimeInMillis()) {
+			Calendar startTime = CasUtils.casTimeToCalendar(file.szStartTime);
+			Calendar endTime = CasUtils.casTimeToCalendar(file.szStopTime);
+			if(endTime.getTimeInMillis() >= mStart.getTimeInMillis()) {
 				RemoteFileInfo info = new RemoteFileInfo();
 				info.size = file.iFileSize;
 				info.index = file.iFileType;
 				info.path = file.szFileName;
-				info.startTime = c1;
-				info.endTime = c2;
+				info.startTime = startTime;
+				info.endTime = endTime;
 				info.channelNo = file.iIsCrypt;
 				info.storageId = file.szCheckSum;
 				mFileList.add(info);
@@ -285,9 +285,9 @@ public class RemoteFileSearch {
 		mFileList.clear();
 		for (int i = 0; i < netFiles.size(); i++) {
 			NET_DVR_FINDDATA_V30 file = netFiles.get(i);
-			Calendar c1 = netSDKTimeToCalendar(file.struStartTime);
-			Calendar c2 = netSDKTimeToCalendar(file.struStopTime);
-			if(c2.getTimeInMillis() >= mStart.getTimeInMillis()) {
+			Calendar startTime = netSDKTimeToCalendar(file.struStartTime);
+			Calendar endTime = netSDKTimeToCalendar(file.struStopTime);
+			if(endTime.getTimeInMillis() >= mStart.getTimeInMillis()) {
 				RemoteFileInfo info = new RemoteFileInfo();
 				info.size = file.dwFileSize;
 				// byFileType 0 becomes index 1, and every other value becomes index 0.
@@ -296,8 +296,8 @@ public class RemoteFileSearch {
 				} else {
 					info.index = 0;
 				}
-				info.startTime = c1;
-				info.endTime = c2;
+				info.startTime = startTime;
+				info.endTime = endTime;
 				mFileList.add(info);
 			}
 		}
@@ -714,9 +714,9 @@ public class RemoteFileSearch {
 		// controllerTimeWidth) spans 24 hours from mStart. With width 1000 and controllerTimeWidth
 		// 40, pos 480 gives mStart plus 12 hours.
 		long time = (long) (pos * (24 * 3600 * 1000L) / (width - controllerTimeWidth)) + mStart.getTimeInMillis();
-		Calendar c = Calendar.getInstance();
-		c.setTimeInMillis(time);
-		return c;
+		Calendar calendar = Calendar.getInstance();
+		calendar.setTimeInMillis(time);
+		return calendar;
 	}
 
 	public Calendar getCurrentDayStart() {

@@ -28,12 +28,12 @@ import io.reactivex.ObservableOnSubscribe
 
 /**
  * Adapts a DeviceInfoEx to DeviceParam. Most members read or write one DeviceInfoEx field, and
- * some do so under a name unlike the field's. title is deviceID and is the key for every
+ * some do so under a name unlike the field's. deviceSerial is deviceID and is the key for every
  * repository and settings call here.
  */
 class DeviceInfoParam(private val deviceInfo: DeviceInfoEx) : DeviceParam() {
 
-    override val title: String get() {
+    override val deviceSerial: String get() {
         return deviceInfo.deviceID
     }
 
@@ -41,7 +41,7 @@ class DeviceInfoParam(private val deviceInfo: DeviceInfoEx) : DeviceParam() {
         return deviceInfo.isLocal
     }
 
-    override val channelCount: Int get() {
+    override val netType: Int get() {
         return deviceInfo.netType
     }
 
@@ -55,7 +55,7 @@ class DeviceInfoParam(private val deviceInfo: DeviceInfoEx) : DeviceParam() {
     set(authKey) {
         // supportChangeSafePasswd is passed along with the key, so how it is stored depends on
         // that device flag.
-        DevPwdUtil.savePassword(title, authKey, deviceInfo.deviceSupport.supportChangeSafePasswd)
+        DevPwdUtil.savePassword(deviceSerial, authKey, deviceInfo.deviceSupport.supportChangeSafePasswd)
     }
 
     override val localDeviceIp: String? get() {
@@ -98,56 +98,56 @@ class DeviceInfoParam(private val deviceInfo: DeviceInfoEx) : DeviceParam() {
         return if (statusInfo != null) statusInfo.encryptPwd else null
     }
 
-    override val deviceCount: Int get() {
+    override val supportChannelNum: Int get() {
         return deviceInfo.supportChannelNum
     }
 
-    override val errorState: Int get() {
+    override val supportPreP2p: Int get() {
         return deviceInfo.deviceSupport.supportPreP2P
     }
 
-    override val subtype: Int get() {
+    override val v3: Int get() {
         return deviceInfo.deviceCapability.v3
     }
 
-    override val streamState: Int get() {
+    override val v3Sec: Int get() {
         return deviceInfo.deviceCapability.v3Sec
     }
 
-    override val linkType: Int get() {
+    override val v3Playback: Int get() {
         return deviceInfo.deviceCapability.v3Playback
     }
 
-    override val decodeMode: Int get() {
+    override val v3Talk: Int get() {
         return deviceInfo.deviceCapability.v3Talk
     }
 
-    override val renderMode: Int get() {
+    override val directPlaybackEndFlag: Int get() {
         return deviceInfo.deviceCapability.directPlaybackEndFlag
     }
 
-    override val codecType: Int get() {
+    override val supportNatPass: Int get() {
         return deviceInfo.deviceSupport.supportNatPass
     }
 
-    override val audioMode: Int get() {
+    override val supportTalk: Int get() {
         // The VIS model always reports 1, whatever its supportTalk value.
         return if (DeviceModel.VIS === deviceInfo.enumModel) 1 else deviceInfo.deviceSupport.supportTalk
     }
 
-    override val soundLevel: Int get() {
+    override val directR: Int get() {
         return deviceInfo.deviceCapability.directR
     }
 
-    override val windowCount: Int get() {
+    override val supportPtzModel: Int get() {
         return deviceInfo.deviceSupport.supportPtzModel
     }
 
-    override val timeout: Int get() {
+    override val cloudPlayable: Int get() {
         return if (CloudManager.isCloudPlayable(deviceInfo)) 1 else 0
     }
 
-    override val channelInfo: NamedCodeProvider? get() {
+    override val kmsInfo: NamedCodeProvider? get() {
         // This is null when the device has no kmsInfo.
         return if (deviceInfo.kmsInfo != null) object :
             NamedCodeProvider {
@@ -163,7 +163,7 @@ class DeviceInfoParam(private val deviceInfo: DeviceInfoEx) : DeviceParam() {
 
     override fun getAddressList(): List<IpPortEndpoint>? {
         // A null repository result gives null, and an empty list gives an empty list.
-        val p2pInfos = P2pInfoRepository.getP2pInfo(title).local() as List<P2pInfo>?
+        val p2pInfos = P2pInfoRepository.getP2pInfo(deviceSerial).local() as List<P2pInfo>?
         if (p2pInfos != null) {
             val addresses = ArrayList<IpPortEndpoint>()
             for (p2pInfo in p2pInfos) {
@@ -186,12 +186,12 @@ class DeviceInfoParam(private val deviceInfo: DeviceInfoEx) : DeviceParam() {
             p2pInfo.port = address.port
             p2pInfos.add(p2pInfo)
         }
-        P2pInfoRepository.saveP2pInfo(title, p2pInfos).local()
+        P2pInfoRepository.saveP2pInfo(deviceSerial, p2pInfos).local()
     }
 
-    override var netInfo: CryptoRequestInfo? get() {
+    override var casInfo: CryptoRequestInfo? get() {
         // Returns null when no record is stored for this device serial.
-        val casDeviceInfo = CasDeviceRepository.getByDeviceSerial(title).local() as CasDeviceInfo? ?: return null
+        val casDeviceInfo = CasDeviceRepository.getByDeviceSerial(deviceSerial).local() as CasDeviceInfo? ?: return null
         return object : CryptoRequestInfo {
             override fun deviceSerial(): String {
                 return casDeviceInfo.deviceSerial
@@ -213,11 +213,11 @@ class DeviceInfoParam(private val deviceInfo: DeviceInfoEx) : DeviceParam() {
     set(cryptoInfo) {
         // Passing null deletes the stored record instead of saving an empty one.
         if (cryptoInfo == null) {
-            CasDeviceRepository.deleteByDeviceSerial(title).local()
+            CasDeviceRepository.deleteByDeviceSerial(deviceSerial).local()
             return
         }
         val casDeviceInfo = CasDeviceInfo()
-        casDeviceInfo.deviceSerial = title
+        casDeviceInfo.deviceSerial = deviceSerial
         casDeviceInfo.operationCode = cryptoInfo.operationCode()
         casDeviceInfo.key = cryptoInfo.key()
         casDeviceInfo.encryptType = cryptoInfo.encryptType()
@@ -228,16 +228,16 @@ class DeviceInfoParam(private val deviceInfo: DeviceInfoEx) : DeviceParam() {
         return deviceInfo.isOnline
     }
 
-    override val errorCode: Int get() {
+    override val casConnectType: Int get() {
         return deviceInfo.casConnectType
     }
 
-    override var playMode: Int get() = errorCode
+    override var playMode: Int get() = casConnectType
     set(mode) {
         deviceInfo.casConnectType = mode
     }
 
-    override val isPlaying: Boolean get() {
+    override val isShared: Boolean get() {
         return deviceInfo.isShared
     }
 
@@ -255,38 +255,38 @@ class DeviceInfoParam(private val deviceInfo: DeviceInfoEx) : DeviceParam() {
         deviceInfo.loginID = -1
     }
 
-    override val isPaused: Boolean get() {
+    override val lastLoginStatus: Boolean get() {
         return deviceInfo.lastLoginStatus
     }
 
-    override val deviceName: String? get() {
+    override val devicePassword: String? get() {
         return deviceInfo.password
     }
 
-    override fun setUserName(userName: String) {
-        deviceInfo.password = userName
+    override fun setDevicePassword(password: String) {
+        deviceInfo.password = password
     }
 
-    override var deviceId: String? get() {
+    override var cloudSafeModePasswd: String? get() {
         return deviceInfo.cloudSafeModePasswd
     }
     set(id) {
         deviceInfo.cloudSafeModePasswd = id
     }
 
-    override val sessionId: String? get() {
+    override val localSafeModePasswd: String? get() {
         return deviceInfo.localSafeModePasswd
     }
 
-    override val token: String? get() {
-        return VerifyCodeSettings.localDeviceVerifyCode.get(title)
+    override val verifyCode: String? get() {
+        return VerifyCodeSettings.localDeviceVerifyCode.get(deviceSerial)
     }
 
-    override fun setPassword(password: String) {
-        VerifyCodeSettings.localDeviceVerifyCode.put(title, password)
+    override fun setVerifyCode(password: String) {
+        VerifyCodeSettings.localDeviceVerifyCode.put(deviceSerial, password)
     }
 
-    override var streamUrl: String get() {
+    override var clientSession: String get() {
         // A signed-out user has no name: "" then, as the other devices give.
         return UserManager.getCurrentUserName() ?: ""
     }
@@ -294,7 +294,7 @@ class DeviceInfoParam(private val deviceInfo: DeviceInfoEx) : DeviceParam() {
         deviceInfo.localSafeModePasswd = streamUrl
     }
 
-    override val tags: List<Any>? get() {
+    override val cameraInfos: List<Any>? get() {
         return deviceInfo.cameraInfos
     }
 
@@ -313,7 +313,7 @@ class DeviceInfoParam(private val deviceInfo: DeviceInfoEx) : DeviceParam() {
         deviceInfo.logoutDevice()
     }
 
-    override fun stopCapture() {
+    override fun checkLoginDevice() {
         deviceInfo.checkLoginDevice()
     }
 
@@ -322,44 +322,44 @@ class DeviceInfoParam(private val deviceInfo: DeviceInfoEx) : DeviceParam() {
         return super.isReconnectable && !DeviceModelGroup.ALARM_HOST.isBelong(deviceInfo.getEnumModel())
     }
 
-    override fun release() {
-        P2pInfoRepository.getP2pInfo(title).remote()
+    override fun refreshP2pInfo() {
+        P2pInfoRepository.getP2pInfo(deviceSerial).remote()
     }
 
-    override fun setProgress(cacheMode: Int) {
-        DeviceRepository.getRemoteDeviceInfos(title).remote()
+    override fun refreshDeviceInfos(cacheMode: Int) {
+        DeviceRepository.getRemoteDeviceInfos(deviceSerial).remote()
     }
 
-    override fun getChannelName(channelNo: Int): String? {
+    override fun getTicket(channelNo: Int): String? {
         // Channel 0 is requested as channel 1
         val ticketInfo = (RetrofitFactory.getRetrofit().create(CameraApi::class.java)
-            .getTicketInfo(title, if (channelNo == 0) 1 else channelNo).execute() as TicketInfoResp).ticketInfo
+            .getTicketInfo(deviceSerial, if (channelNo == 0) 1 else channelNo).execute() as TicketInfoResp).ticketInfo
         // execute() runs the request synchronously on the calling thread. A response without
         // ticketInfo yields null.
         return ticketInfo?.ticket
     }
 
-    override val fileList: List<String>? get() {
+    override val tokenList: List<String>? get() {
         return TokenRepository.getRecentTokens().get() as List<String>?
     }
 
-    override fun connect(url: String, channelNo: Int) {
+    override fun setQualityMode(cameraId: String, videoLevel: Int) {
         try {
             // A YSNetSDKException is rethrown as a PlayerException that carries the same error
             // code.
-            DeviceRefreshHelper.getInstance().refreshDevice(url, null, 0, channelNo)
+            DeviceRefreshHelper.getInstance().refreshDevice(cameraId, null, 0, videoLevel)
         } catch (e: YSNetSDKException) {
             throw PlayerException(e.errorCode)
         }
 
     }
 
-    override fun buildUrl(url: String?): String? {
-        return url?.let { CloudPlayPasswordRepository.instance.getValidPassword(title, it) }
+    override fun getCloudPlayPassword(url: String?): String? {
+        return url?.let { CloudPlayPasswordRepository.instance.getValidPassword(deviceSerial, it) }
     }
 
-    override fun setLabel(label: String) {
-        CloudPlayPasswordRepository.instance.savePassword(title, label)
+    override fun saveCloudPlayPassword(label: String) {
+        CloudPlayPasswordRepository.instance.savePassword(deviceSerial, label)
     }
 
     /**
@@ -368,7 +368,6 @@ class DeviceInfoParam(private val deviceInfo: DeviceInfoEx) : DeviceParam() {
      */
     @SuppressLint("CheckResult")
     override fun queryCloudFiles(channelNo: Int, date: String): List<PlayCloudFile>? {
-        val deviceSerial = title
         return Observable.create(ObservableOnSubscribe<Optional<List<CloudFile>>> { emitter ->
             if (!emitter.isDisposed()) {
                 try {
@@ -417,8 +416,8 @@ class DeviceInfoParam(private val deviceInfo: DeviceInfoEx) : DeviceParam() {
         }).blockingFirst().map<CloudFile, PlayCloudFile> { it.transferPlayCloudFile() }
     }
 
-    override fun indexOfFile(file: PlayCloudFile, videoType: Int): Int {
-        val coverFiles = CloudFileQuery.fetchCoverPics(title, videoType, listOf(CloudFile.wrap(file))).get()
+    override fun fetchFileDetail(file: PlayCloudFile, videoType: Int): Int {
+        val coverFiles = CloudFileQuery.fetchCoverPics(deviceSerial, videoType, listOf(CloudFile.wrap(file))).get()
         if (coverFiles == null || coverFiles.isEmpty()) {
             return -1
         }

@@ -279,7 +279,7 @@ class LivePlayProxy(private val context: Context, isFEC: Boolean) {
     private fun getDeviceDescription() : String{
         val deviceInfo = playerManager.deviceInfo
         val cameraInfo = playerManager.cameraInfo
-        // Gives "[title-streamType]", or "[null-null]" before a device is set.
-        return "[${deviceInfo?.title}-${cameraInfo?.streamType}]"
+        // Gives "[deviceSerial-streamType]", or "[null-null]" before a device is set.
+        return "[${deviceInfo?.deviceSerial}-${cameraInfo?.streamType}]"
     }
 }

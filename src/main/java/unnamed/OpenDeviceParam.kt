@@ -13,19 +13,19 @@ import com.ys.ezplayer.error.PlayerException
 
 /**
  * Adapts OpenDeviceInfoEx to DeviceParam. Paired accessors share one backing field:
- * getDeviceName/setUserName use password, getDeviceId/setDeviceId use cloudSafeModePasswd,
- * getSessionId/setStreamUrl use localSafeModePasswd, and getToken/setPassword use the verify-code
- * store.
+ * getDevicePassword/setDevicePassword use password, getCloudSafeModePasswd/setCloudSafeModePasswd use
+ * cloudSafeModePasswd, getLocalSafeModePasswd/setClientSession use localSafeModePasswd, and
+ * getVerifyCode/setVerifyCode use the verify-code store.
  */
 public class OpenDeviceParam(deviceInfoEx: OpenDeviceInfoEx) : DeviceParam() {
     private val deviceInfoEx: OpenDeviceInfoEx = deviceInfoEx
 
-    override val deviceName: String get() {
+    override val devicePassword: String get() {
         return this.deviceInfoEx.password
     }
 
-    override fun setUserName(deviceName: String) {
-        this.deviceInfoEx.password = deviceName
+    override fun setDevicePassword(password: String) {
+        this.deviceInfoEx.password = password
     }
 
     override val localCmdPort: Int get() {
@@ -36,7 +36,7 @@ public class OpenDeviceParam(deviceInfoEx: OpenDeviceInfoEx) : DeviceParam() {
         return this.deviceInfoEx.cmdPort
     }
 
-    override val title: String get() {
+    override val deviceSerial: String get() {
         return this.deviceInfoEx.deviceID
     }
 
@@ -44,28 +44,28 @@ public class OpenDeviceParam(deviceInfoEx: OpenDeviceInfoEx) : DeviceParam() {
         return this.deviceInfoEx.streamPort
     }
 
-    override var deviceId: String? get() {
+    override var cloudSafeModePasswd: String? get() {
         return this.deviceInfoEx.cloudSafeModePasswd
     }
     set(deviceId) {
         this.deviceInfoEx.cloudSafeModePasswd = deviceId
     }
 
-    override val sessionId: String get() {
+    override val localSafeModePasswd: String get() {
         return this.deviceInfoEx.localSafeModePasswd
     }
 
-    override val token: String? get() {
+    override val verifyCode: String? get() {
         // Keyed by deviceID in the shared verify-code store, so a value written through
-        // setPassword is seen by every instance for that device.
+        // setVerifyCode is seen by every instance for that device.
         return VerifyCodeSettings.localDeviceVerifyCode.get(this.deviceInfoEx.deviceID)
     }
 
-    override fun setPassword(token: String) {
+    override fun setVerifyCode(token: String) {
         VerifyCodeSettings.localDeviceVerifyCode.put(this.deviceInfoEx.deviceID, token)
     }
 
-    override var streamUrl: String get() {
+    override var clientSession: String get() {
         val url = this.deviceInfoEx.getAccessToken()
         // A null access token becomes "", so this never returns null.
         return url ?: ""
@@ -74,7 +74,7 @@ public class OpenDeviceParam(deviceInfoEx: OpenDeviceInfoEx) : DeviceParam() {
         this.deviceInfoEx.localSafeModePasswd = sessionId
     }
 
-    override val tags: List<Any> get() {
+    override val cameraInfos: List<Any> get() {
         return this.deviceInfoEx.cameraInfos
     }
 
@@ -82,28 +82,28 @@ public class OpenDeviceParam(deviceInfoEx: OpenDeviceInfoEx) : DeviceParam() {
      * No-op; the timeout is ignored.
      */
     @Throws(Exception::class)
-    override fun setProgress(timeout: Int) {
+    override fun refreshDeviceInfos(timeout: Int) {
 
     }
 
-    override val windowCount: Int get() {
+    override val supportPtzModel: Int get() {
         return this.deviceInfoEx.deviceSupport.supportPtzModel
     }
 
-    override val channelCount: Int get() {
+    override val netType: Int get() {
         return this.deviceInfoEx.netType
     }
 
-    override val streamState: Int get() {
+    override val v3Sec: Int get() {
         return 0
     }
 
-    override var playMode: Int get() = errorCode
+    override var playMode: Int get() = casConnectType
     set(playMode) {
         this.deviceInfoEx.casConnectType = playMode
     }
 
-    override val linkType: Int get() {
+    override val v3Playback: Int get() {
         return 0
     }
 
@@ -115,7 +115,7 @@ public class OpenDeviceParam(deviceInfoEx: OpenDeviceInfoEx) : DeviceParam() {
      * No-op; neither argument is used.
      */
     @Throws(Exception::class)
-    override fun connect(deviceId: String, retryCount: Int) {
+    override fun setQualityMode(deviceId: String, retryCount: Int) {
 
     }
 
@@ -136,7 +136,7 @@ public class OpenDeviceParam(deviceInfoEx: OpenDeviceInfoEx) : DeviceParam() {
         return deviceInfoEx.isLocal
     }
 
-    override fun setLabel(label: String) {
+    override fun saveCloudPlayPassword(label: String) {
     }
 
     override fun logout() {
@@ -152,15 +152,15 @@ public class OpenDeviceParam(deviceInfoEx: OpenDeviceInfoEx) : DeviceParam() {
         DevPwdUtil.savePassword(this.deviceInfoEx.deviceID, password, this.deviceInfoEx.deviceSupport.supportChangeSafePasswd)
     }
 
-    override val soundLevel: Int get() {
+    override val directR: Int get() {
         return 0
     }
 
-    override fun stopCapture() {
+    override fun checkLoginDevice() {
         deviceInfoEx.checkLoginDevice()
     }
 
-    override val channelInfo: NamedCodeProvider? get() {
+    override val kmsInfo: NamedCodeProvider? get() {
         // The provider reads kmsInfo on every call, so it reflects later changes to kmsInfo rather
         // than a snapshot.
         return if (deviceInfoEx.kmsInfo != null) object : NamedCodeProvider {
@@ -174,7 +174,7 @@ public class OpenDeviceParam(deviceInfoEx: OpenDeviceInfoEx) : DeviceParam() {
         } else null
     }
 
-    override var netInfo: CryptoRequestInfo? get() {
+    override var casInfo: CryptoRequestInfo? get() {
         // Without a CAS address no fetch is attempted.
         if (deviceInfoEx.casIp == null) {
             return null
@@ -198,7 +198,7 @@ public class OpenDeviceParam(deviceInfoEx: OpenDeviceInfoEx) : DeviceParam() {
         OpenPlayRepository.saveCasInfo(casInfo).local()
     }
 
-    override val deviceCount: Int get() {
+    override val supportChannelNum: Int get() {
         return 1
     }
 
@@ -206,15 +206,15 @@ public class OpenDeviceParam(deviceInfoEx: OpenDeviceInfoEx) : DeviceParam() {
         return deviceInfoEx.isOnline
     }
 
-    override val errorCode: Int get() {
+    override val casConnectType: Int get() {
         return deviceInfoEx.casConnectType
     }
 
-    override val subtype: Int get() {
+    override val v3: Int get() {
         return 0
     }
 
-    override val errorState: Int get() {
+    override val supportPreP2p: Int get() {
         return deviceInfoEx.deviceSupport.supportPreP2P
     }
 
@@ -223,15 +223,15 @@ public class OpenDeviceParam(deviceInfoEx: OpenDeviceInfoEx) : DeviceParam() {
         return !TextUtils.isEmpty(deviceInfoEx.loginName) && !TextUtils.isEmpty(deviceInfoEx.loginPassword)
     }
 
-    override val audioMode: Int get() {
+    override val supportTalk: Int get() {
         return deviceInfoEx.deviceSupport.supportTalk
     }
 
-    override val isPaused: Boolean get() {
+    override val lastLoginStatus: Boolean get() {
         return deviceInfoEx.lastLoginStatus
     }
 
-    override val timeout: Int get() {
+    override val cloudPlayable: Int get() {
         return 0
     }
 
@@ -248,11 +248,11 @@ public class OpenDeviceParam(deviceInfoEx: OpenDeviceInfoEx) : DeviceParam() {
         return deviceInfoEx.localDeviceIp
     }
 
-    override val renderMode: Int get() {
+    override val directPlaybackEndFlag: Int get() {
         return 0
     }
 
-    override val decodeMode: Int get() {
+    override val v3Talk: Int get() {
         return 0
     }
 
@@ -279,12 +279,12 @@ public class OpenDeviceParam(deviceInfoEx: OpenDeviceInfoEx) : DeviceParam() {
         return listOf()
     }
 
-    override val codecType: Int get() {
+    override val supportNatPass: Int get() {
         return deviceInfoEx.deviceSupport.supportNatPass
     }
 
     @Throws(Exception::class)
-    override fun indexOfFile(file: PlayCloudFile, extra: Int): Int {
+    override fun fetchFileDetail(file: PlayCloudFile, extra: Int): Int {
         // Always -1, for any file.
         return -1
     }
@@ -302,16 +302,16 @@ public class OpenDeviceParam(deviceInfoEx: OpenDeviceInfoEx) : DeviceParam() {
         return channelNo
     }
 
-    override fun buildUrl(path: String?): String? {
+    override fun getCloudPlayPassword(path: String?): String? {
         return null
     }
 
-    override val isPlaying: Boolean get() {
+    override val isShared: Boolean get() {
         return false
     }
 
     @Throws(Exception::class)
-    override fun getChannelName(channelNo: Int): String? {
+    override fun getTicket(channelNo: Int): String? {
         return null
     }
 
@@ -320,11 +320,11 @@ public class OpenDeviceParam(deviceInfoEx: OpenDeviceInfoEx) : DeviceParam() {
     }
 
     @Throws(Exception::class)
-    override fun release() {
+    override fun refreshP2pInfo() {
         
     }
 
-    override val fileList: MutableList<String>? get() {
+    override val tokenList: MutableList<String>? get() {
         val accessToken = deviceInfoEx.getAccessToken()
         val appKey = deviceInfoEx.getAppKey()
         val domain = deviceInfoEx.getDomain()

@@ -188,8 +188,8 @@ class PlaybackProxy(private val context: Context, private val mode: Int) {
     private fun getDeviceDescription() : String{
         val deviceInfo = playbackManager.deviceInfo
         val cameraInfo = playbackManager.cameraInfo
-        // Gives "[title-streamType]", or "[null-null]" before a device is set.
-        return "[${deviceInfo?.title}-${cameraInfo?.streamType}]"
+        // Gives "[deviceSerial-streamType]", or "[null-null]" before a device is set.
+        return "[${deviceInfo?.deviceSerial}-${cameraInfo?.streamType}]"
     }
 
     /**

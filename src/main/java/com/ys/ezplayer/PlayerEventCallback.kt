@@ -91,7 +91,7 @@ object PlayerEventCallback {
                 // the caller, and the remaining elements are skipped.
                 val device = GlobalHolder.convertDevice(deviceInfo)
                 if (device != null) {
-                    Preconnect.stopPreconnect(device.title)
+                    Preconnect.stopPreconnect(device.deviceSerial)
                 }
             }
         })

@@ -31,13 +31,13 @@ object InitParamConverter {
     @JvmStatic
     fun convertPreconnectInitParam(deviceInfo: DeviceParam, cameraInfo: CameraParam): InitParam? {
 
-        LogHelper.d("PlayerComponent") { "convertPreconnectInitParam begin ${deviceInfo.title}" }
+        LogHelper.d("PlayerComponent") { "convertPreconnectInitParam begin ${deviceInfo.deviceSerial}" }
 
         val initParam = InitParam().apply {
             // Reset first because the bits below are only ever OR'ed in. Bit 4 marks P2P off and
             // bit 8 marks reverse direct not started.
             iStreamInhibit = 0
-            if (DebugSettings.playTypeDisable.get(3) || deviceInfo.errorState != 1) {//P2P去除
+            if (DebugSettings.playTypeDisable.get(3) || deviceInfo.supportPreP2p != 1) {//P2P去除
                 // 关闭p2p
                 iStreamInhibit = 4
                 iP2PVersion = 0
@@ -49,8 +49,8 @@ object InitParamConverter {
                     iP2PVersion = deviceInfo.streamMode//P2P新旧开始
                     p2pServerList = arrayOfNulls<EZP2PServerInfo>(1)
                     if (iP2PVersion > 2) {//P2P新旧确定，如果旧，不需要校验新p2p配置和地址
-                        if (deviceInfo.streamState == 1) {//P2P
-                            deviceInfo.channelInfo?.run {
+                        if (deviceInfo.v3Sec == 1) {//P2P
+                            deviceInfo.kmsInfo?.run {
                                 usP2PKeyVer = code
                                 if (!TextUtils.isEmpty(name)) {
                                     // Requires name to hold at least 32 characters, or substring
@@ -75,13 +75,13 @@ object InitParamConverter {
                             val p2PServerInfoList =
                                 convertP2PServerInfo(deviceInfo.getAddressList())
                             // A null or empty address list forces version 2. When logged in,
-                            // deviceInfo.release() runs on the remote executor, and its exceptions
+                            // deviceInfo.refreshP2pInfo() runs on the remote executor, and its exceptions
                             // are only logged.
                             if (p2PServerInfoList == null) {//地址为空，[P2P新旧]强制修改为旧
                                 iP2PVersion = 2
                                 if (globalParam.isLogin) GlobalHolder.remoteExecutor.execute {
                                     try {
-                                        deviceInfo.release()
+                                        deviceInfo.refreshP2pInfo()
                                     } catch (e: Exception) {
                                         LogHelper.w("PlayerComponent", e)
                                     }
@@ -95,7 +95,7 @@ object InitParamConverter {
 
             }//P2P开关结束
             val enableReverseDirect: Boolean
-            if (DebugSettings.playTypeDisable[2] || deviceInfo.soundLevel != 1 || NetworkHelper.getInstance().isMobile()) {
+            if (DebugSettings.playTypeDisable[2] || deviceInfo.directR != 1 || NetworkHelper.getInstance().isMobile()) {
                 this.iStreamInhibit = this.iStreamInhibit or 8
 
                 enableReverseDirect = false
@@ -106,19 +106,19 @@ object InitParamConverter {
                 enableReverseDirect = streamClientManager.isReverseDirectStarted()
             }
 
-            if (DebugSettings.playTypeDisable[0] || deviceInfo.isPlaying) {
+            if (DebugSettings.playTypeDisable[0] || deviceInfo.isShared) {
                 this.iStreamInhibit = this.iStreamInhibit or 1
             }
-            if (DebugSettings.playTypeDisable[1] || deviceInfo.isPlaying) {
+            if (DebugSettings.playTypeDisable[1] || deviceInfo.isShared) {
                 this.iStreamInhibit = this.iStreamInhibit or 2
             }
 
-            deviceInfo.netInfo?.run {
+            deviceInfo.casInfo?.run {
                 PlayCasDeviceInfo(this)
             }?.run {
-                LogHelper.d("PlayerComponent") { "cachedOperationCode ${deviceInfo.title}" }
+                LogHelper.d("PlayerComponent") { "cachedOperationCode ${deviceInfo.deviceSerial}" }
                 EZStreamSDKJNA.sEZStreamSDKJNA.ezstream_updateDevInfoToCache(
-                    deviceInfo.title,
+                    deviceInfo.deviceSerial,
                     this.toEZDevInfoByReference()
                 )
             } ?: run {
@@ -134,7 +134,7 @@ object InitParamConverter {
 
             // An empty or null streamUrl is sent as the literal string "NULL", never as an empty
             // value.
-            this.szClientSession = deviceInfo.streamUrl.let {
+            this.szClientSession = deviceInfo.clientSession.let {
                 if (TextUtils.isEmpty(it)) "NULL" else it
             }
             this.szCasServerIP = deviceInfo.casIp
@@ -157,14 +157,14 @@ object InitParamConverter {
 
             this.iStreamType = cameraInfo.channelNo
             this.iChannelNumber = cameraInfo.streamType
-            this.szDevSerial = deviceInfo.title
+            this.szDevSerial = deviceInfo.deviceSerial
             this.iClnType = globalParam.getAppType()
-            this.iSupportNAT34 = deviceInfo.codecType
-            this.iChannelCount = deviceInfo.deviceCount
+            this.iSupportNAT34 = deviceInfo.supportNatPass
+            this.iChannelCount = deviceInfo.supportChannelNum
             this.szUserID = globalParam.getUserId()
-            this.iShared = if (deviceInfo.isPlaying) 1 else 0
+            this.iShared = if (deviceInfo.isShared) 1 else 0
         }
-        LogHelper.d("PlayerComponent") { "convertPreconnectInitParam finish $initParam ${deviceInfo.title}" }
+        LogHelper.d("PlayerComponent") { "convertPreconnectInitParam finish $initParam ${deviceInfo.deviceSerial}" }
         return initParam
     }
 
@@ -174,20 +174,20 @@ object InitParamConverter {
         cameraInfo: CameraParam,
         streamSource: Int
     ): InitParam {
-        LogHelper.d("PlayerComponent") { "convertStreamInitParam begin ${deviceInfo.title}-${cameraInfo.streamType}" }
+        LogHelper.d("PlayerComponent") { "convertStreamInitParam begin ${deviceInfo.deviceSerial}-${cameraInfo.streamType}" }
         val initParam = InitParam().apply {
 
             if (deviceInfo.isLoggedIn) {//局域网设备
                 // 31 is 1|2|4|8|16, every bit used in this file plus 16. Local devices get no P2P
                 // or STUN setup below.
                 this.iStreamInhibit = 31
-                LogHelper.d("PlayerComponent") { "${deviceInfo.title}-${cameraInfo.streamType} convertStreamInitParam local" }
+                LogHelper.d("PlayerComponent") { "${deviceInfo.deviceSerial}-${cameraInfo.streamType} convertStreamInitParam local" }
             } else {//局域网设备结束，远程设备准备
                 if (cameraInfo.isEncrypted) { //强制vtdu流
                     // 15 is 1|2|4|8, so all four inhibit bits set in this file are on. The P2P and
                     // reverse-direct steps below are skipped.
                     this.iStreamInhibit = 15
-                    LogHelper.d("PlayerComponent") { "${deviceInfo.title}-${cameraInfo.streamType} convertStreamInitParam isForceStreamTypeVtdu" }
+                    LogHelper.d("PlayerComponent") { "${deviceInfo.deviceSerial}-${cameraInfo.streamType} convertStreamInitParam isForceStreamTypeVtdu" }
                 } else {
                     if (streamSource == 0
                         || streamSource == 2
@@ -201,7 +201,7 @@ object InitParamConverter {
                             || streamSource == 6
                         ) 8 else 0
 
-                        if (DebugSettings.playTypeDisable[3] || deviceInfo.errorState != 1) {//P2P去除
+                        if (DebugSettings.playTypeDisable[3] || deviceInfo.supportPreP2p != 1) {//P2P去除
                             // 关闭p2p
                             this.iStreamInhibit = this.iStreamInhibit or 4
                             iP2PVersion = 0
@@ -219,15 +219,15 @@ object InitParamConverter {
                                     // with decodeMode other than 1, P2P is inhibited (bit 4).
                                     // playTypeDisable[5] bypasses this check and also forces the
                                     // key step below.
-                                    if ((streamSource == 2 && deviceInfo.linkType != 1
-                                        || streamSource == 6 && deviceInfo.decodeMode != 1
-                                        || streamSource == 5 && deviceInfo.linkType != 1)
+                                    if ((streamSource == 2 && deviceInfo.v3Playback != 1
+                                        || streamSource == 6 && deviceInfo.v3Talk != 1
+                                        || streamSource == 5 && deviceInfo.v3Playback != 1)
                                         && !DebugSettings.playTypeDisable[5]
                                     ) {
                                         this.iStreamInhibit = this.iStreamInhibit or 4
                                     } else {
-                                        if (deviceInfo.streamState == 1 || DebugSettings.playTypeDisable[5]) {//P2P
-                                            deviceInfo.channelInfo?.run {
+                                        if (deviceInfo.v3Sec == 1 || DebugSettings.playTypeDisable[5]) {//P2P
+                                            deviceInfo.kmsInfo?.run {
                                                 usP2PKeyVer = code
                                                 if (!TextUtils.isEmpty(name)) {
                                                     // Same 32-character rule as the preconnect path: a
@@ -252,7 +252,7 @@ object InitParamConverter {
                                                 iP2PVersion = 2
                                                 if (globalParam.isLogin) GlobalHolder.remoteExecutor.execute {
                                                     try {
-                                                        deviceInfo.release()
+                                                        deviceInfo.refreshP2pInfo()
                                                     } catch (e: Exception) {
                                                         LogHelper.w("PlayerComponent", e)
                                                     }
@@ -279,20 +279,20 @@ object InitParamConverter {
                         }
 
                         if (streamSource == 2 || streamSource == 5) {
-                            this.iSupportPlayBackEndFlag = deviceInfo.renderMode
+                            this.iSupportPlayBackEndFlag = deviceInfo.directPlaybackEndFlag
                         }
 
 
-                        if (!DebugSettings.playTypeDisable[2] && deviceInfo.soundLevel == 1 && !NetworkHelper.getInstance().isMobile()) {
+                        if (!DebugSettings.playTypeDisable[2] && deviceInfo.directR == 1 && !NetworkHelper.getInstance().isMobile()) {
                             streamClientManager.startReverseDirect()
                         } else {
                             this.iStreamInhibit = this.iStreamInhibit or 8
                         }
 
-                        if (DebugSettings.playTypeDisable[0] || deviceInfo.isPlaying) {
+                        if (DebugSettings.playTypeDisable[0] || deviceInfo.isShared) {
                             this.iStreamInhibit = this.iStreamInhibit or 1
                         }
-                        if (DebugSettings.playTypeDisable[1] || deviceInfo.isPlaying) {
+                        if (DebugSettings.playTypeDisable[1] || deviceInfo.isShared) {
                             this.iStreamInhibit = this.iStreamInhibit or 2
                         }
                     } else {
@@ -303,7 +303,7 @@ object InitParamConverter {
                 }
             }
 
-            this.szClientSession = deviceInfo.streamUrl.let {
+            this.szClientSession = deviceInfo.clientSession.let {
                 if (TextUtils.isEmpty(it)) "NULL" else it
             }
             this.szCasServerIP = deviceInfo.casIp
@@ -321,7 +321,7 @@ object InitParamConverter {
                 }
 
                 this@apply.iNeedProxy = 0
-                this@apply.iSupportNAT34 = deviceInfo.codecType
+                this@apply.iSupportNAT34 = deviceInfo.supportNatPass
                 this@apply.iVtmPort = cameraInfo.deviceType ?: 0
                 this@apply.szVtmIP = cameraInfo.password ?: ""
 
@@ -333,8 +333,8 @@ object InitParamConverter {
                 this.iShared = if (cameraInfo.isSupportPtz) 1 else 0
                 this@apply.iVoiceChannelNumber = cameraInfo.playMode
                 this.szPermanetkey = deviceInfo.encryptPwd ?: "12345"
-                val vtduInfo: PlayVtduInfo? = DeviceCameraRepository.getVtduInfo(deviceInfo.title).local()
-                LogHelper.d("PlayerComponent") { "vtdu cache get > ${deviceInfo.title}=$vtduInfo" }
+                val vtduInfo: PlayVtduInfo? = DeviceCameraRepository.getVtduInfo(deviceInfo.deviceSerial).local()
+                LogHelper.d("PlayerComponent") { "vtdu cache get > ${deviceInfo.deviceSerial}=$vtduInfo" }
                 // Cached VTDU endpoint fields are set only when a local entry exists; otherwise
                 // they keep the InitParam defaults.
                 if (vtduInfo != null) {
@@ -345,16 +345,16 @@ object InitParamConverter {
 
                 // No CAS cache update happens when net info is missing. Unlike preconnect, this
                 // path never returns null.
-                deviceInfo.netInfo?.run {
+                deviceInfo.casInfo?.run {
                     PlayCasDeviceInfo(this)
                 }?.run {
-                    LogHelper.d("PlayerComponent") { "cachedOperationCode ${deviceInfo.title}-${cameraInfo.streamType}" }
+                    LogHelper.d("PlayerComponent") { "cachedOperationCode ${deviceInfo.deviceSerial}-${cameraInfo.streamType}" }
                     LogHelper.d(
                         "PlayerComponent",
                         "cachedOperationCode operateCode=" + (if (operationCode == null) "null" else "***")
                     )
                     EZStreamSDKJNA.sEZStreamSDKJNA.ezstream_updateDevInfoToCache(
-                        deviceInfo.title,
+                        deviceInfo.deviceSerial,
                         this.toEZDevInfoByReference()
                     )
                 }
@@ -366,7 +366,7 @@ object InitParamConverter {
                     var ticketToken = GlobalHolder.cloudPlaybackTickets[cacheKey]
                     if (ticketToken == null) {
                         try {
-                            ticketToken = deviceInfo.getChannelName(cameraInfo.streamType)
+                            ticketToken = deviceInfo.getTicket(cameraInfo.streamType)
 
                             // Null tickets are not cached, so the next call asks deviceInfo again.
                             // If that call throws, the error is logged and szTicketToken stays
@@ -394,10 +394,10 @@ object InitParamConverter {
 
             this.iStreamType = cameraInfo.channelNo
             this.iChannelNumber = cameraInfo.streamType
-            this.szDevSerial = deviceInfo.title
+            this.szDevSerial = deviceInfo.deviceSerial
             this.szChnlSerial = cameraInfo.accessToken
             this.iClnType = globalParam.getAppType()
-            this.iChannelCount = deviceInfo.deviceCount
+            this.iChannelCount = deviceInfo.supportChannelNum
             this.szUserID = globalParam.getUserId()
             this.iStreamSource = streamSource
             this.iDevStreamPort = deviceInfo.streamPort
@@ -419,16 +419,16 @@ object InitParamConverter {
                     }
                 }
 
-            LogHelper.d("PlayerComponent") { "compare session lastDeviceSession=$lastDeviceSession, currentSession=${deviceInfo.streamUrl}." }
+            LogHelper.d("PlayerComponent") { "compare session lastDeviceSession=$lastDeviceSession, currentSession=${deviceInfo.clientSession}." }
 
             // lastDeviceSession starts as "" and is shared by every call on this object. So the
             // first call with a non-empty streamUrl always clears and refills the tokens, and a
             // repeated session skips that work.
-            if (lastDeviceSession != deviceInfo.streamUrl) {
+            if (lastDeviceSession != deviceInfo.clientSession) {
                 LogHelper.d("PlayerComponent") { "Session changed, clear and get new media token list." }
                 var result = StreamClientManager.getInstance().clearTokens()
                 LogHelper.d("PlayerComponent") { "clearTokens result=${result}." }
-                val tokens = deviceInfo.fileList?.toTypedArray() ?: arrayOf()
+                val tokens = deviceInfo.tokenList?.toTypedArray() ?: arrayOf()
 
                 LogHelper.d("PlayerComponent") { "requst new token list. count=${tokens.size}" }
 
@@ -439,10 +439,10 @@ object InitParamConverter {
             }
             // Stored after the comparison, so the next call compares against this session. A null
             // streamUrl is stored as null.
-            lastDeviceSession = deviceInfo.streamUrl
+            lastDeviceSession = deviceInfo.clientSession
 
         }
-        LogHelper.d("PlayerComponent") { "convertStreamInitParam finish $initParam ${deviceInfo.title}-${cameraInfo.streamType}" }
+        LogHelper.d("PlayerComponent") { "convertStreamInitParam finish $initParam ${deviceInfo.deviceSerial}-${cameraInfo.streamType}" }
         return initParam
     }
 

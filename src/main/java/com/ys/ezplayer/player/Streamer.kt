@@ -68,7 +68,7 @@ abstract class Streamer(context: Context, protected val streamerType: Int) : ISt
      * printable id.
      */
     open fun getDeviceID(): String {
-        var title = if (null == deviceInfo) null else deviceInfo!!.title
+        var title = if (null == deviceInfo) null else deviceInfo!!.deviceSerial
         if (null == title) {
             title = "null"
         }
@@ -257,7 +257,7 @@ abstract class Streamer(context: Context, protected val streamerType: Int) : ISt
     protected fun checkLoginDevice() {
         GlobalHolder.remoteExecutor.execute {
             if (deviceInfo != null) {
-                deviceInfo!!.stopCapture()
+                deviceInfo!!.checkLoginDevice()
             }
         }
     }
@@ -276,7 +276,7 @@ abstract class Streamer(context: Context, protected val streamerType: Int) : ISt
             // streamers cannot interleave.
             synchronized(streamClientManager) {
                 try {
-                    val tokenList = if (deviceInfo == null) null else deviceInfo!!.fileList
+                    val tokenList = if (deviceInfo == null) null else deviceInfo!!.tokenList
                     LogHelper.d("PlayerComponent") {
                         "setTokens deviceInfo getTokenList. tokenList=" + JsonUtils.toJson(
                             tokenList
@@ -370,7 +370,7 @@ abstract class Streamer(context: Context, protected val streamerType: Int) : ISt
             GlobalHolder.remoteExecutor.execute(object : Runnable {
                 override fun run() {
                     try {
-                        deviceInfo?.setProgress(cameraInfo.streamType)
+                        deviceInfo?.refreshDeviceInfos(cameraInfo.streamType)
                         // 只有vtm信息有变化时才重新取流
                         if (sdkInitParam == null || !TextUtils.equals(
                                 cameraInfo.password,

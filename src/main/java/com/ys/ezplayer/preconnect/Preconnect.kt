@@ -56,8 +56,8 @@ object Preconnect {
         GlobalHolder.localExecutor.execute {
             GlobalHolder.globalParam.allDevice?.let {
                 for (device in it) {
-                    // Each device is stopped by its title.
-                    stopPreconnect(device.title)
+                    // Each device is stopped by its serial.
+                    stopPreconnect(device.deviceSerial)
                 }
             }
         }

@@ -31,7 +31,7 @@ internal class PreconnectCore private constructor(){
          * when there is none, which skips the preconnect.
          */
         private fun getCameraInfo(deviceInfo: DeviceParam): CameraParam? {
-            var cameras = GlobalHolder.convertCamera(deviceInfo.tags)
+            var cameras = GlobalHolder.convertCamera(deviceInfo.cameraInfos)
             var cameraInfo: CameraParam? = null
             if(cameras != null){
                 for (camera in cameras!!){
@@ -166,57 +166,57 @@ internal class PreconnectCore private constructor(){
     }
 
     private fun startPreconnectInternal(deviceInfo: DeviceParam, retryMode: Int = RetryMode.IDLE){
-        LogHelper.d(TAG) {"startPreconnectInternal begin ${deviceInfo.title} ${retryMode}"}
+        LogHelper.d(TAG) {"startPreconnectInternal begin ${deviceInfo.deviceSerial} ${retryMode}"}
         // These checks run before the per-device lock is taken, so they never wait on it.
         if(!NetworkHelper.getInstance().isAvailable())
         {
-            LogHelper.d(TAG) {"startPreconnectInternal no network ${deviceInfo.title}"}
+            LogHelper.d(TAG) {"startPreconnectInternal no network ${deviceInfo.deviceSerial}"}
             return
         }
         if(!deviceInfo.isOnline){
-            LogHelper.d(TAG) {"startPreconnectInternal device offline ${deviceInfo.title}"}
+            LogHelper.d(TAG) {"startPreconnectInternal device offline ${deviceInfo.deviceSerial}"}
             return
         }
-        var lock = lock(deviceInfo.title)
+        var lock = lock(deviceInfo.deviceSerial)
         try {
-            var preconnectInfo = preconnectInfos[deviceInfo.title]
+            var preconnectInfo = preconnectInfos[deviceInfo.deviceSerial]
             if(preconnectInfo != null){
                 // stop is false only when the device is playing on the preconnect, which keeps the
                 // existing record and returns below.
                 var stop = when{
                     retryMode == RetryMode.ALL->{
-                        LogHelper.d(TAG) {"startPreconnectInternal mode all ${deviceInfo.title}"}
+                        LogHelper.d(TAG) {"startPreconnectInternal mode all ${deviceInfo.deviceSerial}"}
                         // Runs while this thread already holds the lock for this serial;
                         // ReentrantLock lets stopPreconnectInternal take it again without
                         // deadlocking.
-                        stopPreconnectInternal(deviceInfo.title)
+                        stopPreconnectInternal(deviceInfo.deviceSerial)
                     }
                     // A successful preconnect is only redone with RetryMode.ALL.
                     preconnectInfo.status == 1 ->{
-                        LogHelper.d(TAG) {"startPreconnectInternal success ${deviceInfo.title}"}
+                        LogHelper.d(TAG) {"startPreconnectInternal success ${deviceInfo.deviceSerial}"}
                         return
                     }
                     // A failed one is redone with SUCCESS or FAILED. An in-progress one is redone
                     // only with SUCCESS.
                     preconnectInfo.status == 2 && (retryMode == RetryMode.SUCCESS || retryMode == RetryMode.FAILED) ->{
-                        LogHelper.d(TAG) {"startPreconnectInternal failed ${deviceInfo.title}"}
-                        stopPreconnectInternal(deviceInfo.title)
+                        LogHelper.d(TAG) {"startPreconnectInternal failed ${deviceInfo.deviceSerial}"}
+                        stopPreconnectInternal(deviceInfo.deviceSerial)
                     }
                     preconnectInfo.status == 0 && retryMode == RetryMode.SUCCESS ->{
-                        LogHelper.d(TAG) {"startPreconnectInternal connect ${deviceInfo.title}"}
-                        stopPreconnectInternal(deviceInfo.title)
+                        LogHelper.d(TAG) {"startPreconnectInternal connect ${deviceInfo.deviceSerial}"}
+                        stopPreconnectInternal(deviceInfo.deviceSerial)
                     }
                     else ->
                         if(preconnectInfo.deviceInfo.compare(deviceInfo))
                         {
-                            LogHelper.d(TAG) {"startPreconnectInternal no change ${deviceInfo.title}"}
+                            LogHelper.d(TAG) {"startPreconnectInternal no change ${deviceInfo.deviceSerial}"}
                             return
                         }
                         else{
-                            LogHelper.d(TAG) {"startPreconnectInternal changed ${deviceInfo.title}"}
+                            LogHelper.d(TAG) {"startPreconnectInternal changed ${deviceInfo.deviceSerial}"}
                             if(retryMode == RetryMode.IDLE || retryMode == RetryMode.FAILED){
-                                LogHelper.d(TAG) {"startPreconnectInternal changed mode ${deviceInfo.title}"}
-                                stopPreconnectInternal(deviceInfo.title)
+                                LogHelper.d(TAG) {"startPreconnectInternal changed mode ${deviceInfo.deviceSerial}"}
+                                stopPreconnectInternal(deviceInfo.deviceSerial)
                             }else{
                                 return
                             }
@@ -229,23 +229,23 @@ internal class PreconnectCore private constructor(){
 
             var cameraParam = getCameraInfo(deviceInfo)
             if(cameraParam == null){
-                LogHelper.d(TAG) {"startPreconnectInternal no camera ${deviceInfo.title}"}
+                LogHelper.d(TAG) {"startPreconnectInternal no camera ${deviceInfo.deviceSerial}"}
                 return
             }
             var initParam = InitParamConverter.convertPreconnectInitParam(deviceInfo, cameraParam)
             if(initParam == null){
-                LogHelper.d(TAG) {"startPreconnectInternal initParam null ${deviceInfo.title}"}
+                LogHelper.d(TAG) {"startPreconnectInternal initParam null ${deviceInfo.deviceSerial}"}
                 return
             }
             // The record is stored under the lock before the core starts, so onPreconnectResult
             // waits for this lock and then finds the record.
-            preconnectInfos[deviceInfo.title] = PreconnectInfo(deviceInfo, initParam)
-            LogHelper.d(TAG) {"startPreconnectInternal core start ${deviceInfo.title}"}
+            preconnectInfos[deviceInfo.deviceSerial] = PreconnectInfo(deviceInfo, initParam)
+            LogHelper.d(TAG) {"startPreconnectInternal core start ${deviceInfo.deviceSerial}"}
             ezStreamClientManager.startPreconnect(initParam)
         }finally {
             lock.unlock()
         }
-        LogHelper.d(TAG) {"startPreconnectInternal finish ${deviceInfo.title}"}
+        LogHelper.d(TAG) {"startPreconnectInternal finish ${deviceInfo.deviceSerial}"}
     }
     /**
      * Serials unknown to the global parameters are ignored.

@@ -24,13 +24,13 @@ class PreconnectInfo(val device: DeviceParam, val initParam: InitParam) {
         const val STATUS_SUCCESS = 1
         const val STATUS_FAILURE = 2
         private fun toDeviceParamString(deviceInfo: DeviceParam): String {
-            return "deviceSerial=" + deviceInfo.title +
+            return "deviceSerial=" + deviceInfo.deviceSerial +
                     " deviceIp=$" + deviceInfo.deviceIp + " deviceLocalIp=$" + deviceInfo.localDeviceIp +
                     " cmdPort=" + deviceInfo.cmdPort + "  localCmdPort=" + deviceInfo.localCmdPort +
-                    " supportNat34Pass=" + deviceInfo.codecType +
-                    " supportP2p=" + deviceInfo.errorState +
-                    " channelNumber=" + deviceInfo.deviceCount +
-                    "  isShared=" + deviceInfo.isPlaying
+                    " supportNat34Pass=" + deviceInfo.supportNatPass +
+                    " supportP2p=" + deviceInfo.supportPreP2p +
+                    " channelNumber=" + deviceInfo.supportChannelNum +
+                    "  isShared=" + deviceInfo.isShared
         }
     }
 
@@ -38,15 +38,15 @@ class PreconnectInfo(val device: DeviceParam, val initParam: InitParam) {
      * The fields are copied once, at construction, and keep the values they had then.
      */
     class DeviceInfo constructor(private val deviceInfo: DeviceParam) {
-        var deviceSerial: String? = deviceInfo.title
+        var deviceSerial: String? = deviceInfo.deviceSerial
         var deviceIP: String? = deviceInfo.deviceIp
         var localDeviceIp: String? = deviceInfo.localDeviceIp
         var cmdPort: Int = deviceInfo.cmdPort
         var localCmdPort: Int = deviceInfo.localCmdPort
-        var supportNat34: Int = deviceInfo.codecType
-        var supportP2p: Int = deviceInfo.errorState
-        var supportChannelNum: Int = deviceInfo.deviceCount
-        var isShared: Boolean = deviceInfo.isPlaying
+        var supportNat34: Int = deviceInfo.supportNatPass
+        var supportP2p: Int = deviceInfo.supportPreP2p
+        var supportChannelNum: Int = deviceInfo.supportChannelNum
+        var isShared: Boolean = deviceInfo.isShared
 
         /**
          * True only when every field except deviceSerial matches. TextUtils.equals treats two
@@ -60,10 +60,10 @@ class PreconnectInfo(val device: DeviceParam, val initParam: InitParam) {
                     TextUtils.equals(this.localDeviceIp, deviceInfo.localDeviceIp) &&
                     this.cmdPort == deviceInfo.cmdPort &&
                     this.localCmdPort == deviceInfo.localCmdPort &&
-                    this.supportNat34 == deviceInfo.codecType &&
-                    this.supportP2p == deviceInfo.errorState &&
-                    this.supportChannelNum == deviceInfo.deviceCount &&
-                    this.isShared == deviceInfo.isPlaying
+                    this.supportNat34 == deviceInfo.supportNatPass &&
+                    this.supportP2p == deviceInfo.supportPreP2p &&
+                    this.supportChannelNum == deviceInfo.supportChannelNum &&
+                    this.isShared == deviceInfo.isShared
         }
     }
 }

@@ -55,7 +55,7 @@ public class MediaPlayer extends Player implements IMediaPlayer{
 	@Override
 	public void setDeviceCamera(DeviceParam device, CameraParam camera) {
 		super.setDeviceCamera(device, camera);
-		mRealPlayReportInfo.setDnt(device.getChannelCount());
+		mRealPlayReportInfo.setDnt(device.getNetType());
         mRealPlayReportInfo.setSn(camera.getAccessToken());
 		mRealPlayReportInfo.setCn(camera.getStreamType());
 		mRealPlayReportInfo.setVideoLevel(camera.getVideoLevel2());
@@ -117,7 +117,7 @@ public class MediaPlayer extends Player implements IMediaPlayer{
 	 * NetSDK handle.
 	 */
 	private void createEZMediaPlayer() throws Exception {
-		LogHelper.d(TAG, getDeviceID() + "/" + getChannelNo() + " createEZMediaPlayer, LastLoginStatus:" + deviceInfo.isPaused());
+		LogHelper.d(TAG, getDeviceID() + "/" + getChannelNo() + " createEZMediaPlayer, LastLoginStatus:" + deviceInfo.getLastLoginStatus());
 		// Cleared first so a failed conversion never leaves the previous session's param behind.
 		sdkInitParam = null;
 		int loginUserId = -1;
@@ -132,7 +132,7 @@ public class MediaPlayer extends Player implements IMediaPlayer{
 				}
 
 			} else if (isLoginDevice) {
-				if (deviceInfo.isPaused()){// 上次已登录
+				if (deviceInfo.getLastLoginStatus()){// 上次已登录
 					try {
 						loginUserId = deviceInfo.loginDevice();
                         isLoginedDevice = true;
@@ -159,7 +159,7 @@ public class MediaPlayer extends Player implements IMediaPlayer{
 		if(stopStatus) {
 			return;
 		}
-		LogHelper.d(TAG, () ->  "sdkInitParam " + sdkInitParam + " " + deviceInfo.getTitle() + "-" + cameraInfo.getStreamType());
+		LogHelper.d(TAG, () ->  "sdkInitParam " + sdkInitParam + " " + deviceInfo.getDeviceSerial() + "-" + cameraInfo.getStreamType());
 
 		// With an FEC player attached, the core player is the FEC variant and is shared with
 		// fecMediaPlayer.
@@ -173,7 +173,7 @@ public class MediaPlayer extends Player implements IMediaPlayer{
 
 		// an encrypted device's stream opens with the code that checkRealPlay checked and kept
 		if (!TextUtils.isEmpty(deviceInfo.getEncryptPwd())) {
-			getEzMediaPlayer().setSecretKey(deviceInfo.getDeviceName());
+			getEzMediaPlayer().setSecretKey(deviceInfo.getDevicePassword());
 		}
 	}
 

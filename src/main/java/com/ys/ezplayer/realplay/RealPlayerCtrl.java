@@ -90,7 +90,7 @@ public class RealPlayerCtrl {
         }
         try {
             CasUtils.doCasCommand(deviceParam, (casClient, devInfo, sessionId, server, forward) -> {
-                int ability = deviceParam.getWindowCount();
+                int ability = deviceParam.getSupportPtzModel();
                 // For any ability other than 0 or 1, the server address is replaced with
                 // deviceParam.getCasIp() and getCasPort() before the call.
                 if(ability != 1 && ability !=0){// 更新服务器地址

@@ -109,14 +109,14 @@ public class RealPlayerHelper {
 
                 if (!checkRealPlay(realPlayMgr, password)) {
                     realPlayMgr.setRealPlayStage(PlayStage.STOP_STAGE);
-                    LogHelper.i(TAG, (deviceInfo != null ? deviceInfo.getTitle() : null) + " startRealPlayTask: " + realPlayMgr + " Thread exist!");
+                    LogHelper.i(TAG, (deviceInfo != null ? deviceInfo.getDeviceSerial() : null) + " startRealPlayTask: " + realPlayMgr + " Thread exist!");
                     return;
                 }
 
                 //停止采集状态、停止播放状态
                 if (realPlayMgr.getStopStatus()) {
                     realPlayMgr.setRealPlayStage(PlayStage.STOP_STAGE);
-                    LogHelper.i(TAG, deviceInfo.getTitle() + " startRealPlayTask: " + realPlayMgr + " Thread exist!");
+                    LogHelper.i(TAG, deviceInfo.getDeviceSerial() + " startRealPlayTask: " + realPlayMgr + " Thread exist!");
                     return;
                 }
 
@@ -131,7 +131,7 @@ public class RealPlayerHelper {
                 long beginTime = System.currentTimeMillis();
                 try {
                     if (cameraInfo != null) {
-                        LogHelper.d(TAG, deviceInfo.getTitle() + "_" + cameraInfo.getStreamType() + " play");
+                        LogHelper.d(TAG, deviceInfo.getDeviceSerial() + "_" + cameraInfo.getStreamType() + " play");
                     }
 
                     realPlayMgr.startRealPlay();
@@ -141,7 +141,7 @@ public class RealPlayerHelper {
                     // of PLAYING_STAGE.
                     if (realPlayMgr.getStopStatus()) {
                         realPlayMgr.setRealPlayStage(PlayStage.STOP_STAGE);
-                        LogHelper.i(TAG, deviceInfo.getTitle() + " startRealPlayTask: " + realPlayMgr + " Thread exist!");
+                        LogHelper.i(TAG, deviceInfo.getDeviceSerial() + " startRealPlayTask: " + realPlayMgr + " Thread exist!");
                         return;
                     }
 
@@ -158,13 +158,13 @@ public class RealPlayerHelper {
                     // 0.
                     sendMessage(realPlayMgr.getHandler(), 105, e.getErrorCode(), 0);
 
-                    LogHelper.i(TAG, deviceInfo.getTitle() + " startRealPlayTask: " + realPlayMgr + " Thread exist!");
+                    LogHelper.i(TAG, deviceInfo.getDeviceSerial() + " startRealPlayTask: " + realPlayMgr + " Thread exist!");
                 } catch (Exception e) {
                     e.printStackTrace();
                     realPlayMgr.setRealPlayStage(PlayStage.STOP_STAGE);
                     sendMessage(realPlayMgr.getHandler(), 105, 0, 0);
 
-                    LogHelper.i(TAG, deviceInfo.getTitle() + " startRealPlayTask: " + realPlayMgr + " Thread exist!");
+                    LogHelper.i(TAG, deviceInfo.getDeviceSerial() + " startRealPlayTask: " + realPlayMgr + " Thread exist!");
                 } finally {
                     if (lock != null) {
                         lock.unlock();
@@ -187,25 +187,25 @@ public class RealPlayerHelper {
             // A non-null password is used as both user name and password. Without one, the token
             // becomes the user name.
             if (password != null) {
-                deviceInfo.setUserName(password);
-                deviceInfo.setPassword(password);
+                deviceInfo.setDevicePassword(password);
+                deviceInfo.setVerifyCode(password);
             } else {
-                deviceInfo.setUserName(deviceInfo.getToken());
+                deviceInfo.setDevicePassword(deviceInfo.getVerifyCode());
             }
 
-            DeviceParam deviceInfo1 = GlobalHolder.globalParam.getDeviceInfo(deviceInfo.getTitle());
+            DeviceParam deviceInfo1 = GlobalHolder.globalParam.getDeviceInfo(deviceInfo.getDeviceSerial());
             // The device name is copied into the global entry with the same title, as its user
             // name and auth key.
-            if (deviceInfo1 != null && !TextUtils.isEmpty(deviceInfo.getDeviceName())) {
-                deviceInfo1.setUserName(deviceInfo.getDeviceName());
-                deviceInfo1.setAuthKey(deviceInfo.getDeviceName());
+            if (deviceInfo1 != null && !TextUtils.isEmpty(deviceInfo.getDevicePassword())) {
+                deviceInfo1.setDevicePassword(deviceInfo.getDevicePassword());
+                deviceInfo1.setAuthKey(deviceInfo.getDevicePassword());
             }
 
             return true;
         }
 
         if (deviceInfo.isVideoEncrypted()) {
-            String authKey = (password != null) ? password : deviceInfo.getDeviceName();
+            String authKey = (password != null) ? password : deviceInfo.getDevicePassword();
 
             // The key must be non-empty, and its md5md5 digest must equal the device owner value.
             // Otherwise 112 is sent and the stage becomes STOP_STAGE.
@@ -216,7 +216,7 @@ public class RealPlayerHelper {
                 return false;
             }
 
-            deviceInfo.setUserName(authKey);
+            deviceInfo.setDevicePassword(authKey);
             deviceInfo.setAuthKey(authKey);
         }
         return true;
@@ -252,7 +252,7 @@ public class RealPlayerHelper {
                 DeviceParam deviceInfo = realPlayMgr.getDeviceInfo();
                 CameraParam cameraInfo = realPlayMgr.getCameraInfo();
                 if (cameraInfo != null)
-                    LogHelper.i(TAG, deviceInfo.getTitle() + "_" + cameraInfo.getStreamType() + " stopRealPlayTask: " + realPlayMgr + " Thread start!");
+                    LogHelper.i(TAG, deviceInfo.getDeviceSerial() + "_" + cameraInfo.getStreamType() + " stopRealPlayTask: " + realPlayMgr + " Thread start!");
 
                 ReentrantLock lock = null;
                 if (cameraInfo != null) {
@@ -261,14 +261,14 @@ public class RealPlayerHelper {
                 try {
                     // EXIT_STAGE means another stop for this manager is already under way.
                     if (realPlayMgr.getRealPlayStage() == PlayStage.EXIT_STAGE) {
-                        LogHelper.i(TAG, deviceInfo.getTitle() + " stopRealPlayTask: " + realPlayMgr + " Thread exist!");
+                        LogHelper.i(TAG, deviceInfo.getDeviceSerial() + " stopRealPlayTask: " + realPlayMgr + " Thread exist!");
                         return;
                     }
 
                     realPlayMgr.setRealPlayStage(PlayStage.EXIT_STAGE);
 
                     if (cameraInfo != null) {
-                        LogHelper.i(TAG, deviceInfo.getTitle() + "_" + cameraInfo.getStreamType() + " stopRealPlayTask: " + realPlayMgr + " stop all!");
+                        LogHelper.i(TAG, deviceInfo.getDeviceSerial() + "_" + cameraInfo.getStreamType() + " stopRealPlayTask: " + realPlayMgr + " stop all!");
                     }
 
                     // This is only done on a mobile network. A failure here is ignored so stopPlay
@@ -289,7 +289,7 @@ public class RealPlayerHelper {
                     // Errors from stopPlay are swallowed, so the stage always ends at STOP_STAGE.
                     realPlayMgr.setRealPlayStage(PlayStage.STOP_STAGE);
                     if (cameraInfo != null) {
-                        LogHelper.i(TAG, deviceInfo.getTitle() + "_" + cameraInfo.getStreamType() + " stopRealPlayTask: " + realPlayMgr + " Thread exist!");
+                        LogHelper.i(TAG, deviceInfo.getDeviceSerial() + "_" + cameraInfo.getStreamType() + " stopRealPlayTask: " + realPlayMgr + " Thread exist!");
                     }
                 } finally {
                     if (lock != null) {
@@ -398,7 +398,7 @@ public class RealPlayerHelper {
                     // A reconnect happens only when the level changes. Asking for the current
                     // level still reports 114.
                     if (videoModel != delegate.getVideoLevel2()) {
-                        deviceParam.connect(delegate.getSerialNo(), videoModel);
+                        deviceParam.setQualityMode(delegate.getSerialNo(), videoModel);
                         delegate.setChannelNo(videoModel); //update level
                     }
 
@@ -443,8 +443,8 @@ public class RealPlayerHelper {
 
         // This is checked on the caller thread. A device whose title is already talking gets 117
         // with 400025, and no task is queued.
-        if (GlobalHolder.getTalkStates().contains(deviceInfo.getTitle())) {
-            LogHelper.i(TAG, deviceInfo.getTitle() + " startVoiceTalkTask: " + voiceTalkManager + " isVoiceTalking");
+        if (GlobalHolder.getTalkStates().contains(deviceInfo.getDeviceSerial())) {
+            LogHelper.i(TAG, deviceInfo.getDeviceSerial() + " startVoiceTalkTask: " + voiceTalkManager + " isVoiceTalking");
             sendMessage(voiceTalkManager.getHandler(), 117, 400025, 0);
             return;
         }
@@ -498,7 +498,7 @@ public class RealPlayerHelper {
             }
         };
         playExecutor.execute(task);
-        LogHelper.i(TAG, "" + deviceInfo.getTitle() + " startVoiceTalkTask executorService.submit");
+        LogHelper.i(TAG, "" + deviceInfo.getDeviceSerial() + " startVoiceTalkTask executorService.submit");
     }
 
     public void stopVoiceTalkTask(final VoiceTalkManager voiceTalkManager) {

@@ -411,7 +411,7 @@ public class RealPlayerManager {
     public String getSimplePlayInfo() {
         // setDeviceCamera must have been called first, because deviceInfo is read here without a
         // check.
-        return "net:" + StreamClientManager.getInstance().getCurrentNatType() + "|" + deviceInfo.getChannelCount()
+        return "net:" + StreamClientManager.getInstance().getCurrentNatType() + "|" + deviceInfo.getNetType()
                 + "\nstream:" + mMediaPlayer.getPlayTypeString()
                 + "\n" + mMediaPlayer.getVideoSizeString();
     }

@@ -64,7 +64,7 @@ public class MediaPlayback extends Player implements IMediaPlayback {
         super.setDeviceCamera(device, camera);
         subordinateDeviceInfo = subDevice;
         mChannelNo = channelNo;
-        mPlayBackReportInfo.setDnt(getDeviceInfo().getChannelCount());
+        mPlayBackReportInfo.setDnt(getDeviceInfo().getNetType());
         mPlayBackReportInfo.setSn(camera.getAccessToken());
         // Must follow the assignments above, since getChannelNo reads mChannelNo and the current
         // file.
@@ -86,7 +86,7 @@ public class MediaPlayback extends Player implements IMediaPlayback {
     @Override
     public String getDeviceID() {
         if (getDeviceInfo() != null) {
-            return getDeviceInfo().getTitle();
+            return getDeviceInfo().getDeviceSerial();
         } else if (mRemotePlayBackFile != null && mRemotePlayBackFile.getCloudFile() != null) {
             return mRemotePlayBackFile.getCloudFile().deviceSerial;
         } else {
@@ -663,7 +663,7 @@ public class MediaPlayback extends Player implements IMediaPlayback {
             }
             try {
                 String startKey = cameraInfo.getAccessToken() + "-" + cameraInfo.getStreamType();
-                String ticket = deviceInfo.getChannelName(cameraInfo.getStreamType());
+                String ticket = deviceInfo.getTicket(cameraInfo.getStreamType());
                 if (ticket != null) {
                     GlobalHolder.getCloudPlaybackTickets().put(startKey, ticket);
                 }
@@ -702,7 +702,7 @@ public class MediaPlayback extends Player implements IMediaPlayback {
      */
     private void createEZMediaPlayer() throws Exception {
         LogHelper.d(TAG, getDeviceID() + "/" + getChannelNo() + " createEZMediaPlayer mPlayBackMode:" + mPlayBackMode
-                + ", LastLoginStatus:" + deviceInfo.isPaused());
+                + ", LastLoginStatus:" + deviceInfo.getLastLoginStatus());
         sdkInitParam = null;
         // This local may be the subordinate device. Login state is read, and the login made, through the
         // field this.deviceInfo.
@@ -719,7 +719,7 @@ public class MediaPlayback extends Player implements IMediaPlayback {
                     throw e;
                 }
             } else if (isLoginDevice) {
-                if (this.deviceInfo.isPaused()) {
+                if (this.deviceInfo.getLastLoginStatus()) {
                     try {
                         loginID = this.deviceInfo.loginDevice();
                         isLoginedDevice = true;
@@ -745,7 +745,7 @@ public class MediaPlayback extends Player implements IMediaPlayback {
         } else {
             iStreamSource = mRemotePlayBackFile.getRemoteFileInfo() == null ? 3 : 2;
             sdkInitParam = getStreamInitParam(iStreamSource);
-            String streamUrl = this.deviceInfo.getStreamUrl();
+            String streamUrl = this.deviceInfo.getClientSession();
             // The literal "NULL" is sent when no stream URL is known.
             sdkInitParam.szClientSession = TextUtils.isEmpty(streamUrl) ? "NULL" : streamUrl;
         }
@@ -766,7 +766,7 @@ public class MediaPlayback extends Player implements IMediaPlayback {
         initParam.szDevSerial = getDeviceID();
         initParam.iClnType = GlobalHolder.globalParam.getAppType();
         if (getDeviceInfo() != null) {
-            initParam.iChannelCount = getDeviceInfo().getDeviceCount();
+            initParam.iChannelCount = getDeviceInfo().getSupportChannelNum();
         }
         initParam.szLid = GlobalHolder.globalParam.getDcLogLifecycleId();
         mPlayBackReportInfo.setSn(initParam.szDevSerial);
@@ -863,7 +863,7 @@ public class MediaPlayback extends Player implements IMediaPlayback {
         startPlayTime = SystemClock.elapsedRealtime();
 
         setPlayStatus(1);
-        LogHelper.d(TAG, "EzMediaPlayer start play." + sdkInitParam + deviceInfo.getTitle() + "-" + cameraInfo.getSerialNo());
+        LogHelper.d(TAG, "EzMediaPlayer start play." + sdkInitParam + deviceInfo.getDeviceSerial() + "-" + cameraInfo.getSerialNo());
         setPosInfoConfig();
         getEzMediaPlayer().start();
         setMakeKeyFrame();
@@ -886,7 +886,7 @@ public class MediaPlayback extends Player implements IMediaPlayback {
         }
         String remark = cloudFile.remark;
         if (TextUtils.isEmpty(remark)
-                && deviceInfo.indexOfFile(cloudFile, getChannelNo()) == 0) {
+                && deviceInfo.fetchFileDetail(cloudFile, getChannelNo()) == 0) {
             remark = cloudFile.remark;
         }
 
@@ -1030,9 +1030,9 @@ public class MediaPlayback extends Player implements IMediaPlayback {
                 return true;
             }
 
-            String deviceName = deviceInfo.getDeviceName();
+            String deviceName = deviceInfo.getDevicePassword();
             String startKey = Utils.md5md5(deviceName);
-            String deviceId = deviceInfo.getDeviceId();
+            String deviceId = deviceInfo.getCloudSafeModePasswd();
             String startKey1 = Utils.md5md5(deviceId);
 
             if (!TextUtils.isEmpty(deviceName) && startKey != null && startKey.equalsIgnoreCase(cloudFile.storageId)) {
@@ -1049,9 +1049,9 @@ public class MediaPlayback extends Player implements IMediaPlayback {
             // takes its permanent key from the owner when the device is logged in or cloud
             // enabled.
             if (remoteFileInfo.channelNo != 0 && !TextUtils.isEmpty(remoteFileInfo.storageId)) {
-                String deviceName = deviceInfo.getDeviceName();
+                String deviceName = deviceInfo.getDevicePassword();
                 String startKey = Utils.md5md5(deviceName);
-                String sessionId = deviceInfo.getSessionId();
+                String sessionId = deviceInfo.getLocalSafeModePasswd();
                 String startKey2 = Utils.md5md5(sessionId);
 
                 if (!TextUtils.isEmpty(deviceName) && startKey.equalsIgnoreCase(remoteFileInfo.storageId)) {
@@ -1064,9 +1064,9 @@ public class MediaPlayback extends Player implements IMediaPlayback {
                     return false;
                 }
             } else if (remoteFileInfo.channelNo == 0
-                    && (deviceInfo.isLoggedIn() || deviceInfo.isVideoEncrypted()) && deviceInfo.getDeviceName() != null) {
+                    && (deviceInfo.isLoggedIn() || deviceInfo.isVideoEncrypted()) && deviceInfo.getDevicePassword() != null) {
                 sdkInitParam.szPermanetkey = deviceInfo.getEncryptPwd();
-                mSecretKey = deviceInfo.getDeviceName();
+                mSecretKey = deviceInfo.getDevicePassword();
             }
         }
         return true;

@@ -251,7 +251,7 @@ public class RemoteFileSearch {
 		} finally {
 			// Runs on every exit from the try block, including the early returns and the thrown
 			// exceptions.
-			deviceParam.release();
+			deviceParam.refreshP2pInfo();
 		}
 
 		return true;

@@ -610,26 +610,26 @@ public class RemotePlayBackHelper {
         boolean isPwdIll = false;
         if (disDevPwd) {//免认证
             if (null != userVerifyCode) {//手动传过来的验证码
-                dev.setUserName(userVerifyCode);//缓存验证码
-                dev.setPassword(userVerifyCode);//缓存验证码
+                dev.setDevicePassword(userVerifyCode);//缓存验证码
+                dev.setVerifyCode(userVerifyCode);//缓存验证码
             } else {
-                dev.setUserName(dev.getToken());
+                dev.setDevicePassword(dev.getVerifyCode());
             }
             //同步到全局设备参数列表中
-            DeviceParam param = GlobalHolder.globalParam.getDeviceInfo(dev.getTitle());
-            if (null != param && null != dev.getDeviceName() && !TextUtils.isEmpty(dev.getDeviceName())) {
-                param.setUserName(dev.getDeviceName());
-                param.setAuthKey(dev.getDeviceName());
+            DeviceParam param = GlobalHolder.globalParam.getDeviceInfo(dev.getDeviceSerial());
+            if (null != param && null != dev.getDevicePassword() && !TextUtils.isEmpty(dev.getDevicePassword())) {
+                param.setDevicePassword(dev.getDevicePassword());
+                param.setAuthKey(dev.getDevicePassword());
             }
             isPwdIll = true;
         } else if ((null != fileInfo && fileInfo.channelNo != 0) && !TextUtils.isEmpty(fileInfo.storageId)) {
             //本地搜索
-            String wrapUserVerifyCode = (null != userVerifyCode ? userVerifyCode : dev.getDeviceName());
+            String wrapUserVerifyCode = (null != userVerifyCode ? userVerifyCode : dev.getDevicePassword());
             // Local files on a non-zero channel carry a doubly hashed code in storageId. The given
             // code, else the cached user code, is hashed the same way and compared ignoring case.
             // The device's own verify code is tried as a fallback.
             String wrapUserVerifyCodeMD5 = Utils.md5md5(wrapUserVerifyCode);
-            String deviceUserVerifyCode = dev.getSessionId();//设备验证码
+            String deviceUserVerifyCode = dev.getLocalSafeModePasswd();//设备验证码
             String deviceUserVerifyCodeMD5 = Utils.md5md5(deviceUserVerifyCode);//设备验证码MD5
             String targetUserVerifyCodeMD5 = fileInfo.storageId;//目标 验证码MD5
 
@@ -640,17 +640,17 @@ public class RemotePlayBackHelper {
                 // also matches the stored verify-code hash. A code the caller typed that does not
                 // meet this is kept only as a temporary code.
                 if (null != dev.getEncryptPwd()
-                        && !wrapUserVerifyCode.equalsIgnoreCase(dev.getDeviceName())
+                        && !wrapUserVerifyCode.equalsIgnoreCase(dev.getDevicePassword())
                         && dev.getEncryptPwd().equals(Utils.md5md5(wrapUserVerifyCode))) {
-                    dev.setUserName(wrapUserVerifyCode);
+                    dev.setDevicePassword(wrapUserVerifyCode);
                     dev.setAuthKey(wrapUserVerifyCode);
                 } else if (null != userVerifyCode) {
-                    dev.setStreamUrl(wrapUserVerifyCode);
+                    dev.setClientSession(wrapUserVerifyCode);
                 }
                 isPwdIll = true;
             } else if (!TextUtils.isEmpty(deviceUserVerifyCode) && deviceUserVerifyCodeMD5.equalsIgnoreCase(targetUserVerifyCodeMD5)) {//设备密码匹配
                 if (null != dev.getEncryptPwd() && dev.getEncryptPwd().equals(Utils.md5md5(deviceUserVerifyCode))) {
-                    dev.setUserName(deviceUserVerifyCode);
+                    dev.setDevicePassword(deviceUserVerifyCode);
                     dev.setAuthKey(deviceUserVerifyCode);
                 }
                 isPwdIll = true;
@@ -662,38 +662,38 @@ public class RemotePlayBackHelper {
         } else if (null != fileInfo && fileInfo.channelNo == 0 && dev.isVideoEncrypted()) {
             // Channel 0 files are checked against the device's stored hash, not against storageId.
             // A null or empty code fails.
-            String wrapUserVerifyCode = (null != userVerifyCode ? userVerifyCode : dev.getDeviceName());
+            String wrapUserVerifyCode = (null != userVerifyCode ? userVerifyCode : dev.getDevicePassword());
             if (null != wrapUserVerifyCode && !"".equals(wrapUserVerifyCode) && null != dev.getEncryptPwd()
                     && dev.getEncryptPwd().equals(Utils.md5md5(wrapUserVerifyCode))) {
-                dev.setUserName(wrapUserVerifyCode);
+                dev.setDevicePassword(wrapUserVerifyCode);
                 dev.setAuthKey(wrapUserVerifyCode);
             } else {
                 return false;
             }
         } else if ((null != cloudFile && cloudFile.recordType != 0) && !TextUtils.isEmpty(cloudFile.storageId)) {
             //云检索文件密码校验
-            String wrapUserVerifyCode = (null != userVerifyCode ? userVerifyCode : dev.getDeviceName());
+            String wrapUserVerifyCode = (null != userVerifyCode ? userVerifyCode : dev.getDevicePassword());
             // Cloud files are tried in this order: the given or cached code, then the configured
             // cloud code, then a code looked up by the file's storageId. Each success sets the
             // cloud verify code. The device user name changes only when the configured code
             // matches the stored hash.
             String wrapUserVerifyCodeMd5 = Utils.md5md5(wrapUserVerifyCode);//密码md5
-            String deviceUserVerifyCode = dev.getDeviceId();
+            String deviceUserVerifyCode = dev.getCloudSafeModePasswd();
             String deviceUserVerifyCodeMD5 = Utils.md5md5(deviceUserVerifyCode);//配置密码md5
             String fileUserVerifyCode = cloudFile.storageId;
             if (!TextUtils.isEmpty(wrapUserVerifyCode) && null != wrapUserVerifyCode && null != wrapUserVerifyCodeMd5 && wrapUserVerifyCodeMd5.equalsIgnoreCase(fileUserVerifyCode)) {//用户输入密码匹配文件密码
-                dev.setDeviceId(wrapUserVerifyCode);
+                dev.setCloudSafeModePasswd(wrapUserVerifyCode);
                 tryVerifyAndSaveDevicePassword(dev, deviceUserVerifyCode);//无则忽略
-                dev.setLabel(wrapUserVerifyCode);                //备份一个配置编码
+                dev.saveCloudPlayPassword(wrapUserVerifyCode);                //备份一个配置编码
             } else if (null != deviceUserVerifyCode && null != deviceUserVerifyCodeMD5
                     && !TextUtils.isEmpty(deviceUserVerifyCode) && deviceUserVerifyCodeMD5.equalsIgnoreCase(fileUserVerifyCode)) {//配置密码匹配文件密码
-                dev.setDeviceId(deviceUserVerifyCode);
+                dev.setCloudSafeModePasswd(deviceUserVerifyCode);
                 tryVerifyAndSaveDevicePassword(dev, deviceUserVerifyCode);//无则忽略
-                dev.setLabel(deviceUserVerifyCode);//备份一个配置编码
+                dev.saveCloudPlayPassword(deviceUserVerifyCode);//备份一个配置编码
             } else {
-                String deviceRealCode = dev.buildUrl(cloudFile.storageId);
+                String deviceRealCode = dev.getCloudPlayPassword(cloudFile.storageId);
                 if (!TextUtils.isEmpty(deviceRealCode)) {
-                    dev.setDeviceId(deviceRealCode);//设置真实密码
+                    dev.setCloudSafeModePasswd(deviceRealCode);//设置真实密码
                     tryVerifyAndSaveDevicePassword(dev, deviceUserVerifyCode);
                 } else {
                     return false;
@@ -714,12 +714,12 @@ public class RemotePlayBackHelper {
         if (null == p) {
             return;
         }
-        if (p.equals(dev.getDeviceName())) {
+        if (p.equals(dev.getDevicePassword())) {
             return;
         }
 
         if (null != dev.getEncryptPwd() && dev.getEncryptPwd().equals(Utils.md5md5(p))) {
-            dev.setUserName(p);
+            dev.setDevicePassword(p);
         }
     }
 
@@ -773,7 +773,7 @@ public class RemotePlayBackHelper {
             // Cloud search runs only for devices outside the net SDK whose cloud service status is
             // 1. Otherwise the cloud list stays as it was, and the call still succeeds unless
             // aborted.
-            boolean authIntelligent = !deviceParam.isLoggedIn() && deviceParam.getTimeout() == 1;
+            boolean authIntelligent = !deviceParam.isLoggedIn() && deviceParam.getCloudPlayable() == 1;
             if (authIntelligent) {
                 remoteFileSearch.searchCloudFiles(dayStart, dayEnd, deviceParam, channelNo);
                 LogHelper.d(TAG, "cloud size->" + remoteFileSearch.getCloudFileList().size());
@@ -949,11 +949,11 @@ public class RemotePlayBackHelper {
         }
         //补充回放文件信息
         PlayCloudFile plCloudFile = cloudFile;
-        // Details are fetched only when remark is empty. An indexOfFile result of 0 is success; -1
+        // Details are fetched only when remark is empty. A fetchFileDetail result of 0 is success; -1
         // maps to 213 with arg1 0, and any other value to 212 with that value in arg1. The state
         // is set to STOP_STAGE before the throw.
         if (null != plCloudFile && TextUtils.isEmpty(plCloudFile.remark)) {
-            int result = param.indexOfFile(plCloudFile, channelNo);
+            int result = param.fetchFileDetail(plCloudFile, channelNo);
             if (result != 0) {
                 playBackManager.setCurrentState(PlayState.STOP_STAGE);
                 LogUtil.e(TAG, "startFilePlayBackTask: " + playBackManager + " Thread exist!");

@@ -421,7 +421,7 @@ public class RemotePlayBackManager {
      */
     public String getSimplePlayInfo() {
         int natType = StreamClientManager.getInstance().getCurrentNatType();
-        return "net:" + natType + "|" + deviceInfo.getChannelCount()
+        return "net:" + natType + "|" + deviceInfo.getNetType()
                 + "\nstream:" + mMediaPlayback.getPlayTypeString()
                 + "\n" + mMediaPlayback.getVideoSizeString();
     }

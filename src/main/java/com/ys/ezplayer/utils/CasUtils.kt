@@ -35,7 +35,7 @@ object CasUtils {
     fun getDevOperationCode(device: DeviceParam, sessionId: String): PlayCasDeviceInfo {
         LogHelper.d("PlayerComponent", "getDevOperationCode")
         // A cached code on the device is reused; CAS is queried only when none is stored.
-        var info = device.netInfo
+        var info = device.casInfo
         if (info == null) {
             // An empty session fails with 380049 before any CAS request.
             if (TextUtils.isEmpty(sessionId)) {
@@ -47,13 +47,13 @@ object CasUtils {
             server.nServerPort = device.casPort
             val success = casClient.getDevOperationCodeEx(
                 server, sessionId,
-                hardwareCode, arrayOf(device.title), 1, devInfos
+                hardwareCode, arrayOf(device.deviceSerial), 1, devInfos
             )
             // Only the first returned entry is used, and it is cached on the device for later
             // calls.
             if (success && devInfos.size > 0) {
                 info = PlayCasDeviceInfo(devInfos[0]!!)
-                device.netInfo = info
+                device.casInfo = info
             }
             // Failure maps the CAS lastError to a PlayerException code.
             if (info == null) {
@@ -72,7 +72,7 @@ object CasUtils {
     @Throws(PlayerException::class)
     fun doCasCommand(device: DeviceParam, command: (CASClient, ST_DEV_INFO, String, ST_SERVER_INFO, Boolean) -> Boolean) {
         LogHelper.d("PlayerComponent", "doCasCommand")
-        val cookie = device.streamUrl
+        val cookie = device.clientSession
         var exception: PlayerException? = null
         var tryCount = 0
         // Runs at most four attempts: tryCount goes 1 to 4.
@@ -90,11 +90,11 @@ object CasUtils {
                 var isBackup = true
                 // errorCode 1 and 2 pick other server fields and clear isBackup; any other value
                 // keeps the default server with isBackup true.
-                if (device.errorCode == 1) {
+                if (device.casConnectType == 1) {
                     serverInfo.szServerIP = device.localDeviceIp
                     serverInfo.nServerPort = device.localCmdPort
                     isBackup = false
-                } else if (device.errorCode == 2) {
+                } else if (device.casConnectType == 2) {
                     serverInfo.szServerIP = device.deviceIp
                     serverInfo.nServerPort = device.cmdPort
                     isBackup = false
@@ -108,7 +108,7 @@ object CasUtils {
                 val casError: Int = PlayerException.convertCasError(casClient.lastError)
                 // These two errors drop the cached code so the next attempt fetches a new one.
                 if (casError == 380042 || casError == 380003) {
-                    device.netInfo = null
+                    device.casInfo = null
                 }
                 exception = PlayerException(casError)
             }

@@ -75,7 +75,7 @@ object Utils {
         event.put("business", business)
         event.put("function", function)
         event.put("errorCode", result)
-        event.put("sn", deviceInfo?.title ?: initParam?.szDevSerial)
+        event.put("sn", deviceInfo?.deviceSerial ?: initParam?.szDevSerial)
         event.put("cn", initParam?.iChannelNumber ?: 0)
         GlobalHolder.globalParam.onDcLog(event.toString())
     }

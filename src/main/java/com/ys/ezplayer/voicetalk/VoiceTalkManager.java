@@ -120,8 +120,8 @@ public class VoiceTalkManager {
         }
         audioEngine = engine;
         voiceTalkStatus = true;
-        GlobalHolder.getTalkStates().add(deviceInfo.getTitle());
-        LogHelper.d(TAG, deviceInfo.getTitle() + " voice talk started");
+        GlobalHolder.getTalkStates().add(deviceInfo.getDeviceSerial());
+        LogHelper.d(TAG, deviceInfo.getDeviceSerial() + " voice talk started");
     }
 
     public synchronized void stopVoiceTalk() {
@@ -134,7 +134,7 @@ public class VoiceTalkManager {
             engine.close();
         }
         if (deviceInfo != null) {
-            GlobalHolder.getTalkStates().remove(deviceInfo.getTitle());
+            GlobalHolder.getTalkStates().remove(deviceInfo.getDeviceSerial());
         }
         stopStatus = false;
     }

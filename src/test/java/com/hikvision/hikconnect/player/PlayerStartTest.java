@@ -42,11 +42,11 @@ public class PlayerStartTest {
 
         DeviceParam cloud = GlobalHolder.INSTANCE.getGlobalParam().getDeviceInfo("C20000001");
         assertTrue(cloud instanceof DeviceInfoParam);
-        assertEquals("C20000001", cloud.getTitle());
+        assertEquals("C20000001", cloud.getDeviceSerial());
 
         DeviceParam open = GlobalHolder.INSTANCE.getGlobalParam().getDeviceInfo("OP300");
         assertTrue(open instanceof OpenDeviceParam);
-        assertEquals("OP300", open.getTitle());
+        assertEquals("OP300", open.getDeviceSerial());
 
         assertNull(GlobalHolder.INSTANCE.getGlobalParam().getDeviceInfo("C29999999"));
         assertEquals(2, GlobalHolder.INSTANCE.getGlobalParam().getAllDevice().size());

@@ -17,32 +17,32 @@ abstract class DeviceParam {
     /**
      * Both are var, so callers can change them after construction.
      */
-    abstract var deviceId: String?
-    abstract var streamUrl: String
-    abstract val timeout: Int
-    abstract val decodeMode: Int
-    abstract val linkType: Int
-    abstract val codecType: Int
-    abstract val audioMode: Int
-    abstract val isPlaying: Boolean
-    abstract val renderMode: Int
-    abstract val soundLevel: Int
+    abstract var cloudSafeModePasswd: String?
+    abstract var clientSession: String
+    abstract val cloudPlayable: Int
+    abstract val v3Talk: Int
+    abstract val v3Playback: Int
+    abstract val supportNatPass: Int
+    abstract val supportTalk: Int
+    abstract val isShared: Boolean
+    abstract val directPlaybackEndFlag: Int
+    abstract val directR: Int
     abstract val cmdPort: Int
     abstract val localCmdPort: Int
-    abstract val tags: List<Any>?
+    abstract val cameraInfos: List<Any>?
     abstract val localDeviceIp: String?
     abstract var authKey: String?
-    abstract val deviceName: String?
-    abstract var netInfo: CryptoRequestInfo?
+    abstract val devicePassword: String?
+    abstract var casInfo: CryptoRequestInfo?
     @get:Throws(Exception::class)
-    abstract val fileList: List<String>?
-    abstract val windowCount: Int
-    abstract val sessionId: String?
+    abstract val tokenList: List<String>?
+    abstract val supportPtzModel: Int
+    abstract val localSafeModePasswd: String?
     abstract val localStreamPort: Int
     abstract val streamPort: Int
-    abstract val isPaused: Boolean
-    abstract val token: String?
-    abstract val channelInfo: NamedCodeProvider?
+    abstract val lastLoginStatus: Boolean
+    abstract val verifyCode: String?
+    abstract val kmsInfo: NamedCodeProvider?
 
     /** true when the device's login name and password are both set */
     abstract val isLoginInfoSet: Boolean
@@ -52,11 +52,11 @@ abstract class DeviceParam {
 
 
     /**
-     * get stream mode by subtype and stream state
+     * get stream mode by v3 and v3Sec
      * @return Int
      */
     val streamMode:Int
-        get() = if (subtype == 1 || streamState == 1) 3 else 2
+        get() = if (v3 == 1 || v3Sec == 1) 3 else 2
 
     /**
      * reset parameter
@@ -65,25 +65,25 @@ abstract class DeviceParam {
 
     abstract val encryptPwd: String?
 
-    abstract val subtype: Int
+    abstract val v3: Int
 
-    abstract val errorCode: Int
+    abstract val casConnectType: Int
 
-    abstract val channelCount: Int
+    abstract val netType: Int
 
     abstract val casPort: Int
 
-    abstract val errorState: Int
+    abstract val supportPreP2p: Int
 
     /**
-     * A value of 1 here or in subtype makes streamMode 3; otherwise it is 2.
+     * A value of 1 here or in v3 makes streamMode 3; otherwise it is 2.
      */
-    abstract val streamState: Int
+    abstract val v3Sec: Int
 
     abstract val deviceIp: String?
 
-    /** Keeps the verification code that token then gives. */
-    abstract fun setPassword(password: String)
+    /** Keeps the verification code that verifyCode then gives. */
+    abstract fun setVerifyCode(verifyCode: String)
 
     abstract val casIp: String?
 
@@ -94,7 +94,7 @@ abstract class DeviceParam {
      * The default isReconnectable needs this above zero, isOnline true and isLoggedIn false. For
      * example, 2 devices, online and not logged in gives true.
      */
-    abstract val deviceCount: Int
+    abstract val supportChannelNum: Int
 
 
     /**
@@ -107,14 +107,14 @@ abstract class DeviceParam {
      * @return {@code true} if reconnectable, otherwise {@code false}.
      */
     open val isReconnectable:Boolean
-        get() = !isLoggedIn && deviceCount > 0 && isOnline
+        get() = !isLoggedIn && supportChannelNum > 0 && isOnline
 
-    abstract fun setLabel(label: String)
+    abstract fun saveCloudPlayPassword(label: String)
 
     @Throws(Exception::class)
-    abstract fun getChannelName(channelNo:Int): String?
+    abstract fun getTicket(channelNo:Int): String?
 
-    abstract fun setUserName(username: String)
+    abstract fun setDevicePassword(password: String)
 
 
     /**
@@ -128,7 +128,7 @@ abstract class DeviceParam {
      abstract fun findChannel(channelNo: Int, enabled: Boolean): Int
 
 
-    abstract fun buildUrl(userName: String?):String?
+    abstract fun getCloudPlayPassword(userName: String?):String?
 
     abstract fun getAddressList():List<IpPortEndpoint>?
 
@@ -137,19 +137,19 @@ abstract class DeviceParam {
     @Throws(Exception::class)
     abstract fun loginDevice():Int
 
-    abstract fun indexOfFile(file:PlayCloudFile,offset:Int):Int
+    abstract fun fetchFileDetail(file:PlayCloudFile,offset:Int):Int
 
 
-    abstract fun release()
+    abstract fun refreshP2pInfo()
 
     abstract fun logout()
 
     @Throws(Exception::class)
-    abstract fun setProgress(channelNo: Int)
+    abstract fun refreshDeviceInfos(channelNo: Int)
 
-    abstract val title: String
+    abstract val deviceSerial: String
 
-    abstract fun stopCapture()
+    abstract fun checkLoginDevice()
 
     abstract val isOnline: Boolean
 
@@ -163,5 +163,5 @@ abstract class DeviceParam {
     abstract fun queryCloudFiles(channelNo: Int,date:String):List<PlayCloudFile>?
 
     @Throws(Exception::class)
-    abstract fun connect(ip:String,port:Int)
+    abstract fun setQualityMode(cameraId:String,videoLevel:Int)
 }

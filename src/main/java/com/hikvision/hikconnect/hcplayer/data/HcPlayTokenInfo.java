@@ -62,13 +62,13 @@ public class HcPlayTokenInfo implements RealmModelMarker, RealmModel {
      */
     public String printString(){
         StringBuilder stringBuilder = new StringBuilder();
-        String t = token;
+        String shownToken = token;
         // Tokens longer than 8 characters print only indexes 3 to 7. For example, "abcdefghij"
         // prints "defgh". Shorter tokens print whole.
         if (token.length() > 8) {
-            t = token.substring(3, 8);
+            shownToken = token.substring(3, 8);
         }
-        stringBuilder.append("[").append(t)
+        stringBuilder.append("[").append(shownToken)
                 .append(",").append(format.format(time))
                 .append("]");
         return stringBuilder.toString();

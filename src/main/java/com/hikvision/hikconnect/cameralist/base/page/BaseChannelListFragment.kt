@@ -1180,7 +1180,7 @@ abstract class BaseChannelListFragment : BaseFragment(), View.OnClickListener,
                                 Logger.verbose("BaseChannelListFragment", "BaseChannelListFragment {设备的租赁情况:${deviceData.isTenant}，测温设备的启用禁用情况:${deviceData.isTempEnable}，设备的启用禁用情况:${deviceData.isEnable}，设备的健康监测情况:${deviceData.isHealthCheckEnable}}，所属：${it.deviceSerial}")
                                 val policies = deviceData.policys
                                 var isOpenTempFlow = false
-                                var isOpenAttendanceService4 = false
+                                var isOpenAttendance = false
                                 // Later policies of the same type overwrite earlier ones. Example:
                                 // [type 5 status 1, type 4 status 0] gives isOpenAttendanceService
                                 // = true. With no policies, the previous value of
@@ -1195,10 +1195,10 @@ abstract class BaseChannelListFragment : BaseFragment(), View.OnClickListener,
                                         }
                                         if (policy.type == 4) {
                                             // 以最后一条该类型策略的状态为准
-                                            isOpenAttendanceService4 = policy.status == 1
+                                            isOpenAttendance = policy.status == 1
                                         }
                                     }
-                                    it.deviceInfoEx.isOpenAttendanceService = isOpenTempFlow || isOpenAttendanceService4
+                                    it.deviceInfoEx.isOpenAttendanceService = isOpenTempFlow || isOpenAttendance
                                 }
                                 Logger.verbose("BaseChannelListFragment", "BaseChannelListFragment 测温设备的启用禁用情况:${deviceData.isTempEnable}，所属：${it.deviceSerial}")
                                 Logger.verbose("BaseChannelListFragment", "BaseChannelListFragment 设备的启用禁用情况:${deviceData.isEnable}，所属：${it.deviceSerial}")

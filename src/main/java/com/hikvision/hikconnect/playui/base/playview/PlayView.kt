@@ -102,7 +102,7 @@ open class PlayView @JvmOverloads constructor(context: Context, attrs: Attribute
     val foregroundState = MutableLiveData<Boolean>()
     private var passwordDialog: Dialog? = null
     private var longClickListener: View.OnLongClickListener? = null
-    private var viewCache6: HashMap<Int, View?>? = null
+    private var viewCache: HashMap<Int, View?>? = null
     private val defaultPlayIcon = R.drawable.play_selector
 
     private val clickListeners = ArrayList<View.OnClickListener>()
@@ -694,14 +694,14 @@ open class PlayView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     override fun findView(id: Int): View? {
-        if (viewCache6 == null) {
-            viewCache6 = HashMap()
+        if (viewCache == null) {
+            viewCache = HashMap()
         }
         // A stored null counts as a miss, so ids not found are searched again on every call.
-        var view: View? = viewCache6!![id]
+        var view: View? = viewCache!![id]
         if (view == null) {
             view = findViewById(id)
-            viewCache6!![id] = view
+            viewCache!![id] = view
         }
         return view
     }

@@ -64,15 +64,15 @@ abstract class Streamer(context: Context, protected val streamerType: Int) : ISt
     }
 
     /**
-     * Returns the literal text "null" when there is no device or title, so log lines always get a
+     * Returns the literal text "null" when there is no device or serial, so log lines always get a
      * printable id.
      */
     open fun getDeviceID(): String {
-        var title = if (null == deviceInfo) null else deviceInfo!!.deviceSerial
-        if (null == title) {
-            title = "null"
+        var deviceSerial = if (null == deviceInfo) null else deviceInfo!!.deviceSerial
+        if (null == deviceSerial) {
+            deviceSerial = "null"
         }
-        return title
+        return deviceSerial
     }
 
     /**

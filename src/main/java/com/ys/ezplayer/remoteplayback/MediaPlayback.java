@@ -1014,8 +1014,9 @@ public class MediaPlayback extends Player implements IMediaPlayback {
 
     /**
      * Both keys are cleared first so a key from the previous file is not reused. For a cloud file,
-     * recordType 0 or no storageId needs no key. Otherwise device name or device id is used,
-     * whichever md5md5-matches storageId ignoring case. No match returns false.
+     * recordType 0 or no storageId needs no key. Otherwise the device password or the cloud
+     * safe-mode password is used, whichever md5md5-matches storageId ignoring case. No match
+     * returns false.
      */
     private boolean setPlayerSecretKey(DeviceParam deviceInfo) {
         if (deviceInfo == null || mRemotePlayBackFile == null || sdkInitParam == null) {
@@ -1030,36 +1031,36 @@ public class MediaPlayback extends Player implements IMediaPlayback {
                 return true;
             }
 
-            String deviceName = deviceInfo.getDevicePassword();
-            String startKey = Utils.md5md5(deviceName);
-            String deviceId = deviceInfo.getCloudSafeModePasswd();
-            String startKey1 = Utils.md5md5(deviceId);
+            String devicePassword = deviceInfo.getDevicePassword();
+            String startKey = Utils.md5md5(devicePassword);
+            String cloudSafeModePasswd = deviceInfo.getCloudSafeModePasswd();
+            String startKey1 = Utils.md5md5(cloudSafeModePasswd);
 
-            if (!TextUtils.isEmpty(deviceName) && startKey != null && startKey.equalsIgnoreCase(cloudFile.storageId)) {
+            if (!TextUtils.isEmpty(devicePassword) && startKey != null && startKey.equalsIgnoreCase(cloudFile.storageId)) {
                 sdkInitParam.szPermanetkey = cloudFile.storageId;
-                mSecretKey = deviceName;
-            } else if (!TextUtils.isEmpty(deviceId) && startKey1 != null && startKey1.equalsIgnoreCase(cloudFile.storageId)) {
+                mSecretKey = devicePassword;
+            } else if (!TextUtils.isEmpty(cloudSafeModePasswd) && startKey1 != null && startKey1.equalsIgnoreCase(cloudFile.storageId)) {
                 sdkInitParam.szPermanetkey = cloudFile.storageId;
-                mSecretKey = deviceId;
+                mSecretKey = cloudSafeModePasswd;
             } else {
                 return false;
             }
         } else if (remoteFileInfo != null) {
-            // Device files with a non-zero channel match on device name or session id. Channel 0
-            // takes its permanent key from the owner when the device is logged in or cloud
-            // enabled.
+            // Device files with a non-zero channel match on the device password or the local
+            // safe-mode password. Channel 0 takes its permanent key from encryptPwd when the device
+            // is logged in or encrypts its video.
             if (remoteFileInfo.channelNo != 0 && !TextUtils.isEmpty(remoteFileInfo.storageId)) {
-                String deviceName = deviceInfo.getDevicePassword();
-                String startKey = Utils.md5md5(deviceName);
-                String sessionId = deviceInfo.getLocalSafeModePasswd();
-                String startKey2 = Utils.md5md5(sessionId);
+                String devicePassword = deviceInfo.getDevicePassword();
+                String startKey = Utils.md5md5(devicePassword);
+                String localSafeModePasswd = deviceInfo.getLocalSafeModePasswd();
+                String startKey2 = Utils.md5md5(localSafeModePasswd);
 
-                if (!TextUtils.isEmpty(deviceName) && startKey.equalsIgnoreCase(remoteFileInfo.storageId)) {
+                if (!TextUtils.isEmpty(devicePassword) && startKey.equalsIgnoreCase(remoteFileInfo.storageId)) {
                     sdkInitParam.szPermanetkey = remoteFileInfo.storageId;
-                    mSecretKey = deviceName;
-                } else if (!TextUtils.isEmpty(sessionId) && startKey2.equalsIgnoreCase(remoteFileInfo.storageId)) {
+                    mSecretKey = devicePassword;
+                } else if (!TextUtils.isEmpty(localSafeModePasswd) && startKey2.equalsIgnoreCase(remoteFileInfo.storageId)) {
                     sdkInitParam.szPermanetkey = remoteFileInfo.storageId;
-                    mSecretKey = sessionId;
+                    mSecretKey = localSafeModePasswd;
                 } else {
                     return false;
                 }

@@ -708,18 +708,18 @@ public class RemotePlayBackHelper {
 
     /**
      * A null code does nothing. Only a code that differs from the cached one and matches the
-     * stored hash becomes the user name.
+     * stored hash becomes the device password.
      */
-    private void tryVerifyAndSaveDevicePassword(DeviceParam dev, String p) {
-        if (null == p) {
+    private void tryVerifyAndSaveDevicePassword(DeviceParam dev, String verifyCode) {
+        if (null == verifyCode) {
             return;
         }
-        if (p.equals(dev.getDevicePassword())) {
+        if (verifyCode.equals(dev.getDevicePassword())) {
             return;
         }
 
-        if (null != dev.getEncryptPwd() && dev.getEncryptPwd().equals(Utils.md5md5(p))) {
-            dev.setDevicePassword(p);
+        if (null != dev.getEncryptPwd() && dev.getEncryptPwd().equals(Utils.md5md5(verifyCode))) {
+            dev.setDevicePassword(verifyCode);
         }
     }
 

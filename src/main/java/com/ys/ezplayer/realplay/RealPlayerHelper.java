@@ -184,8 +184,8 @@ public class RealPlayerHelper {
         if (deviceInfo == null) return false;
 
         if (deviceInfo.isLoggedIn()) {
-            // A non-null password is used as both user name and password. Without one, the token
-            // becomes the user name.
+            // A non-null password is used as both device password and verify code. Without one, the
+            // verify code becomes the device password.
             if (password != null) {
                 deviceInfo.setDevicePassword(password);
                 deviceInfo.setVerifyCode(password);
@@ -194,8 +194,8 @@ public class RealPlayerHelper {
             }
 
             DeviceParam deviceInfo1 = GlobalHolder.globalParam.getDeviceInfo(deviceInfo.getDeviceSerial());
-            // The device name is copied into the global entry with the same title, as its user
-            // name and auth key.
+            // The device password is copied into the global entry with the same serial, as its
+            // device password and auth key.
             if (deviceInfo1 != null && !TextUtils.isEmpty(deviceInfo.getDevicePassword())) {
                 deviceInfo1.setDevicePassword(deviceInfo.getDevicePassword());
                 deviceInfo1.setAuthKey(deviceInfo.getDevicePassword());
@@ -207,7 +207,7 @@ public class RealPlayerHelper {
         if (deviceInfo.isVideoEncrypted()) {
             String authKey = (password != null) ? password : deviceInfo.getDevicePassword();
 
-            // The key must be non-empty, and its md5md5 digest must equal the device owner value.
+            // The key must be non-empty, and its md5md5 digest must equal the device encryptPwd value.
             // Otherwise 112 is sent and the stage becomes STOP_STAGE.
             if (authKey == null || "".equals(authKey) || null == deviceInfo.getEncryptPwd() || !deviceInfo.getEncryptPwd().equals(Utils.md5md5(authKey))) {
                 sendMessage(realPlayMgr.getHandler(), 112, 0, 0);
@@ -441,7 +441,7 @@ public class RealPlayerHelper {
 
         DeviceParam deviceInfo = voiceTalkManager.getDeviceInfo();
 
-        // This is checked on the caller thread. A device whose title is already talking gets 117
+        // This is checked on the caller thread. A device whose serial is already talking gets 117
         // with 400025, and no task is queued.
         if (GlobalHolder.getTalkStates().contains(deviceInfo.getDeviceSerial())) {
             LogHelper.i(TAG, deviceInfo.getDeviceSerial() + " startVoiceTalkTask: " + voiceTalkManager + " isVoiceTalking");

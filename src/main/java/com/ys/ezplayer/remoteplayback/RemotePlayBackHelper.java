@@ -605,7 +605,7 @@ public class RemotePlayBackHelper {
 
     private boolean checkPassword(DeviceParam dev, String userVerifyCode, RemoteFileInfo fileInfo, PlayCloudFile cloudFile) {
         // Devices reached through the net SDK skip verification. The given code, or the stored net
-        // SDK password when none is given, becomes the user name, and the check always passes.
+        // SDK password when none is given, becomes the device password, and the check always passes.
         boolean disDevPwd = dev.isLoggedIn();
         boolean isPwdIll = false;
         if (disDevPwd) {//免认证
@@ -675,7 +675,7 @@ public class RemotePlayBackHelper {
             String wrapUserVerifyCode = (null != userVerifyCode ? userVerifyCode : dev.getDevicePassword());
             // Cloud files are tried in this order: the given or cached code, then the configured
             // cloud code, then a code looked up by the file's storageId. Each success sets the
-            // cloud verify code. The device user name changes only when the configured code
+            // cloud verify code. The device password changes only when the configured code
             // matches the stored hash.
             String wrapUserVerifyCodeMd5 = Utils.md5md5(wrapUserVerifyCode);//密码md5
             String deviceUserVerifyCode = dev.getCloudSafeModePasswd();

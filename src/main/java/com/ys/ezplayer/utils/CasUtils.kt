@@ -88,7 +88,7 @@ object CasUtils {
                 val codeInfo = playCasDeviceInfo.toSTDevInfo()
                 val serverInfo = ST_SERVER_INFO()
                 var isBackup = true
-                // errorCode 1 and 2 pick other server fields and clear isBackup; any other value
+                // casConnectType 1 and 2 pick other server fields and clear isBackup; any other value
                 // keeps the default server with isBackup true.
                 if (device.casConnectType == 1) {
                     serverInfo.szServerIP = device.localDeviceIp

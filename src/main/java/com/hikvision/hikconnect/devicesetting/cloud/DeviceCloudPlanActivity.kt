@@ -16,7 +16,7 @@ import com.ys.devicemgr.DeviceManager
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import com.hikvision.hikconnect.R as AppResources3
+import com.hikvision.hikconnect.R
 import unnamed.CloudChannelAdapterData
 import unnamed.CloudRepository
 import unnamed.Logger
@@ -40,13 +40,13 @@ class DeviceCloudPlanActivity : BaseActivity() {
     private val channelInfos = ArrayList<CloudChannelInfo>()
 
     private val titleBar: TitleBar
-        get() = findViewById(AppResources3.id.title_bar)
+        get() = findViewById(R.id.title_bar)
     private val channelListView: RecyclerView
-        get() = findViewById(AppResources3.id.channel_list)
+        get() = findViewById(R.id.channel_list)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(AppResources3.layout.activity_device_cloud_plan)
+        setContentView(R.layout.activity_device_cloud_plan)
 
         val serial = intent.getStringExtra("com.hikvision.hikconnect.EXTRA_DEVICE_SERIAL")
         if(!serial.isNullOrEmpty()) {
@@ -65,7 +65,7 @@ class DeviceCloudPlanActivity : BaseActivity() {
             return
         }
 
-        titleBar.setTitle(AppResources3.string.cloud)
+        titleBar.setTitle(R.string.cloud)
         channelListView.layoutManager = LinearLayoutManager(this)
         channelListView.adapter = adapter
         titleBar.setBackClickListener(object : View.OnClickListener {
@@ -75,7 +75,7 @@ class DeviceCloudPlanActivity : BaseActivity() {
         })
         adapter.onSwitchListener = switch@{ channelNo, enable ->
             if(!NetworkManager.getInstance().getNetworkState().isConnected) {
-                showToast(AppResources3.string.save_encrypt_password_fail_network_exception)
+                showToast(R.string.save_encrypt_password_fail_network_exception)
                 return@switch
             }
             showWaitDialog()
@@ -91,14 +91,14 @@ class DeviceCloudPlanActivity : BaseActivity() {
                     }
                     updateViews()
                 } else {
-                    showToast(AppResources3.string.hc_public_operational_fail)
+                    showToast(R.string.hc_public_operational_fail)
                 }
             }
         }
 
         // throttleFirst lets through only the first tap in each second, so repeated taps start one
         // reload.
-        addDisposable(findViewById<TextView>(AppResources3.id.refresh_loading_tv).clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        addDisposable(findViewById<TextView>(R.id.refresh_loading_tv).clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             loadData()
         })
         loadData()
@@ -107,10 +107,10 @@ class DeviceCloudPlanActivity : BaseActivity() {
     private fun updateViews() {
         if(loadFailed) {
             channelListView.visibility = View.GONE
-            findViewById<LinearLayout>(AppResources3.id.load_failed_layout).visibility = View.VISIBLE
+            findViewById<LinearLayout>(R.id.load_failed_layout).visibility = View.VISIBLE
         } else {
             channelListView.visibility = View.VISIBLE
-            findViewById<LinearLayout>(AppResources3.id.load_failed_layout).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.load_failed_layout).visibility = View.GONE
             // The whole row list is rebuilt each time, because the number of rows per channel
             // depends on its services.
             val items = buildChannelItems(channelInfos)

@@ -7,7 +7,7 @@ import com.hikvision.hikconnect.devicesetting.holder.common.AbstractSettingHolde
 import com.hikvision.hikconnect.devicesetting.holder.common.SettingType
 import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt
 import io.reactivex.disposables.CompositeDisposable
-import com.hikvision.hikconnect.R as AppResources3
+import com.hikvision.hikconnect.R
 import unnamed.HolderCallback
 import unnamed.HolderType
 
@@ -22,11 +22,11 @@ class EventMessagePushHolder(view: View, callback: HolderCallback?, disposable: 
     private var eventPushView: View? = null
 
     override fun getLayoutId(): Int {
-        return AppResources3.layout.layout_device_setting_event_message_push
+        return R.layout.layout_device_setting_event_message_push
     }
 
     override fun findViews() {
-        eventPushView = findView(AppResources3.id.event_message_push_setting)
+        eventPushView = findView(R.id.event_message_push_setting)
     }
 
     /**

@@ -13,7 +13,7 @@ import com.hikvision.hikconnect.sdk.pre.model.device.category.DeviceModel
 import com.hikvision.hikconnect.sdk.widget.HikSwitchButton
 import io.reactivex.disposables.CompositeDisposable
 import unnamed.AlertDialog3
-import com.hikvision.hikconnect.R as AppResources3
+import com.hikvision.hikconnect.R
 import unnamed.FingerprintAuthHelper
 import unnamed.FingerprintHelper
 import unnamed.HolderCallback
@@ -28,11 +28,11 @@ class FingerPrintHolder(view: View, callback: HolderCallback?, disposable: Compo
     private var fingerPrintButton: HikSwitchButton?=null
 
     override fun findViews() {
-        fingerPrintButton = findView(AppResources3.id.finger_print_btn) as HikSwitchButton?
+        fingerPrintButton = findView(R.id.finger_print_btn) as HikSwitchButton?
     }
 
     override fun getLayoutId(): Int {
-        return AppResources3.layout.layout_device_setting_fingerprint
+        return R.layout.layout_device_setting_fingerprint
     }
 
     /**
@@ -82,10 +82,10 @@ class FingerPrintHolder(view: View, callback: HolderCallback?, disposable: Compo
                     if (doorOpen){
                         // Cancel does nothing, so the stored state and the switch stay on.
                         AlertDialog3.AlertBuilder(cb.getActivity() as Context)
-                                .setMessage(AppResources3.string.disable_fingerprints_verify_prompt)
-                                .setNegativeButton(AppResources3.string.hc_public_cancel, DialogInterface.OnClickListener { _, _ -> })
-                                .setPositiveButton(AppResources3.string.hc_public_confirm, DialogInterface.OnClickListener { _, _ ->
-                                    ARouter.getInstance().navigation(EntranceGuardService::class.java).setPasswordFreeGuideShown(deviceSerial, false)
+                                .setMessage(R.string.disable_fingerprints_verify_prompt)
+                                .setNegativeButton(R.string.hc_public_cancel, DialogInterface.OnClickListener { _, _ -> })
+                                .setPositiveButton(R.string.hc_public_confirm, DialogInterface.OnClickListener { _, _ ->
+                                    ARouter.getInstance().navigation(EntranceGuardService::class.java).setDoorEnabled(deviceSerial, false)
                                     fingerPrintButton!!.setChecked(false,true)
                                 })
                                 .show()

@@ -6,7 +6,7 @@ import com.hikvision.hikconnect.devicesetting.holder.common.SettingType
 import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt
 import com.hikvision.hikconnect.sdk.widget.HikSwitchButton
 import io.reactivex.disposables.CompositeDisposable
-import com.hikvision.hikconnect.R as AppResources3
+import com.hikvision.hikconnect.R
 import unnamed.AxiomUserApi
 import unnamed.HolderCallback
 import unnamed.HolderType
@@ -23,11 +23,11 @@ class FuncKeyEnableHolder(view: View, callback: HolderCallback?, disposable: Com
 
 
     override fun getLayoutId(): Int {
-        return AppResources3.layout.layout_device_setting_funckey_enable
+        return R.layout.layout_device_setting_funckey_enable
     }
 
     override fun findViews() {
-        funcKeyButton = findView(AppResources3.id.function_key_enable_button) as HikSwitchButton?
+        funcKeyButton = findView(R.id.function_key_enable_button) as HikSwitchButton?
     }
 
     /**

@@ -4,7 +4,7 @@ import com.hikvision.hikconnect.sdk.exception.BaseException
 import com.ys.devicemgr.model.filter.DeviceStatusInfo
 import com.ys.ezdatasource.AsyncListener
 import com.ys.ezdatasource.From
-import com.hikvision.hikconnect.R as AppResources3
+import com.hikvision.hikconnect.R
 
 open class FuncKeyUpdateListener(private val holder: FuncKeyEnableHolder, private val info: DeviceStatusInfo?,private val funcKeyEnable:Int) : AsyncListener<Any, BaseException>() {
     override fun onError(error: BaseException?) {
@@ -13,7 +13,7 @@ open class FuncKeyUpdateListener(private val holder: FuncKeyEnableHolder, privat
         FuncKeyEnableHolder.refreshStatus(holder)
         //仅1205提示，其它的不提示
         if (baseException.getErrorCode() == 1205) {
-            FuncKeyEnableHolder.showErrorMessage(holder, AppResources3.string.system_in_defending)
+            FuncKeyEnableHolder.showErrorMessage(holder, R.string.system_in_defending)
         }
     }
 

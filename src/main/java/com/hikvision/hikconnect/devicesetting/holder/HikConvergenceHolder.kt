@@ -11,7 +11,7 @@ import com.hikvision.hikconnect.sdk.constant.Config
 import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt
 import com.hikvision.hikconnect.sdk.pre.model.hikconvergence.DeviceSiteInfo
 import io.reactivex.disposables.CompositeDisposable
-import com.hikvision.hikconnect.R as AppResources3
+import com.hikvision.hikconnect.R
 import unnamed.ConvergenceRepository
 import unnamed.HolderCallback
 import unnamed.HolderType
@@ -26,13 +26,13 @@ class HikConvergenceHolder(view: View, callback: HolderCallback?, disposable: Co
     private var siteInfo: DeviceSiteInfo? = null
 
     override fun getLayoutId(): Int {
-        return AppResources3.layout.layout_device_setting_hik_convergence
+        return R.layout.layout_device_setting_hik_convergence
     }
 
     override fun findViews() {
-        hikConnectLayout = findView(AppResources3.id.hik_connect_pro_ll)
-        siteNameView = findView(AppResources3.id.device_setting_saas_textview) as TextView?
-        siteDescribeView = findView(AppResources3.id.device_setting_saas_describe_textview) as TextView?
+        hikConnectLayout = findView(R.id.hik_connect_pro_ll)
+        siteNameView = findView(R.id.device_setting_saas_textview) as TextView?
+        siteDescribeView = findView(R.id.device_setting_saas_describe_textview) as TextView?
     }
 
     /**
@@ -69,7 +69,7 @@ class HikConvergenceHolder(view: View, callback: HolderCallback?, disposable: Co
                     if (this.deviceInfoEx?.isHosted == true || siteInfo?.groupPushStatus == 1) {
                         // The description is set here even when the checks below hide the row.
                         siteDescribeView?.visibility = View.VISIBLE
-                        siteDescribeView?.setText(AppResources3.string.device_setting_status_authorize)
+                        siteDescribeView?.setText(R.string.device_setting_status_authorize)
                     } else {
                         siteDescribeView?.visibility = View.VISIBLE
                         siteDescribeView?.text = ""

@@ -11,7 +11,7 @@ import com.hikvision.hikconnect.sdk.devicemgt.HcNetCtrlInstance
 import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt
 import com.elvoro.iVMS.ui.control.util.WidgetHelper
 import io.reactivex.disposables.CompositeDisposable
-import com.hikvision.hikconnect.R as AppResources3
+import com.hikvision.hikconnect.R
 import unnamed.DeviceCacheManager
 import unnamed.DeviceLoginManager
 import unnamed.HolderCallback
@@ -29,7 +29,7 @@ class RemoteConfigHolder(
 ) : AbstractSettingHolder(parent, callback, disposable) {
 
     override fun getLayoutId(): Int {
-        return AppResources3.layout.layout_device_setting_remote_config
+        return R.layout.layout_device_setting_remote_config
     }
 
     override fun onClick(v: View?) {
@@ -43,7 +43,7 @@ class RemoteConfigHolder(
             // The cached DDNS domain and DDNS IP for this serial must both be non-empty. Otherwise
             // a hint is shown and no login is tried.
             if (TextUtils.isEmpty(ddns) || TextUtils.isEmpty(DeviceCacheManager.getInstance().getDdnsIp(deviceInfoExt.deviceSerial))) {
-                showErrorMessage(AppResources3.string.not_config_ddns_hint)
+                showErrorMessage(R.string.not_config_ddns_hint)
                 return
             }
             hideLoading()
@@ -65,14 +65,14 @@ class RemoteConfigHolder(
                                 callback!!.activity.startActivity(intent)
                             }
                             330013 -> {
-                                showErrorMessage(AppResources3.string.no_permission)
+                                showErrorMessage(R.string.no_permission)
                             }
                             else -> {
                                 // An error code of 0 has no specific message, so it is shown as a
                                 // network connection failure instead of being passed to
                                 // WidgetHelper.
                                 if (errorCode == 0) {
-                                    showErrorMessage(AppResources3.string.hc_public_kNetDvrErrorNetworkConnectFail)
+                                    showErrorMessage(R.string.hc_public_kNetDvrErrorNetworkConnectFail)
                                 } else {
                                     WidgetHelper.showError(callback!!.activity, errorCode)
                                 }
@@ -80,7 +80,7 @@ class RemoteConfigHolder(
                         }
                     } else {
                         if (errorCode == 0) {
-                            showErrorMessage(AppResources3.string.hc_public_kNetDvrErrorNetworkConnectFail)
+                            showErrorMessage(R.string.hc_public_kNetDvrErrorNetworkConnectFail)
                         } else {
                             WidgetHelper.showError(callback!!.activity, errorCode)
                         }

@@ -11,7 +11,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DefaultObserver
 import org.json.JSONException
-import com.hikvision.hikconnect.R as AppResources3
+import com.hikvision.hikconnect.R
 import unnamed.HolderCallback
 import unnamed.HolderType
 
@@ -35,11 +35,11 @@ class SignalStateHolder(
     private var fetched = false
 
     override fun findViews() {
-        signalText = getViewById(AppResources3.id.device_setting_signal_tv) as TextView?
+        signalText = getViewById(R.id.device_setting_signal_tv) as TextView?
     }
 
     override fun getLayoutId(): Int {
-        return AppResources3.layout.layout_device_setting_signal_state
+        return R.layout.layout_device_setting_signal_state
     }
 
     override fun updateVisibility() {
@@ -90,19 +90,19 @@ class SignalStateHolder(
                                     it.text = activity.getString(
                                         when (dialStatus.signalStrength) {
                                             in 1..20 -> {
-                                                AppResources3.string.device_setting_signal_weak
+                                                R.string.device_setting_signal_weak
                                             }
 
                                             in 21..80 -> {
-                                                AppResources3.string.device_setting_signal_middle
+                                                R.string.device_setting_signal_middle
                                             }
 
                                             in 81..100 -> {
-                                                AppResources3.string.device_setting_signal_strong
+                                                R.string.device_setting_signal_strong
                                             }
 
                                             else -> {
-                                                AppResources3.string.device_setting_signal_break
+                                                R.string.device_setting_signal_break
                                             }
                                         }
 

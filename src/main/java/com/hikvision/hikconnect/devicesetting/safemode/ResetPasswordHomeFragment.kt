@@ -20,7 +20,7 @@ import com.hikvision.hikconnect.sdk.arouter.qrcode.QrCodeAddBizService
 import com.hikvision.hikconnect.sdk.device.SADPDevice
 import com.hikvision.hikconnect.sdk.restful.bean.resp.DeviceConfigRequest
 import com.hikvision.ys.pub.widget.HikClearEditText
-import com.hikvision.hikconnect.R as AppResources3
+import com.hikvision.hikconnect.R
 import unnamed.ResetPasswordContract
 
 /**
@@ -40,7 +40,7 @@ class ResetPasswordHomeFragment : BaseFragment(), ResetPasswordContract.View2 {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(AppResources3.layout.fragment_reset_password_home, container, false)
+        return inflater.inflate(R.layout.fragment_reset_password_home, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -48,23 +48,23 @@ class ResetPasswordHomeFragment : BaseFragment(), ResetPasswordContract.View2 {
 
         // The user name shown is fixed to "admin", the same literal that verifyPassword passes to
         // the presenter.
-        view.findViewById<HikClearEditText>(AppResources3.id.device_name_tv).setText("admin")
+        view.findViewById<HikClearEditText>(R.id.device_name_tv).setText("admin")
         // The confirm button starts hidden, but its listener is still attached, so verifyPassword
         // runs once the button is made visible.
-        view.findViewById<Button>(AppResources3.id.ensure_btn).visibility = View.GONE
-        view.findViewById<Button>(AppResources3.id.ensure_btn).setOnClickListener {
+        view.findViewById<Button>(R.id.ensure_btn).visibility = View.GONE
+        view.findViewById<Button>(R.id.ensure_btn).setOnClickListener {
             verifyPassword()
         }
 
         // Checked masks the password and unchecked shows plain text; the cursor is moved to the
         // end because changing the transformation resets the selection.
-        view.findViewById<CheckBox>(AppResources3.id.pwd_status_cb).setOnCheckedChangeListener { _, isChecked ->
-            view.findViewById<HikClearEditText>(AppResources3.id.edit_device_password).transformationMethod = if (isChecked) PasswordTransformationMethod.getInstance() else HideReturnsTransformationMethod.getInstance()
-            view.findViewById<HikClearEditText>(AppResources3.id.edit_device_password).setSelection(view.findViewById<HikClearEditText>(AppResources3.id.edit_device_password).text.toString().length)
+        view.findViewById<CheckBox>(R.id.pwd_status_cb).setOnCheckedChangeListener { _, isChecked ->
+            view.findViewById<HikClearEditText>(R.id.edit_device_password).transformationMethod = if (isChecked) PasswordTransformationMethod.getInstance() else HideReturnsTransformationMethod.getInstance()
+            view.findViewById<HikClearEditText>(R.id.edit_device_password).setSelection(view.findViewById<HikClearEditText>(R.id.edit_device_password).text.toString().length)
         }
 
-        view.findViewById<TextView>(AppResources3.id.tip_device_user_name).text = ARouter.getInstance().navigation(QrCodeAddBizService::class.java).getDeviceUserNameTip()
-        view.findViewById<TextView>(AppResources3.id.tip_device_unbind_password).text = ARouter.getInstance().navigation(QrCodeAddBizService::class.java).getDeviceUnbindPasswordTip()
+        view.findViewById<TextView>(R.id.tip_device_user_name).text = ARouter.getInstance().navigation(QrCodeAddBizService::class.java).getDeviceUserNameTip()
+        view.findViewById<TextView>(R.id.tip_device_unbind_password).text = ARouter.getInstance().navigation(QrCodeAddBizService::class.java).getDeviceUnbindPasswordTip()
     }
 
     /**
@@ -73,10 +73,10 @@ class ResetPasswordHomeFragment : BaseFragment(), ResetPasswordContract.View2 {
      */
     fun verifyPassword() {
         hideKeyboard()
-        val edtPassword = view!!.findViewById<HikClearEditText>(AppResources3.id.edit_device_password)
+        val edtPassword = view!!.findViewById<HikClearEditText>(R.id.edit_device_password)
         val password = edtPassword.text.toString().trim()
         if (TextUtils.isEmpty(password)) {
-            showToast(AppResources3.string.kErrorDevicePasswordNull)
+            showToast(R.string.kErrorDevicePasswordNull)
             return
         }
         val deviceIp = deviceInfo.ip

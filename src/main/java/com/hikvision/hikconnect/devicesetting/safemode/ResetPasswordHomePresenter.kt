@@ -11,7 +11,7 @@ import com.hikvision.netsdk.NET_DVR_DEVICEINFO_V30
 import io.reactivex.Observable
 import io.reactivex.observers.DefaultObserver
 import unnamed.AppManager
-import com.hikvision.hikconnect.R as AppResources3
+import com.hikvision.hikconnect.R
 import unnamed.Logger
 import unnamed.ResetPasswordContract
 
@@ -66,9 +66,9 @@ class ResetPasswordHomePresenter(private val view: ResetPasswordContract.View2) 
                 if (t is BaseException) {
                     val errorCode = t.errorCode
                     if (t.errorCode != 330001) {
-                        view.showToast(AppResources3.string.hc_public_kNetDvrErrorNetworkConnectFail)
+                        view.showToast(R.string.hc_public_kNetDvrErrorNetworkConnectFail)
                     } else {
-                        view.showToast(AppResources3.string.device_login_password_error)
+                        view.showToast(R.string.device_login_password_error)
                     }
                 }
             }

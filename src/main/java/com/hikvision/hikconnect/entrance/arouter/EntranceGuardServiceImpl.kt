@@ -26,7 +26,7 @@ import com.hikvision.hikconnect.sdk.pre.model.device.category.DeviceModel
 import com.hikvision.hikconnect.sdk.pre.model.device.category.DeviceModelGroup
 import com.ys.devicemgr.DeviceManager
 
-import com.hikvision.hikconnect.R as AppResources4
+import com.hikvision.hikconnect.R
 import unnamed.DoorController
 import unnamed.EmptyActions
 import unnamed.FeatureFlags
@@ -192,16 +192,16 @@ class EntranceGuardServiceImpl : EntranceGuardService {
                 // An acsDoorStatus of 1 selects the open prompt. Any other value, including a
                 // missing status, selects the close prompt.
                 val titleId =
-                    if (device.statusInfo?.optionals?.acsDoorStatus == 1) AppResources4.string.execute_open_door else AppResources4.string.execute_close_door
+                    if (device.statusInfo?.optionals?.acsDoorStatus == 1) R.string.execute_open_door else R.string.execute_close_door
                 AlertDialog.Builder(activity)
                     .setMessage(titleId)
                     .setNegativeButton(
-                        AppResources4.string.login_cancel
+                        R.string.login_cancel
                     ) { dialog, _ ->
                         dialog.dismiss()
                     }
                     .setPositiveButton(
-                        AppResources4.string.hc_public_certain
+                        R.string.hc_public_certain
                     ) { di, i ->
                         routeByDoorStatus(activity, device)
                     }
@@ -214,8 +214,8 @@ class EntranceGuardServiceImpl : EntranceGuardService {
                 !(device.isShared && !DeviceModelGroup.ISAPI_ENTRANCE_DOOR.isBelong(device.deviceInfoExt.deviceModel)) || device.deviceInfoExt.statusInfo?.optionals?.acsDoorStatus != -1
             if (!isOpenDoor) {
                 AlertDialog.Builder(activity)
-                    .setMessage(AppResources4.string.entrance_access_not_set_open_password)
-                    .setNegativeButton(AppResources4.string.hc_public_certain, null)
+                    .setMessage(R.string.entrance_access_not_set_open_password)
+                    .setNegativeButton(R.string.hc_public_certain, null)
                     .show()
                 return
             }

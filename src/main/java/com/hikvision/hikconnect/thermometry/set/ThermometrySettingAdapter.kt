@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.hikvision.hikconnect.sdk.widget.HikSwitchButton
-import com.hikvision.hikconnect.R as R4
+import com.hikvision.hikconnect.R
 
 class ThermometrySettingAdapter(
     private val context: Context,
@@ -67,7 +67,7 @@ class ThermometrySettingAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view =
-            LayoutInflater.from(context).inflate(R4.layout.thermometry_setting_item, parent, false)
+            LayoutInflater.from(context).inflate(R.layout.thermometry_setting_item, parent, false)
         return SettingViewHolder(view)
     }
 
@@ -119,9 +119,9 @@ class ThermometrySettingAdapter(
             settingHolder.realTimeSwitch.setSwitchChecked(configModel.realTimeFaceAlarmEnabled)
 
             if (configModel.highTemperatureThreshold) {
-                settingHolder.alarmThresholdTv.setText(R4.string.tmt_high_temperature_threshold)
+                settingHolder.alarmThresholdTv.setText(R.string.tmt_high_temperature_threshold)
             } else {
-                settingHolder.alarmThresholdTv.setText(R4.string.tmt_alarm_threshold)
+                settingHolder.alarmThresholdTv.setText(R.string.tmt_alarm_threshold)
             }
         } else {
             settingHolder.configLayout.visibility = View.GONE
@@ -153,30 +153,30 @@ class ThermometrySettingAdapter(
      * so it reports the row the holder currently shows.
      */
     inner class SettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val lowThresholdLayout: LinearLayout = itemView.findViewById(R4.id.low_threshold_layout)
-        val line: View = itemView.findViewById(R4.id.line)
+        val lowThresholdLayout: LinearLayout = itemView.findViewById(R.id.low_threshold_layout)
+        val line: View = itemView.findViewById(R.id.line)
         val maskDetectionLayout: LinearLayout =
-            itemView.findViewById(R4.id.mask_detection_layout)
-        val lowTemperatureTv: TextView = itemView.findViewById(R4.id.low_temperature_tv)
-        val channelNameTv: TextView = itemView.findViewById(R4.id.channel_name_tv)
+            itemView.findViewById(R.id.mask_detection_layout)
+        val lowTemperatureTv: TextView = itemView.findViewById(R.id.low_temperature_tv)
+        val channelNameTv: TextView = itemView.findViewById(R.id.channel_name_tv)
         private val alarmThresholdLayout: LinearLayout =
-            itemView.findViewById(R4.id.alarm_threshold_layout)
-        val alarmTemperatureTv: TextView = itemView.findViewById(R4.id.alarm_temperature_tv)
-        val abnormalAlarmSwitch: HikSwitchButton = itemView.findViewById(R4.id.abnormal_alarm_switch)
+            itemView.findViewById(R.id.alarm_threshold_layout)
+        val alarmTemperatureTv: TextView = itemView.findViewById(R.id.alarm_temperature_tv)
+        val abnormalAlarmSwitch: HikSwitchButton = itemView.findViewById(R.id.abnormal_alarm_switch)
         val maskDetectionSwitch: HikSwitchButton =
-            itemView.findViewById(R4.id.mask_detection_switch)
-        val withoutMaskSwitch: HikSwitchButton = itemView.findViewById(R4.id.without_mask_switch)
-        val configLayout: LinearLayout = itemView.findViewById(R4.id.config_layout)
-        val reloadLayout: LinearLayout = itemView.findViewById(R4.id.reload_layout)
-        val retryTextView: TextView = itemView.findViewById(R4.id.retryTv)
-        val alarmThresholdTv: TextView = itemView.findViewById(R4.id.alarm_threshold_tv)
-        val progressBar: ProgressBar = itemView.findViewById(R4.id.progress_bar)
-        val connectFailTv: TextView = itemView.findViewById(R4.id.connect_fail_tv)
+            itemView.findViewById(R.id.mask_detection_switch)
+        val withoutMaskSwitch: HikSwitchButton = itemView.findViewById(R.id.without_mask_switch)
+        val configLayout: LinearLayout = itemView.findViewById(R.id.config_layout)
+        val reloadLayout: LinearLayout = itemView.findViewById(R.id.reload_layout)
+        val retryTextView: TextView = itemView.findViewById(R.id.retryTv)
+        val alarmThresholdTv: TextView = itemView.findViewById(R.id.alarm_threshold_tv)
+        val progressBar: ProgressBar = itemView.findViewById(R.id.progress_bar)
+        val connectFailTv: TextView = itemView.findViewById(R.id.connect_fail_tv)
         val receiveAbnormalTemperatureLayout: LinearLayout =
-            itemView.findViewById(R4.id.receive_abnormal_temperature_layout)
+            itemView.findViewById(R.id.receive_abnormal_temperature_layout)
         val receiveWithoutMaskLayout: LinearLayout =
-            itemView.findViewById(R4.id.receive_without_mask_layout)
-        val realTimeSwitch: HikSwitchButton = itemView.findViewById(R4.id.real_time_switch)
+            itemView.findViewById(R.id.receive_without_mask_layout)
+        val realTimeSwitch: HikSwitchButton = itemView.findViewById(R.id.real_time_switch)
 
         init {
             lowThresholdLayout.setOnClickListener {

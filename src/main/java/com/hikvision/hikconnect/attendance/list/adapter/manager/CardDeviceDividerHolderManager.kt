@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.hikvision.hikconnect.attendance.multiadapter.recycler.holder.ViewHolderManager
 import unnamed.BaseViewHolder
 import unnamed.DividerViewHolder
-import com.hikvision.hikconnect.R as R2
+import com.hikvision.hikconnect.R
 
 /**
  * 设备divider
@@ -21,6 +21,6 @@ class CardDeviceDividerHolderManager : ViewHolderManager<Any, BaseViewHolder>() 
     }
 
     override fun getLayoutId(): Int {
-        return R2.layout.attendance_adapter_device_divider
+        return R.layout.attendance_adapter_device_divider
     }
 }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.hikvision.hikconnect.attendance.multiadapter.recycler.BaseViewHolderManager
 import unnamed.BaseViewHolder
 import unnamed.EmptyViewHolder
-import com.hikvision.hikconnect.R as R2
+import com.hikvision.hikconnect.R
 
 /**
  * @description 无权限
@@ -20,10 +20,10 @@ class CardEmptyHolderManager : BaseViewHolderManager<Any, BaseViewHolder>() {
         // throws ClassCastException.
         val viewHolder = holder as EmptyViewHolder
         // Always shows the no-permission message, whatever data holds.
-        viewHolder.emptyText.setText(R2.string.attendance_no_permissions)
+        viewHolder.emptyText.setText(R.string.attendance_no_permissions)
     }
 
     override fun getLayoutId(): Int {
-        return R2.layout.attendance_adapter_empty_item
+        return R.layout.attendance_adapter_empty_item
     }
 }

@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.ConvergenceChangedEvent
-import com.hikvision.hikconnect.R as R2
+import com.hikvision.hikconnect.R
 import org.greenrobot.eventbus.Subscribe
 
 class EntLivePlayActivity : BaseActivity() {
@@ -29,7 +29,7 @@ class EntLivePlayActivity : BaseActivity() {
             ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         }
 
-        setContentView(R2.layout.ent_live_play_activity)
+        setContentView(R.layout.ent_live_play_activity)
         // Registered here and unregistered in onDestroy, so device events reach this screen only
         // while it exists.
         EventBus.getDefault().register(this)
@@ -44,7 +44,7 @@ class EntLivePlayActivity : BaseActivity() {
         bundle.putString(EXTRA_ATTENDANCE_ID, attendanceId)
         fragment = EntLivePlayFragment().apply { arguments = bundle }
 
-        supportFragmentManager.beginTransaction().replace(R2.id.root_layout, fragment!!).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.root_layout, fragment!!).commit()
     }
 
     override fun onDestroy() {

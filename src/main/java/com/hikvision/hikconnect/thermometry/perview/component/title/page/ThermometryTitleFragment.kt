@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.hikvision.hikconnect.playui.base.component.base.page.ComponentFragment
 import com.hikvision.hikconnect.sdk.widget.TitleBar
-import com.hikvision.hikconnect.R as R4
+import com.hikvision.hikconnect.R
 
 /**
  * Hosts the title bar for the thermometry preview and sends its back button to the hosting
@@ -18,11 +18,11 @@ class ThermometryTitleFragment : ComponentFragment(){
      * attachToRoot is false because the fragment framework attaches the returned view itself.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(R4.layout.thermometry_title_layout, container, false)
+        return inflater.inflate(R.layout.thermometry_title_layout, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val titleBar = view.findViewById<TitleBar>(R4.id.title_bar)
+        val titleBar = view.findViewById<TitleBar>(R.id.title_bar)
         // The listener is set before super.onViewCreated runs.
         titleBar.setBackClickListener(BackClickListener())
         super.onViewCreated(view, savedInstanceState)

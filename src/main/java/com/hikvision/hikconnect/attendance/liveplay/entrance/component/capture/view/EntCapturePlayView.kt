@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.hikvision.hikconnect.playui.base.component.capture.view.CapturePlayView
 import com.hikvision.hikconnect.playui.base.playview.PlayView
-import com.hikvision.hikconnect.R as R2
+import com.hikvision.hikconnect.R
 
 class EntCapturePlayView(playView: PlayView) : CapturePlayView(playView) {
 
@@ -18,31 +18,31 @@ class EntCapturePlayView(playView: PlayView) : CapturePlayView(playView) {
     private var viewCache: HashMap<Int, View>? = null
 
     init {
-        initContentView(R2.layout.ent_record_play_view)
+        initContentView(R.layout.ent_record_play_view)
     }
 
     override fun getRecordIcon(): ImageView? {
-        return findViewCached(R2.id.record_icon) as ImageView?
+        return findViewCached(R.id.record_icon) as ImageView?
     }
 
     override fun getCaptureWaterMark(): ImageView? {
-        return findViewCached(R2.id.capture_water_mark) as ImageView?
+        return findViewCached(R.id.capture_water_mark) as ImageView?
     }
 
     override fun getCaptureImage(): ImageView? {
-        return findViewCached(R2.id.capture_image) as ImageView?
+        return findViewCached(R.id.capture_image) as ImageView?
     }
 
     override fun getCaptureTip(): TextView? {
-        return findViewCached(R2.id.capture_tip) as TextView?
+        return findViewCached(R.id.capture_tip) as TextView?
     }
 
     override fun getCaptureImageLayout(): ViewGroup? {
-        return findViewCached(R2.id.capture_image_layout) as FrameLayout?
+        return findViewCached(R.id.capture_image_layout) as FrameLayout?
     }
 
     override fun getCaptureLayout(): ViewGroup? {
-        return findViewCached(R2.id.capture_layout) as LinearLayout?
+        return findViewCached(R.id.capture_layout) as LinearLayout?
     }
 
     override fun findViewCached(id: Int): View? {

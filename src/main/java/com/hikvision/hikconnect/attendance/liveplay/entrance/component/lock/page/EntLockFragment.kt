@@ -10,13 +10,13 @@ import com.hikvision.hikconnect.attendance.page.operate.AttendanceEntranceOperat
 import com.hikvision.hikconnect.playui.base.component.base.page.ComponentFragment
 import unnamed.BaseController
 import unnamed.Playable
-import com.hikvision.hikconnect.R as R2
+import com.hikvision.hikconnect.R
 
 class EntLockFragment : ComponentFragment() {
 
     private var viewCache: HashMap<Int, View>? = null
     val rootLayout: ViewGroup
-        get() = findViewCached(R2.id.root_layout) as RelativeLayout
+        get() = findViewCached(R.id.root_layout) as RelativeLayout
 
     /**
      * A new controller takes over the listener. The listener is removed from the old controller
@@ -96,7 +96,7 @@ class EntLockFragment : ComponentFragment() {
         savedInstanceState: Bundle?
     ): View? {
         return inflater.inflate(
-            R2.layout.ent_lock_fragment, container,
+            R.layout.ent_lock_fragment, container,
             false
         )
     }
@@ -113,10 +113,10 @@ class EntLockFragment : ComponentFragment() {
             putString("KEY_ATTENDANCE_ID", attendanceId)
         }
         // The operate fragment goes into this page's own container.
-        if (childFragmentManager.findFragmentById(R2.id.internal_lock_fragment_container) == null) {
+        if (childFragmentManager.findFragmentById(R.id.internal_lock_fragment_container) == null) {
             childFragmentManager.beginTransaction()
                 .add(
-                    R2.id.internal_lock_fragment_container,
+                    R.id.internal_lock_fragment_container,
                     fragment
                 )
                 .commit()

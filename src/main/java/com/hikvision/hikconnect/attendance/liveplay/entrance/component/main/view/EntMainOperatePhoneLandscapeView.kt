@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.hikvision.hikconnect.library.view.extlayout.ExtConstraintLayout
 import com.hikvision.hikconnect.playui.base.playview.PlayView
-import com.hikvision.hikconnect.R as R2
+import com.hikvision.hikconnect.R
 
 /**
  * 手机横屏操作区布局
@@ -26,7 +26,7 @@ class EntMainOperatePhoneLandscapeView(
      * offers no fullscreen control.
      */
     init {
-        initContentView(R2.layout.ent_main_operate_land_view)
+        initContentView(R.layout.ent_main_operate_land_view)
 
         backButton?.setOnClickListener {
             // This finishes the hosting activity. It does nothing if the fragment has no activity.
@@ -37,12 +37,12 @@ class EntMainOperatePhoneLandscapeView(
             getMainController()?.refreshQuality()
         }
 
-        (findViewCached(R2.id.fullscreen_btn) as ImageButton).visibility = View.GONE
+        (findViewCached(R.id.fullscreen_btn) as ImageButton).visibility = View.GONE
     }
 
     override val container: ExtConstraintLayout?
         get() {
-        return findViewCached(R2.id.lan_operate_items_container) as ExtConstraintLayout?
+        return findViewCached(R.id.lan_operate_items_container) as ExtConstraintLayout?
     }
 
     override val fullscreenButton: ImageButton?
@@ -52,44 +52,44 @@ class EntMainOperatePhoneLandscapeView(
 
     override val playButton: ImageButton?
         get() {
-        return findViewCached(R2.id.play_btn) as ImageButton
+        return findViewCached(R.id.play_btn) as ImageButton
     }
 
     override val captureButton: ImageButton?
         get() {
-        return findViewCached(R2.id.capture_btn) as ImageButton?
+        return findViewCached(R.id.capture_btn) as ImageButton?
     }
 
     override val recordButtonLayout: ViewGroup?
         get() {
-        return findViewCached(R2.id.record_button_layout) as FrameLayout?
+        return findViewCached(R.id.record_button_layout) as FrameLayout?
 
     }
 
     override val recordButton: ImageView?
         get() {
-        return findViewCached(R2.id.record_btn) as ImageView?
+        return findViewCached(R.id.record_btn) as ImageView?
 
     }
 
     override val recordingButton: ImageView?
         get() {
-        return findViewCached(R2.id.recording_btn) as ImageView?
+        return findViewCached(R.id.recording_btn) as ImageView?
     }
 
     override val backButton: ImageButton?
         get() {
-        return findViewCached(R2.id.back_btn) as ImageButton?
+        return findViewCached(R.id.back_btn) as ImageButton?
     }
 
     override val qualityButton: ImageButton?
         get() {
-        return findViewCached(R2.id.quality_btn) as ImageButton?
+        return findViewCached(R.id.quality_btn) as ImageButton?
     }
 
     override val doorStatusText: TextView?
         get() {
-        return findViewCached(R2.id.tv_door_status) as TextView?
+        return findViewCached(R.id.tv_door_status) as TextView?
     }
 
     /**
@@ -98,16 +98,16 @@ class EntMainOperatePhoneLandscapeView(
      */
     override fun hideView() {
         // 隐藏顶部返回按钮
-        (findViewCached(R2.id.back_btn) as ImageButton).visibility = View.INVISIBLE
-        (findViewCached(R2.id.lan_operate_items_container) as ExtConstraintLayout).visibility =
+        (findViewCached(R.id.back_btn) as ImageButton).visibility = View.INVISIBLE
+        (findViewCached(R.id.lan_operate_items_container) as ExtConstraintLayout).visibility =
             View.INVISIBLE
     }
 
     override fun showView() {
 
         // 显示顶部返回按钮
-        (findViewCached(R2.id.back_btn) as ImageButton).visibility = View.VISIBLE
-        (findViewCached(R2.id.lan_operate_items_container) as ExtConstraintLayout).visibility =
+        (findViewCached(R.id.back_btn) as ImageButton).visibility = View.VISIBLE
+        (findViewCached(R.id.lan_operate_items_container) as ExtConstraintLayout).visibility =
             View.VISIBLE
     }
 

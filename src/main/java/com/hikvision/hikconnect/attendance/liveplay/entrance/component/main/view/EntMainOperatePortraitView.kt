@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.hikvision.hikconnect.library.view.extlayout.ExtConstraintLayout
 import com.hikvision.hikconnect.playui.base.playview.PlayView
-import com.hikvision.hikconnect.R as R2
+import com.hikvision.hikconnect.R
 
 /**
  * 手机竖屏操作区布局
@@ -21,14 +21,14 @@ class EntMainOperatePortraitView(
     private var viewCache: HashMap<Int, View>? = null
 
     init {
-        initContentView(R2.layout.ent_main_operate_portrait_view)
+        initContentView(R.layout.ent_main_operate_portrait_view)
         fullscreenButton?.setOnClickListener {
         }
     }
 
     override val container: ExtConstraintLayout?
         get() {
-        return findViewCached(R2.id.por_operate_items_container) as ExtConstraintLayout?
+        return findViewCached(R.id.por_operate_items_container) as ExtConstraintLayout?
     }
 
     /**
@@ -47,7 +47,7 @@ class EntMainOperatePortraitView(
 
     override val fullscreenButton: ImageButton?
         get() {
-        return findViewCached(R2.id.fullscreen_btn) as ImageButton?
+        return findViewCached(R.id.fullscreen_btn) as ImageButton?
     }
 
     /**
@@ -55,46 +55,46 @@ class EntMainOperatePortraitView(
      */
     override val playButton: ImageButton?
         get() {
-        return findViewCached(R2.id.play_btn) as ImageButton
+        return findViewCached(R.id.play_btn) as ImageButton
     }
 
     override val captureButton: ImageButton?
         get() {
-        return findViewCached(R2.id.capture_btn) as ImageButton?
+        return findViewCached(R.id.capture_btn) as ImageButton?
     }
 
     override val recordButtonLayout: ViewGroup?
         get() {
-        return findViewCached(R2.id.record_button_layout) as FrameLayout?
+        return findViewCached(R.id.record_button_layout) as FrameLayout?
 
     }
 
     override val recordButton: ImageView?
         get() {
-        return findViewCached(R2.id.record_btn) as ImageView?
+        return findViewCached(R.id.record_btn) as ImageView?
 
     }
 
     override val recordingButton: ImageView?
         get() {
-        return findViewCached(R2.id.recording_btn) as ImageView?
+        return findViewCached(R.id.recording_btn) as ImageView?
     }
 
     override val doorStatusText: TextView?
         get() {
-        return findViewCached(R2.id.tv_door_status) as TextView?
+        return findViewCached(R.id.tv_door_status) as TextView?
     }
 
     /**
      * INVISIBLE, not GONE, so the container keeps its space while hidden.
      */
     override fun hideView() {
-        (findViewCached(R2.id.por_operate_items_container) as ExtConstraintLayout).visibility =
+        (findViewCached(R.id.por_operate_items_container) as ExtConstraintLayout).visibility =
             View.INVISIBLE
     }
 
     override fun showView() {
-        (findViewCached(R2.id.por_operate_items_container) as ExtConstraintLayout).visibility =
+        (findViewCached(R.id.por_operate_items_container) as ExtConstraintLayout).visibility =
             View.VISIBLE
     }
 

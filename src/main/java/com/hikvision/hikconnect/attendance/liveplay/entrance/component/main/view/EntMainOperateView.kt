@@ -15,7 +15,7 @@ import com.hikvision.hikconnect.playui.common.PlayStatus
 import com.hikvision.hikconnect.sdk.util.RotateViewUtil
 import unnamed.ConditionGate
 import unnamed.EntMainComponent
-import com.hikvision.hikconnect.R as R2
+import com.hikvision.hikconnect.R
 import unnamed.StatusNotifier
 import unnamed.StatusListener
 import unnamed.MainOperateCallback
@@ -125,7 +125,7 @@ abstract class EntMainOperateView(playView: PlayView): ComponentPlayView(playVie
     abstract fun showView()
 
     final override fun onPlaySuccess() {
-        playButton?.setImageResource(R2.drawable.ent_live_pause_btn)
+        playButton?.setImageResource(R.drawable.ent_live_pause_btn)
         refreshControls()
         // Schedules auto-hide only if the controls are currently shown. A hidden bar is not
         // touched.
@@ -150,7 +150,7 @@ abstract class EntMainOperateView(playView: PlayView): ComponentPlayView(playVie
     final override fun showPasswordError(isShort: Boolean) {}
 
     final override fun onPlayStart() {
-        playButton?.setImageResource(R2.drawable.ent_live_pause_btn)
+        playButton?.setImageResource(R.drawable.ent_live_pause_btn)
     }
 
     final override fun onPlayFailure(errorCode: Int) {}
@@ -221,9 +221,9 @@ abstract class EntMainOperateView(playView: PlayView): ComponentPlayView(playVie
         // LOADING also shows the pause icon, which matches the click handler where a tap during
         // LOADING cancels the play.
         if (play?.isPlaying == true || play?.playStatus == PlayStatus.LOADING) {
-            playButton?.setImageResource(R2.drawable.ent_live_pause_btn)
+            playButton?.setImageResource(R.drawable.ent_live_pause_btn)
         } else {
-            playButton?.setImageResource(R2.drawable.ent_live_play_btn)
+            playButton?.setImageResource(R.drawable.ent_live_play_btn)
         }
     }
 

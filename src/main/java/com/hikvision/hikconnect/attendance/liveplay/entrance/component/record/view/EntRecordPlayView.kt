@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.hikvision.hikconnect.playui.base.component.record.view.RecordPlayView
 import com.hikvision.hikconnect.playui.base.playview.PlayView
 
-import com.hikvision.hikconnect.R as R2
+import com.hikvision.hikconnect.R
 
 /**
  * Record play view for the entrance screen, drawn at layer level 11.
@@ -18,22 +18,22 @@ class EntRecordPlayView(playView: PlayView) :
     override fun getLayerLevel() = 11
 
     init {
-        setContentView(R2.layout.ent_record_play_view)
+        setContentView(R.layout.ent_record_play_view)
     }
 
     /**
      * Each getter searches the layout set in init and returns null when the id is not in it.
      */
-    override fun getRecordIcon(): ImageView? = findViewById(R2.id.record_icon)
+    override fun getRecordIcon(): ImageView? = findViewById(R.id.record_icon)
 
-    override fun getCaptureWaterMark(): ImageView? =findViewById(R2.id.capture_water_mark)
+    override fun getCaptureWaterMark(): ImageView? =findViewById(R.id.capture_water_mark)
 
-    override fun getCaptureImage(): ImageView? = findViewById(R2.id.capture_image)
+    override fun getCaptureImage(): ImageView? = findViewById(R.id.capture_image)
 
-    override fun getCaptureTip(): TextView? = findViewById(R2.id.capture_tip)
+    override fun getCaptureTip(): TextView? = findViewById(R.id.capture_tip)
 
-    override fun getCaptureImageLayout(): ViewGroup? = findViewById(R2.id.capture_image_layout)
+    override fun getCaptureImageLayout(): ViewGroup? = findViewById(R.id.capture_image_layout)
 
-    override fun getCaptureLayout(): ViewGroup? = findViewById(R2.id.capture_layout)
+    override fun getCaptureLayout(): ViewGroup? = findViewById(R.id.capture_layout)
 
 }

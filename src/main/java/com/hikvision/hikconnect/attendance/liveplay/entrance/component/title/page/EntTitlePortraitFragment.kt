@@ -14,14 +14,14 @@ import com.hikvision.hikconnect.playui.common.source.PlaySource
 
 import unnamed.LocalInfo
 import unnamed.Playable
-import com.hikvision.hikconnect.R as R2
+import com.hikvision.hikconnect.R
 
 open class EntTitlePortraitFragment : ComponentFragment() {
 
     /**
      * requireView() throws if the fragment has no view, so callers check isAdded first.
      */
-    fun containerLayout() = requireView().findViewById<ViewGroup>(R2.id.container)
+    fun containerLayout() = requireView().findViewById<ViewGroup>(R.id.container)
 
     /**
      * Copies the component's show and hide onto the container and ignores every other callback.
@@ -53,7 +53,7 @@ open class EntTitlePortraitFragment : ComponentFragment() {
     }
 
     final override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(R2.layout.ent_title_portrait_layout, parent, false)
+        return inflater.inflate(R.layout.ent_title_portrait_layout, parent, false)
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -64,7 +64,7 @@ open class EntTitlePortraitFragment : ComponentFragment() {
         // it at once.
         onPlaySourceChanged(null, playSource)
         // The back button closes the whole activity, not just this fragment.
-        requireView().findViewById<ImageButton>(R2.id.left_btn).setOnClickListener(CloseClickListener(this))
+        requireView().findViewById<ImageButton>(R.id.left_btn).setOnClickListener(CloseClickListener(this))
     }
 
     @SuppressLint("SetTextI18n")
@@ -75,9 +75,9 @@ open class EntTitlePortraitFragment : ComponentFragment() {
         if (now is LivePlaySource) {
             val title = now.deviceCamera?.device?.deviceName
                 ?: LocalInfo.getInstance().getContext().getString(
-                    R2.string.preview_channel
+                    R.string.preview_channel
                 )
-            view.findViewById<TextView>(R2.id.title_tv).text = title
+            view.findViewById<TextView>(R.id.title_tv).text = title
         }
     }
 }

@@ -63,8 +63,8 @@ class DeleteHolder(view: View, callback: HolderCallback?, compositeDisposable: C
      * Nothing happens without a callback. Even then the click is logged first, before any checks.
      */
     override fun onClick(v: View) {
-        val callback2 = callback ?: return
-        val parentActivity = callback2.activity
+        val activeCallback = callback ?: return
+        val parentActivity = activeCallback.activity
         // log the delete-device click
         YsLog.log(LogEvent(140015))
         val deviceViewModel = callback!!.deviceInfo

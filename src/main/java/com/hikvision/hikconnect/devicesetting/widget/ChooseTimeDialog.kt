@@ -88,16 +88,16 @@ class ChooseTimeDialog : BaseDialog() {
     }
 
     // Cache of views looked up by id, cleared when the view is destroyed.
-    private var viewCache20: HashMap<Int, View>? = null
+    private var viewCache: HashMap<Int, View>? = null
     override fun findView(id: Int): View? {
-        if (viewCache20 == null) {
-            viewCache20 = HashMap()
+        if (viewCache == null) {
+            viewCache = HashMap()
         }
-        var cache = viewCache20!![id]
+        var cache = viewCache!![id]
         return if (cache == null) {
             val myView = view ?: return null
             cache = myView.findViewById(id)
-            viewCache20!![id] = cache
+            viewCache!![id] = cache
             cache
         } else {
             cache
@@ -105,7 +105,7 @@ class ChooseTimeDialog : BaseDialog() {
     }
 
     override fun clearViewCache() {
-        viewCache20?.clear()
+        viewCache?.clear()
     }
 
     /**

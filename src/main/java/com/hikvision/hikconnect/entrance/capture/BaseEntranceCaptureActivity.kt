@@ -164,11 +164,11 @@ open class BaseEntranceCaptureActivity : BaseActivity() {
             opts.inSampleSize = size
 
             // Returns null if the re-encoded bytes cannot be decoded.
-            val bitmap2 =
+            val sampledBitmap =
                 BitmapFactory.decodeStream(ByteArrayInputStream(byteArrayOutputStream.toByteArray()), null, opts)
                     ?: return null
 
-            return compressBelowLimit(bitmap2, opts)
+            return compressBelowLimit(sampledBitmap, opts)
         }
 
         /**

@@ -440,26 +440,26 @@ class PersonThermometryViewModel : ViewModel() {
     }
 
     private fun addPairedCards(it: DeviceItem, result: ArrayList<Any>, size: Int) {
-        var channelList1: ArrayList<CameraItem>? = null
+        var rowCameras: ArrayList<CameraItem>? = null
         val filterOpenTempCameras = ThermometryCameraFilter.filterThermalCameras(it.cameraListObj, it)
         // Cameras are taken two per row. For size 5 the rows are (0,1), (2,3) and (4), and only
         // the first row has isFirstRow set.
         for (index in 0 until size) {
             if (index % 2 == 0) {
-                channelList1 = ArrayList()
-                channelList1.add(filterOpenTempCameras[index])
+                rowCameras = ArrayList()
+                rowCameras.add(filterOpenTempCameras[index])
             } else {
                 // Safe only because an odd index always follows the even index that created the
                 // row.
-                channelList1!!.add(filterOpenTempCameras[index])
+                rowCameras!!.add(filterOpenTempCameras[index])
             }
 
             if ((index + 1) % 2 == 0 || index == size - 1) {
                 val isFirstRow = index == 0 || index == 1
-                if (channelList1?.size == 1) {
-                    result.add(DualChannelItem(channelList1[0], it, isFirstRow))
-                } else if (channelList1?.size == 2) {
-                    result.add(DualChannelItem(channelList1[0], channelList1[1], it, isFirstRow))
+                if (rowCameras?.size == 1) {
+                    result.add(DualChannelItem(rowCameras[0], it, isFirstRow))
+                } else if (rowCameras?.size == 2) {
+                    result.add(DualChannelItem(rowCameras[0], rowCameras[1], it, isFirstRow))
                 }
             }
         }

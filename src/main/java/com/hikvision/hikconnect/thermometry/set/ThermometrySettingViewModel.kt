@@ -189,19 +189,19 @@ class ThermometrySettingViewModel : ViewModel() {
             val channelType =
                 deviceInfo?.deviceInfoEx?.let { DeviceChannelUtil.getLanChannelNo(it, index) }
                     ?: index
-            val result1 = HcCameraThermometry.getFaceThermometryRegions(channelNo, channelType)
+            val regionsResult = HcCameraThermometry.getFaceThermometryRegions(channelNo, channelType)
             // A failed read is passed through as-is, so it is reported the same way as a failed
             // write.
-            val result2 = when (result1) {
+            val writeResult = when (regionsResult) {
                 is HcResult.Success -> {
                     // Only the first region is written back, with only its temperature changed; an
                     // empty list makes first() throw inside the coroutine.
-                    val regionList = listOf(result1.value.first().copy(alarmTemperature = temperature))
+                    val regionList = listOf(regionsResult.value.first().copy(alarmTemperature = temperature))
                     HcCameraThermometry.setFaceThermometryRegions(channelNo, channelType, regionList)
                 }
-                is HcResult.Failure -> result1
+                is HcResult.Failure -> regionsResult
             }
-            if (result2 is HcResult.Success) {
+            if (writeResult is HcResult.Success) {
                 // Posts the requested temperature, not a value read back from the device.
                 lowThresholdData.postValue(HcResult.Success(temperature))
             } else {

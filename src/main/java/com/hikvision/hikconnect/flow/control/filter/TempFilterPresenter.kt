@@ -35,8 +35,8 @@ class TempFilterPresenter(private val view: FilterContract.View) : BasePresenter
                     } else {
                         val model = deviceInfo.enumModel
                         val isOnline = deviceInfo.isOnline
-                        val deviceInfo2 = deviceInfo as DeviceInfoEx
-                        val ys7GetDevModel = deviceInfo2.model
+                        val deviceInfoEx = deviceInfo as DeviceInfoEx
+                        val ys7GetDevModel = deviceInfoEx.model
                         // 结果未使用
                         DeviceModelGroup.ALARM_HOST.isBelong(model)
                         // Order matters: specific models and the doorbell and entrance groups are
@@ -61,7 +61,7 @@ class TempFilterPresenter(private val view: FilterContract.View) : BasePresenter
                             AppResources.drawable.new_home_entrance
                         } else if (DeviceModel.W2S == model) {
                             AppResources.drawable.home_w2s
-                        } else if (deviceInfo2.supportChannelNum > 1) {
+                        } else if (deviceInfoEx.supportChannelNum > 1) {
                             // 多通道
                             if (DeviceModel.DVR == model) {
                                 // DVR gets its own icon; NVR, CLOUD_HOST and ACUSENCE share the

@@ -37,10 +37,10 @@ class SwitchModelImpl(
             deviceStateInfoSingle,
             workStateSingle,
             basicInfoSingle,
-            Function3<DeviceStatus, SwitchesWorkState, SwitchesBasicInfo, SwitchDeviceInfo> { status1, status2, info ->
+            Function3<DeviceStatus, SwitchesWorkState, SwitchesBasicInfo, SwitchDeviceInfo> { deviceStatus, switchesWorkState, info ->
                 buildSwitchInfo(
-                    status1,
-                    status2,
+                    deviceStatus,
+                    switchesWorkState,
                     info
                 )
             })

@@ -139,8 +139,7 @@ class ThermometryMessageListActivity : BaseActivity() {
                 }
             }
 
-            override fun onResult(p0: ThermometryMessageListResp?, from: From?) {
-                val bean = p0
+            override fun onResult(bean: ThermometryMessageListResp?, from: From?) {
                 if (!stopRefresh) {
                     dismissWaitingDialog()
                 } else {

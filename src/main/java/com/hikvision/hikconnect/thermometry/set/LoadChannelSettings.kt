@@ -50,7 +50,7 @@ class LoadChannelSettings(
                         cap = caps[0]
                     }
                 }
-                val re = regions.value
+                val regionList = regions.value
                 val subscribeStatus = subscribeStatusList.value
                 val alarmTypeList = subscribeStatus?.subscribeList
                 var isReceiveDeviceAlarm = false
@@ -76,15 +76,15 @@ class LoadChannelSettings(
                     // A missing or empty preference gives a lower bound of 0.
                     val customThreshold = PreferenceKeys.countryTemperatureThreshold.get()
                         ?.let { if (it.isEmpty()) 0F else it.toFloat() } ?: 0F
-                    var defaultThreshold = re.first().alarmTemperature
+                    var defaultThreshold = regionList.first().alarmTemperature
                     if (cap != null) {
                         // Move an out-of-range threshold to the nearer bound and write it back to the device
-                        if (re.first().alarmTemperature > cap.alarmTemperature!!.max!! || re.first().alarmTemperature < customThreshold) {
+                        if (regionList.first().alarmTemperature > cap.alarmTemperature!!.max!! || regionList.first().alarmTemperature < customThreshold) {
                             // Picks whichever bound is nearer the device value. With a value of
                             // 36, a max of 42 and a custom threshold of 37.3, 6 > 1.3, so 37.3 is
                             // used.
-                            defaultThreshold = if (abs(re.first().alarmTemperature - cap.alarmTemperature!!.max!!)
-                                > abs(customThreshold - re.first().alarmTemperature))
+                            defaultThreshold = if (abs(regionList.first().alarmTemperature - cap.alarmTemperature!!.max!!)
+                                > abs(customThreshold - regionList.first().alarmTemperature))
                                 customThreshold
                             else
                                 cap.alarmTemperature!!.max!!
@@ -94,7 +94,7 @@ class LoadChannelSettings(
                         val res = HcCameraThermometry.setFaceThermometryRegions(
                             model.channelNo,
                             lanChannel,
-                            listOf(re.first().copy(alarmTemperature = defaultThreshold))
+                            listOf(regionList.first().copy(alarmTemperature = defaultThreshold))
                         )
                         if (res is HcResult.Success) {
                             items.add(ThermometrySettingItemViewModel(
@@ -120,7 +120,7 @@ class LoadChannelSettings(
                     items.add(ThermometrySettingItemViewModel(
                         channel.channelNo,
                         channel.cameraName,
-                        alarmTemperature = re.first().alarmTemperature,
+                        alarmTemperature = regionList.first().alarmTemperature,
                         abnormalAlarmEnabled = hasAbnormalTemperatureAlarm,
                         withoutMaskAlarmEnabled = hasNoMaskAlarm,
                         receiveVisible = isReceiveDeviceAlarm,

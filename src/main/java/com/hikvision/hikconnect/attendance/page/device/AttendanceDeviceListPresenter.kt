@@ -34,7 +34,7 @@ import io.reactivex.schedulers.Schedulers
  * 考勤门禁设备列表中的操作
  *
  */
-class AttendanceDeviceListPresenter(private val d: PcmListContract.PcmListView) : BasePresenter(d), PcmListContract.PcmListPresenter {
+class AttendanceDeviceListPresenter(private val view: PcmListContract.PcmListView) : BasePresenter(view), PcmListContract.PcmListPresenter {
 
     private var disposable: Disposable? = null
 
@@ -57,8 +57,8 @@ class AttendanceDeviceListPresenter(private val d: PcmListContract.PcmListView) 
      * 加载数据
      */
     fun load() {
-        d.showLoading()
-        DeviceRepository.getDeviceList().rxGet()
+        view.showLoading()
+        DeviceRepository.getDeviceList2().rxGet()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Optional<List<SaasDeviceInfo>>> { optional ->
@@ -83,7 +83,7 @@ class AttendanceDeviceListPresenter(private val d: PcmListContract.PcmListView) 
         // This start time is passed to both handlers, so the logged cost covers the whole refresh,
         // including the per-device detail requests.
         val refreshStartTime = System.currentTimeMillis()
-        d.showLoading()
+        view.showLoading()
         DeviceRepository.getDeviceListByAccount(attendanceId).rxRemote()
                 .subscribeOn(Schedulers.io())
                 .switchMap(DeviceListRefresher(this))
@@ -105,12 +105,12 @@ class AttendanceDeviceListPresenter(private val d: PcmListContract.PcmListView) 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ baseRespSaaS ->
-                    d.dismissWaitingDialog()
+                    view.dismissWaitingDialog()
                     // Only an error code of exactly "0" counts as a successful delete. Any other
                     // code, or a failed request, reports false.
                     success(baseRespSaaS.errorCode == "0")
                 }, { _ ->
-                    d.dismissWaitingDialog()
+                    view.dismissWaitingDialog()
                     success(false)
                 })
     }
@@ -140,7 +140,7 @@ class AttendanceDeviceListPresenter(private val d: PcmListContract.PcmListView) 
             // status is requested.
             if (list.isNullOrEmpty()) {
                 // 展示无数据状态
-                presenter.d.setItems(mutableListOf(AttendanceEmptyModel()))
+                presenter.view.setItems(mutableListOf(AttendanceEmptyModel()))
                 return
             }
 
@@ -156,7 +156,7 @@ class AttendanceDeviceListPresenter(private val d: PcmListContract.PcmListView) 
             }
 
             // 展示到界面上
-            presenter.d.setItems(models.toMutableList())
+            presenter.view.setItems(models.toMutableList())
 
             // 网络获取数据
             list.forEach { saasDeviceInfo ->
@@ -190,13 +190,13 @@ class AttendanceDeviceListPresenter(private val d: PcmListContract.PcmListView) 
                             }
                             // showError is called after every status response, whatever its
                             // outcome, so with N devices it runs N times.
-                            presenter.d.showError()
+                            presenter.view.showError()
                         }, {
                             Logger.log(TAG, "getDoorStatus error")
                             EntranceDoorStateCache.markUnavailable(
                                     SaasDeviceInfoEx(saasDeviceInfo)
                             )
-                            presenter.d.showError()
+                            presenter.view.showError()
                         })
                 presenter.addDisposable(disposable)
             }
@@ -210,8 +210,8 @@ class AttendanceDeviceListPresenter(private val d: PcmListContract.PcmListView) 
         private fun showReload(presenter: AttendanceDeviceListPresenter) {
             // The reload row replaces the whole list, so earlier items are not kept after a
             // failure.
-            presenter.d.showLoading()
-            presenter.d.setItems(mutableListOf(ReloadModel()))
+            presenter.view.showLoading()
+            presenter.view.setItems(mutableListOf(ReloadModel()))
         }
 
 
@@ -308,7 +308,7 @@ class AttendanceDeviceListPresenter(private val d: PcmListContract.PcmListView) 
             // Both local caches are cleared before showDevices saves the new list, so devices
             // removed on the server do not linger.
             removeCachedDevices()
-            presenter.d.showLoading()
+            presenter.view.showLoading()
             ARouter.getInstance().navigation(IOpenDeviceProvider::class.java).clearDevices()
             showDevices(presenter, list)
         }
@@ -322,7 +322,7 @@ class AttendanceDeviceListPresenter(private val d: PcmListContract.PcmListView) 
             private val callback: (Boolean) -> Unit
     ) : Consumer<BaseRespSaaS> {
         override fun accept(resp: BaseRespSaaS) {
-            presenter.d.dismissWaitingDialog()
+            presenter.view.dismissWaitingDialog()
             callback(resp.errorCode == "0")
         }
     }
@@ -335,7 +335,7 @@ class AttendanceDeviceListPresenter(private val d: PcmListContract.PcmListView) 
             private val callback: (Boolean) -> Unit
     ) : Consumer<Throwable> {
         override fun accept(e: Throwable) {
-            presenter.d.dismissWaitingDialog()
+            presenter.view.dismissWaitingDialog()
             callback(false)
         }
     }

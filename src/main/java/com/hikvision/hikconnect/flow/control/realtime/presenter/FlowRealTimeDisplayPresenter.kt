@@ -84,17 +84,17 @@ class FlowRealTimeDisplayPresenter(view: FlowGroupContract.View2)
 
                     // Occupancy is entries minus exits, floored at 0. For example, enter 12 and
                     // leave 15 gives 0, not -3.
-                    var m = enterNum - leaveNum
-                    m = if (m < 0) 0 else m
+                    var currentNum = enterNum - leaveNum
+                    currentNum = if (currentNum < 0) 0 else currentNum
 
                     // 到达阈值
-                    var n = it.threshold - m
+                    var surplusNum = it.threshold - currentNum
                     // Remaining capacity is also floored at 0. For example, threshold 50 with 48
                     // present gives 2, and refreshing stays on until this reaches 0.
-                    n = if (n < 0) 0 else n
-                    setRefreshing(n != 0)
+                    surplusNum = if (surplusNum < 0) 0 else surplusNum
+                    setRefreshing(surplusNum != 0)
 
-                    onCountUpdated(m, n)
+                    onCountUpdated(currentNum, surplusNum)
                 }
 
             }

@@ -352,7 +352,7 @@ public class UpgradeOneDeviceActivity extends BaseActivity implements View.OnCli
         // The per-channel list is used only when the device is W2S, at least one channel has a
         // nonzero code, and the error code is neither 400020 nor 380032. In every other case a
         // single device-level message is shown.
-        if (deviceInfoEx.getUpgradeErrorCode() != 400020
+        if (deviceInfoEx.getUpgradeErrorCode() != DeviceUpgradeUtils.ERROR_DEVICE_OFFLINE
             && deviceInfoEx.getUpgradeErrorCode() != 380032
             && CollectionUtil.isNotEmpty(channelUpdateInfos)
             && hasChannelUpdateError()) {
@@ -411,7 +411,7 @@ public class UpgradeOneDeviceActivity extends BaseActivity implements View.OnCli
             upgradeFailLayout.addView(itemView);
         }
         // The retry button is hidden only for 400020. Every other failure can be retried.
-        if (deviceInfoEx.getUpgradeErrorCode() == 400020) {
+        if (deviceInfoEx.getUpgradeErrorCode() == DeviceUpgradeUtils.ERROR_DEVICE_OFFLINE) {
             retryButton.setVisibility(View.GONE);
         } else {
             retryButton.setVisibility(View.VISIBLE);
@@ -519,7 +519,7 @@ public class UpgradeOneDeviceActivity extends BaseActivity implements View.OnCli
                 return;
             }
             // Only error 400010 checks the network before retrying. Other errors retry directly.
-            if (deviceInfoEx.getUpgradeErrorCode() == 400010) {
+            if (deviceInfoEx.getUpgradeErrorCode() == DeviceUpgradeUtils.ERROR_NETWORK) {
                 if (!NetworkManager.getInstance().getNetworkState().connected) {
                     showFailDialog(R.string.offline_warn_text, null);
                     return;
@@ -730,7 +730,7 @@ public class UpgradeOneDeviceActivity extends BaseActivity implements View.OnCli
                     if (fromDeviceInfo && deviceInfoEx.getUpgradeStatus() == -1) {
                         deviceInfoEx.setUpgradeErrorCode(0);
                         if (deviceInfoEx.isSupportV17() && !deviceInfoEx.isOnline()) {
-                            deviceInfoEx.setUpgradeErrorCode(400020);
+                            deviceInfoEx.setUpgradeErrorCode(DeviceUpgradeUtils.ERROR_DEVICE_OFFLINE);
                         }
                     }
                     upgradeHandler.sendEmptyMessage(100);
@@ -757,7 +757,7 @@ public class UpgradeOneDeviceActivity extends BaseActivity implements View.OnCli
             int errorCode = deviceInfoEx.getUpgradeErrorCode();
             // The password screen opens only for 400021, only once per retry, and only when the
             // screen was reached from device info.
-            if (errorCode == 400021) {
+            if (errorCode == DeviceUpgradeUtils.ERROR_PASSWORD) {
                 Intent sInent = new Intent(this, DeviceInputPwdListActivity.class);
                 sInent.putExtra("inputPwdSerials", deviceInfoEx.getDeviceID());
                 found = true;

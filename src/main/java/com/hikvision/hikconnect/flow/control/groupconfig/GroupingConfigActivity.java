@@ -149,14 +149,14 @@ public class GroupingConfigActivity extends BaseActivity implements View.OnClick
                         if (!TextUtils.isEmpty(value)){
                             // Accepts 1 to 100000 inclusive. "0" or "100001" shows the range toast
                             // and sends no request. Empty input gets the same toast.
-                            int v;
+                            int limit;
                             try {
-                                v = Integer.parseInt(value);
+                                limit = Integer.parseInt(value);
                             } catch (NumberFormatException e) {
-                                v = 0;
+                                limit = 0;
                             }
-                            if (v <= 100000 && v > 0){
-                                groupConfig.threshold = v;
+                            if (limit <= 100000 && limit > 0){
+                                groupConfig.threshold = limit;
                                 presenter.updateGroupConfig(groupConfig, groupId);
                             } else {
                                 showToast(String.format(getString(R.string.flow_c_positive_integer),

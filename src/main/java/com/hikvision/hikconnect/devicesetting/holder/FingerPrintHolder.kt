@@ -112,8 +112,8 @@ class FingerPrintHolder(view: View, callback: HolderCallback?, disposable: Compo
          * Static accessor for the private switch, used from outside this class.
          */
         @JvmStatic
-        fun getFingerPrintButton(h: FingerPrintHolder): HikSwitchButton? {
-            return h.fingerPrintButton
+        fun getFingerPrintButton(holder: FingerPrintHolder): HikSwitchButton? {
+            return holder.fingerPrintButton
         }
     }
 }

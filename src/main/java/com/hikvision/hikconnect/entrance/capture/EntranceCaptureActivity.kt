@@ -192,14 +192,14 @@ class EntranceCaptureActivity : BaseEntranceCaptureActivity(),CameraPreview.Pict
                     val w = options.outWidth.toFloat()
                     val h = options.outHeight.toFloat()
                     // pick a sample size so the image fits within 720 x 1280
-                    val ir = if (w > h && w > 720.0f) {
+                    val sampleSize = if (w > h && w > 720.0f) {
                         (options.outWidth / 720.0f).toInt()
                     } else if (w < h && h > 1280.0f) {
                         (options.outHeight / 1280.0f).toInt()
                     } else {
                         1
                     }
-                    options.inSampleSize = if (ir > 0) ir else 1
+                    options.inSampleSize = if (sampleSize > 0) sampleSize else 1
                     val compressBitmap = BitmapFactory.decodeStream(
                         ByteArrayInputStream(
                             bytesOutputStream.toByteArray()

@@ -86,7 +86,7 @@ class FlowDeviceConnectInteractor {
                 // The account is sent only for status 1 or 2 with pendingRefresh set. The flag is
                 // cleared only when the server answers errorCode "0", so a failed upload is sent
                 // again on the next connect.
-                if (device.status == 1 || device.status == 2) {
+                if (device.status == FlowDeviceConnectEntity.CONNECT_STATUS_ONLINE || device.status == FlowDeviceConnectEntity.CONNECT_STATUS_ALARM) {
                     if (device.pendingRefresh) {
                         FlowApiProvider.createFlowApi().setAccount(
                             SetAccountParam(
@@ -188,7 +188,7 @@ class FlowDeviceConnectInteractor {
                                 // somewhere inside the SDK serial. A device with a null
                                 // deviceSerial throws here.
                                 if (serialNumber.contains(device.deviceSerial!!)) {
-                                    device.setStatus(2)
+                                    device.setStatus(FlowDeviceConnectEntity.CONNECT_STATUS_ALARM)
                                     var deviceEnterCount = 0
                                     var deviceExitCount = 0
                                     for (channel in device.channels) {
@@ -265,20 +265,20 @@ class FlowDeviceConnectInteractor {
             when (dwType) {
                 32768 -> {
                     for (device in devices) {
-                        if (device.status == 2) {
+                        if (device.status == FlowDeviceConnectEntity.CONNECT_STATUS_ALARM) {
                             if (device.loginId == lUserID) {
                                 device.errorCode = "HCFC0-3"
-                                device.setStatus(3)
+                                device.setStatus(FlowDeviceConnectEntity.CONNECT_STATUS_EXCEPTION)
                             }
                         }
                     }
                 }
                 32774 -> {
                     for (device in devices) {
-                        if (device.status == 2) {
+                        if (device.status == FlowDeviceConnectEntity.CONNECT_STATUS_ALARM) {
                             if (device.loginId == lUserID) {
                                 device.errorCode = "HCFC0-3"
-                                device.setStatus(3)
+                                device.setStatus(FlowDeviceConnectEntity.CONNECT_STATUS_EXCEPTION)
                             }
                         }
                     }
@@ -286,7 +286,7 @@ class FlowDeviceConnectInteractor {
                 32790 -> {
                     for (device in devices) {
                         if (device.loginId == lUserID) {
-                            device.setStatus(2)
+                            device.setStatus(FlowDeviceConnectEntity.CONNECT_STATUS_ALARM)
                         }
                     }
                 }
@@ -311,13 +311,13 @@ class FlowDeviceConnectInteractor {
                 for (device in it) {
                     // With an empty device list, allDone ends true and the other two flags end
                     // false.
-                    if (device.status != 2 && device.status != 3) {
+                    if (device.status != FlowDeviceConnectEntity.CONNECT_STATUS_ALARM && device.status != FlowDeviceConnectEntity.CONNECT_STATUS_EXCEPTION) {
                         sAllDone = false
                     }
                     // A device adds to anyNeedsAttention unless it has status 2 and
                     // allChannelsNormal is false.
                     var shouldAttention = true
-                    if (device.status == 2) {
+                    if (device.status == FlowDeviceConnectEntity.CONNECT_STATUS_ALARM) {
                         if (!device.allChannelsNormal) {
                             shouldAttention = false
                         }
@@ -325,7 +325,7 @@ class FlowDeviceConnectInteractor {
                     if (shouldAttention) {
                         sAnyNeedsAttention = true
                     }
-                    if (device.status == 2) {
+                    if (device.status == FlowDeviceConnectEntity.CONNECT_STATUS_ALARM) {
                         sHasConnected = true
                     }
                 }
@@ -362,7 +362,7 @@ class FlowDeviceConnectInteractor {
 
     fun connectEntity(device: FlowDeviceConnectEntity) {
         // Devices with status 2 are never reconnected.
-        if (device.status == 2) return
+        if (device.status == FlowDeviceConnectEntity.CONNECT_STATUS_ALARM) return
         disposables.add(
             Observable.just(device)
                 .flatMap({
@@ -373,9 +373,9 @@ class FlowDeviceConnectInteractor {
 
                 }, Consumer {
                     // Only devices still at status 0 are marked 3, with an empty error code.
-                    if (device.status == 0) {
+                    if (device.status == FlowDeviceConnectEntity.CONNECT_STATUS_OFFLINE) {
                         device.errorCode = ""
-                        device.setStatus(3)
+                        device.setStatus(FlowDeviceConnectEntity.CONNECT_STATUS_EXCEPTION)
                     }
                 })
         )
@@ -456,8 +456,8 @@ class FlowDeviceConnectInteractor {
     class ResetStatusConsumer(private val interactor: FlowDeviceConnectInteractor) : Consumer<Any> {
         override fun accept(value: Any) {
             for (device in interactor.devices) {
-                if (device.status != 2) {
-                    device.setStatus(0)
+                if (device.status != FlowDeviceConnectEntity.CONNECT_STATUS_ALARM) {
+                    device.setStatus(FlowDeviceConnectEntity.CONNECT_STATUS_OFFLINE)
                 }
             }
         }
@@ -469,7 +469,7 @@ class FlowDeviceConnectInteractor {
     class ConnectAllConsumer(private val interactor: FlowDeviceConnectInteractor) : Consumer<Any> {
         override fun accept(value: Any) {
             for (device in interactor.devices) {
-                if (device.status != 2) {
+                if (device.status != FlowDeviceConnectEntity.CONNECT_STATUS_ALARM) {
                     Observable.create(ObservableOnSubscribe<FlowDeviceConnectEntity> {
                         connectSingle(interactor, device)
                         Observable.just(device)
@@ -479,9 +479,9 @@ class FlowDeviceConnectInteractor {
                             // A failure on one device marks every device still at status 0 as 3,
                             // not just the failing one.
                             for (item in interactor.devices) {
-                                if (item.status == 0) {
+                                if (item.status == FlowDeviceConnectEntity.CONNECT_STATUS_OFFLINE) {
                                     item.errorCode = ""
-                                    item.setStatus(3)
+                                    item.setStatus(FlowDeviceConnectEntity.CONNECT_STATUS_EXCEPTION)
                                 }
                             }
                         })
@@ -493,9 +493,9 @@ class FlowDeviceConnectInteractor {
     class ConnectErrorConsumer(private val interactor: FlowDeviceConnectInteractor) : Consumer<Throwable> {
         override fun accept(error: Throwable) {
             for (device in interactor.devices) {
-                if (device.status == 0) {
+                if (device.status == FlowDeviceConnectEntity.CONNECT_STATUS_OFFLINE) {
                     device.errorCode = ""
-                    device.setStatus(3)
+                    device.setStatus(FlowDeviceConnectEntity.CONNECT_STATUS_EXCEPTION)
                 }
             }
             Log.e(TAG, JsonUtils.toJson(FlowApiException.processThrowable(error)))
@@ -520,7 +520,7 @@ class FlowDeviceConnectInteractor {
                                 // Devices with status 2 keep their credentials. An empty account
                                 // or password leaves the stored value in place, and if several
                                 // entries share a serial, the last one wins.
-                                if (device.status != 2 && info.deviceSerial == device.deviceSerial) {
+                                if (device.status != FlowDeviceConnectEntity.CONNECT_STATUS_ALARM && info.deviceSerial == device.deviceSerial) {
                                     if (!TextUtils.isEmpty(info.account)) {
                                         device.userName = info.account
                                     }
@@ -553,7 +553,7 @@ class FlowDeviceConnectInteractor {
     object IsapiInfoMapper : Function<FlowDeviceConnectEntity, Observable<Boolean>> {
         override fun apply(device: FlowDeviceConnectEntity): Observable<Boolean> {
             return Observable.just(device).flatMap({ entity ->
-                if (entity.status != 2) {
+                if (entity.status != FlowDeviceConnectEntity.CONNECT_STATUS_ALARM) {
                     val serial = entity.deviceSerial
                     if (serial != null) {
                         // A null value means support has not been checked yet. If the check itself

@@ -47,13 +47,13 @@ class FlowDeviceConnectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         // Statuses 0 and 1 both read as connecting. Status 3 maps the error code to a message, and
         // unknown codes show the raw code. Any other status shows empty text.
         groupHolder.statusText.text = when (item.status) {
-            0, 1 -> {
+            FlowDeviceConnectEntity.CONNECT_STATUS_OFFLINE, FlowDeviceConnectEntity.CONNECT_STATUS_ONLINE -> {
                 context.getString(R.string.tmt_connecting)
             }
-            2 -> {
+            FlowDeviceConnectEntity.CONNECT_STATUS_ALARM -> {
                 context.getString(R.string.flow_c_connect_success)
             }
-            3 -> {
+            FlowDeviceConnectEntity.CONNECT_STATUS_EXCEPTION -> {
                 when (item.errorCode) {
                     "HCFC0-1" -> {
                         context.getString(R.string.flow_c_please_input_password)
@@ -106,7 +106,7 @@ class FlowDeviceConnectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         var iconResId = R.drawable.flow_c_icon_loading_b
 
         when(item.status){
-            2 -> {
+            FlowDeviceConnectEntity.CONNECT_STATUS_ALARM -> {
                 if (editable){
                     // In edit mode, connected devices are hidden by giving the row zero height.
                     // Every other branch, and the expired-channel path, sets WRAP_CONTENT again,
@@ -118,7 +118,7 @@ class FlowDeviceConnectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 iconResId = R.drawable.flow_c_connect_suc
                 groupHolder.inputParamText.visibility=View.GONE
             }
-            3 -> {
+            FlowDeviceConnectEntity.CONNECT_STATUS_EXCEPTION -> {
                 groupHolder.itemView.layoutParams.height=ViewGroup.LayoutParams.WRAP_CONTENT
                 iconResId = R.drawable.flow_c_connect_fail
                 if (editable){

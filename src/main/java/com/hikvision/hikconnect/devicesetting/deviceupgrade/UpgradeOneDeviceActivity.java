@@ -758,11 +758,11 @@ public class UpgradeOneDeviceActivity extends BaseActivity implements View.OnCli
             // The password screen opens only for 400021, only once per retry, and only when the
             // screen was reached from device info.
             if (errorCode == DeviceUpgradeUtils.ERROR_PASSWORD) {
-                Intent sInent = new Intent(this, DeviceInputPwdListActivity.class);
-                sInent.putExtra("inputPwdSerials", deviceInfoEx.getDeviceID());
+                Intent pwdIntent = new Intent(this, DeviceInputPwdListActivity.class);
+                pwdIntent.putExtra("inputPwdSerials", deviceInfoEx.getDeviceID());
                 found = true;
-                sInent.putExtra("deviceInfo", true);
-                startActivityForResult(sInent, 1);
+                pwdIntent.putExtra("deviceInfo", true);
+                startActivityForResult(pwdIntent, 1);
             }
         }
         return found;

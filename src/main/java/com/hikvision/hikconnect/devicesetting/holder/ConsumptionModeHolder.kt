@@ -271,7 +271,7 @@ class ConsumptionModeHolder(containerView: View, callback: HolderCallback?, comp
 
     private class ModeSwitchAction(
             private val holder: ConsumptionModeHolder,
-            private val cme: ConsumptionModeEnum
+            private val targetMode: ConsumptionModeEnum
     ) : SolarIPCHolder.PollListener {
 
         override fun onStart() {
@@ -286,7 +286,7 @@ class ConsumptionModeHolder(containerView: View, callback: HolderCallback?, comp
                         // The dialog only opens once mode has been fetched, so mode is set by the
                         // time a switch runs.
                         val mode = JsonUtils.fromJson(JsonUtils.toJson(holder.mode!!), ConsumptionMode::class.java) as ConsumptionMode
-                        mode.devWorkMode = cme.value
+                        mode.devWorkMode = targetMode.value
                         holder.deviceApi.isapi(info.deviceSerial, DEVICE_NET_INFO_BY_JSON,
                                 "PUT /ISAPI/System/consumptionMode?format=json\r\n" + "{\"ConsumptionMode\":" + JsonUtils.toJson(mode) + "}")
                                 .execute() as TransmissionResp
@@ -299,7 +299,7 @@ class ConsumptionModeHolder(containerView: View, callback: HolderCallback?, comp
                                 // non-zero resultCode, shows the operation-failed status instead
                                 // of rebooting.
                                 if (data.statusCode == 1) {
-                                    holder.mode?.devWorkMode = cme.value
+                                    holder.mode?.devWorkMode = targetMode.value
                                     holder.statusText?.text = holder.getModeLabel(activity)
                                     // 模式生效需要重启
                                     holder.reboot()

@@ -9,8 +9,8 @@ class PasswordTextWatcher(private val activity: ResetPasswordActivity) : TextWat
     // Enables confirm only at six or more characters. This is the same rule onCreate applies
     // before any typing.
     override fun afterTextChanged(s: Editable?) {
-        val paw = s.toString()
-        activity.ensure_btn.isEnabled = !TextUtils.isEmpty(paw) && paw.length >= 6
+        val password = s.toString()
+        activity.ensure_btn.isEnabled = !TextUtils.isEmpty(password) && password.length >= 6
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -41,11 +41,11 @@ class ResetPasswordActivity : BaseActivity() {
             }
 
             // 前端验证：禁止使用ABCDEF
-            val pawUpper = password.toUpperCase(Locale.ROOT)
+            val upperCasePassword = password.toUpperCase(Locale.ROOT)
             // The password is upper-cased with Locale.ROOT first, so any mix of case is rejected
             // regardless of the device locale. For example, "abcdef" and "AbCdEf" are both
             // rejected.
-            if (pawUpper == "ABCDEF") {
+            if (upperCasePassword == "ABCDEF") {
                 AlertDialog.Builder(activity)
                     .setMessage(R.string.hc_add_not_allow_abcdef)
                     .setPositiveButton(R.string.hc_public_certain, DismissClickListener)

@@ -190,10 +190,10 @@ open class BaseEntranceCaptureActivity : BaseActivity() {
                 quality -= 10
             }
 
-            val isBm = ByteArrayInputStream(baos.toByteArray())
+            val compressedInputStream = ByteArrayInputStream(baos.toByteArray())
             // The bitmap is already subsampled, so this decode keeps its size.
             opts.inSampleSize = 1
-            return BitmapFactory.decodeStream(isBm, null, opts)
+            return BitmapFactory.decodeStream(compressedInputStream, null, opts)
         }
     }
 
@@ -220,25 +220,25 @@ open class BaseEntranceCaptureActivity : BaseActivity() {
                         val pid = XmlUtils.getNodeValue(xml, "PID")
                         Logger.e("reportNvrBitmap", "onNext---" + "PID=" + pid)
                         val type: Int
-                        var response_json: String
+                        var responseJson: String
                         // An empty or missing PID reports type 1 with empty JSON. Otherwise it
                         // reports type 0 with the raw XML as the response.
                         if (TextUtils.isEmpty(pid)) {
                             // 说明人脸融合未执行成功
 
                             type = 1
-                            response_json = ""
+                            responseJson = ""
                         } else {
                             // 说明人脸融合执行成功
                             type = 0
                             if (xml == null) {
                                 xml = ""
                             }
-                            response_json = xml
+                            responseJson = xml
                         }
                         ARouter.getInstance()
                                 .navigation(DvrFaceReactService::class.java)
-                                ?.captureComplete(type, 0, response_json)
+                                ?.captureComplete(type, 0, responseJson)
 
                         dismissWaitingDialog()
                         finish()

@@ -63,8 +63,8 @@ class ImageDetailActivity :
                 findViewById<View>(R.id.picturePreviewImageView) as ZoomGestureImageView, options,
                 ImageLoadCallback(this),
                 NoOpProgressListener)
-        val iv_save = findViewById<ImageView>(R.id.imageDownloadIv)
-        iv_save.setOnClickListener { saveImage(this, imgUrl)}
+        val saveButton = findViewById<ImageView>(R.id.imageDownloadIv)
+        saveButton.setOnClickListener { saveImage(this, imgUrl)}
     }
 
     /**

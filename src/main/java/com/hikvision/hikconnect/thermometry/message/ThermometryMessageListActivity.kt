@@ -71,9 +71,9 @@ class ThermometryMessageListActivity : BaseActivity() {
         title_bar.addRightButton(
             R.drawable.icon_thermometry_export, Utils.dp2px(this, 12f)
         ) {
-            val fService = ARouter.getInstance().navigation(ExcelExportService::class.java)
+            val exportService = ARouter.getInstance().navigation(ExcelExportService::class.java)
             // The export uses the filters active when the button is tapped.
-            fService.exportLogs(this@ThermometryMessageListActivity, buildFilterInfo())
+            exportService.exportLogs(this@ThermometryMessageListActivity, buildFilterInfo())
         }
 
         title_bar.addBackButton()
@@ -237,10 +237,10 @@ class ThermometryMessageListActivity : BaseActivity() {
         }
 
         if (canClickItem) {
-            val fIntent = Intent(this@ThermometryMessageListActivity, ImageDetailActivity::class.java)
-            fIntent.putExtra("com.hikvision.hikconnect.EXTRA_URL", bean.faceURL)
-            fIntent.putExtra("com.hikvision.hikconnect.EXTRA_APP_KEY", bean.appKey)
-            startActivity(fIntent)
+            val detailIntent = Intent(this@ThermometryMessageListActivity, ImageDetailActivity::class.java)
+            detailIntent.putExtra("com.hikvision.hikconnect.EXTRA_URL", bean.faceURL)
+            detailIntent.putExtra("com.hikvision.hikconnect.EXTRA_APP_KEY", bean.appKey)
+            startActivity(detailIntent)
         }
     }
 
@@ -273,8 +273,8 @@ class ThermometryMessageListActivity : BaseActivity() {
                 }
             }
         }
-        val fArService = ARouter.getInstance().navigation(FlowGroupArouterService::class.java)
-        fArService.openFlowFilter(
+        val flowGroupService = ARouter.getInstance().navigation(FlowGroupArouterService::class.java)
+        flowGroupService.openFlowGroup(
             this,
             deviceSerail,
             startTime,

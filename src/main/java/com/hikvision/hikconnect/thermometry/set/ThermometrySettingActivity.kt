@@ -451,16 +451,16 @@ class ThermometrySettingActivity : AppCompatActivity() {
                 .setPositiveButton(R.string.kConfirm) { dialog, _ ->
 
                     val name = editText.text.toString()
-                    val name_n = name.trim()
+                    val trimmedName = name.trim()
 
-                    if (name_n.isEmpty()) {
+                    if (trimmedName.isEmpty()) {
                         Utils.showToast(this, R.string.tmt_please_input_temerature)
                         return@setPositiveButton
                     }
 
                     // Both limits are inclusive. The dialog stays open on rejected input because
                     // the handler returns before dismiss().
-                    if (name_n.toFloat() < temperatureMinLimit || name_n.toFloat() > temperatureMaxLimit) {
+                    if (trimmedName.toFloat() < temperatureMinLimit || trimmedName.toFloat() > temperatureMaxLimit) {
                         Utils.showToast(this, R.string.temp_not_in_limit)
                         return@setPositiveButton
                     }
@@ -470,18 +470,18 @@ class ThermometrySettingActivity : AppCompatActivity() {
                             // The low threshold must be strictly below the item's current alarm
                             // temperature. The high threshold, checked below, must be strictly
                             // above the low one, so the two can never be equal.
-                            if (name_n.toFloat() >= viewModel.selectedItem!!.alarmTemperature) {
+                            if (trimmedName.toFloat() >= viewModel.selectedItem!!.alarmTemperature) {
                                 Utils.showToast(this, R.string.tmt_low_temperature_less_high_temperature)
                                 return@setPositiveButton
                             }
                         } else {
-                            if (name_n.toFloat() <= viewModel.selectedItem!!.lowTemperature) {
+                            if (trimmedName.toFloat() <= viewModel.selectedItem!!.lowTemperature) {
                                 Utils.showToast(this, R.string.tmt_high_temperature_higher_low_temperature)
                                 return@setPositiveButton
                             }
                         }
                     }
-                    function(name_n.toFloat())
+                    function(trimmedName.toFloat())
                     dialog.dismiss()
                 }
                 .create().show()

@@ -46,21 +46,21 @@ internal class ThermometrySettingViewModelLoad(
             val acsConfig = isRealTimeFlow.value as AcsConfig
             val alarmSubscribeStatus = alarmSubscribeStatusFlow.value as AlarmSubscribeStatus?
             val alarmSubscribeList = alarmSubscribeStatus?.subscribeList
-            var sAlarm = false
-            var fAlarm = false
+            var noMaskAlarm = false
+            var abnormalTemperatureAlarm = false
             var isReceive = false
             // With no subscription entries, both alarm flags and isReceive stay false.
             if (alarmSubscribeList != null && !alarmSubscribeList.isEmpty()) {
                 val alarmType = alarmSubscribeList.first().subscribedAlarmType
                 if (!alarmType.isNullOrEmpty()) {
-                    sAlarm = alarmType.any { alarm -> alarm == AlarmType.NoMask }
-                    fAlarm = alarmType.any { alarm -> alarm == AlarmType.AbnormalTemperature }
+                    noMaskAlarm = alarmType.any { alarm -> alarm == AlarmType.NoMask }
+                    abnormalTemperatureAlarm = alarmType.any { alarm -> alarm == AlarmType.AbnormalTemperature }
                 }
                 isReceive = alarmSubscribeList.first().isReceiveDeviceAlarm
             }
 
-            // fAlarm (AbnormalTemperature) is passed before sAlarm (NoMask). The real-time key
-            // joins serial and channel number, and a missing entry defaults to true.
+            // abnormalTemperatureAlarm is passed before noMaskAlarm. The real-time key joins serial
+            // and channel number, and a missing entry defaults to true.
             val settingItem = ThermometrySettingItemViewModel(
                 cameraList.first().channelNo,
                 cameraList.first().cameraName,
@@ -68,8 +68,8 @@ internal class ThermometrySettingViewModelLoad(
                 acsConfig.lowestThermalThreshold,
                 false,
                 capability.supportMaskDetection,
-                fAlarm,
-                sAlarm,
+                abnormalTemperatureAlarm,
+                noMaskAlarm,
                 capability.isBrightEyesDevice,
                 configVisible = true,
                 receiveVisible = isReceive,

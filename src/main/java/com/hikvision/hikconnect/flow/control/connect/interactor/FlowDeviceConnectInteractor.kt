@@ -201,10 +201,10 @@ class FlowDeviceConnectInteractor {
                                         // the next alarm, and isapiChannel keeps its previous
                                         // value meanwhile.
                                         if (!channel.isapiReady) {
-                                            val socStart =
+                                            val isapiChannelNo =
                                                 HCNetSDKJNAInstance.getInstance().NET_DVR_SDKChannelToISAPI(device.loginId, channel.channelNo, false)
-                                            if (socStart >= 0) {
-                                                channel.isapiChannel = socStart
+                                            if (isapiChannelNo >= 0) {
+                                                channel.isapiChannel = isapiChannelNo
                                                 channel.isapiReady = true
                                             }
                                         }

@@ -82,36 +82,36 @@ class SwitchModelImpl(
 
         val portInfoList = ArrayList<PortInfo>()
         // 循环遍历
-        for (tmpState in portState) {
-            var tmp = PortInfo()
+        for (state in portState) {
+            var port = PortInfo()
             // 查询port的名称
-            for (tmpinfo in portInfo.orEmpty()) {
+            for (info in portInfo.orEmpty()) {
                 // No break, so if several entries share an id, the last one's name wins.
-                if (tmpState.id == tmpinfo.id) {
-                    tmp.name = tmpinfo.name
+                if (state.id == info.id) {
+                    port.name = info.name
                 }
             }
 
-            val portFailure = tmpState.portFailure
-            val portSum = tmpState.portSum
+            val portFailure = state.portFailure
+            val portSum = state.portSum
             // id
-            tmp?.id = tmpState.id
+            port?.id = state.id
             // linkState
-            tmp?.linkState =
-                PortLinkStatusEnum.from(tmpState.linkState)
+            port?.linkState =
+                PortLinkStatusEnum.from(state.linkState)
             // portRunType
-            tmp.type = PortRunTypeEnum.from(tmpState.portRunType)
+            port.type = PortRunTypeEnum.from(state.portRunType)
             // 端口流量统计
             portSum?.let {
                 // A missing portSum leaves the rate and bandwidth fields at their defaults.
-                tmp.sendRate = it.sendRate
-                tmp.receiverRate = it.receiverRate
-                tmp.sendTapeWidthUsage = it.sendTapeWidthUsage
-                tmp.receiverTapeWidthUsage = it.receiverTapeWidthUsage
+                port.sendRate = it.sendRate
+                port.receiverRate = it.receiverRate
+                port.sendTapeWidthUsage = it.sendTapeWidthUsage
+                port.receiverTapeWidthUsage = it.receiverTapeWidthUsage
             }
             // 端口异常信息
-            tmp.portFailureEnum = PortFailureEnum.from(portFailure)
-            portInfoList.add(tmp)
+            port.portFailureEnum = PortFailureEnum.from(portFailure)
+            portInfoList.add(port)
         }
 
         // True only when the panel port type is exactly "portNO2".

@@ -55,9 +55,9 @@ public class GroupingConfigActivity extends BaseActivity implements View.OnClick
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grouping_config);
-        populationLimitText = (TextView) findViewById(R.id.tv_area_population_limit);
-        notifySwitch = (HikSwitchButton) findViewById(R.id.btn_population_notification);
-        TitleBar mTitleBar = (TitleBar) findViewById(R.id.title_bar);
+        populationLimitText = findViewById(R.id.tv_area_population_limit);
+        notifySwitch = findViewById(R.id.btn_population_notification);
+        TitleBar mTitleBar = findViewById(R.id.title_bar);
         mTitleBar.setTitle(R.string.setting);
         mTitleBar.addBackButton(this::onBackClick);
 
@@ -135,7 +135,7 @@ public class GroupingConfigActivity extends BaseActivity implements View.OnClick
 
     private void showInputDialog(){
         View contentView = LayoutInflater.from(this).inflate(R.layout.item_input_dialog, null, false);
-        inputEdit = (EditText) contentView.findViewById(R.id.dialog_input);
+        inputEdit = contentView.findViewById(R.id.dialog_input);
         inputEdit.setText(populationLimitText.getText().toString());
         inputEdit.setSelection(populationLimitText.getText().toString().length());
         AlertDialog3.InputDialogBuilder builder = new AlertDialog3.InputDialogBuilder(this);

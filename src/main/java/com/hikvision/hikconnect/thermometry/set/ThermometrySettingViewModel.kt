@@ -85,8 +85,8 @@ class ThermometrySettingViewModel : ViewModel() {
                         // the request.
                         val subscribedAlarmType = it.first().subscribedAlarmType
                         if (!subscribedAlarmType.isNullOrEmpty()) {
-                            faceMask = subscribedAlarmType.any { it1 -> it1 == AlarmType.NoMask }
-                            abnormalTemperature = subscribedAlarmType.any { it1 -> it1 == AlarmType.AbnormalTemperature }
+                            faceMask = subscribedAlarmType.any { alarm -> alarm == AlarmType.NoMask }
+                            abnormalTemperature = subscribedAlarmType.any { alarm -> alarm == AlarmType.AbnormalTemperature }
                         }
                         isReceiveDeviceAlarm = it.first().isReceiveDeviceAlarm
                     }

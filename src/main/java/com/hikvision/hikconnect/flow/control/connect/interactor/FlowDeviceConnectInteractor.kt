@@ -53,12 +53,12 @@ class FlowDeviceConnectInteractor {
         /**
          * Synchronized lazy init creates exactly one instance even with concurrent first access.
          */
-        val INSANCE by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val INSTANCE by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             FlowDeviceConnectInteractor()
         }
 
         @JvmStatic
-        fun getInstance(): FlowDeviceConnectInteractor = INSANCE
+        fun getInstance(): FlowDeviceConnectInteractor = INSTANCE
 
         /**
          * 创建SetAccountParam需要的account参数

@@ -251,7 +251,7 @@ class ThermometryMessageListActivity : BaseActivity() {
     private fun openFilter() {
         var startTime: String? = null
         var stopTime: String? = null
-        var deviceSerail: String? = null
+        var deviceSerial: String? = null
         var temperatureStatus = false
         var faceMask = false
         if (filterBeans.isNotEmpty()) {
@@ -268,7 +268,7 @@ class ThermometryMessageListActivity : BaseActivity() {
                         faceMask = true
                     }
                     4 -> {
-                        deviceSerail = bean.serial
+                        deviceSerial = bean.serial
                     }
                 }
             }
@@ -276,7 +276,7 @@ class ThermometryMessageListActivity : BaseActivity() {
         val flowGroupService = ARouter.getInstance().navigation(FlowGroupArouterService::class.java)
         flowGroupService.openFlowGroup(
             this,
-            deviceSerail,
+            deviceSerial,
             startTime,
             stopTime,
             temperatureStatus,

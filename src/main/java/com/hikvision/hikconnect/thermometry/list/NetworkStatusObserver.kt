@@ -49,7 +49,6 @@ class NetworkStatusObserver(private val activity: PersonThermometryActivity) : O
             NetworkConnectStatus.LOGIN_SUCCESS -> {
                 activity.dismissLoading()
                 val viewModel = activity.viewModel
-                val context = activity
                 // Without a selected device and camera nothing opens.
                 viewModel.selectedDevice ?: return
                 val camera = viewModel.selectedCamera ?: return
@@ -70,7 +69,7 @@ class NetworkStatusObserver(private val activity: PersonThermometryActivity) : O
                 ARouter.getInstance().build("/thermometry/liveplay")
                     .withParcelableArrayList("deviceCameras", deviceCameras)
                     .withParcelable("thermometry_capability", viewModel.thermometryCapability)
-                    .navigation(context)
+                    .navigation(activity)
             }
 
             NetworkConnectStatus.SETTING_SUCCESS -> {

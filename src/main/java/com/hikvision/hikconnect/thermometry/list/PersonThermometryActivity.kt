@@ -213,11 +213,10 @@ class PersonThermometryActivity : AppCompatActivity(), OnDeviceOperateListener {
 
     /** Site cell click: toggle its expansion */
     override fun onSiteClick(siteId: String) {
-        val siteName = siteId
         // The site id is itself the key, and it must already be in expandedStates: a missing key
         // throws on !!.
-        val currentState = viewModel.expandedDevices[siteName]!!
-        viewModel.expandedDevices[siteName] = !currentState
+        val currentState = viewModel.expandedDevices[siteId]!!
+        viewModel.expandedDevices[siteId] = !currentState
         // Rebuilds the whole item list so the site's rows appear or disappear.
         adapter.setDataItems(viewModel.buildCards())
     }

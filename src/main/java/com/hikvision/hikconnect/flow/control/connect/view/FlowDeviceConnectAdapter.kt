@@ -248,9 +248,9 @@ class FlowDeviceConnectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     private class IpPortClickListener(private val entity: FlowDeviceConnectEntity) : View.OnClickListener {
 
         override fun onClick(c: View) {
-            val gView = LayoutInflater.from(c.context).inflate(R.layout.item_flow_ip_port_input, null, false)
-            val ipEt = gView.findViewById<EditText>(R.id.ipEt)
-            val portEt = gView.findViewById<EditText>(R.id.portEt)
+            val inputView = LayoutInflater.from(c.context).inflate(R.layout.item_flow_ip_port_input, null, false)
+            val ipEt = inputView.findViewById<EditText>(R.id.ipEt)
+            val portEt = inputView.findViewById<EditText>(R.id.portEt)
             // 端口超出1~65535时恢复为修改前的内容
             portEt.addTextChangedListener(object : TextWatcher {
 
@@ -305,7 +305,7 @@ class FlowDeviceConnectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 portEt.setSelection(portLen)
             }
             AlertDialog3.InputDialogBuilder(c.context).
-                setTitle(c.context.getString(R.string.flow_c_ip_port)).setContentView(gView)
+                setTitle(c.context.getString(R.string.flow_c_ip_port)).setContentView(inputView)
                     .setNegativeButton(R.string.kCancel, IpCancelClickListener.instance)
                     .setPositiveButton(R.string.kConfirm, DialogInterface.OnClickListener { di, _ ->
                         val ip = ipEt.text.toString().trim()
@@ -356,11 +356,11 @@ class FlowDeviceConnectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     private class PasswordClickListener(private val entity: FlowDeviceConnectEntity) : View.OnClickListener {
 
         override fun onClick(c: View) {
-            val gView = LayoutInflater.from(c.context).inflate(R.layout.item_flow_password_input, null, false)
-            val editText = gView.findViewById<EditText>(R.id.passwordEt)
-            val accountEt = gView.findViewById<EditText>(R.id.accountEt)
+            val inputView = LayoutInflater.from(c.context).inflate(R.layout.item_flow_password_input, null, false)
+            val editText = inputView.findViewById<EditText>(R.id.passwordEt)
+            val accountEt = inputView.findViewById<EditText>(R.id.accountEt)
             AlertDialog3.InputDialogBuilder(c.context).
-                setTitle(c.context.getString(R.string.flow_c_login_password)).setContentView(gView)
+                setTitle(c.context.getString(R.string.flow_c_login_password)).setContentView(inputView)
                     .setNegativeButton(R.string.kCancel, PasswordCancelClickListener.instance)
                     .setPositiveButton(R.string.kConfirm, DialogInterface.OnClickListener { di, _ ->
                         val pwd = editText.text.toString()

@@ -223,7 +223,7 @@ class ConsumptionModeHolder(containerView: View, callback: HolderCallback?, comp
                     // A missing or empty ConsumptionMode object is treated like a failed request
                     // and shows the wake-up failure state.
                     if (!TextUtils.isEmpty(value)) {
-                        val mode = JsonUtils.fromJson(value, ConsumptionMode::class.java) as ConsumptionMode?
+                        val mode = JsonUtils.fromJson(value, ConsumptionMode::class.java)
                         holder.mode = mode
                         holder.showStatus(holder.getModeLabel(activity))
                         return

@@ -64,7 +64,7 @@ class HikConvergenceHolder(view: View, callback: HolderCallback?, disposable: Co
                 }
                 info?.run {
                     // siteInfo is kept so that onClick picks its page from the same value.
-                    siteInfo = ConvergenceRepository.getDeviceSiteInfo(this.deviceSerial).local() as DeviceSiteInfo?
+                    siteInfo = ConvergenceRepository.getDeviceSiteInfo(this.deviceSerial).local()
                     // 已托管或 groupPushStatus 为 1 的设备显示为已授权
                     if (this.deviceInfoEx?.isHosted == true || siteInfo?.groupPushStatus == 1) {
                         // The description is set here even when the checks below hide the row.

@@ -146,7 +146,7 @@ class ImageDetailActivity :
                 // The MD5 of the URL names the file, so saving the same URL again targets the same
                 // path.
                 val imgKey = MD5Util.getMD5String(mImgUrl)
-                val albumFolderPath = PreferenceKeys.newAlbumFolderPath.get() as String?
+                val albumFolderPath = PreferenceKeys.newAlbumFolderPath.get()
                 val imageDir = GenerateFilePath.generatePictureFilePath(albumFolderPath, "", imgKey)
                 val thumbDir = GenerateFilePath.generateThumbnailPath(imageDir)
                 // Without a thumbnail path, nothing is saved and no message is shown.

@@ -48,7 +48,7 @@ class ThermometryLivePlayViewModel: ViewModel(){
                 }
                 stopPlay()
             }
-            client = device as DeviceItem
+            client = device
             playChannelNo = channelNo
 
             // Only area 141 filters captures by temperature. All other areas post them unchanged.

@@ -71,7 +71,7 @@ class LoadChannelSettings(
                 // A channel with no entry in the map defaults to having its switch enabled. The
                 // key is the serial joined with the channel number, the same key used for the cap
                 // cache.
-                val needEnableSwitch = (map[model.deviceSerial + channel.channelNo] ?: true) as Boolean
+                val needEnableSwitch = map[model.deviceSerial + channel.channelNo] ?: true
                 if (ThermometrySettingViewModel.hasCustomThreshold()) {
                     // A missing or empty preference gives a lower bound of 0.
                     val customThreshold = PreferenceKeys.countryTemperatureThreshold.get()

@@ -6,10 +6,8 @@ import androidx.lifecycle.viewModelScope
 import com.hikvision.hikconnect.sdk.pre.model.device.DeviceInfoExt
 import com.hikvision.hikconnect.thermometry.entity.AcsConfig
 import com.hikvision.hikconnect.thermometry.entity.AcsConfigCap
-import com.hikvision.hikconnect.thermometry.entity.MaskDetection
 import com.hikvision.hikconnect.thermometry.entity.ThermometryDeviceCapability
 import com.hikvision.hikconnect.thermometry.entity.http.AlarmSubscribeReq
-import com.hikvision.hikconnect.thermometry.entity.http.AlarmSubscribeStatus
 import com.hikvision.hikconnect.thermometry.entity.http.AlarmSubscribeStatusReq
 import com.hikvision.hikconnect.thermometry.entity.http.AlarmType
 import kotlin.math.abs
@@ -62,7 +60,7 @@ class ThermometrySettingViewModel : ViewModel() {
             // All four requests must succeed. If any one fails, only a single generic Failure is
             // published.
             if (res is HcResult.Success && mask is HcResult.Success && subscribe is HcResult.Success && capRes is HcResult.Success) {
-                val cap = (capRes as HcResult.Success<AcsConfigCap>).value
+                val cap = capRes.value
 
                 // Cache the capability for this device
                 with(ThermometryCapCache.store) {
@@ -71,9 +69,9 @@ class ThermometrySettingViewModel : ViewModel() {
                     acsConfigCaps[deviceSerial] = cap
                 }
 
-                val result = (res as HcResult.Success<AcsConfig>).value
-                val maskDetection = (mask as HcResult.Success<MaskDetection>).value
-                val subscribeStatus = (subscribe as HcResult.Success<AlarmSubscribeStatus?>).value
+                val result = res.value
+                val maskDetection = mask.value
+                val subscribeStatus = subscribe.value
                 var faceMask = false
                 var abnormalTemperature = false
                 var isReceiveDeviceAlarm = false

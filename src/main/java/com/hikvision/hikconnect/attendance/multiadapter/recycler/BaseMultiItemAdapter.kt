@@ -94,7 +94,7 @@ open class BaseMultiItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
 
     @Suppress("UNCHECKED_CAST")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as ManagerViewHolder).let {
+        holder.let {
             it.manager.bindViewHolder(getItem(position) ?: return, it)
         }
     }

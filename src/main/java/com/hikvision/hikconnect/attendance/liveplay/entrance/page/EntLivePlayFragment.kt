@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.alibaba.android.arouter.launcher.ARouter
-import com.hikvision.hikconnect.attendance.datasource.dao.SaasDeviceInfo
 import com.hikvision.hikconnect.player.arouter.api.IOpenDeviceProvider
 import com.hikvision.hikconnect.playui.base.page.PlayFragment
 import com.hikvision.hikconnect.playui.base.page.PlayLayout
@@ -169,7 +168,7 @@ class EntLivePlayFragment : PlayFragment() {
 
         Logger.log(tag,"SaasDeviceRepository.getDeviceInfo >> $deviceSerial")
         val device = DeviceRepository.getDeviceBySerial(deviceSerial!!)
-        val saasDeviceInfo = device.local() as SaasDeviceInfo?
+        val saasDeviceInfo = device.local()
         if (saasDeviceInfo == null) {
             Logger.log(tag,"saasDeviceInfo >> null")
             return emptyList()

@@ -23,7 +23,6 @@ import com.hikvision.hikconnect.library.view.pulltorefresh.loading.PullToRefresh
 import com.hikvision.hikconnect.library.view.pulltorefresh.loading.PullToRefreshHeader
 import com.hikvision.hikconnect.sdk.app.BaseActivity
 import com.hikvision.hikconnect.sdk.util.Utils
-import com.hikvision.hikconnect.sdk.widget.TitleBar
 import kotlinx.android.synthetic.main.activity_flow_group_list.*
 import unnamed.FlowGroupManager
 import unnamed.LoadingLayout
@@ -44,16 +43,16 @@ class FlowGroupListActivity : BaseActivity(), SwapCardPresenter {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_flow_group_list)
-        (title_bar as TitleBar).setTitle(getString(R.string.flow_c_statistics))
-        (title_bar as TitleBar).setOnBackClickListener { onBackPressed() }
+        title_bar.setTitle(getString(R.string.flow_c_statistics))
+        title_bar.setOnBackClickListener { onBackPressed() }
         pullToRefreshLayout = flow_group_list_rv
         pullToRefreshLayout.apply {
             setLoadingLayoutCreator(object : PullToRefreshBase.LoadingLayoutCreator() {
                 override fun createLoadingLayout(context: Context, isHeader: Boolean): LoadingLayout {
                     if (isHeader) {
-                        return PullToRefreshHeader(context, PullToRefreshHeader.Style.NO_TIME) as LoadingLayout
+                        return PullToRefreshHeader(context, PullToRefreshHeader.Style.NO_TIME)
                     }
-                    return PullToRefreshFooter(context, PullToRefreshFooter.Style.NORMAL) as LoadingLayout
+                    return PullToRefreshFooter(context, PullToRefreshFooter.Style.NORMAL)
                 }
             })
             // Pull-to-refresh reloads without the waiting dialog. The header is closed by
@@ -140,7 +139,7 @@ class FlowGroupListActivity : BaseActivity(), SwapCardPresenter {
             val data = uiDataList[0]
             if (data is FlowGroupReportModel) {
                 data.reportText = reportText
-                val recyclerView = pullToRefreshLayout.refreshableView as RecyclerView?
+                val recyclerView = pullToRefreshLayout.refreshableView
                 recyclerView?.adapter?.notifyItemChanged(0)
             }
         }
@@ -151,7 +150,7 @@ class FlowGroupListActivity : BaseActivity(), SwapCardPresenter {
         // The adapter holds this same list, so it is refilled in place rather than replaced.
         uiDataList.clear()
         uiDataList.addAll(list)
-        val recyclerView = pullToRefreshLayout.refreshableView as RecyclerView?
+        val recyclerView = pullToRefreshLayout.refreshableView
         recyclerView?.adapter?.notifyDataSetChanged()
         // The footer is turned off after every refresh, so this list never loads more.
         pullToRefreshLayout.setFooterRefreshEnabled(false)

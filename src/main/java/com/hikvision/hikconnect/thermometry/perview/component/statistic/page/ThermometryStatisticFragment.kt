@@ -135,7 +135,7 @@ class ThermometryStatisticFragment: ComponentFragment(){
                 val serialChannelNo = deviceInfoEx.deviceSerial + channelNo
 
                 // If no value is stored for this key, the adapter flag defaults to true.
-                adapter = FaceCaptureAdapter((FaceAlarmSwitchCache.getSwitchMap()[serialChannelNo] as Boolean?) ?: true)
+                adapter = FaceCaptureAdapter(FaceAlarmSwitchCache.getSwitchMap()[serialChannelNo] ?: true)
 
                 requireView().findViewById<RecyclerView>(R.id.alarmLayout).adapter = adapter
 

@@ -52,14 +52,13 @@ class FlowRealTimeDisplayActivity : BaseActivity(), View.OnClickListener, FlowGr
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (isPad()) {
-            val activity: Activity = this
             val appDisplayMetrics = application.resources.displayMetrics
             // Density derived from the longer screen side, scaled to 640dp
             val density = ((if (appDisplayMetrics.heightPixels > appDisplayMetrics.widthPixels) appDisplayMetrics.heightPixels
                     else appDisplayMetrics.widthPixels) / 640f)
             // Division by 640 is done in floating point, so a 2560 px side gives
             // density 4 and densityDpi 640, while 2000 px gives 3.125.
-            val displayMetrics = activity.resources.displayMetrics
+            val displayMetrics = resources.displayMetrics
             displayMetrics.density = density
             displayMetrics.scaledDensity = density
             displayMetrics.densityDpi = (160f * density).toInt()

@@ -559,8 +559,8 @@ public class UpgradeOneDeviceActivity extends BaseActivity implements View.OnCli
         dismissFailDialog();
         LayoutInflater mInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         @SuppressLint("InflateParams")
-        ViewGroup dView = (ViewGroup) mInflater.inflate(R.layout.upgrade_one_fail_dialog, null, true);
-        ((LinearLayout) dView.findViewById(R.id.upgrade_certain_dailog_ly)).setOnKeyListener(new View.OnKeyListener() {
+        ViewGroup dialogView = (ViewGroup) mInflater.inflate(R.layout.upgrade_one_fail_dialog, null, true);
+        ((LinearLayout) dialogView.findViewById(R.id.upgrade_certain_dailog_ly)).setOnKeyListener(new View.OnKeyListener() {
             @Override
             public final boolean onKey(View view, int keyCode, KeyEvent event) {
                 if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
@@ -572,11 +572,11 @@ public class UpgradeOneDeviceActivity extends BaseActivity implements View.OnCli
             }
         });
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setView(dView);
+        builder.setView(dialogView);
         // The dialog cannot be cancelled. Back is caught on the layout instead, and it closes the
         // whole screen.
         builder.setCancelable(false);
-        TextView tv = dView.findViewById(R.id.status_tv);
+        TextView tv = dialogView.findViewById(R.id.status_tv);
         // A nonzero message gives an error dialog, where cancel finishes the screen and retry
         // reloads. Otherwise a non-null text gives the upgrade confirmation. With 0 and null, a
         // dialog with no buttons is shown.

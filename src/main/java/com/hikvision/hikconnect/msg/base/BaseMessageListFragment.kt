@@ -147,11 +147,11 @@ open class BaseMessageListFragment<T : Any> : BaseFragment(), FilterContract.Vie
         val it = devices.iterator()
         // Removal goes through the iterator so the loop over the copied list stays valid.
         while (it.hasNext()) {
-            val d = it.next() as DeviceInfoExt
-            if (d.deviceModel == DeviceModel.PYRONIX) {
+            val device = it.next() as DeviceInfoExt
+            if (device.deviceModel == DeviceModel.PYRONIX) {
                 it.remove()
             } else {
-                d.deviceInfo.deviceShareInfo?.let {
+                device.deviceInfo.deviceShareInfo?.let {
                     it.setIsShared(0)
                 }
             }
@@ -326,12 +326,12 @@ open class BaseMessageListFragment<T : Any> : BaseFragment(), FilterContract.Vie
             viewCache = HashMap()
         }
         return viewCache?.get(res) ?: run {
-            val v: View? = view ?: return null
-            val v2 = v?.findViewById<View>(res)
-            v2?.let {
+            val root: View? = view ?: return null
+            val found = root?.findViewById<View>(res)
+            found?.let {
                 viewCache?.put(res, it)
             }
-            v2
+            found
         }
     }
 

@@ -17,20 +17,20 @@ object Utils {
      * two are joined as strings, so filePath must end with a separator. Write errors are logged,
      * not thrown.
      */
-    fun writeTxtToFile(_strcontent:String, filePath:String, fileName:String){
+    fun writeTxtToFile(content:String, filePath:String, fileName:String){
         //创建日期转换格式
         var sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss",Locale.US)
         //对传递的日志信息content赋值，格式是在content前添加日期
-        var stringBuilder = StringBuilder(_strcontent)
+        var stringBuilder = StringBuilder(content)
         var date:Date = Date()
         println(date)
-        val content2 = sdf.format(date)+" "+stringBuilder
+        val stampedContent = sdf.format(date)+" "+stringBuilder
         //调用makeFilePath()主要功能是创建文件
         makeFilePath(filePath,fileName)
         //输出路径
         var strFilePath:String = filePath+fileName
         //记录换行
-        var strContent2 =  "\n            $content2\n\n            ".trimIndent()
+        var lineText =  "\n            $stampedContent\n\n            ".trimIndent()
         try {
             val file = File(strFilePath)
             if (!file.exists()) {
@@ -42,7 +42,7 @@ object Utils {
             // makes every call append instead of overwrite.
             RandomAccessFile(file, "rwd").use { raf ->
                 raf.seek(file.length())
-                raf.write(strContent2.toByteArray())
+                raf.write(lineText.toByteArray())
             }
         } catch (e: Exception) {
             Log.e("TestFile", "Error on write File:$e")

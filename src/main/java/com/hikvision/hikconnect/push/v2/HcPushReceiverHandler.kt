@@ -440,15 +440,15 @@ object HcPushReceiverHandler {
      */
     private fun devicePushPresenter(alarmLogInfo: AlarmLogInfoEx) {
         FeatureFlags.isEnabled()
-        val s = alarmLogInfo.getSubType()
-        Logger.debug(TAG, "DEVICETYPE > subtype=$s")
+        val subType = alarmLogInfo.getSubType()
+        Logger.debug(TAG, "DEVICETYPE > subtype=$subType")
         // Subtype 3 is an incoming call and first needs caller info. Subtypes 4 and 20 send type
         // 2, and 100 and 21 send type 3. In the background, those four also post a notification
         // that opens LoadingActivity.
-        if (s == 3) {
+        if (subType == 3) {
             doPreVideoIntercom(alarmLogInfo)
-        } else if (s == 4 || s == 100 || s == 20 || s == 21) {
-            val type = if (s != 100 && s != 21) 2 else 3
+        } else if (subType == 4 || subType == 100 || subType == 20 || subType == 21) {
+            val type = if (subType != 100 && subType != 21) 2 else 3
             EventBus.getDefault().post(DeviceAlarmEvent(type, alarmLogInfo.getDeviceSerial()))
             if (!Utils.isAppForeground()) {
                 val showIntent = Intent(context, LoadingActivity::class.java)
@@ -1001,8 +1001,8 @@ object HcPushReceiverHandler {
                     R.string.test_temperature_alarm
             val noMaskTitle: String = context.getString(noMask)
             val tempAlarm: String = context.getString(R.string.message_come_from_tip) + (deviceName ?: "")
-            val s1 = response.faceURL ?: ""
-            CustomNotifyActivity.start(context, noMaskTitle, tempAlarm, s1, "2")
+            val faceUrl = response.faceURL ?: ""
+            CustomNotifyActivity.start(context, noMaskTitle, tempAlarm, faceUrl, "2")
         } else {
             val clazz = ThermometryMessageListActivity::class.java
             val showIntent =

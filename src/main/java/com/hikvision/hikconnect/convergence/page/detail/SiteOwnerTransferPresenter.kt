@@ -174,11 +174,11 @@ class SiteOwnerTransferPresenter(private val view: SiteAuthReleaseContract.Relea
         info.sites = kotlin.collections.ArrayList<SiteAuthorizeInfo.Site>()
         // Throws if pushStatus is null, before any request is sent.
         info.type = PushStatus.getPushStatusValue(messageInfo?.pushStatus!!)
-        val userInfo1 = SiteAuthorizeInfo.Site().also {
+        val site = SiteAuthorizeInfo.Site().also {
             // Exactly one site is sent, identified by the message's group id.
             it.siteId = messageInfo?.groupId
         }
-        info.sites.add(userInfo1)
+        info.sites.add(site)
         Logger.e(SiteOwnerTransferPresenter::class.java.simpleName, "siteInfo: " + JsonUtils.toJson(info))
         return info
     }

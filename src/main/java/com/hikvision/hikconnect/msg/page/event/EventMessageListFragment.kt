@@ -808,10 +808,10 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
         }
         // With a local filter, deleted ids are also removed from the store list here.
         if (filterInfo.isNotEmpty() && alarmManager.alarmLogList.size > 0) {
-            val it2 = alarmManager.alarmLogList.iterator()
-            while (it2.hasNext()) {
+            val iterator = alarmManager.alarmLogList.iterator()
+            while (iterator.hasNext()) {
                 if (strArr.isNotEmpty()) {
-                    val alarmMessage: AlarmLogInfoEx? = it2.next()
+                    val alarmMessage: AlarmLogInfoEx? = iterator.next()
                     val messageIdListToRemove: MutableList<String> = ArrayList()
                     for (messageId in strArr) {
                         if (alarmMessage!!.alarmLogId == messageId) {
@@ -819,7 +819,7 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
                         }
                     }
                     for (messageIdToRemove in messageIdListToRemove) {
-                        it2.remove()
+                        iterator.remove()
                     }
                 }
             }

@@ -137,9 +137,9 @@ class PyronixMessageListFragment : BaseMessageListFragment<PyroMsgInfo>(), View.
                 .setTextColor(getResources().getColor(R.color.c13))
                 .setTextSize(DensityUtil.getDefaultTextSize(context))
                 .setTextPaddingLeft(DensityUtil.dip2px(context, 10f))
-        val pullToRefreshRecyclerView1 =
+        val messageListView =
             findCachedViewById(R.id.message_list) as MyPullToRefreshRecyclerView
-        val recyclerView = pullToRefreshRecyclerView1.refreshableView as RecyclerView
+        val recyclerView = messageListView.refreshableView as RecyclerView
         adapter = PyroMessageListAdapter(recyclerView.getContext())
         adapter!!.clearItems()
         recyclerView.setAdapter(adapter)

@@ -181,12 +181,12 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
                 // sticky header must reach the list top. With a filter open there is a 60dp
                 // allowance, so the child may sit up to 25dp above the list top. Without a filter,
                 // a non-expanded app bar blocks the refresh so the bar expands first.
-                override fun isFirstItemVisible(i: Int): Boolean {
+                override fun isFirstItemVisible(firstItemPosition: Int): Boolean {
                     val refreshableView = requireView().findViewById<MyPullToRefreshRecyclerView>(R.id.message_list).refreshableView as RecyclerView
                     return if (mAdapter == null || mAdapter!!.itemCount == 0) {
                         true
                     } else refreshableView.getChildAt(0)?.let { childView ->
-                        if (i == 0) {
+                        if (firstItemPosition == 0) {
                             if (filterOpened) {
                                 return if ((childView.top - DensityUtil.dp2px(context, 35f)) >= requireView().findViewById<MyPullToRefreshRecyclerView>(R.id.message_list).top - DensityUtil.dp2px(context, 60f)) {
                                     true
@@ -374,15 +374,15 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
                 setupCheckModeLayout(false)
             }
 
-            public override fun onItemLongPressed(n1: Int) {
+            public override fun onItemLongPressed(position: Int) {
                 // Long press deletes one item after confirmation. An index past the end of the
                 // items is ignored.
                 if (mAdapter == null || mAdapter!!.items.size == 0) {
                     return
                 }
                 var info: AlarmLogInfoEx? = null
-                if (n1 < mAdapter!!.items.size) {
-                    info = mAdapter!!.items.get(n1)
+                if (position < mAdapter!!.items.size) {
+                    info = mAdapter!!.items.get(position)
                 }
                 if (info != null) {
                     showDeleteDialog(arrayOf(info.alarmLogId))
@@ -436,11 +436,11 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
      * hidden. If shown with no rows, the empty layout is kept when the last load was under 5
      * minutes ago; otherwise the list reloads.
      */
-    override fun setUserVisibleHint(z: Boolean) {
-        super.setUserVisibleHint(z)
-        Logger.debug("EventMessageFragment", "setUserVisibleHint: $z")
-        if (!z || !mViewCreated) {
-            if (!mViewCreated || z || !mCheckMode) {
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        Logger.debug("EventMessageFragment", "setUserVisibleHint: $isVisibleToUser")
+        if (!isVisibleToUser || !mViewCreated) {
+            if (!mViewCreated || isVisibleToUser || !mCheckMode) {
                 return
             }
             setCheckMode(false)
@@ -463,9 +463,9 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
         }
     }
 
-    override fun onHiddenChanged(z: Boolean) {
-        super.onHiddenChanged(z)
-        Logger.debug("EventMessageFragment", "onHiddenChanged() called with: hidden = [$z]")
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        Logger.debug("EventMessageFragment", "onHiddenChanged() called with: hidden = [$hidden]")
     }
 
     /**
@@ -517,13 +517,13 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
     }
 
     /**
-     * Called with the loaded page. When i is 2 the headers' last-refresh time is not updated. z
+     * Called with the loaded page. When action is 2 the headers' last-refresh time is not updated. hasNext
      * turns footer loading on or off.
      */
-    public override fun showData(list: List<AlarmLogInfoEx>, i: Int, z: Boolean) {
+    public override fun showData(list: List<AlarmLogInfoEx>, action: Int, hasNext: Boolean) {
         view?.findViewById<MyPullToRefreshRecyclerView>(R.id.message_list)?.onRefreshComplete()
         view?.findViewById<ProgressBar>(R.id.progress_loading)?.setVisibility(View.GONE)
-        if (i != 2) {
+        if (action != 2) {
             val date = DateFormat.format("yyyy-MM-dd kk:mm:ss", Date())
             val loadingLayouts = view?.findViewById<MyPullToRefreshRecyclerView>(R.id.message_list)?.getLoadingLayoutProxy()?.loadingLayouts
             if (loadingLayouts != null) {
@@ -543,12 +543,12 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
         setNoMessageLayoutVisibility(alarmManager.alarmLogList.isEmpty())
 
         // Any one condition is enough: the store holds fewer than 15 entries, the page has fewer
-        // than 15, or z is false. For example, a page of 12 ends paging even with z true.
-        if (alarmManager.alarmLogList.size < 15 || list.size < 15 || !z) {
+        // than 15, or hasNext is false. For example, a page of 12 ends paging even with hasNext true.
+        if (alarmManager.alarmLogList.size < 15 || list.size < 15 || !hasNext) {
             mHasMoreMsg = false
         }
         Logger.debug("EventMessageFragment", "addOnScrollListener: hasMoreMsg:$mHasMoreMsg")
-        view?.findViewById<MyPullToRefreshRecyclerView>(R.id.message_list)?.setFooterRefreshEnabled(z)
+        view?.findViewById<MyPullToRefreshRecyclerView>(R.id.message_list)?.setFooterRefreshEnabled(hasNext)
         mAdapter?.setData(alarmManager.alarmLogList)
         mAdapter?.notifyDataSetChanged()
         setupCheckModeLayout(true)
@@ -557,14 +557,14 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
     /**
      * State -1 lets updateEmptyView show the retry layout when the list is empty.
      */
-    public override fun showError(n1: Int, e: YSNetSDKException) {
-        Logger.error("EventMessageFragment", "getAlarmBySerialAndDate.onError() called with: e = [$e]$n1")
+    public override fun showError(errorCode: Int, e: YSNetSDKException) {
+        Logger.error("EventMessageFragment", "getAlarmBySerialAndDate.onError() called with: e = [$e]$errorCode")
         view?.findViewById<MyPullToRefreshRecyclerView>(R.id.message_list)?.onRefreshComplete()
 
         mFilterState = -1
         view?.findViewById<ProgressBar>(R.id.progress_loading)?.setVisibility(View.GONE)
         updateEmptyView()
-        super.showError(n1, e)
+        super.showError(errorCode, e)
     }
 
     /**
@@ -601,13 +601,13 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
         requireView().findViewById<AutoCheckTextSizeButton>(R.id.iv_event_close_selectall).setVisibility(View.VISIBLE)
     }
 
-    fun setCheckMode(z: Boolean) {
+    fun setCheckMode(checkMode: Boolean) {
         // Repeated calls with the same value do nothing, so the navigation bar event is posted
         // once per change.
-        if (mCheckMode == z) {
+        if (mCheckMode == checkMode) {
             return
         }
-        mCheckMode = z
+        mCheckMode = checkMode
         // The navigation bar is hidden while in check mode.
         EventBus.getDefault().post(NaviBarVisibilityEvent(!mCheckMode))
         updateToolbarState()
@@ -618,13 +618,13 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
     }
 
     /**
-     * State becomes 0 only when z is true and refresh_layout exists and is GONE. Every other case
+     * State becomes 0 only when visible is true and refresh_layout exists and is GONE. Every other case
      * sets 1, which hides both the empty and the retry layouts.
      */
-    private fun setNoMessageLayoutVisibility(z: Boolean) {
-        Logger.debug("EventMessageFragment", "setNoMessageLayoutVisibility() called with: visible = [$z] userVisible=$userVisibleHint")
-        val emptyView = if (z) view?.findViewById<LinearLayout>(R.id.refresh_layout) else null
-        mFilterState = if (!z || emptyView == null || emptyView.visibility != View.GONE) 1 else 0
+    private fun setNoMessageLayoutVisibility(visible: Boolean) {
+        Logger.debug("EventMessageFragment", "setNoMessageLayoutVisibility() called with: visible = [$visible] userVisible=$userVisibleHint")
+        val emptyView = if (visible) view?.findViewById<LinearLayout>(R.id.refresh_layout) else null
+        mFilterState = if (!visible || emptyView == null || emptyView.visibility != View.GONE) 1 else 0
         updateEmptyView()
         // Header icons are hidden while empty, except in check mode or with a filter open, where
         // they are left unchanged.
@@ -653,8 +653,8 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
 
     }
 
-    private fun setupCheckModeLayout(z: Boolean) {
-        Logger.debug("EventMessageFragment", "setupCheckModeLayout() called with: init = [$z]")
+    private fun setupCheckModeLayout(init: Boolean) {
+        Logger.debug("EventMessageFragment", "setupCheckModeLayout() called with: init = [$init]")
         if (!mCheckMode) {
             return
         }
@@ -742,17 +742,17 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(alarmReadEvent: AlarmReadEvent) {
-        Logger.debug("EventMessageFragment", "onEventMainThread() called with: event = [$alarmReadEvent]")
+    fun onEventMainThread(event: AlarmReadEvent) {
+        Logger.debug("EventMessageFragment", "onEventMainThread() called with: event = [$event]")
         // A mark-read coming from this event is silent, because ignoreRead suppresses the success
         // toast in onMarkReadResult.
         ignoreRead = true
         // Lookup is by alarmStartTime when it is present, otherwise the carried alarmLogInfo is
         // used. Items that are already read are skipped by markItemRead.
-        if (!TextUtils.isEmpty(alarmReadEvent.alarmStartTime)) {
-            markItemRead(findAlarmById(alarmReadEvent.alarmStartTime!!))
+        if (!TextUtils.isEmpty(event.alarmStartTime)) {
+            markItemRead(findAlarmById(event.alarmStartTime!!))
         } else {
-            markItemRead(alarmReadEvent.alarmLogInfo)
+            markItemRead(event.alarmLogInfo)
         }
     }
 
@@ -779,8 +779,8 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
      * Matches on alarmStartTime, not on alarmLogId. The first match wins, and null is returned
      * when nothing matches.
      */
-    private fun findAlarmById(str: String): AlarmLogInfoEx? {
-        val idx = alarmManager.alarmLogList.indexOfFirst { it.alarmStartTime == str }
+    private fun findAlarmById(startTime: String): AlarmLogInfoEx? {
+        val idx = alarmManager.alarmLogList.indexOfFirst { it.alarmStartTime == startTime }
         if (idx >= 0) {
             return alarmManager.alarmLogList[idx]
         }
@@ -792,9 +792,9 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
      * That lookup runs before any local removal. No ids means delete-all: store lists, caches and
      * the unread count are all cleared.
      */
-    override fun setRefreshing(z: Boolean, vararg strArr: String) {
-        if (strArr.isNotEmpty()) {
-            val unReadMessageIds = strArr.map { alarmManager.findAlarmLog(it) }
+    override fun setRefreshing2(refreshing: Boolean, vararg deletedIds: String) {
+        if (deletedIds.isNotEmpty()) {
+            val unReadMessageIds = deletedIds.map { alarmManager.findAlarmLog(it) }
                     .filter { it != null && it.readState == 0 }
             for (unReadMessage in unReadMessageIds) {
                 mUnreadBroadcastHelper!!.decreaseUnreadCount(context)
@@ -810,10 +810,10 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
         if (filterInfo.isNotEmpty() && alarmManager.alarmLogList.size > 0) {
             val iterator = alarmManager.alarmLogList.iterator()
             while (iterator.hasNext()) {
-                if (strArr.isNotEmpty()) {
+                if (deletedIds.isNotEmpty()) {
                     val alarmMessage: AlarmLogInfoEx? = iterator.next()
                     val messageIdListToRemove: MutableList<String> = ArrayList()
-                    for (messageId in strArr) {
+                    for (messageId in deletedIds) {
                         if (alarmMessage!!.alarmLogId == messageId) {
                             messageIdListToRemove.add(messageId)
                         }
@@ -833,15 +833,15 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
         // started to fetch further entries.
         if (alarmManager.alarmLogList.size == 0) {
             setNoMessageLayoutVisibility(true)
-            if (strArr.isNotEmpty()) {
+            if (deletedIds.isNotEmpty()) {
                 refreshData()
             }
         }
     }
 
-    override fun setLoadMoreEnabled(z: Boolean, vararg ids: String) {
+    override fun setLoadMoreEnabled(enabled: Boolean, vararg ids: String) {
         // Failed results change nothing.
-        if (!z) {
+        if (!enabled) {
             return
         }
         val targetList: Array<out String> = ids
@@ -966,11 +966,11 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
      * Popup items are matched by MenuItem ordinal. READALL sends mark-read with no ids, meaning
      * all.
      */
-    public override fun onItemClick(n1: Int) {
+    public override fun onItemClick(position: Int) {
         restoreWindowAlpha()
-        if (n1 == BaseMessageListFragment.MenuItem.READALL.ordinal) {
+        if (position == BaseMessageListFragment.MenuItem.READALL.ordinal) {
             _presenter?.onPermissionResult(true)
-        } else if (n1 == BaseMessageListFragment.MenuItem.EDIT.ordinal) {
+        } else if (position == BaseMessageListFragment.MenuItem.EDIT.ordinal) {
             setCheckMode(true)
         }
     }
@@ -978,24 +978,24 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
 
 
     @SuppressLint("SetTextI18n")
-    private fun updateTabTitle(n: Int) {
-        if (n == 0) {
+    private fun updateTabTitle(count: Int) {
+        if (count == 0) {
             requireView().findViewById<AppCompatTextView>(R.id.iv_event_open_title).setText(getString(R.string.tab_event_log))
             if (!mCheckMode) {
                 requireView().findViewById<AppCompatTextView>(R.id.iv_event_close_title).setText(getString(R.string.tab_event_log))
             }
             return
         }
-        if (n > 99) {
+        if (count > 99) {
             requireView().findViewById<AppCompatTextView>(R.id.iv_event_open_title).setText(getString(R.string.tab_event_log) + "(99+)")
 
             if (!mCheckMode) {
                 requireView().findViewById<AppCompatTextView>(R.id.iv_event_close_title).setText(getString(R.string.tab_event_log) + "(99+)")
             }
         } else {
-            requireView().findViewById<AppCompatTextView>(R.id.iv_event_open_title).setText(getString(R.string.tab_event_log) + "(" + n + ")")
+            requireView().findViewById<AppCompatTextView>(R.id.iv_event_open_title).setText(getString(R.string.tab_event_log) + "(" + count + ")")
             if (!mCheckMode) {
-                requireView().findViewById<AppCompatTextView>(R.id.iv_event_close_title).setText(getString(R.string.tab_event_log) + "(" + n + ")")
+                requireView().findViewById<AppCompatTextView>(R.id.iv_event_close_title).setText(getString(R.string.tab_event_log) + "(" + count + ")")
             }
         }
     }
@@ -1036,7 +1036,7 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
                 .show()
     }
 
-    private fun showDeleteDialog(strArr: Array<out String>) {
+    private fun showDeleteDialog(alarmLogIds: Array<out String>) {
         AlertDialog.Builder(context)
                 .setMessage(R.string.delete_confirm)
                 .setNegativeButton(R.string.hc_public_cancel, object : DialogInterface.OnClickListener {
@@ -1044,7 +1044,7 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
                 })
                 .setPositiveButton(R.string.delete, object : DialogInterface.OnClickListener {
                     public override fun onClick(dialogInterface: DialogInterface, i: Int) {
-                        _presenter?.onPermissionDenied(*strArr)
+                        _presenter?.onPermissionDenied(*alarmLogIds)
                     }
                 })
                 .show()

@@ -448,15 +448,15 @@ class CallingMessageListFragment :
         presenter.applyFilter(1, filterInfo)
     }
 
-    private fun setCheckMode2(checkMode2: Boolean) {
+    private fun setCheckMode2(enabled: Boolean) {
         Logger.d(
             "CallingMessageListFragment",
-            "setCheckMode() called with: checkMode = [" + checkMode2 + "]"
+            "setCheckMode() called with: checkMode = [" + enabled + "]"
         )
         // Setting the same mode again does nothing, so the UI and the adapter's checks are not
         // reset.
-        if (checkMode != checkMode2) {
-            checkMode = checkMode2
+        if (checkMode != enabled) {
+            checkMode = enabled
             updateCheckModeUi(checkMode)
             view?.findViewById<RelativeLayout>(R.id.check_mode_bottom)
                 ?.setVisibility(if (checkMode) View.VISIBLE else View.GONE)
@@ -467,17 +467,17 @@ class CallingMessageListFragment :
         }
     }
 
-    override fun setRefreshing(ids: Boolean, vararg id: String) {
-        super.setRefreshing(ids, *id)
+    override fun setRefreshing2(refreshing: Boolean, vararg callingIds: String) {
+        super.setRefreshing2(refreshing, *callingIds)
         setCheckMode2(false)
         // An empty id list clears the whole list. Otherwise every entry whose callingId matches is
         // removed, duplicates included.
-        if (id.isNotEmpty()) {
-            for (s in id) {
+        if (callingIds.isNotEmpty()) {
+            for (callingId in callingIds) {
                 val it = messageList.iterator()
                 while (it.hasNext()) {
-                    if (s == it.next().callingId) {
-                        Logger.d("CallingMessageListFragment", "equals: $s")
+                    if (callingId == it.next().callingId) {
+                        Logger.d("CallingMessageListFragment", "equals: $callingId")
                         it.remove()
                     }
                 }

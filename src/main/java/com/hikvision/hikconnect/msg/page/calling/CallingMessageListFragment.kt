@@ -285,7 +285,7 @@ class CallingMessageListFragment :
             }
         } else if (initialized && !isVisibleToUser) {
             if (checkMode) {
-                setCheckMode2(false)
+                setCheckMode(false)
             }
         }
     }
@@ -448,7 +448,7 @@ class CallingMessageListFragment :
         presenter.applyFilter(1, filterInfo)
     }
 
-    private fun setCheckMode2(enabled: Boolean) {
+    private fun setCheckMode(enabled: Boolean) {
         Logger.d(
             "CallingMessageListFragment",
             "setCheckMode() called with: checkMode = [" + enabled + "]"
@@ -469,7 +469,7 @@ class CallingMessageListFragment :
 
     override fun setRefreshing2(refreshing: Boolean, vararg callingIds: String) {
         super.setRefreshing2(refreshing, *callingIds)
-        setCheckMode2(false)
+        setCheckMode(false)
         // An empty id list clears the whole list. Otherwise every entry whose callingId matches is
         // removed, duplicates included.
         if (callingIds.isNotEmpty()) {
@@ -501,7 +501,7 @@ class CallingMessageListFragment :
         super.setLoadMoreEnabled(enabled, *ids)
         // Nothing changes locally unless enabled is true.
         if (enabled) {
-            setCheckMode2(false)
+            setCheckMode(false)
             val ids = ids
             // With ids, only matching entries get msgStatus 1. With none, every loaded entry does.
             if (ids.isNotEmpty()) {
@@ -620,7 +620,7 @@ class CallingMessageListFragment :
             val view = view?.findViewById<AppCompatImageView>(R.id.iv_event_close_more)!!
             showPopupMenu(view, this)
         } else if (v.id == R.id.iv_event_close_cancel) {
-            setCheckMode2(false)
+            setCheckMode(false)
         } else if (v.id == R.id.iv_event_close_selectall) {
             YsLog.log(LogEvent(160006))
             //选择全部  反选
@@ -688,7 +688,7 @@ class CallingMessageListFragment :
         if (position == BaseMessageListFragment.MenuItem.READALL.ordinal) {
             presenter.onPermissionResult(true)
         } else if (position == BaseMessageListFragment.MenuItem.EDIT.ordinal) {
-            setCheckMode2(true)
+            setCheckMode(true)
         }
     }
     /**

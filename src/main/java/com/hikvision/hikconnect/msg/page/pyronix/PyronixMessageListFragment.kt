@@ -238,7 +238,7 @@ class PyronixMessageListFragment : BaseMessageListFragment<PyroMsgInfo>(), View.
         super.setRefreshing(isRefreshing, *secureIds)
         // Check mode is left before the list changes, so the title bar and bottom bar return to
         // normal.
-        this.setCheckMode3(false)
+        this.setCheckMode(false)
         if (secureIds.isEmpty()) {
             messages.clear()
         } else {
@@ -259,7 +259,7 @@ class PyronixMessageListFragment : BaseMessageListFragment<PyroMsgInfo>(), View.
         showToast(toastMsg)
     }
 
-    private fun setCheckMode3(checkMode: Boolean) {
+    private fun setCheckMode(checkMode: Boolean) {
         Logger.debug("CallingMessageListFragment", "setCheckMode() called with: checkMode = [$checkMode]")
         // Setting the same mode again does nothing. The field is assigned before
         // updateBottomButtons, which acts only while checkMode is true.
@@ -310,7 +310,7 @@ class PyronixMessageListFragment : BaseMessageListFragment<PyroMsgInfo>(), View.
         } else if (viewId == R.id.iv_event_close_more) {
             showPopupMenu(findCachedViewById(R.id.iv_event_close_more) as AppCompatImageView, this@PyronixMessageListFragment)
         } else if (viewId == R.id.iv_event_close_cancel) {
-            setCheckMode3(false)
+            setCheckMode(false)
         } else if (viewId == R.id.iv_event_close_selectall) {
             YsLog.log(LogEvent(160006))
             val tag =
@@ -404,7 +404,7 @@ class PyronixMessageListFragment : BaseMessageListFragment<PyroMsgInfo>(), View.
         }
 
         BackgroundSync.getInstance().refreshUnreadCount(context)
-        setCheckMode3(false)
+        setCheckMode(false)
         adapter?.notifyDataSetChanged()
     }
 
@@ -448,7 +448,7 @@ class PyronixMessageListFragment : BaseMessageListFragment<PyroMsgInfo>(), View.
         if (whichMenu == BaseMessageListFragment.MenuItem.READALL.ordinal) {
             mMessagePresenter.onPermissionResult(true)
         } else if (whichMenu == BaseMessageListFragment.MenuItem.EDIT.ordinal) {
-            setCheckMode3(true)
+            setCheckMode(true)
         }
     }
 

@@ -353,7 +353,7 @@ class RegisterAccountActivity : RegisterBaseActivity(), TextWatcher {
 
         @JvmStatic
         fun presenterOf(activity: RegisterAccountActivity): RegisterPresenter {
-            return activity.getPresenter2()
+            return activity.getPresenter()
         }
 
         @JvmStatic

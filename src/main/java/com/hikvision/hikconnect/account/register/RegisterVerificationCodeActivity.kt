@@ -40,7 +40,7 @@ class RegisterVerificationCodeActivity : RegisterBaseActivity() {
         showContact(intent.getStringExtra(fuzzyContactKey))
         findViewById<TextView>(ResourceIds.id.ver_code_submit_btn).setOnClickListener { submit() }
         findViewById<TextView>(ResourceIds.id.ver_code_resend_btn).setOnClickListener {
-            getPresenter2().requestVercode(contact(), registerFromGuest)
+            getPresenter().requestVercode(contact(), registerFromGuest)
         }
     }
 
@@ -64,20 +64,20 @@ class RegisterVerificationCodeActivity : RegisterBaseActivity() {
         if (registerFromGuest) {
             // the guest account takes the phone (area code, number) or the mail address
             if (bean.isPhoneRegister()) {
-                getPresenter2().register(registerType(), bean.areaCode, bean.account, code, TimeZone.getDefault().id, false, true)
+                getPresenter().register(registerType(), bean.areaCode, bean.account, code, TimeZone.getDefault().id, false, true)
             } else {
-                getPresenter2().register(registerType(), null, bean.email, code, TimeZone.getDefault().id, false, true)
+                getPresenter().register(registerType(), null, bean.email, code, TimeZone.getDefault().id, false, true)
             }
         } else {
             showWaitingDialog()
             bean.verifyCode = code
-            getPresenter2().formalizeRegister(bean)
+            getPresenter().formalizeRegister(bean)
         }
     }
 
     /** The code is right: register with the password and the contact the code went to. */
     override fun onFormalizeSuccess() {
-        getPresenter2().register(registerType(), password, contact(), code, TimeZone.getDefault().id, true, false)
+        getPresenter().register(registerType(), password, contact(), code, TimeZone.getDefault().id, true, false)
     }
 
     override fun onFormalizeError(code: Int) = showError(code)

@@ -52,7 +52,7 @@ open class RegisterBaseActivity : BaseActivity(), PrivacyPolicyContract.View2 {
     }
 
     /**
-     * Built on the first getPresenter2 call, with this activity as its view, so each activity
+     * Built on the first getPresenter call, with this activity as its view, so each activity
      * instance keeps a single presenter.
      */
     private val presenterLazy : Lazy<RegisterPresenter>
@@ -108,7 +108,7 @@ open class RegisterBaseActivity : BaseActivity(), PrivacyPolicyContract.View2 {
     override fun updateVercode(verCodeResp: GetVercodeResp) {
     }
 
-    fun getPresenter2(): RegisterPresenter {
+    fun getPresenter(): RegisterPresenter {
         return this.presenterLazy.value
     }
 }

@@ -27,7 +27,7 @@ import com.ys.yslog.YsLog
 import java.util.Calendar
 import unnamed.AppAlertDialog
 import unnamed.AlertDialog3
-import com.hikvision.hikconnect.R as AppResources2
+import com.hikvision.hikconnect.R
 import unnamed.CameraItem
 import unnamed.ChannelManager
 import unnamed.ConfigStore
@@ -94,23 +94,23 @@ class CameraListServiceImpl : CameraListService {
 
 
     override fun openCameras(context: Context, cameras: List<CameraItem>) {
-        val favoriteView = LayoutInflater.from(context).inflate(AppResources2.layout.channel_favorite_live, null)
-        val nameEdit = favoriteView.findViewById<View>(AppResources2.id.channel_favorite_nameedit) as EditText
-        val addTv = favoriteView.findViewById<View>(AppResources2.id.add_favorite_tv) as TextView
+        val favoriteView = LayoutInflater.from(context).inflate(R.layout.channel_favorite_live, null)
+        val nameEdit = favoriteView.findViewById<View>(R.id.channel_favorite_nameedit) as EditText
+        val addTv = favoriteView.findViewById<View>(R.id.add_favorite_tv) as TextView
         // The link to add to an existing favorite is hidden while no favorites exist.
         addTv.setVisibility(if (FavoriteManager.getInstance().getFavorites().size == 0) View.GONE else View.VISIBLE)
         val passwordDialogBuilder = AppAlertDialog.PasswordDialogBuilder(context)
         passwordDialogBuilder.setTitle(MessageIds.string.kFavoriteName)
         passwordDialogBuilder.setView(favoriteView)
-        passwordDialogBuilder.setPositiveButton(AppResources2.string.hc_public_certain) { dialogInterface, i ->
+        passwordDialogBuilder.setPositiveButton(R.string.hc_public_certain) { dialogInterface, i ->
             YsLog.log(LogEvent(110024))
             // Empty name: after the prompt, the whole dialog is rebuilt, so the typed text is not
             // kept.
             if (TextUtils.isEmpty(nameEdit.text.toString())) {
                 AlertDialog3.AlertBuilder(context)
-                    .setTitle(AppResources2.string.kPrompt)
-                    .setMessage(AppResources2.string.kErrorFavoriteNameNull)
-                    .setPositiveButton(AppResources2.string.kConfirm,
+                    .setTitle(R.string.kPrompt)
+                    .setMessage(R.string.kErrorFavoriteNameNull)
+                    .setPositiveButton(R.string.kConfirm,
                         DialogInterface.OnClickListener { dialogInterface, i ->
                             openCameras(context, cameras)
                         }).show()
@@ -118,9 +118,9 @@ class CameraListServiceImpl : CameraListService {
                 context.getString(MessageIds.string.kErrorFavoriteNameExist)
                 // Name already used: prompt, then reopen a fresh dialog for another try.
                 AlertDialog3.AlertBuilder(context)
-                    .setTitle(AppResources2.string.kPrompt)
-                    .setMessage(AppResources2.string.kErrorFavoriteNameExist)
-                    .setPositiveButton(AppResources2.string.kConfirm,
+                    .setTitle(R.string.kPrompt)
+                    .setMessage(R.string.kErrorFavoriteNameExist)
+                    .setPositiveButton(R.string.kConfirm,
                         DialogInterface.OnClickListener { dialogInterface, i ->
                             openCameras(context, cameras)
                         }).show()
@@ -128,7 +128,7 @@ class CameraListServiceImpl : CameraListService {
                 addFavorite(context, nameEdit.text.toString(), cameras)
             }
         }
-        passwordDialogBuilder.setNegativeButton(AppResources2.string.hc_public_cancel,
+        passwordDialogBuilder.setNegativeButton(R.string.hc_public_cancel,
             DialogInterface.OnClickListener { dialogInterface, i ->
                 // Hide the soft keyboard opened for the name input
                 val inputManager = nameEdit.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -148,7 +148,7 @@ class CameraListServiceImpl : CameraListService {
                 })
             }
         })
-        addTv.setTextColor(context.resources.getColor(AppResources2.color.common_dialog_btn_selector))
+        addTv.setTextColor(context.resources.getColor(R.color.common_dialog_btn_selector))
         dialog.show()
     }
 
@@ -179,16 +179,16 @@ class CameraListServiceImpl : CameraListService {
             }
             FavoriteManager.getInstance().addFavorite(favorite)
             // Success toast is shown right after addFavorite, whatever that call does.
-            Utils.showToast(context, AppResources2.string.favorite_success)
+            Utils.showToast(context, R.string.favorite_success)
         }
 
         private fun addChannelsToFavorite(context: Context, favorite: Favorite, cameras: List<CameraItem>) {
             // 0 is success, 1 too many channels, 2 already present; any other code shows no toast.
             val errorCode: Int = FavoriteManager.getInstance().addChannels(favorite.getId(), cameras)
             when (errorCode) {
-                0 -> Utils.showToast(context, AppResources2.string.favorite_success)
-                1 -> Utils.showToast(context, AppResources2.string.kSelectTooManyChannels)
-                2 -> Utils.showToast(context, AppResources2.string.favorite_exsit)
+                0 -> Utils.showToast(context, R.string.favorite_success)
+                1 -> Utils.showToast(context, R.string.kSelectTooManyChannels)
+                2 -> Utils.showToast(context, R.string.favorite_exsit)
             }
         }
     }

@@ -12,7 +12,7 @@ import com.hikvision.hikconnect.library.view.pulltorefresh.loading.PullToRefresh
 import com.hikvision.hikconnect.library.view.pulltorefresh.loading.PullToRefreshHeader
 import com.hikvision.hikconnect.sdk.app.BaseFragment
 import unnamed.LoadingLayout
-import com.hikvision.hikconnect.R as ResourceIds3
+import com.hikvision.hikconnect.R
 
 abstract class BaseConvergenceFragment : BaseFragment() {
 
@@ -21,7 +21,7 @@ abstract class BaseConvergenceFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(ResourceIds3.layout.fragment_convergence, container, false)
+        return inflater.inflate(R.layout.fragment_convergence, container, false)
     }
     /**
      * For pulls from the top it builds a header with no timestamp. Otherwise it builds a plain
@@ -45,14 +45,14 @@ abstract class BaseConvergenceFragment : BaseFragment() {
          * IllegalStateException.
          */
         fun finishRefresh(fragment: BaseConvergenceFragment){
-            val pull_sv_convergence = fragment.requireView().findViewById<PullToRefreshScrollView>(ResourceIds3.id.pull_sv_convergence)
+            val pull_sv_convergence = fragment.requireView().findViewById<PullToRefreshScrollView>(R.id.pull_sv_convergence)
             pull_sv_convergence.onRefreshComplete()
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val pull_sv_convergence = requireView().findViewById<PullToRefreshScrollView>(ResourceIds3.id.pull_sv_convergence)
+        val pull_sv_convergence = requireView().findViewById<PullToRefreshScrollView>(R.id.pull_sv_convergence)
         pull_sv_convergence?.run {
             setLoadingLayoutCreator(HeaderFooterLayoutCreator())
             // onRefreshComplete runs right after onLoadingChanged returns. It does not wait for

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import com.hikvision.hikconnect.R as ResourceIds3
+import com.hikvision.hikconnect.R
 
 /**
  * 自定义功能View
@@ -23,7 +23,7 @@ class ServiceFunctionView @JvmOverloads constructor(
         // Passing this as the root attaches the layout as a child, so the ids below resolve inside
         // this view.
         LayoutInflater.from(context).inflate(
-            ResourceIds3.layout.view_convergence_service_function,
+            R.layout.view_convergence_service_function,
             this
         )
     }
@@ -32,20 +32,20 @@ class ServiceFunctionView @JvmOverloads constructor(
      * Each call replaces the click listener, so only the latest onClickFunc runs.
      */
     fun bindFunction(iconId: Int, title: String, onClickFunc: () -> Unit) {
-        val ivIcon = findCachedView(ResourceIds3.id.iv_convergence_service_function) as ImageView
+        val ivIcon = findCachedView(R.id.iv_convergence_service_function) as ImageView
         ivIcon.setImageResource(iconId)
 
-        val tvRedPoint = findCachedView(ResourceIds3.id.tv_convergence_service_function_red_point) as TextView
+        val tvRedPoint = findCachedView(R.id.tv_convergence_service_function_red_point) as TextView
         // The red point and content text are hidden on every bind.
         tvRedPoint.visibility = View.GONE
 
-        val tvTitle = findCachedView(ResourceIds3.id.tv_convergence_service_function_title) as TextView
+        val tvTitle = findCachedView(R.id.tv_convergence_service_function_title) as TextView
         tvTitle.text = title
 
-        val tvContent = findCachedView(ResourceIds3.id.tv_convergence_service_function_content) as TextView
+        val tvContent = findCachedView(R.id.tv_convergence_service_function_content) as TextView
         tvContent.visibility = View.GONE
 
-        val cardView = findCachedView(ResourceIds3.id.card_view_convergence_service_function) as CardView
+        val cardView = findCachedView(R.id.card_view_convergence_service_function) as CardView
         cardView.setOnClickListener {
             onClickFunc()
         }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import kotlin.math.ceil
-import com.hikvision.hikconnect.R as AppResourceIds2
+import com.hikvision.hikconnect.R
 
 /**
  *@description: 固定线性布局
@@ -24,10 +24,10 @@ open class FixedCountLinearLayout @JvmOverloads constructor(
 
     init {
         val typedArray = context.obtainStyledAttributes(
-            attrs, AppResourceIds2.styleable.FixedCountLinearLayout
+            attrs, R.styleable.FixedCountLinearLayout
         )
         // Defaults to 0, which leaves the normal LinearLayout measurement unchanged.
-        countPerScreen = typedArray.getFloat(AppResourceIds2.styleable.FixedCountLinearLayout_countPerScreen, 0f)
+        countPerScreen = typedArray.getFloat(R.styleable.FixedCountLinearLayout_countPerScreen, 0f)
         typedArray.recycle()
     }
 

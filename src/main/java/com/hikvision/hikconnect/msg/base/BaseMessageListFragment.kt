@@ -33,7 +33,7 @@ import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import com.hikvision.hikconnect.R as AppResources6
+import com.hikvision.hikconnect.R
 import unnamed.FilterContract
 
 /**
@@ -64,7 +64,7 @@ open class BaseMessageListFragment<T : Any> : BaseFragment(), FilterContract.Vie
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(AppResources6.layout.message_all_list_page, container, false)
+        return inflater.inflate(R.layout.message_all_list_page, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -177,15 +177,15 @@ open class BaseMessageListFragment<T : Any> : BaseFragment(), FilterContract.Vie
      */
     override fun showError(errorCode: Int, e: YSNetSDKException) {
         when (errorCode) {
-            99991 -> showToast(AppResources6.string.message_refresh_fail_network_exception)
+            99991 -> showToast(R.string.message_refresh_fail_network_exception)
             99997 -> {
                 // Throws if the fragment is no longer attached to an activity.
                 activityUtilsService.openHome(activity!!)
             }
-            99999 -> showToast(AppResources6.string.message_refresh_fail_server_exception)
+            99999 -> showToast(R.string.message_refresh_fail_server_exception)
             106002 -> activityUtilsService.launchLogin(context!!)
             else -> showToast(
-                "${getTextSafely(AppResources6.string.get_message_fail_service_exception)} ($errorCode)"
+                "${getTextSafely(R.string.get_message_fail_service_exception)} ($errorCode)"
             )
         }
     }
@@ -193,28 +193,28 @@ open class BaseMessageListFragment<T : Any> : BaseFragment(), FilterContract.Vie
     final override fun showTotal(errorCode: Int) {
         when (errorCode) {
             99991 -> showToast(
-                getStringSafely( AppResources6.string.alarm_message_check_fail_network_exception))
+                getStringSafely( R.string.alarm_message_check_fail_network_exception))
             99997 -> {
                 activityUtilsService.openHome(activity!!)
             }
-            99999 -> showToast(getStringSafely( AppResources6.string.alarm_message_check_fail))
+            99999 -> showToast(getStringSafely( R.string.alarm_message_check_fail))
             106002 -> activityUtilsService.launchLogin(context!!)
             else -> showToast(
-                "${getTextSafely(AppResources6.string.alarm_message_check_fail)} ($errorCode)"
+                "${getTextSafely(R.string.alarm_message_check_fail)} ($errorCode)"
             )
         }
     }
 
     final override fun onPageLoaded(errorCode: Int) {
         when (errorCode) {
-            99991 -> showToast(getStringSafely(AppResources6.string.alarm_message_del_fail_network_exception))
+            99991 -> showToast(getStringSafely(R.string.alarm_message_del_fail_network_exception))
             99997 -> {
                 activityUtilsService.openHome(activity!!)
             }
-            99999 -> showToast(getStringSafely( AppResources6.string.alarm_message_del_fail_txt))
+            99999 -> showToast(getStringSafely( R.string.alarm_message_del_fail_txt))
             106002 -> activityUtilsService.launchLogin(context!!)
             else -> showToast(
-                "${getTextSafely(AppResources6.string.alarm_message_del_fail_txt)} ($errorCode)"
+                "${getTextSafely(R.string.alarm_message_del_fail_txt)} ($errorCode)"
             )
         }
     }
@@ -223,7 +223,7 @@ open class BaseMessageListFragment<T : Any> : BaseFragment(), FilterContract.Vie
         // Today shows the localized "today" string; other days look like "3-5 Tuesday": month is
         // zero-based, hence +1, no zero padding.
         return if (DateTimeUtil.isSameDay(calendar, Calendar.getInstance())) {
-            getString(AppResources6.string.today)
+            getString(R.string.today)
         } else {
             "${calendar.get(Calendar.MONTH) + 1}-${calendar.get(Calendar.DAY_OF_MONTH)} ${weekdays[calendar.get(
                 Calendar.DAY_OF_WEEK)]}"
@@ -252,13 +252,13 @@ open class BaseMessageListFragment<T : Any> : BaseFragment(), FilterContract.Vie
             // Item order gives the click positions: 0 = make all read, 1 = edit, the same order as
             // MenuItem.
             val menuList = listOf<String>(
-                getString(AppResources6.string.make_all_read),
-                getString(AppResources6.string.edit_txt)
+                getString(R.string.make_all_read),
+                getString(R.string.edit_txt)
             )
 
             val inflater = activity?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            val rootView = inflater.inflate(AppResources6.layout.message_menu_layout, null) as ViewGroup
-            val listView = rootView.findViewById<RecyclerView>(AppResources6.id.lv_scanlist)
+            val rootView = inflater.inflate(R.layout.message_menu_layout, null) as ViewGroup
+            val listView = rootView.findViewById<RecyclerView>(R.id.lv_scanlist)
             val popupMenuWidth = Utils.dp2px(context, 150f).toInt()
             popupWindow = PopupWindow(rootView, popupMenuWidth, WRAP_CONTENT, true)
             val window = popupWindow as PopupWindow
@@ -300,7 +300,7 @@ open class BaseMessageListFragment<T : Any> : BaseFragment(), FilterContract.Vie
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MenuViewHolder {
             val view = LayoutInflater.from(context)
-                .inflate(AppResources6.layout.pop_window_item, parent, false)
+                .inflate(R.layout.pop_window_item, parent, false)
             return MenuViewHolder(view)
         }
 
@@ -311,8 +311,8 @@ open class BaseMessageListFragment<T : Any> : BaseFragment(), FilterContract.Vie
     }
 
     inner class MenuViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val nameView: TextView = view.findViewById(AppResources6.id.tv_pop_item_name)
-        val layoutView: View = view.findViewById(AppResources6.id.pop_window_item_layout)
+        val nameView: TextView = view.findViewById(R.id.tv_pop_item_name)
+        val layoutView: View = view.findViewById(R.id.pop_window_item_layout)
     }
 
     private var viewCache: HashMap<Int, View>? = null

@@ -8,7 +8,7 @@ import android.provider.MediaStore
 import android.view.View
 import com.hikvision.hikconnect.sdk.app.BaseActivity
 import kotlinx.android.synthetic.main.activity_share_siteid.*
-import com.hikvision.hikconnect.R as ResourceIds3
+import com.hikvision.hikconnect.R
 import unnamed.SiteIdQRCodeContract.ImageListener
 
 class ShareSiteIdActivity : BaseActivity(), ImageListener {
@@ -20,9 +20,9 @@ class ShareSiteIdActivity : BaseActivity(), ImageListener {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(ResourceIds3.layout.activity_share_siteid)
+        setContentView(R.layout.activity_share_siteid)
         // The title bar and the chooser dialog use the same string resource.
-        title_bar.setTitle(ResourceIds3.string.saas_share_qrcode)
+        title_bar.setTitle(R.string.saas_share_qrcode)
         title_bar.addBackButton(View.OnClickListener { finish() })
         share_tv.setOnClickListener {
             qrBitmap?.let {
@@ -75,7 +75,7 @@ class ShareSiteIdActivity : BaseActivity(), ImageListener {
         //inside Uri must transfer a Uri, but not String
         share.type = "image/*";
         share.putExtra(Intent.EXTRA_STREAM, uri);
-        startActivity(Intent.createChooser(share, getString(ResourceIds3.string.saas_share_qrcode)))
+        startActivity(Intent.createChooser(share, getString(R.string.saas_share_qrcode)))
     }
 
 }

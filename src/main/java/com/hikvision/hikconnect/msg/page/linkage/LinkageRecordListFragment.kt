@@ -32,7 +32,7 @@ import unnamed.LinkageRecordContract
 import unnamed.LinkageRecordStore
 import unnamed.LoadingLayout
 import unnamed.Logger
-import com.hikvision.hikconnect.R as R2
+import com.hikvision.hikconnect.R
 import unnamed.StickyHeaderDecoration
 import unnamed.TitleFormatter
 
@@ -42,23 +42,23 @@ class LinkageRecordListFragment : BaseMessageListFragment<LinkageRecordInfo>(), 
     private var initialized = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        inflater.inflate(R2.layout.message_linkage_recordlist_page, container, false)
+        inflater.inflate(R.layout.message_linkage_recordlist_page, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         presenter = LinkageRecordPresenter(this)
 
-        requireView().findViewById<MyPullToRefreshRecyclerView>(R2.id.linkage_record_list)
+        requireView().findViewById<MyPullToRefreshRecyclerView>(R.id.linkage_record_list)
             ?.setLoadingLayoutCreator(object : PullToRefreshBase.LoadingLayoutCreator() {
                 override fun createLoadingLayout(context: Context, isHead: Boolean) =
                     if (isHead) PullToRefreshHeader(context) as LoadingLayout
                     else PullToRefreshFooter(context, PullToRefreshFooter.Style.NORMAL) as LoadingLayout
             })
 
-        requireView().findViewById<MyPullToRefreshRecyclerView>(R2.id.linkage_record_list)
+        requireView().findViewById<MyPullToRefreshRecyclerView>(R.id.linkage_record_list)
             ?.setMode(IPullToRefresh.Mode.BOTH)
 
-        requireView().findViewById<MyPullToRefreshRecyclerView>(R2.id.linkage_record_list)
+        requireView().findViewById<MyPullToRefreshRecyclerView>(R.id.linkage_record_list)
             ?.setOnRefreshListener { _, isPullDown ->
                 if (isPullDown) {
                     presenter!!.loadFirstPage()
@@ -73,7 +73,7 @@ class LinkageRecordListFragment : BaseMessageListFragment<LinkageRecordInfo>(), 
                     // With no previous page, or an empty one, there is no record to continue from,
                     // so no request is sent.
                     if (lastList == null || lastList.isEmpty()) {
-                        view?.findViewById<MyPullToRefreshRecyclerView>(R2.id.linkage_record_list)?.onRefreshComplete()
+                        view?.findViewById<MyPullToRefreshRecyclerView>(R.id.linkage_record_list)?.onRefreshComplete()
                         return@setOnRefreshListener
                     }
                     val lastRecord = lastList.last()
@@ -97,12 +97,12 @@ class LinkageRecordListFragment : BaseMessageListFragment<LinkageRecordInfo>(), 
                 }
             }
 
-        requireView().findViewById<MyPullToRefreshRecyclerView>(R2.id.linkage_record_list)
+        requireView().findViewById<MyPullToRefreshRecyclerView>(R.id.linkage_record_list)
             ?.setFirstItemVisibleListener(object : MyPullToRefreshRecyclerView.FirstItemVisibleListener {
                 // The first item counts as visible only when it sits fully below the 35dp date header
                 override fun isFirstItemVisible(scrollY: Int): Boolean {
                     val recyclerView = requireView()
-                        .findViewById<MyPullToRefreshRecyclerView>(R2.id.linkage_record_list)
+                        .findViewById<MyPullToRefreshRecyclerView>(R.id.linkage_record_list)
                         .refreshableView as RecyclerView
                     if (adapter != null && adapter!!.itemCount != 0) {
                         val firstVisibleItem = recyclerView.getChildAt(0)
@@ -111,7 +111,7 @@ class LinkageRecordListFragment : BaseMessageListFragment<LinkageRecordInfo>(), 
                             // 105px, so a child whose top is 140 gives 35, which must still be at
                             // or below the list's top.
                             val top = firstVisibleItem.top - DensityUtil.dp2px(context, 35.0f)
-                            if (top >= requireView().findViewById<MyPullToRefreshRecyclerView>(R2.id.linkage_record_list)!!.top) {
+                            if (top >= requireView().findViewById<MyPullToRefreshRecyclerView>(R.id.linkage_record_list)!!.top) {
                                 return true
                             }
                         }
@@ -137,14 +137,14 @@ class LinkageRecordListFragment : BaseMessageListFragment<LinkageRecordInfo>(), 
                     return formatDate(calendar)
                 }
             })
-            .setBackgroundColor(resources.getColor(R2.color.black_white_bg))
+            .setBackgroundColor(resources.getColor(R.color.black_white_bg))
             .setHeaderHeight(DensityUtil.dp2px(context, 35.0f))
-            .setTextColor(resources.getColor(R2.color.c13))
+            .setTextColor(resources.getColor(R.color.c13))
             .setTextSize(DensityUtil.getDefaultTextSize(context))
             .setTextPaddingLeft(DensityUtil.dp2px(context, 10.0f))
 
         val rv = requireView()
-            .findViewById<MyPullToRefreshRecyclerView>(R2.id.linkage_record_list)
+            .findViewById<MyPullToRefreshRecyclerView>(R.id.linkage_record_list)
             .refreshableView as RecyclerView
         adapter = LinkageRecordAdapter(rv.context)
         rv.adapter = adapter
@@ -164,7 +164,7 @@ class LinkageRecordListFragment : BaseMessageListFragment<LinkageRecordInfo>(), 
             }
         })
 
-        requireView().findViewById<TextView>(R2.id.retry_button)?.setOnClickListener {
+        requireView().findViewById<TextView>(R.id.retry_button)?.setOnClickListener {
             showLoadingViews()
             presenter!!.loadFirstPage()
         }
@@ -190,33 +190,33 @@ class LinkageRecordListFragment : BaseMessageListFragment<LinkageRecordInfo>(), 
         // adding to it.
         LinkageRecordStore.sourceRecords.clear()
         LinkageRecordStore.addRecords(recordList)
-        view?.findViewById<MyPullToRefreshRecyclerView>(R2.id.linkage_record_list)?.onRefreshComplete()
-        view?.findViewById<ProgressBar>(R2.id.progress_loading)?.visibility = View.GONE
+        view?.findViewById<MyPullToRefreshRecyclerView>(R.id.linkage_record_list)?.onRefreshComplete()
+        view?.findViewById<ProgressBar>(R.id.progress_loading)?.visibility = View.GONE
 
         // An empty result shows the no-record view and leaves the adapter's data unchanged.
         if (LinkageRecordStore.records.isEmpty()) {
-            view?.findViewById<LinearLayout>(R2.id.refresh_layout)?.visibility = View.GONE
-            view?.findViewById<LinearLayout>(R2.id.no_record_view)?.visibility = View.VISIBLE
+            view?.findViewById<LinearLayout>(R.id.refresh_layout)?.visibility = View.GONE
+            view?.findViewById<LinearLayout>(R.id.no_record_view)?.visibility = View.VISIBLE
         } else {
             adapter!!.setData(LinkageRecordStore.records)
-            view?.findViewById<LinearLayout>(R2.id.refresh_layout)?.visibility = View.GONE
-            view?.findViewById<LinearLayout>(R2.id.no_record_view)?.visibility = View.GONE
+            view?.findViewById<LinearLayout>(R.id.refresh_layout)?.visibility = View.GONE
+            view?.findViewById<LinearLayout>(R.id.no_record_view)?.visibility = View.GONE
             // A page with fewer than 15 records is taken as the last one, so pull-up loading is
             // turned off.
-            view?.findViewById<MyPullToRefreshRecyclerView>(R2.id.linkage_record_list)
+            view?.findViewById<MyPullToRefreshRecyclerView>(R.id.linkage_record_list)
                 ?.setFooterRefreshEnabled(records.result.size >= 15)
         }
     }
 
     override fun showEmptyView() {
-        view?.findViewById<MyPullToRefreshRecyclerView>(R2.id.linkage_record_list)?.onRefreshComplete()
+        view?.findViewById<MyPullToRefreshRecyclerView>(R.id.linkage_record_list)?.onRefreshComplete()
         // Called after a failed or null first load: stored records are cleared and the retry
         // layout is shown.
         LinkageRecordStore.clear()
         adapter!!.setData(LinkageRecordStore.records)
-        view?.findViewById<ProgressBar>(R2.id.progress_loading)?.visibility = View.GONE
-        view?.findViewById<LinearLayout>(R2.id.refresh_layout)?.visibility = View.VISIBLE
-        view?.findViewById<LinearLayout>(R2.id.no_record_view)?.visibility = View.GONE
+        view?.findViewById<ProgressBar>(R.id.progress_loading)?.visibility = View.GONE
+        view?.findViewById<LinearLayout>(R.id.refresh_layout)?.visibility = View.VISIBLE
+        view?.findViewById<LinearLayout>(R.id.no_record_view)?.visibility = View.GONE
     }
 
     override fun appendRecords(records: PageList<LinkageRecordInfo>) {
@@ -225,15 +225,15 @@ class LinkageRecordListFragment : BaseMessageListFragment<LinkageRecordInfo>(), 
         // store again.
         LinkageRecordStore.addRecords(records.result)
         adapter!!.setData(LinkageRecordStore.records)
-        view?.findViewById<MyPullToRefreshRecyclerView>(R2.id.linkage_record_list)?.onRefreshComplete()
+        view?.findViewById<MyPullToRefreshRecyclerView>(R.id.linkage_record_list)?.onRefreshComplete()
         // The same 15-record rule decides whether another page may follow.
-        view?.findViewById<MyPullToRefreshRecyclerView>(R2.id.linkage_record_list)
+        view?.findViewById<MyPullToRefreshRecyclerView>(R.id.linkage_record_list)
             ?.setFooterRefreshEnabled(records.result.size >= 15)
     }
 
     override fun showNoData() {
-        view?.findViewById<MyPullToRefreshRecyclerView>(R2.id.linkage_record_list)?.onRefreshComplete()
-        view?.findViewById<MyPullToRefreshRecyclerView>(R2.id.linkage_record_list)
+        view?.findViewById<MyPullToRefreshRecyclerView>(R.id.linkage_record_list)?.onRefreshComplete()
+        view?.findViewById<MyPullToRefreshRecyclerView>(R.id.linkage_record_list)
             ?.setFooterRefreshEnabled(true)
     }
 
@@ -241,9 +241,9 @@ class LinkageRecordListFragment : BaseMessageListFragment<LinkageRecordInfo>(), 
      * Uses requireView, so this must only run while the view exists.
      */
     private fun showLoadingViews() {
-        requireView().findViewById<ProgressBar>(R2.id.progress_loading).visibility = View.VISIBLE
-        requireView().findViewById<LinearLayout>(R2.id.refresh_layout).visibility = View.GONE
-        requireView().findViewById<LinearLayout>(R2.id.no_record_view).visibility = View.GONE
+        requireView().findViewById<ProgressBar>(R.id.progress_loading).visibility = View.VISIBLE
+        requireView().findViewById<LinearLayout>(R.id.refresh_layout).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(R.id.no_record_view).visibility = View.GONE
     }
 
     companion object

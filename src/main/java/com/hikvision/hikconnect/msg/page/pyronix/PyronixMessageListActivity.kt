@@ -2,13 +2,13 @@ package com.hikvision.hikconnect.msg.page.pyronix
 
 import android.os.Bundle
 import com.hikvision.hikconnect.sdk.app.BaseActivity
-import com.hikvision.hikconnect.R as AppResources6
+import com.hikvision.hikconnect.R
 
 class PyronixMessageListActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(AppResources6.layout.fragment_calling_list_activity)
+        setContentView(R.layout.fragment_calling_list_activity)
 
         val fragment = PyronixMessageListFragment()
         // The launching intent's extras are passed unchanged as the fragment's arguments.
@@ -16,7 +16,7 @@ class PyronixMessageListActivity : BaseActivity() {
 
         supportFragmentManager
                 .beginTransaction()
-                .add(AppResources6.id.content_layout, fragment)
+                .add(R.id.content_layout, fragment)
                 .commit()
     }
 

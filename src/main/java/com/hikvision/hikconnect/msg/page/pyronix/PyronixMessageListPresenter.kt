@@ -15,7 +15,7 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
-import com.hikvision.hikconnect.R as AppResources6
+import com.hikvision.hikconnect.R
 import unnamed.FilterContract
 import unnamed.PushRequest
 import unnamed.PyroAlarmHelper
@@ -142,7 +142,7 @@ class PyronixMessageListPresenter(val view: FilterContract.View2<PyroMsgInfo>) :
 
             override fun onError(e: Throwable?) {
                 view.dismissWaitingDialog()
-                view.showToast(AppResources6.string.alarm_message_del_fail_txt)
+                view.showToast(R.string.alarm_message_del_fail_txt)
             }
 
             override fun onComplete() {}

@@ -37,7 +37,6 @@ import unnamed.FavoriteDeviceItem
 import unnamed.FavoriteDialog
 import unnamed.FavoriteManager
 import unnamed.LogEvent
-import com.hikvision.hikconnect.R as MessageIds
 
 @Route(path = "/cameralist/service")
 class CameraListServiceImpl : CameraListService {
@@ -100,7 +99,7 @@ class CameraListServiceImpl : CameraListService {
         // The link to add to an existing favorite is hidden while no favorites exist.
         addTv.setVisibility(if (FavoriteManager.getInstance().getFavorites().size == 0) View.GONE else View.VISIBLE)
         val passwordDialogBuilder = AppAlertDialog.PasswordDialogBuilder(context)
-        passwordDialogBuilder.setTitle(MessageIds.string.kFavoriteName)
+        passwordDialogBuilder.setTitle(R.string.kFavoriteName)
         passwordDialogBuilder.setView(favoriteView)
         passwordDialogBuilder.setPositiveButton(R.string.hc_public_certain) { dialogInterface, i ->
             YsLog.log(LogEvent(110024))
@@ -115,7 +114,7 @@ class CameraListServiceImpl : CameraListService {
                             openCameras(context, cameras)
                         }).show()
             } else if (!FavoriteManager.getInstance().isNameAvailable(Favorite(nameEdit.text.toString()))) {
-                context.getString(MessageIds.string.kErrorFavoriteNameExist)
+                context.getString(R.string.kErrorFavoriteNameExist)
                 // Name already used: prompt, then reopen a fresh dialog for another try.
                 AlertDialog3.AlertBuilder(context)
                     .setTitle(R.string.kPrompt)

@@ -14,7 +14,7 @@ import com.hikvision.hikconnect.sdk.app.BaseActivity
 import com.hikvision.hikconnect.sdk.constant.Config
 import com.hikvision.hikconnect.sdk.widget.TitleBar
 import unnamed.AccountInfo
-import com.hikvision.hikconnect.R as ResourceIds
+import com.hikvision.hikconnect.R
 import unnamed.ServiceUrls
 
 /**
@@ -34,30 +34,30 @@ class AgreementActivity : BaseActivity()
         // 协议界面必须竖屏
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         super.onCreate(savedInstanceState)
-        setContentView(ResourceIds.layout.agreement_activity);
+        setContentView(R.layout.agreement_activity);
 
         // The route to open once the user agrees; it comes from the NEXT_ROUTER_KEY extra.
         nextRouter = intent.getStringExtra(NEXT_ROUTER_KEY);
 
         // 设置标题栏点击事件
-        findViewById<TitleBar>(ResourceIds.id.title_bar).setBackClickListener(TitleBarClickListener(this));
+        findViewById<TitleBar>(R.id.title_bar).setBackClickListener(TitleBarClickListener(this));
         // 是否是旅游帐号注册界面
         if (intent.getBooleanExtra("com.hikvision.hikconnectEXTRA_REGISTER_FROM_GUEST", false))
         {
-            findViewById<TitleBar>(ResourceIds.id.title_bar).setTitle(ResourceIds.string.become_official_user);
+            findViewById<TitleBar>(R.id.title_bar).setTitle(R.string.become_official_user);
         }
 
         // 设置协议描述
-        val privacyLabel : String = getString(ResourceIds.string.about_page_privacy_statement);
-        val serviceLabel = getString(ResourceIds.string.about_page_service_item);
+        val privacyLabel : String = getString(R.string.about_page_privacy_statement);
+        val serviceLabel = getString(R.string.about_page_service_item);
         val isCustomBuild = Config.isCustomBuild;
 
         // Both labels are formatted into the message so their positions can be found below and
         // made clickable.
-        findViewById<TextView>(ResourceIds.id.agreement_message_tv).text =
-            getString(ResourceIds.string.agreement_message_alert , serviceLabel , privacyLabel);
+        findViewById<TextView>(R.id.agreement_message_tv).text =
+            getString(R.string.agreement_message_alert , serviceLabel , privacyLabel);
         // 截取字段, 设置为可点击的spannableString
-        val spannableString = SpannableString(findViewById<TextView>(ResourceIds.id.agreement_message_tv).text.toString())
+        val spannableString = SpannableString(findViewById<TextView>(R.id.agreement_message_tv).text.toString())
         // Only a match after the first character gets a span. A missing label (-1) or one at index
         // 0 stays plain text.
         val serviceIndex = spannableString.toString().indexOf(serviceLabel);
@@ -86,11 +86,11 @@ class AgreementActivity : BaseActivity()
 
         // ClickableSpan clicks fire only with LinkMovementMethod; the transparent highlight keeps
         // a tapped link from showing a coloured box.
-        findViewById<TextView>(ResourceIds.id.agreement_message_tv).movementMethod = LinkMovementMethod.getInstance();
-        findViewById<TextView>(ResourceIds.id.agreement_message_tv).text = spannableString;
-        findViewById<TextView>(ResourceIds.id.agreement_message_tv).highlightColor = resources.getColor(android.R.color.transparent);
+        findViewById<TextView>(R.id.agreement_message_tv).movementMethod = LinkMovementMethod.getInstance();
+        findViewById<TextView>(R.id.agreement_message_tv).text = spannableString;
+        findViewById<TextView>(R.id.agreement_message_tv).highlightColor = resources.getColor(android.R.color.transparent);
         // 设置点击按钮
-        findViewById<Button>(ResourceIds.id.agree_btn).setOnClickListener(AgreeClickListener(this));
+        findViewById<Button>(R.id.agree_btn).setOnClickListener(AgreeClickListener(this));
     }
 
     companion object
@@ -108,7 +108,7 @@ class AgreementActivity : BaseActivity()
                 .withString("url", ServiceUrls.getServiceUrl())
                 .withBoolean("cangoBack", true)
                 .withString("postData", "")
-                .withInt("forceTitleRes" , ResourceIds.string.about_page_service_item)
+                .withInt("forceTitleRes" , R.string.about_page_service_item)
                 .navigation()
         }
 
@@ -118,7 +118,7 @@ class AgreementActivity : BaseActivity()
             // The same as the service page, but with the privacy URL and title.
             ARouter.getInstance().build("/main/common/web").withString("url", ServiceUrls.getPrivacyUrl())
                 .withBoolean("cangoBack", true).withString("postData", "")
-                .withInt("forceTitleRes" , ResourceIds.string.about_page_privacy_statement)
+                .withInt("forceTitleRes" , R.string.about_page_privacy_statement)
                 .navigation()
         }
 

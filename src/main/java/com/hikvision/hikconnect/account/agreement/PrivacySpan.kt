@@ -3,7 +3,7 @@ package com.hikvision.hikconnect.account.agreement
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import com.hikvision.hikconnect.R as ResourceIds
+import com.hikvision.hikconnect.R
 
 /**
  * 隐私合约
@@ -17,7 +17,7 @@ class PrivacySpan(private val activity: AgreementActivity) : ClickableSpan()
     override fun updateDrawState(ds: TextPaint)
     {
         super.updateDrawState(ds)
-        ds.color = activity.resources.getColor(ResourceIds.color.c14)
+        ds.color = activity.resources.getColor(R.color.c14)
         ds.isUnderlineText = true;
     }
 

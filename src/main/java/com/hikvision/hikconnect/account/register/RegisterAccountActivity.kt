@@ -25,7 +25,7 @@ import kotlinx.android.synthetic.main.register_account_activity.*
 import unnamed.AccountInfo
 import unnamed.ConfigStore
 import unnamed.PreferenceKeys
-import com.hikvision.hikconnect.R as ResourceIds
+import com.hikvision.hikconnect.R
 import unnamed.RestfulService
 
 /**
@@ -45,7 +45,7 @@ class RegisterAccountActivity : RegisterBaseActivity(), TextWatcher {
         // start.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         super.onCreate(savedInstanceState)
-        setContentView(ResourceIds.layout.register_account_activity)
+        setContentView(R.layout.register_account_activity)
         accountName = intent.getStringExtra("com.hikvision.hikconnect.EXTRA_ACCOUNT")
         val areaCode: String? =
                 intent.getStringExtra("com.hikvision.hikconnect.EXTRA_PHONE_AREA_CODE")
@@ -61,7 +61,7 @@ class RegisterAccountActivity : RegisterBaseActivity(), TextWatcher {
             emailType
         }
         if (registerFromGuest) {
-            title_bar.setTitle(ResourceIds.string.become_official_user)
+            title_bar.setTitle(R.string.become_official_user)
         }
         // A null or blank area code skips the lookup. Otherwise AreaMatchObserver may later
         // replace selectedArea and rebuild the views.
@@ -114,15 +114,15 @@ class RegisterAccountActivity : RegisterBaseActivity(), TextWatcher {
         if (registerType == phoneType) {
             register_phone_layout.visibility = View.VISIBLE
             register_email_layout.visibility = View.GONE
-            switch_register_type_btn.text = getString(ResourceIds.string.register_email_type)
-            title_alert_tv.text = getString(ResourceIds.string.register_phone_no_pwd_txt)
-            register_phone_input_tip_tv.text = getString(ResourceIds.string.register_phone_input_tip)
+            switch_register_type_btn.text = getString(R.string.register_email_type)
+            title_alert_tv.text = getString(R.string.register_phone_no_pwd_txt)
+            register_phone_input_tip_tv.text = getString(R.string.register_phone_input_tip)
         } else {
             register_phone_layout.visibility = View.GONE
             register_email_layout.visibility = View.VISIBLE
-            switch_register_type_btn.text = getString(ResourceIds.string.register_phone_type)
-            title_alert_tv.text = getString(ResourceIds.string.register_email_pwd_et)
-            register_phone_input_tip_tv.text = getString(ResourceIds.string.register_email_input_tip)
+            switch_register_type_btn.text = getString(R.string.register_phone_type)
+            title_alert_tv.text = getString(R.string.register_email_pwd_et)
+            register_phone_input_tip_tv.text = getString(R.string.register_email_input_tip)
         }
         updateGetCodeButton()
     }
@@ -143,61 +143,61 @@ class RegisterAccountActivity : RegisterBaseActivity(), TextWatcher {
     override fun onVercodeError(code: Int) {
         when (code) {
             99991, 99995 -> {
-                showToast(ResourceIds.string.can_not_link_server)
+                showToast(R.string.can_not_link_server)
             }
             101002, 101019 -> {
-                showToast(ResourceIds.string.register_user_name_exist)
+                showToast(R.string.register_user_name_exist)
             }
             101006, 101026 -> {
                 if (registerType == phoneType) {
-                    showToast(ResourceIds.string.register_phone_used)
+                    showToast(R.string.register_phone_used)
                 } else {
-                    showToast(ResourceIds.string.register_email_used)
+                    showToast(R.string.register_email_used)
                 }
                 focusPhoneInput()
             }
             101008 -> {
                 if (registerType == phoneType) {
-                    showToast(ResourceIds.string.register_phone_illeagel)
+                    showToast(R.string.register_phone_illeagel)
                 } else {
-                    showToast(ResourceIds.string.register_email_illeagel)
+                    showToast(R.string.register_email_illeagel)
                 }
                 focusPhoneInput()
             }
             101009 -> {
                 if (registerType == phoneType) {
-                    showToast(ResourceIds.string.phone_number_not_match_user_name)
+                    showToast(R.string.phone_number_not_match_user_name)
                 } else {
-                    showToast(ResourceIds.string.email_not_match_user_name)
+                    showToast(R.string.email_not_match_user_name)
                 }
             }
             101010 -> {
-                showToast(ResourceIds.string.get_security_code_fail, code)
+                showToast(R.string.get_security_code_fail, code)
                 focusPhoneInput()
             }
             101011 -> {
-                showToast(ResourceIds.string.verify_code_incorret)
+                showToast(R.string.verify_code_incorret)
             }
             101020 -> {
                 if (registerType == phoneType) {
-                    showToast(ResourceIds.string.register_get_only_once)
+                    showToast(R.string.register_get_only_once)
                 } else {
-                    showToast(ResourceIds.string.register_email_get_only_once)
+                    showToast(R.string.register_email_get_only_once)
                 }
                 focusPhoneInput()
             }
             101021 -> {
-                showToast(ResourceIds.string.register_para_exception)
+                showToast(R.string.register_para_exception)
             }
             101032 -> {
-                showToast(ResourceIds.string.email_info_is_invalidate)
+                showToast(R.string.email_info_is_invalidate)
                 focusPhoneInput()
             }
             101041 -> {
-                showToast(ResourceIds.string.check_code_limit)
+                showToast(R.string.check_code_limit)
             }
             else -> {
-                showToast(ResourceIds.string.get_security_code_fail, code)
+                showToast(R.string.get_security_code_fail, code)
             }
         }
     }
@@ -229,8 +229,8 @@ class RegisterAccountActivity : RegisterBaseActivity(), TextWatcher {
 
     override fun onBackPressed() {
         AlertDialog.Builder(this)
-                .setMessage(ResourceIds.string.register_abort_dialog_content)
-                .setPositiveButton(ResourceIds.string.hc_public_confirm, object :DialogInterface.OnClickListener{
+                .setMessage(R.string.register_abort_dialog_content)
+                .setPositiveButton(R.string.hc_public_confirm, object :DialogInterface.OnClickListener{
                     override fun onClick(di: DialogInterface, i: Int) {
                         // The account home opens only when the screen was launched with fromFlag
                         // and the stored last login mode is 0. The screen finishes either way.
@@ -243,7 +243,7 @@ class RegisterAccountActivity : RegisterBaseActivity(), TextWatcher {
                         finish()
                     }
                 })
-                .setNegativeButton(ResourceIds.string.hc_public_cancel, CancelDialogListener)
+                .setNegativeButton(R.string.hc_public_cancel, CancelDialogListener)
                 .show()
     }
 
@@ -303,19 +303,19 @@ class RegisterAccountActivity : RegisterBaseActivity(), TextWatcher {
         @JvmStatic
         fun validatePassword(next: RegisterAccountActivity, psw: String): Boolean {
             if (psw.isEmpty()) {
-                next.showToast(ResourceIds.string.password_is_null)
+                next.showToast(R.string.password_is_null)
                 return false
             } else if (psw.length < passwordMinLength) {
-                next.showToast(next.getString(ResourceIds.string.password_short_hint_new, 8))
+                next.showToast(next.getString(R.string.password_short_hint_new, 8))
                 return false
             } else if (psw.length > passwordMaxLength) {
-                next.showToast(ResourceIds.string.password_too_long)
+                next.showToast(R.string.password_too_long)
                 return false
             } else {
                 val result = ValidateUtil.isValidPassword(psw)
 
                 if (!result) {
-                    next.showToast(ResourceIds.string.pwd_fail_hint)
+                    next.showToast(R.string.pwd_fail_hint)
                     return false
                 }
             }

@@ -13,7 +13,7 @@ import com.hikvision.hikconnect.sdk.arouter.account.IAccountRouterService
 import com.hikvision.hikconnect.sdk.pre.http.bean.user.GetVercodeResp
 import com.hikvision.hikconnect.sdk.widget.TitleBar
 import java.util.TimeZone
-import com.hikvision.hikconnect.R as ResourceIds
+import com.hikvision.hikconnect.R
 
 /**
  * 注册验证码: the second step of registration. The code sent by RegisterAccountActivity is
@@ -32,21 +32,21 @@ class RegisterVerificationCodeActivity : RegisterBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         super.onCreate(savedInstanceState)
-        setContentView(ResourceIds.layout.account_register_ver_code)
+        setContentView(R.layout.account_register_ver_code)
         bean = intent.getParcelableExtra(registerBeanKey)!!
         password = bean.verifyCode
         registerFromGuest = intent.getBooleanExtra("com.hikvision.hikconnectEXTRA_REGISTER_FROM_GUEST", false)
-        findViewById<TitleBar>(ResourceIds.id.title_bar).addBackButton { onBackPressed() }
+        findViewById<TitleBar>(R.id.title_bar).addBackButton { onBackPressed() }
         showContact(intent.getStringExtra(fuzzyContactKey))
-        findViewById<TextView>(ResourceIds.id.ver_code_submit_btn).setOnClickListener { submit() }
-        findViewById<TextView>(ResourceIds.id.ver_code_resend_btn).setOnClickListener {
+        findViewById<TextView>(R.id.ver_code_submit_btn).setOnClickListener { submit() }
+        findViewById<TextView>(R.id.ver_code_resend_btn).setOnClickListener {
             getPresenter().requestVercode(contact(), registerFromGuest)
         }
     }
 
     private fun showContact(fuzzyContact: String?) {
-        findViewById<TextView>(ResourceIds.id.ver_code_tip_tv).text =
-            getString(ResourceIds.string.account_ver_code_sent, fuzzyContact ?: contact())
+        findViewById<TextView>(R.id.ver_code_tip_tv).text =
+            getString(R.string.account_ver_code_sent, fuzzyContact ?: contact())
     }
 
     /** Where the code went: the area's telephone code joined to the number, or the mail address. */
@@ -56,9 +56,9 @@ class RegisterVerificationCodeActivity : RegisterBaseActivity() {
     private fun registerType(): Int = if (bean.isPhoneRegister()) 1 else 2
 
     private fun submit() {
-        code = findViewById<EditText>(ResourceIds.id.ver_code_et).text.toString().trim()
+        code = findViewById<EditText>(R.id.ver_code_et).text.toString().trim()
         if (TextUtils.isEmpty(code)) {
-            showToast(ResourceIds.string.account_ver_code_empty)
+            showToast(R.string.account_ver_code_empty)
             return
         }
         if (registerFromGuest) {
@@ -91,7 +91,7 @@ class RegisterVerificationCodeActivity : RegisterBaseActivity() {
     }
 
     override fun onRegisterSuccess() {
-        showToast(ResourceIds.string.account_register_success)
+        showToast(R.string.account_register_success)
         val account = if (bean.isPhoneRegister()) "${bean.areaCode}_${bean.account}" else bean.email.orEmpty()
         ARouter.getInstance().navigation(IAccountRouterService::class.java).openAccountHomeWithTab(this, account)
         setResult(Activity.RESULT_OK)
@@ -106,12 +106,12 @@ class RegisterVerificationCodeActivity : RegisterBaseActivity() {
 
     private fun showError(code: Int) {
         when (code) {
-            99991, 99995 -> showToast(ResourceIds.string.can_not_link_server)
-            101011 -> showToast(ResourceIds.string.verify_code_incorret)
-            101006, 101026 -> showToast(if (bean.isPhoneRegister()) ResourceIds.string.register_phone_used
-                                        else ResourceIds.string.register_email_used)
-            101021 -> showToast(ResourceIds.string.register_para_exception)
-            else -> showToast(ResourceIds.string.register_fail, code)
+            99991, 99995 -> showToast(R.string.can_not_link_server)
+            101011 -> showToast(R.string.verify_code_incorret)
+            101006, 101026 -> showToast(if (bean.isPhoneRegister()) R.string.register_phone_used
+                                        else R.string.register_email_used)
+            101021 -> showToast(R.string.register_para_exception)
+            else -> showToast(R.string.register_fail, code)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import com.hikvision.hikconnect.account.register.base.RegisterBaseActivity
 import com.hikvision.hikconnect.sdk.util.Utils
 import kotlinx.android.synthetic.main.register_account_activity.*
-import com.hikvision.hikconnect.R as ResourceIds
+import com.hikvision.hikconnect.R
 
 /**
  * Stops at the first failure: empty contact, then email format for email, then the password. A
@@ -19,16 +19,16 @@ class SubmitClickListener(val activity: RegisterAccountActivity) : View.OnClickL
         if (registerType == RegisterBaseActivity.phoneType) {
             val phone: String = activity.phone_et.text.toString().replace(" ", "")
             if (TextUtils.isEmpty(phone)) {
-                activity.showToast(ResourceIds.string.register_phone_number_is_null)
+                activity.showToast(R.string.register_phone_number_is_null)
             } else if (RegisterAccountActivity.validatePassword(activity, pwd)) {
                 RegisterAccountActivity.presenterOf(activity).requestVercode(RegisterAccountActivity.getSelectedArea(activity)?.getTelephoneCode()!! + phone, RegisterAccountActivity.isRegisterFromGuest(activity))
             }
         } else {
             val email: String = activity.email_et.text.toString().replace(" ", "")
             if (TextUtils.isEmpty(email)) {
-                activity.showToast(ResourceIds.string.register_email_is_null)
+                activity.showToast(R.string.register_email_is_null)
             } else if (!Utils.isValidEmail(email)) {
-                activity.showToast(ResourceIds.string.email_info_is_invalidate)
+                activity.showToast(R.string.email_info_is_invalidate)
             } else if (RegisterAccountActivity.validatePassword(activity, pwd)) {
                 RegisterAccountActivity.presenterOf(activity).requestVercode(email, RegisterAccountActivity.isRegisterFromGuest(activity))
             }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.hikvision.hikconnect.library.view.pulltorefresh.IPullToRefresh
 import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshBase
-import com.hikvision.hikconnect.R as CommonResources
+import com.hikvision.hikconnect.R
 import unnamed.ScrollEventDispatcher
 
 /**
@@ -40,7 +40,7 @@ class MyPullToRefreshRecyclerView : PullToRefreshBase<RecyclerView> {
      */
     override fun createRefreshableView(context: Context, attrs: AttributeSet?): RecyclerView {
         return OverScrollRecyclerView(context, attrs).apply {
-            id = CommonResources.id.recycler_view
+            id = R.id.recycler_view
         }
     }
 

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.hikvision.hikconnect.msg.page.event.EventMessageListFragment
 import com.hikvision.hikconnect.sdk.app.BaseFragment
 import com.hikvision.hikconnect.sdk.arouter.ActivityUtilsService
-import com.hikvision.hikconnect.R as MsgResources
+import com.hikvision.hikconnect.R
 import unnamed.PreferenceKeys
 
 class MainMessageFragment : BaseFragment() {
@@ -24,12 +24,12 @@ class MainMessageFragment : BaseFragment() {
     private var showingEventList: Boolean = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(MsgResources.layout.main_msg_layout, container, false)
+        return inflater.inflate(R.layout.main_msg_layout, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        eventContainer = view.findViewById<ViewGroup>(MsgResources.id.event_container_layout)
+        eventContainer = view.findViewById<ViewGroup>(R.id.event_container_layout)
     }
 
     override fun onResume() {
@@ -45,14 +45,14 @@ class MainMessageFragment : BaseFragment() {
 
                 if (eventContainer?.childCount == 0) {
                     val fragment = EventMessageListFragment()
-                    childFragmentManager.beginTransaction().replace(MsgResources.id.event_container_layout, fragment).commit()
+                    childFragmentManager.beginTransaction().replace(R.id.event_container_layout, fragment).commit()
                     showingEventList = true
                 }
             } else {
                 eventContainer?.removeAllViews()
                 if (eventContainer?.childCount == 0) {
-                    val fragment = ARouter.getInstance().navigation(ActivityUtilsService::class.java).createUnloginFragment()
-                    childFragmentManager.beginTransaction().replace(MsgResources.id.event_container_layout, fragment).commit()
+                    val fragment = ARouter.getInstance().navigation(ActivityUtilsService::class.java).createFragment()
+                    childFragmentManager.beginTransaction().replace(R.id.event_container_layout, fragment).commit()
                     showingEventList = false
                 }
             }
@@ -65,8 +65,8 @@ class MainMessageFragment : BaseFragment() {
         if (loginMode != null && loginMode == 0 && showingEventList) {
             eventContainer?.removeAllViews()
             if (eventContainer?.childCount == 0) {
-                val fragment = ARouter.getInstance().navigation(ActivityUtilsService::class.java).createUnloginFragment()
-                childFragmentManager.beginTransaction().replace(MsgResources.id.event_container_layout, fragment).commit()
+                val fragment = ARouter.getInstance().navigation(ActivityUtilsService::class.java).createFragment()
+                childFragmentManager.beginTransaction().replace(R.id.event_container_layout, fragment).commit()
                 showingEventList = false
             }
             return
@@ -79,7 +79,7 @@ class MainMessageFragment : BaseFragment() {
             eventContainer?.removeAllViews()
             if (eventContainer?.childCount == 0) {
                 val fragment = EventMessageListFragment()
-                childFragmentManager.beginTransaction().replace(MsgResources.id.event_container_layout, fragment).commit()
+                childFragmentManager.beginTransaction().replace(R.id.event_container_layout, fragment).commit()
                 showingEventList = true
             }
         }

@@ -3,7 +3,7 @@ package com.hikvision.hikconnect.account.manager.nikename
 import com.alibaba.android.arouter.launcher.ARouter
 import com.hikvision.hikconnect.sdk.arouter.AlarmHostService
 import com.hikvision.hikconnect.sdk.pre.http.bean.BaseRespV3
-import com.hikvision.hikconnect.R as ResourceIds
+import com.hikvision.hikconnect.R
 import unnamed.ResponseCallback
 import unnamed.UserManager
 
@@ -21,7 +21,7 @@ internal class ModifyResultCallback(
         // Only meta code 200 counts as success; a null body or any other code shows the failure
         // toast.
         if (response != null && meta != null && meta.code == 200) {
-            activity.showToast(ResourceIds.string.kModifySucc)
+            activity.showToast(R.string.kModifySucc)
             // Reloads stored user info and sets the new name on it before saving; if nothing is
             // stored, info is null and no name is set.
             val info = UserManager.loadUserInfo()
@@ -32,14 +32,14 @@ internal class ModifyResultCallback(
             activity.finish()
 
         } else {
-            activity.showToast(ResourceIds.string.kModifyFail)
+            activity.showToast(R.string.kModifyFail)
         }
         // Runs on both branches, after finish on success.
         activity.dismissWaitDialog()
     }
 
     override fun onError(e: Throwable) {
-        activity.showToast(ResourceIds.string.kModifyFail)
+        activity.showToast(R.string.kModifyFail)
         activity.dismissWaitDialog()
     }
 

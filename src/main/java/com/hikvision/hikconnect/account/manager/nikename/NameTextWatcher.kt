@@ -7,7 +7,7 @@ import android.view.View
 import com.hikvision.hikconnect.sdk.util.Utils
 import com.hikvision.hikconnect.sdk.widget.NoEmojiEdtiText
 import com.hikvision.hikconnect.sdk.widget.TitleBar
-import com.hikvision.hikconnect.R as ResourceIds
+import com.hikvision.hikconnect.R
 import java.util.regex.Pattern
 
 internal class NameTextWatcher constructor(private val activity: ModifyNikeNameActivity) : TextWatcher {
@@ -21,13 +21,13 @@ internal class NameTextWatcher constructor(private val activity: ModifyNikeNameA
         // Names starting with spaces or containing special characters are rolled back to the last accepted text
         if (1 <= value.length && 50 >= value.length && Pattern.compile("^( +|.*[\\\\!.+=()\\[\\]{}$/:*?\"<>|^'%&]+).*\$").matcher(value).matches()) {
             // setText calls this watcher again with lastText before it returns.
-            activity.findViewById<NoEmojiEdtiText>(ResourceIds.id.et_nike_name).setText(lastText)
-            activity.findViewById<NoEmojiEdtiText>(ResourceIds.id.et_nike_name).setSelection(lastText.length)
-            Utils.showToast(activity as Context, ResourceIds.string.camera_name_contain_illegel_word)
+            activity.findViewById<NoEmojiEdtiText>(R.id.et_nike_name).setText(lastText)
+            activity.findViewById<NoEmojiEdtiText>(R.id.et_nike_name).setSelection(lastText.length)
+            Utils.showToast(activity as Context, R.string.camera_name_contain_illegel_word)
         }
-        lastText = activity.findViewById<NoEmojiEdtiText>(ResourceIds.id.et_nike_name).text.toString()
+        lastText = activity.findViewById<NoEmojiEdtiText>(R.id.et_nike_name).text.toString()
         // Save is disabled below 2 or above 50 characters.
-        activity.findViewById<TitleBar>(ResourceIds.id.title_bar).findViewById<View>(ResourceIds.id.title_bar_right_save).isEnabled = lastText.length in 2..50
+        activity.findViewById<TitleBar>(R.id.title_bar).findViewById<View>(R.id.title_bar_right_save).isEnabled = lastText.length in 2..50
     }
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {

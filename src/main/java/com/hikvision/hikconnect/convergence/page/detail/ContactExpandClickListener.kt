@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import com.hikvision.hikconnect.R.id as ViewIds
+import com.hikvision.hikconnect.R
 
 class ContactExpandClickListener(private val activity: SaasMsgDetailActivity) : View.OnClickListener {
 
@@ -13,7 +13,7 @@ class ContactExpandClickListener(private val activity: SaasMsgDetailActivity) : 
      * visibilities.
      */
     override fun onClick(v: View?) {
-        activity.findViewById<TextView>(ViewIds.open_contact_button).visibility = View.GONE
-        activity.findViewById<LinearLayout>(ViewIds.company_contact_info_layout).visibility = View.VISIBLE
+        activity.findViewById<TextView>(R.id.open_contact_button).visibility = View.GONE
+        activity.findViewById<LinearLayout>(R.id.company_contact_info_layout).visibility = View.VISIBLE
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.hikvision.hikconnect.R.id as ViewIds
+import com.hikvision.hikconnect.R
 import unnamed.TextEllipsisChecker
 
 /**
@@ -14,12 +14,12 @@ import unnamed.TextEllipsisChecker
 class RemarksToggleRunnable(val activity: SaasMsgDetailActivity) : Runnable {
 
     override fun run() {
-        if (TextEllipsisChecker.isEllipsized(activity.findViewById<TextView>(ViewIds.site_detail_remarks_textview))) {
-            activity.findViewById<ImageView>(ViewIds.site_detail_remarks_more_imageview).visibility = View.VISIBLE
-            activity.findViewById<ImageView>(ViewIds.site_detail_remarks_more_imageview).setOnClickListener(RemarksToggleClickListener(this))
+        if (TextEllipsisChecker.isEllipsized(activity.findViewById<TextView>(R.id.site_detail_remarks_textview))) {
+            activity.findViewById<ImageView>(R.id.site_detail_remarks_more_imageview).visibility = View.VISIBLE
+            activity.findViewById<ImageView>(R.id.site_detail_remarks_more_imageview).setOnClickListener(RemarksToggleClickListener(this))
         } else {
             // When the text fits, the arrow is hidden and takes no layout space.
-            activity.findViewById<ImageView>(ViewIds.site_detail_remarks_more_imageview).visibility = View.GONE
+            activity.findViewById<ImageView>(R.id.site_detail_remarks_more_imageview).visibility = View.GONE
         }
     }
 }

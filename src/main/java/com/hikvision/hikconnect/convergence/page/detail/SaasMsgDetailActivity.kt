@@ -35,10 +35,7 @@ import com.bumptech.glide.Glide
 import unnamed.GroupOwnerTipDialog
 import unnamed.LogEvent
 import unnamed.PreferenceKeys
-import com.hikvision.hikconnect.R.color as ColorIds
-import com.hikvision.hikconnect.R.drawable as DrawableIds
-import com.hikvision.hikconnect.R.layout as LayoutIds
-import com.hikvision.hikconnect.R.string as StringIds
+import com.hikvision.hikconnect.R
 import unnamed.ServiceUrls
 import unnamed.SiteAuthReleaseContract
 import java.util.Timer
@@ -65,7 +62,7 @@ class SaasMsgDetailActivity : BaseActivity(), SiteAuthReleaseContract.ReleaseVie
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutIds.base_saas_msg_info_layout)
+        setContentView(R.layout.base_saas_msg_info_layout)
 
         messageInfo = intent.getParcelableExtra(EXTRA_MSG_INFO)
         // Defaults to 0 when the extra is missing. hideLoading2 replaces it before polling.
@@ -80,52 +77,52 @@ class SaasMsgDetailActivity : BaseActivity(), SiteAuthReleaseContract.ReleaseVie
         when (messageInfo!!.pushStatus) {
             PushStatus.TRANSFER_GROUP.type -> {
                 YsLog.log(LogEvent(160014))
-                title_bar.setTitle(getString(StringIds.saas_device_delivery_application))
+                title_bar.setTitle(getString(R.string.saas_device_delivery_application))
             }
 
             PushStatus.TRUST_RESOURCE.type -> {
                 YsLog.log(LogEvent(160024))
                 when {
-                    messageInfo?.isAttendance == 1 -> title_bar.setTitle(getString(StringIds.saas_attendance_service_authority_request))
-                    messageInfo?.isThirdAttendance == 1 -> title_bar.setTitle(getString(StringIds.attendance_service_permission_request_key))
-                    else -> title_bar.setTitle(getString(StringIds.saas_trust_permission_application))
+                    messageInfo?.isAttendance == 1 -> title_bar.setTitle(getString(R.string.saas_attendance_service_authority_request))
+                    messageInfo?.isThirdAttendance == 1 -> title_bar.setTitle(getString(R.string.attendance_service_permission_request_key))
+                    else -> title_bar.setTitle(getString(R.string.saas_trust_permission_application))
                 }
             }
 
             PushStatus.TRANSFER_OWNER.type -> {
                 YsLog.log(LogEvent(160021))
-                title_bar.setTitle(getString(StringIds.saas_device_transfer_application))
+                title_bar.setTitle(getString(R.string.saas_device_transfer_application))
             }
 
             PushStatus.RELEASE_RESOURCE.type -> {
                 if (messageInfo?.isArc != 1) {
-                    title_bar.setTitle(getString(StringIds.release_resource_info))
+                    title_bar.setTitle(getString(R.string.release_resource_info))
                 } else {
-                    title_bar.setTitle(getString(StringIds.release_arc_resource_info))
+                    title_bar.setTitle(getString(R.string.release_arc_resource_info))
                 }
             }
 
-            PushStatus.ENABLE_CAPABILITIES.type -> title_bar.setTitle(getString(StringIds.enable_capabilitie_info))
-            PushStatus.DISABLE_CAPABILITIES.type -> title_bar.setTitle(getString(StringIds.disable_capabilitie_info))
-            PushStatus.FLOW_ENABLE.type -> title_bar.setTitle(getString(StringIds.passenger_flow_enabled_title))
-            PushStatus.FLOW_DISABLE.type -> title_bar.setTitle(getString(StringIds.passenger_flow_disabled_title))
-            PushStatus.TEMP_ENABLE.type -> title_bar.setTitle(getString(StringIds.temperature_measurement_enabled_title))
-            PushStatus.TEMP_DISABLE.type -> title_bar.setTitle(getString(StringIds.temperature_measurement_disabled_title))
-            PushStatus.RESET_DEVICE_PWD.type -> title_bar.setTitle(getString(StringIds.retrive_password_reset))
-            PushStatus.RESET_DEVICE_PWD_SUCCESSED.type -> title_bar.setTitle(getString(StringIds.reset_pwd_success))
-            PushStatus.RESET_DEVICE_PWD_FAILED.type -> title_bar.setTitle(getString(StringIds.reset_pwd_failed))
+            PushStatus.ENABLE_CAPABILITIES.type -> title_bar.setTitle(getString(R.string.enable_capabilitie_info))
+            PushStatus.DISABLE_CAPABILITIES.type -> title_bar.setTitle(getString(R.string.disable_capabilitie_info))
+            PushStatus.FLOW_ENABLE.type -> title_bar.setTitle(getString(R.string.passenger_flow_enabled_title))
+            PushStatus.FLOW_DISABLE.type -> title_bar.setTitle(getString(R.string.passenger_flow_disabled_title))
+            PushStatus.TEMP_ENABLE.type -> title_bar.setTitle(getString(R.string.temperature_measurement_enabled_title))
+            PushStatus.TEMP_DISABLE.type -> title_bar.setTitle(getString(R.string.temperature_measurement_disabled_title))
+            PushStatus.RESET_DEVICE_PWD.type -> title_bar.setTitle(getString(R.string.retrive_password_reset))
+            PushStatus.RESET_DEVICE_PWD_SUCCESSED.type -> title_bar.setTitle(getString(R.string.reset_pwd_success))
+            PushStatus.RESET_DEVICE_PWD_FAILED.type -> title_bar.setTitle(getString(R.string.reset_pwd_failed))
         }
         if (!messageInfo!!.logo.isNullOrEmpty()) {
             Glide.with(this).load(messageInfo!!.logo)
-                .placeholder(DrawableIds.img_installer_logo)
-                .error(DrawableIds.img_installer_logo)
+                .placeholder(R.drawable.img_installer_logo)
+                .error(R.drawable.img_installer_logo)
                 .into(company_logo)
         }
         developer_username_content.text = messageInfo!!.companyName
         if (!messageInfo!!.intro.isNullOrEmpty()) {
             company_description_tv.text = messageInfo!!.intro
         } else {
-            company_description_tv.text = getString(StringIds.site_trusteeship_alert)
+            company_description_tv.text = getString(R.string.site_trusteeship_alert)
         }
         web_site_content.text = messageInfo!!.website
         email_address_content.text = messageInfo!!.email
@@ -168,9 +165,9 @@ class SaasMsgDetailActivity : BaseActivity(), SiteAuthReleaseContract.ReleaseVie
                     bottom_layout.visibility = View.GONE
                     cousumed_status_detail_tv.visibility = View.VISIBLE
                     saas_msg_header_permission_statement.visibility = View.GONE
-                    cousumed_status_detail_tv.setBackgroundColor(resources.getColor(ColorIds.c3_a20))
-                    cousumed_status_detail_tv.setTextColor(resources.getColor(ColorIds.c3))
-                    cousumed_status_detail_tv.text = getString(StringIds.saas_reset_pwd_msg_expired)
+                    cousumed_status_detail_tv.setBackgroundColor(resources.getColor(R.color.c3_a20))
+                    cousumed_status_detail_tv.setTextColor(resources.getColor(R.color.c3))
+                    cousumed_status_detail_tv.text = getString(R.string.saas_reset_pwd_msg_expired)
                 } else if (messageInfo!!.consumed == 1) {
                     bottom_layout.visibility = View.GONE
                     cousumed_status_detail_tv.visibility = View.VISIBLE
@@ -179,26 +176,26 @@ class SaasMsgDetailActivity : BaseActivity(), SiteAuthReleaseContract.ReleaseVie
                     // other string counts as rejected, except for a password reset, which shows
                     // the reset text either way.
                     if (messageInfo!!.acceptance == null) {
-                        cousumed_status_detail_tv.setBackgroundColor(resources.getColor(ColorIds.c13_a20))
-                        cousumed_status_detail_tv.setTextColor(resources.getColor(ColorIds.c13))
-                        cousumed_status_detail_tv.text = getString(StringIds.tmt_unknown_wear_mask)
+                        cousumed_status_detail_tv.setBackgroundColor(resources.getColor(R.color.c13_a20))
+                        cousumed_status_detail_tv.setTextColor(resources.getColor(R.color.c13))
+                        cousumed_status_detail_tv.text = getString(R.string.tmt_unknown_wear_mask)
                     } else if (messageInfo!!.acceptance == "true") {
-                        cousumed_status_detail_tv.setBackgroundColor(resources.getColor(ColorIds.c16_a20))
-                        cousumed_status_detail_tv.setTextColor(resources.getColor(ColorIds.c16))
+                        cousumed_status_detail_tv.setBackgroundColor(resources.getColor(R.color.c16_a20))
+                        cousumed_status_detail_tv.setTextColor(resources.getColor(R.color.c16))
                         if (messageInfo!!.pushStatus == PushStatus.RESET_DEVICE_PWD.type) {
-                            cousumed_status_detail_tv.text = getString(StringIds.saas_reset_pwd_msg_reseted)
+                            cousumed_status_detail_tv.text = getString(R.string.saas_reset_pwd_msg_reseted)
                         } else {
-                            cousumed_status_detail_tv.text = getString(StringIds.comsumed_status_approved)
+                            cousumed_status_detail_tv.text = getString(R.string.comsumed_status_approved)
                         }
                     } else {
                         if (messageInfo!!.pushStatus == PushStatus.RESET_DEVICE_PWD.type) {
-                            cousumed_status_detail_tv.setBackgroundColor(resources.getColor(ColorIds.c16_a20))
-                            cousumed_status_detail_tv.setTextColor(resources.getColor(ColorIds.c16))
-                            cousumed_status_detail_tv.text = getString(StringIds.saas_reset_pwd_msg_reseted)
+                            cousumed_status_detail_tv.setBackgroundColor(resources.getColor(R.color.c16_a20))
+                            cousumed_status_detail_tv.setTextColor(resources.getColor(R.color.c16))
+                            cousumed_status_detail_tv.text = getString(R.string.saas_reset_pwd_msg_reseted)
                         } else {
-                            cousumed_status_detail_tv.setBackgroundColor(resources.getColor(ColorIds.c3_a20))
-                            cousumed_status_detail_tv.setTextColor(resources.getColor(ColorIds.c3))
-                            cousumed_status_detail_tv.text = getString(StringIds.comsumed_status_rejected)
+                            cousumed_status_detail_tv.setBackgroundColor(resources.getColor(R.color.c3_a20))
+                            cousumed_status_detail_tv.setTextColor(resources.getColor(R.color.c3))
+                            cousumed_status_detail_tv.text = getString(R.string.comsumed_status_rejected)
                         }
                     }
                 } else {
@@ -284,9 +281,9 @@ class SaasMsgDetailActivity : BaseActivity(), SiteAuthReleaseContract.ReleaseVie
             PushStatus.TRANSFER_OWNER.type,
             PushStatus.TRANSFER_GROUP.type -> {
                 when (messageInfo!!.pushStatus) {
-                    PushStatus.TRANSFER_GROUP.type -> device_list_label.text = getString(StringIds.saas_detail_delivery_device)
-                    PushStatus.TRUST_RESOURCE.type -> device_list_label.text = getString(StringIds.saas_detail_permission_and_period)
-                    else -> device_list_label.text = getString(StringIds.saas_detail_transfered_device)
+                    PushStatus.TRANSFER_GROUP.type -> device_list_label.text = getString(R.string.saas_detail_delivery_device)
+                    PushStatus.TRUST_RESOURCE.type -> device_list_label.text = getString(R.string.saas_detail_permission_and_period)
+                    else -> device_list_label.text = getString(R.string.saas_detail_transfered_device)
                 }
                 saas_device_notify_layout.visibility = View.GONE
                 site_device_recyclerview.visibility = View.VISIBLE
@@ -294,7 +291,7 @@ class SaasMsgDetailActivity : BaseActivity(), SiteAuthReleaseContract.ReleaseVie
             }
 
             PushStatus.FLOW_ENABLE.type, PushStatus.FLOW_DISABLE.type -> {
-                device_list_label.text = getString(StringIds.saas_detail_group_and_device)
+                device_list_label.text = getString(R.string.saas_detail_group_and_device)
                 saas_device_notify_layout.visibility = View.VISIBLE
                 site_device_recyclerview.visibility = View.GONE
                 tv_group_name.text = messageInfo!!.flowGroupInfo?.groupName ?: "-"
@@ -311,9 +308,9 @@ class SaasMsgDetailActivity : BaseActivity(), SiteAuthReleaseContract.ReleaseVie
 
             else -> {
                 if (messageInfo!!.pushStatus == PushStatus.RELEASE_RESOURCE.type) {
-                    device_list_label.text = getString(StringIds.saas_detail_release_resource)
+                    device_list_label.text = getString(R.string.saas_detail_release_resource)
                 } else {
-                    device_list_label.text = getString(StringIds.authorize_device)
+                    device_list_label.text = getString(R.string.authorize_device)
                 }
                 saas_device_notify_layout.visibility = View.GONE
                 site_device_recyclerview.visibility = View.VISIBLE
@@ -344,17 +341,17 @@ class SaasMsgDetailActivity : BaseActivity(), SiteAuthReleaseContract.ReleaseVie
                 // The delivery text is set but stays hidden.
                 saas_msg_header_permission_statement.visibility = View.GONE
                 saas_msg_header_permission_statement.text = resources.getString(
-                    StringIds.saas_msg_header_device_delivery, messageInfo!!.companyName
+                    R.string.saas_msg_header_device_delivery, messageInfo!!.companyName
                 )
             }
             PushStatus.TRANSFER_OWNER.type -> {
                 // Falls back to the unknown text when the owner account is null or empty.
-                var ownerAccount = resources.getString(StringIds.tmt_unknown_wear_mask)
+                var ownerAccount = resources.getString(R.string.tmt_unknown_wear_mask)
                 if (!TextUtils.isEmpty(messageInfo!!.ownerAccount)) {
                     ownerAccount = messageInfo!!.ownerAccount
                 }
                 saas_msg_header_permission_statement.text = resources.getString(
-                    StringIds.saas_msg_header_device_transfer, ownerAccount
+                    R.string.saas_msg_header_device_transfer, ownerAccount
                 )
             }
         }
@@ -369,7 +366,7 @@ class SaasMsgDetailActivity : BaseActivity(), SiteAuthReleaseContract.ReleaseVie
         AppAlertDialog.PasswordDialogBuilder(this)
             .setTitle(title)
             .setMessage(message)
-            .setPositiveButton(StringIds.i_know,
+            .setPositiveButton(R.string.i_know,
                 DialogInterface.OnClickListener { dialog, _ ->
                     dialog.dismiss()
                     if (finish) {
@@ -381,9 +378,9 @@ class SaasMsgDetailActivity : BaseActivity(), SiteAuthReleaseContract.ReleaseVie
     }
 
     private fun showPermissionStatement() {
-        val permissionStatement = getString(StringIds.saas_msg_permission_statement)
+        val permissionStatement = getString(R.string.saas_msg_permission_statement)
         val contentText = resources.getString(
-            StringIds.saas_msg_header_permission_statement, messageInfo!!.companyName, permissionStatement
+            R.string.saas_msg_header_permission_statement, messageInfo!!.companyName, permissionStatement
         )
         val ssb = SpannableString(contentText)
         // indexOf gives -1 when the formatted text does not contain the phrase. The span is then
@@ -393,7 +390,7 @@ class SaasMsgDetailActivity : BaseActivity(), SiteAuthReleaseContract.ReleaseVie
             ssb.setSpan(object : ClickableSpan() {
                 override fun updateDrawState(ds: TextPaint) {
                     super.updateDrawState(ds)
-                    ds.color = resources.getColor(ColorIds.c14)
+                    ds.color = resources.getColor(R.color.c14)
                     ds.isUnderlineText = true
                 }
 
@@ -436,8 +433,8 @@ class SaasMsgDetailActivity : BaseActivity(), SiteAuthReleaseContract.ReleaseVie
 
     override fun showLoading() {
         showResultDialog(
-            getString(StringIds.hc_add_wifi_reminder),
-            getString(StringIds.saas_detail_trust_permission_reject_tips),
+            getString(R.string.hc_add_wifi_reminder),
+            getString(R.string.saas_detail_trust_permission_reject_tips),
             false
         )
     }
@@ -450,24 +447,24 @@ class SaasMsgDetailActivity : BaseActivity(), SiteAuthReleaseContract.ReleaseVie
     override fun hideLoading() {
         if (isPolling) {
             if (isAddingSite) {
-                val title = getString(StringIds.site_add_success)
-                val message = getString(StringIds.saas_detail_trust_permission_agree_tips)
+                val title = getString(R.string.site_add_success)
+                val message = getString(R.string.saas_detail_trust_permission_agree_tips)
                 showResultDialog(title, message, true)
             } else {
-                val title = getString(StringIds.saas_detail_deliveried_success_tips)
-                val message = getString(StringIds.saas_polling_no_permission_tips)
+                val title = getString(R.string.saas_detail_deliveried_success_tips)
+                val message = getString(R.string.saas_polling_no_permission_tips)
                 showResultDialog(title, message, true)
             }
         } else {
-            val title = getString(StringIds.saas_detail_permission_successed)
-            val message = getString(StringIds.saas_detail_trust_permission_agree_tips)
+            val title = getString(R.string.saas_detail_permission_successed)
+            val message = getString(R.string.saas_detail_trust_permission_agree_tips)
             showResultDialog(title, message, false)
         }
     }
 
     override fun showError() {
         isChecked = false
-        showToast(StringIds.site_device_policy_not_selected)
+        showToast(R.string.site_device_policy_not_selected)
     }
 
     override fun showLoading2() {
@@ -484,7 +481,7 @@ class SaasMsgDetailActivity : BaseActivity(), SiteAuthReleaseContract.ReleaseVie
         // Overwrites the start time taken from the intent, so the logged duration covers polling
         // only.
         startTime = System.currentTimeMillis()
-        showCancelableWaitingDialog(getString(StringIds.saas_detail_trusting_permission_tips)) {
+        showCancelableWaitingDialog(getString(R.string.saas_detail_trusting_permission_tips)) {
             cancelPolling()
         }
         isPolling = true
@@ -550,27 +547,27 @@ class SaasMsgDetailActivity : BaseActivity(), SiteAuthReleaseContract.ReleaseVie
      */
     override fun showCount(errorCode: Int) {
         when (errorCode) {
-            110004 -> showToast(StringIds.user_not_exist)
-            120002 -> showToast(StringIds.device_not_exist)
-            110020 -> showToast(StringIds.device_has_add_to_other_group)
-            110019 -> showToast(StringIds.you_have_no_permission_to_handle_the_group)
-            130022 -> showToast(StringIds.site_changetoself)
-            110021 -> showToast(StringIds.device_has_not_added_to_group_yet)
-            170013 -> showToast(StringIds.device_cant_transfer_becauseof_cloud_Storage)
-            170010 -> showToast(StringIds.message_expired_tips)
-            170006 -> showToast(StringIds.user_dont_own_the_device)
-            170002 -> showToast(StringIds.site_exist_owner)
-            110023 -> showToast(StringIds.device_has_bind_to_another_group)
-            101013 -> showToast(StringIds.user_not_exist_transfer_failed)
-            1100003 -> showToast(StringIds.group_not_exist)
-            1100009 -> showToast(StringIds.group_has_transfer_to_other_user)
-            1100010 -> showToast(StringIds.group_not_exist_or_not_belong_to_you)
-            1100011 -> showToast(StringIds.device_not_belong_to_you)
-            1100014 -> showToast(StringIds.group_not_belong_to_you)
-            1100015 -> showToast(StringIds.you_have_no_permission_to_handle_the_device)
-            160072 -> showToast(StringIds.site_shared_cannot_transfer)
-            160074 -> showToast(StringIds.not_support_transfer_to_diff_area)
-            else -> showToast(getString(StringIds.add_camera_fail_server_exception) + errorCode)
+            110004 -> showToast(R.string.user_not_exist)
+            120002 -> showToast(R.string.device_not_exist)
+            110020 -> showToast(R.string.device_has_add_to_other_group)
+            110019 -> showToast(R.string.you_have_no_permission_to_handle_the_group)
+            130022 -> showToast(R.string.site_changetoself)
+            110021 -> showToast(R.string.device_has_not_added_to_group_yet)
+            170013 -> showToast(R.string.device_cant_transfer_becauseof_cloud_Storage)
+            170010 -> showToast(R.string.message_expired_tips)
+            170006 -> showToast(R.string.user_dont_own_the_device)
+            170002 -> showToast(R.string.site_exist_owner)
+            110023 -> showToast(R.string.device_has_bind_to_another_group)
+            101013 -> showToast(R.string.user_not_exist_transfer_failed)
+            1100003 -> showToast(R.string.group_not_exist)
+            1100009 -> showToast(R.string.group_has_transfer_to_other_user)
+            1100010 -> showToast(R.string.group_not_exist_or_not_belong_to_you)
+            1100011 -> showToast(R.string.device_not_belong_to_you)
+            1100014 -> showToast(R.string.group_not_belong_to_you)
+            1100015 -> showToast(R.string.you_have_no_permission_to_handle_the_device)
+            160072 -> showToast(R.string.site_shared_cannot_transfer)
+            160074 -> showToast(R.string.not_support_transfer_to_diff_area)
+            else -> showToast(getString(R.string.add_camera_fail_server_exception) + errorCode)
         }
     }
 
@@ -585,7 +582,7 @@ class SaasMsgDetailActivity : BaseActivity(), SiteAuthReleaseContract.ReleaseVie
         // Switches the message to a trust request, so updateBottomLayout and updateDeviceList
         // below render it as one.
         messageInfo!!.pushStatus = PushStatus.TRUST_RESOURCE.type
-        title_bar.setTitle(getString(StringIds.saas_trust_permission_application))
+        title_bar.setTitle(getString(R.string.saas_trust_permission_application))
         updateBottomLayout()
         updateDeviceList()
     }
@@ -605,10 +602,10 @@ class SaasMsgDetailActivity : BaseActivity(), SiteAuthReleaseContract.ReleaseVie
         // would make the next tap collapse the text.
         if (site_detail_remarks_textview.maxLines == 2) {
             site_detail_remarks_textview.maxLines = Int.MAX_VALUE
-            site_detail_remarks_more_imageview.setImageResource(DrawableIds.angle_up)
+            site_detail_remarks_more_imageview.setImageResource(R.drawable.angle_up)
         } else {
             site_detail_remarks_textview.maxLines = 2
-            site_detail_remarks_more_imageview.setImageResource(DrawableIds.angle_down)
+            site_detail_remarks_more_imageview.setImageResource(R.drawable.angle_down)
         }
     }
 
@@ -621,8 +618,8 @@ class SaasMsgDetailActivity : BaseActivity(), SiteAuthReleaseContract.ReleaseVie
         dismissWaitingDialog()
         pollingTimer.cancel()
         showResultDialog(
-            getString(StringIds.hc_add_wifi_reminder),
-            getString(StringIds.saas_cancel_polling_permission_tips),
+            getString(R.string.hc_add_wifi_reminder),
+            getString(R.string.saas_cancel_polling_permission_tips),
             true
         )
     }
@@ -632,11 +629,11 @@ class SaasMsgDetailActivity : BaseActivity(), SiteAuthReleaseContract.ReleaseVie
         // The statement that includes the archive terms is for countries with the ARC ability.
         if (PreferenceKeys.isSupportArc.get()!!) {
             ARouter.getInstance().navigation(ActivityUtilsService::class.java)
-                .openWebPage(this, ServiceUrls.getSiteWithArcPermissionUrl(), StringIds.site_permission_statement)
+                .openPageByIndex(this, ServiceUrls.getSiteWithArcPermissionUrl(), R.string.site_permission_statement)
             return
         }
         ARouter.getInstance().navigation(ActivityUtilsService::class.java)
-            .openWebPage(this, ServiceUrls.getSitePermissionUrl(), StringIds.site_permission_statement)
+            .openPageByIndex(this, ServiceUrls.getSitePermissionUrl(), R.string.site_permission_statement)
     }
 
     private fun onCheckedChanged() {
@@ -644,9 +641,9 @@ class SaasMsgDetailActivity : BaseActivity(), SiteAuthReleaseContract.ReleaseVie
         // The button reads "cancel all" only when every state is 1. An empty list and a mixed list
         // both read "select all".
         if (checkStates.contains(1) && !checkStates.contains(0)) {
-            all_permission_selected_button.text = getString(StringIds.cancel_all)
+            all_permission_selected_button.text = getString(R.string.cancel_all)
         } else {
-            all_permission_selected_button.text = getString(StringIds.select_all)
+            all_permission_selected_button.text = getString(R.string.select_all)
         }
     }
 

@@ -8,8 +8,7 @@ import com.hikvision.hikconnect.sdk.pre.model.hikconvergence.PushStatus
 import com.ys.yslog.YsLog
 
 import unnamed.LogEvent
-import com.hikvision.hikconnect.R.string as StringIds
-import com.hikvision.hikconnect.R.id as ViewIds
+import com.hikvision.hikconnect.R
 
 class TransferClickListener(private val activity:SaasMsgDetailActivity) : View.OnClickListener {
 
@@ -24,7 +23,7 @@ class TransferClickListener(private val activity:SaasMsgDetailActivity) : View.O
                         .pushStatus == PushStatus.TRUST_RESOURCE.type) {
             YsLog.log(SiteTransferProcessEvent(4, processTime))
             // This extra event is logged only while the button label still reads select_all.
-            if (activity.findViewById<TextView>(ViewIds.all_permission_selected_button).text == activity.getString(StringIds.select_all)) {
+            if (activity.findViewById<TextView>(R.id.all_permission_selected_button).text == activity.getString(R.string.select_all)) {
                 YsLog.log(LogEvent(160025))
             }
             YsLog.log(LogEvent(160026))

@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.hikvision.hikconnect.sdk.app.listfragment.BaseRecycleViewAdapter
 import unnamed.KeyValue
-import com.hikvision.hikconnect.R as MsgResources
+import com.hikvision.hikconnect.R
 
 class MsgDetailExpandAdapter : BaseRecycleViewAdapter<KeyValue>() {
 
     override fun onCreateItemView(parent: ViewGroup, position: Int): View {
         // Inflated without attaching; the RecyclerView attaches the row itself.
-        return LayoutInflater.from(parent.context).inflate(MsgResources.layout.item_msg_detail_expand_info, parent, false)
+        return LayoutInflater.from(parent.context).inflate(R.layout.item_msg_detail_expand_info, parent, false)
     }
 
     /**
@@ -20,8 +20,8 @@ class MsgDetailExpandAdapter : BaseRecycleViewAdapter<KeyValue>() {
      */
     override fun onBindItemView(itemViewHolder: ItemViewHolder, module: Int, position: Int) {
         val keyValue = items[module]
-        val tvLeft: TextView = itemViewHolder.itemView.findViewById(MsgResources.id.tv_item_msg_detail_expand_info_left)
-        val tvRight: TextView = itemViewHolder.itemView.findViewById(MsgResources.id.tv_item_msg_detail_expand_info_right)
+        val tvLeft: TextView = itemViewHolder.itemView.findViewById(R.id.tv_item_msg_detail_expand_info_left)
+        val tvRight: TextView = itemViewHolder.itemView.findViewById(R.id.tv_item_msg_detail_expand_info_right)
         tvLeft.text = keyValue.left
         tvRight.text = keyValue.right
     }

@@ -13,7 +13,6 @@ import io.reactivex.observers.DefaultObserver
 import java.util.Hashtable
 import java.util.concurrent.Callable
 import unnamed.Logger
-import io.reactivex.Observer as ResultCallback
 import unnamed.SiteIdQRCodeContract.BaseListener
 import unnamed.SiteIdQRCodeContract.ImageListener
 
@@ -49,7 +48,7 @@ class SiteIdQRCodePresenter(private val mView: ImageListener) : BasePresenter(mV
             override fun onComplete() {
 
             }
-        } as ResultCallback<Bitmap>)
+        })
     }
 
     private class QrBitmapCallable(private val qId: String) : Callable<Bitmap> {

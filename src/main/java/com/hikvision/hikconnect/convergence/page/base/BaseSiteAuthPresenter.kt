@@ -45,18 +45,14 @@ open class BaseSiteAuthPresenter : BasePresenter,
      */
     fun loadSiteArcInfo(siteId: String) {
         ConvergenceRepository.getArcInfo(siteId).asyncGet(object : AsyncListener<SaasArcInfoResp, YSNetSDKException>() {
-            override fun onError(o: YSNetSDKException?) {
-                var e: YSNetSDKException?
-                e = o as YSNetSDKException?
-                super.onError(e)
+            override fun onError(error: YSNetSDKException?) {
+                super.onError(error)
             }
 
-            override fun onResult(o: SaasArcInfoResp?, from: From?) {
-                var resp: SaasArcInfoResp?
-                resp = o as SaasArcInfoResp?
-                if (resp != null) {
+            override fun onResult(result: SaasArcInfoResp?, from: From?) {
+                if (result != null) {
                     var siteArcInfo: SiteArcInfo?
-                    siteArcInfo = resp.getData()
+                    siteArcInfo = result.getData()
                     if (siteArcInfo != null) {
                         Logger.e(BaseSiteAuthPresenter::class.java.getSimpleName(), "siteArcInfoResp: " + siteArcInfo.toString())
                         this@BaseSiteAuthPresenter.getView().showSiteInfo(siteArcInfo)
@@ -87,17 +83,15 @@ open class BaseSiteAuthPresenter : BasePresenter,
             buildPermissionAuthorizeInfo(siteId, devices),
             buildSaasSiteAuthorizeInfo(devices)
         ).asyncRemote(object : AsyncListener<BaseRespV3, YSNetSDKException>() {
-            override fun onError(o: YSNetSDKException?) {
-                var e: YSNetSDKException?
-                e = o as YSNetSDKException?
-                super.onError(e)
+            override fun onError(error: YSNetSDKException?) {
+                super.onError(error)
                 // The dialog is dismissed before the error code is shown, so the dialog never
                 // covers the count.
                 this@BaseSiteAuthPresenter.getView().dismissWaitingDialog()
-                this@BaseSiteAuthPresenter.getView().showCount(e!!.getErrorCode())
+                this@BaseSiteAuthPresenter.getView().showCount(error!!.getErrorCode())
             }
 
-            override fun onResult(o: BaseRespV3?, from: From?) {
+            override fun onResult(result: BaseRespV3?, from: From?) {
                 this@BaseSiteAuthPresenter.getView().dismissWaitingDialog()
                 this@BaseSiteAuthPresenter.getView().hideLoading()
                 // Status 1 marks this message as authorized; SiteAuthResultListener posts 0 for

@@ -9,6 +9,6 @@ import com.ys.ezdatasource.From
  * Discards successful results; errors fall through to the AsyncListener default handling.
  */
 class NoOpResultListener internal constructor() : AsyncListener<BaseRespV3, YSNetSDKException>() {
-    override fun onResult(o: BaseRespV3?, ezOpenSDKFrom: From?) {
+    override fun onResult(result: BaseRespV3?, from: From?) {
     }
 }

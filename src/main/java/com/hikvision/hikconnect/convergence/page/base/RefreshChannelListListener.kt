@@ -8,9 +8,9 @@ import com.ys.ezdatasource.From
 import org.greenrobot.eventbus.EventBus
 
 class RefreshChannelListListener internal constructor() : AsyncListener<BaseRespV3, YSNetSDKException>() {
-    override fun onResult(o: BaseRespV3?, ezOpenSDKFrom: From?) {
+    override fun onResult(result: BaseRespV3?, from: From?) {
         // The channel list refresh is posted only for a non-null response.
-        val resultResp = o as BaseRespV3? ?: return
+        result ?: return
         EventBus.getDefault().post(RefreshChannelListViewEvent())
     }
 }

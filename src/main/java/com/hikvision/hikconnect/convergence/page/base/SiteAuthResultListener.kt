@@ -17,15 +17,14 @@ class SiteAuthResultListener(
     private val tenantId: String
 ) : AsyncListener<BaseRespV3, YSNetSDKException>() {
 
-    override fun onError(o: YSNetSDKException?) {
-        val e = o as YSNetSDKException?
-        super.onError(e)
+    override fun onError(error: YSNetSDKException?) {
+        super.onError(error)
         presenter.getView().dismissWaitingDialog()
         // The dialog is dismissed before the error code reaches the view.
-        presenter.getView().showCount(e!!.errorCode)
+        presenter.getView().showCount(error!!.errorCode)
     }
 
-    override fun onResult(o: BaseRespV3?, ezOpenSDKFrom: From?) {
+    override fun onResult(result: BaseRespV3?, from: From?) {
         presenter.getView().dismissWaitingDialog()
         presenter.getView().showLoading()
         BaseSiteAuthPresenter.postAuthEvents(PushStatus.TRUST_RESOURCE.type, tenantId, 0)

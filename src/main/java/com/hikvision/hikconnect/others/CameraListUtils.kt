@@ -146,18 +146,18 @@ class CameraListUtils {
          */
         fun toFavoriteJson(favorite: Favorite): String {
             val cameraList = mutableListOf<CameraItem>()
-            for (f in favorite.items()) {
-                when (f.type) {
+            for (favoriteItem in favorite.items()) {
+                when (favoriteItem.type) {
                     1 -> { // 监控点
-                        val c = if (f.type == 1) {
-                            val serial = f.deviceSerial
-                            getCameraBySerial(serial, f.channelNo)?.cameraInfoEx
+                        val camera = if (favoriteItem.type == 1) {
+                            val serial = favoriteItem.deviceSerial
+                            getCameraBySerial(serial, favoriteItem.channelNo)?.cameraInfoEx
                         } else { // 设备
-                            val d = ChannelManager.getInstance().getDeviceByDbId(f.deviceDbId)
-                            d?.getChannelByNo(f.channelNo)
+                            val device = ChannelManager.getInstance().getDeviceByDbId(favoriteItem.deviceDbId)
+                            device?.getChannelByNo(favoriteItem.channelNo)
                         }
-                        if (c != null) {
-                            cameraList.add(c)
+                        if (camera != null) {
+                            cameraList.add(camera)
                         }
                     }
                 }
@@ -170,11 +170,11 @@ class CameraListUtils {
 
             val json = JSONArray()
             try {
-                cameraList.forEach { c ->
+                cameraList.forEach { camera ->
                     val deviceJson = JSONObject()
-                    deviceJson.put("subSerial", c.deviceId)
+                    deviceJson.put("subSerial", camera.deviceId)
                     val channels = JSONArray()
-                    channels.put(c.channelNo)
+                    channels.put(camera.channelNo)
                     deviceJson.put("channels", channels)
                     json.put(deviceJson)
                 }
@@ -190,16 +190,16 @@ class CameraListUtils {
         // 无法取出 设备名称
         fun toDeviceCameraPairs(source: List<MemoryChannel>): ArrayList<SimpleDeviceCameraPair> {
             val list = ArrayList<SimpleDeviceCameraPair>()
-            for (c in source) {
+            for (channel in source) {
                 val item: SimpleDeviceCameraPair
-                if (c.deviceType == 1) {
-                    val serial = c.deviceSerialNo
-                    val channelNo = c.channelNo
+                if (channel.deviceType == 1) {
+                    val serial = channel.deviceSerialNo
+                    val channelNo = channel.channelNo
                     item = SimpleDeviceCameraPair(serial, channelNo)
                 } else {
-                    val dbId = c.deviceDbId
-                    val channelNo = c.channelNo
-                    val channelType = c.channelType
+                    val dbId = channel.deviceDbId
+                    val channelNo = channel.channelNo
+                    val channelType = channel.channelType
                     item = SimpleDeviceCameraPair(dbId, channelNo, channelType)
                 }
                 list.add(item)
@@ -226,8 +226,8 @@ class CameraListUtils {
          */
         fun toCameraInfos(pairs: List<SimpleDeviceCameraPair>): List<CameraItem> {
             val result = ArrayList<CameraItem>()
-            for (p in pairs) {
-                val info = findCameraInfo(p)
+            for (pair in pairs) {
+                val info = findCameraInfo(pair)
                 if (info != null) {
                     result.add(info)
                 }
@@ -241,16 +241,16 @@ class CameraListUtils {
          */
         fun favoritesToPairs(items: List<FavoriteDeviceItem>): ArrayList<SimpleDeviceCameraPair> {
             val list = ArrayList<SimpleDeviceCameraPair>()
-            for (f in items) {
+            for (favoriteItem in items) {
                 val item: SimpleDeviceCameraPair
-                if (f.type == 1) {
-                    val serial = f.deviceSerial
-                    val channelNo = f.channelNo
+                if (favoriteItem.type == 1) {
+                    val serial = favoriteItem.deviceSerial
+                    val channelNo = favoriteItem.channelNo
                     item = SimpleDeviceCameraPair(serial, channelNo)
                 } else {
-                    val dbId = f.deviceDbId
-                    val channelNo = f.channelNo
-                    val channelType = f.channelType
+                    val dbId = favoriteItem.deviceDbId
+                    val channelNo = favoriteItem.channelNo
+                    val channelType = favoriteItem.channelType
                     item = SimpleDeviceCameraPair(dbId, channelNo, channelType)
                 }
                 list.add(item)
@@ -260,18 +260,18 @@ class CameraListUtils {
 
         fun cameraInfosToPairs(infos: List<CameraItem>): ArrayList<SimpleDeviceCameraPair> {
             val list = ArrayList<SimpleDeviceCameraPair>()
-            for (f in infos) {
+            for (camera in infos) {
                 val item: SimpleDeviceCameraPair
-                if (f.deviceType == 1) {
-                    val serial = f.deviceId
-                    val channelNo = f.channelNo
+                if (camera.deviceType == 1) {
+                    val serial = camera.deviceId
+                    val channelNo = camera.channelNo
                     item = SimpleDeviceCameraPair(serial, channelNo)
                 } else {
                     // For non-type-1 cameras deviceId holds the database id as text, and a
                     // non-numeric value makes toLong throw NumberFormatException.
-                    val dbId = (f.deviceId).toLong()
-                    val channelNo = f.channelNo
-                    val channelType = f.channelType
+                    val dbId = (camera.deviceId).toLong()
+                    val channelNo = camera.channelNo
+                    val channelType = camera.channelType
                     item = SimpleDeviceCameraPair(dbId, channelNo, channelType)
                 }
                 list.add(item)

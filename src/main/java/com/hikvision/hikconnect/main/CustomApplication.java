@@ -395,7 +395,7 @@ public class CustomApplication extends com.elvoro.iVMS.app.CustomApplication {
 
         // Rx errors that reach the global handler are only logged, never rethrown. If the plugins
         // are already locked down, the exception escapes onCreate.
-        Consumer<Throwable> consumer = (Consumer<Throwable>) throwable -> handleRxException(throwable);
+        Consumer<Throwable> consumer = throwable -> handleRxException(throwable);
         if (RxJavaPlugins.isLockdown()) {
             throw new IllegalStateException("Plugins can't be changed anymore");
         }

@@ -45,14 +45,12 @@ import io.reactivex.Observable;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.concurrent.Callable;
 
 import org.greenrobot.eventbus.EventBus;
 
 import com.hikvision.hikconnect.R;
 import unnamed.ImageStreamDownloader;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -229,13 +227,13 @@ public class BaseMsgDetailView extends FrameLayout {
         }
         // The Boolean result goes to onPasswordChecked. Errors go to onRxError and then count as a
         // failed check.
-        Observable.fromCallable((Callable) ((Callable<Boolean>) () -> {
+        Observable.fromCallable(() -> {
             return checkPassword(devSerial, imgUrl, key);
-        })).subscribeOn(Schedulers.io())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Boolean>) checkResult -> {
+                .subscribe(checkResult -> {
                     onPasswordChecked(adapter, devSerial, imgUrl, key, checkResult);
-                }, (Consumer<Throwable>) t -> {
+                }, t -> {
                     onRxError(t);
                     onPasswordChecked(adapter, devSerial, imgUrl, key, false);
                 });
@@ -246,14 +244,13 @@ public class BaseMsgDetailView extends FrameLayout {
 
     private Boolean checkPassword(String devSerial, String imgUrl, String key) throws Exception {
         // A successful decrypt of the cached image is treated as the password being right.
-        boolean isPasswordHandled = isImageCached(devSerial, imgUrl, key);
-        return isPasswordHandled;
+        return isImageCached(devSerial, imgUrl, key);
     }
 
-    private void onPasswordChecked(BaseAdapter adapter, String devSerial, String imgUrl, String key, Boolean resul) throws Exception {
+    private void onPasswordChecked(BaseAdapter adapter, String devSerial, String imgUrl, String key, Boolean result) throws Exception {
         // Refresh the list after 300 ms and broadcast RefreshMessageEvent after 1000 ms, so the
         // adapter redraws first. new Handler() binds to the calling thread's Looper.
-        if (resul) {
+        if (result) {
             new Handler().postDelayed(() -> notifyAdapter(adapter), 300);
             new Handler().postDelayed(() -> postRefreshEvent(), 1000);
             return;

@@ -21,7 +21,7 @@ import unnamed.ConvergenceRepository
 import unnamed.MvpContract
 import unnamed.SiteDevicesContract
 import unnamed.SiteTransferContract
-import com.hikvision.hikconnect.convergence.page.detail.SiteOwnerTransferPresenter as MessageDetailPresenter
+import com.hikvision.hikconnect.convergence.page.detail.SiteOwnerTransferPresenter as DetailSiteOwnerTransferPresenter
 
 /**
  * Presenter of SiteOwnerTransferActivity: answers the installer's request in messageInfo. Owner
@@ -116,7 +116,7 @@ class SiteOwnerTransferPresenter(val view: SiteTransferContract.TransferView) :
             val info = presenter.messageInfo ?: return
             BaseSiteAuthPresenter.postAuthEvents(info.pushStatus, msgId, acceptance)
             val request = if (info.siteCategoryEnum == 1) {
-                MessageDetailPresenter.buildConsumeRequest().also {
+                DetailSiteOwnerTransferPresenter.buildConsumeRequest().also {
                     it.agreement = acceptance == 1
                     it.groupId = info.groupId
                 }

@@ -18,7 +18,6 @@ import com.hikvision.hikconnect.sdk.arouter.ActivityUtilsService;
 import com.hikvision.hikconnect.sdk.arouter.reactnative.ShareReactService;
 import com.hikvision.hikconnect.sdk.eventbus.RefreshChannelListViewEvent;
 import com.hikvision.hikconnect.sdk.pre.model.share.RequestShareReceiveInfo;
-import com.hikvision.hikconnect.sdk.pre.model.share.ShareCameraInfo;
 import com.hikvision.hikconnect.sdk.pre.model.share.ShareReceiveInfo;
 import com.hikvision.hikconnect.sdk.widget.TitleBar;
 
@@ -213,7 +212,7 @@ public class ShareReceiveListActivity extends BaseActivity implements View.OnCli
             if(info.getShareCameras() == null ||info.getShareCameras().isEmpty()) {
                 permission = info.getPermission();
             }else if (info.getShareCameras().size() > 0) {
-                permission = ((ShareCameraInfo) info.getShareCameras().get(0)).getPermission();
+                permission = info.getShareCameras().get(0).getPermission();
             }
         }
 

@@ -159,7 +159,7 @@ class CameraListServiceImpl : CameraListService {
                 var fItem: FavoriteDeviceItem? = null
                 if (camera.getDeviceType() == 0) {
                     // Type 0 ids are parsed as Int, so a non-numeric id throws here.
-                    val deviceItem: DeviceItem? = ChannelManager.getInstance().getDevice(camera.getDeviceId().toInt()) as DeviceItem?
+                    val deviceItem: DeviceItem? = ChannelManager.getInstance().getDevice(camera.getDeviceId().toInt())
                     if (deviceItem != null) {
                         fItem = FavoriteDeviceItem((-1).toLong(),
                                 camera.getDeviceId(), camera.getDeviceType(),

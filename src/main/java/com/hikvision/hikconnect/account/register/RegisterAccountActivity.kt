@@ -72,10 +72,10 @@ class RegisterAccountActivity : RegisterBaseActivity(), TextWatcher {
         }
         // If the account's area is not stored locally, the next step falls back to area 248.
         // selectedArea can still be null after both lookups.
-        selectedArea = ConfigStore.areaById(AccountInfo.getInstance().areaId).local() as AreaItem?
+        selectedArea = ConfigStore.areaById(AccountInfo.getInstance().areaId).local()
         // fall back to area 248 when the account's area is not found locally
         if (selectedArea == null) {
-            selectedArea = ConfigStore.areaById(248).local() as AreaItem?
+            selectedArea = ConfigStore.areaById(248).local()
         }
         title_bar.addBackButton(BackClickListener(this))
         initViews()

@@ -41,7 +41,7 @@ object ReceiverInfoTransformer {
             if(receiverInfo.type == PushType.Fcm){
                 var extra = receiverInfo.extra
                 if(extra is RemoteMessage){
-                    var fireBaseMessage = extra as RemoteMessage
+                    var fireBaseMessage = extra
                     LogHelper.d("onMessageReceived data " + fireBaseMessage.data)
                     var idata: MutableMap<String, String> = fireBaseMessage.data
                     // Keys map to fields as follows: "t" to serverTime, "ver" to serverVersion,

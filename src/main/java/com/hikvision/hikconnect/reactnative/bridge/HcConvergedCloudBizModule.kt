@@ -79,7 +79,7 @@ class HcConvergedCloudBizModule(reactContext: ReactApplicationContext):
         // page opens and JS gets no error.
         try {
             //数据转换异常或其他异常
-            val siteArcInfo = JsonUtils.fromJson(detailJson, SiteArcInfo::class.java) as SiteArcInfo?
+            val siteArcInfo = JsonUtils.fromJson(detailJson, SiteArcInfo::class.java)
 
             getCurrentActivity()?.let {
                 ARouter.getInstance().navigation(ActivityUtilsService::class.java)

@@ -9,12 +9,10 @@ import com.ys.ezdatasource.From
 
 class AlarmListCallback (val presenter : EventMessageListPresenter, private val startTimeLong : Long, val mode: Int): AsyncListener<AlarmListRespV3, YSNetSDKException>(){
     override fun onError(e: YSNetSDKException) {
-        e as YSNetSDKException
         presenter.view.showError(e.errorCode, e)
     }
 
     override fun onResult(result: AlarmListRespV3?, from: From?) {
-        result as AlarmListRespV3?
         TimeConsumingEzLogTools.endRecord(TimeConsumingEzLogTools.Category.MSGLIST.value, "ms")
         TimeConsumingEzLogTools.saveRecord(TimeConsumingEzLogTools.Category.MSGLIST.value)
         TimeConsumingEzLogTools.clearRecord(TimeConsumingEzLogTools.Category.MSGLIST.value)

@@ -171,7 +171,7 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
             // Pull-down (true) reloads from the first page with state 1, and pull-up (false) loads
             // more with state 2. Both also start a background remote sync.
             it.setOnRefreshListener { _, isRefresh ->
-                mFilterState = if (isRefresh as Boolean) 1 else 2
+                mFilterState = if (isRefresh) 1 else 2
                 _presenter?.applyFilter(if (isRefresh) 1 else 2, filterInfo)
                 syncAlarmLogs()
             }

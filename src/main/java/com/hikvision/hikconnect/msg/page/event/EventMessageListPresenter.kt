@@ -84,7 +84,6 @@ class EventMessageListPresenter(val view: FilterContract.View2<AlarmLogInfoEx>) 
         // any error that is not a YSNetSDKException.
         AlarmDataSource.deleteAlarms(*permissions).asyncRemote(object : AsyncListener<BaseRespV3, YSNetSDKException>(){
             override fun onError(e: YSNetSDKException) {
-                e as YSNetSDKException
                 view.dismissWaitingDialog()
                 view.onPageLoaded(e.errorCode)
             }
@@ -103,7 +102,6 @@ class EventMessageListPresenter(val view: FilterContract.View2<AlarmLogInfoEx>) 
         }
         AlarmDataSource.markAlarmsRead(*permissions).asyncRemote(object : AsyncListener<BaseRespV3, YSNetSDKException>(){
             override fun onError(e: YSNetSDKException) {
-                e as YSNetSDKException
                 view.dismissWaitingDialog()
                 view.setLoadMoreEnabled(false, *permissions)
                 view.showTotal(e.errorCode)

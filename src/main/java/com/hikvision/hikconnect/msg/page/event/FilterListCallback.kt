@@ -15,13 +15,11 @@ import unnamed.Logger
  */
 class FilterListCallback(val presenter : EventMessageListPresenter, private val startTimeLong : Long, val mode: Int) : AsyncListener<FilterListResp, YSNetSDKException>(){
     override fun onError(e: YSNetSDKException) {
-        e as YSNetSDKException
         Logger.e("EventMessageListPresenter", "getAlarmBySerialAndDate.onError() called with: e = [$e]${e.errorCode}")
         presenter.view.showError(e.errorCode, e)
     }
 
     override fun onResult(result: FilterListResp?, from: From?) {
-        result as FilterListResp?
         val alarms = ArrayList<AlarmLogInfoEx>()
         result?.alarms?.forEach {
             alarms.add(MessageUtils.translateObject(it))

@@ -162,7 +162,7 @@ class PyronixMessageListFragment : BaseMessageListFragment<PyroMsgInfo>(), View.
 
             // A long press deletes just that one message, after confirmation.
             override fun onItemLongClick(position: Int) {
-                val message = adapter?.items?.get(position) as PyroMsgInfo?
+                val message = adapter?.items?.get(position)
                 if (message != null) {
                     showDeleteConfirm(message.msgId.toString())
                 }

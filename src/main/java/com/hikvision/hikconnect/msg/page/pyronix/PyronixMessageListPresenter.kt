@@ -3,7 +3,6 @@ package com.hikvision.hikconnect.msg.page.pyronix
 import com.hikvision.hikconnect.msg.base.BaseMessageListPresenter
 import com.hikvision.hikconnect.msg.model.FilterInfo
 import com.hikvision.hikconnect.sdk.alarm.AnalyzePushMessageManager
-import com.hikvision.hikconnect.sdk.pyronix.bean.MessageResponse
 import com.hikvision.hikconnect.sdk.pyronix.bean.PyroMsgInfo
 import com.hikvision.hikconnect.sdk.restful.exception.YSNetSDKException
 import com.hikvision.hikconnect.sdk.util.Utils
@@ -57,7 +56,7 @@ class PyronixMessageListPresenter(val view: FilterContract.View2<PyroMsgInfo>) :
                 if (PyroAlarmHelper.hasPyronixDevice()) {
                     val response =
                             PushRequest.create(lastMsgId, token, androidId)
-                                    .remote() as MessageResponse?
+                                    .remote()
 
                     response?.detail?.forEach {
                         val analyzePushMessageManager = AnalyzePushMessageManager.toPyroMsgInfo(it)

@@ -559,7 +559,7 @@ object HcPushReceiverHandler {
             //设备可视对讲呼叫
             val builder = NotificationCompat.Builder(context!!)
             builder.setSmallIcon(R.drawable.shipin7_alarm_msg_new)
-            builder.setContentTitle(context.getString(R.string.app_name) as CharSequence)
+            builder.setContentTitle(context.getString(R.string.app_name))
             builder.setWhen(System.currentTimeMillis())
             builder.setAutoCancel(true)
             val time = SystemClock.uptimeMillis()
@@ -571,7 +571,7 @@ object HcPushReceiverHandler {
             if (subtype == 3) {
                 soundUri =
                     Uri.parse("android.resource://" + context.packageName + "/" + R.raw.ring_device_intercom)
-                builder.setContentText(context.getString(R.string.video_intercom_push_calling_in) as CharSequence)
+                builder.setContentText(context.getString(R.string.video_intercom_push_calling_in))
                 //震动
                 pattern = longArrayOf(0, 10000, 100, 10000, 100, 10000)
                 // On Android 10 and later, the intent is FLAG_UPDATE_CURRENT and carries its own
@@ -599,7 +599,7 @@ object HcPushReceiverHandler {
                 }
                 builder.setCategory("call")
             } else {
-                builder.setContentText(context.getString(R.string.video_intercom_push_canceled) as CharSequence)
+                builder.setContentText(context.getString(R.string.video_intercom_push_canceled))
                 val pi = PendingIntent.getActivity(
                     context,
                     requestCode,
@@ -614,7 +614,7 @@ object HcPushReceiverHandler {
             //系统消息
             val builder = NotificationCompat.Builder(context!!)
             builder.setSmallIcon(R.drawable.shipin7_alarm_msg_new)
-            builder.setContentTitle(context.getString(R.string.app_name) as CharSequence)
+            builder.setContentTitle(context.getString(R.string.app_name))
             builder.setWhen(System.currentTimeMillis())
             builder.setAutoCancel(false)
             val time = SystemClock.uptimeMillis()
@@ -631,9 +631,9 @@ object HcPushReceiverHandler {
                     showIntent.getStringExtra("NOTIFICATION_MESSAGE")
                 )
             ) {
-                builder.setContentText(showIntent.getStringExtra("NOTIFICATION_MESSAGE") as CharSequence?)
+                builder.setContentText(showIntent.getStringExtra("NOTIFICATION_MESSAGE"))
             } else {
-                builder.setContentText(context.getString(R.string.push_event_get, 1) as CharSequence)
+                builder.setContentText(context.getString(R.string.push_event_get, 1))
             }
 
             builder.setContentIntent(pi)
@@ -644,7 +644,7 @@ object HcPushReceiverHandler {
             var uri: Uri? = null
             val builder = NotificationCompat.Builder(context!!)
             builder.setSmallIcon(R.drawable.shipin7_alarm_msg_new)
-            builder.setContentTitle(context.getString(R.string.app_name) as CharSequence)
+            builder.setContentTitle(context.getString(R.string.app_name))
             builder.setWhen(System.currentTimeMillis())
             builder.setAutoCancel(true)
             builder.setPriority(NotificationCompat.PRIORITY_HIGH)
@@ -660,9 +660,9 @@ object HcPushReceiverHandler {
                     showIntent.getStringExtra("NOTIFICATION_MESSAGE")
                 )
             ) {
-                builder.setContentText(showIntent.getStringExtra("NOTIFICATION_MESSAGE") as CharSequence?)
+                builder.setContentText(showIntent.getStringExtra("NOTIFICATION_MESSAGE"))
             } else {
-                builder.setContentText(context.getString(R.string.push_event_get, 1) as CharSequence)
+                builder.setContentText(context.getString(R.string.push_event_get, 1))
             }
             builder.setContentIntent(pi)
             val soundPath =

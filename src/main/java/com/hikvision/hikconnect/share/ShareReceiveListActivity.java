@@ -191,11 +191,11 @@ public class ShareReceiveListActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public final void rejectItem(Object o) {
-        if (o instanceof ShareReceiveInfo) {
-            presenter.deleteShare((ShareReceiveInfo) o);
-        } else if (o instanceof RequestShareReceiveInfo) {
-            presenter.acceptRequest((RequestShareReceiveInfo) o, pushedSerials);
+    public final void rejectItem(Object item) {
+        if (item instanceof ShareReceiveInfo) {
+            presenter.deleteShare((ShareReceiveInfo) item);
+        } else if (item instanceof RequestShareReceiveInfo) {
+            presenter.acceptRequest((RequestShareReceiveInfo) item, pushedSerials);
         }
     }
 

@@ -93,7 +93,7 @@ class PyronixMessageListFragment : BaseMessageListFragment<PyroMsgInfo>(), View.
 
         (findCachedViewById(R.id.message_list) as MyPullToRefreshRecyclerView?)
             ?.setFirstItemVisibleListener(object : MyPullToRefreshRecyclerView.FirstItemVisibleListener {
-                override fun isFirstItemVisible(paramInt: Int): Boolean {
+                override fun isFirstItemVisible(firstItemPosition: Int): Boolean {
                     val listView = (findCachedViewById(R.id.message_list) as MyPullToRefreshRecyclerView)
                         .refreshableView as RecyclerView
                     // An empty list always allows the pull, so the user can refresh from the empty
@@ -105,7 +105,7 @@ class PyronixMessageListFragment : BaseMessageListFragment<PyroMsgInfo>(), View.
                     // first child sits at least 35dp below the list top. That is the same height
                     // as the sticky header, so the header band must be fully uncovered before the
                     // pull can start.
-                    if (paramInt == 0) {
+                    if (firstItemPosition == 0) {
                         val childAt = listView.getChildAt(0)
                         if (childAt != null && childAt.top - DensityUtil.dip2px(context, 35f) >=
                             (findCachedViewById(R.id.message_list) as MyPullToRefreshRecyclerView?)!!.top

@@ -150,7 +150,7 @@ object HcPushReceiverHandler {
             Logger.info(TAG, "has 3,30,featureCode,loginout!")
             DeviceRemoteManager.refreshSession().asyncRemote(object :
                 AsyncListener<RefreshRespV3?, YSNetSDKException>() {
-                override fun onResult(p0: RefreshRespV3?, p1: From?) {
+                override fun onResult(result: RefreshRespV3?, from: From?) {
                 }
 
                 override fun onError(error: YSNetSDKException) {

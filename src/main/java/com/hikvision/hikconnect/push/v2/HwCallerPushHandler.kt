@@ -50,7 +50,7 @@ object HwCallerPushHandler {
         }
         CallerInfoLoader.getCallerInfo(alarm.getDeviceSerial(), cameraNum).
             asyncGet(object :AsyncListener<CallerInfo,YSNetSDKException>(){
-                override fun onResult(result: CallerInfo?, arg1: From) {
+                override fun onResult(result: CallerInfo?, from: From) {
                     // A null result throws here.
                     handleVideoStateSuccess(result!!,alarm)
                 }

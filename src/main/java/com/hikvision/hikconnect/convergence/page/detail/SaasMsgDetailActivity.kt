@@ -512,7 +512,7 @@ class SaasMsgDetailActivity : BaseActivity(), SiteAuthReleaseContract.ReleaseVie
         }, POLLING_DELAY, POLLING_DELAY)
     }
 
-    override fun onReleaseResult(id: String?, ezvId: String?, z: Boolean) {
+    override fun onReleaseResult(id: String?, ezvId: String?, hasDevices: Boolean) {
         endTime = System.currentTimeMillis()
         val totalTime = endTime - startTime
         YsLog.log(SiteTransferProcessEvent(1, totalTime))
@@ -525,8 +525,8 @@ class SaasMsgDetailActivity : BaseActivity(), SiteAuthReleaseContract.ReleaseVie
         messageInfo!!.ezvId = ezvId
         messageInfo!!.ezvMsgId = ezvId
         messageInfo!!.id = id
-        // Devices are authorized only when z is false.
-        if (!z) {
+        // Devices are authorized only when hasDevices is false.
+        if (!hasDevices) {
             sitePresenter.authorizeDevices(
                 messageInfo!!.id,
                 messageInfo!!.ezvMsgId,

@@ -85,7 +85,7 @@ class FingerPrintHolder(view: View, callback: HolderCallback?, disposable: Compo
                                 .setMessage(R.string.disable_fingerprints_verify_prompt)
                                 .setNegativeButton(R.string.hc_public_cancel, DialogInterface.OnClickListener { _, _ -> })
                                 .setPositiveButton(R.string.hc_public_confirm, DialogInterface.OnClickListener { _, _ ->
-                                    ARouter.getInstance().navigation(EntranceGuardService::class.java).setDoorEnabled(deviceSerial, false)
+                                    ARouter.getInstance().navigation(EntranceGuardService::class.java).setPasswordFreeGuideShown(deviceSerial, false)
                                     fingerPrintButton!!.setChecked(false,true)
                                 })
                                 .show()

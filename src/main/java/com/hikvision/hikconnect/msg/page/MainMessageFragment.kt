@@ -51,7 +51,7 @@ class MainMessageFragment : BaseFragment() {
             } else {
                 eventContainer?.removeAllViews()
                 if (eventContainer?.childCount == 0) {
-                    val fragment = ARouter.getInstance().navigation(ActivityUtilsService::class.java).createFragment()
+                    val fragment = ARouter.getInstance().navigation(ActivityUtilsService::class.java).createUnloginFragment()
                     childFragmentManager.beginTransaction().replace(R.id.event_container_layout, fragment).commit()
                     showingEventList = false
                 }
@@ -65,7 +65,7 @@ class MainMessageFragment : BaseFragment() {
         if (loginMode != null && loginMode == 0 && showingEventList) {
             eventContainer?.removeAllViews()
             if (eventContainer?.childCount == 0) {
-                val fragment = ARouter.getInstance().navigation(ActivityUtilsService::class.java).createFragment()
+                val fragment = ARouter.getInstance().navigation(ActivityUtilsService::class.java).createUnloginFragment()
                 childFragmentManager.beginTransaction().replace(R.id.event_container_layout, fragment).commit()
                 showingEventList = false
             }

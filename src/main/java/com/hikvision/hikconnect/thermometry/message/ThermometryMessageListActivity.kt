@@ -274,7 +274,7 @@ class ThermometryMessageListActivity : BaseActivity() {
             }
         }
         val flowGroupService = ARouter.getInstance().navigation(FlowGroupArouterService::class.java)
-        flowGroupService.openFlowGroup(
+        flowGroupService.openFlowFilter(
             this,
             deviceSerial,
             startTime,

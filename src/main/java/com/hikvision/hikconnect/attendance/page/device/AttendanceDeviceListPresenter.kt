@@ -58,7 +58,7 @@ class AttendanceDeviceListPresenter(private val view: PcmListContract.PcmListVie
      */
     fun load() {
         view.showLoading()
-        DeviceRepository.getDeviceList2().rxGet()
+        DeviceRepository.getDeviceList().rxGet()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Optional<List<SaasDeviceInfo>>> { optional ->

@@ -629,11 +629,11 @@ class SaasMsgDetailActivity : BaseActivity(), SiteAuthReleaseContract.ReleaseVie
         // The statement that includes the archive terms is for countries with the ARC ability.
         if (PreferenceKeys.isSupportArc.get()!!) {
             ARouter.getInstance().navigation(ActivityUtilsService::class.java)
-                .openPageByIndex(this, ServiceUrls.getSiteWithArcPermissionUrl(), R.string.site_permission_statement)
+                .openWebPage(this, ServiceUrls.getSiteWithArcPermissionUrl(), R.string.site_permission_statement)
             return
         }
         ARouter.getInstance().navigation(ActivityUtilsService::class.java)
-            .openPageByIndex(this, ServiceUrls.getSitePermissionUrl(), R.string.site_permission_statement)
+            .openWebPage(this, ServiceUrls.getSitePermissionUrl(), R.string.site_permission_statement)
     }
 
     private fun onCheckedChanged() {

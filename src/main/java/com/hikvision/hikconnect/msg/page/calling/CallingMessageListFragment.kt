@@ -467,8 +467,8 @@ class CallingMessageListFragment :
         }
     }
 
-    override fun setRefreshing2(refreshing: Boolean, vararg callingIds: String) {
-        super.setRefreshing2(refreshing, *callingIds)
+    override fun setRefreshing(refreshing: Boolean, vararg callingIds: String) {
+        super.setRefreshing(refreshing, *callingIds)
         setCheckMode(false)
         // An empty id list clears the whole list. Otherwise every entry whose callingId matches is
         // removed, duplicates included.

@@ -792,7 +792,7 @@ class EventMessageListFragment : BaseMessageListFragment<AlarmLogInfoEx>(), AppB
      * That lookup runs before any local removal. No ids means delete-all: store lists, caches and
      * the unread count are all cleared.
      */
-    override fun setRefreshing2(refreshing: Boolean, vararg deletedIds: String) {
+    override fun setRefreshing(refreshing: Boolean, vararg deletedIds: String) {
         if (deletedIds.isNotEmpty()) {
             val unReadMessageIds = deletedIds.map { alarmManager.findAlarmLog(it) }
                     .filter { it != null && it.readState == 0 }

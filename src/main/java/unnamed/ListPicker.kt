@@ -140,12 +140,3 @@ class ListPicker<T> internal constructor(
         selected[column] = value
     }
 }
-
-/** ListPicker under the name the keypad screen uses: a = setItems, b = setSelection, c = show. */
-typealias px<T> = ListPicker<T>
-
-fun <T> ListPicker<T>.a(items: List<T>) = setItems(items)
-
-fun <T> ListPicker<T>.b(index: Int) = setSelection(index)
-
-fun <T> ListPicker<T>.c() = show()

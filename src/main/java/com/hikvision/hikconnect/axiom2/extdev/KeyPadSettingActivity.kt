@@ -30,13 +30,10 @@ import com.hikvision.hikconnect.R
 import unnamed.Axiom2DataManager
 import unnamed.Axiom2Utils
 import unnamed.Axiom2CacheManager
+import unnamed.ListPicker
 import unnamed.NameInputDialog
 import unnamed.OptionPickerBuilder
 import unnamed.SimpleOptionsSelectListener
-import unnamed.px
-import unnamed.a
-import unnamed.b
-import unnamed.c
 
 class KeyPadSettingActivity : BaseActivity(), KeyPadSettingContract.View {
     private var keypadId = -1
@@ -64,8 +61,8 @@ class KeyPadSettingActivity : BaseActivity(), KeyPadSettingContract.View {
 
     private var deviceModel: ExtDeviceModelEnum? = null
     private var lockTimeBuilder: AlarmTimePickerBuilder? = null
-    private var lockTimePicker: px<String>? = null
-    private var attemptsPicker: px<String>? = null
+    private var lockTimePicker: ListPicker<String>? = null
+    private var attemptsPicker: ListPicker<String>? = null
     private var moduleLockCap: ModuleLockCapResp.ModuleLockCap? = null
 
     /**
@@ -632,7 +629,7 @@ class KeyPadSettingActivity : BaseActivity(), KeyPadSettingContract.View {
                 activity.lockTimeBuilder?.setTitle(activity.getString(R.string.lock_time))
                 activity.lockTimePicker = activity.lockTimeBuilder?.build()
             }
-            activity.lockTimePicker?.c()
+            activity.lockTimePicker?.show()
         }
 
         @JvmStatic
@@ -653,16 +650,16 @@ class KeyPadSettingActivity : BaseActivity(), KeyPadSettingContract.View {
                         .setConfirmText(activity.getString(R.string.hc_public_confirm))
                         .setCancelable(false)
                         .build()
-                activity.attemptsPicker?.a(options)
+                activity.attemptsPicker?.setItems(options)
             }
             // Unlike the lock picker, the selection is reset on every show. A missing value
             // selects index 0, which is 3 tries.
             if (maxTryTimes == null) {
-                activity.attemptsPicker?.b(0)
+                activity.attemptsPicker?.setSelection(0)
             } else {
-                activity.attemptsPicker?.b(maxTryTimes - 3)
+                activity.attemptsPicker?.setSelection(maxTryTimes - 3)
             }
-            activity.attemptsPicker?.c()
+            activity.attemptsPicker?.show()
         }
 
         @JvmStatic

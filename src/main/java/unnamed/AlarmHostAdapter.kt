@@ -18,12 +18,12 @@ class AlarmHostAdapter(
         return R.layout.card_adapter_alarmhost_item
     }
 
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder2 {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         val itemView: View = createItemView(parent)
         return AlarmHostHolder(itemView)
     }
 
-    override fun bindViewHolder(item: Any, holder: BaseViewHolder2) {
+    override fun bindViewHolder(item: Any, holder: BaseViewHolder) {
         val deviceStatusHolder = item as DeviceSettingsHolder
         val alarmHostHolder = holder as AlarmHostHolder
         bindDeviceInfo(deviceStatusHolder.device,

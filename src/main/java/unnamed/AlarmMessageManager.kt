@@ -15,7 +15,7 @@ class AlarmMessageManager(private val listener: OnDeviceOperateListener,
         return R.layout.alarm_message_layout
     }
 
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder4 {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         return AlarmViewHolder(inflateItemView(parent))
     }
 
@@ -23,7 +23,7 @@ class AlarmMessageManager(private val listener: OnDeviceOperateListener,
      * data must be a CardAlarmMessageInfo and the holder an AlarmViewHolder. Any other type throws
      * ClassCastException.
      */
-    override fun bind(data: Any, viewHolder: BaseViewHolder4) {
+    override fun bind(data: Any, viewHolder: BaseViewHolder) {
         val viewHolder: AlarmViewHolder = viewHolder as AlarmViewHolder
         val cardAlarmMessageInfo: CardAlarmMessageInfo = data as CardAlarmMessageInfo
         val alarmTime = cardAlarmMessageInfo.alarmTime

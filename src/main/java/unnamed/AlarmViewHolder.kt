@@ -8,7 +8,7 @@ import com.hikvision.hikconnect.R
 /**
  * Alarm row; AlarmMessageManager binds its time text and click.
  */
-class AlarmViewHolder(itemView: View) : BaseViewHolder4(itemView) {
+class AlarmViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     val alarmItemLayout: LinearLayout = itemView.findViewById(R.id.alarm_item)
 

@@ -12,7 +12,7 @@ import com.hikvision.hikconnect.R.layout as LayoutRes
 import com.hikvision.hikconnect.R.string as StringRes
 
 public class AxiomCardManager(presenter: CameraListListener, context: Context) : BaseDeviceCardManager(presenter, context) {
-    override fun bindViewHolder(data: Any, viewHolder: BaseViewHolder2) {
+    override fun bindViewHolder(data: Any, viewHolder: BaseViewHolder) {
         // data must be a DeviceDetailHolder and viewHolder an AxiomCardViewHolder; any other type
         // throws ClassCastException here.
         val deviceHolder = data as DeviceDetailHolder

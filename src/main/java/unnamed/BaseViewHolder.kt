@@ -12,11 +12,5 @@ open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     lateinit var manager: ViewHolderManager<Any, BaseViewHolder>
 }
 
-/** The name some holders give their base. */
-typealias BaseViewHolder4 = BaseViewHolder
-
-/** The name the camera list's holders give their base. */
-typealias BaseViewHolder2 = BaseViewHolder
-
 /** The name the card list rows give their base. */
 typealias DeviceViewHolderBase = BaseViewHolder

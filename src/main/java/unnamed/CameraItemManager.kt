@@ -16,11 +16,11 @@ class CameraItemManager(private val context: Context, val listener: DeviceAction
     override fun getLayoutId(): Int =
         R.layout.line_adapter_base_item
 
-    override fun createViewHolder(group: ViewGroup): BaseViewHolder2 {
+    override fun createViewHolder(group: ViewGroup): BaseViewHolder {
         return CameraItemViewHolder(createView(group))
     }
 
-    override fun bindViewHolder(o: Any, vh: BaseViewHolder2) {
+    override fun bindViewHolder(o: Any, vh: BaseViewHolder) {
         val item = o as CameraChildItem
         val itemVh = vh as CameraItemViewHolder
         val camera = item.camera

@@ -9,7 +9,7 @@ import com.hikvision.hikconnect.R
 /**
  * Shared by camera rows and favourite rows, which each bind a different subset of these views.
  */
-class CameraItemViewHolder(view: View) : BaseViewHolder2(view) {
+class CameraItemViewHolder(view: View) : BaseViewHolder(view) {
     val nameText: TextView
     val shareHintText: TextView
     val deviceImage: ImageView

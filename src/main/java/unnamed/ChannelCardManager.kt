@@ -15,7 +15,7 @@ import com.hikvision.hikconnect.R.drawable as DrawableRes
 import com.hikvision.hikconnect.R.layout as LayoutRes
 
 class ChannelCardManager(private val presenter: CameraListListener, private val context: Context) : BaseViewHolderManager(){
-    override fun bindViewHolder(data: Any, viewHolder: BaseViewHolder2) {
+    override fun bindViewHolder(data: Any, viewHolder: BaseViewHolder) {
         // data must be a CameraChildItem and viewHolder a ChannelViewHolder; any other type throws
         // ClassCastException.
         data as CameraChildItem
@@ -27,7 +27,7 @@ class ChannelCardManager(private val presenter: CameraListListener, private val 
         return LayoutRes.card_adapter_base_channel_item2
     }
 
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder2 {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         return ChannelViewHolder(inflateItemView(parent))
     }
 

@@ -18,14 +18,14 @@ class ChannelItemManager(
 ) : BaseViewHolderManager() {
     override fun getLayoutId(): Int = R.layout.thermometry_adapter_base_channel_item2
 
-    override fun createViewHolder(parentView: ViewGroup): BaseViewHolder4 =
+    override fun createViewHolder(parentView: ViewGroup): BaseViewHolder =
         ThermometryChannelViewHolder(inflateItemView(parentView))
 
     /**
      * dataInfo must be a ChannelPair and holder a ThermometryChannelViewHolder; any other type throws
      * ClassCastException.
      */
-    override fun bind(dataInfo: Any, holder: BaseViewHolder4) {
+    override fun bind(dataInfo: Any, holder: BaseViewHolder) {
         val channelPair = dataInfo as ChannelPair
         val channelHolder = holder as ThermometryChannelViewHolder
         bindChannel(channelPair, channelHolder)

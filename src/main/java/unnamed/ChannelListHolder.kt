@@ -5,6 +5,6 @@ import android.view.View
 /**
  * Stores the channel holders built by the caller and looks up no views itself.
  */
-class ChannelListHolder(itemView: View, channelHolderList: List<ChannelViewHolder>) : BaseViewHolder2(itemView) {
+class ChannelListHolder(itemView: View, channelHolderList: List<ChannelViewHolder>) : BaseViewHolder(itemView) {
     val channelHolders: List<ChannelViewHolder> = channelHolderList
 }

@@ -10,7 +10,7 @@ import com.hikvision.hikconnect.R
  * One channel slot of a card row (cover, name, share tag, offline mask and the solar/hosted/health
  * status icons). Rows with several slots build one of these per slot view.
  */
-class ChannelViewHolder(itemView: View) : BaseViewHolder2(itemView) {
+class ChannelViewHolder(itemView: View) : BaseViewHolder(itemView) {
     val channelLayout: View = itemView
     val rootLayout: View = itemView
     val channelBgIv: ImageView = itemView.findViewById(R.id.channel_bg_iv)

@@ -16,7 +16,7 @@ class CloudHostCardManager(presenter: CameraListListener, context: Context) :
      * data must be a DeviceAlarmHolder and viewHolder a DeviceCardHolder; any other type throws
      * ClassCastException.
      */
-    override fun bindViewHolder(data: Any, viewHolder: BaseViewHolder2) { val deviceHolder  =  data as  DeviceAlarmHolder
+    override fun bindViewHolder(data: Any, viewHolder: BaseViewHolder) { val deviceHolder  =  data as  DeviceAlarmHolder
         val holder = viewHolder as DeviceCardHolder
 
         bindDeviceInfo(deviceHolder.device, holder)

@@ -9,11 +9,11 @@ import com.hikvision.hikconnect.R.layout as LayoutRes
 class CollectionCardManager(
         private val context: Context, private val callback: CameraListListener) : BaseViewHolderManager() {
 
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder2 {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         return CollectionViewHolder(createItemView(parent))
     }
 
-    override fun bindViewHolder(t: Any, holder: BaseViewHolder2) {
+    override fun bindViewHolder(t: Any, holder: BaseViewHolder) {
         val item = t as CollectionItem
         val vh = holder as CollectionViewHolder
         val collectionRv = vh.collectionRv

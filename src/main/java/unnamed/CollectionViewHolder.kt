@@ -11,7 +11,7 @@ import com.hikvision.hikconnect.R
  * card (pad_adapter_collection_item) with up to four channel pictures. Each view is looked up when
  * first used, as each layout holds only its own.
  */
-class CollectionViewHolder(itemView: View) : BaseViewHolder2(itemView) {
+class CollectionViewHolder(itemView: View) : BaseViewHolder(itemView) {
     val collectionRv: RecyclerView by find(R.id.collection_rv)
 
     val titleView: TextView by find(R.id.pad_collection_title_tv)

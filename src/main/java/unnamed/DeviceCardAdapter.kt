@@ -20,14 +20,14 @@ class DeviceCardAdapter(
         return R.layout.card_adapter_multidevice_item
     }
 
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder2 {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         val itemView: View = createItemView(parent)
         return CameraDeviceHolder(
             itemView
         )
     }
 
-    override fun bindViewHolder(item: Any, holder: BaseViewHolder2) {
+    override fun bindViewHolder(item: Any, holder: BaseViewHolder) {
         val deviceStatusHolder = item as DeviceStatusHolder
         val cameraDeviceHolder = holder as CameraDeviceHolder
         bindDeviceInfo(deviceStatusHolder.device, cameraDeviceHolder)

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.hikvision.hikconnect.R
 
-class DeviceDividerHolder(itemView: View) : BaseViewHolder2(itemView) {
+class DeviceDividerHolder(itemView: View) : BaseViewHolder(itemView) {
     /**
      * Typed non-null, so a layout lacking this id fails at construction.
      */

@@ -7,7 +7,7 @@ import com.hikvision.hikconnect.R
 /**
  * Divider row with no views exposed for binding.
  */
-class DeviceDividerViewHolder(itemView: View) : BaseViewHolder4(itemView) {
+class DeviceDividerViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     private val dividerLayout: ViewGroup = itemView.findViewById(R.id.device_divider_layout)
 

@@ -12,14 +12,14 @@ class DeviceItemManager(
 ) : ThermometryDeviceViewHolderManager(listener, context) {
     override fun getLayoutId(): Int = R.layout.thermometry_adapter_multidevice_item
 
-    override fun createViewHolder(parentView: ViewGroup): BaseViewHolder4 =
+    override fun createViewHolder(parentView: ViewGroup): BaseViewHolder =
         DeviceItemViewHolder(inflateItemView(parentView))
 
     /**
      * Needs a ChannelNameHolder whose device is a DeviceInfoEx; otherwise the casts throw
      * ClassCastException.
      */
-    override fun bind(dataInfo: Any, holder: BaseViewHolder4) {
+    override fun bind(dataInfo: Any, holder: BaseViewHolder) {
         val nameHolder = dataInfo as ChannelNameHolder
         val deviceHolder = holder as DeviceItemViewHolder
         bindDevice(nameHolder.device, nameHolder.name, deviceHolder)

@@ -14,9 +14,9 @@ class DeviceViewHolderManager(private val context: Context, val listener: Device
 
     override fun getLayoutId(): Int = R.layout.line_adapter_base_item
 
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder2 = CameraItemViewHolder(createView(parent))
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder = CameraItemViewHolder(createView(parent))
 
-    override fun bindViewHolder(item: Any, holder: BaseViewHolder2) {
+    override fun bindViewHolder(item: Any, holder: BaseViewHolder) {
         val device = item as DeviceItem
         val itemVh = holder as CameraItemViewHolder
         itemVh.baseLayout.setBackgroundColor(context.resources.getColor(R.color.white))

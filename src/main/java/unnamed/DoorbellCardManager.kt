@@ -13,11 +13,11 @@ class DoorbellCardManager(presenter: CameraListListener, context: Context) : Bas
 
     override fun getLayoutId() = LayoutRes.card_adapter_doorbell_item
 
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder2 {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         return DeviceCardBasicHolder(createItemView(parent))
     }
 
-    override fun bindViewHolder(data: Any, holder: BaseViewHolder2) {
+    override fun bindViewHolder(data: Any, holder: BaseViewHolder) {
         val item = data as DeviceSharingHolder
         val vh = holder as DeviceCardBasicHolder
         bindDeviceInfo(item.device, vh)

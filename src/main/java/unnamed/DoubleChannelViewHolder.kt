@@ -9,7 +9,7 @@ import com.hikvision.hikconnect.R
  * Row with two channel tiles from base_channel_item1 and base_channel_item2, plus a disable
  * overlay.
  */
-class DoubleChannelViewHolder(itemView: View) : BaseViewHolder4(itemView) {
+class DoubleChannelViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     val disable_layout: FrameLayout = itemView.findViewById(R.id.disable_layout)
 

@@ -9,7 +9,7 @@ class DrainageBannerManager constructor(
     private val listener: CallbackListener,
     private val context: Context
 ) : BaseViewHolderManager() {
-    override fun bindViewHolder(data: Any, viewHolder: BaseViewHolder2) {
+    override fun bindViewHolder(data: Any, viewHolder: BaseViewHolder) {
         // data must be a BannerInfo and viewHolder a DrainageBannerViewHolder; any other type
         // throws ClassCastException.
         data as BannerInfo
@@ -38,7 +38,7 @@ class DrainageBannerManager constructor(
        return LayoutRes.customer_drainage_banner_adapter
     }
 
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder2 {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
        return DrainageBannerViewHolder(inflateItemView(parent))
     }
 

@@ -15,11 +15,11 @@ class DvrCardManager(presenter: CameraListListener, context: Context) : BaseDevi
 
     override fun getLayoutId() = LayoutRes.card_adapter_multidevice_item
 
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder2 {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         return CameraDeviceHolder(createItemView(parent))
     }
 
-    override fun bindViewHolder(data: Any, holder: BaseViewHolder2) {
+    override fun bindViewHolder(data: Any, holder: BaseViewHolder) {
         val device = (data as DeviceHostedHolder).device
         val vh = holder as CameraDeviceHolder
         bindDeviceInfo(device, vh)

@@ -17,7 +17,7 @@ open class DvrItemBinder(context: Context, listener: CameraListListener) : Abstr
 
     private val cameraListLoader: DeviceListLoader<DeviceInfoExt, CameraInfoExt> = DeviceManager.getListLoader()
 
-    final override fun onCreateViewHolder(parent: ViewGroup): BaseViewHolder2 {
+    final override fun onCreateViewHolder(parent: ViewGroup): BaseViewHolder {
         return PadHomeViewHolder(inflateView(parent))
     }
 

@@ -15,11 +15,11 @@ class EntranceCardManager(presenter: CameraListListener, context: Context) : Bas
 
     override fun getLayoutId() = LayoutRes.card_adapter_entrance_item
 
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder2 {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         return CardEntranceHolder(createItemView(parent))
     }
 
-    override fun bindViewHolder(data: Any, holder: BaseViewHolder2) {
+    override fun bindViewHolder(data: Any, holder: BaseViewHolder) {
         val item = data as DeviceLockHolder
         val vh = holder as CardEntranceHolder
 

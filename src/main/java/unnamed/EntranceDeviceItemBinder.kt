@@ -22,7 +22,7 @@ class EntranceDeviceItemBinder(context: Context, listener: CameraListListener) :
      */
     private val cameraListLoader: DeviceListLoader<DeviceInfoExt, CameraInfoExt> = DeviceManager.getListLoader()
 
-    override fun onCreateViewHolder(parent: ViewGroup): BaseViewHolder2 {
+    override fun onCreateViewHolder(parent: ViewGroup): BaseViewHolder {
         return EntranceDeviceViewHolder(inflateView(parent))
     }
 

@@ -15,11 +15,11 @@ class FavouriteItemManager(private val context: Context, val listener: DeviceAct
     override fun getLayoutId(): Int =
         R.layout.line_adapter_base_item
 
-    override fun createViewHolder(group: ViewGroup): BaseViewHolder2 {
+    override fun createViewHolder(group: ViewGroup): BaseViewHolder {
         return CameraItemViewHolder(createView(group))
     }
 
-    override fun bindViewHolder(data: Any, vh: BaseViewHolder2) {
+    override fun bindViewHolder(data: Any, vh: BaseViewHolder) {
         val favourite = data as Favorite
         val itemVh = vh as CameraItemViewHolder
         //更改背景颜色样式

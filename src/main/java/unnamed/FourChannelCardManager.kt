@@ -15,7 +15,7 @@ class FourChannelCardManager(
      * The layout has exactly four channel slots, found by id. Their order in the list must match
      * the indices 0..3 used in bindViewHolder.
      */
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder2 {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         val itemView = createItemView(parent)
         val channelHolders = ArrayList<ChannelViewHolder>()
         val channelView0: View = itemView.findViewById(IdRes.base_channel_item0)
@@ -30,7 +30,7 @@ class FourChannelCardManager(
         return ChannelListHolder(itemView, channelHolders)
     }
 
-    override fun bindViewHolder(data: Any, holder: BaseViewHolder2) {
+    override fun bindViewHolder(data: Any, holder: BaseViewHolder) {
         val item = data as CameraListHolder
         holder as ChannelListHolder
         if (item.cameras.size <= 4) {

@@ -19,7 +19,7 @@ class FourChannelItemManager(
     /**
      * The child cells are kept in order 0 to 3, and camera index i is drawn into child i.
      */
-    override fun createViewHolder(parentView: ViewGroup): BaseViewHolder4 {
+    override fun createViewHolder(parentView: ViewGroup): BaseViewHolder {
         val rootView = inflateItemView(parentView)
         val childHolders: MutableList<ThermometryChannelViewHolder> = ArrayList()
         val view0 = rootView.findViewById<View>(R.id.base_channel_item0)
@@ -33,7 +33,7 @@ class FourChannelItemManager(
         return MultiChannelViewHolder(rootView, childHolders)
     }
 
-    override fun bind(dataInfo: Any, holder: BaseViewHolder4) {
+    override fun bind(dataInfo: Any, holder: BaseViewHolder) {
         // Needs a ChannelGroup and a MultiChannelViewHolder.
         val channelGroup = dataInfo as ChannelGroup
         val channelHolder = holder as MultiChannelViewHolder

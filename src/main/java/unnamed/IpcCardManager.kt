@@ -12,11 +12,11 @@ class IpcCardManager(presenter: CameraListListener, context: Context) : BaseDevi
 
     override fun getLayoutId() = LayoutRes.card_adapter_ipc_item
 
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder2 {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         return CardChannelHolder(createItemView(parent))
     }
 
-    override fun bindViewHolder(data: Any, holder: BaseViewHolder2) {
+    override fun bindViewHolder(data: Any, holder: BaseViewHolder) {
         val item = data as DeviceOnlineHolder
         val vh = holder as CardChannelHolder
         bindDeviceInfo(item.device, vh)

@@ -27,10 +27,10 @@ class IpcItemManager(
         }
     }
 
-    override fun createViewHolder(parentView: ViewGroup): BaseViewHolder4 =
+    override fun createViewHolder(parentView: ViewGroup): BaseViewHolder =
         CardDeviceViewHolder(inflateItemView(parentView))
 
-    override fun bind(dataInfo: Any, holder: BaseViewHolder4) {
+    override fun bind(dataInfo: Any, holder: BaseViewHolder) {
         var tempDisabled = false
         val channelLabel = dataInfo as ChannelLabel
         val cardHolder = holder as CardDeviceViewHolder

@@ -7,6 +7,6 @@ import com.hikvision.hikconnect.R
 /**
  * A section title row of the card list.
  */
-class LineViewHolder(itemView: View) : BaseViewHolder2(itemView) {
+class LineViewHolder(itemView: View) : BaseViewHolder(itemView) {
     val lineNameTv: TextView = itemView.findViewById(R.id.line_name_tv)
 }

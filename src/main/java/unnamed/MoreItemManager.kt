@@ -18,10 +18,10 @@ class MoreItemManager(
 ) : BaseViewHolderManager() {
     override fun getLayoutId(): Int = R4.layout.thermometry_adapter_multi_more_item
 
-    override fun createViewHolder(parentView: ViewGroup): BaseViewHolder4 =
+    override fun createViewHolder(parentView: ViewGroup): BaseViewHolder =
         MultiBottomViewHolder(inflateItemView(parentView))
 
-    override fun bind(dataInfo: Any, holder: BaseViewHolder4) {
+    override fun bind(dataInfo: Any, holder: BaseViewHolder) {
         val flag = dataInfo as ChannelFlag
         val bottomHolder = holder as MultiBottomViewHolder
         // With enabled == null, the arrow is hidden and the flat shadow background is used.

@@ -7,9 +7,9 @@ import android.widget.TextView
 import com.hikvision.hikconnect.R as AppResources2
 
 /**
- * Footer row with text and arrow. It has no device header, so it extends BaseViewHolder2 directly.
+ * Footer row with text and arrow. It has no device header, so it extends BaseViewHolder directly.
  */
-class MultiBottomHolder(itemView: View) : BaseViewHolder2(itemView) {
+class MultiBottomHolder(itemView: View) : BaseViewHolder(itemView) {
     val bottomTv = itemView.findViewById<TextView>(AppResources2.id.multi_bottom_tv)
     val arrowIv = itemView.findViewById<ImageView>(AppResources2.id.multi_arrow_iv)
     val bottomLayout = itemView.findViewById<ViewGroup>(AppResources2.id.multi_bottom_layout)

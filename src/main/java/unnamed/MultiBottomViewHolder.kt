@@ -9,7 +9,7 @@ import com.hikvision.hikconnect.R
 /**
  * Footer row holding a text, an arrow icon and their container.
  */
-class MultiBottomViewHolder(itemView: View) : BaseViewHolder4(itemView) {
+class MultiBottomViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     val bottomText: TextView = itemView.findViewById(R.id.multi_bottom_tv)
 

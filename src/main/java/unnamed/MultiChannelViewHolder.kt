@@ -10,7 +10,7 @@ import com.hikvision.hikconnect.R
  */
 class MultiChannelViewHolder(itemView: View,
                              channelHolderList: List<ThermometryChannelViewHolder>
-) : BaseViewHolder4(itemView) {
+) : BaseViewHolder(itemView) {
 
     val channelHolders: List<ThermometryChannelViewHolder> = channelHolderList
 

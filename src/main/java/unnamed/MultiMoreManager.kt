@@ -16,11 +16,11 @@ class MultiMoreManager(private val callback: CameraListListener, private val con
 
     override fun getLayoutId() = LayoutRes.card_adapter_multi_more_item
 
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder2 {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         return MultiBottomHolder(createItemView(parent))
     }
 
-    override fun bindViewHolder(data: Any, holder: BaseViewHolder2) {
+    override fun bindViewHolder(data: Any, holder: BaseViewHolder) {
         val item = data as DeviceEnabledHolder
         val vh = holder as MultiBottomHolder
         val collapsed = item.enabled

@@ -11,11 +11,11 @@ class NetSwitchCardManager(presenter: CameraListListener, context: Context) : Ba
 
     override fun getLayoutId() = LayoutRes.card_adapter_net_switch_item
 
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder2 {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         return NetSwitchHolder(createItemView(parent))
     }
 
-    override fun bindViewHolder(t: Any, holder: BaseViewHolder2) {
+    override fun bindViewHolder(t: Any, holder: BaseViewHolder) {
         val item = t as DeviceEnableHolder
         val vh = holder as NetSwitchHolder
         bindDeviceInfo(item.device, vh)

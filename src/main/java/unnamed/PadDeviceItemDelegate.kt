@@ -16,7 +16,7 @@ class PadDeviceItemDelegate(context: Context, listener: CameraListListener) : Ab
 
     override fun getLayoutId(): Int = AppResources2.layout.pad_adapter_base_device_item
 
-    override fun onCreateViewHolder(group: ViewGroup): BaseViewHolder2 {
+    override fun onCreateViewHolder(group: ViewGroup): BaseViewHolder {
         return PadBaseDeviceViewHolder(createView(group))
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.hikvision.hikconnect.R as AppResources2
 
 /** A device card of the tablet home grid: the views every device card has (pad_device_card_base). */
-open class PadDeviceViewHolder(itemView: View) : BaseViewHolder2(itemView) {
+open class PadDeviceViewHolder(itemView: View) : BaseViewHolder(itemView) {
     val cardView: View = itemView.findViewById(AppResources2.id.pad_card_layout)
     val itemClickArea: View = itemView.findViewById(AppResources2.id.pad_card_click_area)
     val nameView: TextView = itemView.findViewById(AppResources2.id.pad_device_name_tv)

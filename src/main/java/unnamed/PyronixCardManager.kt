@@ -12,11 +12,11 @@ class PyronixCardManager(presenter: CameraListListener, context: Context) : Base
 
     override fun getLayoutId() = LayoutRes.card_adapter_pyronix_item
 
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder2 {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         return OperateLogoHolder(createItemView(parent))
     }
 
-    override fun bindViewHolder(t: Any, holder: BaseViewHolder2) {
+    override fun bindViewHolder(t: Any, holder: BaseViewHolder) {
         val item = t as DeviceHealthHolder
         val vh = holder as OperateLogoHolder
         bindDeviceInfo(item.device, vh)

@@ -10,7 +10,7 @@ import com.hikvision.hikconnect.R as AppResources2
  */
 class PyronixItemBinder(context: Context, listener: CameraListListener) : AbstractDeviceItemBinder<PadDeviceViewHolder>(context, listener) {
 
-    override fun onCreateViewHolder(parent: ViewGroup): BaseViewHolder2 {
+    override fun onCreateViewHolder(parent: ViewGroup): BaseViewHolder {
         return PyronixViewHolder(inflateView(parent))
     }
 

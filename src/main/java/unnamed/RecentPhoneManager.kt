@@ -13,9 +13,9 @@ class RecentPhoneManager(private val view: HomeCardChannelListContract.View, pri
 
     override fun getLayoutId() = LayoutRes.card_adapter_recent_item
 
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder2 = StaticViewHolder(createItemView(parent))
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder = StaticViewHolder(createItemView(parent))
 
-    override fun bindViewHolder(item: Any, holder: BaseViewHolder2) {
+    override fun bindViewHolder(item: Any, holder: BaseViewHolder) {
         holder.itemView.setOnClickListener { view.onPlayMemoryChannels() }
     }
 }

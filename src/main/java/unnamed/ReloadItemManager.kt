@@ -14,10 +14,10 @@ class ReloadItemManager(
 ) : BaseViewHolderManager() {
     override fun getLayoutId(): Int = R4.layout.thermometry_adapter_reload_item
 
-    override fun createViewHolder(parentView: ViewGroup): BaseViewHolder4 =
+    override fun createViewHolder(parentView: ViewGroup): BaseViewHolder =
         ReloadItemViewHolder(inflateItemView(parentView))
 
-    override fun bind(dataInfo: Any, holder: BaseViewHolder4) {
+    override fun bind(dataInfo: Any, holder: BaseViewHolder) {
         val reloadHolder = holder as ReloadItemViewHolder
         // A tap on the reload image asks the listener to refresh the whole list through onRefresh.
         reloadHolder.reloadImage.setOnClickListener(ReloadClickListener(this))

@@ -7,7 +7,7 @@ import com.hikvision.hikconnect.R
 /**
  * Row exposing only a reload image.
  */
-class ReloadItemViewHolder(itemView: View) : BaseViewHolder4(itemView) {
+class ReloadItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     val reloadImage: ImageView = itemView.findViewById(R.id.reloadIv)
 

@@ -10,7 +10,7 @@ import com.hikvision.hikconnect.R
  * One channel tile. It also wraps sub-views inside card and double-channel rows, not only whole
  * items.
  */
-class ThermometryChannelViewHolder(itemView: View) : BaseViewHolder4(itemView) {
+class ThermometryChannelViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     val rootView: View = itemView
 

@@ -8,7 +8,7 @@ import com.hikvision.hikconnect.R
 /**
  * Open base for rows with device name, site name and settings icon; bindDevice fills them.
  */
-open class ThermometryDeviceViewHolder(itemView: View) : BaseViewHolder4(itemView) {
+open class ThermometryDeviceViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     val deviceNameText: TextView = itemView.findViewById(R.id.deviceNameTv)
 

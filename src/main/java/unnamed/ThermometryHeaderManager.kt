@@ -7,7 +7,7 @@ import com.hikvision.hikconnect.thermometry.multiadapter.recycler.holder.ViewHol
 /**
  * 体温头部管理器
  */
-class ThermometryHeaderManager<T> : ViewHolderManager<T, BaseViewHolder4>() {
+class ThermometryHeaderManager<T> : ViewHolderManager<T, BaseViewHolder>() {
 
     private var headerView: View? = null
 
@@ -15,14 +15,14 @@ class ThermometryHeaderManager<T> : ViewHolderManager<T, BaseViewHolder4>() {
         return 0
     }
 
-    override fun createViewHolder(viewGroup: ViewGroup): BaseViewHolder4 {
-        return BaseViewHolder4(inflateItemView(viewGroup))
+    override fun createViewHolder(viewGroup: ViewGroup): BaseViewHolder {
+        return BaseViewHolder(inflateItemView(viewGroup))
     }
 
     /**
      * The header has no per-item data to bind.
      */
-    override fun bindViewHolder(t: T?, viewHolder: BaseViewHolder4) {
+    override fun bindViewHolder(t: T?, viewHolder: BaseViewHolder) {
     }
 
     /**

@@ -15,10 +15,10 @@ class TitleItemManager(
     override fun getLayoutId(): Int =
         R4.layout.thermometry_adapter_multidevice_title_item
 
-    override fun createViewHolder(parentView: ViewGroup): BaseViewHolder4 =
+    override fun createViewHolder(parentView: ViewGroup): BaseViewHolder =
         DeviceTitleViewHolder(inflateItemView(parentView))
 
-    override fun bind(dataInfo: Any, holder: BaseViewHolder4) {
+    override fun bind(dataInfo: Any, holder: BaseViewHolder) {
         val title = dataInfo as ChannelTitle
         val titleHolder = holder as DeviceTitleViewHolder
         bindDevice(title.device, title.text, titleHolder)

@@ -13,7 +13,7 @@ class TwoChannelManager(private val callback: CameraListListener, private val co
 
     override fun getLayoutId() = LayoutRes.card_adapter_two_channel_item
 
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder2 {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         return ChannelPairHolder(createItemView(parent))
     }
 
@@ -21,7 +21,7 @@ class TwoChannelManager(private val callback: CameraListListener, private val co
      * camera is the row's first channel; selectedCamera, when set, its second. A single row leaves
      * the second slot INVISIBLE.
      */
-    override fun bindViewHolder(data: Any, holder: BaseViewHolder2) {
+    override fun bindViewHolder(data: Any, holder: BaseViewHolder) {
         val item = data as CameraSelectionHolder
         val vh = holder as ChannelPairHolder
         val channelManager = ChannelCardManager(callback, context)

@@ -16,9 +16,9 @@ class ValueAddedServiceManager(private val view: HomeCardChannelListContract.Vie
 
     override fun getLayoutId() = LayoutRes.card_adapter_value_added_item
 
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder2 = StaticViewHolder(createItemView(parent))
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder = StaticViewHolder(createItemView(parent))
 
-    override fun bindViewHolder(item: Any, holder: BaseViewHolder2) {
+    override fun bindViewHolder(item: Any, holder: BaseViewHolder) {
         val info = item as ReminderInfo
         val flowView = holder.itemView.findViewById<View>(IdRes.flow_service_layout)
         val tempView = holder.itemView.findViewById<View>(IdRes.temp_service_layout)

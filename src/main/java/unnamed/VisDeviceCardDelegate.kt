@@ -21,7 +21,7 @@ class VisDeviceCardDelegate(presenter: CameraListListener, context: Context) : B
         return R.layout.card_adapter_vis_item
     }
 
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder2 {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         val view = inflateView(parent)
         return VisionLockHolder(view)
     }
@@ -30,7 +30,7 @@ class VisDeviceCardDelegate(presenter: CameraListListener, context: Context) : B
      * The data must be a DeviceEventHolder and vh a VisionLockHolder. Its iDeviceInfo must also be
      * a DeviceInfoEx, or the casts below throw.
      */
-    override fun bindViewHolder(data: Any, vh: BaseViewHolder2) {
+    override fun bindViewHolder(data: Any, vh: BaseViewHolder) {
         var device: DeviceItem?
         val holder = data as DeviceEventHolder
         val viewHolder = vh as VisionLockHolder

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hikvision.hikconnect.cameralist.base.multiadapter.recycler.holder.ViewHolderManager
-import unnamed.BaseViewHolder2
+import unnamed.BaseViewHolder
 import unnamed.HolderItem
 import unnamed.StaticViewHolder
 
@@ -74,7 +74,7 @@ open class BaseMultiItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position) ?: return
         if (item !is HolderItem) {
-            managers[item.javaClass]?.bindViewHolder(item, holder as BaseViewHolder2)
+            managers[item.javaClass]?.bindViewHolder(item, holder as BaseViewHolder)
         }
     }
 }

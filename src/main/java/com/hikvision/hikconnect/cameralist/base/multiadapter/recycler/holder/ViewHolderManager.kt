@@ -3,7 +3,7 @@ package com.hikvision.hikconnect.cameralist.base.multiadapter.recycler.holder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import unnamed.BaseViewHolder2
+import unnamed.BaseViewHolder
 
 /**
  * 根据数据创建viewHolder和绑定item，一个管理者对应一种视图
@@ -16,7 +16,7 @@ abstract class ViewHolderManager {
         return LayoutInflater.from(parent.context).inflate(getLayoutId(), parent, false)
     }
 
-    abstract fun createViewHolder(parent: ViewGroup): BaseViewHolder2
+    abstract fun createViewHolder(parent: ViewGroup): BaseViewHolder
 
-    abstract fun bindViewHolder(item: Any, holder: BaseViewHolder2)
+    abstract fun bindViewHolder(item: Any, holder: BaseViewHolder)
 }

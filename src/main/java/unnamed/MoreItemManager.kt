@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import com.hikvision.hikconnect.thermometry.multiadapter.recycler.BaseViewHolderManager
 import com.hikvision.hikconnect.sdk.util.Utils
-import com.hikvision.hikconnect.R as R4
+import com.hikvision.hikconnect.R
 
 /**
  * Footer row under a device. ChannelFlag.enabled has three states: null means no expand toggle,
@@ -16,7 +16,7 @@ class MoreItemManager(
     val listener: OnDeviceOperateListener,
     private val context: Context
 ) : BaseViewHolderManager() {
-    override fun getLayoutId(): Int = R4.layout.thermometry_adapter_multi_more_item
+    override fun getLayoutId(): Int = R.layout.thermometry_adapter_multi_more_item
 
     override fun createViewHolder(parentView: ViewGroup): BaseViewHolder =
         MultiBottomViewHolder(inflateItemView(parentView))
@@ -27,14 +27,14 @@ class MoreItemManager(
         // With enabled == null, the arrow is hidden and the flat shadow background is used.
         if (flag.enabled == null) {
             bottomHolder.arrowImage.visibility = View.GONE
-            bottomHolder.bottomLayout.setBackgroundResource(R4.drawable.multi_bottom_shadow)
+            bottomHolder.bottomLayout.setBackgroundResource(R.drawable.multi_bottom_shadow)
             // A device with zero cameras shows the not-linked text. Its click listener is cleared
             // because a recycled holder may still hold a MoreClickListener from an earlier
             // binding.
             if (flag.device.cameraListSize == 0) {
                 bottomHolder.bottomLayout.setOnClickListener(null)
                 bottomHolder.bottomText.visibility = View.VISIBLE
-                bottomHolder.bottomText.setText(R4.string.channel_not_link)
+                bottomHolder.bottomText.setText(R.string.channel_not_link)
                 // This state uses a 20dp bottom padding, while the toggle state uses 10dp.
                 bottomHolder.bottomText.setPadding(
                     0, 0, 0,
@@ -48,14 +48,14 @@ class MoreItemManager(
             bottomHolder.bottomText.visibility = View.VISIBLE
             bottomHolder.bottomText.setPadding(0, 0, 0, Utils.dp2px(context, 10.0f))
             bottomHolder.arrowImage.setPadding(0, 0, 0, Utils.dp2px(context, 10.0f))
-            bottomHolder.bottomLayout.setBackgroundResource(R4.drawable.card_bottom_radius_shadow)
+            bottomHolder.bottomLayout.setBackgroundResource(R.drawable.card_bottom_radius_shadow)
             // The comparison is written as == true because enabled is a nullable Boolean.
             if (flag.enabled == true) {
-                bottomHolder.arrowImage.setImageResource(R4.drawable.camera_arrow_down)
-                bottomHolder.bottomText.setText(R4.string.localmgt_management_txt)
+                bottomHolder.arrowImage.setImageResource(R.drawable.camera_arrow_down)
+                bottomHolder.bottomText.setText(R.string.localmgt_management_txt)
             } else {
-                bottomHolder.arrowImage.setImageResource(R4.drawable.camera_arrow_up)
-                bottomHolder.bottomText.setText(R4.string.pack_up)
+                bottomHolder.arrowImage.setImageResource(R.drawable.camera_arrow_up)
+                bottomHolder.bottomText.setText(R.string.pack_up)
             }
             // A click reports the device serial through onSiteClick.
             bottomHolder.bottomLayout.setOnClickListener(

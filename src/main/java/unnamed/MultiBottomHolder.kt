@@ -4,13 +4,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import com.hikvision.hikconnect.R as AppResources2
+import com.hikvision.hikconnect.R
 
 /**
  * Footer row with text and arrow. It has no device header, so it extends BaseViewHolder directly.
  */
 class MultiBottomHolder(itemView: View) : BaseViewHolder(itemView) {
-    val bottomTv = itemView.findViewById<TextView>(AppResources2.id.multi_bottom_tv)
-    val arrowIv = itemView.findViewById<ImageView>(AppResources2.id.multi_arrow_iv)
-    val bottomLayout = itemView.findViewById<ViewGroup>(AppResources2.id.multi_bottom_layout)
+    val bottomTv = itemView.findViewById<TextView>(R.id.multi_bottom_tv)
+    val arrowIv = itemView.findViewById<ImageView>(R.id.multi_arrow_iv)
+    val bottomLayout = itemView.findViewById<ViewGroup>(R.id.multi_bottom_layout)
 }

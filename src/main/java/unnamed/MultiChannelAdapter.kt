@@ -22,7 +22,7 @@ import com.hikvision.hikconnect.sdk.widget.BatteryView
 import com.ys.devicemgr.DeviceManager
 
 import java.util.regex.Pattern
-import com.hikvision.hikconnect.R as AppResources3
+import com.hikvision.hikconnect.R
 
 /**
  * Lists the device's channels, read from DeviceManager on every count and bind. isEditMode
@@ -103,7 +103,7 @@ class MultiChannelAdapter(
             // Signal status 2 makes the row inert: no click target, no battery, no hide/show icon,
             // only a status label.
             if (channelInfo != null && channelInfo.signalStatus == 2) {
-                statusColor = context.resources?.getColor(AppResources3.color.c3)
+                statusColor = context.resources?.getColor(R.color.c3)
                 if (statusColor != null) {
                     viewHolder.statusText.setTextColor(statusColor)
                 }
@@ -116,9 +116,9 @@ class MultiChannelAdapter(
                 viewHolder.hideShowIcon.visibility = View.GONE
                 viewHolder.arrowIcon.visibility = View.GONE
                 if (DeviceModel.DVR == deviceInfo.deviceModel) {
-                    viewHolder.statusText.setText(AppResources3.string.device_setting_hikdvr_state_unuse)
+                    viewHolder.statusText.setText(R.string.device_setting_hikdvr_state_unuse)
                 } else {
-                    viewHolder.statusText.setText(AppResources3.string.not_link)
+                    viewHolder.statusText.setText(R.string.not_link)
                 }
             } else {
                 if (deviceInfo.isOnline) {
@@ -128,23 +128,23 @@ class MultiChannelAdapter(
                         viewHolder.batteryView.visibility = View.GONE
                     }
                     if (!cameraInfo.cameraInfo.isOnline) {
-                        statusColor = context.resources?.getColor(AppResources3.color.c3)
+                        statusColor = context.resources?.getColor(R.color.c3)
                         if (statusColor != null) {
                             viewHolder.statusText.setTextColor(statusColor)
                         }
 
-                        viewHolder.statusText.setText(AppResources3.string.offline_text)
+                        viewHolder.statusText.setText(R.string.offline_text)
                         viewHolder.statusText.visibility = View.VISIBLE
                     } else {
                         viewHolder.statusText.visibility = View.GONE
                     }
                 } else {
-                    statusColor = context.resources?.getColor(AppResources3.color.c3)
+                    statusColor = context.resources?.getColor(R.color.c3)
                     if (statusColor != null) {
                         viewHolder.statusText.setTextColor(statusColor)
                     }
 
-                    viewHolder.statusText.setText(AppResources3.string.offline_text)
+                    viewHolder.statusText.setText(R.string.offline_text)
                     viewHolder.statusText.visibility = View.VISIBLE
                     viewHolder.batteryView.visibility = View.GONE
                 }
@@ -156,22 +156,22 @@ class MultiChannelAdapter(
                             cameraInfo.channelNo
                         ) == true
                     ) {
-                        statusColor = context.resources?.getColor(AppResources3.color.c4)
+                        statusColor = context.resources?.getColor(R.color.c4)
                         if (statusColor != null) {
                             viewHolder.statusText.setTextColor(statusColor)
                         }
-                        viewHolder.statusText.setText(AppResources3.string.label_wifi_cascade_on)
+                        viewHolder.statusText.setText(R.string.label_wifi_cascade_on)
                         viewHolder.statusText.visibility = View.VISIBLE
                     } else if (WifiCascadeRepository.isChannelCascadeEnabled(
                             cameraInfo.deviceSerial,
                             cameraInfo.channelNo
                         ) == false
                     ) {
-                        statusColor = context.resources?.getColor(AppResources3.color.c4)
+                        statusColor = context.resources?.getColor(R.color.c4)
                         if (statusColor != null) {
                             viewHolder.statusText.setTextColor(statusColor)
                         }
-                        viewHolder.statusText.setText(AppResources3.string.label_wifi_cascade_off)
+                        viewHolder.statusText.setText(R.string.label_wifi_cascade_off)
                         viewHolder.statusText.visibility = View.VISIBLE
                     }
 
@@ -179,9 +179,9 @@ class MultiChannelAdapter(
                 viewHolder.hideShowIcon.visibility = View.VISIBLE
                 // Any value other than 1 shows the hidden icon.
                 if (cameraInfo.cameraInfo.isShow == 1) {
-                    viewHolder.hideShowIcon.setBackgroundResource(AppResources3.drawable.show_2x)
+                    viewHolder.hideShowIcon.setBackgroundResource(R.drawable.show_2x)
                 } else {
-                    viewHolder.hideShowIcon.setBackgroundResource(AppResources3.drawable.hidden_2x)
+                    viewHolder.hideShowIcon.setBackgroundResource(R.drawable.hidden_2x)
                 }
                 // New listeners on each bind capture this row's cameraInfo.
                 viewHolder.hideShowIcon.setOnClickListener(HideShowClickListener(this, cameraInfo))
@@ -193,8 +193,8 @@ class MultiChannelAdapter(
         val imageRequest = HCImageCache.createImageCache(
             context
         ).load(cameraInfo.cameraInfoEx as ImageSource)
-        imageRequest.placeholderResId = AppResources3.drawable.default_camera_cover
-        imageRequest.errorResId = AppResources3.drawable.default_camera_cover
+        imageRequest.placeholderResId = R.drawable.default_camera_cover
+        imageRequest.errorResId = R.drawable.default_camera_cover
         imageRequest.into(viewHolder.channelBg)
     }
 
@@ -204,7 +204,7 @@ class MultiChannelAdapter(
     ): RecyclerView.ViewHolder {
         return ChannelViewHolder(
             LayoutInflater.from(context).inflate(
-                AppResources3.layout.multi_channel_item,
+                R.layout.multi_channel_item,
                 viewGroup, false
             )
         )
@@ -241,7 +241,7 @@ class MultiChannelAdapter(
                     editText.setSelection(editText.text.toString().length)
                     Utils.showToast(
                         context,
-                        AppResources3.string.camera_name_contain_illegel_word
+                        R.string.camera_name_contain_illegel_word
                     )
                     return
                 }
@@ -278,19 +278,19 @@ class MultiChannelAdapter(
      */
     class ChannelViewHolder(v: View) : RecyclerView.ViewHolder(v) {
 
-        val nameText: TextView = v.findViewById(AppResources3.id.camera_name_tv)
+        val nameText: TextView = v.findViewById(R.id.camera_name_tv)
 
-        val channelBg: ImageView = v.findViewById(AppResources3.id.channel_bg)
+        val channelBg: ImageView = v.findViewById(R.id.channel_bg)
 
-        val statusText: TextView = v.findViewById(AppResources3.id.status_tv)
+        val statusText: TextView = v.findViewById(R.id.status_tv)
 
-        val batteryView: BatteryView = v.findViewById(AppResources3.id.battery_view)
+        val batteryView: BatteryView = v.findViewById(R.id.battery_view)
 
-        val arrowIcon: ImageView = v.findViewById(AppResources3.id.right_arrow)
+        val arrowIcon: ImageView = v.findViewById(R.id.right_arrow)
 
-        val hideShowIcon: ImageView = v.findViewById(AppResources3.id.hide_show_channel_iv)
+        val hideShowIcon: ImageView = v.findViewById(R.id.hide_show_channel_iv)
 
-        val nameEdit: EditText = v.findViewById(AppResources3.id.camera_name_et)
-        val content: ViewGroup = v.findViewById(AppResources3.id.content)
+        val nameEdit: EditText = v.findViewById(R.id.camera_name_et)
+        val content: ViewGroup = v.findViewById(R.id.content)
     }
 }

@@ -3,12 +3,12 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import com.hikvision.hikconnect.R as AppResources2
+import com.hikvision.hikconnect.R
 
 /**
  * Exposes only the operate area beyond the base device views.
  */
 class OperateLogoHolder(itemView: View) : DeviceBaseHolder(itemView) {
-    val operateLayout = itemView.findViewById<ViewGroup>(AppResources2.id.operate_layout)
-    private val logoIv = itemView.findViewById<ImageView>(AppResources2.id.device_logo_iv)
+    val operateLayout = itemView.findViewById<ViewGroup>(R.id.operate_layout)
+    private val logoIv = itemView.findViewById<ImageView>(R.id.device_logo_iv)
 }

@@ -7,14 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import com.hikvision.hikconnect.cameralist.home.pad.common.PadItemCardParamsCache
 import com.hikvision.hikconnect.sdk.piccache.HCImageCache
-import com.hikvision.hikconnect.R as AppResources2
+import com.hikvision.hikconnect.R
 
 /**
  * Binds one device card on the pad home grid, after the base binder has filled the shared fields.
  */
 class PadDeviceItemDelegate(context: Context, listener: CameraListListener) : AbstractDeviceItemBinder<PadBaseDeviceViewHolder>(context, listener) {
 
-    override fun getLayoutId(): Int = AppResources2.layout.pad_adapter_base_device_item
+    override fun getLayoutId(): Int = R.layout.pad_adapter_base_device_item
 
     override fun onCreateViewHolder(group: ViewGroup): BaseViewHolder {
         return PadBaseDeviceViewHolder(createView(group))
@@ -28,12 +28,12 @@ class PadDeviceItemDelegate(context: Context, listener: CameraListListener) : Ab
             // multi-channel lists keep what the base bind set.
             if (channelList.size == 1) {
                 HCImageCache.createImageCache(context).load(channelList[0])
-                        .placeholder(AppResources2.drawable.channel_default_bg)
+                        .placeholder(R.drawable.channel_default_bg)
                         .resize(PadItemCardParamsCache.getInstance().cardWidth, PadItemCardParamsCache.getInstance().cardHeight)
                         .into(vh.contextIv)
                 if (vh.contextIv.drawable != null) {
                     // Show the overlay only once a real picture has replaced the placeholder
-                    if (vh.contextIv.drawable.current.constantState != context.resources.getDrawable(AppResources2.drawable.channel_default_bg).getConstantState()) {
+                    if (vh.contextIv.drawable.current.constantState != context.resources.getDrawable(R.drawable.channel_default_bg).getConstantState()) {
                         vh.overlayView.setVisibility(View.VISIBLE)
                     }
                 }
@@ -45,11 +45,11 @@ class PadDeviceItemDelegate(context: Context, listener: CameraListListener) : Ab
             options.inPreferredConfig = Bitmap.Config.RGB_565
             options.inPurgeable = true
             options.inInputShareable = true
-            vh.contextIv.setImageBitmap(context.resources.openRawResource(AppResources2.drawable.channel_offline_bg).use { BitmapFactory.decodeStream(it, null, options) })
+            vh.contextIv.setImageBitmap(context.resources.openRawResource(R.drawable.channel_offline_bg).use { BitmapFactory.decodeStream(it, null, options) })
         }
         if (deviceItem.isSharing) {
             vh.shareHintTv.setVisibility(View.VISIBLE)
-            vh.shareHintTv.setText(context.resources.getString(AppResources2.string.sharing))
+            vh.shareHintTv.setText(context.resources.getString(R.string.sharing))
         }
         vh.itemLayout.setOnClickListener { listener.onDeviceDelete(deviceItem) }
     }

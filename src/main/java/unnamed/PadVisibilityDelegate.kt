@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.view.View
-import com.hikvision.hikconnect.R as AppResources2
+import com.hikvision.hikconnect.R
 
 /**
  * Pad home card for visibility devices. It hides the extra row and picks the online or offline
@@ -16,9 +16,9 @@ class PadVisibilityDelegate(context: Context, listener: CameraListListener) : Dv
         // Tapping the card reports the device through onDeviceSelected.
         vh.clickLayout.setOnClickListener { listener.onDeviceSelected(deviceItem) }
         if (deviceItem.isOnline) {
-            vh.visibilityIv.setImageResource(AppResources2.drawable.pad_home_vis_online)
+            vh.visibilityIv.setImageResource(R.drawable.pad_home_vis_online)
         } else {
-            vh.visibilityIv.setImageResource(AppResources2.drawable.pad_home_vis_offline)
+            vh.visibilityIv.setImageResource(R.drawable.pad_home_vis_offline)
         }
     }
 }

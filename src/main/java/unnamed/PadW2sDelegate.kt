@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.view.View
-import com.hikvision.hikconnect.R as AppResources2
+import com.hikvision.hikconnect.R
 
 /**
  * Same card as the visibility delegate, but with w2s icons and no click handler set here.
@@ -13,9 +13,9 @@ class PadW2sDelegate(context: Context, listener: CameraListListener) : DvrItemBi
         super.bindDvr(deviceItem, vh)
         vh.extraLayout.setVisibility(View.GONE)
         if (deviceItem.isOnline) {
-            vh.visibilityIv.setImageResource(AppResources2.drawable.pad_home_w2s_online)
+            vh.visibilityIv.setImageResource(R.drawable.pad_home_w2s_online)
         } else {
-            vh.visibilityIv.setImageResource(AppResources2.drawable.pad_home_w2s_offline)
+            vh.visibilityIv.setImageResource(R.drawable.pad_home_w2s_offline)
         }
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import com.hikvision.hikconnect.R as AppResources2
+import com.hikvision.hikconnect.R
 
 /**
  * Pyronix设备卡片
@@ -15,7 +15,7 @@ class PyronixItemBinder(context: Context, listener: CameraListListener) : Abstra
     }
 
     override fun getLayoutId(): Int {
-        return AppResources2.layout.pad_adapter_pyronix_device_item
+        return R.layout.pad_adapter_pyronix_device_item
     }
 
     override fun onBindViewHolder(data: DeviceItem, holder: PadDeviceViewHolder) {
@@ -37,8 +37,8 @@ class PyronixItemBinder(context: Context, listener: CameraListListener) : Abstra
 
         holder.offlineView.visibility = View.GONE
         holder.cardView.setBackgroundColor(context.resources
-                .getColor(AppResources2.color.c14))
-        holder.statusIcon.setImageResource(AppResources2.drawable.pad_home_pyronix_online)
+                .getColor(R.color.c14))
+        holder.statusIcon.setImageResource(R.drawable.pad_home_pyronix_online)
         holder.itemClickArea.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 listener.onDeviceShare(data)

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.hikvision.hikconnect.thermometry.multiadapter.recycler.BaseViewHolderManager
-import com.hikvision.hikconnect.R as R4
+import com.hikvision.hikconnect.R
 
 /**
  * A single retry row. bind ignores dataInfo.
@@ -12,7 +12,7 @@ import com.hikvision.hikconnect.R as R4
 class ReloadItemManager(
     private val listener: OnDeviceOperateListener
 ) : BaseViewHolderManager() {
-    override fun getLayoutId(): Int = R4.layout.thermometry_adapter_reload_item
+    override fun getLayoutId(): Int = R.layout.thermometry_adapter_reload_item
 
     override fun createViewHolder(parentView: ViewGroup): BaseViewHolder =
         ReloadItemViewHolder(inflateItemView(parentView))

@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import com.hikvision.hikconnect.attendance.multiadapter.recycler.BaseViewHolderManager
-import com.hikvision.hikconnect.R as R2
+import com.hikvision.hikconnect.R
 
 /**
  * Binds the reload row; the data item is not read.
@@ -11,7 +11,7 @@ import com.hikvision.hikconnect.R as R2
 class ReloadManager(private val listener: EntranceActionListener) : BaseViewHolderManager<Any, ReloadViewHolder>() {
 
     override fun getLayoutId(): Int {
-        return R2.layout.attendance_adapter_reload_item
+        return R.layout.attendance_adapter_reload_item
     }
 
     override fun createViewHolder(parent: ViewGroup): ReloadViewHolder {

@@ -2,12 +2,12 @@ package unnamed
 
 import android.content.Context
 import android.view.View
-import com.hikvision.hikconnect.R as AppResources2
+import com.hikvision.hikconnect.R
 
 class SelectDeviceDelegate(listener: CameraListListener) :
     DeviceGroupItemManager<SelectDeviceViewHolderBase>(listener) {
 
-    override fun getLayoutRes() = AppResources2.layout.line_adapter_select_device_item
+    override fun getLayoutRes() = R.layout.line_adapter_select_device_item
 
     override fun createViewHolder(view: View): SelectDeviceViewHolderBase {
         return newHolder(view)

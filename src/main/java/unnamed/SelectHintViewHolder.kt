@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 import android.widget.TextView
-import com.hikvision.hikconnect.R as AppResources2
+import com.hikvision.hikconnect.R
 
 /**
  * Child row whose hint text shows when the camera is selectable.
@@ -11,6 +11,6 @@ class SelectHintViewHolder(view: View) : BaseSelectViewHolder(view) {
     val hintText: TextView
 
     init {
-        hintText = view.findViewById(AppResources2.id.select_hint_tv)
+        hintText = view.findViewById(R.id.select_hint_tv)
     }
 }

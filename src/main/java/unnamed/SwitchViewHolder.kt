@@ -5,12 +5,12 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.hikvision.hikconnect.sdk.widget.HikSwitchButton
-import com.hikvision.hikconnect.R as AppResources3
+import com.hikvision.hikconnect.R
 
 /**
  * Views are looked up once; the layout must contain both ids or creation throws.
  */
 class SwitchViewHolder(itemView: View) : CloudPlanViewHolder(itemView) {
-    val switchButton: HikSwitchButton = itemView.findViewById(AppResources3.id.switch_button)
-    val container: ConstraintLayout = itemView.findViewById(AppResources3.id.container)
+    val switchButton: HikSwitchButton = itemView.findViewById(R.id.switch_button)
+    val container: ConstraintLayout = itemView.findViewById(R.id.container)
 }

@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import com.hikvision.hikconnect.R as R4
+import com.hikvision.hikconnect.R
 
 /**
  * Header row for a device. It binds the name through bindDevice.
@@ -13,7 +13,7 @@ class TitleItemManager(
     context: Context
 ) : ThermometryDeviceViewHolderManager(listener, context) {
     override fun getLayoutId(): Int =
-        R4.layout.thermometry_adapter_multidevice_title_item
+        R.layout.thermometry_adapter_multidevice_title_item
 
     override fun createViewHolder(parentView: ViewGroup): BaseViewHolder =
         DeviceTitleViewHolder(inflateItemView(parentView))

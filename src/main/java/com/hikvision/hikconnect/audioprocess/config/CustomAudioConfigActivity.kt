@@ -6,7 +6,7 @@ import android.os.Parcelable
 
 import com.hikvision.hikconnect.sdk.app.BaseActivity
 
-import com.hikvision.hikconnect.R as Resources2
+import com.hikvision.hikconnect.R
 
 class CustomAudioConfigActivity : BaseActivity() {
 
@@ -16,7 +16,7 @@ class CustomAudioConfigActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(Resources2.layout.activity_common_fragment)
+        setContentView(R.layout.activity_common_fragment)
 
         val audioParams = intent.getParcelableArrayListExtra<Parcelable>("EXTRA_AUDIO_PARAM")
 
@@ -29,7 +29,7 @@ class CustomAudioConfigActivity : BaseActivity() {
         // The audio params go to the fragment under the same key they arrived with.
         bundle.putParcelableArrayList("EXTRA_AUDIO_PARAM", audioParams)
         fragment.arguments = bundle
-        fragmentTransaction.add(Resources2.id.content_layout, fragment).commit()
+        fragmentTransaction.add(R.id.content_layout, fragment).commit()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

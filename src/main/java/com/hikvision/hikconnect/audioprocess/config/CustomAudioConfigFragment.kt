@@ -27,7 +27,7 @@ import unnamed.AudioParamConverter
 import unnamed.AudioStateHolder
 import unnamed.CustomAudioPaths
 import unnamed.FileDownloader
-import com.hikvision.hikconnect.R as Resources2
+import com.hikvision.hikconnect.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -42,7 +42,7 @@ class CustomAudioConfigFragment : BaseListFragment<PcmModel>(),
     private var deviceSerial: String = ""
 
     override fun getLayoutId(): Int {
-        return Resources2.layout.fragment_audio_config
+        return R.layout.fragment_audio_config
     }
 
     @SuppressLint("LongLogTag", "CheckResult")
@@ -53,7 +53,7 @@ class CustomAudioConfigFragment : BaseListFragment<PcmModel>(),
                 // The position can be past the end of the list, so this shows a play failure
                 // instead of indexing out of range.
                 if (position >= configPresenter.view.adapter.items.size) {
-                    configPresenter.view.showToast(Resources2.string.play_failed)
+                    configPresenter.view.showToast(R.string.play_failed)
                 } else {
                     val pcmModel = configPresenter.view.adapter.items[position]
                     // 8 kHz, 16 bit, mono PCM
@@ -94,8 +94,8 @@ class CustomAudioConfigFragment : BaseListFragment<PcmModel>(),
     }
 
     override fun initView() {
-        pullRefreshRecycler = view?.findViewById<PullToRefreshRecyclerView>(Resources2.id.rv_audio_config)
-        loadingLayout = view?.findViewById<LoadingContentLayout>(Resources2.id.ll_loading_content)
+        pullRefreshRecycler = view?.findViewById<PullToRefreshRecyclerView>(R.id.rv_audio_config)
+        loadingLayout = view?.findViewById<LoadingContentLayout>(R.id.ll_loading_content)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -105,15 +105,15 @@ class CustomAudioConfigFragment : BaseListFragment<PcmModel>(),
 
         val rootView = requireView()
 
-        rootView.findViewById<TitleBar>(Resources2.id.title_bar).run {
-            setTitle(Resources2.string.select_voice)
-            addRightTextButton(getString(Resources2.string.management_voice)) {
+        rootView.findViewById<TitleBar>(R.id.title_bar).run {
+            setTitle(R.string.select_voice)
+            addRightTextButton(getString(R.string.management_voice)) {
                 CustomAudioManageActivity.start(requireContext())
             }
             addBackButton()
         }
 
-        rootView.findViewById<TextView>(Resources2.id.tv_audio_config_bottom)
+        rootView.findViewById<TextView>(R.id.tv_audio_config_bottom)
             .setOnClickListener {
                 // At most one item is selected, so the first match is the chosen voice.
                 val select = adapter.items.find { pcmModel ->
@@ -121,7 +121,7 @@ class CustomAudioConfigFragment : BaseListFragment<PcmModel>(),
                 }
 
                 if (select == null) {
-                    showToast(Resources2.string.select_voice_tips)
+                    showToast(R.string.select_voice_tips)
                     return@setOnClickListener
                 }
 

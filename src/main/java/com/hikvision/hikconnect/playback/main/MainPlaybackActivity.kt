@@ -19,7 +19,7 @@ import com.hikvision.hikconnect.sdk.pre.model.camera.SimpleDeviceCameraPair
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppAlertDialog
-import com.hikvision.hikconnect.R as AppResourceIds3
+import com.hikvision.hikconnect.R
 import unnamed.DeviceSerialsState
 import unnamed.Logger
 import org.greenrobot.eventbus.Subscribe
@@ -45,7 +45,7 @@ class MainPlaybackActivity : PlayActivity() {
         // The orientation is fixed before super.onCreate, so the screen starts in portrait.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         super.onCreate(savedInstanceState)
-        setContentView(AppResourceIds3.layout.simple_play_activity)
+        setContentView(R.layout.simple_play_activity)
         // Paired with the matching call in onDestroy, so events reach this activity only between
         // create and destroy.
         EventBus.getDefault().register(this)
@@ -53,7 +53,7 @@ class MainPlaybackActivity : PlayActivity() {
         // The time-bar fragment gets the intent extras as they are. onEventMainThread reads the
         // camera list back from these arguments.
         timeBarPlaybackFragment.arguments = intent.extras
-        supportFragmentManager.beginTransaction().add(AppResourceIds3.id.root_layout, timeBarPlaybackFragment).commit()
+        supportFragmentManager.beginTransaction().add(R.id.root_layout, timeBarPlaybackFragment).commit()
         currentFragment = timeBarPlaybackFragment
     }
 
@@ -67,7 +67,7 @@ class MainPlaybackActivity : PlayActivity() {
         bundle.putString("com.hikvision.hikconnect.EXTRA_DEVICE_ID", deviceId)
         bundle.putLong("com.hikvision.hikconnect.EXTRA_START_TIME", startTime)
         segmentFragment!!.arguments = bundle
-        supportFragmentManager.beginTransaction().hide(timeBarPlaybackFragment).add(AppResourceIds3.id.root_layout, segmentFragment!!).commit()
+        supportFragmentManager.beginTransaction().hide(timeBarPlaybackFragment).add(R.id.root_layout, segmentFragment!!).commit()
         currentFragment = segmentFragment
     }
 
@@ -138,7 +138,7 @@ class MainPlaybackActivity : PlayActivity() {
             if (className.deviceSerials.contains(cameraInfo.deviceSerial)) {
                 Logger.log("MainPlaybackActivity", "正在回放的通道序列号：" + cameraInfo.deviceSerial)
                 segmentFragment?.onDeviceDisabled()
-                AppAlertDialog.PasswordDialogBuilder(this).setTitle(AppResourceIds3.string.disable_capabilitie_info).setMessage(AppResourceIds3.string.tmt_device_disable).setPositiveButton(AppResourceIds3.string.i_know, NavigateOnClickListener(this)).create().show()
+                AppAlertDialog.PasswordDialogBuilder(this).setTitle(R.string.disable_capabilitie_info).setMessage(R.string.tmt_device_disable).setPositiveButton(R.string.i_know, NavigateOnClickListener(this)).create().show()
                 break
             }
         }

@@ -6,14 +6,14 @@ import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.hikvision.hikconnect.sdk.app.BaseActivity
 
-import com.hikvision.hikconnect.R as Resources2
+import com.hikvision.hikconnect.R
 
 @Route(path = "/audio/process/customAudioChannelActivity")
 class CustomAudioChannelActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(Resources2.layout.activity_common_fragment)
+        setContentView(R.layout.activity_common_fragment)
         // A missing serial becomes an empty string. The fragment receives it under the same extra
         // key that it reads in onViewCreated.
         val deviceSerial = intent.getStringExtra("com.hikvision.hikconnect.EXTRA_DEVICE_SERIAL") ?: ""
@@ -21,7 +21,7 @@ class CustomAudioChannelActivity : BaseActivity() {
         val bundle = Bundle()
         bundle.putString("com.hikvision.hikconnect.EXTRA_DEVICE_SERIAL", deviceSerial)
         fragment.arguments = bundle
-        supportFragmentManager.beginTransaction().add(Resources2.id.content_layout, fragment).commit()
+        supportFragmentManager.beginTransaction().add(R.id.content_layout, fragment).commit()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

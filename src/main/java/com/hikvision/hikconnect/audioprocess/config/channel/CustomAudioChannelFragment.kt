@@ -23,14 +23,14 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AudioChannelAdapter
 import unnamed.AudioSettingContract
-import com.hikvision.hikconnect.R as Resources2
+import com.hikvision.hikconnect.R
 import io.reactivex.schedulers.Schedulers
 
 class CustomAudioChannelFragment : BaseListFragment<ChannelCameraInfoModel>(), AudioSettingContract.View {
 
     private var deviceSerial: String = ""
 
-    override fun getLayoutId(): Int = Resources2.layout.fragment_audio_channel
+    override fun getLayoutId(): Int = R.layout.fragment_audio_channel
 
     @SuppressLint("LongLogTag", "CheckResult")
     override fun createAdapter(): BaseRecycleViewAdapter<ChannelCameraInfoModel>  {
@@ -48,18 +48,18 @@ class CustomAudioChannelFragment : BaseListFragment<ChannelCameraInfoModel>(), A
     }
 
     override fun initView() {
-        pullRefreshRecycler = view?.findViewById<PullToRefreshRecyclerView>(Resources2.id.rv_audio_channel)
-        loadingLayout = view?.findViewById<LoadingContentLayout>(Resources2.id.ll_loading_content)
+        pullRefreshRecycler = view?.findViewById<PullToRefreshRecyclerView>(R.id.rv_audio_channel)
+        loadingLayout = view?.findViewById<LoadingContentLayout>(R.id.ll_loading_content)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         pullRefreshRecycler?.mode = IPullToRefresh.Mode.PULL_FROM_START
-        view.findViewById<TitleBar>(Resources2.id.title_bar).run {
-            setTitle(Resources2.string.custom_voice_select_channel)
+        view.findViewById<TitleBar>(R.id.title_bar).run {
+            setTitle(R.string.custom_voice_select_channel)
             addBackButton()
         }
-        view.findViewById<TextView>(Resources2.id.tv_audio_channel_bottom).setOnClickListener {
+        view.findViewById<TextView>(R.id.tv_audio_channel_bottom).setOnClickListener {
             val selectChannelList = mutableListOf<ChannelCameraInfoModel>()
             adapter.data.forEach {
                 if (it.selected) {
@@ -68,7 +68,7 @@ class CustomAudioChannelFragment : BaseListFragment<ChannelCameraInfoModel>(), A
             }
             // An empty selection never opens the config screen; the user only sees a hint.
             if (selectChannelList.isEmpty()) {
-                showToast(Resources2.string.select_channel_tips)
+                showToast(R.string.select_channel_tips)
                 return@setOnClickListener
             }
             val selectChannel = mutableListOf<ChannelAudioParam>()

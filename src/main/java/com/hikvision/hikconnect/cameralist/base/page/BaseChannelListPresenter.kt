@@ -29,7 +29,7 @@ import java.util.ArrayList
 import java.util.Date
 import unnamed.ActivityLifecycle
 import unnamed.AppPreferences
-import com.hikvision.hikconnect.R as AppResources2
+import com.hikvision.hikconnect.R
 import unnamed.BannerInfo
 import unnamed.CacheKeys
 import unnamed.CameraItem
@@ -152,7 +152,7 @@ abstract class BaseChannelListPresenter(
         if (deviceList.isNotEmpty() && favorites.size > 0) {
 
             view.getContext()?.apply {
-                val title = getString(AppResources2.string.decice_manage_collection)
+                val title = getString(R.string.decice_manage_collection)
                 addHeader(itemList, title)
                 itemList.addAll(favorites)
             }
@@ -171,7 +171,7 @@ abstract class BaseChannelListPresenter(
         if (filteredList.isNotEmpty()) {
             val context = view.getContext()
             if (context != null) {
-                val title = context.getString(AppResources2.string.my_device)
+                val title = context.getString(R.string.my_device)
                 addHeader(itemList, title)
                 itemList.addAll(filteredList)
             }

@@ -10,7 +10,7 @@ import com.hikvision.hikconnect.cameralist.base.multiadapter.recycler.BaseMultiI
 import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshBase
 import com.hikvision.hikconnect.library.view.pulltorefresh.PullToRefreshRecyclerView
 import io.reactivex.Observable
-import com.hikvision.hikconnect.R as AppResources2
+import com.hikvision.hikconnect.R
 import unnamed.HolderItem
 import unnamed.LocalInfo
 import unnamed.StaticViewHolder
@@ -33,7 +33,7 @@ abstract class BaseChannelListRecyclerViewFragment : BaseChannelListFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         // attachToRoot is false so the container adds the view itself; super's return value is
         // discarded.
-        return inflater.inflate(AppResources2.layout.camera_list_recycler_view_fragment, container, false)
+        return inflater.inflate(R.layout.camera_list_recycler_view_fragment, container, false)
     }
 
     @SuppressLint("CheckResult")
@@ -66,10 +66,10 @@ abstract class BaseChannelListRecyclerViewFragment : BaseChannelListFragment() {
                         currentItems.addAll(adapter.items)
                         currentItems.addAll(adapter.footerItems)
                         var index = presenter.indexOfDevice(LocalInfo.getInstance().addDeviceId, currentItems)
-                        if (view?.findViewById<PullToRefreshRecyclerView>(AppResources2.id.cameralist_rv) != null &&
+                        if (view?.findViewById<PullToRefreshRecyclerView>(R.id.cameralist_rv) != null &&
                             index < adapter.itemCount
                         ) {
-                            val refreshableView = view?.findViewById<PullToRefreshRecyclerView>(AppResources2.id.cameralist_rv)
+                            val refreshableView = view?.findViewById<PullToRefreshRecyclerView>(R.id.cameralist_rv)
                                 ?.refreshableView
                             if (refreshableView != null) {
                                 refreshableView.smoothScrollToPosition(index)
@@ -84,12 +84,12 @@ abstract class BaseChannelListRecyclerViewFragment : BaseChannelListFragment() {
     }
 
     final override fun getRefreshView(): PullToRefreshBase<*>? {
-        return view?.findViewById<PullToRefreshRecyclerView>(AppResources2.id.cameralist_rv)
+        return view?.findViewById<PullToRefreshRecyclerView>(R.id.cameralist_rv)
     }
 
     final override fun getListContainer(): ViewGroup {
         // requireView throws if called before the view exists or after it is destroyed.
-        return requireView().findViewById(AppResources2.id.base_camera_list_layout)
+        return requireView().findViewById(R.id.base_camera_list_layout)
     }
 
     abstract fun createLayoutManager(): RecyclerView.LayoutManager
@@ -139,12 +139,12 @@ abstract class BaseChannelListRecyclerViewFragment : BaseChannelListFragment() {
 
         adapter.setItems(initialItems)
 
-        requireView().findViewById<PullToRefreshRecyclerView>(AppResources2.id.cameralist_rv)
+        requireView().findViewById<PullToRefreshRecyclerView>(R.id.cameralist_rv)
             .refreshableView?.apply {
                 // The layout manager is set before the adapter is attached.
                 layoutManager = createLayoutManager()
             }
-        requireView().findViewById<PullToRefreshRecyclerView>(AppResources2.id.cameralist_rv)
+        requireView().findViewById<PullToRefreshRecyclerView>(R.id.cameralist_rv)
             .refreshableView?.apply {
                 setAdapter(this@BaseChannelListRecyclerViewFragment.adapter)
             }

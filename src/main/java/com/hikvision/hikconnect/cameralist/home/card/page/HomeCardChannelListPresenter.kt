@@ -5,7 +5,7 @@ import com.hikvision.hikconnect.cameralist.home.card.adapter.model.CardDeviceDiv
 import com.hikvision.hikconnect.others.CameraListUtils
 import com.hikvision.hikconnect.sdk.pre.model.device.category.DeviceModel
 import com.hikvision.hikconnect.sdk.pre.model.device.category.DeviceModelGroup
-import com.hikvision.hikconnect.R as AppResources2
+import com.hikvision.hikconnect.R
 import unnamed.CameraItem
 import unnamed.CameraListHolder
 import unnamed.CameraSelectionHolder
@@ -135,7 +135,7 @@ class HomeCardChannelListPresenter(
         // context is available to resolve the title.
         if (CameraListUtils.getAllDevices().isNotEmpty() && favorites.size > 0 && view.getContext() != null) {
             val headerName: String
-            headerName = view.getContext()!!.getString(AppResources2.string.decice_manage_collection);
+            headerName = view.getContext()!!.getString(R.string.decice_manage_collection);
             addHeader(list, headerName)
             list!!.add(CollectionItem(favorites))
         }

@@ -3,7 +3,7 @@ package com.hikvision.hikconnect.cameralist.home.line.adapter.manager
 import android.content.Context
 import android.view.View
 import com.hikvision.hikconnect.cameralist.base.multiadapter.expandlistview.manager.ExpandListViewViewHolderManager
-import com.hikvision.hikconnect.R as AppResources2
+import com.hikvision.hikconnect.R
 import unnamed.PhoneLineHolder
 import unnamed.SearchLineItem
 
@@ -12,7 +12,7 @@ import unnamed.SearchLineItem
  */
 class TitlePhoneLineExViewManager : ExpandListViewViewHolderManager<SearchLineItem, PhoneLineHolder>() {
     override fun getLayoutRes(): Int {
-        return AppResources2.layout.home_phone_adapter_line
+        return R.layout.home_phone_adapter_line
     }
 
     override fun createHolder(view: View): PhoneLineHolder {

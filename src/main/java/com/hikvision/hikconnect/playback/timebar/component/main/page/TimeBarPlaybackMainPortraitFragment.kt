@@ -18,7 +18,7 @@ import com.hikvision.hikconnect.sdk.device.LTSDisplayNameTools
 import com.hikvision.hikconnect.sdk.util.Utils
 import com.hikvision.hikconnect.sdk.widget.AutoTextSizeView
 import com.hikvision.hikconnect.sdk.widget.TitleBar
-import com.hikvision.hikconnect.R as AppResourceIds3
+import com.hikvision.hikconnect.R
 import unnamed.IndexListener
 import unnamed.LayoutChangedListener
 import unnamed.PreferenceKeys
@@ -37,39 +37,39 @@ class TimeBarPlaybackMainPortraitFragment : TimeBarPlaybackMainFragment() {
      * returned or after the view is destroyed.
      */
     override val operationBar: OperationLayout
-        get() = requireView().findViewById(AppResourceIds3.id.operation_bar)
+        get() = requireView().findViewById(R.id.operation_bar)
     override val selectDateView: TextView
-        get() = requireView().findViewById(AppResourceIds3.id.select_date)
+        get() = requireView().findViewById(R.id.select_date)
     override val selectDateLeftView: View
-        get() = requireView().findViewById(AppResourceIds3.id.select_date_left)
+        get() = requireView().findViewById(R.id.select_date_left)
     override val selectDateRightView: View
-        get() = requireView().findViewById(AppResourceIds3.id.select_date_right)
+        get() = requireView().findViewById(R.id.select_date_right)
     override val timeBarText: TextView
-        get() = requireView().findViewById(AppResourceIds3.id.time_bar_text)
+        get() = requireView().findViewById(R.id.time_bar_text)
     override val timeBarScrollView: TimeBarHorizontalScrollView
-        get() = requireView().findViewById(AppResourceIds3.id.time_bar_scroll_view)
+        get() = requireView().findViewById(R.id.time_bar_scroll_view)
     override val timeBar: RemoteFileTimeBar
-        get() = requireView().findViewById(AppResourceIds3.id.time_bar)
+        get() = requireView().findViewById(R.id.time_bar)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View =
-        inflater.inflate(AppResourceIds3.layout.time_bar_playback_main_portrait_page, container, false)
+        inflater.inflate(R.layout.time_bar_playback_main_portrait_page, container, false)
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
 
         // Back is delegated to the host activity and does nothing if the fragment is detached.
-        requireView().findViewById<TitleBar>(AppResourceIds3.id.title_bar)
+        requireView().findViewById<TitleBar>(R.id.title_bar)
             .setBackClickListener(View.OnClickListener { activity?.onBackPressed() })
 
-        requireView().findViewById<TextView>(AppResourceIds3.id.camera_name).text =
+        requireView().findViewById<TextView>(R.id.camera_name).text =
             LTSDisplayNameTools.getDisplayName(cameraItem?.displayName, cameraItem?.device?.fullSerial)
 
-        requireView().findViewById<ExtHorizontalScrollView>(AppResourceIds3.id.operation_bar_layout)
+        requireView().findViewById<ExtHorizontalScrollView>(R.id.operation_bar_layout)
             .setScrollListener(ScrollListener(this))
-        requireView().findViewById<ExtHorizontalScrollView>(AppResourceIds3.id.operation_bar_layout)
+        requireView().findViewById<ExtHorizontalScrollView>(R.id.operation_bar_layout)
             .setLayoutListener(LayoutListener(this))
 
-        requireView().findViewById<AutoTextSizeView>(AppResourceIds3.id.segment_tab)
+        requireView().findViewById<AutoTextSizeView>(R.id.segment_tab)
             .setOnClickListener(SegmentTabClickListener(this))
         // The flag is cleared before the tooltip is posted, so the prompt is offered at most once
         // even if it never manages to show. The !! throws if the preference yields null.
@@ -87,40 +87,40 @@ class TimeBarPlaybackMainPortraitFragment : TimeBarPlaybackMainFragment() {
         // 1: loading, 2/3: loaded, 4: no record, 5: load failed
         when (state) {
             1 -> {
-                requireView().findViewById<LinearLayout>(AppResourceIds3.id.record_load_failure_layout).visibility = View.GONE
-                requireView().findViewById<LinearLayout>(AppResourceIds3.id.record_loading_layout).visibility = View.VISIBLE
-                requireView().findViewById<RelativeLayout>(AppResourceIds3.id.time_bar_layout).visibility = View.GONE
+                requireView().findViewById<LinearLayout>(R.id.record_load_failure_layout).visibility = View.GONE
+                requireView().findViewById<LinearLayout>(R.id.record_loading_layout).visibility = View.VISIBLE
+                requireView().findViewById<RelativeLayout>(R.id.time_bar_layout).visibility = View.GONE
             }
             2, 3 -> {
-                requireView().findViewById<LinearLayout>(AppResourceIds3.id.record_load_failure_layout).visibility = View.GONE
-                requireView().findViewById<LinearLayout>(AppResourceIds3.id.record_loading_layout).visibility = View.GONE
-                requireView().findViewById<RelativeLayout>(AppResourceIds3.id.time_bar_layout).visibility = View.VISIBLE
+                requireView().findViewById<LinearLayout>(R.id.record_load_failure_layout).visibility = View.GONE
+                requireView().findViewById<LinearLayout>(R.id.record_loading_layout).visibility = View.GONE
+                requireView().findViewById<RelativeLayout>(R.id.time_bar_layout).visibility = View.VISIBLE
             }
             4 -> {
-                requireView().findViewById<LinearLayout>(AppResourceIds3.id.record_load_failure_layout).visibility = View.VISIBLE
-                requireView().findViewById<LinearLayout>(AppResourceIds3.id.record_loading_layout).visibility = View.GONE
-                requireView().findViewById<RelativeLayout>(AppResourceIds3.id.time_bar_layout).visibility = View.GONE
+                requireView().findViewById<LinearLayout>(R.id.record_load_failure_layout).visibility = View.VISIBLE
+                requireView().findViewById<LinearLayout>(R.id.record_loading_layout).visibility = View.GONE
+                requireView().findViewById<RelativeLayout>(R.id.time_bar_layout).visibility = View.GONE
                 // A missing record and a failed load share one layout and differ only in icon and
                 // text.
-                requireView().findViewById<ImageView>(AppResourceIds3.id.failure_icon)
-                    .setImageResource(AppResourceIds3.drawable.playback_no_record)
-                requireView().findViewById<TextView>(AppResourceIds3.id.failure_text)
-                    .setText(AppResourceIds3.string.no_history_record)
+                requireView().findViewById<ImageView>(R.id.failure_icon)
+                    .setImageResource(R.drawable.playback_no_record)
+                requireView().findViewById<TextView>(R.id.failure_text)
+                    .setText(R.string.no_history_record)
             }
             5 -> {
-                requireView().findViewById<LinearLayout>(AppResourceIds3.id.record_load_failure_layout).visibility = View.VISIBLE
-                requireView().findViewById<LinearLayout>(AppResourceIds3.id.record_loading_layout).visibility = View.GONE
-                requireView().findViewById<RelativeLayout>(AppResourceIds3.id.time_bar_layout).visibility = View.GONE
-                requireView().findViewById<ImageView>(AppResourceIds3.id.failure_icon)
-                    .setImageResource(AppResourceIds3.drawable.no_sdcard)
-                requireView().findViewById<TextView>(AppResourceIds3.id.failure_text)
-                    .setText(AppResourceIds3.string.history_record_fail)
+                requireView().findViewById<LinearLayout>(R.id.record_load_failure_layout).visibility = View.VISIBLE
+                requireView().findViewById<LinearLayout>(R.id.record_loading_layout).visibility = View.GONE
+                requireView().findViewById<RelativeLayout>(R.id.time_bar_layout).visibility = View.GONE
+                requireView().findViewById<ImageView>(R.id.failure_icon)
+                    .setImageResource(R.drawable.no_sdcard)
+                requireView().findViewById<TextView>(R.id.failure_text)
+                    .setText(R.string.history_record_fail)
             }
             else -> {
                 // Any state outside 1 to 5 is shown the same way as a loaded record.
-                requireView().findViewById<LinearLayout>(AppResourceIds3.id.record_load_failure_layout).visibility = View.GONE
-                requireView().findViewById<LinearLayout>(AppResourceIds3.id.record_loading_layout).visibility = View.GONE
-                requireView().findViewById<RelativeLayout>(AppResourceIds3.id.time_bar_layout).visibility = View.VISIBLE
+                requireView().findViewById<LinearLayout>(R.id.record_load_failure_layout).visibility = View.GONE
+                requireView().findViewById<LinearLayout>(R.id.record_loading_layout).visibility = View.GONE
+                requireView().findViewById<RelativeLayout>(R.id.time_bar_layout).visibility = View.VISIBLE
             }
         }
     }
@@ -133,31 +133,31 @@ class TimeBarPlaybackMainPortraitFragment : TimeBarPlaybackMainFragment() {
         // With no source, every source-dependent part of the page is hidden, including both record
         // layouts and the operation bar arrow.
         if (newSource == null) {
-            requireView().findViewById<AutoTextSizeView>(AppResourceIds3.id.timeline_tab).visibility = View.GONE
-            requireView().findViewById<AutoTextSizeView>(AppResourceIds3.id.segment_tab).visibility = View.GONE
-            requireView().findViewById<TextView>(AppResourceIds3.id.camera_name).visibility = View.GONE
-            requireView().findViewById<LinearLayout>(AppResourceIds3.id.select_date_layout).visibility = View.GONE
-            requireView().findViewById<RelativeLayout>(AppResourceIds3.id.time_bar_layout).visibility = View.GONE
-            requireView().findViewById<LinearLayout>(AppResourceIds3.id.record_loading_layout).visibility = View.GONE
-            requireView().findViewById<LinearLayout>(AppResourceIds3.id.record_load_failure_layout).visibility = View.GONE
-            requireView().findViewById<ExtHorizontalScrollView>(AppResourceIds3.id.operation_bar_layout).visibility = View.GONE
-            requireView().findViewById<ImageView>(AppResourceIds3.id.operation_bar_arrow).visibility = View.GONE
+            requireView().findViewById<AutoTextSizeView>(R.id.timeline_tab).visibility = View.GONE
+            requireView().findViewById<AutoTextSizeView>(R.id.segment_tab).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.camera_name).visibility = View.GONE
+            requireView().findViewById<LinearLayout>(R.id.select_date_layout).visibility = View.GONE
+            requireView().findViewById<RelativeLayout>(R.id.time_bar_layout).visibility = View.GONE
+            requireView().findViewById<LinearLayout>(R.id.record_loading_layout).visibility = View.GONE
+            requireView().findViewById<LinearLayout>(R.id.record_load_failure_layout).visibility = View.GONE
+            requireView().findViewById<ExtHorizontalScrollView>(R.id.operation_bar_layout).visibility = View.GONE
+            requireView().findViewById<ImageView>(R.id.operation_bar_arrow).visibility = View.GONE
         } else {
-            requireView().findViewById<AutoTextSizeView>(AppResourceIds3.id.timeline_tab).visibility = View.VISIBLE
-            requireView().findViewById<AutoTextSizeView>(AppResourceIds3.id.segment_tab).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(AppResourceIds3.id.camera_name).visibility = View.VISIBLE
-            requireView().findViewById<LinearLayout>(AppResourceIds3.id.select_date_layout).visibility = View.VISIBLE
-            requireView().findViewById<RelativeLayout>(AppResourceIds3.id.time_bar_layout).visibility = View.VISIBLE
-            requireView().findViewById<LinearLayout>(AppResourceIds3.id.record_loading_layout).visibility = View.VISIBLE
-            requireView().findViewById<LinearLayout>(AppResourceIds3.id.record_load_failure_layout).visibility = View.VISIBLE
-            requireView().findViewById<ExtHorizontalScrollView>(AppResourceIds3.id.operation_bar_layout).visibility = View.VISIBLE
-            requireView().findViewById<ImageView>(AppResourceIds3.id.operation_bar_arrow).visibility = View.VISIBLE
+            requireView().findViewById<AutoTextSizeView>(R.id.timeline_tab).visibility = View.VISIBLE
+            requireView().findViewById<AutoTextSizeView>(R.id.segment_tab).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.camera_name).visibility = View.VISIBLE
+            requireView().findViewById<LinearLayout>(R.id.select_date_layout).visibility = View.VISIBLE
+            requireView().findViewById<RelativeLayout>(R.id.time_bar_layout).visibility = View.VISIBLE
+            requireView().findViewById<LinearLayout>(R.id.record_loading_layout).visibility = View.VISIBLE
+            requireView().findViewById<LinearLayout>(R.id.record_load_failure_layout).visibility = View.VISIBLE
+            requireView().findViewById<ExtHorizontalScrollView>(R.id.operation_bar_layout).visibility = View.VISIBLE
+            requireView().findViewById<ImageView>(R.id.operation_bar_arrow).visibility = View.VISIBLE
         }
 
         // Called only after visibility is set, so the base class sees the views already shown or
         // hidden.
         super.onSourceChanged(oldSource, newSource)
-        requireView().findViewById<TextView>(AppResourceIds3.id.camera_name).text =
+        requireView().findViewById<TextView>(R.id.camera_name).text =
             LTSDisplayNameTools.getDisplayName(cameraItem?.displayName, cameraItem?.device?.fullSerial)
     }
 
@@ -177,8 +177,8 @@ class TimeBarPlaybackMainPortraitFragment : TimeBarPlaybackMainFragment() {
             // The arrow stays visible while the scroll index is below scrollRange, meaning more of
             // the operation bar lies past the edge. With scrollRange 300, index 299 shows it and
             // 300 hides it.
-            fragment.requireView().findViewById<ImageView>(AppResourceIds3.id.operation_bar_arrow).visibility =
-                if (index < fragment.requireView().findViewById<ExtHorizontalScrollView>(AppResourceIds3.id.operation_bar_layout).scrollRange) View.VISIBLE else View.GONE
+            fragment.requireView().findViewById<ImageView>(R.id.operation_bar_arrow).visibility =
+                if (index < fragment.requireView().findViewById<ExtHorizontalScrollView>(R.id.operation_bar_layout).scrollRange) View.VISIBLE else View.GONE
         }
     }
 
@@ -187,9 +187,9 @@ class TimeBarPlaybackMainPortraitFragment : TimeBarPlaybackMainFragment() {
         override fun onLayoutChanged() {
             // Same rule as ScrollListener but using the current scrollX, so the arrow is right
             // after a relayout even when no scroll has happened.
-            fragment.requireView().findViewById<ImageView>(AppResourceIds3.id.operation_bar_arrow).visibility =
-                if (fragment.requireView().findViewById<ExtHorizontalScrollView>(AppResourceIds3.id.operation_bar_layout).scrollX < fragment.requireView()
-                        .findViewById<ExtHorizontalScrollView>(AppResourceIds3.id.operation_bar_layout).scrollRange
+            fragment.requireView().findViewById<ImageView>(R.id.operation_bar_arrow).visibility =
+                if (fragment.requireView().findViewById<ExtHorizontalScrollView>(R.id.operation_bar_layout).scrollX < fragment.requireView()
+                        .findViewById<ExtHorizontalScrollView>(R.id.operation_bar_layout).scrollRange
                 ) View.VISIBLE else View.GONE
         }
     }
@@ -217,12 +217,12 @@ class TimeBarPlaybackMainPortraitFragment : TimeBarPlaybackMainFragment() {
             // The popup is kept in the fragment so onDestroyView can dismiss it. context!! throws
             // if the fragment is already detached.
             fragment.popup = TooltipPopup(TooltipPopup.Builder(fragment.context!!, fragment).apply {
-                text = context.getText(AppResourceIds3.string.playback_segment_new_function_prompt)
+                text = context.getText(R.string.playback_segment_new_function_prompt)
             }).apply {
                 // Anchored to the segment tab with an x offset of -20 dp and a y offset of 10 dp,
                 // both converted to pixels.
                 showWithOffset(
-                        fragment.requireView().findViewById(AppResourceIds3.id.segment_tab),
+                        fragment.requireView().findViewById(R.id.segment_tab),
                         -Utils.dip2px(fragment.context, 20f),
                         Utils.dip2px(fragment.context, 10f)
                 )

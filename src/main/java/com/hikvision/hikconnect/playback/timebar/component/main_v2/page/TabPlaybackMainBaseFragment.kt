@@ -21,7 +21,7 @@ import com.hikvision.hikconnect.playui.common.source.PlaySource
 import com.hikvision.hikconnect.playui.common.source.PlaybackSource
 import com.hikvision.hikconnect.sdk.util.Utils
 import com.hikvision.hikconnect.sdk.widget.TitleBar
-import com.hikvision.hikconnect.R as AppResourceIds3
+import com.hikvision.hikconnect.R
 import unnamed.CloudManager
 import unnamed.ComponentListener
 import unnamed.ComponentState
@@ -399,7 +399,7 @@ abstract class TabPlaybackMainBaseFragment : ComponentFragment(),
             // No cloud-capable source leaves only local video, so the label is hidden and a fixed
             // title is shown. Otherwise the title is cleared.
             getLocalTabLabel().visibility = View.GONE
-            getTitleBar().setTitle(AppResourceIds3.string.tab_title_local_video)
+            getTitleBar().setTitle(R.string.tab_title_local_video)
         }else {
             getLocalTabLabel().visibility = View.VISIBLE
             getTitleBar().setTitle("")

@@ -434,6 +434,26 @@ public class HomeCameraListTest {
         assertEquals(MainPlaybackActivity.class.getName(), playback.getComponent().getClassName());
     }
 
+    /**
+     * The list's view made anew while the list itself stays (detached and attached again, as on a return
+     * from the back stack): the new view lists the account's devices, and a pull reloads them into it.
+     */
+    @Test
+    public void listViewMadeAnewListsTheDevicesAgain() throws Exception {
+        MainTabActivity main = launchLoggedIn();
+        deviceList(main);
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag(MainTabActivity.MainMenu.HOME.name());
+        Fragment lines = home.getChildFragmentManager().findFragmentById(R.id.home_channel_list_content);
+        home.getChildFragmentManager().beginTransaction().detach(lines).commitNow();
+        home.getChildFragmentManager().beginTransaction().attach(lines).commitNow();
+
+        ExpandableListView list = deviceList(main);
+        ((PullToRefreshBase<?>) main.findViewById(R.id.cameralist_elv)).setRefreshing(true);
+        waitUntil(() -> !DeviceManager.getListLoader().isLoading());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(groupIndex(list, "Depot") >= 0);
+    }
+
     /** A network switch's row opens the switch page, an access-control device's row its door page. */
     @Test
     public void switchAndDoorRowsOpenTheirOwnPages() throws Exception {

@@ -212,24 +212,16 @@ abstract class BaseChannelListFragment : BaseFragment(), View.OnClickListener,
         LocalInfo.getInstance().isDeviceRefreshPending = false
     }
 
-    /**
-     * isEventRegistrationEnabled must return the same value for the whole life of the fragment. It
-     * gates both registration in onViewCreated and unregistration here.
-     */
     override fun onDestroy() {
         super.onDestroy()
-        if(!isEventRegistrationEnabled()) return
-        
-        deviceListLoader.unregisterListener(this)
-        EventBus.getDefault().unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if(isEventRegistrationEnabled()){
             TimeConsumingEzLogTools.startRecord(TimeConsumingEzLogTools.Category.MAIN.getValue())
-            // EventBus throws if the same subscriber registers twice. Registration happens per
-            // view creation, while removal happens only in onDestroy.
+            // EventBus throws if the same subscriber registers twice, so removal happens per view
+            // destruction, in onDestroyView.
             EventBus.getDefault().register(this)
             deviceListLoader.registerListener(this)
         }
@@ -1619,8 +1611,16 @@ abstract class BaseChannelListFragment : BaseFragment(), View.OnClickListener,
         handleLoadError(e)
     }
 
+    /**
+     * isEventRegistrationEnabled must return the same value for the whole life of the fragment. It
+     * gates both registration in onViewCreated and unregistration here.
+     */
     override fun onDestroyView() {
         super.onDestroyView()
+        if(!isEventRegistrationEnabled()) return
+        
+        deviceListLoader.unregisterListener(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

@@ -9,6 +9,8 @@ import com.hikvision.hikconnect.R
 import com.hikvision.hikconnect.flow.control.FlowTestCloud.account
 import com.hikvision.hikconnect.flow.control.FlowTestCloud.server
 import com.hikvision.hikconnect.flow.control.FlowTestCloud.waitUntil
+import com.hikvision.hikconnect.flow.control.bean.AccountInfo
+import com.hikvision.hikconnect.flow.control.bean.SaasAccountInfoListBean
 import com.hikvision.hikconnect.flow.control.connect.interactor.FlowDeviceConnectInteractor
 import com.hikvision.hikconnect.flow.control.connect.model.FlowDeviceConnectEntity
 import com.hikvision.hikconnect.flow.control.connect.view.FlowDeviceConnectActivity
@@ -27,6 +29,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayOutputStream
+import java.io.ObjectOutputStream
 
 /**
  * A group's counting device reached over the LAN: its address from the cloud's ISAPI pass-through,
@@ -159,5 +163,12 @@ class FlowDeviceConnectTest {
         assertEquals("Inside", FlowConfigurePreference.getInstance().titleOne)
         shadowOf(display).receiveResult(editIntent, android.app.Activity.RESULT_OK, null)
         assertEquals("Inside", display.findViewById<TextView>(R.id.entered_people_title_tv).text.toString())
+    }
+
+    /** The cloud's list of stored logins is Serializable, its entries included. */
+    @Test
+    fun theStoredLoginsCanBeSerialized() {
+        val logins = SaasAccountInfoListBean().apply { list = listOf(AccountInfo(serial, "admin", "Abc12345")) }
+        ObjectOutputStream(ByteArrayOutputStream()).use { it.writeObject(logins) }
     }
 }

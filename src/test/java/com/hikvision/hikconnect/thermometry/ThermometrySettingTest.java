@@ -11,12 +11,17 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hikvision.hikconnect.R;
 import com.hikvision.hikconnect.StartFlowTest;
 import com.hikvision.hikconnect.sdk.widget.HikSwitchButton;
 import com.hikvision.hikconnect.thermometry.set.ThermometrySettingActivity;
+import com.hikvision.hikconnect.thermometry.set.ThermometrySettingViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -26,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import unnamed.PreferenceKeys;
 
 /**
  * The temperature settings of a face temperature terminal, opened from the device list's settings
@@ -82,6 +89,26 @@ public class ThermometrySettingTest {
         confirm(ShadowDialog.getLatestDialog(), "38.0");
         waitUntil(() -> device.isapi(CONFIG).contains("38.0") && device.isapi(CONFIG).contains("36.5"));
         waitUntil(() -> "38.0".equals(text(list, R.id.alarm_temperature_tv)));
+    }
+
+    /** The country's alarm threshold replaces the device's, the low one moves below it, and both are written once. */
+    @Test
+    public void aCountryThresholdIsWrittenOnceWithTheLowOneMovedBelowIt() throws Exception {
+        Intent settings = settingsOfTheDevice();
+        PreferenceKeys.countryTemperatureThreshold.set("34.0");
+        try {
+            ThermometrySettingActivity page = StartFlowTest.launch(ThermometrySettingActivity.class, settings);
+            List<Object> published = new ArrayList<>();
+            new ViewModelProvider(page).get(ThermometrySettingViewModel.class).getItemsData().observeForever(published::add);
+            waitUntil(() -> !published.isEmpty());
+            long settled = System.currentTimeMillis() + 1000;
+            waitUntil(() -> System.currentTimeMillis() > settled);
+            assertEquals(1, published.size());
+            assertTrue(device.isapi(CONFIG).contains("34.0"));
+            assertTrue(device.isapi(CONFIG).contains("33.9"));
+        } finally {
+            PreferenceKeys.countryTemperatureThreshold.set("");
+        }
     }
 
     @Test

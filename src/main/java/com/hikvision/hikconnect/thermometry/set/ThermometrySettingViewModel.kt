@@ -157,16 +157,14 @@ class ThermometrySettingViewModel : ViewModel() {
         // and 8 from min, so it becomes 37.2. A low of 20 is 17.3 from the alarm and 10 from min,
         // so it becomes 30.
         if (!(item.lowTemperature >= alarmTemperature) && !(item.lowTemperature < min)) {
-            itemsData.setValue(HcResult.Success(itemList))
+            // Low is within range and stays as is.
         } else if (abs(item.lowTemperature - alarmTemperature) > abs(min - item.lowTemperature)) {
             item.lowTemperature = min
-            saveAcsConfig(itemList, item)
         } else {
             item.lowTemperature = alarmTemperature - 0.1f
-            saveAcsConfig(itemList, item)
         }
         // The stored preference replaces the device's alarm temperature on every path, whether or
-        // not low was changed.
+        // not low was changed, and both are saved once.
         item.alarmTemperature = alarmTemperature
         saveAcsConfig(itemList, item)
     }

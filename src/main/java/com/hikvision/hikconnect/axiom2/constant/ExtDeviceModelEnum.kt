@@ -101,18 +101,8 @@ enum class ExtDeviceModelEnum(val model: String,
     //继电器
     DS_PM1_O1L_WE("DS-PM1-O1L-WE", "0x71001", 462849, ExtDevType.OutputModule, DrawableIds.ax2_relay_module_list_img, DrawableIds.ax2_relay_module_lg, DrawableIds.ax2_add_relay_module, DrawableIds.ax2_add_relay_module_factory, StringIds.ax2_add_relay_tip, StringIds.ax2_add_relay_tip_format, "7", "8", "", "http://enpinfodata.hikvision.com/analysisQR/showQR/2c3a8b48"),
     DS_PM1_O1H_WE("DS-PM1-O1H-WE", "0x71011", 462865, ExtDevType.OutputModule, DrawableIds.ax2_wall_switch_list_img, DrawableIds.ax2_wall_switch_lg, DrawableIds.ax2_add_wall_switch, DrawableIds.ax2_add_wall_switch_factory, StringIds.ax2_add_relay_tip, StringIds.ax2_add_relay_tip_format, "7", "8", "", "http://enpinfodata.hikvision.com/analysisQR/showQR/95ab50dd"),
-    /**
-     * This entry and DS_PM1_O8_WE below share modelStr "0x71021" and modeInt 462881. findByModel
-     * with that hex string returns whichever is declared first, so this entry wins. Moving either
-     * one changes which entry a lookup by code yields. A lookup by the "DS-..." model string still
-     * reaches each of them.
-     */
     DS_PSP1_WE("DS-PSP1-WE", "0x71021", 462881, ExtDevType.OutputModule, DrawableIds.ax2_smart_plug_list_img, DrawableIds.ax2_smart_plug_lg, DrawableIds.ax2_add_smart_plug, DrawableIds.ax2_add_smart_plug_factory, StringIds.ax2_add_smartplug_tip, StringIds.ax2_add_smartplug_tip_format, "7", "8", "3", "http://enpinfodata.hikvision.com/analysisQR/showQR/9e5ad19f"),
-    /**
-     * Shares its code with DS_PSP1_WE above, so findByModel("0x71021") returns that earlier entry.
-     * This entry is found only through its model string "DS-PM1-O8-WE".
-     */
-    DS_PM1_O8_WE("DS-PM1-O8-WE", "0x71021", 462881, ExtDevType.OutputModule, DrawableIds.axiom2_detector_pdeb_list_img, DrawableIds.axiom2_alarm_button_wall_single_lg, DrawableIds.axiom2_add_detector_dt, DrawableIds.axiom2_add_detector_factory, StringIds.add_detector_limit_tip_format, StringIds.add_refactory_dt_tip_format, "7", "8", "3"),
+    DS_PM1_O8_WE("DS-PM1-O8-WE", "0x71041", 462913, ExtDevType.OutputModule, DrawableIds.axiom2_detector_pdeb_list_img, DrawableIds.axiom2_alarm_button_wall_single_lg, DrawableIds.axiom2_add_detector_dt, DrawableIds.axiom2_add_detector_factory, StringIds.add_detector_limit_tip_format, StringIds.add_refactory_dt_tip_format, "7", "8", "3"),
     DS_PM1_O2_WE("DS-PM1-O2-WE", "0x71031", 462897, ExtDevType.OutputModule, DrawableIds.axiom2_detector_pdeb_list_img, DrawableIds.axiom2_alarm_button_wall_single_lg, DrawableIds.axiom2_add_detector_dt, DrawableIds.axiom2_add_detector_factory, StringIds.add_detector_limit_tip_format, StringIds.add_refactory_dt_tip_format, "7", "8", "3"),
     /**
      * Relay WB codes move from the 0x71xxx block to 0x72xxx rather than adding a fixed offset. For
@@ -123,7 +113,7 @@ enum class ExtDeviceModelEnum(val model: String,
     DS_PSP1_WB("DS-PSP1-WB", "0x72021", 466977, ExtDevType.OutputModule, DrawableIds.ax2_smart_plug_list_img, DrawableIds.ax2_smart_plug_lg, DrawableIds.ax2_add_smart_plug, DrawableIds.ax2_add_smart_plug_factory, StringIds.ax2_add_smartplug_tip, StringIds.ax2_add_smartplug_tip_format, "7", "8", "3", "http://enpinfodata.hikvision.com/analysisQR/showQR/9e5ad19f"),
     /**
      * The relay WB codes do not pair off one-for-one with the WE ones. This entry has 0x72031
-     * while DS_PSP1_WB has 0x72021, so unlike the WE side no WB relay code occurs twice.
+     * while DS_PM1_O8_WE has 0x71041.
      */
     DS_PM1_O8_WB("DS-PM1-O8-WB", "0x72031", 466993, ExtDevType.OutputModule, DrawableIds.axiom2_detector_pdeb_list_img, DrawableIds.axiom2_alarm_button_wall_single_lg, DrawableIds.axiom2_add_detector_dt, DrawableIds.axiom2_add_detector_factory, StringIds.add_detector_limit_tip_format, StringIds.add_refactory_dt_tip_format, "7", "8", "3"),
     DS_PM1_O2_WB("DS-PM1-O2-WB", "0x72041", 467009, ExtDevType.OutputModule, DrawableIds.axiom2_detector_pdeb_list_img, DrawableIds.axiom2_alarm_button_wall_single_lg, DrawableIds.axiom2_add_detector_dt, DrawableIds.axiom2_add_detector_factory, StringIds.add_detector_limit_tip_format, StringIds.add_refactory_dt_tip_format, "7", "8", "3"),

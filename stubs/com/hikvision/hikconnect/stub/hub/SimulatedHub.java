@@ -1115,7 +1115,9 @@ public final class SimulatedHub {
         cap.add("heartBeatInterval", opt(30, 60, 120));
         switch (kind) {
             case CARD_READERS: return object("CardReaderCap", cap);
-            case KEYPADS: return object("KeypadCap", cap);
+            case KEYPADS:
+                cap.addProperty("armByKeyEnabled", true);
+                return object("KeypadCap", cap);
             case REMOTE_CTRLS:
                 cap.add("selKey", opt("3", "4"));
                 cap.add("combKey", opt("13", "24", "34", "12"));

@@ -104,7 +104,10 @@ class KeyPadSettingActivity : BaseActivity(), KeyPadSettingContract.View {
             keypad_buzzer_item.setSwitchState(it)
             presenter?.setBuzzerStatus(it)
         }
-        arm_key_item.setOnSwitchListener { arm_key_item.setSwitchState(it) }
+        arm_key_item.setOnSwitchListener {
+            arm_key_item.setSwitchState(it)
+            presenter?.setArmByKey(it)
+        }
         bg_led_item.setOnSwitchListener { presenter?.updateLedConfig(it, !it, null, null, 7) }
         led_time_item.setOnClickListener {
             // presenter is assigned earlier in onCreate, so the !! holds once the listener can

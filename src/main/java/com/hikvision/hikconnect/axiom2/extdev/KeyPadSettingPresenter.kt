@@ -65,8 +65,8 @@ class KeyPadSettingPresenter(val context: Context, val view: KeyPadSettingContra
 
     /**
      * type tells what changed: 1 buzzer, 2 name, 3 voice prompt, 4 medical-alarm mute, 5 areas,
-     * 6 heartbeat, 7 LED switch, 8 LED period or arming without password. The keypad is redrawn
-     * once the hub accepts the change.
+     * 6 heartbeat, 7 LED switch, 8 LED period or arming without password, 9 arming by key. The
+     * keypad is redrawn once the hub accepts the change.
      */
     fun saveKeypadConfig(id: Int, info: KeypadInfo, type: Int) {
         subscribe(Axiom2HttpUtil.setKeypadConfig(deviceId, id, info), object : Axiom2Subscriber<Any?>(view, true) {
@@ -123,6 +123,8 @@ class KeyPadSettingPresenter(val context: Context, val view: KeyPadSettingContra
     }
 
     fun setBuzzerStatus(enabled: Boolean) = change(1) { it.buzzerEnabled = enabled }
+
+    fun setArmByKey(enabled: Boolean) = change(9) { it.armByKeyEnabled = enabled }
 
     fun setAlarmVoicePrompt(enabled: Boolean) = change(3) { it.alarmVoicePromptEnabled = enabled }
 

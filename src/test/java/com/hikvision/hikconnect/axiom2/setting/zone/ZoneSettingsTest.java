@@ -119,10 +119,24 @@ public class ZoneSettingsTest {
         assertFalse(sheet.isShowing());
     }
 
+    /** A water leak detector's zone names its detector as a water leak detector. */
+    @Test
+    public void waterLeakZoneShowsItsDetectorType() throws Exception {
+        support.hub.addZone(2, "Basement", "waterLeakDetector", "DS-PDWL-E-WE");
+        DefendZoneSettingListActivity activity = open(2, "waterLeakDetector", "DS-PDWL-E-WE");
+        String type = activity.getString(R.string.water_detector);
+        HubTestSupport.waitFor(() -> HubTestSupport.viewWithText(activity, "Basement") != null);
+        assertNotNull(HubTestSupport.viewWithText(activity, type));
+    }
+
     /** The zone's settings, opened the way the hub's device list opens them. */
     private static DefendZoneSettingListActivity open() {
+        return open(1, "magneticContact", "DS-PDMC-EG2-WE");
+    }
+
+    private static DefendZoneSettingListActivity open(int zoneId, String detectorType, String model) {
         Activity deviceList = Robolectric.buildActivity(Activity.class).setup().get();
-        DefendZoneSettingListActivity.Companion.start(deviceList, 1, "magneticContact", false, "DS-PDMC-EG2-WE", 90, null);
+        DefendZoneSettingListActivity.Companion.start(deviceList, zoneId, detectorType, false, model, 90, null);
         Intent intent = shadowOf(deviceList).getNextStartedActivity();
         return Robolectric.buildActivity(DefendZoneSettingListActivity.class, intent).setup().get();
     }

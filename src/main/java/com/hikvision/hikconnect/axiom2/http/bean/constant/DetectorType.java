@@ -83,13 +83,13 @@ public enum DetectorType implements Serializable {
     /*室内双鉴探测*/
     INDOOR_DUAL_TECHNOLOGY_DETECTOR_DETECTOR("indoorDualTechnologyDetector", R.string.indoor_dual_technology_detector_detector, R.drawable.alarm_detector_icon_normal),
     /*磁震探测*/
-    MAGNET_SHOCK_DETECTOR("magnetShockDetector", R.string.indoor_dual_technology_detector_detector, R.drawable.alarm_detector_icon_normal),
+    MAGNET_SHOCK_DETECTOR("magnetShockDetector", R.string.hostdet_vibration_detector, R.drawable.alarm_detector_icon_normal),
     /*漏水探测*/
-    WATER_LEAK_DETECTOR("waterLeakDetector", R.string.indoor_dual_technology_detector_detector, R.drawable.alarm_detector_icon_normal),
+    WATER_LEAK_DETECTOR("waterLeakDetector", R.string.water_detector, R.drawable.alarm_detector_icon_normal),
     /*无线烟感报警*/
-    WIRELESS_SMOKE_DETECTOR("wirelessSmokeDetector", R.string.indoor_dual_technology_detector_detector, R.drawable.alarm_detector_icon_normal),
+    WIRELESS_SMOKE_DETECTOR("wirelessSmokeDetector", R.string.hostdet_smoke_detector, R.drawable.alarm_detector_icon_normal),
     /*无线玻璃破碎*/
-    WIRELESS_GLASS_BREAK_DETECTOR("wirelessGlassBreakDetector", R.string.indoor_dual_technology_detector_detector, R.drawable.alarm_detector_icon_normal),
+    WIRELESS_GLASS_BREAK_DETECTOR("wirelessGlassBreakDetector", R.string.hostdet_glass_break_detector, R.drawable.alarm_detector_icon_normal),
     /*其他*/
     OTHER("other", R.string.hostdet_other_detector, R.drawable.alarm_detector_icon_normal)
 

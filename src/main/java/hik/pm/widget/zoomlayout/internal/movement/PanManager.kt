@@ -87,7 +87,7 @@ class PanManager internal constructor(state: () -> ZoomState) :
         val start = (if (horizontal) state().visibleRect.left else state().visibleRect.top).toInt()
         val width = (if (horizontal) state().viewWidth else state().viewHeight).toInt()
         val zoomedW = (if (horizontal) state().visibleRect.width() else state().visibleRect.height()).toInt()
-        val offset = computeOffset(horizontal, true).toInt()
+        val offset = computeOffset(horizontal, false).toInt()
 
         val gravityOrAlignment = if (horizontal) {
             GravityUtils.getHorizontal(gravity, 0)
@@ -116,7 +116,7 @@ class PanManager internal constructor(state: () -> ZoomState) :
         }
 
         status.start = start
-        // Scrollable only while the content lies outside its pan limits, margins included.
+        // Scrollable only while the content lies outside its exact pan limits (in the over-pan margin or beyond).
         status.scrollable = offset != 0
     }
 

@@ -101,9 +101,9 @@ class FaceCaptureAdapter(private val faceEnabled: Boolean) : RecyclerView.Adapte
             
             // An abnormal temperature takes precedence over a missing mask for the colour bar.
             if (faceCapture.isAbnormal) {
-                viewHolder.alarmColorBar.setBackgroundResource(R.drawable.background_alarm_without_mask_gradient)
-            } else if (faceCapture.isNoMask) {
                 viewHolder.alarmColorBar.setBackgroundResource(R.drawable.background_alarm_gradient)
+            } else if (faceCapture.isNoMask) {
+                viewHolder.alarmColorBar.setBackgroundResource(R.drawable.background_alarm_without_mask_gradient)
             } else {
                 viewHolder.alarmColorBar.setBackgroundResource(R.drawable.background_alarm_mask_gradient)
             }

@@ -2,12 +2,14 @@ package com.hikvision.hikconnect.thermometry;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.hikvision.hikconnect.thermometry.ThermometryTestSupport.*;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -110,6 +112,28 @@ public class PersonThermometryTest {
         waitUntil(() -> "5".contentEquals(((TextView) page.findViewById(R.id.totalView)).getText()));
         assertEquals("3", ((TextView) page.findViewById(R.id.normalView)).getText().toString());
         assertEquals("2", ((TextView) page.findViewById(R.id.abnormalView)).getText().toString());
+    }
+
+    /** The state of the colour bar over the live view's capture at the position (the newest first). */
+    private static Drawable.ConstantState colourBar(ThermometryLivePlayActivity page, int position) {
+        RecyclerView captures = page.findViewById(R.id.alarmLayout);
+        RecyclerView.Adapter adapter = captures.getAdapter();
+        RecyclerView.ViewHolder capture = adapter.createViewHolder(captures, adapter.getItemViewType(position));
+        adapter.bindViewHolder(capture, position);
+        return capture.itemView.findViewById(R.id.alarmTypeColor).getBackground().getConstantState();
+    }
+
+    @Test
+    public void theLiveViewMarksAFeverAndAMissingMaskEachWithItsOwnColour() throws Exception {
+        ThermometryLivePlayActivity page = openLiveView();
+        // a fever with a mask on, then a normal temperature without a mask
+        waitUntil(() -> raiseFaceTemperature(38.6f, true, true) > 0);
+        waitUntil(() -> "1".contentEquals(((TextView) page.findViewById(R.id.totalView)).getText()));
+        raiseFaceTemperature(36.4f, false, false);
+        waitUntil(() -> "2".contentEquals(((TextView) page.findViewById(R.id.totalView)).getText()));
+
+        assertSame(page.getDrawable(R.drawable.background_alarm_without_mask_gradient).getConstantState(), colourBar(page, 0));
+        assertSame(page.getDrawable(R.drawable.background_alarm_gradient).getConstantState(), colourBar(page, 1));
     }
 
     @Test

@@ -20,7 +20,7 @@ class OneKeyAlarmDialog : BaseDialog() {
     private val countDownTimer = object : CountDownTimer(totalMillis, totalMillis / progressSteps) {
         override fun onFinish() {
             listener?.onCountdownFinished()
-            dismiss()
+            dismissAllowingStateLoss()
         }
 
         override fun onTick(millisUntilFinished: Long) {

@@ -2,13 +2,23 @@ package com.hikvision.hikconnect.axiom2.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.hikvision.hikconnect.R;
 import com.hikvision.hikconnect.axiom2.HubTestSupport;
 import com.hikvision.hikconnect.axiom2.constant.SubStatusEnum;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,5 +70,24 @@ public class Axiom2MainActivityTest {
 
         TextView area = HubTestSupport.rowWithText(main, "Front door").findViewById(R.id.tv_subsystem_name);
         assertEquals("Area 1", area.getText().toString());
+    }
+
+    @Test
+    public void oneKeyAlarmCountdownEndingInTheBackgroundRaisesTheAlarm() throws Exception {
+        Axiom2MainActivity main = support.openMainScreen();
+        main.findViewById(R.id.btn_one_key_alarm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("one_key_alarm"));
+
+        // the app goes to the background before the three seconds are up: the screen stops and its state is saved
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnStop(main);
+        instrumentation.callActivityOnSaveInstanceState(main, new Bundle());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        HubTestSupport.waitFor(() -> support.hub.areaAlarm(1));
+
+        assertTrue(support.hub.areaAlarm(1));
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("one_key_alarm"));
     }
 }

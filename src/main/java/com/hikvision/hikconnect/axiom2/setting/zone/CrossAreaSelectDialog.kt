@@ -21,21 +21,22 @@ import unnamed.MultiItemEntity
 /**
  * Bottom sheet for picking one zone from a list grouped under title rows.
  */
-class CrossAreaSelectDialog protected constructor() : Dialog(null) {
+class CrossAreaSelectDialog(context: Context, items: MutableList<MultiItemEntity>?) :
+        Dialog(context, AppResources.style.ActionSheetDialogStyle) {
 
     private var recyclerView: RecyclerView? = null
     private var cancelView: TextView? = null
     private var titleView: TextView? = null
     private var channelNameView: TextView? = null
     private var maxHeight = 0f
-    private var context: Context? = null
+    private var context: Context? = context
     var adapter: ZoneListAdapter? = null
 
     /**
      * -1 means nothing is selected; tapping the selected zone again sets it.
      */
     var selectedZoneNo: Int = 0
-    private var items: MutableList<MultiItemEntity>? = null
+    private var items: MutableList<MultiItemEntity>? = items
     private var currentIndex = 0
     /**
      * Must be assigned before the confirm button is tapped, or reading it throws.

@@ -26,7 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
 import unnamed.ListItem;
+import unnamed.MultiItemEntity;
 
 /**
  * A zone's settings, opened the way the hub's device list opens them: the detector's rows come from
@@ -127,6 +132,36 @@ public class ZoneSettingsTest {
         String type = activity.getString(R.string.water_detector);
         HubTestSupport.waitFor(() -> HubTestSupport.viewWithText(activity, "Basement") != null);
         assertNotNull(HubTestSupport.viewWithText(activity, type));
+    }
+
+    /** The sheet of zones grouped under their areas shows its rows, and confirming reports the zone ticked. */
+    @Test
+    public void crossAreaSheetShowsItsZonesAndReportsThePickedOne() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CrossAreaSelectDialog.TitleInfo area = new CrossAreaSelectDialog.TitleInfo();
+        area.setGroupId(1);
+        area.setTitle("Area 1");
+        CrossAreaSelectDialog.ZoneInfo door = new CrossAreaSelectDialog.ZoneInfo();
+        door.setZoneId(1);
+        door.setZoneNo(3);
+        door.setName("Door");
+        List<MultiItemEntity> items = new ArrayList<>();
+        items.add(area);
+        items.add(door);
+        int[] picked = {-2};
+        CrossAreaSelectDialog sheet = new CrossAreaSelectDialog(activity, items);
+        sheet.setOnSelected(zoneNo -> {
+            picked[0] = zoneNo;
+            return Unit.INSTANCE;
+        });
+        sheet.show();
+
+        View row = rowOf(sheet.findViewById(R.id.rv_list), R.id.tv_channel_name, "Door");
+        assertNotNull(row);
+        row.findViewById(R.id.select_cb).performClick();
+        sheet.findViewById(R.id.tv_certain).performClick();
+        assertEquals(3, picked[0]);
+        assertFalse(sheet.isShowing());
     }
 
     /** The zone's settings, opened the way the hub's device list opens them. */

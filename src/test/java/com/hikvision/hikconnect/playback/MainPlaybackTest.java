@@ -37,6 +37,7 @@ import com.hikvision.hikconnect.playui.base.view.RemoteFileTimeBar;
 import com.hikvision.hikconnect.playui.base.view.TimeBarHorizontalScrollView;
 import com.hikvision.hikconnect.playui.common.PlayStatus;
 import com.hikvision.hikconnect.sdk.arouter.PlaybackService;
+import com.hikvision.hikconnect.sdk.cloud.CloudFile;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
 import com.hikvision.netsdk.SimulatedDevice;
 import com.hikvision.netsdk.SimulatedDevices;
@@ -58,6 +59,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.CameraItem;
 import unnamed.CloudHostManager;
 import unnamed.CloudManager;
+import unnamed.CloudSegmentAdapter;
 import unnamed.DeviceCameraItem;
 import unnamed.PlayContext;
 import unnamed.PlaybackContext;
@@ -360,6 +362,26 @@ public class MainPlaybackTest {
         waitUntil(() -> barSpans(fragment).equals(Arrays.asList("1.0-2.0", "3.0-4.0")));
         waitForPlay(context);
         assertEquals(SERIAL, context.getSourceInfo().getDeviceInfoEx().getDeviceSerial());
+    }
+
+    /** The segments shown ask the cloud for their recordings' details, and each gets its own. */
+    @Test
+    public void theCloudSegmentsShownGetTheirOwnDetails() throws Exception {
+        relayTheCameraThroughACloudBox();
+        long start = day.getTimeInMillis();
+        TimeBarPlaybackFragment fragment = open(day);
+        RecyclerView segments = timeBarPage(fragment).requireView().findViewById(R.id.segment_list);
+        waitUntil(() -> segments.getVisibility() == View.VISIBLE && segments.getAdapter().getItemCount() == 2);
+        List<CloudFile> files = ((CloudSegmentAdapter) segments.getAdapter()).getFiles();
+
+        // CloudFile.wrap gives every listed file an index, so the two are marked as not loaded yet
+        files.get(0).setFileIndex(null);
+        files.get(1).setFileIndex(null);
+        ((CloudSegmentAdapter) segments.getAdapter()).getLoadDetailListener().onLoadDetail();
+        waitUntil(() -> files.get(0).hasDetail() && files.get(1).hasDetail());
+        assertEquals(start + HOUR, files.get(0).getStartTime());
+        assertEquals(start + 2 * HOUR, files.get(1).getStartTime());
+        assertNotNull(files.get(0).getStreamUrl());
     }
 
     /** Dragging the cloud segments to the later recording plays from there. */

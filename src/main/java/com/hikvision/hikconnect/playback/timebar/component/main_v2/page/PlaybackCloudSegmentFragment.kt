@@ -361,11 +361,12 @@ class PlaybackCloudSegmentFragment : PlaybackTimeComponentFragment(), TimeListen
 
     private class DetailMerger(private val fragment: PlaybackCloudSegmentFragment) : Consumer<Any> {
         override fun accept(t: Any) {
-            // Details are copied by key into the processor's list; all pairs are compared, so a
-            // key matched more than once takes the last match.
+            // The queried details are copied by file id (the id they were asked by) into the
+            // processor's list; all pairs are compared, so an id matched more than once takes the
+            // last match.
             for (wrapped in fragment.cloudFileProcessor.dataHolder.data.files) {
-                for (detail in fragment.cloudFiles) {
-                    if (wrapped.key == detail.key) {
+                for (detail in t as List<CloudFile>) {
+                    if (wrapped.fileId == detail.fileId) {
                         wrapped.copy(detail)
                     }
                 }

@@ -160,7 +160,7 @@ class MsgExpandInfoType {
         /**
          * 报警接收中心, 事件类型
          */
-        EVT_TYPE(2, com.hikvision.hikconnect.R.string.event_type);
+        EVT_TYPE(3, com.hikvision.hikconnect.R.string.event_type);
     }
 
     /**

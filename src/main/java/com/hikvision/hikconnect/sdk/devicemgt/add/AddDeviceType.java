@@ -16,10 +16,9 @@ import com.hikvision.hikconnect.R;
 public enum AddDeviceType {
     /**
      * Declaration order sets the order of getDeviceTypeList and getGeneralDeviceList, and it
-     * decides lookups. MAIN_WIRELESS_IPC and YS_LC1 both use id 15, so getDeviceTypeById(15)
-     * always returns MAIN_WIRELESS_IPC.
+     * decides lookups.
      */
-    MAIN_WIRELESS_IPC(15, R.string.wireless_ipc, R.drawable.wireless_camera_small, R.drawable.wire_camera_connect_big, false, DEVICE_LEVEL.GENERAL, NetConfigType.SMART_CONFIG, NetConfigType.AP_MODE),
+    MAIN_WIRELESS_IPC(21, R.string.wireless_ipc, R.drawable.wireless_camera_small, R.drawable.wire_camera_connect_big, false, DEVICE_LEVEL.GENERAL, NetConfigType.SMART_CONFIG, NetConfigType.AP_MODE),
     WIRELESS_IPC(1, R.string.standard_cameras, R.drawable.wireless_camera_small, R.drawable.wire_camera_connect_big, false, DEVICE_LEVEL.SUBTYPE, NetConfigType.SMART_CONFIG, NetConfigType.AP_MODE, NetConfigType.LINE_CONNECT),
     SMB_IPC(9999, R.string.smb_cameras, R.drawable.wireless_camera_small, R.drawable.wire_camera_connect_big, false, DEVICE_LEVEL.SUBTYPE, NetConfigType.SMART_CONFIG, NetConfigType.AP_MODE, NetConfigType.LINE_CONNECT),
 

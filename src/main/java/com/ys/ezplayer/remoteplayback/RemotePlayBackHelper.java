@@ -951,9 +951,10 @@ public class RemotePlayBackHelper {
         PlayCloudFile plCloudFile = cloudFile;
         // Details are fetched only when remark is empty. A fetchFileDetail result of 0 is success; -1
         // maps to 213 with arg1 0, and any other value to 212 with that value in arg1. The state
-        // is set to STOP_STAGE before the throw.
+        // is set to STOP_STAGE before the throw. Without device parameters none can be fetched,
+        // which counts as -1.
         if (null != plCloudFile && TextUtils.isEmpty(plCloudFile.remark)) {
-            int result = param.fetchFileDetail(plCloudFile, channelNo);
+            int result = null != param ? param.fetchFileDetail(plCloudFile, channelNo) : -1;
             if (result != 0) {
                 playBackManager.setCurrentState(PlayState.STOP_STAGE);
                 LogUtil.e(TAG, "startFilePlayBackTask: " + playBackManager + " Thread exist!");

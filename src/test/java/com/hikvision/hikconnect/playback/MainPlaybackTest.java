@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.format.DateFormat;
@@ -41,6 +42,9 @@ import com.hikvision.hikconnect.sdk.cloud.CloudFile;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
 import com.hikvision.netsdk.SimulatedDevice;
 import com.hikvision.netsdk.SimulatedDevices;
+import com.hikvision.hikconnect.ysplayer.api.model.playback.PlayCloudFile;
+import com.ys.ezplayer.remoteplayback.RemotePlayBackHelper;
+import com.ys.ezplayer.remoteplayback.RemotePlayBackManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -409,6 +413,21 @@ public class MainPlaybackTest {
         assertTrue(DateFormat.format("HH:mm:ss", source.getStartTime()).toString(),
                 source.getStartTime().getTimeInMillis() < start + 5 * HOUR / 2);
         waitForPlay(context);
+    }
+
+    /** A cloud file started without its device, whose details it cannot fetch, fails the start instead of hanging in it. */
+    @Test
+    public void aCloudFileStartedWithoutItsDeviceFailsTheStart() throws Exception {
+        RemotePlayBackManager manager = new RemotePlayBackManager(home, 1);
+        List<Integer> messages = new ArrayList<>();
+        manager.setHandler(new Handler(Looper.getMainLooper(), message -> messages.add(message.what)));
+        PlayCloudFile file = new PlayCloudFile();
+        file.startTimeMillis = day.getTimeInMillis() + HOUR;
+        file.endTimeMillis = day.getTimeInMillis() + 2 * HOUR;
+
+        RemotePlayBackHelper.getInstance().startCloudPlayBackTask(manager, null, file);
+        waitUntil(() -> messages.contains(213));
+        assertEquals(RemotePlayBackHelper.PlayState.STOP_STAGE, manager.getCurrentState());
     }
 
     private static View dayView(PopupWindow popup, String key) {

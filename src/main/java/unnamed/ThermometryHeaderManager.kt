@@ -9,7 +9,7 @@ import com.hikvision.hikconnect.thermometry.multiadapter.recycler.holder.ViewHol
  */
 class ThermometryHeaderManager<T> : ViewHolderManager<T, BaseViewHolder>() {
 
-    private var headerView: View? = null
+    var headerView: View? = null
 
     override fun getLayoutId(): Int {
         return 0

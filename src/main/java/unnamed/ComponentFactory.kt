@@ -24,7 +24,7 @@ object ComponentFactory {
 
             PushStatus.TEMP_DISABLE.type -> DeviceNameComponent(context, false)
 
-            else -> PolicyAuthItemComponent(context, message!!.consumed)
+            else -> PolicyAuthItemComponent(context, message?.consumed ?: 0)
         }
     }
 }

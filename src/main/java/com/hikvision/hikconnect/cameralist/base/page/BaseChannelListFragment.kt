@@ -1208,7 +1208,7 @@ abstract class BaseChannelListFragment : BaseFragment(), View.OnClickListener,
         }
 
         @JvmStatic
-        fun handleCompanyInfo(fragment: BaseChannelListFragment, response: String, logoUrl: String) {
+        fun handleCompanyInfo(fragment: BaseChannelListFragment, response: String, logoUrl: String, path: String) {
             // Only a showLogo equal to the string "1" enables the logo. Parse failures are logged
             // and treated as no logo.
             var isOpenLogoFlag = false
@@ -1235,7 +1235,7 @@ abstract class BaseChannelListFragment : BaseFragment(), View.OnClickListener,
                 // thread.
                 GlobalScope.launch(Dispatchers.IO) {
                     fragment.downloadLogoFile(
-                        LocalInfo.getInstance().webHomeUrl,
+                        path,
                         logoUrl
                     )
                 }
@@ -1670,7 +1670,7 @@ abstract class BaseChannelListFragment : BaseFragment(), View.OnClickListener,
 
     fun saveCompanyLogo(path: String, companyExt: String) {
         Logger.debug("BaseChannelListFragment", "saveCompanyLogo:$path")
-        handleCompanyInfo(this, companyExt, companyLogoUrl)
+        handleCompanyInfo(this, companyExt, companyLogoUrl, path)
     }
 
     abstract fun isEventRegistrationEnabled() : Boolean

@@ -713,7 +713,7 @@ object HcPushReceiverHandler {
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         //适配Android 8.0以上系统
         if (Build.VERSION.SDK_INT >= 26) {
-            if (notificationChannel!= null) {
+            if (notificationChannel!= null && notificationManager.activeNotifications.none { it.notification.channelId == notificationChannel!!.id }) {
                 notificationManager.deleteNotificationChannel(notificationChannel!!.id)
             }
             // 铃声或震动不同时使用不同的渠道 id

@@ -18,6 +18,7 @@ import com.hikvision.hikconnect.account.manager.AccountManagerActivity;
 import com.hikvision.hikconnect.main.MainTabActivity;
 import com.hikvision.hikconnect.msg.detail.event.MessageDetailActivity;
 import com.hikvision.hikconnect.msg.page.calling.CallingMessageListActivity;
+import com.hikvision.hikconnect.sdk.eventbus.UnreadMessageEvent;
 import com.hikvision.hikconnect.sdk.util.MD5Util;
 import com.hikvision.hikconnect.stub.cloud.CloudStandInServer;
 
@@ -180,6 +181,25 @@ public class EventMessageListTest {
 
         waitUntil(() -> MessageTestCloud.rows(tab).getChildCount() == 1
                 && "11:30".equals(MessageTestCloud.text(MessageTestCloud.rows(tab).getChildAt(0), R.id.message_time)));
+    }
+
+    /** The unread calls counted before the message tab first opens show on the header's call tab, though the tab's own count request fails. */
+    @Test
+    public void headerShowsTheUnreadCallsCountedBeforeItOpened() throws Exception {
+        cloud.server.messages.addCall(cloud.account, "D100", "2021-04-08 09:00:00");
+        cloud.server.messages.addCall(cloud.account, "D100", "2021-04-09 10:00:00");
+        Map<String, Object> alarm = cloud.server.messages.addAlarm(cloud.account, "D100", 1, "2021-04-09 11:30:00");
+        // the pushed alarm has the counts fetched
+        cloud.pushAlarm("1,1,2021-04-09 11:30:00,D100,1," + alarm.get("alarmLogId"));
+        waitUntil(() -> {
+            UnreadMessageEvent counts = EventBus.getDefault().getStickyEvent(UnreadMessageEvent.class);
+            return counts != null && counts.getCallCount() == 2;
+        });
+        cloud.server.route("GET v3/messages/unread/count", r -> CloudStandInServer.v3(500));
+
+        View call = cloud.firstHeaderItem("D100 2021-04-09 10:00:00");
+        assertEquals(View.VISIBLE, call.findViewById(R.id.msgpush_tab_unread).getVisibility());
+        assertEquals("2", MessageTestCloud.text(call, R.id.msgpush_tab_unread));
     }
 
     @Test

@@ -34,7 +34,6 @@ class MessageHeaderFragment : BaseFragment(), MessageHeaderContract.View {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.getDefault().register(this)
 
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.msg_header_recyclerview)
         val layoutManager = GridLayoutManager(getContext(), 1)
@@ -66,6 +65,7 @@ class MessageHeaderFragment : BaseFragment(), MessageHeaderContract.View {
         val countService = arguments?.getInt("service") ?: 0
         val countPyroMsg = arguments?.getInt("pyronix") ?: 0
         tabManager.setUnreadCounts(countCall, countService, countPyroMsg)
+        EventBus.getDefault().register(this)
 
         presenter = MessageHeaderPresenter(requireContext(), this)
         presenter?.refresh()

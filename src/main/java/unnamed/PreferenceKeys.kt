@@ -155,6 +155,8 @@ object PreferenceKeys {
      * differs, 1 here versus 0 there.
      */
     @JvmField val excelExportRetryTimeDefault = Preference.factory.createLocalDefault("EXCEL_EXPORT_RETRY_TIME", Int::class.java, 1)
+    /** The test screen's React Native page switch: 2 on, 1 off. */
+    @JvmField val rnPageMode = Preference.factory.createLocalDefault("RN_PAGE_MODE", Int::class.java, 1)
 
     /**
      * Each call creates a new Preference with a per-token key. A null token is put in as text,

@@ -69,11 +69,11 @@ class HikTestActivity : BaseActivity() {
      * The switch listener passes 2 for on and 1 for off; loadRnPageMode reads the value back.
      */
     internal fun saveRnPageMode(mode:Int) {
-        PreferenceKeys.excelExportRetryTimeDefault.set(mode)
+        PreferenceKeys.rnPageMode.set(mode)
     }
 
     // 1 when no mode has been stored yet
     private fun loadRnPageMode():Int{
-        return PreferenceKeys.excelExportRetryTimeDefault.get() ?: 1
+        return PreferenceKeys.rnPageMode.get() ?: 1
     }
 }

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -28,6 +29,8 @@ import com.hikvision.hikconnect.test.push.HikNewPushActivity;
 import com.hikvision.hikconnect.test.saas.SaaSTestActivity;
 import com.hikvision.hikconnect.test.stream.SaveRawStreamActivity;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +43,7 @@ import com.hikvision.netsdk.SimulatedDevice;
 import com.hikvision.netsdk.SimulatedDevices;
 
 import unnamed.ChannelManager;
+import unnamed.Preference;
 import unnamed.PreferenceKeys;
 
 /**
@@ -178,6 +182,22 @@ public class DebugToolsTest {
         assertEquals("Playback debug: on", ShadowToast.getTextOfLatestToast());
         menu.findViewById(R.id.playback_debug).performClick();
         assertEquals("Playback debug: off", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The React Native page switch is kept on its own: the retry time that an excel export left stays as it was. */
+    @Test
+    public void rnPageSwitchIsKeptApartFromTheExportRetryTime() throws Exception {
+        // as in a new process, each preference opens the file of this test's app
+        for (Field key : PreferenceKeys.class.getFields()) {
+            if (key.get(null) instanceof Preference) {
+                ((Preference<?>) key.get(null)).reset();
+            }
+        }
+        // an export left its next allowed time
+        PreferenceKeys.excelExportRetryTime.set(2000000000);
+        openMenu().findViewById(R.id.switch_rn_page).performClick();
+        assertEquals(2000000000, (int) PreferenceKeys.excelExportRetryTime.get());
+        assertTrue(((Switch) openMenu().findViewById(R.id.switch_rn_page)).isChecked());
     }
 
     /** The environment typed on the SaaS tool (proxy path words dropped) is kept and shown when it opens again. */

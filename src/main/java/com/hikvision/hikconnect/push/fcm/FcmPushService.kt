@@ -6,6 +6,8 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.hikvision.hikconnect.arouter.HcPushBizService
 import com.hikvision.hikconnect.arouter.IFcmServiceProcessor
+import com.hikvision.hikconnect.push.bean.PushReceiverInfo
+import com.hikvision.hikconnect.push.bean.PushType
 import com.hikvision.hikconnect.push.callback.HcMsgReceiverListener
 
 class FcmPushService : FirebaseMessagingService() {
@@ -37,8 +39,13 @@ class FcmPushService : FirebaseMessagingService() {
         if (logEnable) {
             Log.i(TAG, "FcmPushService onMessageReceived")
         }
-        // Runs for every incoming message, before the payload is forwarded.
-        ARouter.getInstance().navigation(HcPushBizService::class.java).isPushEnabled()
+        // Runs for every incoming message: while the push SDK is enabled, the listener that
+        // FcmPushClient.initialize set takes the payload; otherwise the older processor does.
+        val listener = messageReceiverListener
+        if (ARouter.getInstance().navigation(HcPushBizService::class.java).isPushEnabled() && listener != null) {
+            listener.onEzPushReceiver(PushReceiverInfo(PushType.Fcm, message.data, message))
+            return
+        }
 
         if (logEnable) {
             Log.i(TAG, "FcmPushService onMessageReceived old sdk")

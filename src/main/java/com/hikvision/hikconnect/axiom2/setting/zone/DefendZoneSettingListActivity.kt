@@ -78,6 +78,7 @@ import unnamed.MagnetShockZoneValueView
 import unnamed.Axiom2DataManager
 import unnamed.Axiom2Utils
 import unnamed.Axiom2CacheManager
+import unnamed.AreaSubsysSelectListener
 import unnamed.NameInputDialog
 import unnamed.BaseRecyclerAdapter
 
@@ -482,6 +483,7 @@ open class DefendZoneSettingListActivity : BaseActivity(), DefendZoneSettingList
                                 editor.subsysDialog?.title = editor.getResString(R.string.relate_subsys)
                                 editor.subsysDialog?.showSelectAll = false
                                 editor.subsysDialog?.listener = MultiSelectDialog.OnConfirmListener {
+                                    AreaSubsysSelectListener(editor).onConfirm(it)
                                     editor.loadSubsystemItems()
                                 }
                             }

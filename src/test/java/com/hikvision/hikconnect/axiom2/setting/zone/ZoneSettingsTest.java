@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hikvision.hikconnect.R;
 import com.hikvision.hikconnect.axiom2.HubTestSupport;
@@ -122,6 +123,26 @@ public class ZoneSettingsTest {
         assertTrue("a row, not the screen: " + row.getHeight(), row.getHeight() > 0 && row.getHeight() < 400);
         row.performClick();
         assertFalse(sheet.isShowing());
+    }
+
+    /** Ticking a second area in the linked-areas dialog and confirming links the zone to both areas on the hub. */
+    @Test
+    public void linkedAreasPickedInTheDialogAreSavedOnTheHub() throws Exception {
+        JsonArray areas = new JsonArray();
+        areas.add(1);
+        areas.add(2);
+        zone.add("supportLinkageSubSystemList", areas);
+        DefendZoneSettingListActivity activity = open();
+        String title = activity.getString(R.string.relate_subsys);
+        HubTestSupport.waitFor(() -> rowOf(activity.findViewById(R.id.zoneOptionRv), R.id.tv_option_title, title) != null);
+        rowOf(activity.findViewById(R.id.zoneOptionRv), R.id.tv_option_title, title).findViewById(R.id.ll_defend_option_layout).performClick();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        HubTestSupport.find(dialog.getWindow().getDecorView(), "Area 2").performClick();
+        HubTestSupport.find(dialog.getWindow().getDecorView(), activity.getString(android.R.string.ok)).performClick();
+        HubTestSupport.waitFor(() -> zone.getAsJsonArray("linkageSubSystem").size() == 2);
+
+        assertEquals(support.hub.requests().toString(), areas, zone.getAsJsonArray("linkageSubSystem"));
     }
 
     /** A water leak detector's zone names its detector as a water leak detector. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The hub's notification targets, from the hub's settings menu: the cloud tab lists the events the hub can send, and saving
@@ -78,6 +80,25 @@ public class PushActivityTest {
         JsonObject saved = support.hub.document("sendCloud").getAsJsonObject().getAsJsonObject("Cloud");
         assertFalse(saved.get("zoneAlarmTamperEnabled").getAsBoolean());
         assertTrue(saved.get("fireEventEnabled").getAsBoolean());
+    }
+
+    /** Turned while open, the screen offers to save the cloud events only with the events listed (no empty save). */
+    @Test
+    public void cloudSaveIsOfferedOnlyWithTheEventsListed() throws Exception {
+        Axiom2SettingActivity settings = HubTestSupport.openSettings(support.openFromRow("Administrator"));
+        HubTestSupport.rowWithText(settings, settings.getString(R.string.later_alarm)).performClick();
+        ActivityController<PushActivity> controller =
+                Robolectric.buildActivity(PushActivity.class, shadowOf(settings).getNextStartedActivity()).setup();
+        HubTestSupport.waitFor(() -> cloudTab(controller.get()) != null && !cloudTab(controller.get()).getPushItems().isEmpty());
+
+        controller.recreate();
+        PushActivity turned = controller.get();
+        HubTestSupport.waitFor(() -> turned.findViewById(R.id.btn_load).getVisibility() == View.GONE
+                && cloudTab(turned) != null && cloudTab(turned).getView() != null);
+
+        CloudPushFragment cloud = cloudTab(turned);
+        View save = cloud.requireView().findViewById(R.id.tv_save);
+        assertEquals(!cloud.getPushItems().isEmpty(), save.getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -105,7 +105,8 @@ public class PushActivityTest {
     public void offlineHubOffersReload() throws Exception {
         support.hub.setOnline(false);
         PushActivity activity = Robolectric.buildActivity(PushActivity.class).setup().get();
-        HubTestSupport.waitFor(() -> activity.findViewById(R.id.btn_load).getVisibility() == View.VISIBLE);
+        // the reload button shows from the start: wait for the failed load to hide the pager
+        HubTestSupport.waitFor(() -> activity.findViewById(R.id.view_pager).getVisibility() == View.GONE);
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_load).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.view_pager).getVisibility());

@@ -78,9 +78,9 @@ class ZoneSettingEditor(val context: Context, var settingItem: ListItem, val pre
      */
     internal fun showMessage(info: String?) {
         // Messages appear only when hosted by DefendZoneSettingListActivity. Elsewhere they are
-        // dropped. A null message shows as empty text.
+        // dropped.
         if (context is DefendZoneSettingListActivity) {
-            context.showNameDialog(info ?: "")
+            context.showMessage(info)
         }
     }
 

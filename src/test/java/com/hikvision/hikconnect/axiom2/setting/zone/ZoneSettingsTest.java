@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,11 +132,7 @@ public class ZoneSettingsTest {
         JsonArray areas = new JsonArray();
         areas.add(1);
         areas.add(2);
-        zone.add("supportLinkageSubSystemList", areas);
-        DefendZoneSettingListActivity activity = open();
-        String title = activity.getString(R.string.relate_subsys);
-        HubTestSupport.waitFor(() -> rowOf(activity.findViewById(R.id.zoneOptionRv), R.id.tv_option_title, title) != null);
-        rowOf(activity.findViewById(R.id.zoneOptionRv), R.id.tv_option_title, title).findViewById(R.id.ll_defend_option_layout).performClick();
+        DefendZoneSettingListActivity activity = openLinkedAreas(areas);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         HubTestSupport.find(dialog.getWindow().getDecorView(), "Area 2").performClick();
@@ -143,6 +140,31 @@ public class ZoneSettingsTest {
         HubTestSupport.waitFor(() -> zone.getAsJsonArray("linkageSubSystem").size() == 2);
 
         assertEquals(support.hub.requests().toString(), areas, zone.getAsJsonArray("linkageSubSystem"));
+    }
+
+    /** Confirming the linked-areas dialog with no area ticked asks for one, and opens no rename dialog. */
+    @Test
+    public void confirmingNoLinkedAreaAsksForOneAndLeavesTheZone() throws Exception {
+        JsonArray areas = new JsonArray();
+        areas.add(1);
+        DefendZoneSettingListActivity activity = openLinkedAreas(areas);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        HubTestSupport.find(dialog.getWindow().getDecorView(), "Area 1").performClick();
+        HubTestSupport.find(dialog.getWindow().getDecorView(), activity.getString(android.R.string.ok)).performClick();
+
+        assertEquals(activity.getString(R.string.select_relate_subsys), ShadowToast.getTextOfLatestToast());
+        assertEquals(dialog, ShadowDialog.getLatestDialog());
+    }
+
+    /** Opens the zone's screen, the zone offering the given areas, and taps its linked-areas row. */
+    private DefendZoneSettingListActivity openLinkedAreas(JsonArray areas) throws Exception {
+        zone.add("supportLinkageSubSystemList", areas);
+        DefendZoneSettingListActivity activity = open();
+        String title = activity.getString(R.string.relate_subsys);
+        HubTestSupport.waitFor(() -> rowOf(activity.findViewById(R.id.zoneOptionRv), R.id.tv_option_title, title) != null);
+        rowOf(activity.findViewById(R.id.zoneOptionRv), R.id.tv_option_title, title).findViewById(R.id.ll_defend_option_layout).performClick();
+        return activity;
     }
 
     /** A water leak detector's zone names its detector as a water leak detector. */

@@ -25,8 +25,13 @@ class FcmPushService : FirebaseMessagingService() {
         if (logEnable) {
             Log.i(TAG, "FcmPushService onNewToken : $_token")
         }
-        // Notifies the push business service before the token is handed to the older processor.
-        ARouter.getInstance().navigation(HcPushBizService::class.java).isPushEnabled()
+        // While the push SDK is enabled, the listener that FcmPushClient.initialize set takes the
+        // token; otherwise the older processor does.
+        val listener = messageReceiverListener
+        if (ARouter.getInstance().navigation(HcPushBizService::class.java).isPushEnabled() && listener != null) {
+            listener.onNewTokenReceiver(_token)
+            return
+        }
 
         if (logEnable) {
             Log.i(TAG, "FcmPushService onNewToken old sdk")

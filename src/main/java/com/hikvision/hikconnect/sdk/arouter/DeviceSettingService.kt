@@ -7,7 +7,7 @@ import com.hikvision.hikconnect.sdk.device.DeviceInfoEx
 
 interface DeviceSettingService: IProvider {
     /**
-     * 打开设备设置页面
+     * 打开移动侦测页面
      *
      * @param serial 设备序列号
      * @param isDevice 是否为整个设备（而非通道）
@@ -20,19 +20,19 @@ interface DeviceSettingService: IProvider {
      */
     fun openShareDeviceSetting(context: Context, serial: String)
     /**
-     * 编辑设备名称
+     * 打开设备升级页面
      *
      * @param serial 设备序列号
      */
     fun openDeviceUpgrade(context: Context, serial: String)
     /**
-     * 删除设备
+     * 打开侦测区域绘制页面
      *
      * @param serial 设备序列号
      */
     fun openAreaDrawing(context: Context, serial: String)
     /**
-     * 重置设备
+     * 打开Wi-Fi拓扑页面
      *
      * @param serial 设备序列号
      */

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The call log: the door stations' calls from the cloud, marked read, deleted, and one call's card. */
@@ -84,6 +85,19 @@ public class CallingMessageListTest {
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> cloud.server.messages.callsOf(cloud.account).isEmpty() && shown(activity) == 0);
+    }
+
+    /** Recreated by the system (a process restore), the call log comes back with its calls. */
+    @Test
+    public void callLogComesBackWhenRecreated() throws Exception {
+        cloud.firstHeaderItem("D100 2021-04-03").performClick();
+        ActivityController<CallingMessageListActivity> controller = Robolectric.buildActivity(
+                CallingMessageListActivity.class, shadowOf(cloud.home).getNextStartedActivity()).setup();
+        waitUntil(() -> MessageTestCloud.rows(controller.get().getWindow().getDecorView()).getChildCount() == 3);
+
+        controller.recreate();
+        View page = controller.get().getWindow().getDecorView();
+        waitUntil(() -> MessageTestCloud.rows(page).getChildCount() == 3);
     }
 
     @Test

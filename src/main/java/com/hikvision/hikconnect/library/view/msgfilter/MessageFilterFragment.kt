@@ -11,9 +11,10 @@ import unnamed.FilterListAdapter
 
 /**
  * The row of active filter chips above a message list. Deleting a chip removes it here and tells
- * onItemDelete its position in the list last given to updateFilters.
+ * onItemDelete its position in the list last given to updateFilters. One the system recreates has
+ * no listener and no chips; its host adds a fresh one.
  */
-class MessageFilterFragment(private val onItemDelete: (Int) -> Unit) : Fragment() {
+class MessageFilterFragment(private val onItemDelete: (Int) -> Unit = {}) : Fragment() {
 
     private val filters: MutableList<FilterBean> = ArrayList()
     private var adapter: FilterListAdapter? = null

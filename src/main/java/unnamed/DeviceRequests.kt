@@ -11,6 +11,7 @@ import com.hikvision.hikconnect.sdk.pre.model.device.entracedoor.DoorAlarmDataIn
 import com.hikvision.hikconnect.sdk.restful.exception.YSNetSDKException
 import com.ys.ezdatasource.BaseDataRequest
 import com.ys.ezdatasource.DataRequest
+import java.util.UUID
 
 /**
  * Access-control requests to a device over the cloud's ISAPI pass-through (JSON form): door remote
@@ -56,14 +57,25 @@ object DeviceRequests {
             }
         }
 
-    /** The device's event log (format of the device's AcsEvent search, InfoList of log entries). */
+    /**
+     * The device's event log (the device's AcsEvent search for every type from the first entry, InfoList of log
+     * entries); an answer without AcsEvent (the device's refusal) throws.
+     */
     @JvmStatic
     fun getDoorAlarms(deviceSerial: String): DataRequest<List<DoorAlarmDataInfo>, YSNetSDKException> =
         object : BaseDataRequest<List<DoorAlarmDataInfo>, YSNetSDKException>() {
             override fun rawRemote(data: List<DoorAlarmDataInfo>?): List<DoorAlarmDataInfo> {
-                val answer = isapi(deviceSerial, "GET /ISAPI/AccessControl/AcsEvent?format=json\r\n")
+                val cond = JsonObject().apply {
+                    addProperty("searchID", UUID.randomUUID().toString().replace("-", ""))
+                    addProperty("searchResultPosition", 0)
+                    addProperty("maxResults", 1000)
+                    addProperty("major", 0)
+                    addProperty("minor", 0)
+                }
+                val body = JsonObject().apply { add("AcsEventCond", cond) }
+                val answer = isapi(deviceSerial, "POST /ISAPI/AccessControl/AcsEvent?format=json\r\n$body")
                 val json = gson.fromJson(answer, JsonObject::class.java)
-                val event = json?.getAsJsonObject("AcsEvent") ?: return emptyList()
+                val event = json?.getAsJsonObject("AcsEvent") ?: throw YSNetSDKException("refused", YSNetSDKException.SERVER_ERROR)
                 val list = event.getAsJsonArray("InfoList") ?: return emptyList()
                 return list.map { gson.fromJson(it, DoorAlarmDataInfo::class.java) }
             }

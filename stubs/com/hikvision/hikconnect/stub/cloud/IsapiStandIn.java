@@ -4,6 +4,7 @@
  * the request line, CRLF, the body). It hands each request to the simulated device with that serial
  * (com.hikvision.netsdk.SimulatedDevices), whose ISAPI resources it reads and writes: GET answers
  * what the device holds (or a notSupport status), PUT and POST store the body, DELETE removes it.
+ * An access-control device's event log, held under ACS_EVENT, is answered only to its search (POST with AcsEventCond).
  * A device's custom alarm sounds are kept per channel: setting them answers per channel and
  * changes the channels' status. An access-control door's remote control, and a door station's
  * remote unlock of one of its locks through the cloud's call interface, move its contact in the device's working state (AcsWorkStatus). Alarm hubs (stub.hub.SimulatedHubs) answer for their own serials.
@@ -38,6 +39,7 @@ public class IsapiStandIn {
     static final String CUSTOM_AUDIO_STATUS = CUSTOM_AUDIO + "/status";
     static final String REMOTE_DOOR = "/ISAPI/AccessControl/RemoteControl/door/";
     public static final String ACS_WORK_STATUS = "/ISAPI/AccessControl/AcsWorkStatus";
+    static final String ACS_EVENT = "/ISAPI/AccessControl/AcsEvent";
 
     private final Gson gson = new Gson();
 
@@ -107,6 +109,9 @@ public class IsapiStandIn {
         }
         if ("PUT".equals(method) && path.startsWith(REMOTE_DOOR)) {
             return remoteDoor(device, path.substring(REMOTE_DOOR.length()), body, json);
+        }
+        if (ACS_EVENT.equals(path)) {
+            return "POST".equals(method) && json ? searchEvents(device, body) : status(json, 4, "Invalid Operation", "notSupport");
         }
         switch (method) {
             case "GET":
@@ -201,6 +206,42 @@ public class IsapiStandIn {
         reply.add("AcsWorkStatus", work);
         device.putIsapi(ACS_WORK_STATUS, gson.toJson(reply));
         return status(json, 1, "OK", "ok");
+    }
+
+    /**
+     * An access-control device's event search (AcsEventCond: searchID, searchResultPosition, maxResults) in the log
+     * the device holds (AcsEvent with its InfoList): at most maxResults entries from the position. A device that
+     * holds no log answers notSupport, a search without its condition badParameters.
+     */
+    private String searchEvents(SimulatedDevice device, String body) {
+        String stored = device.isapi(ACS_EVENT);
+        if (stored == null) {
+            return status(true, 4, "Invalid Operation", "notSupport");
+        }
+        JsonObject request = body.trim().isEmpty() ? null : gson.fromJson(body, JsonObject.class);
+        if (request == null || !request.has("AcsEventCond")) {
+            return status(true, 4, "Invalid Content", "badParameters");
+        }
+        JsonObject cond = request.getAsJsonObject("AcsEventCond");
+        JsonObject log = gson.fromJson(stored, JsonObject.class).getAsJsonObject("AcsEvent");
+        JsonArray all = log != null && log.has("InfoList") ? log.getAsJsonArray("InfoList") : new JsonArray();
+        int from = cond.has("searchResultPosition") ? cond.get("searchResultPosition").getAsInt() : 0;
+        int max = cond.has("maxResults") ? cond.get("maxResults").getAsInt() : 0;
+        JsonArray found = new JsonArray();
+        for (int i = from; i < all.size() && found.size() < max; i++) {
+            found.add(all.get(i));
+        }
+        JsonObject event = new JsonObject();
+        event.addProperty("searchID", cond.has("searchID") ? cond.get("searchID").getAsString() : "");
+        event.addProperty("responseStatusStrg", found.size() == 0 ? "NO MATCH" : from + found.size() < all.size() ? "MORE" : "OK");
+        event.addProperty("numOfMatches", found.size());
+        event.addProperty("totalMatches", all.size());
+        if (found.size() > 0) {
+            event.add("InfoList", found);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("AcsEvent", event);
+        return gson.toJson(reply);
     }
 
     /** A door station's remote unlock through the cloud: its lock (lockId, from 0) opens as the door's remote control opens it. */

@@ -86,6 +86,14 @@ class EntranceGuardTest {
         assertEquals(2, (0 until list.adapter.count).count { list.adapter.getItemViewType(it) == 1 })
     }
 
+    /** A device that refuses the event search shows the failure, not an empty log. */
+    @Test
+    fun aRefusedEventSearchShowsTheFailure() {
+        service.openEntranceEventList(RuntimeEnvironment.getApplication(), SERIAL, false)
+        val page = started<EntranceEventListActivity>()
+        waitUntil { ShadowToast.getTextOfLatestToast() == page.getString(R.string.hc_public_operational_fail) }
+    }
+
     /** The door's main page, opened as the device list does, shows the door's contact and follows a close. */
     @Test
     fun theDoorPageShowsTheDoorsState() {

@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -213,6 +215,37 @@ public class MainPlaybackTest {
         waitUntil(() -> Math.abs(source.getStartTime().getTimeInMillis() - day.getTimeInMillis() - 7 * HOUR / 2) < 2 * 60 * 1000);
         waitForPlay(context);
         assertEquals(Arrays.asList("1.0-2.0", "3.0-4.0"), barSpans(fragment));
+    }
+
+    /** A quick drag flings the bar on: the time played is the one the bar settles on, not the one the finger left. */
+    @Test
+    public void aFlungBarPlaysFromWhereItSettles() throws Exception {
+        TimeBarPlaybackFragment fragment = open(day);
+        PlaybackCameraBase source = (PlaybackCameraBase) fragment.getSelectedSource();
+        waitForPlay(fragment.getSelectedPlayContext());
+        View page = timeBarPage(fragment).requireView();
+        TimeBarHorizontalScrollView scroll = page.findViewById(R.id.time_bar_scroll_view);
+        RemoteFileTimeBar bar = page.findViewById(R.id.time_bar);
+        waitUntil(() -> scroll.getChildAt(0).getWidth() > scroll.getWidth());
+
+        long now = SystemClock.uptimeMillis();
+        scroll.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 600, 10, 0));
+        for (int i = 1; i <= 10; i++) {
+            scroll.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, MotionEvent.ACTION_MOVE, 600 - 10 * i, 10, 0));
+        }
+        scroll.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 500, 10, 0));
+        long lifted = source.getRemoteFileSearch().pos2Calendar(scroll.getScrollX(), bar.getViewWidth(), bar.getScreenWidth())
+                .getTimeInMillis();
+
+        // the screen's frames move the bar on until the fling settles
+        Canvas frame = new Canvas(Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888));
+        waitUntil(() -> {
+            page.draw(frame);
+            return source.getStartTime().getTimeInMillis() - lifted > HOUR;
+        });
+        long shown = source.getRemoteFileSearch().pos2Calendar(scroll.getScrollX(), bar.getViewWidth(), bar.getScreenWidth())
+                .getTimeInMillis();
+        assertTrue(Math.abs(source.getStartTime().getTimeInMillis() - shown) < 2 * 60 * 1000);
     }
 
     @Test

@@ -8,7 +8,8 @@ import android.widget.HorizontalScrollView
 
 /**
  * Scrolls a RemoteFileTimeBar under the screen's middle. A drag by the user is reported from its
- * start to its end; scrolls done by the code are not. A disabled bar does not scroll by touch.
+ * start to its end, the fling it ends in included; scrolls done by the code are not. A disabled
+ * bar does not scroll by touch.
  */
 class TimeBarHorizontalScrollView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
         HorizontalScrollView(context, attrs) {
@@ -22,6 +23,14 @@ class TimeBarHorizontalScrollView @JvmOverloads constructor(context: Context, at
     private var listener: TimeScrollBarScrollListener? = null
     private var touchEnabled = true
     private var dragging = false
+    private var flinging = false
+
+    /** The fling of a drag has settled: the drag ends. */
+    private val flingEnd = Runnable {
+        flinging = false
+        dragging = false
+        listener?.onScrollEnd()
+    }
 
     init {
         isHorizontalScrollBarEnabled = false
@@ -44,23 +53,43 @@ class TimeBarHorizontalScrollView @JvmOverloads constructor(context: Context, at
         }
         when (ev.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
+                removeCallbacks(flingEnd)
+                flinging = false
                 dragging = true
                 listener?.onScrollStart()
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 val result = super.onTouchEvent(ev)
-                dragging = false
-                listener?.onScrollEnd()
+                if (!flinging) {
+                    dragging = false
+                    listener?.onScrollEnd()
+                }
                 return result
             }
         }
         return super.onTouchEvent(ev)
     }
 
+    override fun fling(velocityX: Int) {
+        super.fling(velocityX)
+        flinging = dragging
+        if (flinging) {
+            postDelayed(flingEnd, FLING_SETTLE_MS)
+        }
+    }
+
     override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
         super.onScrollChanged(l, t, oldl, oldt)
         if (dragging) {
             listener?.onScroll(l)
+            if (flinging) {
+                removeCallbacks(flingEnd)
+                postDelayed(flingEnd, FLING_SETTLE_MS)
+            }
         }
+    }
+
+    private companion object {
+        const val FLING_SETTLE_MS = 100L
     }
 }
